@@ -1,0 +1,28 @@
+package adapters
+
+import app.graphql.types.HouseholdConfirmedReplayPermission
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+
+object ChannelToggleInputAdapter : Adapter<HouseholdConfirmedReplayPermission> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HouseholdConfirmedReplayPermission {
+        // This input type is only written; fromJson always throws.
+        error("Input type used in output position")
+        
+    }
+
+    /**
+     * Both fields are required, so the object always holds exactly channelId and enabled, in that
+     * order.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HouseholdConfirmedReplayPermission) {
+        writer.name("channelId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelIdValue)
+        writer.name("enabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.enabledValue)
+    }
+}

@@ -1,0 +1,21 @@
+package adapters
+
+import app.graphql.types.ContentFolderKind
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.d0_2
+
+object IdValueAdapter : b_2<ContentFolderKind> {
+    /**
+     * A JSON null fails at !!. Otherwise the exact string goes to fromRawValue, mirroring rawValue
+     * on write.
+     */
+    override fun a(reader: JsonReader, customScalarAdapters: d0_2): ContentFolderKind {
+        return ContentFolderKind.fromRawValue(reader.nextString()!!)
+    }
+
+    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: ContentFolderKind) {
+        writer.value(value.rawValue)
+    }
+}

@@ -1,0 +1,31 @@
+package adapters
+
+import app.graphql.types.ProductPurchaseStatus
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import java.io.IOException
+
+/**
+ * Stateless; the private constructor forces callers to use the shared instance.
+ */
+class PurchaseLimitEnumAdapter private constructor() : Adapter<ProductPurchaseStatus> {
+
+    @Throws(IOException::class)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductPurchaseStatus {
+        // The !! throws on a JSON null, so a nullable field needs this adapter wrapped with
+        // nullable().
+        return app.graphql.types.ProductPurchaseStatus.safeValueOf(reader.nextString()!!);
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductPurchaseStatus) {
+        // Writes rawValue rather than the Kotlin constant name.
+        writer.value(value.rawValue)
+    }
+
+    companion object {
+        val instance : PurchaseLimitEnumAdapter = PurchaseLimitEnumAdapter()
+    }
+}

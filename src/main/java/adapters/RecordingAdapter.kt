@@ -1,0 +1,34 @@
+package adapters
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo3.api.present
+import app.graphql.types.DeleteRecordingInput
+
+/**
+ * Serialize-only. It has the same shape as ProfileEventAdapter, but recordingId is the required
+ * key.
+ */
+object RecordingAdapter : Adapter<DeleteRecordingInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteRecordingInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecordingInput) {
+        // Absent omits profileId, while Present(null) sends an explicit null.
+        if (value.profileIdValue is Optional.Present) {
+            writer.name("profileId")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileIdValue)
+        }
+        run {
+            writer.name("recordingId")
+            // recordingIdValue is non-null, so recordingId is always written.
+            StringAdapter.toJson(writer, customScalarAdapters, value.recordingIdValue)
+        }
+    }
+}

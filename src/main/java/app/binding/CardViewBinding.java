@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.config2.Resources2;
+
+import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
+
+/**
+ * Holds the placeholder and image views of one card layout. Both are required.
+ */
+public final class CardViewBinding implements c1.b_2 {
+    @NonNull
+    private final ResizableCardView root;
+    @NonNull
+    public final View placeholder;
+    @NonNull
+    public final ImageView image;
+
+    private CardViewBinding(@NonNull ResizableCardView root, @NonNull View placeholder, @NonNull ImageView image) {
+        this.root = root;
+        this.placeholder = placeholder;
+        this.image = image;
+    }
+
+    @Override
+    @NonNull
+    public ResizableCardView K() {
+        return root;
+    }
+
+    @NonNull
+    public static CardViewBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent is passed, so the root's XML layout parameters are not applied.
+        return inflateInto(inflater, null, false);
+    }
+
+    @NonNull
+    public static CardViewBinding inflateInto(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attach
+    ) {
+        // attachToRoot is false, so the layout root itself is returned. Attaching happens below.
+        View root = inflater.inflate(Resources2.Styles.card_view, parent, false);
+        if (attach) {
+            // parent must be non-null when attach is true, or this throws NullPointerException.
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardViewBinding bind(@NonNull View root) {
+        int id;
+
+        // id is assigned inline so the error message names whichever lookup failed.
+        View placeholder = c1.c_2.a(root, id = Resources2.Dimens.card_placeholder);
+        if (placeholder == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+
+        ImageView image = (ImageView) c1.c_2.a(root, id = Resources2.Dimens.card_image);
+        if (image == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+
+        // The layout root must be a ResizableCardView, or this cast throws ClassCastException.
+        return new CardViewBinding((ResizableCardView) root, placeholder, image);
+    }
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.VerticalGridView;
+
+import app.config2.Resources2;
+
+import tv.caldelio.threeready.ui.generic.view.FontTextView;
+
+public final class SectionGridBinding implements c1.b_2 {
+    @NonNull
+    private final ConstraintLayout root;
+    @NonNull
+    public final VerticalGridView grid;
+    @NonNull
+    public final FontTextView heading;
+
+    private SectionGridBinding(@NonNull ConstraintLayout root, @NonNull VerticalGridView grid, @NonNull FontTextView heading) {
+        this.root = root;
+        this.grid = grid;
+        this.heading = heading;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout K() {
+        return root;
+    }
+
+    @NonNull
+    public static SectionGridBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent is passed, so the XML root's layout parameters are discarded.
+        return inflateInto(inflater, null, false);
+    }
+
+    @NonNull
+    public static SectionGridBinding inflateInto(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attach
+    ) {
+        // Inflating detached returns the layout root itself. parent, when present, only shapes
+        // layout parameters.
+        View root = inflater.inflate(Resources2.Styles.sectioned_grid, parent, false);
+        if (attach) {
+            // attach true with a null parent throws NullPointerException.
+            parent.addView(root);
+        }
+
+        return bind(root);
+    }
+
+    @NonNull
+    public static SectionGridBinding bind(@NonNull View root) {
+        int id;
+
+        // A missing grid throws before heading is looked up. The message carries the resource
+        // name.
+        VerticalGridView grid = (VerticalGridView) c1.c_2.a(root, id = Resources2.Dimens.sectioned_grid_items);
+        if (grid == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+
+        FontTextView heading = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.sectioned_grid_heading);
+        if (heading == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+
+        // The root view must be a ConstraintLayout for this cast.
+        return new SectionGridBinding((ConstraintLayout) root, grid, heading);
+    }
+}

@@ -1,0 +1,146 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources6.R;
+
+/**
+ * View binding for a single list entry.
+ **/
+public final class ListItemBinding implements ViewBinding {
+
+    /**
+     * The item's root. It is also exposed as contentLayout, so both fields refer to the same view.
+     */
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    /** Ref to the text view which shows the title of the item. */
+    @NonNull
+    public final TextView titleText;
+
+    /** Ref to the root layout of the item. */
+    @NonNull
+    public final RelativeLayout contentLayout;
+
+    /** Ref to the icon view of the item. */
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final View viewOne;
+    @NonNull
+    public final View viewTwo;
+    @NonNull
+    public final View viewThree;
+    @NonNull
+    public final View viewFour;
+
+    /**
+     * Parameter order is root, the three plain views, icon, content layout, title, fourth view. It
+     * does not follow field order, and rootLayout is passed twice.
+     */
+    private ListItemBinding(
+            @NonNull RelativeLayout rootLayout,
+            @NonNull View viewOne,
+            @NonNull View viewTwo,
+            @NonNull View viewThree,
+            @NonNull ImageView imageView,
+            @NonNull RelativeLayout contentLayout,
+            @NonNull TextView titleText,
+            @NonNull View viewFour
+    ) {
+        this.rootLayout = rootLayout;
+        this.viewOne = viewOne;
+        this.viewTwo = viewTwo;
+        this.viewThree = viewThree;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.viewFour = viewFour;
+    }
+
+    @NonNull
+    public static ListItemBinding bind(@NonNull View rootView) {
+        // Lookups run view one, two, three, icon, title, view four. They stop at the first missing
+        // view, whose id is left in viewIdRef for the message.
+        int viewIdRef = R.Id.item_view_one;
+
+        View viewOne = ViewBindings.findChildViewById(rootView, viewIdRef);
+        if (viewOne != null) {
+            viewIdRef = R.Id.item_view_two;
+            View viewTwo = ViewBindings.findChildViewById(rootView, viewIdRef);
+            if (viewTwo != null) {
+                viewIdRef = R.Id.item_view_three;
+                View viewThree = ViewBindings.findChildViewById(rootView, viewIdRef);
+                if (viewThree != null) {
+                    viewIdRef = R.Id.item_icon;
+                    ImageView imageView = ViewBindings.findChildViewById(rootView, viewIdRef);
+                    if (imageView != null) {
+                        // The cast runs only after the first four lookups succeed. A missing
+                        // earlier view is reported by name, while a root that is not a
+                        // RelativeLayout fails with ClassCastException before the title lookup.
+                        RelativeLayout rootLayout = (RelativeLayout) rootView;
+                        // contentLayout has no lookup of its own: it is the root, which
+                        // findChildViewById does not search.
+                        viewIdRef = R.Id.item_title;
+                        TextView titleText = ViewBindings.findChildViewById(rootView, viewIdRef);
+                        if (titleText != null) {
+                            viewIdRef = R.Id.item_view_four;
+                            View viewFour = ViewBindings.findChildViewById(rootView, viewIdRef);
+                            if (viewFour != null) {
+                                return new ListItemBinding(
+                                        rootLayout,
+                                        viewOne,
+                                        viewTwo,
+                                        viewThree,
+                                        imageView,
+                                        rootLayout,
+                                        titleText,
+                                        viewFour
+                                );
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String subViewId = rootView.getResources().getResourceName(viewIdRef);
+        throw new NullPointerException("Missing required view with ID: ".concat(subViewId));
+    }
+
+    @NonNull
+    public static ListItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates detached so that the item root is returned. With attachToParent true, a null parent
+     * fails in addView.
+     */
+    @NonNull
+    public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.Layout.view_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,32 @@
+package app.description;
+
+import app.annotations3.NonNull;
+
+public abstract class DescribedItem {
+
+    @NonNull
+    private String name;
+
+    @NonNull
+    private Describable source;
+
+    @NonNull
+    public String describe() {
+        return getSource().getDescription();
+    }
+
+    @NonNull
+    public Describable getSource() {
+        return source;
+    }
+
+    @Override
+    @NonNull
+    public String toString() {
+        // An empty description leaves just the name. Otherwise name "item" with description "HD"
+        // gives "item (HD)".
+        String text = describe();
+        boolean hasAdditionalText = text.length() > 0;
+        return hasAdditionalText ? name + " (" + text + ")" : name;
+    }
+}

@@ -1,0 +1,56 @@
+package app.graphql.adapter
+
+import adapters.DeviceTypeAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.vod.GetMovieDetailsPageDataQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
+
+object BrowseVariablesAdapter : Adapter<GetMovieDetailsPageDataQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMovieDetailsPageDataQuery {
+        // Always throws: this adapter only writes query variables.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetMovieDetailsPageDataQuery) {
+        // Every key is always written except the two cursors; the JSON key strings, not the
+        // property names, are what the query receives.
+        writer.name("vodAssetId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetId)
+        writer.name("profileId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
+        writer.name("firstFolders")
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstFoldersAlt)
+        // An absent cursor leaves the key out entirely, while Present(null) writes an explicit
+        // null, so "not sent" and "sent as null" stay distinct.
+        if (value.foldersAfterCursorAlt is Optional.Present) {
+            writer.name("foldersAfterCursor")
+            // present() unwraps the Optional.Present value and allows it to be null.
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursorAlt)
+        }
+        writer.name("firstItems")
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstItemsAlt)
+        if (value.itemsAfterCursorAlt is Optional.Present) {
+            writer.name("itemsAfterCursor")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursorAlt)
+        }
+        writer.name("thumbnailHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
+        writer.name("backgroundWidth")
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidthAlt)
+        writer.name("backgroundHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeightAlt)
+        writer.name("channelLogoWidth")
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthAlt)
+        writer.name("channelLogoHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightAlt)
+        writer.name("channelLogoFlavour")
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.channelLogoFlavourAlt)
+    }
+}

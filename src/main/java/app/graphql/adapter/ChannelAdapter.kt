@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import adapters.ChannelLogoFlavourAdapter
+import app.util.DateAdapter
+import app.vod.GetEventsForChannelQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * Writes the GetEventsForChannelQuery variables as fixed keys.
+ */
+object ChannelAdapter : Adapter<GetEventsForChannelQuery> {
+
+    // Variables are only ever serialized, never read back.
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetEventsForChannelQuery
+    ) {
+        // The string keys, not the property names, are what gets sent. For example,
+        // value.logoWidthAlias goes out as "channelLogoWidth", so renaming a property changes
+        // nothing on the wire.
+        writer.name("channelId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelIdAlias)
+        writer.name("timeslotStartTime")
+        // The start time uses DateAdapter from app.util. The other numeric values use IntAdapter.
+        DateAdapter.toJson(writer, customScalarAdapters, value.timeslotStartTimeAlias)
+        writer.name("timeslotDurations")
+        IntAdapter.toJson(writer, customScalarAdapters, value.timeslotDurationsAlias)
+        writer.name("thumbnailHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightAlias)
+        writer.name("channelLogoWidth")
+        IntAdapter.toJson(writer, customScalarAdapters, value.logoWidthAlias)
+        writer.name("channelLogoHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.logoHeightAlias)
+        writer.name("channelLogoFlavour")
+        ChannelLogoFlavourAdapter.toJson(writer, customScalarAdapters, value.logoFlavourAlias)
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.graphql.adapter
+
+import adapters.StringValueAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.graphql.types.ChannelListKind
+import app.vod.ChannelListOperation
+
+/**
+ * Each adapter here reads and writes only the fields of one level. The obj() wrapper supplies the
+ * enclosing object, so none of these methods open or close one.
+ */
+object ChannelListAdapters {
+    object ChannelListAdapter : Adapter<ChannelListOperation.ChannelListResult> {
+        val responseNames: List<String> = listOf("channelList")
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): ChannelListOperation.ChannelListResult {
+            var channelList: ChannelListOperation.ChannelListItem? = null
+            // Only "channelList" (index 0) keeps the loop going, and any other result ends it. If
+            // the name repeats, the last value wins.
+            while (reader.selectName(responseNames) == 0) {
+                channelList = ChannelAdapter.obj().fromJson(reader, customScalarAdapters)
+            }
+            // "channelList" is required, so this throws NullPointerException if it never appeared.
+            return ChannelListOperation.ChannelListResult(
+                channelList = channelList!!,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: ChannelListOperation.ChannelListResult,
+        ) {
+            writer.name("channelList")
+            ChannelAdapter.obj().toJson(writer, customScalarAdapters, value.channelList)
+        }
+    }
+
+    object ChannelAdapter : Adapter<ChannelListOperation.ChannelListItem> {
+        val responseNames: List<String> = listOf("id", "name", "kind")
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): ChannelListOperation.ChannelListItem {
+            var stringId: String? = null
+            var name: String? = null
+            var kind: ChannelListKind? = null
+            while (true) {
+                // The result is a position in responseNames: 0 id, 1 name, 2 kind. Any other value
+                // ends the loop, so reordering responseNames means reordering these branches.
+                when (reader.selectName(responseNames)) {
+                    0 -> stringId = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> kind = StringValueAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // All three fields are required, and a missing one throws NullPointerException here.
+            return ChannelListOperation.ChannelListItem(
+                id = stringId!!,
+                name = name!!,
+                kind = kind!!,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: ChannelListOperation.ChannelListItem,
+        ) {
+            // Fields are written in responseNames order, and fromJson reads them back into the
+            // same item.
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("kind")
+            StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
+        }
+    }
+
+    object ChangeChannelListNameAdapter : Adapter<ChannelListOperation.ChangeChannelListNameResult> {
+        val responseNames: List<String> = listOf("changeChannelListName")
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): ChannelListOperation.ChangeChannelListNameResult {
+            var changeChannelListName: ChannelListOperation.ChannelListResult? = null
+            // This nests a whole ChannelListResult, so the JSON is three objects deep, e.g.
+            // {"changeChannelListName":{"channelList":{"id":…,"name":…,"kind":…}}}.
+            while (reader.selectName(responseNames) == 0) {
+                changeChannelListName =
+                    ChannelListAdapter.obj().fromJson(reader, customScalarAdapters)
+            }
+            return ChannelListOperation.ChangeChannelListNameResult(
+                changeChannelListName = changeChannelListName!!,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: ChannelListOperation.ChangeChannelListNameResult,
+        ) {
+            writer.name("changeChannelListName")
+            ChannelListAdapter.obj().toJson(writer, customScalarAdapters, value.changeChannelListName)
+        }
+    }
+}

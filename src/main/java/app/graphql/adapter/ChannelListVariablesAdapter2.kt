@@ -1,0 +1,63 @@
+package app.graphql.adapter
+
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.vod.ChannelListWithoutProgramQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import adapters.ChannelLogoFlavourAdapter
+
+/**
+ * Serializes this query's variables only. Reading them back is unsupported, so fromJson always
+ * throws.
+ */
+object ChannelListVariablesAdapter2 : Adapter<ChannelListWithoutProgramQuery> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ChannelListWithoutProgramQuery {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ChannelListWithoutProgramQuery
+    ) {
+        writer.name("profileId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        // An absent optional is skipped and its key left out entirely. A Present wrapping null is
+        // written as an explicit JSON null.
+        if (value.firstChannelsValue is Optional.Present) {
+            writer.name("firstChannels")
+            NullableIntAdapter.present()
+                .toJson(writer, customScalarAdapters, value.firstChannelsValue)
+        }
+        writer.name("channelListId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelListIdValue)
+        if (value.afterCursor is Optional.Present) {
+            writer.name("after")
+            NullableStringAdapter.present()
+                .toJson(writer, customScalarAdapters, value.afterCursor)
+        }
+        writer.name("channelLogoWidth")
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+        writer.name("channelLogoHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+        // The same absent-versus-null rule applies here. The nullable() wrapper is what lets a
+        // present null reach the writer.
+        if (value.channelLogoFlavourValue is Optional.Present) {
+            writer.name("channelLogoFlavour")
+            ChannelLogoFlavourAdapter
+                .nullable().present()
+                .toJson(writer, customScalarAdapters, value.channelLogoFlavourValue)
+        }
+    }
+}

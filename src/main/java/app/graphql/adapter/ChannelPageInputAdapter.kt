@@ -1,0 +1,67 @@
+package app.graphql.adapter
+
+import adapters.DeviceTypeAdapter
+import app.vod.GetViewControlListQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+/**
+ * Writes the variables of GetViewControlListQuery. These are only ever sent, never parsed.
+ */
+object ChannelPageInputAdapter: Adapter<GetViewControlListQuery> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): GetViewControlListQuery {
+        // Variables never appear in a response, so any read is a misuse.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: GetViewControlListQuery
+    ) {
+        // Absent omits the key entirely, while Present(null) sends an explicit null. The server
+        // can tell "not set" apart from "cleared".
+        if (value.afterCursorValue is Optional.Present) {
+            writer.name("afterCursor")
+            NullableStringAdapter.present().toJson(
+                writer,
+                customScalarAdapters,
+                value.afterCursorValue
+            )
+        }
+
+        // The three sizes and replayEnabled are required and always written.
+        writer.name("firstChannels")
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstChannelsValue)
+
+        writer.name("channelLogoWidth")
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+
+        writer.name("channelLogoHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+
+        if (value.channelLogoFlavourValue is Optional.Present) {
+            writer.name("channelLogoFlavour")
+            // nullable() lets Present(null) serialize as a JSON null for the flavour.
+            DeviceTypeAdapter.nullable().present().toJson(
+                writer,
+                customScalarAdapters,
+                value.channelLogoFlavourValue
+            )
+        }
+
+        writer.name("replayEnabled")
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.replayEnabledValue)
+    }
+}

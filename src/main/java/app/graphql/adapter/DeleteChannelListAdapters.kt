@@ -1,0 +1,150 @@
+package app.graphql.adapter
+
+import adapters.StringValueAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.graphql.types.ChannelListKind
+import app.vod.DeleteChannelListMutation
+
+/**
+ * Unlike ChannelListAdapters, the payload and each item also carry "__typename", and reading fails
+ * without it.
+ */
+object DeleteChannelListAdapters {
+    object DeleteChannelListAdapter : Adapter<DeleteChannelListMutation.ChannelListData> {
+        val responseNames: List<String> = listOf("deleteChannelList")
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): DeleteChannelListMutation.ChannelListData {
+            var deleteChannelList: DeleteChannelListMutation.DeleteChannelListPayload? = null
+            // Only "deleteChannelList" keeps the loop going, and any other result stops it. A
+            // repeated name overwrites the earlier value.
+            while (reader.selectName(responseNames) == 0) {
+                deleteChannelList =
+                    DeleteChannelListDataAdapter.obj().fromJson(reader, customScalarAdapters)
+            }
+            // Throws NullPointerException if "deleteChannelList" was absent.
+            return DeleteChannelListMutation.ChannelListData(
+                deleteChannelList = deleteChannelList!!,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: DeleteChannelListMutation.ChannelListData,
+        ) {
+            writer.name("deleteChannelList")
+            DeleteChannelListDataAdapter.obj().toJson(writer, customScalarAdapters, value.deleteChannelList)
+        }
+    }
+
+    object DeleteChannelListDataAdapter : Adapter<DeleteChannelListMutation.DeleteChannelListPayload> {
+        val responseNames: List<String> = listOf("id", "items", "__typename")
+
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): DeleteChannelListMutation.DeleteChannelListPayload {
+            var id: String? = null
+            var items: List<DeleteChannelListMutation.ChannelListItem?>? = null
+            var typename: String? = null
+            while (true) {
+                when (reader.selectName(responseNames)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    // The list itself is required, but its entries may be null. For example,
+                    // [item, null] reads as a two-element list whose second entry is null.
+                    1 -> items =
+                        TypedChannelAdapter.obj().nullable().list().fromJson(
+                            reader,
+                            customScalarAdapters,
+                        )
+                    2 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // id, items and __typename are all required. An empty items list is accepted, but a
+            // missing one throws NullPointerException.
+            return DeleteChannelListMutation.DeleteChannelListPayload(
+                id = id!!,
+                items = items!!,
+                typename = typename!!,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: DeleteChannelListMutation.DeleteChannelListPayload,
+        ) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("items")
+            // Null entries are written as JSON null, so positions are kept: a three-entry list
+            // with a null middle entry stays three long.
+            TypedChannelAdapter.obj().nullable().list().toJson(
+                writer,
+                customScalarAdapters,
+                value.items,
+            )
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        }
+    }
+
+    object TypedChannelAdapter : Adapter<DeleteChannelListMutation.ChannelListItem> {
+        val responseNames: List<String> = listOf("id", "name", "kind", "__typename")
+
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters,
+        ): DeleteChannelListMutation.ChannelListItem {
+            var id: String? = null
+            var name: String? = null
+            var kind: ChannelListKind? = null
+            var typename: String? = null
+            while (true) {
+                // The result is a position in responseNames: 0 id, 1 name, 2 kind, 3 __typename.
+                // These branches must change whenever that list does.
+                when (reader.selectName(responseNames)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> kind = StringValueAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Every field is required, including __typename, and a missing one throws
+            // NullPointerException.
+            return DeleteChannelListMutation.ChannelListItem(
+                id = id!!,
+                name = name!!,
+                kind = kind!!,
+                typename = typename!!,
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: DeleteChannelListMutation.ChannelListItem,
+        ) {
+            // Fields are written in responseNames order, matching what fromJson expects to read.
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("kind")
+            StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        }
+    }
+}

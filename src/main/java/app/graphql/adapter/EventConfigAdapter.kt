@@ -1,0 +1,65 @@
+package app.graphql.adapter
+
+import adapters.DeviceTypeAdapter
+import app.vod.SingleDetailsPageQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+import app.json.JsonReader
+import app.json.JsonWriter
+
+/**
+ * [Adapter] to convert the variables of [SingleDetailsPageQuery] into JSON.
+ */
+object EventConfigAdapter : Adapter<SingleDetailsPageQuery> {
+    /**
+     * This adapter only serializes variables. Parsing them is unsupported and always throws.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    /**
+     * Every variable but the logo flavour is required and is written unconditionally, in this
+     * order.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery) {
+        writer.name("eventId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+
+        writer.name("profileId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+
+        writer.name("firstFolders")
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstFoldersValue)
+
+        writer.name("firstItems")
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstItemsValue)
+
+        writer.name("thumbnailHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightValue)
+
+        writer.name("backgroundWidth")
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidthValue)
+
+        writer.name("backgroundHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeightValue)
+
+        writer.name("channelLogoWidth")
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+
+        writer.name("channelLogoHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+
+        // The flavour is the only optional variable here. Absent omits the key. Present(null)
+        // writes null through nullable(). Present with a value writes that value.
+        if (value.channelLogoFlavourValue is Optional.Present) {
+            writer.name("channelLogoFlavour")
+            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavourValue)
+        }
+    }
+}

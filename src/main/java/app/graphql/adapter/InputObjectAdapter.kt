@@ -1,0 +1,27 @@
+package app.graphql.adapter
+
+import adapters.ChannelNameInputAdapter
+import app.vod.ChannelListOperation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Wraps the operation's single input object under the "input" variable name.
+ */
+object InputObjectAdapter : Adapter<ChannelListOperation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelListOperation {
+        // This is an input-only type, so reading it always throws.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListOperation) {
+        writer.name("input")
+        // obj(false) writes the nested object directly, with no buffering.
+        ChannelNameInputAdapter.obj(
+            false
+        ).toJson(writer, customScalarAdapters, value.input)
+    }
+}

@@ -1,0 +1,28 @@
+package app.graphql.adapter
+
+import adapters.ProfileDetailsInputAdapter
+import app.vod.ChangeProfilePreferencesMutation
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import java.io.IOException
+
+/**
+ * Serializes the variables of ChangeProfilePreferencesMutation. Its only variable is written under
+ * the key "input".
+ */
+object InputWrapperAdapter3 : com.apollographql.apollo3.api.Adapter<ChangeProfilePreferencesMutation> {
+
+    /**
+     * Operation variables are only sent, never parsed from a response, so reading fails with
+     * IllegalStateException.
+     */
+    override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeProfilePreferencesMutation {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    @Throws(IOException::class)
+    override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeProfilePreferencesMutation) {
+        writer.name("input")
+        ProfileDetailsInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputCopy)
+    }
+}

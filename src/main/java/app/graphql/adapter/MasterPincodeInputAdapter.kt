@@ -1,0 +1,31 @@
+package app.graphql.adapter
+
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.vod.ChangeMasterPincodeMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Writes the mutation's input variable only; fromJson always throws.
+ */
+internal object MasterPincodeInputAdapter : Adapter<ChangeMasterPincodeMutation> {
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ChangeMasterPincodeMutation {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ChangeMasterPincodeMutation
+    ) {
+        writer.name("input")
+        // Fully qualified because this object shares the simple name. An unqualified reference
+        // would resolve to this object and call itself recursively.
+        adapters.MasterPincodeInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    }
+}

@@ -1,0 +1,50 @@
+package app.graphql.adapter
+
+import adapters.ChannelLogoFlavourAdapter
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.vod.GetHomeStripesQuery
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.present
+
+object ProfileItemsInputAdapter : Adapter<GetHomeStripesQuery> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetHomeStripesQuery {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeStripesQuery) {
+        writer.name("profileId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        writer.name("firstFolders")
+        // firstFolders and firstItems are plain Int values and are always sent, even when a cursor
+        // is absent.
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstFoldersCount)
+        // An absent cursor leaves foldersAfterCursor out entirely. Optional.Present(null) is
+        // different: it sends an explicit JSON null.
+        if (value.foldersCursor is Optional.Present) {
+            writer.name("foldersAfterCursor")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersCursor)
+        }
+        writer.name("firstItems")
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstItemsCount)
+        // The same rule applies as for foldersAfterCursor: absent omits the key, and present null
+        // is sent as null.
+        if (value.itemsCursor is Optional.Present) {
+            writer.name("itemsAfterCursor")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsCursor)
+        }
+        writer.name("thumbnailHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightValue)
+        writer.name("channelLogoWidth")
+        IntAdapter.toJson(writer, customScalarAdapters, value.logoWidth)
+        writer.name("channelLogoHeight")
+        IntAdapter.toJson(writer, customScalarAdapters, value.logoHeight)
+        writer.name("channelLogoFlavour")
+        // The flavour is written through ChannelLogoFlavourAdapter, not a built-in scalar adapter.
+        ChannelLogoFlavourAdapter.toJson(writer, customScalarAdapters, value.flavour)
+    }
+}

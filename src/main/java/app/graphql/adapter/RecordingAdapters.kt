@@ -1,0 +1,422 @@
+package app.graphql.adapter
+
+import app.graphql.types.RecordingStatus
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.vod.GetRecordingsQuery
+import adapters.SlugValueAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.possibleTypes
+import scalars.DateAdapter
+import java.util.Date
+
+/**
+ * Response adapters for [GetRecordingsQuery].
+ */
+object RecordingAdapters {
+    object RecordingsAdapter : Adapter<GetRecordingsQuery.Data> {
+        val RESPONSE_NAMES: List<String> = listOf("recordings")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Data {
+            var _recordings: GetRecordingsQuery.Recordings? = null
+            // Any result other than 0 ends the loop, and a repeated key overwrites the earlier
+            // value, so the last occurrence wins.
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                _recordings = RecordingsAdapterEdges.obj().nullable().fromJson(reader, customScalarAdapters)
+            }
+
+            // Missing or null "recordings" gives Data with a null value rather than an error.
+            return GetRecordingsQuery.Data(_recordings)
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: GetRecordingsQuery.Data
+        ) {
+            writer.name("recordings")
+            RecordingsAdapterEdges.obj().nullable().toJson(
+                writer,
+                customScalarAdapters,
+                value.recordingsValue
+            )
+        }
+    }
+
+    object RecordingsAdapterEdges : Adapter<GetRecordingsQuery.Recordings> {
+        val RESPONSE_NAMES: List<String> = listOf("edges")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Recordings {
+            var _edges: List<GetRecordingsQuery.Edge?>? = null
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                // Both the list and its elements are handled: {"edges":[null,{…}]} yields a list
+                // of size 2 whose first element is null.
+                _edges = EdgeAdapter.obj().nullable().list().fromJson(reader, customScalarAdapters)
+            }
+
+            // "edges" must be present; the list itself can't be null even though its elements can.
+            return GetRecordingsQuery.Recordings(_edges!!)
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: GetRecordingsQuery.Recordings
+        ) {
+            writer.name("edges")
+            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edgesValue)
+        }
+    }
+
+    object EdgeAdapter : Adapter<GetRecordingsQuery.Edge> {
+        val RESPONSE_NAMES: List<String> = listOf("node")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Edge {
+            var _node: GetRecordingsQuery.Node? = null
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                // obj(true) is needed here because NodeAdapter calls reader.rewind() to read the
+                // same node object a second time for the fragment fields.
+                _node = NodeAdapter.obj(true).fromJson(reader, customScalarAdapters)
+            }
+
+            // Every edge must carry a node; a missing one throws NullPointerException here.
+            return GetRecordingsQuery.Edge(_node!!)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Edge) {
+            writer.name("node")
+            NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.nodeValue)
+        }
+    }
+
+    object NodeAdapter : Adapter<GetRecordingsQuery.Node> {
+        val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Node {
+            var _typename: String? = null
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+            }
+            // __typename is the only field this first pass reads, and it is required; a node
+            // without it fails here rather than producing a Node with no type.
+            val __typename = _typename ?: throw IllegalStateException("__typename was not found")
+            // The fragment is filled only when the type condition for NetworkRecording holds for
+            // this __typename; for any other type onNetworkRecordingValue stays null and the
+            // remaining fields are not decoded.
+            return GetRecordingsQuery.Node(
+                __typename,
+                onNetworkRecordingValue = if (possibleTypes("NetworkRecording").evaluate(
+                        customScalarAdapters.adapterContext.variables(),
+                        __typename,
+                        customScalarAdapters.adapterContext,
+                        null
+                    )
+                ) {
+                    // The fragment fields are read again from the start of the object
+                    reader.rewind()
+                    RecordingAdapter.fromJson(reader, customScalarAdapters)
+                } else null
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Node) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            // The fragment fields are written into the same object right after __typename, not
+            // nested under a key of their own, which mirrors how fromJson reads them from the
+            // rewound object.
+            if (value.onNetworkRecordingValue != null) {
+                RecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecordingValue)
+            }
+        }
+    }
+
+    /**
+     * Decodes the NetworkRecording fragment fields of a node after the reader was rewound to the
+     * start of the object.
+     */
+    object RecordingAdapter : Adapter<GetRecordingsQuery.OnNetworkRecording> {
+        val RESPONSE_NAMES: List<String> =
+            listOf("event", "id", "personalInfo", "status", "availableUntil", "size", "channel")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.OnNetworkRecording {
+            var _event: GetRecordingsQuery.Event? = null
+            var _id: String? = null
+            var _personalInfo: GetRecordingsQuery.PersonalInfo? = null
+            var _status: RecordingStatus? = null
+            var _availableUntil: Date? = null
+            var _size: Int? = null
+            var _channel: GetRecordingsQuery.Channel? = null
+            while (true) {
+                // Each branch number is the index of the name in RESPONSE_NAMES, so reordering
+                // that list without renumbering these branches would assign values to the wrong
+                // fields; for example "availableUntil" is index 4. Any other result ends the loop.
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _event = EventAdapter.obj().fromJson(reader, customScalarAdapters)
+                    1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _personalInfo = PersonalInfoAdapter.obj().fromJson(reader, customScalarAdapters)
+                    3 -> _status = SlugValueAdapter.fromJson(reader, customScalarAdapters)
+                    // availableUntil is the only nullable date here; start and end in EventAdapter
+                    // are required.
+                    4 -> _availableUntil = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    5 -> _size = IntAdapter.fromJson(reader, customScalarAdapters)
+                    // channel may be absent or null; when present, its logo is decoded by
+                    // LogoAdapter.
+                    6 -> _channel = LogoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // event, id, personalInfo, status and size are required, and !! throws
+            // NullPointerException if one was never read; availableUntil and channel may stay
+            // null.
+            return GetRecordingsQuery.OnNetworkRecording(
+                _event!!,
+                _id!!,
+                _personalInfo!!,
+                _status!!,
+                _availableUntil,
+                _size!!,
+                _channel
+            )
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: GetRecordingsQuery.OnNetworkRecording
+        ) {
+            writer.name("event")
+            EventAdapter.obj().toJson(writer, customScalarAdapters, value.eventValue)
+
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+
+            writer.name("personalInfo")
+            PersonalInfoAdapter.obj().toJson(writer, customScalarAdapters, value.personalInfoValue)
+
+            writer.name("status")
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+
+            writer.name("availableUntil")
+            // Writes an explicit null when availableUntilValue is null, so toJson always emits all
+            // seven keys in RESPONSE_NAMES order.
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.availableUntilValue)
+
+            writer.name("size")
+            IntAdapter.toJson(writer, customScalarAdapters, value.sizeValue)
+
+            writer.name("channel")
+            LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelValue)
+        }
+    }
+
+    /**
+     * The four flags are required booleans; only bookmark may be null.
+     */
+    object PersonalInfoAdapter : Adapter<GetRecordingsQuery.PersonalInfo> {
+        val RESPONSE_NAMES: List<String> = listOf(
+            "partOfSeriesRecording",
+            "seasonCancelled",
+            "seriesCancelled",
+            "seriesHasCompletedRecordings",
+            "bookmark"
+        )
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.PersonalInfo {
+            var _partOfSeriesRecording: Boolean? = null
+            var _seasonCancelled: Boolean? = null
+            var _seriesCancelled: Boolean? = null
+            var _seriesHasCompletedRecordings: Boolean? = null
+            var _bookmark: GetRecordingsQuery.Bookmark2? = null
+
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _partOfSeriesRecording = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _seasonCancelled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _seriesCancelled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _seriesHasCompletedRecordings = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _bookmark = PositionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // A missing flag throws NullPointerException instead of defaulting to false.
+            return GetRecordingsQuery.PersonalInfo(
+                _partOfSeriesRecording!!,
+                _seasonCancelled!!,
+                _seriesCancelled!!,
+                _seriesHasCompletedRecordings!!,
+                _bookmark
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.PersonalInfo) {
+            writer.name("partOfSeriesRecording")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.partOfSeriesRecordingFlag)
+            writer.name("seasonCancelled")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.seasonCancelledFlag)
+            writer.name("seriesCancelled")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.seriesCancelledFlag)
+            writer.name("seriesHasCompletedRecordings")
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.seriesHasCompletedRecordingsFlag)
+            writer.name("bookmark")
+            PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+        }
+
+    }
+
+    /**
+     * id, title, start and end are required; thumbnail is optional.
+     */
+    object EventAdapter : Adapter<GetRecordingsQuery.Event> {
+        val RESPONSE_NAMES: List<String> = listOf("id", "title", "start", "end", "thumbnail")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Event {
+            var _id: String? = null
+            var _title: String? = null
+            var _startDate: Date? = null
+            var _endDate: Date? = null
+            var _thumbnail: GetRecordingsQuery.Thumbnail2? = null
+
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _startDate = DateAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> _endDate = DateAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> _thumbnail = ThumbnailAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // startDate and endDate come from the "start" and "end" keys; no check is made that
+            // start precedes end.
+            return GetRecordingsQuery.Event(
+                idValue = _id!!,
+                titleValue = _title!!,
+                startDate = _startDate!!,
+                endDate = _endDate!!,
+                thumbnailValue = _thumbnail
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Event) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            writer.name("start")
+            DateAdapter.toJson(writer, customScalarAdapters, value.startDate)
+            writer.name("end")
+            DateAdapter.toJson(writer, customScalarAdapters, value.endDate)
+            writer.name("thumbnail")
+            ThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+        }
+    }
+
+    /**
+     * position is a required Int inside a bookmark object that itself may be null.
+     */
+    object PositionAdapter : Adapter<GetRecordingsQuery.Bookmark2> {
+        val RESPONSE_NAMES: List<String> = listOf("position")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Bookmark2 {
+            var _position: Int? = null
+
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                _position = IntAdapter.fromJson(reader, customScalarAdapters)
+            }
+
+            // An empty bookmark object {} throws here, which differs from a null bookmark, which
+            // never reaches this adapter.
+            return GetRecordingsQuery.Bookmark2(_position!!)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Bookmark2) {
+            writer.name("position")
+            IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+        }
+    }
+
+    /**
+     * Channel carries only a logo, and the logo may be null, so {} and {"logo":null} both give a
+     * Channel with a null logo.
+     */
+    object LogoAdapter : Adapter<GetRecordingsQuery.Channel> {
+        val RESPONSE_NAMES: List<String> = listOf("logo")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Channel {
+            var _logo: GetRecordingsQuery.Logo2? = null
+
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                _logo = ImageUrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+            }
+
+            return GetRecordingsQuery.Channel(_logo)
+        }
+
+        override fun toJson(
+            writer: JsonWriter,
+            customScalarAdapters: CustomScalarAdapters,
+            value: GetRecordingsQuery.Channel
+        ) {
+            writer.name("logo")
+            ImageUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logoValue)
+        }
+    }
+
+    object ThumbnailAdapter : Adapter<GetRecordingsQuery.Thumbnail2> {
+        val RESPONSE_NAMES: List<String> = listOf("url")
+
+        /**
+         * url is nullable, so {} and {"url":null} both give a Thumbnail2 with a null url.
+         */
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Thumbnail2 {
+            var _url: String? = null
+            while (reader.selectName(RESPONSE_NAMES) == 0) {
+                _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+            }
+
+            return GetRecordingsQuery.Thumbnail2(_url)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Thumbnail2) {
+            writer.name("url")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+        }
+    }
+
+    object ImageUrlAdapter : Adapter<GetRecordingsQuery.Logo2> {
+        val RESPONSE_NAMES: List<String> = listOf("url")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Logo2 {
+            var _url: String? = null
+
+            // Same behavior as the while loop in ThumbnailAdapter: index 0 reads url and anything
+            // else stops.
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return GetRecordingsQuery.Logo2(_url)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Logo2) {
+            writer.name("url")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+        }
+    }
+}

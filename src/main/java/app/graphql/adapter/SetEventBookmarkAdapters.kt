@@ -1,0 +1,137 @@
+package app.graphql.adapter
+
+import app.bookmark.CacheInfoFragmentAdapters
+import app.bookmark.RecordingAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.vod.SetEventBookmarkMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
+@Suppress("ClassName", "unused")
+object SetEventBookmarkAdapters {
+    object SetEventBookmarkDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmarkData> {
+        val responseNames = listOf("setEventBookmark")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmarkData {
+            var setEventBookmark: SetEventBookmarkMutation.SetEventBookmarkPayload? = null
+            while (true) {
+                when (reader.selectName(responseNames)) {
+                    // Plain obj() is enough here because EventDataAdapter never rewinds the
+                    // reader.
+                    0 -> setEventBookmark = EventDataAdapter.obj()
+                        .fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Throws if "setEventBookmark" was absent or null.
+            return SetEventBookmarkMutation.SetEventBookmarkData(setEventBookmark!!)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkData) {
+            writer.name("setEventBookmark")
+            EventDataAdapter.obj().toJson(writer, customScalarAdapters, value.setEventBookmark)
+        }
+    }
+
+    /**
+     * Fills one SetEventBookmarkEvent from a single JSON object in two passes: first its own
+     * fields, then the cache-info fragment over the same fields.
+     */
+    object PersonalInfoDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmarkEvent> {
+        val responseNames = listOf("__typename", "personalInfo")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmarkEvent {
+            var typename: String? = null
+            var personalInfo: SetEventBookmarkMutation.SetEventBookmarkPersonalInfo? = null
+            while (true) {
+                when (reader.selectName(responseNames)) {
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    // obj(true) is the buffered form, needed because EventTypeDataAdapter rewinds
+                    // the reader; a null "personalInfo" stays null.
+                    1 -> personalInfo = EventTypeDataAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Rewind so the fragment adapter reads the same object from the start
+            reader.rewind()
+            val cacheInfoFragment = CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
+            // Throws if "__typename" was absent; a missing personalInfo is allowed.
+            return SetEventBookmarkMutation.SetEventBookmarkEvent(
+                typename!!,
+                personalInfo,
+                cacheInfoFragment,
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkEvent) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            writer.name("personalInfo")
+            EventTypeDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.personalInfo)
+            // No name is written first, so the fragment's fields go into the same object as
+            // "__typename" and "personalInfo".
+            CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.cacheInfoFragment)
+        }
+    }
+
+    /**
+     * Reads "__typename", then rewinds and reads the same object again with the recordings
+     * adapter.
+     */
+    object EventTypeDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmarkPersonalInfo> {
+        val responseNames = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmarkPersonalInfo {
+            var typename: String? = null
+            while (true) {
+                when (reader.selectName(responseNames)) {
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Rewind so the fragment adapter reads the same object from the start
+            reader.rewind()
+            val personalEventInfoFragment = RecordingAdapters.RecordingsDataAdapter.fromJson(reader, customScalarAdapters)
+            // Throws if "__typename" was absent or null.
+            return SetEventBookmarkMutation.SetEventBookmarkPersonalInfo(typename!!, personalEventInfoFragment)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkPersonalInfo) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            // Writes the fragment's fields inline into the current object, next to "__typename".
+            RecordingAdapters.RecordingsDataAdapter.toJson(writer, customScalarAdapters, value.personalEventInfoFragment)
+        }
+    }
+
+    object EventDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmarkPayload> {
+        val responseNames = listOf("event", "__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmarkPayload {
+            var event: SetEventBookmarkMutation.SetEventBookmarkEvent? = null
+            var typename: String? = null
+            while (true) {
+                when (reader.selectName(responseNames)) {
+                    // Buffered obj(true) is required because PersonalInfoDataAdapter calls
+                    // rewind() on the reader.
+                    0 -> event = PersonalInfoDataAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                    1 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Both "event" and "__typename" are required; either one missing throws.
+            return SetEventBookmarkMutation.SetEventBookmarkPayload(event!!, typename!!)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkPayload) {
+            writer.name("event")
+            PersonalInfoDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.event)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.graphql.adapter
+
+import adapters.PurchaseInputAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import app.json.JsonReader
+import app.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import app.vod.StartVODTransactionMutation
+
+/**
+ * Writes only the "input" variable. fromJson throws IllegalStateException on every call, because
+ * this type is only ever serialized.
+ */
+object SettingsInputAdapter : Adapter<StartVODTransactionMutation> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartVODTransactionMutation {
+        error("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartVODTransactionMutation) {
+        writer.name("input")
+        PurchaseInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    }
+}

@@ -1,0 +1,101 @@
+package app.graphql.adapter
+
+import app.json.JsonReader
+import app.json.JsonWriter
+import app.vod.CompleteVODTransactionMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+
+object TransactionAdapters {
+
+    /**
+     * Outermost of three nested adapters: completeVODTransaction, then asset, then id and title. A
+     * response shaped {"completeVODTransaction":{"asset":{"id":"a1","title":"T"}}} passes through
+     * all three.
+     */
+    object VodTransactionAdapter : Adapter<CompleteVODTransactionMutation.CompleteVODTransactionData> {
+        val responseNames = listOf("completeVODTransaction")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.CompleteVODTransactionData {
+            var completeVODTransaction: CompleteVODTransactionMutation.CompleteVODTransactionPayload? = null
+            while (true) {
+                val index = reader.selectName(responseNames)
+                when (index) {
+                    0 -> completeVODTransaction = AssetContainerAdapter.obj().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // A missing or null completeVODTransaction throws NullPointerException; no level of
+            // this chain is nullable.
+            return CompleteVODTransactionMutation.CompleteVODTransactionData(completeVODTransaction = completeVODTransaction!!)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.CompleteVODTransactionData) {
+            writer.name("completeVODTransaction")
+            // component1() is the payload held under completeVODTransaction, written back under
+            // the same key.
+            AssetContainerAdapter.obj().toJson(writer, customScalarAdapters, value.component1())
+        }
+    }
+
+    object AssetContainerAdapter : Adapter<CompleteVODTransactionMutation.CompleteVODTransactionPayload> {
+        val responseNames = listOf("asset")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.CompleteVODTransactionPayload {
+            var asset: CompleteVODTransactionMutation.CompleteVODTransactionAsset? = null
+            while (true) {
+                val index = reader.selectName(responseNames)
+                when (index) {
+                    0 -> asset = AssetAdapter.obj().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            // Fails the same way when asset is absent.
+            return CompleteVODTransactionMutation.CompleteVODTransactionPayload(asset = asset!!)
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.CompleteVODTransactionPayload) {
+            writer.name("asset")
+            AssetAdapter.obj().toJson(writer, customScalarAdapters, value.component1())
+        }
+    }
+
+    object AssetAdapter : Adapter<CompleteVODTransactionMutation.CompleteVODTransactionAsset> {
+        /**
+         * id sits at index 0 and title at index 1, matching the when branches below and
+         * component1() and component2() in toJson.
+         */
+        val responseNames = listOf("id", "title")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.CompleteVODTransactionAsset {
+            var id: String? = null
+            var title: String? = null
+            while (true) {
+                val index = reader.selectName(responseNames)
+                when (index) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+            return CompleteVODTransactionMutation.CompleteVODTransactionAsset(
+                id = id!!,
+                title = title!!
+            )
+        }
+
+        /**
+         * component1() and component2() follow the constructor order of id, then title; changing
+         * that order would swap the two values.
+         */
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.CompleteVODTransactionAsset) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.component1())
+
+            writer.name("title")
+            StringAdapter.toJson(writer, customScalarAdapters, value.component2())
+        }
+    }
+}

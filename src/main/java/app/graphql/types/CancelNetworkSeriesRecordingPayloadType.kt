@@ -1,0 +1,13 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class CancelNetworkSeriesRecordingPayloadType {
+  companion object {
+    /**
+     * The name must match the schema type exactly; no interfaces are declared.
+     */
+    val type: ObjectType =
+        ObjectType.Builder("CancelNetworkSeriesRecordingPayload").build()
+  }
+}

@@ -1,0 +1,12 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class CancelVODTransactionPayload {
+  companion object {
+    /**
+     * The descriptor lists no interfaces, so this payload matches only its own type name.
+     */
+    val type: ObjectType = ObjectType.Builder("CancelVODTransactionPayload").build()
+  }
+}

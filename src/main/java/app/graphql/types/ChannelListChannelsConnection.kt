@@ -1,0 +1,14 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ChannelListChannelsConnection {
+  companion object {
+    /**
+     * This connection declares both the cacheable interface and ConnectionType.payloadType as
+     * supertypes.
+     */
+    val type: ObjectType = ObjectType.Builder("ChannelListChannelsConnection")
+        .interfaces(listOf(CacheableType.cacheableType, ConnectionType.payloadType)).build()
+  }
+}

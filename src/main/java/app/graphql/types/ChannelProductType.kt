@@ -1,0 +1,14 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ChannelProductType {
+  companion object {
+    /**
+     * Declares BookmarkThree and ProductType as interfaces of ChannelProduct.
+     */
+    val type: ObjectType = ObjectType.Builder("ChannelProduct")
+      .interfaces(listOf(BookmarkThree.type, ProductType.type))
+      .build()
+  }
+}

@@ -1,0 +1,19 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ChannelsEdgeType {
+    companion object {
+        /**
+         * With two interfaces, fragments on either interface apply to ChannelsEdge.
+         */
+        val type: ObjectType = ObjectType.Builder("ChannelsEdge")
+            .interfaces(
+                listOf(
+                    EntityInterfaceType.type,
+                    EdgeInterfaceType.type
+                )
+            )
+            .build()
+    }
+}

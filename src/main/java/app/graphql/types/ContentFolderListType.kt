@@ -1,0 +1,15 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ContentFolderListType {
+  companion object {
+    /**
+     * Declared as implementing BaseInterfaceType, so interface fragments also select
+     * ContentFolderList.
+     */
+    val type: ObjectType = ObjectType.Builder("ContentFolderList")
+      .interfaces(listOf(BaseInterfaceType.type))
+      .build()
+  }
+}

@@ -1,0 +1,13 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class GraphQLHeartbeatType {
+    companion object {
+        /**
+         * Built without interfaces; the name string must match the schema exactly.
+         */
+        val type: ObjectType = ObjectType.Builder("GraphQLHeartbeat")
+            .build()
+    }
+}

@@ -1,0 +1,14 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ImageType {
+  companion object {
+    /**
+     * Lists BaseInterfaceType so that type conditions on the interface also match Image objects.
+     */
+    val type: ObjectType = ObjectType.Builder("Image")
+      .interfaces(listOf(BaseInterfaceType.type))
+      .build()
+  }
+}

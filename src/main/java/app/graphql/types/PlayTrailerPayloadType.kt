@@ -1,0 +1,12 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * A plain object type with no interfaces; the name must match the schema.
+ */
+class PlayTrailerPayloadType {
+  companion object {
+    public val type = ObjectType.Builder("PlayTrailerPayload").build()
+  }
+}

@@ -1,0 +1,18 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ProfilePermissionsType {
+    companion object {
+        /**
+         * Implementing EntityInterface lets fragments on that interface apply to this type.
+         */
+        val type: ObjectType = ObjectType.Builder("ProfilePermissions")
+            .interfaces(
+                listOf(
+                    EntityInterfaceType.type
+                )
+            )
+            .build()
+    }
+}

@@ -1,0 +1,14 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class SeriesType {
+  companion object {
+    /**
+     * Implements only BookmarkThree; the name string must equal the schema type name.
+     */
+    val type: ObjectType = ObjectType.Builder("Series")
+      .interfaces(listOf(BookmarkThree.type))
+      .build()
+  }
+}

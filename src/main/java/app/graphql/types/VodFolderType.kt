@@ -1,0 +1,14 @@
+package app.graphql.types
+
+import com.apollographql.apollo3.api.ObjectType
+
+class VodFolderType {
+  companion object {
+    /**
+     * The schema name is VODFolder with uppercase VOD, unlike this class name.
+     */
+    val type: ObjectType = ObjectType.Builder("VODFolder")
+      .interfaces(listOf(BookmarkThree.type))
+      .build()
+  }
+}

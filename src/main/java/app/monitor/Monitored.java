@@ -1,0 +1,8 @@
+package app.monitor;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@app.marker.MarkerMetaAnnotation
+@Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
+public @interface Monitored { }

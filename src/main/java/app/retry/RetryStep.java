@@ -1,0 +1,17 @@
+package app.retry;
+
+import androidx.annotation.q0_2;
+
+/**
+ * Called by Retry.retry only when maxRetries is at least 1.
+ */
+public interface RetryStep<TInput, TResult> {
+  /**
+   * Callback invoked after each call of `Attempt.apply` that returned a result.
+   *
+   * @param params The params passed to the latest attempt.
+   * @param result The result of the latest attempt.
+   * @return Params for the next attempt, or null to stop trying.
+   */
+  @q0_2 TInput nextInput(TInput params, TResult result);
+}

@@ -1,0 +1,14 @@
+package app.security;
+
+import java.security.cert.X509Certificate;
+
+import app.annotations3.NonNull;
+import app.annotations3.Nullable;
+
+public interface CertificateFinder {
+    /**
+     * Null means no trusted certificate was found for the argument.
+     */
+    @Nullable
+    X509Certificate findTrustedCertificate(@NonNull X509Certificate param);
+}

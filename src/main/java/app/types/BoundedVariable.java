@@ -1,0 +1,6 @@
+package app.types;
+
+/**
+ * Declares no members of its own; everything comes from TypeNode.
+ */
+public interface BoundedVariable extends TypeNode {}

@@ -1,0 +1,10 @@
+package com.branovex.android.drm;
+
+public enum KeyStatus {
+    Unknown,
+    Waiting,
+    Usable,
+    Invalid,
+    NotFound,
+    OutputNotAllowed
+}

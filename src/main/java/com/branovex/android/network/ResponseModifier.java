@@ -1,0 +1,11 @@
+package com.branovex.android.network;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Called after each open, including when the open failed.
+ */
+public interface ResponseModifier {
+    @NonNull
+    ResponseSpec modifyResponse(@NonNull ResponseSpec response);
+}

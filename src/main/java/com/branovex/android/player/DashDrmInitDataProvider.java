@@ -1,0 +1,215 @@
+package com.branovex.android.player;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.branovex.android.PlayerConstants;
+import com.branovex.android.PlayerSDK;
+import com.branovex.android.drm.ManifestDrmInfo;
+import com.branovex.android.network.NetworkDataSourceFactory;
+import com.branovex.utils.Logger;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+
+import java.io.IOException;
+
+/**
+ * Resolves DRM init data for a DASH URL. It first reads the first period's manifest entries. Only
+ * when neither video nor audio has usable entries does it download the init segment of the first
+ * representation.
+ */
+class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.google.android.exoplayer2.source.dash.manifest.b_2> {
+
+    private static final String LOG_TAG = "DashDrmInitDataProvider";
+
+    private final int trackIndex = 0;
+
+    DashDrmInitDataProvider(DownloadRequestTransformer transformer) {
+        super(transformer);
+    }
+
+    /**
+     * Loads the init segment of the first representation in the set matching type and returns the
+     * DRM data of the extracted format. Returns null when no set matches, the set is empty or
+     * nothing was extracted.
+     */
+    @Nullable
+    private static DrmInitData fetchDrmInitData(
+            @NonNull com.google.android.exoplayer2.upstream.i_2 dataSource, @NonNull com.google.android.exoplayer2.source.dash.manifest.f_2 period, int type, @NonNull com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy) throws IOException, InterruptedException {
+        int index = period.a(type);
+        if (index != -1) {
+            com.google.android.exoplayer2.source.dash.manifest.a_2 set = period.c.get(index);
+            if (!set.c.isEmpty()) {
+                com.google.android.exoplayer2.source.dash.manifest.i_2 representation = set.c.get(0);
+                @Nullable Format format = loadInitSegmentFormat(dataSource, type, representation, loadErrorHandlingPolicy);
+                if (format != null) {
+                    return format.l;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Retries across base urls chosen by the policy until one download succeeds. Each attempt is
+     * reported to the policy, and the same extractor is reused across attempts.
+     */
+    @Nullable
+    private static Format loadInitSegmentFormat(@NonNull com.google.android.exoplayer2.upstream.i_2 dataSource, int type, @NonNull com.google.android.exoplayer2.source.dash.manifest.i_2 representation,
+                                                @NonNull com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy) throws IOException, InterruptedException {
+        com.google.android.exoplayer2.source.dash.manifest.h_2 initDataSpec = representation.l();
+        if (initDataSpec != null) {
+            Uri uri;
+            com.google.android.exoplayer2.source.chunk.e_2 extractor = createSegmentExtractor(type, representation.c);
+            String previousBaseUrl = null;
+            IOException cause = null;
+            boolean success = false;
+            // The loop exits only on success or a throw, so it relies on the policy either
+            // offering new base urls or rejecting an error.
+            do {
+                String baseUrl = loadErrorHandlingPolicy.d(representation.d);
+                // Give up when the policy offers the same base url again after a failure
+                if (com.google.android.exoplayer2.util.r0_2.e(baseUrl, previousBaseUrl) && cause != null) {
+                    throw cause;
+                }
+                uri = initDataSpec.b(baseUrl);
+                com.google.android.exoplayer2.upstream.k_2 downloadDataSpec = new com.google.android.exoplayer2.upstream.k_2(uri, initDataSpec.a, initDataSpec.b,
+                        representation.i());
+                com.google.android.exoplayer2.source.chunk.k_2 initChunk = new com.google.android.exoplayer2.source.chunk.k_2(dataSource, downloadDataSpec, representation.c, 0, null,
+                        extractor, null);
+                try {
+                    initChunk.a();
+                    loadErrorHandlingPolicy.b(downloadDataSpec.a.toString(), com.google.android.exoplayer2.upstream.a0_2.c_2.Success);
+                    success = true;
+                } catch (IOException e) {
+                    // A true answer keeps the error and tries again. Otherwise the failure
+                    // propagates at once.
+                    if (loadErrorHandlingPolicy.b(downloadDataSpec.a.toString(), com.google.android.exoplayer2.upstream.a0_2.c_2.Error)) {
+                        cause = e;
+                        Logger.warn(LOG_TAG, "Failed segment download, base url: " + baseUrl + " error: " + e.getMessage());
+                    } else {
+                        throw e;
+                    }
+                }
+                // Remembered so the next pass can detect the policy repeating the same base url.
+                previousBaseUrl = baseUrl;
+            } while (!success);
+            // Only the first extracted format is consulted.
+            Format[] formats = extractor.b();
+            if (formats != null && formats.length > 0) {
+                return formats[0];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The data spec is closed in all cases, including when parsing throws.
+     */
+    @NonNull
+    private static com.google.android.exoplayer2.source.dash.manifest.b_2 loadManifest(@NonNull String url, boolean isLive, @NonNull com.google.android.exoplayer2.upstream.i_2 dataSource) throws IOException {
+        com.google.android.exoplayer2.upstream.j_2 dataSpec = new com.google.android.exoplayer2.upstream.j_2(dataSource, new com.google.android.exoplayer2.upstream.k_2(Uri.parse(url)));
+        try {
+            dataSpec.c();
+            DashMpdParser dashMpdParser = new DashMpdParser(PlayerSDK.dashParserConfig, isLive);
+            return dashMpdParser.a(dataSource.R2(), dataSpec);
+        } finally {
+            dataSpec.close();
+        }
+    }
+
+    /**
+     * Reads DRM data from the manifest alone, without network access. It uses the format of the
+     * first representation in the matching set.
+     */
+    @Nullable
+    private static DrmInitData readDrmInitDataFromPeriod(@NonNull com.google.android.exoplayer2.source.dash.manifest.f_2 p, int type) {
+        int index = p.a(type);
+        if (index != -1) {
+            com.google.android.exoplayer2.source.dash.manifest.a_2 set = p.c.get(index);
+            if (!set.c.isEmpty()) {
+                com.google.android.exoplayer2.source.dash.manifest.i_2 representation = set.c.get(0);
+                return representation.c.l;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * WebM video or audio mime types get the mkv extractor. Every other mime type gets the mp4
+     * one.
+     */
+    @NonNull
+    private static com.google.android.exoplayer2.source.chunk.e_2 createSegmentExtractor(int type, @NonNull Format format) {
+        String mimeType = format.h;
+        com.google.android.exoplayer2.extractor.h_2 extractor = mimeType.startsWith("video/webm") || mimeType.startsWith("audio/webm")
+                ? new com.google.android.exoplayer2.extractor.mkv.e_2()
+                : new com.google.android.exoplayer2.extractor.mp4.f_2();
+        return new com.google.android.exoplayer2.source.chunk.e_2(extractor, type, format,
+                false);
+    }
+
+    @Override
+    @NonNull
+    public ManifestDrmInfo resolveDrmInitData(@NonNull String url, boolean isLive,
+                                              @NonNull NetworkDataSourceFactory networkDataSourceFactory, @NonNull com.google.android.exoplayer2.upstream.a0_2.b_2 loadErrorHandlingPolicyFactory) throws Exception {
+        // One data source serves both the manifest load and any init segment downloads below.
+        com.google.android.exoplayer2.upstream.i_2 dataSource = networkDataSourceFactory.createDataSource();
+        com.google.android.exoplayer2.source.dash.manifest.b_2 m = loadManifest(url, isLive, dataSource);
+        // DRM info is read from the transformed manifest, not the raw one.
+        com.google.android.exoplayer2.source.dash.manifest.b_2 dashManifest = transformManifest(m);
+        // Only the first period is inspected. A manifest with no periods yields ManifestDrmInfo
+        // with both values null.
+        int count = dashManifest.e();
+        DrmInitData videoInitData = null;
+        DrmInitData audioInitData = null;
+        if (count > 0) {
+            com.google.android.exoplayer2.source.dash.manifest.f_2 period = dashManifest.d(0);
+            // track type 2 is video, 1 is audio
+            @Nullable DrmInitData videoManifestInitData = readDrmInitDataFromPeriod(period, 2);
+            @Nullable DrmInitData audioManifestInitData = readDrmInitDataFromPeriod(period, 1);
+            if (videoManifestInitData != null) {
+                boolean containsSchemeData = false;
+                // Manifest data counts only if at least one entry passes the check below. The loop
+                // stops at the first entry that does.
+                for (int i = 0; i < videoManifestInitData.d && !containsSchemeData; i++) {
+                    DrmInitData.SchemeData schemeData = videoManifestInitData.j(i);
+                    // Entries matched by PlayerConstants.DRM_SCHEME_UUID_4, or whose e is null,
+                    // are not counted.
+                    if (!schemeData.j(PlayerConstants.DRM_SCHEME_UUID_4) && schemeData.e != null) {
+                        containsSchemeData = true;
+                    }
+                }
+                if (containsSchemeData) {
+                    videoInitData = videoManifestInitData;
+                } else {
+                    Logger.warn(LOG_TAG, "No scheme data found in manifest video DRM init data");
+                }
+            }
+            if (audioManifestInitData != null) {
+                boolean containsSchemeData = false;
+                for (int i = 0; i < audioManifestInitData.d && !containsSchemeData; i++) {
+                    DrmInitData.SchemeData schemeData = audioManifestInitData.j(i);
+                    if (!schemeData.j(PlayerConstants.DRM_SCHEME_UUID_4) && schemeData.e != null) {
+                        containsSchemeData = true;
+                    }
+                }
+                if (containsSchemeData) {
+                    audioInitData = audioManifestInitData;
+                } else {
+                    Logger.warn(LOG_TAG, "No scheme data found in manifest audio DRM init data");
+                }
+            }
+            // Downloads happen only when neither track had usable manifest data. If one track had
+            // it, the other stays null. Both fetches share one policy instance.
+            if (videoInitData == null && audioInitData == null) {
+                com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy = loadErrorHandlingPolicyFactory.a();
+                videoInitData = fetchDrmInitData(dataSource, period, 2, loadErrorHandlingPolicy);
+                audioInitData = fetchDrmInitData(dataSource, period, 1, loadErrorHandlingPolicy);
+            }
+        }
+        return new ManifestDrmInfo(videoInitData, audioInitData);
+    }
+}

@@ -1,0 +1,1826 @@
+package com.branovex.android.player;
+
+import android.graphics.Point;
+import android.util.Pair;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.branovex.android.PlayerConstants;
+import com.branovex.android.PlayerSDK;
+import com.branovex.android.drm.DrmKeyStatusListener;
+import com.branovex.android.drm.DrmSystem;
+import com.branovex.android.drm.DrmUtils;
+import com.branovex.android.drm.KeyStatus;
+import com.branovex.android.player.TrackFilters.FilterCollectionCallback;
+import com.branovex.android.player.TrackFilters.FormatFilter;
+import com.branovex.android.player.TrackFilters.TrackFormatState;
+import com.branovex.android.player.TrackFilters.VideoFilterManager;
+import com.branovex.android.player.exceptions.DownloadException;
+import com.branovex.android.player.models.AdaptiveTrackInfo;
+import com.branovex.android.player.models.AudioTrack;
+import com.branovex.android.player.models.MutableVideoTrack;
+import com.branovex.android.player.models.PlayerModel;
+import com.branovex.android.player.models.SubtitleTrack;
+import com.branovex.android.player.models.ThumbnailDataTrack;
+import com.branovex.android.player.models.TrackSelectionInfo;
+import com.branovex.android.player.models.VideoTrackQuality;
+import com.branovex.android.utils.TrackTypeUtils;
+import com.branovex.utils.FormatUtils;
+import com.branovex.utils.Logger;
+import com.branovex.utils.TimeUtils;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackselection.n_2 implements DrmKeyStatusListener {
+    private static final String LOG_TAG = "ExtendedTrackSelector";
+    private static final int UHD_PIXEL_COUNT = 3840 * 2160;
+    @NonNull
+    private List<FormatFilter> rejectionFilters;
+    @NonNull
+    private List<FilterCollectionCallback> trackPostProcessors;
+    @NonNull
+    private VideoTrackSelection.VideoTrackSelectionFactory adaptiveFactory;
+    @Nullable
+    private SelectionState activeSelection;
+    @Nullable
+    private DrmCapabilityProvider drmProvider;
+    private TrickplayConfiguration trickplayConfiguration;
+    @Nullable
+    private Map<Integer, Set<Integer>> audioBlacklist;
+    @Nullable
+    private String preferredAudioLanguage;
+    @Nullable
+    private String preferredSubtitleLanguage;
+    private int preferredVideoIndex = -2;
+    @Nullable
+    private Set<Integer> excludedRenderers;
+    @Nullable
+    private AudioTrack preferredAudioTrack;
+    @Nullable
+    private AdaptiveTrackInfo preferredVideoTrack;
+    @Nullable
+    private SubtitleTrack preferredSubtitleTrack;
+    @Nullable
+    private PersonalInfo preferredAudioTrackId;
+    @Nullable
+    private PersonalInfo preferredSubtitleTrackId;
+    @Nullable
+    private Set<String> allowedSubtitleIds;
+    @Nullable
+    private Set<Integer> allowedVideoTracks;
+    @Nullable
+    private Map<Integer, Set<Integer>> subtitleBlacklist;
+    private VideoFilterManager videoFilterState;
+    private boolean resolutionFilteringEnabled = true;
+    @Nullable
+    private final PlayerConfig playerConfig;
+    private int viewportWidth;
+    private int viewportHeight;
+    @Nullable
+    private Format currentFormat;
+    private boolean videoSelectionUnset;
+    private boolean audioSelectionUnset;
+    private boolean subtitleSelectionUnset;
+    @Nullable
+    private SelectionListener selectionListener;
+    private int supportLevel = PlayerSDK.retryCount;
+    private final boolean tunnelingEnabled = true;
+    private int audioSessionId = 0;
+
+    public ExtendedTrackSelector() {
+        this(new VideoTrackSelection.VideoTrackSelectionFactory(), null, null, null);
+    }
+
+    public ExtendedTrackSelector(@NonNull VideoTrackSelection.VideoTrackSelectionFactory adaptiveFactory, @Nullable DrmCapabilityProvider drmProvider, @Nullable SelectionListener selectionListener, @Nullable PlayerConfig playerConfig) {
+        this.adaptiveFactory = adaptiveFactory;
+        this.drmProvider = drmProvider;
+        this.selectionListener = selectionListener;
+        this.playerConfig = playerConfig;
+        this.rejectionFilters = new LinkedList<>();
+        this.videoFilterState = new VideoFilterManager(PlayerSDK.defaultVideoFilter, null);
+        addRejectionFilter(this.videoFilterState);
+        // The video filter manager is registered first, so it runs before any filter added later.
+        this.trackPostProcessors = new LinkedList<>();
+    }
+
+    @Nullable
+    private DrmSystem resolveDrmConfig(@NonNull Format format, int trackType) {
+        if (this.playerConfig != null && this.playerConfig.drmConfiguration != null) {
+            // A DRM type is returned only when format.l is non-null and has c set or d above 0.
+            // Audio (1) gets the fallback type, video (0) the resolved type, and other types null.
+            boolean hasDrm = format.l != null && (format.l.c != null || format.l.d > 0);
+            return trackType == 1 && hasDrm ? this.playerConfig.drmConfiguration.getFallbackDrmType() : trackType == 0 && hasDrm ? this.playerConfig.drmConfiguration.getResolvedDrmType() : null;
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Maps renderer type numbers 2, 1 and 3 to the listener numbering 0, 1 and 2. Any other value
+     * maps to 3.
+     */
+    private static int mapTrackType(int trackType) {
+        switch (trackType) {
+            case 3:
+                return 2;
+            case 1:
+                return 1;
+            case 2:
+                return 0;
+            default:
+                return 3;
+        }
+    }
+
+    static List<ImageTrack> collectTracks(final com.google.android.exoplayer2.source.dash.manifest.f_2 period) {
+        ArrayList<ImageTrack> list = new ArrayList<>();
+        if (period != null) {
+            if (period.e != null) {
+                addRepresentations(list, new ArrayList<com.google.android.exoplayer2.source.dash.manifest.d_2>() {{
+                    add(period.e);
+                }}, 7);
+            }
+            addRepresentations(list, period.f, 1);
+            addRepresentations(list, period.g, 2);
+        }
+        return list;
+    }
+
+    @Nullable
+    private static String formatTrackMessage(@NonNull String trackType, @NonNull Format format, String message, Object... params) {
+        // The message is formatted with params first and then embedded. The bitrate is e divided
+        // by 1000 with truncation, so 2,500,999 becomes 2500.
+        message = String.format(message, params);
+        return FormatUtils.format(Locale.ENGLISH, "Removed %s representation: %dx%d@%d kbps Framerate: %.2f [%s]", trackType, format.o, format.p, format.e / 1000, format.q, message);
+    }
+
+    private float computeTrackScore(@NonNull Format track, int roleScore, boolean isHardwareDecoder) {
+        float roleScoreFactor = PlayerSDK.trackScorer.getRoleFactor(roleScore);
+        // 8294400 equals 3840 * 2160, the value of UHD_PIXEL_COUNT. An H1() of 2073600 gives 0.25,
+        // and -1 gives 0.
+        float bitrateFactor = track.H1() != -1 ? (float) track.H1() * 1.0F / (float) 8294400 : 0.0F;
+        float codecFactor = 0.0F;
+        String mappedMimeType = com.google.android.exoplayer2.util.s_2.k(track.f);
+        if ("video/avc".equals(mappedMimeType)) {
+            codecFactor = isHardwareDecoder ? PlayerSDK.avcHardwareScore : PlayerSDK.avcSoftwareScore;
+        } else if ("video/hevc".equals(mappedMimeType)) {
+            codecFactor = isHardwareDecoder ? PlayerSDK.hevcHardwareScore : PlayerSDK.hevcSoftwareScore;
+        } else {
+            codecFactor = PlayerSDK.otherCodecScore;
+        }
+
+        float decoderFactor = isHardwareDecoder ? PlayerSDK.hardwareDecoderScore : PlayerSDK.softwareDecoderScore;
+        // Weighted sum of four factors. All weights and per-codec scores come from PlayerSDK, so
+        // the relative ranking of tracks can change without touching this class.
+        return PlayerSDK.decoderWeight * decoderFactor + PlayerSDK.roleWeight * roleScoreFactor + PlayerSDK.codecWeight * codecFactor + PlayerSDK.resolutionWeight * bitrateFactor;
+    }
+
+    @Nullable
+    private String resolveTrackUrl(@Nullable Object manifest, Format format, int adaptationSetId, int representationId) {
+        String url = null;
+        if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2 && this.drmProvider != null) {
+            int securityLevel = this.drmProvider.getSecurityLevel();
+            if (securityLevel != -1) {
+                // Negative indices give null without reading the manifest.
+                if (adaptationSetId < 0 || representationId < 0) {
+                    return null;
+                }
+
+                // The provider's security level is used as the period index of the DASH manifest.
+                List<com.google.android.exoplayer2.source.dash.manifest.a_2> adaptationSets = ((com.google.android.exoplayer2.source.dash.manifest.b_2) manifest).d(securityLevel).c;
+                if (adaptationSetId < adaptationSets.size()) {
+                    List<com.google.android.exoplayer2.source.dash.manifest.i_2> representations = adaptationSets.get(adaptationSetId).c;
+                    url = representations.get(representationId).d.get(0);
+                }
+            }
+        } else if (manifest instanceof com.google.android.exoplayer2.source.hls.j_2) {
+            com.google.android.exoplayer2.source.hls.j_2 hlsManifest = (com.google.android.exoplayer2.source.hls.j_2) manifest;
+            for (com.google.android.exoplayer2.source.hls.playlist.e_2.a_2 entry : hlsManifest.a.h) {
+                // HLS entries are matched by Format equality. A relative entry is joined to the
+                // master path up to its last slash, so "a/b/main.m3u8" with "v.m3u8" gives
+                // "a/b/v.m3u8".
+                if (entry.b.equals(format)) {
+                    if (entry.a != null && entry.a.isAbsolute()) {
+                        return entry.a.toString();
+                    }
+                    return hlsManifest.a.a.substring(0, hlsManifest.a.a.lastIndexOf("/")) + "/" + entry.a;
+                }
+            }
+        } else if (manifest instanceof com.google.android.exoplayer2.source.smoothstreaming.manifest.a_2) {
+            com.google.android.exoplayer2.source.smoothstreaming.manifest.a_2.b_2[] streamElements = ((com.google.android.exoplayer2.source.smoothstreaming.manifest.a_2) manifest).f;
+            // Smooth Streaming indices are bounds-checked against the stream elements, and
+            // out-of-range indices give null.
+            if (streamElements != null && adaptationSetId >= 0 && adaptationSetId < streamElements.length) {
+                url = streamElements[adaptationSetId].a(representationId, 0).toString();
+            }
+        }
+
+        return url;
+    }
+
+    @NonNull
+    private TrackGroupCandidate buildAudioGroup(@NonNull com.google.android.exoplayer2.w0_2 renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
+        List<TrackCandidate> tracks = new ArrayList<>();
+        int filterFlags = 0;
+        // Groups are read when there is no blacklist map, when the map holds this group index, or
+        // on the initial period. With a map present, every group missing from it is rejected
+        // whole, so an empty list passed to setAudioBlacklist rejects all audio outside the
+        // initial period.
+        if (this.audioBlacklist == null || this.audioBlacklist.containsKey(trackGroupIndex) || isInitial) {
+            for (int j = 0; j < rendererGroup.b; ++j) {
+                Format track = rendererGroup.a(j);
+                if (!isInitial && this.audioBlacklist != null) {
+                    Set<Integer> trackIndices = (Set) this.audioBlacklist.get(trackGroupIndex);
+                    // A track is kept only if its index is in the group's set. The set therefore
+                    // names the indices that survive, not the ones removed.
+                    if (trackIndices != null && !trackIndices.contains(j)) {
+                        filterFlags |= 2;
+                        Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(1), track, "Track blacklisted"));
+                        continue;
+                    }
+                }
+
+                Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(1), track, renderer);
+                if ((Boolean) codecSupport.first) {
+                    filterFlags |= 16;
+                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(1), track, "No codec support"));
+                } else {
+                    tracks.add(new TrackCandidate(track, j, 0, 1.0F));
+                }
+            }
+        } else {
+            Logger.info("ExtendedTrackSelector", "Audio track group blacklisted with index: " + trackGroupIndex);
+            filterFlags |= 2;
+        }
+
+        TrackGroupCandidate candidate = new TrackGroupCandidate(rendererGroup.a, tracks, trackGroupIndex, rendererGroup.f, 0, 1.0F);
+        candidate.rejectionReasons = filterFlags;
+        return candidate;
+    }
+
+    @Nullable
+    private TrackGroupCandidate buildRendererGroup(@NonNull com.google.android.exoplayer2.w0_2 renderer, @NonNull TrackGroup group, int groupIndex, boolean isInitialPeriod) {
+        TrackGroupCandidate rendererGroup = null;
+        switch (renderer.f()) {
+            case 1:
+                rendererGroup = this.buildAudioGroup(renderer, group, groupIndex, isInitialPeriod);
+                break;
+            case 2:
+                rendererGroup = this.buildVideoGroup(renderer, group, groupIndex, isInitialPeriod);
+                break;
+            case 3:
+                rendererGroup = this.buildSubtitleGroup(renderer, group, groupIndex, isInitialPeriod);
+                break;
+            case 4:
+                rendererGroup = this.buildMetadataGroup(renderer, group, groupIndex, isInitialPeriod);
+                break;
+            default:
+                Logger.warn("ExtendedTrackSelector", "Not supported render type: " + renderer.f() + ", track group index: " + groupIndex + ", track type: " + group.a(0).i);
+        }
+
+        return rendererGroup;
+    }
+
+    @NonNull
+    private TrackGroupCandidate buildMetadataGroup(@NonNull com.google.android.exoplayer2.w0_2 renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
+        List<TrackCandidate> tracks = new ArrayList<>();
+
+        for (int j = 0; j < rendererGroup.b; ++j) {
+            Format track = rendererGroup.a(j);
+            tracks.add(new TrackCandidate(track, j, 4, 1.0F));
+        }
+
+        TrackGroupCandidate candidate = new TrackGroupCandidate(rendererGroup.a, tracks, trackGroupIndex, rendererGroup.f, 4, 1.0F);
+        candidate.rejectionReasons = 0;
+        return candidate;
+    }
+
+    @NonNull
+    private TrackGroupCandidate buildSubtitleGroup(@NonNull com.google.android.exoplayer2.w0_2 renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
+        List<TrackCandidate> tracks = new ArrayList<>();
+        int filterFlags = 0;
+        // True when there is no map or the map holds this group index.
+        boolean blackListed = this.subtitleBlacklist == null || this.subtitleBlacklist.containsKey(trackGroupIndex);
+        // A group absent from a non-null map is rejected whole unless allowedSubtitleIds is set or
+        // this is the initial period.
+        if (!blackListed && this.allowedSubtitleIds == null && !isInitial) {
+            Logger.info("ExtendedTrackSelector", "Subtitle track group blacklisted with index: " + trackGroupIndex);
+            filterFlags |= 2;
+        } else {
+            for (int j = 0; j < rendererGroup.b; ++j) {
+                Format track = rendererGroup.a(j);
+                if (!isInitial) {
+                    boolean isAllowedId = false;
+                    if (this.allowedSubtitleIds != null && track.g != null) {
+                        for (int k = 0; k < track.g.i(); ++k) {
+                            Metadata.Entry entry = track.g.c(k);
+                            // Only the key of a TextTrackMetadata entry is compared. Tracks
+                            // without such metadata can pass only through the group-index rules.
+                            if (entry instanceof TextTrackMetadata && this.allowedSubtitleIds.contains(((TextTrackMetadata) entry).key)) {
+                                isAllowedId = true;
+                                break;
+                            }
+                        }
+                    }
+
+                    Set<Integer> trackIndices = null;
+                    if (this.subtitleBlacklist != null) {
+                        trackIndices = (Set) this.subtitleBlacklist.get(trackGroupIndex);
+                    }
+
+                    // Dropped when it neither matches an allowed id nor belongs to a listed group,
+                    // or when the group's index set exists and lacks this index.
+                    if (!isAllowedId && !blackListed || trackIndices != null && !trackIndices.contains(j)) {
+                        filterFlags |= 2;
+                        Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(3), track, "Track blacklisted"));
+                        continue;
+                    }
+                }
+
+                Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(3), track, renderer);
+                if ((Boolean) codecSupport.first) {
+                    filterFlags |= 16;
+                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(3), track, "No codec support"));
+                } else {
+                    tracks.add(new TrackCandidate(track, j, 0, 1.0F));
+                }
+            }
+        }
+
+        TrackGroupCandidate candidate = new TrackGroupCandidate(rendererGroup.a, tracks, trackGroupIndex, rendererGroup.f, 0, 1.0F);
+        candidate.rejectionReasons = filterFlags;
+        return candidate;
+    }
+
+    @NonNull
+    private TrackGroupCandidate buildVideoGroup(@NonNull
+                                                final com.google.android.exoplayer2.w0_2 renderer, @NonNull
+                                                final TrackGroup trackGroup, int groupIndex, boolean isInitialPeriod) {
+        List<TrackCandidate> tracks = new ArrayList<>();
+        Format[] formats = new Format[trackGroup.b];
+
+        for (int roleScore = 0; roleScore < trackGroup.b; ++roleScore) {
+            formats[roleScore] = trackGroup.a(roleScore);
+        }
+
+        int maxGroupScore = Integer.MAX_VALUE;
+        float maxGroupTotalScore = 0.0F;
+        int groupFilterFlags = 0;
+        int maxGroupRoleScore = 0;
+
+        for (int i = 0; i < trackGroup.b; ++i) {
+            Format format = formats[i];
+
+            // On the initial period the allowed-track list and the resolution limit are not
+            // applied. Only codec support and the rejection filters can drop a format.
+            if (!isInitialPeriod) {
+                if (this.isTrackExcluded(this.allowedVideoTracks, i)) {
+                    groupFilterFlags |= 2;
+                    logRejectedTrack(2, 2, format);
+                    continue;
+                }
+
+                if (this.exceedsResolutionLimit(format)) {
+                    groupFilterFlags |= 4;
+                    logRejectedTrack(4, 2, format);
+                    continue;
+                }
+            }
+
+            Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(2), format, renderer);
+            if ((Boolean) codecSupport.first) {
+                groupFilterFlags |= 16;
+                logRejectedTrack(16, 2, format);
+                continue;
+            }
+
+            // Runs only after the blacklist, resolution and codec checks pass. The first check
+            // that fails decides the single flag logged for the format.
+            int filterFlags = this.applyRejectionFilters(new TrackFormatState(format, 0, formats, isInitialPeriod));
+            // Any non-zero flag set by a rejection filter drops the format. All such flags are
+            // merged into the group's rejection reasons.
+            if (filterFlags != 0) {
+                groupFilterFlags |= filterFlags;
+                logRejectedTrack(filterFlags, 2, format);
+                continue;
+            }
+
+            // The smallest format that still covers the viewport caps the group's pixel count;
+            // without a known viewport the cap drops to zero
+            if (this.videoFilterState.getConfiguration(isInitialPeriod).limitToViewport && format.o > 0 && format.p > 0) {
+                if (this.viewportWidth > 0 && this.viewportHeight > 0) {
+                    Point point = DefaultTrackSelector.D(true, this.viewportWidth, this.viewportHeight, format.o, format.p);
+                    int filterPixelCount = format.o * format.p;
+                    // The 0.98 factor tolerates formats slightly smaller than the computed point.
+                    // For point.x 1920 the bound is (int) 1881.6 = 1881, so a value of 1880 does
+                    // not lower the cap.
+                    if (format.o >= (int) ((float) point.x * 0.98F) && format.p >= (int) ((float) point.y * 0.98F) && filterPixelCount < maxGroupScore) {
+                        maxGroupScore = filterPixelCount;
+                    }
+                } else {
+                    // With limitToViewport on and no viewport set yet, the cap becomes 0. Every
+                    // format whose H1() is not -1 is then dropped in selectVideoTracks.
+                    maxGroupScore = 0;
+                }
+            }
+
+            int roleScore = PlayerSDK.trackScorer.getRoleScore(format);
+            boolean isHardwareDecoder = (Boolean) codecSupport.second;
+            float score = this.computeTrackScore(format, roleScore, isHardwareDecoder);
+            // The group total is the sum over accepted formats only. selectVideoTracks compares
+            // these totals to pick the best group, so groups with more accepted formats score
+            // higher.
+            maxGroupTotalScore += score;
+            tracks.add(new TrackCandidate(format, i, roleScore, score));
+            // Starts from 0 and folds in each accepted format's role score through the scorer.
+            maxGroupRoleScore = PlayerSDK.trackScorer.combineRoleScores(maxGroupRoleScore, roleScore);
+        }
+
+        TrackGroupCandidate candidate = new TrackGroupCandidate(trackGroup.a, tracks, groupIndex, trackGroup.f, maxGroupRoleScore, maxGroupTotalScore);
+        // Stays Integer.MAX_VALUE, meaning no cap, when no format set it: limitToViewport off, or
+        // no format had both o and p above 0.
+        candidate.minimumPixelCount = maxGroupScore;
+        candidate.rejectionReasons = groupFilterFlags;
+        return candidate;
+    }
+
+    private boolean isTrackExcluded(@Nullable Set<Integer> allowedTracks, int trackIndex) {
+        return allowedTracks != null && !allowedTracks.contains(trackIndex);
+    }
+
+    private void logRejectedTrack(int rejectionFlag, int trackType, Format format) {
+        Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(trackType), format, PlayerConstants.describeFilterReason(rejectionFlag)));
+    }
+
+    private static void addRepresentations(@NonNull List<ImageTrack> list, @NonNull List<com.google.android.exoplayer2.source.dash.manifest.d_2> list1, int type) {
+        for (com.google.android.exoplayer2.source.dash.manifest.d_2 representation : list1) {
+            list.add(new ImageTrack(type, representation.a, representation.b, representation.c));
+        }
+
+    }
+
+    private boolean updateDrmKeys(@NonNull PlayerModel model) {
+        List<AdaptiveTrackInfo> videoTracks = model.getVideoTracks();
+        boolean isChanged = false;
+        Iterator video = videoTracks.iterator();
+
+        while (video.hasNext()) {
+            AdaptiveTrackInfo tracks = (AdaptiveTrackInfo) video.next();
+            Iterator qualities = tracks.getQualities().iterator();
+
+            while (qualities.hasNext()) {
+                VideoTrackQuality quality = (VideoTrackQuality) qualities.next();
+                KeyStatus oldStatus = quality.getKeyStatus();
+                // Formats without a DRM type keep a null status. Only a status differing by
+                // reference counts as a change.
+                KeyStatus newStatus = quality.getDrmType() != null ? DrmSupportResolver.resolveDrmSupport(this.drmProvider, quality.getDrmInitData(), 0) : null;
+                if (oldStatus != newStatus) {
+                    Logger.debug("ExtendedTrackSelector", "Video track with id = " + quality.getId() + ", key updated to " + newStatus);
+                    quality.setKeyStatus(newStatus);
+                    if (!isChanged) {
+                        isChanged = true;
+                    }
+                }
+            }
+        }
+
+        // True when at least one quality's key status changed.
+        return isChanged;
+    }
+
+    private Pair<Boolean, Boolean> checkCodecSupport(@NonNull String trackType, @NonNull Format format, @NonNull com.google.android.exoplayer2.w0_2 renderer) {
+        boolean videoNotSupported = true;
+        boolean isHwDecoder = false;
+
+        try {
+            int supportLevel = renderer.b(format);
+            // A supportLevel of 1 demands the masked value 4. Any other setting accepts 3 or more,
+            // so lowering the requirement can admit more formats.
+            if (this.supportLevel == 1) {
+                videoNotSupported = (supportLevel & 7) < 4;
+            } else {
+                videoNotSupported = (supportLevel & 7) < 3;
+            }
+            isHwDecoder = (supportLevel & 32768) == 32768;
+        } catch (ExoPlaybackException e) {
+            Logger.warn("ExtendedTrackSelector", formatTrackMessage(trackType, format, "Error: " + e.getMessage()));
+            isHwDecoder = true;
+        }
+
+        // first is true when the format must be rejected; second is the hardware-decoder flag used
+        // for scoring.
+        return new Pair<>(videoNotSupported, isHwDecoder);
+    }
+
+    private boolean exceedsResolutionLimit(@NonNull Format format) {
+        if (format.o > 0 && format.p > 0) {
+            return !this.resolutionFilteringEnabled && (format.o >= 1280 || format.p >= 720);
+        } else {
+            Logger.warn("ExtendedTrackSelector", "Format resolution is unset, resolution filtering will not work, format = " + format.toString());
+            return false;
+        }
+    }
+
+    private boolean exceedsBitrate(@NonNull Format format, int maxPixels) {
+        int bitrate = format.H1();
+        return bitrate != -1 && bitrate > maxPixels;
+    }
+
+    private static boolean supportsTunneling(@Nullable com.google.android.exoplayer2.trackselection.k_2 selection, com.google.android.exoplayer2.w0_2 renderer) {
+        // A missing selection never enables tunneling.
+        if (selection == null) {
+            return false;
+        } else {
+
+            for (int i = 0; i < selection.length(); ++i) {
+                int formatSupport;
+                try {
+                    formatSupport = renderer.b(selection.c(i));
+                } catch (ExoPlaybackException ex) {
+                    Logger.error("ExtendedTrackSelector", "Unable to determine tunneling support: " + ex.getMessage(), ex);
+                    return false;
+                }
+
+                // Every selected format must report bit 32, or tunneling is refused.
+                if ((formatSupport & 32) != 32) {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+    }
+
+    @NonNull
+    private Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selectAudioTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
+        List<AudioTrack> tracks = new LinkedList<>();
+        int rejectionReasons = 0;
+
+        for (TrackGroupCandidate groupCandidate : groupCandidates) {
+            for (TrackCandidate trackCandidate : groupCandidate.tracks) {
+                AudioTrack track = new AudioTrack(-1L, trackCandidate.format);
+                track.setFallbackIndex(groupCandidate.groupIndex);
+                track.setDefaultIndex(trackCandidate.trackIndex);
+                track.setDrmSessionInfo(this.resolveDrmConfig(trackCandidate.format, 1));
+                tracks.add(track);
+            }
+
+            rejectionReasons |= groupCandidate.rejectionReasons;
+        }
+
+        int listSize = tracks.size();
+
+        for (FilterCollectionCallback postProcessor : this.trackPostProcessors) {
+            postProcessor.onTrackFilters(tracks);
+        }
+
+        // 1024 marks that post-processors changed the number of tracks.
+        if (listSize != tracks.size()) {
+            rejectionReasons |= 1024;
+        }
+
+        AudioTrack preferredMatchingTrack = null;
+        AudioTrack defaultTrack = null;
+        AudioTrack preferredTrack = null;
+
+        // Each loop tracks candidates for the preference chain below. The id match keeps the last
+        // hit, while role and language keep the first.
+        for (AudioTrack audioTrack : tracks) {
+            if (this.preferredAudioTrackId != null && this.preferredAudioTrackId.groupIndex == audioTrack.getFallbackIndex() && this.preferredAudioTrackId.trackIndex == audioTrack.getDefaultIndex()) {
+                preferredMatchingTrack = audioTrack;
+            }
+
+            boolean byRole = (audioTrack.getRoleFlags() & 1) != 0;
+            // The preferred language is normalised first. When that fails to match, the raw value
+            // lowercased is compared as well.
+            String trackLanguage = com.google.android.exoplayer2.util.r0_2.G0(this.preferredAudioLanguage);
+            boolean isMatchingTrack = trackLanguage != null && trackLanguage.equals(audioTrack.getLanguage());
+            if (!isMatchingTrack && this.preferredAudioLanguage != null) {
+                isMatchingTrack = this.preferredAudioLanguage.toLowerCase().equals(audioTrack.getLanguage());
+            }
+
+            if (defaultTrack == null && byRole) {
+                defaultTrack = audioTrack;
+            }
+
+            if (preferredTrack == null && isMatchingTrack) {
+                preferredTrack = audioTrack;
+            }
+
+            state.model.addAudioTrack(audioTrack);
+        }
+
+        com.google.android.exoplayer2.trackselection.g_2 result = null;
+        // Audio is left unselected when the user cleared the preference or an active trick play
+        // configuration disables audio.
+        if (!this.audioSelectionUnset && (this.trickplayConfiguration == null || this.trickplayConfiguration.audioEnabled)) {
+            if (!state.isInitial) {
+                if (this.preferredAudioTrack != null) {
+                    state.audioTrack = TrackMatcher.findMatchingAudioTrack(state.model.getAudioTracks(), this.preferredAudioTrack);
+                } else if (this.preferredAudioTrackId != null) {
+                    state.audioTrack = preferredMatchingTrack;
+                } else if (preferredTrack != null) {
+                    state.audioTrack = preferredTrack;
+                } else if (defaultTrack != null) {
+                    state.audioTrack = defaultTrack;
+                } else if (state.model.getAudioTracks().size() > 0) {
+                    state.audioTrack = (AudioTrack) state.model.getAudioTracks().get(0);
+                }
+            } else if (defaultTrack != null) {
+                state.audioTrack = defaultTrack;
+            } else if (state.model.getAudioTracks().size() > 0) {
+                state.audioTrack = (AudioTrack) state.model.getAudioTracks().get(0);
+            }
+
+            if (state.audioTrack != null) {
+                // fallbackIndex holds the group index and defaultIndex the track index within it,
+                // as set above.
+                result = new com.google.android.exoplayer2.trackselection.g_2(trackGroups.a(state.audioTrack.getFallbackIndex()), state.audioTrack.getDefaultIndex(), 2, (Object) null);
+            }
+
+            return new Pair<>(result, rejectionReasons);
+        } else {
+            return new Pair<>(null, rejectionReasons);
+        }
+    }
+
+    @NonNull
+    private Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selectMetadataTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
+        com.google.android.exoplayer2.trackselection.g_2 result = null;
+        int rejectionReasons = 0;
+        // Only the first group's first track is selected, and only that group's rejection reasons
+        // are reported.
+        if (groupCandidates.size() > 0) {
+            TrackGroupCandidate groupCandidate = (TrackGroupCandidate) groupCandidates.get(0);
+            if (groupCandidate.tracks.size() > 0) {
+                TrackCandidate trackCandidate = (TrackCandidate) groupCandidate.tracks.get(0);
+                result = new com.google.android.exoplayer2.trackselection.g_2(trackGroups.a(groupCandidate.groupIndex), trackCandidate.trackIndex, 2, (Object) null);
+            }
+
+            rejectionReasons |= groupCandidate.rejectionReasons;
+        }
+
+        return new Pair<>(result, rejectionReasons);
+    }
+
+    static void attachRepresentations(com.google.android.exoplayer2.source.dash.manifest.f_2 dashPeriod, List<? extends TrackSelectionInfo> trackInfoList) {
+        for (TrackSelectionInfo trackInfo : trackInfoList) {
+            int fallbackId = trackInfo.getFallbackIndex();
+            // The fallback index is used as the adaptation set index. Tracks beyond the period's
+            // list keep their previous items.
+            if (dashPeriod.c.size() > fallbackId) {
+                com.google.android.exoplayer2.source.dash.manifest.a_2 adaptationSet = dashPeriod.c.get(fallbackId);
+                ArrayList<ImageTrack> imageTracks = new ArrayList<>();
+                if (adaptationSet != null) {
+                    addRepresentations(imageTracks, adaptationSet.g, 0);
+                    addRepresentations(imageTracks, adaptationSet.d, 3);
+                    addRepresentations(imageTracks, adaptationSet.e, 1);
+                    addRepresentations(imageTracks, adaptationSet.f, 2);
+                    addRepresentations(imageTracks, adaptationSet.h, 4);
+                    addRepresentations(imageTracks, adaptationSet.i, 5);
+                    addRepresentations(imageTracks, adaptationSet.j, 6);
+                }
+
+                trackInfo.setItems(imageTracks);
+            }
+        }
+
+    }
+
+    @NonNull
+    private Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selectTextTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
+        List<SubtitleTrack> tracks = new ArrayList<>();
+        int rejectionReasons = 0;
+
+        for (TrackGroupCandidate groupCandidate : groupCandidates) {
+            for (TrackCandidate trackCandidate : groupCandidate.tracks) {
+                SubtitleTrack track = new SubtitleTrack(trackCandidate.format);
+                track.setFallbackIndex(groupCandidate.groupIndex);
+                track.setDefaultIndex(trackCandidate.trackIndex);
+                track.setGroupInfo(trackGroups.a(groupCandidate.groupIndex).e);
+                if (trackCandidate.format.g != null) {
+                    for (int i = 0; i < trackCandidate.format.g.i(); ++i) {
+                        Metadata.Entry entry = trackCandidate.format.g.c(i);
+                        if (entry instanceof TextTrackMetadata) {
+                            if (((TextTrackMetadata) entry).key != null)
+                                track.setRoleHint(((TextTrackMetadata) entry).key);
+                            if (((TextTrackMetadata) entry).value != null)
+                                track.setDescription(((TextTrackMetadata) entry).value);
+                            track.setFromMetadata(true);
+                            break;
+                        }
+                    }
+                }
+
+                tracks.add(track);
+            }
+
+            rejectionReasons |= groupCandidate.rejectionReasons;
+        }
+
+        int listSize = tracks.size();
+
+        for (FilterCollectionCallback postProcessor : this.trackPostProcessors) {
+            postProcessor.onVideoFilters(tracks);
+        }
+
+        if (listSize != tracks.size()) {
+            rejectionReasons |= 1024;
+        }
+
+        SubtitleTrack defaultTrack = null;
+        SubtitleTrack preferredTrack = null;
+        SubtitleTrack preferredIdTrack = null;
+
+        for (SubtitleTrack subTrack : tracks) {
+            if (this.preferredSubtitleTrackId != null && this.preferredSubtitleTrackId.groupIndex == subTrack.getFallbackIndex() && this.preferredSubtitleTrackId.trackIndex == subTrack.getDefaultIndex()) {
+                preferredIdTrack = subTrack;
+            }
+
+            Format subtitleTrack = subTrack.getFormat();
+            // A track counts as default when bit 1 of its format's c value is set.
+            boolean isDefault = (subtitleTrack.c & 1) != 0;
+            String langTag = com.google.android.exoplayer2.util.r0_2.G0(this.preferredSubtitleLanguage);
+            boolean langMatch = langTag != null && langTag.equals(subtitleTrack.D);
+            if (!langMatch && this.preferredSubtitleLanguage != null) {
+                langMatch = this.preferredSubtitleLanguage.toLowerCase().equals(subtitleTrack.D);
+            }
+
+            if (defaultTrack == null && isDefault) {
+                defaultTrack = subTrack;
+            }
+
+            if (preferredTrack == null && langMatch) {
+                preferredTrack = subTrack;
+            }
+
+            state.model.addSubtitleTrack(subTrack);
+        }
+
+        com.google.android.exoplayer2.trackselection.g_2 result = null;
+        if (!this.subtitleSelectionUnset) {
+            if (!state.isInitial) {
+                if (this.preferredSubtitleTrack != null) {
+                    state.subtitleTrack = TrackMatcher.findMatchingTextTrack(state.model.getSubtitleTracks(), this.preferredSubtitleTrack);
+                } else if (this.preferredSubtitleTrackId != null) {
+                    state.subtitleTrack = preferredIdTrack;
+                } else if (preferredTrack != null) {
+                    state.subtitleTrack = preferredTrack;
+                } else if (defaultTrack != null) {
+                    state.subtitleTrack = defaultTrack;
+                } else if (PlayerSDK.autoSelectFirstSubtitle && state.model.getSubtitleTracks().size() > 0) {
+                    state.subtitleTrack = (SubtitleTrack) state.model.getSubtitleTracks().get(0);
+                }
+            } else if (defaultTrack != null) {
+                state.subtitleTrack = defaultTrack;
+            } else if (state.model.getSubtitleTracks().size() > 0) {
+                state.subtitleTrack = (SubtitleTrack) state.model.getSubtitleTracks().get(0);
+            }
+
+            if (state.subtitleTrack != null) {
+                result = new com.google.android.exoplayer2.trackselection.g_2(trackGroups.a(state.subtitleTrack.getFallbackIndex()), state.subtitleTrack.getDefaultIndex(), 2, (Object) null);
+            }
+
+            return new Pair<>(result, rejectionReasons);
+        } else {
+            return new Pair<>(null, rejectionReasons);
+        }
+    }
+
+    @NonNull
+    private Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selectVideoTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
+        Set<AdaptiveTrackInfo> drmBlockedTracks = new HashSet<>();
+        Map<AdaptiveTrackInfo, TrackGroupCandidate> videoTrackGroups = new LinkedHashMap<>();
+        int rejectionReasons = 0;
+
+        for (TrackGroupCandidate groupCandidate : groupCandidates) {
+            boolean hasVideoResolutions = false;
+
+            MutableVideoTrack videoTrack = null;
+            MutableVideoTrack videoMuxedTrack = null;
+
+            for (TrackCandidate trackCandidate : groupCandidate.tracks) {
+                // minimumPixelCount comes from buildVideoGroup. A value of 0 drops every format
+                // whose H1() is not -1, and Integer.MAX_VALUE drops none.
+                if (!this.exceedsBitrate(trackCandidate.format, groupCandidate.minimumPixelCount)) {
+                    VideoTrackQuality videoQuality = new VideoTrackQuality(trackCandidate.format);
+                    // The group index and track index are carried in the colour-transfer and
+                    // stereo-layout fields. getStereoLayout is read back below as the track index
+                    // passed to the adaptive factory.
+                    videoQuality.setColorTransfer(groupCandidate.groupIndex);
+                    videoQuality.setStereoLayout(trackCandidate.trackIndex);
+                    videoQuality.setDrmType(this.resolveDrmConfig(trackCandidate.format, 0));
+                    videoQuality.setKeyStatus(videoQuality.getDrmType() != null ? DrmSupportResolver.resolveDrmSupport(this.drmProvider, trackCandidate.format.l, 0) : null);
+                    if (!hasVideoResolutions) {
+                        // Latches true as soon as one quality is not blocked. Only this flag
+                        // decides whether the main track is added to drmBlockedTracks.
+                        hasVideoResolutions = !DrmUtils.isBlockedStatus(videoQuality.getKeyStatus());
+                    }
+
+                    // Formats with bit 16384 of d set are collected into a separate track per
+                    // group. That track is never checked for DRM blocking.
+                    if ((trackCandidate.format.d & 16384) == 0) {
+                        if (videoTrack == null) {
+                            videoTrack = new MutableVideoTrack();
+                            videoTrack.setFallbackIndex(groupCandidate.groupIndex);
+                            videoTrack.setAdaptationSetIds(groupCandidate.adaptationSetIds);
+                            videoTrack.setLanguage(groupCandidate.language);
+                        }
+
+                        videoTrack.addQuality(videoQuality);
+                    } else {
+                        if (videoMuxedTrack == null) {
+                            videoMuxedTrack = new MutableVideoTrack();
+                            videoMuxedTrack.setFallbackIndex(groupCandidate.groupIndex);
+                            videoMuxedTrack.setAdaptationSetIds(groupCandidate.adaptationSetIds);
+                            videoMuxedTrack.setLanguage(groupCandidate.language);
+                        }
+
+                        videoMuxedTrack.addQuality(videoQuality);
+                    }
+                } else {
+                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(2), trackCandidate.format, "Larger than screen size. Video pixels > Max pixels: %d > %d. Max viewport size W x H: %d x %d", trackCandidate.format.H1(), groupCandidate.minimumPixelCount, this.viewportWidth, this.viewportHeight));
+                    rejectionReasons |= 8;
+                }
+            }
+
+            if (videoTrack != null && videoMuxedTrack != null) {
+                // When a group yields both tracks, the muxed one points at the main track's
+                // fallback index instead of the group's adaptation set ids.
+                videoMuxedTrack.setAdaptationSetIds(new int[]{videoTrack.getFallbackIndex()});
+            }
+
+            if (videoTrack != null && videoTrack.getQualities().size() > 0) {
+                videoTrackGroups.put(videoTrack, groupCandidate);
+                if (!hasVideoResolutions) {
+                    Logger.info("ExtendedTrackSelector", "Video track with no enabled qualities, id = " + videoTrack.getTrackId());
+                    drmBlockedTracks.add(videoTrack);
+                }
+            }
+
+            if (videoMuxedTrack != null && videoMuxedTrack.getQualities().size() > 0) {
+                videoTrackGroups.put(videoMuxedTrack, groupCandidate);
+            }
+
+            rejectionReasons |= groupCandidate.rejectionReasons;
+        }
+
+        int mapSize = videoTrackGroups.size();
+
+        for (FilterCollectionCallback postProcessor : this.trackPostProcessors) {
+            postProcessor.onFilterSets(videoTrackGroups.keySet());
+            // Post-processors may empty quality lists. Emptied tracks are removed after each
+            // processor, so later processors never see them.
+            Iterator<AdaptiveTrackInfo> iterator = videoTrackGroups.keySet().iterator();
+
+            while (iterator.hasNext()) {
+                AdaptiveTrackInfo tracks = (AdaptiveTrackInfo) iterator.next();
+                if (tracks.getQualities().isEmpty()) {
+                    iterator.remove();
+                }
+            }
+        }
+
+        // Only a change in the number of tracks sets 1024. Processors that only drop qualities
+        // inside a track leave it unset.
+        if (mapSize != videoTrackGroups.size()) {
+            rejectionReasons |= 1024;
+        }
+
+        AdaptiveTrackInfo bestVideoTracks = null;
+        float bestScore = 0.0F;
+        AdaptiveTrackInfo matchingVideoTrack = null;
+
+        for (Map.Entry<AdaptiveTrackInfo, TrackGroupCandidate> trackEntry : videoTrackGroups.entrySet()) {
+            AdaptiveTrackInfo track = trackEntry.getKey();
+            if (!drmBlockedTracks.contains(track)) {
+                TrackGroupCandidate candidate = trackEntry.getValue();
+                // The strict comparison keeps the first of equal totals, in group order as kept by
+                // the LinkedHashMap. A bestScore of 0 means a group whose total is 0 is never
+                // picked. Trick play and DRM-blocked tracks are never picked.
+                if (bestScore < candidate.totalScore && !track.isTrickPlay()) {
+                    bestScore = candidate.totalScore;
+                    bestVideoTracks = track;
+                }
+
+                // -2 is the unset value. A non-negative index records the matching non-blocked
+                // track, and the last match wins.
+                if (this.preferredVideoIndex >= 0 && track.getFallbackIndex() == this.preferredVideoIndex) {
+                    matchingVideoTrack = track;
+                }
+            }
+
+            // Every track, including blocked and trick play ones, is added to the model even
+            // though only some can be selected.
+            state.model.addVideoTrack(track);
+        }
+
+        com.google.android.exoplayer2.trackselection.k_2 selection = null;
+
+        if (!this.videoSelectionUnset) {
+            if (state.isInitial) {
+                // The initial period always takes the best-scoring group and ignores all user
+                // preferences.
+                state.videoTrack = bestVideoTracks;
+            } else {
+                AdaptiveTrackInfo preferredCheckedTrack = null;
+                AdaptiveTrackInfo matchedTrickTrack = null;
+                if (this.preferredVideoTrack != null) {
+                    preferredCheckedTrack = TrackMatcher.findMatchingGroup(state.model.getVideoTracks(), this.preferredVideoTrack);
+                }
+
+                // A preferred track that is DRM-blocked is ignored. Any preferredVideoIndex other
+                // than -2 then replaces the best group, even with null if nothing matched.
+                if (preferredCheckedTrack != null && !drmBlockedTracks.contains(preferredCheckedTrack)) {
+                    bestVideoTracks = preferredCheckedTrack;
+                } else if (this.preferredVideoIndex != -2) {
+                    bestVideoTracks = matchingVideoTrack;
+                }
+
+                // Prefer a trick play track that references the chosen main video track
+                AdaptiveTrackInfo tricKPlayTrack = null;
+                if (this.trickplayConfiguration != null && this.trickplayConfiguration.useTrickPlayTracks) {
+                    Iterator<Map.Entry<AdaptiveTrackInfo, TrackGroupCandidate>> iterator = videoTrackGroups.entrySet().iterator();
+
+                    // Stops at the first trick play track that references the chosen main track.
+                    // tricKPlayTrack keeps the first trick play track seen, which
+                    // forceTrickPlayTrack falls back to.
+                    while (iterator.hasNext()) {
+                        Map.Entry<AdaptiveTrackInfo, TrackGroupCandidate> entry = iterator.next();
+                        AdaptiveTrackInfo videoTrack = entry.getKey();
+                        if (videoTrack.isTrickPlay()) {
+                            if (tricKPlayTrack == null) {
+                                tricKPlayTrack = videoTrack;
+                            }
+
+                            if (videoTrack.referencesTrack(bestVideoTracks.getFallbackIndex())) {
+                                matchedTrickTrack = videoTrack;
+                                Logger.debug("ExtendedTrackSelector", "Selected trick play track referencing main video");
+                                break;
+                            }
+                        }
+                    }
+
+                    if (matchedTrickTrack == null) {
+                        Logger.debug("ExtendedTrackSelector", "No trick play track referencing main video found");
+                        if (this.trickplayConfiguration.forceTrickPlayTrack && tricKPlayTrack != null) {
+                            Logger.debug("ExtendedTrackSelector", "Force select trick play track");
+                            matchedTrickTrack = tricKPlayTrack;
+                        }
+                    }
+                }
+
+                // A matched or forced trick play track replaces the main track as the selected
+                // video.
+                if (matchedTrickTrack != null) {
+                    state.videoTrack = matchedTrickTrack;
+                } else {
+                    state.videoTrack = bestVideoTracks;
+                }
+            }
+
+            if (state.videoTrack != null && state.videoTrack.getQualities().size() > 0) {
+                List<VideoTrackQuality> qualities = state.videoTrack.getQualities();
+                List<Integer> layouts = new ArrayList<>();
+
+                for (VideoTrackQuality quality : qualities) {
+                    // Blocked qualities stay in the model but are left out of the adaptive
+                    // selection. If all are blocked, no video selection is made.
+                    boolean isDisabled = DrmUtils.isStatusBlocked(quality.getDrmType(), quality.getKeyStatus());
+                    if (quality.getDrmType() != null) {
+                        Logger.debug("ExtendedTrackSelector", (isDisabled ? "Disabled" : "Enabled") + " video track id = " + quality.getId() + ", key = " + quality.getKeyStatus());
+                    }
+
+                    if (!isDisabled) {
+                        layouts.add(quality.getStereoLayout());
+                    }
+                }
+
+                if (!layouts.isEmpty()) {
+                    selection = this.adaptiveFactory.createTrackSelection(trackGroups.a(state.videoTrack.getFallbackIndex()), com.google.android.exoplayer2.util.r0_2.d1(layouts));
+                } else {
+                    Logger.debug("ExtendedTrackSelector", "No video tracks are available for selection");
+                }
+            }
+        }
+
+        return new Pair<>(selection, rejectionReasons);
+    }
+
+    private int applyRejectionFilters(TrackFormatState formatState) {
+        // Filters run in insertion order, and the first one that sets flags ends the check.
+        for (FormatFilter filter : this.rejectionFilters) {
+            filter.filterFormat(formatState);
+            if (formatState.hasFlags()) {
+                return formatState.getFlags();
+            }
+        }
+
+        return 0;
+    }
+
+    @NonNull
+    private Map<com.google.android.exoplayer2.w0_2, List<TrackGroupCandidate>> groupTracksByRenderer(@NonNull com.google.android.exoplayer2.w0_2[] renderers, @NonNull TrackGroupArray trackGroups, boolean isInitialPeriod) {
+        Map<com.google.android.exoplayer2.w0_2, List<TrackGroupCandidate>> rendererTrackGroups = new HashMap<>();
+
+        for (int groupIndex = 0; groupIndex < trackGroups.a; ++groupIndex) {
+            TrackGroup group = trackGroups.a(groupIndex);
+            // Empty groups are skipped with only a warning, because the lookup below reads the
+            // first format.
+            if (group.b > 0) {
+                com.google.android.exoplayer2.w0_2 supportingRenderer = this.findSupportingRenderer(renderers, group);
+                if (supportingRenderer != null) {
+                    TrackGroupCandidate candidate = this.buildRendererGroup(supportingRenderer, group, groupIndex, isInitialPeriod);
+                    if (candidate != null) {
+                        if (!rendererTrackGroups.containsKey(supportingRenderer)) {
+                            rendererTrackGroups.put(supportingRenderer, new ArrayList<>());
+                        }
+
+                        ((List) rendererTrackGroups.get(supportingRenderer)).add(candidate);
+                    }
+                } else {
+                    String groupType = group.a(0).i;
+                    Logger.warn("ExtendedTrackSelector", "Unsupported track group with index: " + groupIndex + ", type: " + groupType);
+                    if (this.selectionListener != null) {
+                        // The mapped value uses the same numbering as onTrackRejected: 0 video, 1
+                        // audio, 2 text.
+                        this.selectionListener.onUnsupportedTrackType(mapTrackType(com.google.android.exoplayer2.util.s_2.h(groupType)));
+                    }
+                }
+            } else {
+                Logger.warn("ExtendedTrackSelector", "Empty track group with index: " + groupIndex);
+            }
+        }
+
+        return rendererTrackGroups;
+    }
+
+    @NonNull
+    private int[] toIntArray(@NonNull List<Integer> intList) {
+        int[] intArray = new int[intList.size()];
+
+        for (int i = 0; i < intList.size(); ++i) {
+            intArray[i] = (Integer) intList.get(i);
+        }
+
+        return intArray;
+    }
+
+    @Nullable
+    private Map<Integer, Set<Integer>> buildBlacklistMap(@Nullable List<PersonalInfo> blacklist) {
+        Map<Integer, Set<Integer>> mapBlackList = null;
+        if (blacklist != null) {
+            mapBlackList = new HashMap<>();
+
+            for (PersonalInfo info : blacklist) {
+                // A null input gives a null map and disables the filter. An empty input gives an
+                // empty map, which rejects every group outside the initial period.
+                if (!mapBlackList.containsKey(info.groupIndex)) {
+                    mapBlackList.put(info.groupIndex, new HashSet<>());
+                }
+
+                ((Set) mapBlackList.get(info.groupIndex)).add(info.trackIndex);
+            }
+        }
+
+        return mapBlackList;
+    }
+
+    @Nullable
+    private <T> Set<T> toHashSet(@Nullable List<T> list) {
+        Set<T> set = null;
+        if (list != null) {
+            set = new HashSet<>();
+            Iterator<T> iterator = list.iterator();
+
+            while (iterator.hasNext()) {
+                T item = (T) iterator.next();
+                ((Set) set).add(item);
+            }
+        }
+
+        return set;
+    }
+
+    @Nullable
+    private Set<Integer> toIntSet(@Nullable int[] intList) {
+        Set<Integer> set = null;
+        if (intList != null) {
+            set = new HashSet<>();
+            int[] values = intList;
+            int intListLength = intList.length;
+
+            for (int index = 0; index < intListLength; ++index) {
+                Integer item = values[index];
+                ((Set) set).add(item);
+            }
+        }
+
+        return set;
+    }
+
+    private void attachDashRepresentations(SelectionState state) {
+        if (state.manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
+            com.google.android.exoplayer2.source.dash.manifest.b_2 manifest = (com.google.android.exoplayer2.source.dash.manifest.b_2) state.manifest;
+            collectThumbnailTracks(manifest, state.timeline, state.model);
+            int securityLevel = this.drmProvider != null ? this.drmProvider.getSecurityLevel() : -1;
+            if (securityLevel != -1) {
+                com.google.android.exoplayer2.source.dash.manifest.f_2 dashPeriod = manifest.d(securityLevel);
+                attachRepresentations(dashPeriod, state.model.getVideoTracks());
+                attachRepresentations(dashPeriod, state.model.getAudioTracks());
+                attachRepresentations(dashPeriod, state.model.getSubtitleTracks());
+            }
+        }
+
+    }
+
+    public static void collectThumbnailTracks(com.google.android.exoplayer2.source.dash.manifest.b_2 manifest, com.google.android.exoplayer2.d1_2 timeline, PlayerModel model) {
+        List<ThumbnailDataTrack> thumbnailTracks = new LinkedList<>();
+        int periodCount = manifest.e();
+        long periodStart = manifest.d(0).b;
+
+        for (int j = 0; j < periodCount; ++j) {
+            com.google.android.exoplayer2.source.dash.manifest.f_2 period = manifest.d(j);
+            List<com.google.android.exoplayer2.source.dash.manifest.a_2> adaptationSets = period.c;
+            Iterator<com.google.android.exoplayer2.source.dash.manifest.a_2> iterator = adaptationSets.iterator();
+
+            while (iterator.hasNext()) {
+                com.google.android.exoplayer2.source.dash.manifest.a_2 adaptationSet = iterator.next();
+                if (!adaptationSet.c.isEmpty()) {
+                    // Only the first representation of each adaptation set is checked for an image
+                    // type.
+                    com.google.android.exoplayer2.source.dash.manifest.i_2 representation = adaptationSet.c.get(0);
+                    if (com.google.android.exoplayer2.util.s_2.n(representation.c.h)) {
+                        ThumbnailDataTrack track = new ThumbnailDataTrack(representation.c);
+                        track.setHidden(false);
+                        // Stores the difference between this period's b and the first period's b.
+                        track.setSizeBytes(period.b - periodStart);
+                        long periodStartMs = manifest.f(j);
+                        if (periodStartMs == -9223372036854775807L) {
+                            com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+
+                            for (int windowIndex = 0; windowIndex < timeline.q(); ++windowIndex) {
+                                timeline.n(windowIndex, window);
+                                if (j >= window.i && j <= window.j) {
+                                    // When the manifest gives no start, -9223372036854775807
+                                    // (Long.MIN_VALUE + 1), the start comes from the first
+                                    // timeline window whose period range contains j.
+                                    periodStartMs = TimeUtils.microsToMillis(window.l);
+                                    break;
+                                }
+                            }
+                        }
+
+                        track.setTimestamp(periodStartMs);
+                        if (representation instanceof com.google.android.exoplayer2.source.dash.manifest.i_2.b_2) {
+                            com.google.android.exoplayer2.source.dash.manifest.i_2.b_2 segmentRepresentation = (com.google.android.exoplayer2.source.dash.manifest.i_2.b_2) representation;
+                            track.setStartTimeUs(segmentRepresentation.g());
+                            long duration = segmentRepresentation.b(segmentRepresentation.g(), manifest.g(j));
+                            // Converted to whole seconds with truncation: 2,500,000 µs becomes 2.
+                            track.setDurationUs(TimeUnit.SECONDS.convert(duration, TimeUnit.MICROSECONDS));
+                            track.setRepresentation(segmentRepresentation);
+                            boolean hasEP = false;
+                            boolean isValidNumbers = false;
+
+                            // Only the first 'thumbnail_tile' property is evaluated
+                            for (com.google.android.exoplayer2.source.dash.manifest.d_2 property : representation.g) {
+                                // Only the first property ending in thumbnail_tile is read. Its
+                                // value must be two integers around an x, so "4x5" gives tile rows
+                                // 4 and tile width 5.
+                                if (property.a.toLowerCase().endsWith("thumbnail_tile")) {
+                                    hasEP = true;
+                                    String[] split = property.b.split("x");
+                                    if (split.length == 2) {
+                                        try {
+                                            track.setTileRows(Integer.parseInt(split[0]));
+                                            track.setTileWidth(Integer.parseInt(split[1]));
+                                            isValidNumbers = true;
+                                        } catch (NumberFormatException e) {
+                                            isValidNumbers = false;
+                                        }
+                                    }
+                                    break;
+                                }
+                            }
+
+                            // Tracks without the property or with unparsable numbers are dropped
+                            // with a warning.
+                            if (!hasEP) {
+                                Logger.warn("ExtendedTrackSelector", "Could not find a 'thumbnail_tile' EssentialProperty.");
+                            } else if (!isValidNumbers) {
+                                Logger.warn("ExtendedTrackSelector", "Invalid number format in Thumbnails EssentialProperty.");
+                            } else {
+                                thumbnailTracks.add(track);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Replaces all thumbnail tracks. An empty list clears the model's previous ones.
+        model.replaceThumbnailTracks(thumbnailTracks);
+    }
+
+    @Nullable
+    private com.google.android.exoplayer2.w0_2 findSupportingRenderer(@NonNull com.google.android.exoplayer2.w0_2[] renderers, @NonNull TrackGroup group) {
+        int support = 0;
+        com.google.android.exoplayer2.w0_2 fullySupportingRenderer = null;
+        com.google.android.exoplayer2.w0_2 result = null;
+
+        // Keeps the renderer with the best support; stops once one reports full support
+        for (int i = 0; i < renderers.length && fullySupportingRenderer == null; ++i) {
+            boolean exclude = this.excludedRenderers != null && this.excludedRenderers.contains(i);
+            if (!exclude) {
+                com.google.android.exoplayer2.w0_2 renderer = renderers[i];
+
+                int formatSupport;
+                try {
+                    formatSupport = renderer.b(group.a(0)) & 7;
+                } catch (ExoPlaybackException e) {
+                    Logger.verbose("ExtendedTrackSelector", "Cannot determine format support: " + e.getMessage());
+                    continue;
+                }
+
+                if (formatSupport > support) {
+                    support = formatSupport;
+                    result = renderer;
+                }
+
+                if (formatSupport == 4) {
+                    fullySupportingRenderer = renderer;
+                }
+            }
+        }
+
+        // Null when every renderer reports 0 or is excluded. The caller then reports the group as
+        // unsupported.
+        return result;
+    }
+
+    @Nullable
+    public String getPreferredAudioLanguage() {
+        return this.preferredAudioLanguage;
+    }
+
+    @Nullable
+    public String getPreferredSubtitleLanguage() {
+        return this.preferredSubtitleLanguage;
+    }
+
+    void refresh() {
+        this.f();
+    }
+
+    void removePostProcessor(FilterCollectionCallback processor) {
+        this.trackPostProcessors.remove(processor);
+    }
+
+    void removeRejectionFilter(FormatFilter filter) {
+        this.rejectionFilters.remove(filter);
+    }
+
+    public void setPreferredAudioTrackId(@Nullable PersonalInfo preferredAudioTrackId) {
+        this.preferredAudioTrackId = preferredAudioTrackId;
+        this.preferredAudioTrack = null;
+        // Clearing the id also marks audio as deliberately unselected, so no audio track is chosen
+        // until a new preference arrives.
+        this.audioSelectionUnset = preferredAudioTrackId == null;
+        this.f();
+    }
+
+    public void setPreferredAudioTrack(@Nullable AudioTrack audioTrack) {
+        this.preferredAudioTrack = audioTrack;
+        this.preferredAudioTrackId = null;
+        // Setting a track clears any id preference; a null track leaves audio unselected.
+        this.audioSelectionUnset = audioTrack == null;
+        this.f();
+    }
+
+    @Override
+    public void onKeysRequested() {
+    }
+
+    public void setExcludedRenderers(@Nullable List<Integer> excludedRenderers) {
+        this.excludedRenderers = this.toHashSet(excludedRenderers);
+        this.f();
+    }
+
+    @Override
+    public void onKeysError(int state, int code, @Nullable DownloadException cause) {
+    }
+
+    /**
+     * Not applied until the next selection; buildVideoGroup reads these values.
+     */
+    public void setViewportSize(@NonNull Point viewport) {
+        this.viewportWidth = viewport.x;
+        this.viewportHeight = viewport.y;
+    }
+
+    @Override
+    public synchronized void onKeysChanged() {
+        SelectionState state = this.activeSelection;
+        // Listeners hear of key updates only when a status changed. A reselection is requested
+        // every time, whether or not anything changed.
+        if (state != null && this.updateDrmKeys(state.model)) {
+            Logger.debug("ExtendedTrackSelector", "Model is updated with DRM keys");
+            if (this.selectionListener != null) {
+                this.selectionListener.onDrmKeysUpdated();
+            }
+        }
+
+        this.f();
+    }
+
+    public void setPreferredVideoIndex(int preferredVideoIndex) {
+        this.preferredVideoIndex = preferredVideoIndex;
+        // -1 disables video selection. The value does not trigger a reselection by itself.
+        this.videoSelectionUnset = preferredVideoIndex == -1;
+    }
+
+    void setPreferredAudioLanguage(@Nullable String preferredAudioLanguage) {
+        this.preferredAudioLanguage = preferredAudioLanguage;
+    }
+
+    void setPreferredSubtitleLanguage(@Nullable String preferredSubtitleLanguage) {
+        this.preferredSubtitleLanguage = preferredSubtitleLanguage;
+    }
+
+    public void setAudioBlacklist(@Nullable List<PersonalInfo> audioBlacklist) {
+        this.audioBlacklist = this.buildBlacklistMap(audioBlacklist);
+    }
+
+    @Override
+    public synchronized void g(Object info) {
+        if (info instanceof SelectionState) {
+            Logger.debug("ExtendedTrackSelector", "Selection is activated");
+            this.activeSelection = (SelectionState) info;
+            Iterator subtitleTracks = this.activeSelection.model.getSubtitleTracks().iterator();
+
+            while (subtitleTracks.hasNext()) {
+                SubtitleTrack track = (SubtitleTrack) subtitleTracks.next();
+                // Tracks whose hint came from TextTrackMetadata keep it. Others get their resolved
+                // URL or null as the hint, which setAllowedSubtitleIds later collects as ids.
+                if (!track.isFromMetadata()) {
+                    track.setRoleHint(this.resolveTrackUrl(this.activeSelection.manifest, track.getFormat(), track.getFallbackIndex(), track.getDefaultIndex()));
+                }
+            }
+
+            // Order matters: DASH item lists and thumbnails are attached, then the playing quality
+            // is marked, and key statuses are refreshed before listeners are told the selection is
+            // active.
+            this.attachDashRepresentations(this.activeSelection);
+            this.activeSelection.model.selectVideoQuality(this.currentFormat);
+            boolean isChanged = this.updateDrmKeys(this.activeSelection.model);
+            if (this.selectionListener != null) {
+                this.selectionListener.onSelectionActivated(this.activeSelection);
+            }
+
+            if (isChanged) {
+                Logger.debug("ExtendedTrackSelector", "Model is updated with DRM keys");
+                if (this.selectionListener != null) {
+                    this.selectionListener.onDrmKeysUpdated();
+                }
+            }
+        }
+
+    }
+
+    public void setAllowedSubtitleIds(@Nullable List<SubtitleTrack> subTracks) {
+        // A null list leaves the previous allowed ids in place rather than clearing them.
+        if (subTracks != null) {
+            List<String> keys = new ArrayList<>();
+            Iterator subTracksIterator = subTracks.iterator();
+
+            while (subTracksIterator.hasNext()) {
+                SubtitleTrack track = (SubtitleTrack) subTracksIterator.next();
+                keys.add(track.getRoleHint());
+            }
+
+            this.allowedSubtitleIds = this.toHashSet(keys);
+        }
+
+    }
+
+    public void setSubtitleBlacklist(@Nullable List<PersonalInfo> subtitleBlacklist) {
+        this.subtitleBlacklist = this.buildBlacklistMap(subtitleBlacklist);
+    }
+
+    @Override
+    @NonNull
+    public com.google.android.exoplayer2.trackselection.o_2 i(com.google.android.exoplayer2.w0_2[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.source.u_2.a_2 mediaPeriodId, com.google.android.exoplayer2.d1_2 timeline, Object manifest) throws ExoPlaybackException {
+        Logger.debug("ExtendedTrackSelector", "Select tracks");
+        SelectionState selectionState = new SelectionState();
+        selectionState.periodId = mediaPeriodId.a;
+        selectionState.isInitial = mediaPeriodId.b();
+        selectionState.timeline = timeline;
+        selectionState.manifest = manifest;
+        com.google.android.exoplayer2.trackselection.k_2[] trackSelections = new com.google.android.exoplayer2.trackselection.k_2[renderers.length];
+        Map<com.google.android.exoplayer2.w0_2, List<TrackGroupCandidate>> rendererGroups = this.groupTracksByRenderer(renderers, trackGroups, mediaPeriodId.b());
+        boolean isTunnelingEnabled = this.playerConfig != null && this.playerConfig.tunnelingEnabled;
+        boolean tunnelWishWithoutAudio = this.playerConfig != null && this.playerConfig.tunnelingWithoutAudioEnabled;
+        int videoRendererIndex = -1;
+        int audioRendererIndex = -1;
+
+        for (int rendererIndex = 0; rendererIndex < renderers.length; ++rendererIndex) {
+            com.google.android.exoplayer2.w0_2 renderer = renderers[rendererIndex];
+            Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selection = null;
+            if (rendererGroups.containsKey(renderer)) {
+                List<TrackGroupCandidate> groupCandidates = (List) rendererGroups.get(renderer);
+                int rendererType = renderer.f();
+                switch (rendererType) {
+                    case 3:
+                        selection = this.selectTextTracks(selectionState, groupCandidates, trackGroups);
+                        if (selection.first != null) {
+                            selectionState.textAdaptationIds = ((com.google.android.exoplayer2.trackselection.k_2) selection.first).q();
+                        }
+
+                        // Reported only when groups reached this renderer but none yielded a model
+                        // track.
+                        if (this.selectionListener != null && selectionState.model.getSubtitleTracks().size() == 0 && groupCandidates.size() > 0) {
+                            this.selectionListener.onTrackRejected(2, (Integer) selection.second);
+                        }
+                        break;
+                    case 1:
+                        selection = this.selectAudioTracks(selectionState, groupCandidates, trackGroups);
+                        if (selection.first != null) {
+                            selectionState.audioAdaptationIds = ((com.google.android.exoplayer2.trackselection.k_2) selection.first).q();
+                        }
+
+                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.k_2) selection.first, renderer)) {
+                            // A second audio renderer that can tunnel switches tunneling off for
+                            // the whole selection. The break only leaves the switch, so this
+                            // renderer's selection is still stored below, but the onTrackRejected
+                            // check is skipped for it.
+                            if (audioRendererIndex != -1) {
+                                isTunnelingEnabled = false;
+                                break;
+                            }
+                            audioRendererIndex = rendererIndex;
+                        }
+
+                        if (this.selectionListener != null && selectionState.model.getAudioTracks().size() == 0 && groupCandidates.size() > 0) {
+                            this.selectionListener.onTrackRejected(1, (Integer) selection.second);
+                        }
+                        break;
+                    case 2:
+                        selection = this.selectVideoTracks(selectionState, groupCandidates, trackGroups);
+                        selectionState.videoSelection = (com.google.android.exoplayer2.trackselection.k_2) selection.first;
+                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.k_2) selection.first, renderer)) {
+                            // A second video renderer that can tunnel switches tunneling off for
+                            // the whole selection. As with audio, the break skips the
+                            // onTrackRejected check, and the selection is still stored.
+                            if (videoRendererIndex != -1) {
+                                isTunnelingEnabled = false;
+                                break;
+                            }
+                            videoRendererIndex = rendererIndex;
+                        }
+
+                        if (this.selectionListener != null && selectionState.model.getVideoTracks().size() == 0 && groupCandidates.size() > 0) {
+                            this.selectionListener.onTrackRejected(0, (Integer) selection.second);
+                        }
+                        break;
+                    default:
+                        if (rendererType == 4) {
+                            selection = this.selectMetadataTracks(selectionState, groupCandidates, trackGroups);
+                        }
+                }
+            } else {
+                Logger.info("ExtendedTrackSelector", "No tracks found for renderer: " + TrackTypeUtils.getTrackTypeName(renderer.f()));
+            }
+
+            if (selection != null) {
+                if (selection.first == null) {
+                    Logger.debug("ExtendedTrackSelector", "No track selection created for renderer: " + TrackTypeUtils.getTrackTypeName(renderer.f()));
+                } else if (renderer.f() == 3) {
+                    Logger.warn("ExtendedTrackSelector", "The playback will not be blocked whilst the subtitles are loading");
+                }
+            }
+
+            trackSelections[rendererIndex] = selection != null ? (com.google.android.exoplayer2.trackselection.k_2) selection.first : null;
+        }
+
+        // Tunneling needs a tunneled video renderer and, unless allowed without audio, a tunneled audio renderer
+        boolean enableTunneling = isTunnelingEnabled & (audioRendererIndex != -1 || tunnelWishWithoutAudio) & videoRendererIndex != -1;
+        com.google.android.exoplayer2.trackselection.l_2 trackSelectionArray = new com.google.android.exoplayer2.trackselection.l_2(trackSelections);
+        com.google.android.exoplayer2.y0_2[] rendererConfigurations = new com.google.android.exoplayer2.y0_2[renderers.length];
+        boolean[] rendererEnabled = new boolean[renderers.length];
+        if (enableTunneling) {
+            // One audio session id is generated on first use and reused by every later tunneled
+            // selection from this selector.
+            if (this.audioSessionId == 0) {
+                this.audioSessionId = com.google.android.exoplayer2.g_2.a(PlayerSDK.getContext());
+            }
+        } else if (enableTunneling) {
+            Logger.warn("ExtendedTrackSelector", "Tunneling is only supported on API >= 21!");
+            enableTunneling = false;
+        }
+
+        if (enableTunneling) {
+            Logger.info("ExtendedTrackSelector", "Enabled Tunneling Support");
+        }
+
+        for (int i = 0; i < renderers.length; ++i) {
+            // A renderer is enabled exactly when it received a non-null selection. Disabled
+            // renderers get a null configuration.
+            rendererEnabled[i] = trackSelections[i] != null;
+            if (!rendererEnabled[i]) {
+                rendererConfigurations[i] = null;
+            } else if (enableTunneling && (i == audioRendererIndex || i == videoRendererIndex)) {
+                Logger.debug("ExtendedTrackSelector", "Enable Tunneling for renderer " + i);
+                rendererConfigurations[i] = new com.google.android.exoplayer2.y0_2(this.audioSessionId);
+            } else {
+                rendererConfigurations[i] = com.google.android.exoplayer2.y0_2.b;
+            }
+        }
+
+        if (this.selectionListener != null) {
+            this.selectionListener.onSelectionCreated(selectionState);
+        }
+
+        return new CompatibleTrackSelection(trackGroups, rendererEnabled, trackSelectionArray, selectionState, rendererConfigurations);
+    }
+
+    public void setAllowedVideoTracks(@Nullable int[] allowedVideoTracks) {
+        this.allowedVideoTracks = this.toIntSet(allowedVideoTracks);
+    }
+
+    public void setPreferredSubtitleTrackId(@Nullable PersonalInfo preferredSubtitleTrackId) {
+        this.preferredSubtitleTrackId = preferredSubtitleTrackId;
+        this.preferredSubtitleTrack = null;
+        this.subtitleSelectionUnset = preferredSubtitleTrackId == null;
+        this.f();
+    }
+
+    public void setPreferredSubtitleTrack(@Nullable SubtitleTrack subtitleTrack) {
+        this.preferredSubtitleTrack = subtitleTrack;
+        this.preferredSubtitleTrackId = null;
+        this.subtitleSelectionUnset = subtitleTrack == null;
+        this.f();
+    }
+
+    void addPostProcessor(@NonNull FilterCollectionCallback processor) {
+        this.addPostProcessors(Collections.singleton(processor));
+    }
+
+    void addPostProcessors(@Nullable Collection<FilterCollectionCallback> processors) {
+        if (processors != null) {
+            this.trackPostProcessors.addAll(processors);
+        }
+
+    }
+
+    void setTrickplayConfiguration(TrickplayConfiguration trickplayConfiguration) {
+        // Only speed, useTrickPlayTracks and mode are compared. Changing audioEnabled or
+        // forceTrickPlayTrack alone does not trigger a reselection.
+        boolean isSame = this.trickplayConfiguration == trickplayConfiguration || this.trickplayConfiguration != null && trickplayConfiguration != null && this.trickplayConfiguration.speed == trickplayConfiguration.speed && this.trickplayConfiguration.useTrickPlayTracks == trickplayConfiguration.useTrickPlayTracks && this.trickplayConfiguration.mode == trickplayConfiguration.mode;
+        this.trickplayConfiguration = trickplayConfiguration;
+        if (!isSame) {
+            this.f();
+        }
+    }
+
+    public void setSupportLevel(int supportLevel) {
+        this.supportLevel = supportLevel;
+    }
+
+    void addRejectionFilter(@NonNull FormatFilter filter) {
+        this.addRejectionFilters(Collections.singleton(filter));
+    }
+
+    public void setVideoFilters(@NonNull VideoFilterConfiguration defaultFilter, @Nullable VideoFilterConfiguration alternateFilter) {
+        this.videoFilterState.setDefaultConfig(defaultFilter);
+        this.videoFilterState.setAlternateConfig(alternateFilter);
+        this.f();
+    }
+
+    void addRejectionFilters(@Nullable Collection<FormatFilter> filters) {
+        if (filters != null) {
+            this.rejectionFilters.addAll(filters);
+        }
+
+    }
+
+    public void setResolutionFilteringEnabled(boolean resolutionFilteringEnabled) {
+        this.resolutionFilteringEnabled = resolutionFilteringEnabled;
+    }
+
+    public void setVideoSizeLimit(int maxWidth, int maxHeight) {
+        if (this.videoFilterState.getAlternateConfig() != null) {
+            // The alternate configuration is updated only when one exists. setVideoFilters then
+            // triggers the reselection.
+            this.videoFilterState.setAlternateConfig((new VideoFilterConfiguration.Builder(this.videoFilterState.getAlternateConfig())).setMinWidth(maxWidth).setMinHeight(maxHeight).build());
+        }
+
+        this.setVideoFilters((new VideoFilterConfiguration.Builder(this.videoFilterState.getDefaultConfig())).setMinWidth(maxWidth).setMinHeight(maxHeight).build(), this.videoFilterState.getAlternateConfig());
+    }
+
+    public void setPreferredVideoTrack(@Nullable AdaptiveTrackInfo videoTrack) {
+        this.preferredVideoTrack = videoTrack;
+        this.videoSelectionUnset = videoTrack == null;
+        this.f();
+    }
+
+    synchronized void setCurrentFormat(@Nullable Format currentFormat) {
+        this.currentFormat = currentFormat;
+    }
+
+    @Nullable
+    public SelectionState getSelectionState(@NonNull com.google.android.exoplayer2.trackselection.o_2 selection) {
+        Object info = selection.d;
+        return info instanceof SelectionState ? (SelectionState) info : null;
+    }
+
+    public class SelectionState {
+        @NonNull
+        Object periodId;
+        @NonNull
+        public PlayerModel model = new PlayerModel();
+        boolean isInitial;
+        @Nullable
+        public AdaptiveTrackInfo videoTrack;
+        @Nullable
+        com.google.android.exoplayer2.trackselection.k_2 videoSelection;
+        @Nullable
+        public AudioTrack audioTrack;
+        @Nullable
+        public SubtitleTrack subtitleTrack;
+        public com.google.android.exoplayer2.d1_2 timeline;
+        @Nullable
+        public Object manifest;
+        /**
+         * Filled from q() of the audio and text selections when they exist, and 0 otherwise.
+         */
+        int audioAdaptationIds = 0;
+        int textAdaptationIds = 0;
+    }
+
+    private class TrackCandidate {
+        @NonNull
+        final Format format;
+        final int trackIndex;
+        final int trackFlags;
+        final float score;
+
+        TrackCandidate(@NonNull Format format, int trackIndex, int trackFlags, float score) {
+            this.format = format;
+            this.trackIndex = trackIndex;
+            this.trackFlags = trackFlags;
+            this.score = score;
+        }
+    }
+
+    private class TrackGroupCandidate {
+        @Nullable
+        final String language;
+        @NonNull
+        final List<TrackCandidate> tracks;
+        final int groupIndex;
+        @NonNull
+        int[] adaptationSetIds;
+        final int trackType;
+        float totalScore;
+        /**
+         * Integer.MAX_VALUE means no pixel cap for the group.
+         */
+        int minimumPixelCount = Integer.MAX_VALUE;
+        int rejectionReasons;
+
+        TrackGroupCandidate(@Nullable String language, @NonNull List<TrackCandidate> tracks, int groupIndex, @NonNull int[] adaptationSetIds, int trackType, float totalScore) {
+            this.language = language;
+            this.tracks = tracks;
+            this.groupIndex = groupIndex;
+            this.adaptationSetIds = adaptationSetIds;
+            this.trackType = trackType;
+            this.totalScore = totalScore;
+        }
+
+        boolean hasAdaptationSetIds() {
+            return this.adaptationSetIds.length != 0;
+        }
+    }
+
+    private final static class DrmSupportResolver {
+        @NonNull
+        static KeyStatus resolveDrmSupport(@Nullable DrmCapabilityProvider provider, @Nullable DrmInitData data, int securityLevel) {
+
+            // Without a provider or init data the result is Unknown, never null.
+            if (provider != null && data != null) {
+                int outputNotAllowed = 0;
+                int invalid = 0;
+                int notFound = 0;
+                int waiting = 0;
+                int usable = 0;
+
+                // Counts statuses over every scheme of every entry in the init data.
+                for (int i = 0; i < data.d; ++i) {
+                    UUID[] schemes = data.j(i).f;
+                    if (schemes != null) {
+                        for (UUID drmScheme : schemes) {
+                            switch (provider.getDrmKeyStatus(drmScheme, securityLevel)) {
+                                case Waiting:
+                                    ++waiting;
+                                    break;
+                                case Usable:
+                                    ++usable;
+                                    break;
+                                case Invalid:
+                                    ++invalid;
+                                    break;
+                                case OutputNotAllowed:
+                                    ++outputNotAllowed;
+                                    break;
+                                case NotFound:
+                                    ++notFound;
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+                }
+
+                // Precedence runs Usable, Waiting, NotFound, Invalid, OutputNotAllowed. A single
+                // usable scheme makes the whole format usable.
+                if (usable > 0) {
+                    return KeyStatus.Usable;
+                } else if (waiting > 0) {
+                    return KeyStatus.Waiting;
+                } else if (notFound > 0) {
+                    return KeyStatus.NotFound;
+                } else if (invalid > 0) {
+                    return KeyStatus.Invalid;
+                } else {
+                    return outputNotAllowed > 0 ? KeyStatus.OutputNotAllowed : KeyStatus.Unknown;
+                }
+            } else {
+                return KeyStatus.Unknown;
+            }
+        }
+    }
+
+    private static final class CompatibleTrackSelection extends com.google.android.exoplayer2.trackselection.o_2 {
+        public CompatibleTrackSelection(TrackGroupArray groups, boolean[] enabledRenderers, com.google.android.exoplayer2.trackselection.l_2 trackSelectionArray, Object info, com.google.android.exoplayer2.y0_2[] configurations) {
+            super(configurations, trackSelectionArray.b(), info);
+        }
+
+        @Override
+        public boolean b(@Nullable com.google.android.exoplayer2.trackselection.o_2 other, int rendererIndex) {
+            boolean isEnabled = super.b(other, rendererIndex);
+            if (isEnabled && other != null) {
+                com.google.android.exoplayer2.trackselection.k_2 selection = this.c.a(rendererIndex);
+                if (selection instanceof VideoTrackSelection) {
+                    com.google.android.exoplayer2.trackselection.k_2 otherSelection = other.c.a(rendererIndex);
+                    VideoTrackSelection videoStream = (VideoTrackSelection) selection;
+                    // For video selections the result holds only when the base check passes and
+                    // canSwitchTo refuses the other selection's values.
+                    return !videoStream.canSwitchTo(otherSelection == null ? null : otherSelection.p(), otherSelection == null ? 0 : otherSelection.q());
+                }
+            }
+
+            return isEnabled;
+        }
+    }
+
+    public interface DrmCapabilityProvider {
+        @NonNull
+        KeyStatus getDrmKeyStatus(@NonNull UUID drmScheme, int securityLevel);
+
+        int getSecurityLevel();
+    }
+
+    public interface SelectionListener {
+        void onTrackRejected(int trackType, int reasons);
+
+        void onUnsupportedTrackType(int trackType);
+
+        void onSelectionCreated(@NonNull SelectionState state);
+
+        void onSelectionActivated(@NonNull SelectionState state);
+
+        void onDrmKeysUpdated();
+    }
+}

@@ -1,0 +1,80 @@
+package com.branovex.android.player;
+
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.branovex.android.drm.ManifestDrmInfo;
+import com.branovex.android.network.NetworkDataSourceFactory;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.io.IOException;
+
+/**
+ * Acts as its own track output. Sample data is dropped and only the last format seen is kept.
+ */
+class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.google.android.exoplayer2.source.chunk.e_2.b_2, com.google.android.exoplayer2.extractor.v_2 {
+
+    @Nullable
+    private Format format;
+
+    @Override
+    public com.google.android.exoplayer2.extractor.v_2 a(int id, int type) {
+        return this;
+    }
+
+    @Override
+    public void b(long timeUs, int flags, int size, int offset, com.google.android.exoplayer2.extractor.v_2.a_2 cryptoData, @Nullable int[] values) {
+
+    }
+
+    @Override
+    public void c(com.google.android.exoplayer2.util.x_2 data, int length) {
+
+    }
+
+    @Override
+    public void d(Format format) {
+        this.format = format;
+    }
+
+    @Override
+    public int e(com.google.android.exoplayer2.extractor.i_2 input, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
+        // Returns the requested length and never reads the input.
+        return length;
+    }
+
+    @NonNull
+    @Override
+    public ManifestDrmInfo getDrmInfo(@NonNull String mediaId,
+                                      boolean experimentalDashAutoselectDrm,
+                                      @NonNull NetworkDataSourceFactory dataSourceFactory,
+                                      @NonNull com.google.android.exoplayer2.upstream.a0_2.b_2 policy) throws Exception {
+        com.google.android.exoplayer2.upstream.i_2 dataSource = dataSourceFactory.a();
+        DataSpec dataSpec = new DataSpec(Uri.parse(mediaId), 0);
+        int result = 0;
+        // video track, reads until the first format is known
+        com.google.android.exoplayer2.source.chunk.e_2 extractor = new com.google.android.exoplayer2.source.chunk.e_2(
+                new com.google.android.exoplayer2.extractor.mp4.f_2(), 2, Format.r0(null, null, "video/mp4", null, null, -1, 1, 1, null), false
+        );
+        // Cleared so a format left from an earlier call cannot end the read loop early.
+        this.format = null;
+        try {
+            com.google.android.exoplayer2.extractor.d_2 input = new com.google.android.exoplayer2.extractor.d_2(dataSource, dataSpec.e, dataSource.a(dataSpec));
+            extractor.d(this, -9223372036854775807L, -9223372036854775807L);
+            // Stops at the first format or at any nonzero read result, such as end of input.
+            while (result == 0 && format == null) {
+                result = extractor.a.c(input, null);
+            }
+        } finally {
+            // The data source is closed even when opening or extraction throws.
+            com.google.android.exoplayer2.util.r0_2.q(dataSource);
+        }
+        // If no format was seen, the DRM info carries null init data.
+        DrmInitData initData = this.format != null ? this.format.l : null;
+        return new ManifestDrmInfo(initData, null);
+    }
+}

@@ -1,0 +1,110 @@
+package com.branovex.android.player;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.branovex.android.PlayerConstants;
+import com.branovex.android.drm.DrmConfiguration;
+import com.branovex.android.player.RendererFactoryProvider.RendererHolder;
+import com.branovex.android.player.RendererFactoryProvider.TrackType;
+import com.branovex.android.player.exceptions.BranovexPlayerException;
+import com.branovex.utils.Logger;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Player plugin for content type 2, built on a SmoothStreaming media source.
+ */
+class SsPlayerPlugin implements PlayerPlugin {
+
+    private static final String TAG = "SsPlayerPlugin";
+
+    /**
+     * Probes renderer capabilities per track type and logs and skips types without a renderer.
+     * Returns null, not an empty array, when none can be created.
+     */
+    @Override
+    @Nullable
+    public com.google.android.exoplayer2.w0_2[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
+        BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
+        com.google.android.exoplayer2.w0_2 renderer;
+        List<com.google.android.exoplayer2.w0_2> renderers = new ArrayList<>();
+        if ((renderer = modelBuilder.createTrackStream(context, TrackType.Video, drmConfiguration)) != null) {
+            renderers.add(renderer);
+        } else {
+            Logger.info(TAG, "No renderer capabilities for type " + TrackType.Video);
+        }
+        if ((renderer = modelBuilder.createTrackStream(context, TrackType.Audio, drmConfiguration)) != null) {
+            renderers.add(renderer);
+        } else {
+            Logger.info(TAG, "No renderer capabilities for type " + TrackType.Audio);
+        }
+        if ((renderer = modelBuilder.createTrackStream(context, TrackType.Subtitle, drmConfiguration)) != null) {
+            renderers.add(renderer);
+        } else {
+            Logger.info(TAG, "No renderer capabilities for type " + TrackType.Subtitle);
+        }
+        return !renderers.isEmpty() ? renderers.toArray(new com.google.android.exoplayer2.w0_2[renderers.size()]) : null;
+    }
+
+    @Override
+    public boolean supportsType(int type, @Nullable DrmConfiguration drmConfiguration) {
+        // Only content type 2 is claimed, and the DRM configuration is ignored.
+        return type == 2;
+    }
+
+    @Override
+    @Nullable
+    public DrmInitDataProvider createDrmInitDataProvider(DownloadRequestTransformer transformer) {
+        return new SmoothStreamingDrmLoader(transformer);
+    }
+
+    @Override
+    @NonNull
+    public com.google.android.exoplayer2.source.u_2 createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
+        // Network client type 1 backs the chunk source factory, and type 0 is passed as the
+        // factory's own data source.
+        SsMediaSource.Factory factory = new SsMediaSource.Factory(
+                new com.google.android.exoplayer2.source.smoothstreaming.b_2.a_2(controller.createNetworkClient(1)),
+                controller.createNetworkClient(0));
+        // Manifest and segment loads get separate retry policies from the network configuration.
+        factory.n(config.networkConfiguration.manifestRetryConfiguration.createLoadErrorHandlingPolicy());
+        factory.o(config.networkConfiguration.segmentsRetryConfiguration.createLoadErrorHandlingPolicy());
+        LiveConfiguration liveConfiguration = config.liveConfiguration;
+        // Falls back to defaults so a live edge latency is always set.
+        if (liveConfiguration == null) {
+            liveConfiguration = PlayerConstants.DEFAULT_LIVE_CONFIGURATION;
+        }
+        factory.l(liveConfiguration.liveEdgeLatencyMs);
+        // A position of 0 leaves the factory's default start position.
+        if (config.positionToPlay != 0) {
+            factory.r(config.positionToPlay);
+        }
+        HlsFactoryConfigurer.configure(controller.getPlaybackInfoProvider(), factory);
+        factory.q(config);
+        com.google.android.exoplayer2.source.c_2 mediaSource = factory.d(Uri.parse(config.url));
+        // Source events are delivered on the controller's main handler.
+        mediaSource.e(controller.getMainHandler(), new MediaSourceEventReporter(controller));
+        return mediaSource;
+    }
+
+    /**
+     * Always returns three holders, in the order video, audio, subtitle.
+     */
+    @Override
+    @NonNull
+    public List<RendererHolder> createTracks(@NonNull PlayerController controller,
+                                             @Nullable DrmConfiguration drmConfiguration) throws BranovexPlayerException {
+        BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
+        List<RendererHolder> renderers = new ArrayList<>();
+        renderers.add(modelBuilder.buildRendererWithDrm(controller, drmConfiguration, TrackType.Video));
+        renderers.add(modelBuilder.buildRendererWithDrm(controller, drmConfiguration, TrackType.Audio));
+        renderers.add(modelBuilder.buildRendererWithDrm(controller, drmConfiguration, TrackType.Subtitle));
+        return renderers;
+    }
+}

@@ -1,0 +1,180 @@
+package com.branovex.android.player.models;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.r0_2;
+
+/**
+ * Describes one subtitle track. An index of -1 means no index has been assigned, as hasIndex
+ * reports.
+ */
+public class SubtitleTrack extends TrackSelectionInfo {
+    @Nullable
+    private final Format format;
+    private int index;
+    private boolean enabled;
+    @Nullable
+    private String language;
+    @Nullable
+    private String label;
+    @Nullable
+    private String name;
+    @Nullable
+    private String trackId;
+    @Nullable
+    private String mimeType;
+    @Nullable
+    private String roleHint;
+
+    /**
+     * Without a format, the display name can come only from name or language.
+     */
+    public SubtitleTrack() {
+        format = null;
+        index = -1;
+    }
+
+    /**
+     * Fields are copied once from the format. Later setter calls can make them differ from the
+     * stored format.
+     */
+    public SubtitleTrack(@NonNull Format format) {
+        this.format = format;
+        index = -1;
+        setTrackId(format.a);
+        setMimeType(format.i);
+        setLanguage(format.D);
+        setLabel(format.E);
+    }
+
+    public void setLanguage(@Nullable String language) {
+        this.language = language;
+    }
+
+    public void setMimeType(@Nullable String mimeType) {
+        this.mimeType = mimeType;
+    }
+
+    public void setName(@Nullable String name) {
+        this.name = name;
+    }
+
+    public void setLabel(@Nullable String label) {
+        this.label = label;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setRoleHint(@Nullable String roleHint) {
+        this.roleHint = roleHint;
+    }
+
+    @Override
+    @SuppressWarnings("SimplifiableIfStatement")
+    public boolean equals(Object o) {
+        if (!super.equals(o)) {
+            return false;
+        }
+        SubtitleTrack that = (SubtitleTrack) o;
+        // The format itself is not compared, so two tracks with different formats but the same
+        // copied fields are equal. hashCode follows the same rule.
+        return enabled == that.enabled &&
+                r0_2.e(language, that.language) &&
+                r0_2.e(label, that.label) &&
+                r0_2.e(name, that.name) &&
+                r0_2.e(mimeType, that.mimeType) &&
+                r0_2.e(trackId, that.trackId) &&
+                r0_2.e(roleHint, that.roleHint) &&
+                index == that.index;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + Boolean.valueOf(enabled).hashCode();
+        result = 31 * result + (language != null ? language.hashCode() : 0);
+        result = 31 * result + (label != null ? label.hashCode() : 0);
+        result = 31 * result + (mimeType != null ? mimeType.hashCode() : 0);
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (trackId != null ? trackId.hashCode() : 0);
+        result = 31 * result + (roleHint != null ? roleHint.hashCode() : 0);
+        result = 31 * result + Integer.valueOf(index).hashCode();
+        return result;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    @Nullable
+    public Format getFormat() {
+        return format;
+    }
+
+    @Nullable
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public String getDisplayName() {
+        // Fallback order: the format's b string when non-empty, then name when non-empty, then the
+        // language name. With neither a format nor a name, only the language is used.
+        if (format != null && format.b != null && !format.b.isEmpty()) {
+            return format.b;
+        }
+        if (name != null && !name.isEmpty()) {
+            return name;
+        }
+        return getDisplayLanguage(language);
+    }
+
+    @Nullable
+    public String getLanguage() {
+        return language;
+    }
+
+    @Nullable
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    @Nullable
+    public String getName() {
+        return name;
+    }
+
+    @Nullable
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public String getRoleHint() {
+        return roleHint;
+    }
+
+    public boolean hasIndex() {
+        return getIndex() != -1;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setTrackId(@Nullable String trackId) {
+        this.trackId = trackId;
+    }
+
+    @Override
+    public String toString() {
+        return getDisplayName();
+    }
+}

@@ -1,0 +1,35 @@
+package com.branovex.sdk.subtitles;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.RendererCapabilities;
+
+/**
+ * Format check shared by all SubtitlesTrackRenderer instances. supportsFormat returns 4 only for
+ * the six listed MIME types and 0 for any other, including a null MIME type.
+ */
+final class TextRendererCapabilities implements RendererCapabilities {
+
+    @Override
+    public int F() throws ExoPlaybackException {
+        return 0;
+    }
+
+    @Override
+    public int supportsFormat(Format format) throws ExoPlaybackException {
+        return "text/plain".equals(format.i)
+                || "application/ttml+xml".equals(format.i)
+                || "application/cea-608".equals(format.i)
+                || "application/dvbsubs".equals(format.i)
+                || "application/x-mp4-vtt".equals(format.i)
+                || "text/vtt".equals(format.i)
+                ? 4
+                : 0;
+    }
+
+    @Override
+    public int f() {
+        return 3;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.branovex.utils;
+
+/**
+ * @hide
+ */
+public final class ArrayUtils {
+
+    private ArrayUtils() {
+    }
+
+    /**
+     * Finds the index of a object in the given array.
+     *
+     * @param array The array to find the object for. Could be null.
+     * @param obj   The obj to search for. Could be null.
+     * @return Returns the index of {@param obj} in {@param array}, if not found -1 is returned.
+     */
+    public static int indexOf(Object[] array, Object obj) {
+        if (array == null) {
+            return -1;
+        }
+        // Elements are compared with their own equals(), so a null element is never matched by
+        // this check.
+        for (int i = 0; i < array.length; i++) {
+            Object arrayObj = array[i];
+            if (arrayObj == null && obj == null) {
+                return -1;
+            }
+            if (arrayObj != null && arrayObj.equals(obj)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}

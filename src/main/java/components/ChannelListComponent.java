@@ -1,0 +1,23 @@
+package components;
+
+import io.reactivex.rxjava3.core.i0_2;
+
+import java.util.List;
+
+import tv.caldelio.lib.di.Component;
+import tv.caldelio.threeready.api.tv.model.TvChannel;
+
+import app.annotations3.NonNull;
+
+/**
+ * Takes channel lists and reports availability as a stream.
+ */
+public interface ChannelListComponent extends Component {
+    /**
+     * The list must not be null. An empty list is allowed by the signature.
+     */
+    void updateChannels(@NonNull List<? extends TvChannel> channels);
+
+    @NonNull
+    i0_2<Boolean> observeAvailability();
+}

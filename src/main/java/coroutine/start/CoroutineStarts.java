@@ -1,0 +1,97 @@
+package coroutine.start;
+
+import functions.Callback;
+import functions.Function1;
+import functions.PermissionChecker;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.b_2;
+
+import kotlinx.coroutines.h2_2;
+import kotlinx.coroutines.internal.m_2;
+
+import app.annotations3.NonNull;
+import annotations.Nullable;
+
+/**
+ * Helpers that start or resume a continuation. A throwable raised while starting is delivered to
+ * the completion as a failure and then rethrown to the caller.
+ */
+public final class CoroutineStarts {
+   /** Resumes the completion with the failure and rethrows it. */
+   private static final void resumeWithFailure(Continuation<?> completion, Throwable e) {
+      // The failure is delivered before rethrowing, so the completion sees it even if the caller
+      // swallows the exception.
+      completion.resumeWith(Result.b(ResultKt.createFailure(e)));
+      // Throws unchecked, so checked throwables also pass through without a throws clause. This
+      // method never returns normally.
+      throw CoroutineStarts.<RuntimeException>sneakyThrow(e);
+   }
+
+   /**
+    * Any throwable from the block fails the completion and is then rethrown.
+    */
+   private static final void invokeSafely(Continuation<?> completion, Callback<Unit> block) {
+      try {
+         block.invoke();
+      } catch (Throwable e) {
+         resumeWithFailure(completion, e);
+      }
+
+   }
+
+   @h2_2
+   public static final <T> void startCoroutineCancellable(@NonNull Function1<? super Continuation<? super T>, ? extends Object> block, @NonNull Continuation<? super T> receiver) {
+      try {
+         Continuation intercepted = b_2.d(b_2.b(block, receiver));
+         m_2.g(intercepted, Result.b(Unit.INSTANCE), null, 2, null);
+      } catch (Throwable e) {
+         resumeWithFailure(receiver, e);
+      }
+   }
+
+   /**
+    * A null onCancellation is passed on as is.
+    */
+   public static final <R, T> void startCoroutineWithReceiver(@NonNull PermissionChecker<? super R, ? super Continuation<? super T>, ? extends Object> receiverBlock, R receiver, @NonNull Continuation<? super T> completion, @Nullable Function1<? super Throwable, Unit> onCancellation) {
+      try {
+         Continuation intercepted = b_2.d(b_2.c(receiverBlock, receiver, completion));
+         m_2.f(intercepted, Result.b(Unit.INSTANCE), onCancellation);
+      } catch (Throwable e) {
+         resumeWithFailure(completion, e);
+      }
+   }
+
+   public static void startCoroutineWithReceiverDefault(PermissionChecker receiverBlock, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
+      // Bit 4 of the mask set means the caller omitted onCancellation, so any passed value is
+      // replaced with null.
+      if ((mask & 4) != 0) {
+         onCancellation = null;
+      }
+
+      startCoroutineWithReceiver(receiverBlock, receiver, completion, onCancellation);
+   }
+
+   /**
+    * Failures go to exceptionTarget, not to the continuation being resumed.
+    */
+   public static final void resumeWithUnit(@NonNull Continuation<? super Unit> receiver, @NonNull Continuation<?> exceptionTarget) {
+      try {
+         Continuation intercepted = b_2.d(receiver);
+         m_2.g(intercepted, Result.b(Unit.INSTANCE), null, 2, null);
+      } catch (Throwable e) {
+         resumeWithFailure(exceptionTarget, e);
+      }
+   }
+
+   /** Throws the given throwable without declaring it. */
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The cast is erased at run time, so the throwable propagates unchanged. The
+      // RuntimeException return type only lets callers write "throw sneakyThrow(e)".
+      throw (T) thrown;
+   }
+}

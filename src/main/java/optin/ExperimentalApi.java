@@ -1,0 +1,27 @@
+package optin;
+
+import b5.e_2;
+import b5.f_2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * CLASS retention keeps this in class files but not at runtime; it may only annotate annotation
+ * types.
+ */
+@e_2(b5.a_2.BINARY)
+@f_2(allowedTargets = b5.b_2.ANNOTATION_CLASS)
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.ANNOTATION_TYPE)
+@kotlin.Deprecated(message = "This annotation has been replaced by `@RequiresOptIn`", replaceWith = @kotlin.ReplaceWith(imports = {"androidx.annotation.RequiresOptIn"}, expression = "RequiresOptIn"))
+public @interface ExperimentalApi {
+    // Used whenever a marker does not set a level.
+    Level level() default Level.ERROR;
+
+    enum Level {
+        WARNING, ERROR
+    }
+}

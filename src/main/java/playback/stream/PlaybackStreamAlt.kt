@@ -1,0 +1,15 @@
+package playback.stream
+
+import app.session.StreamSession
+import tv.caldelio.threeready.api.playback.model.info.PlaybackInfo
+
+/**
+ * Model class to store information about a single playback stream.
+ */
+internal class PlaybackStreamAlt(
+    override val id: String?,
+    override val streamUrl: String,
+    override val drmLicenseUrl: String?,
+    override val startPosition: Long?,
+    override val playbackInfo: PlaybackInfo
+) : StreamSession

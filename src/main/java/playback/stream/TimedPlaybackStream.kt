@@ -1,0 +1,17 @@
+package playback.stream
+
+import app.session.TimedPlaybackSession
+import tv.caldelio.threeready.api.playback.model.info.PlaybackInfo
+
+/**
+ * Model class to store information about a single playback stream.
+ */
+internal class TimedPlaybackStream(
+    override val id: String?,
+    override val streamUrl: String,
+    override val drmLicenseUrl: String?,
+    override val startPosition: Long?,
+    override val playbackInfo: PlaybackInfo,
+    override val startTime: Long,
+    override val endTime: Long
+) : TimedPlaybackSession

@@ -1,0 +1,78 @@
+package tv.caldelio.threeready.api.config
+
+import config.SettingsEntry
+import functions.ErrorConsumer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.r0_2
+import io.reactivex.rxjava3.disposables.Disposable
+import tv.caldelio.lib.di.Component
+import tv.caldelio.threeready.api.log.Error
+
+/**
+ * Config handler interface.
+ */
+interface ConfigHandler : Component {
+    /**
+     * Store a new setting value
+     *
+     * @param cacheMethods The setting key.
+     * @param value The new value.
+     */
+    fun updateSetting(cacheMethods: SettingsEntry, value: Long): i0_2<Void?>
+
+    /**
+     * Trigger an update to the config.
+     */
+    fun updateConfig(): Completable
+
+    /**
+     * Get the setting value for the key.
+     *
+     * @param cacheMethods The setting key.
+     * @return The setting value.
+     */
+    fun getSettingValue(cacheMethods: SettingsEntry?): i0_2<Long>
+
+    /**
+     * Force update configurations.
+     */
+    fun syncConfig(): Completable
+
+    /**
+     * Force update fonts configuration.
+     */
+    fun syncFonts(): Completable
+
+    /**
+     * Force update translations configuration.
+     */
+    fun syncTranslations(): Completable
+
+    /**
+     * Observe the latest available translations.
+     */
+    fun observeTranslations(): r0_2<Map<String, Map<String, String>>>
+
+    /**
+     * Delete all configuration cache.
+     */
+    fun clearCache(): Completable
+
+    /**
+     * The returned Disposable ends the error subscription; dispose it when the consumer goes away
+     * so it is no longer referenced.
+     */
+    fun subscribeToErrors(consumer: ErrorConsumer<Error?>): Disposable
+    
+    /**
+     * Returns a Completable like the other sync methods, so it can be chained with them.
+     */
+    fun syncHints(): Completable
+
+    /**
+     * Returns i0_2<Void?> like updateSetting rather than a Completable, so callers handle both
+     * results the same way.
+     */
+    fun resetConfig(): i0_2<Void?>
+}

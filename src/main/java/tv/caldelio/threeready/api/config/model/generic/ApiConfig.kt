@@ -1,0 +1,42 @@
+package tv.caldelio.threeready.api.config.model.generic
+
+import android.os.Parcelable
+import tv.caldelio.lib.di.Component
+
+/**
+ * Interface for the api config building.
+ *
+ */
+interface ApiConfig : Parcelable, Component {
+    /**
+     * Returns the base url
+     */
+    fun getBaseUrl(): String?
+
+    /**
+     * Returns the endpoints
+     */
+    fun getEndpoints(): MutableMap<String?, Map<String?, String?>>?
+
+    fun getApiKey(): String?
+
+    /**
+     * Returns the network call retry count
+     */
+    fun getRetryCount(): Int?
+
+    /**
+     * Returns the timeout of the network call in milliseconds
+     */
+    fun getTimeoutMs(): Long?
+
+    /**
+     * Returns the time between auth token refresh API calls
+     */
+    fun getRefreshInterval(): Long?
+
+    /**
+     * Returns how long the api data stays cached in milliseconds.
+     */
+    fun getCacheDuration(): Long?
+}

@@ -1,0 +1,18 @@
+package tv.caldelio.threeready.api.config.model.generic
+
+import android.os.Parcelable
+
+/**
+ * Both lists may be null, not just empty, so callers check before iterating.
+ */
+interface FtiSettings : Parcelable {
+    /**
+     * @return Hidden screens
+     */
+    fun getHiddenScreens(): List<String>?
+
+    /**
+     * @return Definitions of custom screens
+     */
+    fun getScreens(): List<FtiScreen>?
+}

@@ -1,0 +1,14 @@
+package tv.caldelio.threeready.api.config.model.generic
+
+import android.os.Parcelable
+
+/**
+ * Only wraps the logging configuration, which may be null.
+ */
+interface UarSettings : Parcelable {
+
+    /**
+     * @return Logging config
+     */
+    fun getLoggingConfig(): LoggingConfig?
+}

@@ -1,0 +1,19 @@
+package tv.caldelio.threeready.api.config.model.menu
+
+import android.os.Parcelable
+
+/**
+ * The id is non-null, while the title may be absent.
+ */
+interface MenuItem : Parcelable {
+
+    /**
+     * Menu item identifier
+     */
+    fun getId(): String
+
+    /**
+     * Menu item title
+     */
+    fun getTitle(): String?
+}

@@ -1,0 +1,58 @@
+package tv.caldelio.threeready.api.config.model.module
+
+import android.os.Parcelable
+import tv.caldelio.threeready.api.collection.model.PageInfo
+import tv.caldelio.threeready.api.config.model.module.datasource.ModuleDataSource
+import tv.caldelio.threeready.api.config.model.page.PageConfig
+import tv.caldelio.threeready.api.generic.model.Cast
+import tv.caldelio.threeready.api.search.model.SearchTerm
+
+interface ModuleConfig : Parcelable {
+    fun getId(): String
+    /**
+     * These setters change this config in place. toBuilder is the Builder-based way to derive
+     * another config.
+     */
+    fun setId(id: String)
+    fun getTitle(): String?
+    fun getIcon(): String?
+    fun getItems(): List<ModuleItem>?
+    fun getItemAction(): ModuleItemAction?
+    fun getDataSource(): ModuleDataSource<*>?
+    fun isAutoPlay(): Boolean
+    fun isLoaded(): Boolean
+    fun getItemLimit(): Int
+    fun getVariety(): ModuleVariety
+    fun getVariant(): ModuleVariant?
+    fun getStyle(): ModuleStyle?
+    fun getType(): ModuleType?
+    fun getSizeOrDefault(defaultSize: Int): Int
+    fun getPageInfo(): PageInfo?
+    fun setPageInfo(pageInfo: PageInfo?)
+    /**
+     * Non-null, so a page config is always produced for the given item.
+     */
+    fun getPageConfig(moduleItem: ModuleItem): PageConfig
+    fun getExtra(key: String?): String?
+    fun setType(moduleType: ModuleType?)
+    fun setVariant(variant: ModuleVariant?)
+    fun setVariety(variety: ModuleVariety)
+    fun toBuilder(): Builder
+    fun resolve(): ModuleConfig
+
+    /**
+     * Each with method returns the Builder, so calls chain until build().
+     */
+    interface Builder {
+        fun withItems(items: List<ModuleItem>): Builder
+
+        fun withTitles(title: String?, secondaryTitle: String?): Builder
+        fun withSubtitles(title: String?, secondaryTitle: String?): Builder
+
+        fun withSearchTerm(searchTerm: SearchTerm): Builder
+
+        fun withCasts(actors: List<Cast>?): Builder
+
+        fun build(): ModuleConfig
+    }
+}

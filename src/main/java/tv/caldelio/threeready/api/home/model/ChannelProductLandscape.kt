@@ -1,0 +1,8 @@
+package tv.caldelio.threeready.api.home.model
+
+import tv.caldelio.threeready.api.vod.model.VodItem
+
+/**
+ * Landscape channel product
+ */
+public interface ChannelProductLandscape : VodItem

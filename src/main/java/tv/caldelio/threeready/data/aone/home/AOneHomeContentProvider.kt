@@ -1,0 +1,17 @@
+package tv.caldelio.threeready.data.aone.home
+
+import android.content.Context
+import app.home.HomeContentProvider
+import config.ModuleState
+import io.reactivex.rxjava3.core.Observable
+import tv.caldelio.threeready.data.home.observable.HomePageContentObservable
+
+class AOneHomeContentProvider(private val context: Context) : HomeContentProvider {
+    /**
+     * Observable.create runs the same HomePageContentObservable instance once for every
+     * subscriber.
+     */
+    override fun observeHomeModules(): Observable<List<ModuleState>> {
+        return Observable.create(HomePageContentObservable(context))
+    }
+}

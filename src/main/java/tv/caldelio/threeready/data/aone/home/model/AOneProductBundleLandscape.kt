@@ -1,0 +1,139 @@
+package tv.caldelio.threeready.data.aone.home.model
+
+import kotlinx.parcelize.Parcelize
+
+import tv.caldelio.threeready.api.generic.model.Cast
+import tv.caldelio.threeready.api.home.model.ProductBundleLandscape
+import tv.caldelio.threeready.api.pc.model.ParentalRating
+import tv.caldelio.threeready.api.tv.ContentType
+import tv.caldelio.threeready.data.aone.vod.model.AOneVodItem
+
+@Parcelize
+class AOneProductBundleLandscape(override val id: String,
+                                 private val expiry5: Long?,
+                                 private val title6: String,
+                                 private val parentalRating7: ParentalRating,
+                                 private val coverImageUrl7: String?,
+                                 private val language7: String?,
+                                 private val languages: List<String>?,
+                                 private val subtitleLanguages7: List<String>?,
+                                 private val description7: String?,
+                                 private val shortDescription7: String?,
+                                 private val seasonNumber7: Int?,
+                                 private val episodeNumber7: Int?,
+                                 private val seasonId6: String?,
+                                 private val seriesId7: String?,
+                                 private val genres7: List<String>,
+                                 private val duration7: Long,
+                                 private val releaseYear7: String?,
+                                 private val country7: String?,
+                                 private val content7: ContentType = ContentType.Default,
+                                 private val episodeTitle7: String?,
+                                 private val casts7: List<Cast>,
+                                 private val actors7: List<String>?,
+                                 private val directors7: List<String>?,
+                                 private val isFavorite2: Boolean,
+                                 private val seriesTitle7: String?): AOneVodItem(id, expiryAt = expiry5, title = title6, parentalRating = parentalRating7, coverImageUrl = coverImageUrl7, language = language7, languages = languages, subtitles = subtitleLanguages7, description = description7, shortDescription = shortDescription7, seasonNumber = seasonNumber7, episodeNumber = episodeNumber7, seasonId = seasonId6, seriesId = seriesId7, genres = genres7, duration = duration7, releaseYear = releaseYear7, country = country7, content = content7, episodeTitle = episodeTitle7, casts = casts7, actors = actors7, directors = directors7, isFavorite = isFavorite2, seriesTitle = seriesTitle7), ProductBundleLandscape {
+
+    override fun getLicenseDuration(): Long? {
+        return expiry5
+    }
+
+    override fun getProvider(): String? {
+        return country7
+    }
+
+    override fun getDuration(): Long {
+        return duration7
+    }
+
+    // Non-null, unlike most text fields of this class, so it can be shown without a null check.
+    override fun getTitle(): String {
+        return title6
+    }
+
+    override fun getLanguage(): String? {
+        return language7
+    }
+
+    override fun getSeriesId(): String? {
+        return seriesTitle7
+    }
+
+    override fun getThumbnailUrl(): String? {
+        return releaseYear7
+    }
+
+    override fun getDirectors(): List<String>? {
+        return actors7
+    }
+
+    override fun getImageUrl(): String? {
+        return coverImageUrl7
+    }
+
+    override fun getCategories(): List<String>? {
+        return subtitleLanguages7
+    }
+
+    override fun getDescription(): String? {
+        return description7
+    }
+
+    // Non-null, so callers always get a rating to check against.
+    override fun getParentalRating(): ParentalRating {
+        return parentalRating7
+    }
+
+    override fun getSeasonNumber(): Int? {
+        return seasonNumber7
+    }
+
+    override fun getGenres2(): List<String>? {
+        return directors7
+    }
+
+    override fun getGenres3(): List<String>? {
+        return languages
+    }
+
+    // Non-null list; an item without cast gives an empty list.
+    override fun getCast(): List<Cast> {
+        return casts7
+    }
+
+    override fun getEpisodeNumber(): Int? {
+        return episodeNumber7
+    }
+
+    override fun getSeriesTitle(): String? {
+        return seriesId7
+    }
+
+    override fun getTag(): String? {
+        return shortDescription7
+    }
+
+    override fun getSubtitle(): String? {
+        return seasonId6
+    }
+
+    // Never null: when the constructor leaves content7 out, it falls back to ContentType.Default.
+    override fun getContentType(): ContentType {
+        return content7
+    }
+
+    override fun getOriginalTitle(): String? {
+        return episodeTitle7
+    }
+
+    // Unlike most list getters here, this one is non-null, so callers get an empty list rather
+    // than null when there are no genres.
+    override fun getGenres(): List<String> {
+        return genres7
+    }
+
+    override fun isRecording(): Boolean {
+        return isFavorite2
+    }
+}

@@ -1,0 +1,226 @@
+package tv.caldelio.threeready.data.aone.myLibrary
+
+import android.content.Context
+import android.util.Log
+
+import app.graphql.types.ContentFolderKind
+import app.graphql.types.ImageFlavour
+import app.text.LibrarySettings
+import app.vod.GetEventEntitlementPropertiesQuery
+import app.vod.GetMyLibraryStripesQuery
+
+import aone.factory.DetailMapper
+
+import com.apollographql.apollo3.api.Optional
+
+import config.ModuleState
+
+import favorite.FavoriteProxy
+
+import mylibrary.MyLibraryProxy
+
+import tv.caldelio.lib.di.Components
+import tv.caldelio.threeready.api.config.Settings
+import tv.caldelio.threeready.api.config.model.ModuleData
+import tv.caldelio.threeready.api.config.model.generic.AppConfig
+import tv.caldelio.threeready.api.config.model.module.ModuleItemAction
+import tv.caldelio.threeready.api.config.model.module.ModuleType
+import tv.caldelio.threeready.api.config.model.module.ModuleVariant
+import tv.caldelio.threeready.api.config.model.module.ModuleVariety
+import tv.caldelio.threeready.api.generic.SessionKey
+import tv.caldelio.threeready.api.generic.exception.BackendException
+import tv.caldelio.threeready.api.generic.helper.LogTag
+import tv.caldelio.threeready.api.generic.model.DataSource
+import tv.caldelio.threeready.api.generic.model.RecordingStorage
+import tv.caldelio.threeready.api.tv.TvCacheProxy
+import tv.caldelio.threeready.api.vod.model.VodItem
+import tv.caldelio.threeready.data.aone.generic.network.AOneGraphQlClientWrapper
+import tv.caldelio.threeready.data.config.module.model.CcModuleConfig
+import tv.caldelio.threeready.data.config.module.model.CcModuleItem
+import tv.caldelio.threeready.data.config.module.model.CcModuleItemAction
+
+class AOneMyLibraryProxy : MyLibraryProxy {
+    private val appConfig = Components.get(AppConfig::class.java)
+    private fun graphQlClient(): AOneGraphQlClientWrapper = Components.get(AOneGraphQlClientWrapper::class.java)
+    private fun tvCacheProxy(): TvCacheProxy = Components.get(TvCacheProxy::class.java)
+    private fun favoriteProxy(): FavoriteProxy = Components.get(FavoriteProxy::class.java)
+
+    override fun getMyLibraryModules(context: Context): List<ModuleState> {
+        return loadModules(context)
+    }
+
+    /**
+     * A null cursor means the first page. Each page that reports a next page recurses once, and
+     * its modules are appended in order.
+     */
+    private fun loadModules(context: Context, after: String? = null): List<ModuleState> {
+        val modules = mutableListOf<ModuleState>()
+
+        val profileId = SessionKey.profileId[context, null] ?: ""
+        val response = graphQlClient().executeQuery(
+            GetMyLibraryStripesQuery(
+                profileId,
+                Optional.c(PAGE_SIZE),
+                Optional.c(after),
+                Optional.c(appConfig.miscellaneous?.timeout ?: DEFAULT_ITEM_LIMIT),
+                Optional.Absent,
+                false,
+                LibrarySettings.pageSize(),
+                LibrarySettings.logoWidth(),
+                LibrarySettings.logoHeight(),
+                Optional.c(ImageFlavour.INVERTED)
+            )
+        )
+
+        // A failed page throws instead of returning partial data. Modules collected from earlier
+        // pages are dropped with it.
+        if (response.isFailure) {
+            Log.d(TAG, "Error: " + response.error)
+            response.error.code.run {
+                throw BackendException(this, response.error.message)
+            }
+        }
+
+        // Only the first page adds the last-played channel. This keeps it as the first module and
+        // stops it repeating on each page.
+        if (after == null) {
+            // Add last played channel
+            buildLastPlayedChannel(context)?.let {
+                modules.add(it)
+            }
+        }
+
+        val rootEdges = response.data?.libraryData?.foldersValue
+
+        rootEdges?.edgeList?.let { edges ->
+            var recordingModuleAdded = false
+            for (edge in edges) {
+                // Null edges and nodes are skipped, so a folder with no node yields no module.
+                val node = edge?.nodeValue ?: continue
+
+                // Set when at least one item of the folder is not a movie.
+                var isMixed = false
+                val items = mutableListOf<VodItem>()
+                // Items that fail mapping still count toward isMixed. For example, movie, episode,
+                // movie gives a MIXED/A1 stripe, while only movies give MOVIES/A2.
+                node.firstItemsValue?.edgeList?.forEach { pageItem ->
+                    val content = pageItem?.nodeValue?.toContent() ?: return@forEach
+                    if (!isMixed) {
+                        isMixed = !content.isMovie
+                    }
+                    DetailMapper.mapToVodItem(content)?.run(items::add)
+                }
+
+                val moduleData = DataSource(node.titleValue, items)
+                // Within one page, only the first RECORDINGS folder gets storage data. Missing
+                // quota data falls back to a default RecordingStorage.
+                if (!recordingModuleAdded && node.kindValue == ContentFolderKind.RECORDINGS) {
+                    recordingModuleAdded = true
+                    moduleData.recordingStorage = response.data?.quotaData?.let {
+                        RecordingStorage(it.allowedValue, it.usedValue)
+                    } ?: RecordingStorage()
+                }
+
+                // Build model for module
+                val viewAllConfig = CcModuleConfig(
+                    id = node.idValue,
+                    title = node.titleValue,
+                    variety = ModuleVariety.COLLECTION,
+                    type = ModuleType.MIXED,
+                    variant = ModuleVariant.A1
+                )
+                // The stripe holds a single view-all card. Its target config always uses
+                // COLLECTION/MIXED/A1, whatever the stripe's own type.
+                val module = CcModuleConfig(
+                    id = node.idValue,
+                    title = node.titleValue,
+                    variety = ModuleVariety.STRIPE,
+                    type = if (isMixed) ModuleType.MIXED else ModuleType.MOVIES,
+                    variant = if (isMixed) ModuleVariant.A1 else ModuleVariant.A2,
+                    data = arrayListOf(
+                        CcModuleItem(
+                            action = CcModuleItemAction(
+                                type = ModuleItemAction.Type.VIEW_ALL_CARD,
+                                moduleConfig = viewAllConfig
+                            ),
+                            labelCode = "VIEW_ALL"
+                        )
+                    )
+                )
+
+                modules.add(ModuleState(ModuleData(module, moduleData)))
+            }
+        }
+
+        // Recursion depth grows by one for each extra page.
+        rootEdges?.pageInfoValue?.run {
+            if (hasNextPageValue) {
+                // Fetch next page data.
+                modules.addAll(loadModules(context, endCursorValue))
+            }
+        }
+
+        return modules
+    }
+
+    /**
+     * Channel choice falls back from the last played channel, to the first channel flagged
+     * favorite, to the cache default. Favorites are loaded first because that fallback reads the
+     * isFavorite flags.
+     */
+    private fun buildLastPlayedChannel(context: Context): ModuleState? {
+
+        //Load favorite channels.
+        favoriteProxy().loadFavoriteChannels()
+
+        // Get last played channel as first module.
+        val lastPlayedId = Settings.lastPlayedTvChannel[context, "0"]
+        val lastPlayedChannel = tvCacheProxy().findChannel(lastPlayedId)
+        val favoriteChannel = tvCacheProxy().tvChannels.firstOrNull { it.isFavorite }
+        // "0" is the stored fallback id when no channel was saved. If it matches no channel, the
+        // favorite fallback applies.
+        val selectedChannel = lastPlayedChannel ?: favoriteChannel ?: tvCacheProxy().defaultChannel
+
+        var currentProgram = tvCacheProxy().getCurrentBroadcast(selectedChannel.id ?: "")
+        val eventId = currentProgram?.id
+        // With no current broadcast, the entitlement query is skipped. A failed query keeps the
+        // broadcast as first read.
+        if (eventId != null) {
+            // Get entitlement properties for this event
+            val result = graphQlClient().executeQuery(GetEventEntitlementPropertiesQuery(eventId))
+            if (!result.isFailure) {
+                // Missing entitlement flags count as not available.
+                val catchup = result.data?.eventValue?.entitlementsValue?.isCatchupTVValue ?: false
+                val restart = result.data?.eventValue?.entitlementsValue?.isRestartTVValue ?: false
+                tvCacheProxy().setChannelAvailability(eventId, catchup, restart)
+                // Reload the broadcast with the updated availability.
+                currentProgram = tvCacheProxy().getCurrentBroadcast(selectedChannel.id ?: "")
+            }
+        }
+
+        val config = CcModuleConfig(
+            id = "",
+            title = "",
+            variety = ModuleVariety.GALLERY,
+            type = ModuleType.SINGLE,
+            variant = ModuleVariant.A1
+        )
+
+        // Returns null, so no module is added, when there is no current broadcast or it is flagged
+        // new.
+        return currentProgram
+            ?.takeUnless { it.isNew }
+            ?.let { DataSource("", arrayListOf(it)) }
+            ?.let { ModuleState(ModuleData(config, it)) }
+    }
+
+    companion object {
+        private val TAG = LogTag.tag(AOneMyLibraryProxy::class.java)
+
+        /**
+         * Number of folders requested per page.
+         */
+        const val PAGE_SIZE = 1000
+        const val DEFAULT_ITEM_LIMIT = 30
+    }
+}

@@ -1,0 +1,19 @@
+package tv.caldelio.threeready.data.aone.myLibrary
+
+import android.content.Context
+
+import config.ModuleState
+
+import io.reactivex.rxjava3.core.Observable
+
+import mylibrary.PageProvider
+
+import tv.caldelio.threeready.data.home.observable.MyLibraryPageContentObservable
+
+class MyLibraryPageProvider(private val context: Context) : PageProvider {
+    override fun getMyLibraryPage(): Observable<List<ModuleState>> {
+        // Each call wraps a new MyLibraryPageContentObservable, so separate calls share no source
+        // state.
+        return Observable.create(MyLibraryPageContentObservable(context))
+    }
+}

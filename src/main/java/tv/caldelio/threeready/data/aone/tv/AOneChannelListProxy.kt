@@ -1,0 +1,19 @@
+package tv.caldelio.threeready.data.aone.tv
+
+import android.app.Application
+import channellist.ChannelListParser
+import tv.caldelio.threeready.api.generic.SessionKey
+import tv.caldelio.threeready.api.tv.model.TvChannelList
+
+class AOneChannelListProxy(val app: Application) {
+
+    fun getUserChannelListId(): String? {
+        return SessionKey.userChannelListId.getString(app, null)
+    }
+
+    fun getAvailableChannelLists(): List<TvChannelList> {
+        // When no channel list data is stored in the session, the parser receives null.
+        val channelListData = SessionKey.availableChannelLists.getString(app, null)
+        return ChannelListParser.parse(channelListData)
+    }
+}

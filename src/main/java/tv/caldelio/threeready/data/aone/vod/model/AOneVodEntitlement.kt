@@ -1,0 +1,44 @@
+package tv.caldelio.threeready.data.aone.vod.model
+
+import kotlinx.parcelize.Parcelize
+import tv.caldelio.threeready.api.vod.model.VodEntitlement
+import tv.caldelio.threeready.api.vod.model.VodProduct
+
+/**
+ * Implementation of the {@link VodEntitlement} interface.
+ */
+@Parcelize
+class AOneVodEntitlement(
+    override val entitlementId: String? = "",
+    private val playback: Boolean? = false,
+    private val playbackAvailableUntil: Long? = null,
+    private var availableProducts: List<VodProduct>? = listOf(),
+    private var purchasedProducts: List<VodProduct>? = listOf()
+) : VodEntitlement {
+
+    override fun getExpiryTime() = playbackAvailableUntil
+
+    /**
+     * Active products are the purchased ones, not the available ones.
+     */
+    override fun getActiveProducts() = purchasedProducts
+
+    /**
+     * Replaces the list wholesale, and null is stored as given. Because it is a constructor
+     * property, Parcelize writes out the replaced value.
+     */
+    override fun setActiveProducts(products: List<VodProduct>?) {
+        this.purchasedProducts = products
+    }
+
+    /**
+     * Can return null if the constructor got an explicit null. Only the default is false.
+     */
+    override fun isActive() = playback
+
+    override fun getProducts() = availableProducts
+
+    override fun setProducts(products: List<VodProduct>?) {
+        this.availableProducts = products
+    }
+}

@@ -1,0 +1,107 @@
+package tv.caldelio.threeready.data.aone.vod.model
+
+import catalog.BaseFragment
+import app.catalog.VideoQuality
+import tv.caldelio.threeready.api.generic.model.Cast
+import tv.caldelio.threeready.api.home.model.VodItemBookmark
+import tv.caldelio.threeready.api.pc.model.ParentalRating
+import tv.caldelio.threeready.api.tv.ContentType
+import tv.caldelio.threeready.api.vod.model.VodEntitlement
+import tv.caldelio.threeready.api.vod.model.VodItem
+import tv.caldelio.threeready.data.aone.home.model.AOneVodItemBookmark
+
+abstract class AOneVodItem(
+    id: String,
+    override val expiry: Long?,
+    override val title: String?,
+    override val parentalRating: ParentalRating,
+    override val coverImageUrl: String?,
+    override val language: String?,
+    override val languages: List<String>?,
+    override val subtitleLanguages: List<String>?,
+    override val description: String?,
+    override val shortDescription: String?,
+    override val seasonNumber: Int?,
+    override val episodeNumber: Int?,
+    /**
+     * Id of the season that the episode belongs to.
+     */
+    override val seasonId: String?,
+    override val seriesId: String?,
+    override val genres: List<String>,
+    override val duration: Long,
+    override val releaseYear: String?,
+    override val country: String?,
+    override val content: ContentType = ContentType.Default,
+    override val episodeTitle: String?,
+
+    override val casts: List<Cast>,
+    override val actors: List<String>?,
+    override val directors: List<String>?,
+
+    override val isFavorite: Boolean,
+    override val seriesTitle: String?,
+    val channelId: String? = null,
+    val backgroundUrl: String? = null,
+    override var transitionalVodEntitlement: VodEntitlement? = null
+
+) : VodItem {
+
+    override val id: String = id
+
+    override fun getThumbnailImageUrl(): String? {
+        return coverImageUrl
+    }
+
+    /**
+     * Highest video quality, by enum order, among the related items.
+     */
+    override fun getPlaybackInfo(): VideoQuality {
+        // Throws NoSuchElementException when getRelatedItems() is empty, which happens when no
+        // product in the entitlement carries a video quality.
+        return getRelatedItems().maxBy { it.ordinal }
+    }
+
+    override fun getBookmark(): VodItemBookmark? {
+        return AOneVodItemBookmark()
+    }
+
+    /**
+     * Uses the active products when there are any and otherwise falls back to all products. Each
+     * quality appears once, in order of first appearance: products HD, SD, HD give [HD, SD].
+     */
+    override fun getRelatedItems(): List<VideoQuality> {
+        val quality: MutableList<VideoQuality> = ArrayList()
+        val activeProducts = getActiveEntitlement()?.activeProducts
+        if (activeProducts != null && !activeProducts.isEmpty()) {
+            // getActiveEntitlement() is called again here and builds a new entitlement, so this
+            // loop reads a different instance from the one checked above.
+            for (product in getActiveEntitlement()?.activeProducts.orEmpty()) {
+                val videoQuality = product.videoQuality
+                if (videoQuality != null && !quality.contains(videoQuality)) {
+                    quality.add(videoQuality)
+                }
+            }
+        } else {
+            for (product in getActiveEntitlement()?.products.orEmpty()) {
+                val videoQuality = product.videoQuality
+                if (videoQuality != null && !quality.contains(videoQuality)) {
+                    quality.add(videoQuality)
+                }
+            }
+        }
+        return quality;
+    }
+
+    /**
+     * Builds a new entitlement on every call.
+     */
+    override fun getActiveEntitlement(): VodEntitlement? {
+        return AOneVodEntitlement()
+    }
+
+    override fun getMediaInfo(): BaseFragment {
+        return ProductGroup()
+    }
+
+}

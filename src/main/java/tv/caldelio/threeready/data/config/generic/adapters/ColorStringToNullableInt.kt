@@ -1,0 +1,10 @@
+package tv.caldelio.threeready.data.config.generic.adapters
+
+import com.squareup.moshi.JsonQualifier
+
+/**
+ * Adapter to parse a color string into an integer or null.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class ColorStringToNullableInt

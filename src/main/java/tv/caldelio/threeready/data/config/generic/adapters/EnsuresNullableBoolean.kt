@@ -1,0 +1,11 @@
+package tv.caldelio.threeready.data.config.generic.adapters
+
+import com.squareup.moshi.JsonQualifier
+
+/**
+ * Ensures that the value defined as boolean is actually a boolean value.
+ * Note: Works only with keys that are defined as booleans or strings in the json file. Else set null.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+@JsonQualifier
+annotation class EnsuresNullableBoolean

@@ -1,0 +1,23 @@
+package tv.caldelio.threeready.data.config.generic.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+import app.parcel.d_2
+
+import tv.caldelio.threeready.api.config.model.generic.Miscellaneous
+
+/**
+ * With no default, a missing "max_items_collection" key and an explicit null both give null.
+ */
+@d_2
+@JsonClass(generateAdapter = true)
+class CcMiscellaneous(
+    @Json(name = "max_items_collection")
+    private val maxItemsCollection: Int?,
+) : Miscellaneous {
+
+    override fun getTimeout(): Int? {
+        return maxItemsCollection
+    }
+}

@@ -1,0 +1,15 @@
+package tv.caldelio.threeready.data.config.module.model;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.annotations3.NonNull;
+
+public final class ModuleLoadCounter {
+
+    @NonNull
+    private static final AtomicInteger counter = new AtomicInteger(0);
+
+    public static final AtomicInteger getCounter() {
+        return counter;
+    }
+}

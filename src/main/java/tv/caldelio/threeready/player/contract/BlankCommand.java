@@ -1,0 +1,7 @@
+package tv.caldelio.threeready.player.contract;
+
+/**
+ * Command used to blank sessions.
+ */
+public final class BlankCommand {
+}

@@ -1,0 +1,7 @@
+package tv.caldelio.threeready.player.contract;
+
+/**
+ * Command used to unfreeze sessions.
+ */
+public final class UnfreezeCommand {
+}

@@ -1,0 +1,40 @@
+package tv.caldelio.threeready.player.model
+
+import tv.caldelio.threeready.api.generic.model.ContentItem
+
+/**
+ * Unlike the other getters, getDuration never returns null: with no content item it gives 0.
+ */
+abstract class PlaybackDetailState {
+    abstract val contentItem: ContentItem?
+
+    fun getCountValue(): Number? {
+        return contentItem?.episodeNumber
+    }
+
+    fun getDescription(): String? {
+        return contentItem?.originalTitle
+    }
+
+    fun getContentId(): String? {
+        return contentItem?.id
+    }
+
+    fun getDuration(): Long {
+        return contentItem?.duration ?: 0
+    }
+
+    fun getIndexValue(): Number? {
+        return contentItem?.seasonNumber
+    }
+
+    fun getTitle(): String? {
+        return contentItem?.title
+    }
+
+    companion object {
+        fun createEmpty(): PlaybackDetailState {
+            return ContentItemHolder()
+        }
+    }
+}

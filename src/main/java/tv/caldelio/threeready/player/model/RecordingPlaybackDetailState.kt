@@ -1,0 +1,18 @@
+package tv.caldelio.threeready.player.model
+
+import tv.caldelio.threeready.api.pvr.model.Recording
+
+/**
+ * contentItem may be null, and every derived field then falls back to null or 0.
+ */
+data class RecordingPlaybackDetailState(override val contentItem: Recording?) :
+    PlaybackDetailState() {
+    val recordingItem: Recording? = contentItem
+
+    val broadcastTitle: String? = contentItem?.seriesId3
+
+    val broadcastId: String? = contentItem?.channelId
+    val startTime: Long = contentItem?.visibleStartTime ?: 0
+
+    val length: Long = contentItem?.startTime ?: 0
+}

@@ -1,0 +1,15 @@
+package tv.caldelio.threeready.player.model
+
+import tv.caldelio.threeready.api.tv.model.Broadcast
+
+/**
+ * With a null broadcast, every derived field is null, and the times are 0.
+ */
+data class ReplayPlaybackDetailState(override val contentItem: Broadcast?) : PlaybackDetailState() {
+    val broadcastId: String? = contentItem?.channelId
+    val startTime: Long = contentItem?.visibleStartTime ?: 0
+
+    val length: Long = contentItem?.startTime ?: 0
+
+    val logoUrl: String? = contentItem?.logoUrl
+}

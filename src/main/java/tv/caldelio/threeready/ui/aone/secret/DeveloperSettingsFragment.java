@@ -1,0 +1,92 @@
+package tv.caldelio.threeready.ui.aone.secret;
+
+import app.binding.SettingsFormBinding;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.CompoundButton;
+
+import androidx.annotation.Nullable;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import parental.ParentalControl;
+import tv.caldelio.lib.di.Components;
+import tv.caldelio.threeready.api.config.SettingKey;
+import tv.caldelio.threeready.api.generic.helper.DeviceInfoUtils;
+import tv.caldelio.threeready.api.generic.helper.LogTag;
+import tv.caldelio.threeready.data.generic.helper.RxSchedulers;
+import tv.caldelio.threeready.ui.aone.generic.navigator.AoneDialogNavigator;
+import tv.caldelio.threeready.ui.secret.SecretBaseFragment;
+import tv.caldelio.threeready.ui.utils.AndroidUtils;
+
+/**
+ * Fragment used for developer settings.
+ *
+ */
+public class DeveloperSettingsFragment extends SecretBaseFragment {
+    static final String TAG = LogTag.tagFor(DeveloperSettingsFragment.class);
+
+    private final ParentalControl configStore = Components.get(ParentalControl.class);
+    private final AoneDialogNavigator navigator = Components.get(AoneDialogNavigator.class);
+    final CompositeDisposable disposables = new CompositeDisposable();
+
+    private SettingsFormBinding binding;
+
+    private void setupViews() {
+        binding.optionTitle.setText("App version : " + DeviceInfoUtils.getAppVersionName(d0()));
+        binding.optionCheckBox.setChecked(SettingKey.localConfig.getBoolean(localDebugKey, false));
+        binding.optionCheckBox.setOnCheckedChangeListener(this::onLocalDebugToggled);
+        binding.negativeButton.setOnClickListener(this::onOpenUrlClicked);
+        binding.positiveButton.setOnClickListener(this::onRestartClicked);
+    }
+
+    private void onLocalDebugToggled(CompoundButton buttonView, boolean isChecked) {
+        SettingKey.localConfig.setBoolean(localDebugKey, isChecked);
+    }
+
+    private void onOpenUrlClicked(View view) {
+        String url = binding.optionInput.getText().toString();
+        navigator.showSecretScreen(url);
+    }
+
+    private void onRestartClicked(View view) {
+        Log.i(TAG, "RESTART button clicked.");
+        AndroidUtils.restartApp(d0());
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        binding = SettingsFormBinding.inflate(LayoutInflater.from(k0()));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void E1() {
+        super.E1();
+        RxSchedulers.disposeQuietly(disposables);
+
+        binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupViews();
+    }
+
+    @Override
+    public void x1(Bundle savedInstanceState) {
+        super.x1(savedInstanceState);
+
+        // Pan the window content when the soft keyboard opens.
+        Window screen = d0().getWindow();
+        screen.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+}

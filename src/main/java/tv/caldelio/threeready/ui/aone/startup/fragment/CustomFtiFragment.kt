@@ -1,0 +1,190 @@
+package tv.caldelio.threeready.ui.aone.startup.fragment
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.CompletionCallback
+import app.binding.RowListBinding
+import json.fromJson
+import json.toJson
+import presenter.CustomFtiAdapter
+import app.theme.ThemePrefs
+import tv.caldelio.lib.di.Components
+import tv.caldelio.threeready.api.config.model.generic.FtiCustomScreenContent
+import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
+import tv.caldelio.threeready.api.generic.SessionKey
+import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
+import tv.caldelio.threeready.api.generic.helper.generateRefTag
+import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
+import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
+import tv.caldelio.threeready.ui.generic.utils.Translator
+import tv.caldelio.threeready.ui.generic.view.FontTextView
+import tv.caldelio.threeready.ui.utils.ThemeDrawables
+
+/**
+ * Fragment to show the custom FTI info screens.
+ */
+class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>, private val callback: CompletionCallback) : BaseDialogFragment() {
+    /**
+     * Keys are each screen's imageUrl, or the empty string when it is null, so screens without one
+     * share an entry. Values come from parsing the screen's description.
+     */
+    private val viewedScreens = mutableMapOf<String, Long>()
+    private var adapter: ArrayObjectAdapter? = null
+    private val themeConfig = Components.get(ThemePrefs::class.java)
+    /**
+     * This is read once at construction. It picks which LayoutConfig getters supply the background
+     * and text colors.
+     */
+    private var useCustomColors = themeConfig.isLightTheme
+
+    private var binding: RowListBinding? = null
+
+    private fun findGridView() : HorizontalGridView? {
+        return binding?.list
+    }
+
+    /**
+     * The finders do not follow the binding names: the title view is binding.subtitle, the
+     * subtitle view is binding.action, and the button is binding.title.
+     */
+    private fun findTitleView() : FontTextView? {
+        return binding?.subtitle
+    }
+
+    private fun findSubtitleView() : FontTextView? {
+        return binding?.action
+    }
+
+    private fun findButton() : FontTextView? {
+        return binding?.title
+    }
+
+    private fun getLayoutConfig() = Components.get(LayoutConfig::class.java)
+
+    private fun getTranslator() = Components.get(Translator::class.java)
+
+    companion object {
+        private val TAG = generateRefTag<CustomFtiFragment>()
+
+        @JvmStatic
+        fun newInstance(
+            contentScreens: List<FtiCustomScreenContent>,
+            callback: CompletionCallback
+        ): CustomFtiFragment {
+            return CustomFtiFragment(contentScreens, callback)
+        }
+
+    }
+
+    private fun setupGrid(screens: List<FtiCustomScreenContent>) {
+        // Without a context the grid gets no adapter and no selection listener.
+        val context = k0() ?: return
+        val presenter = CustomFtiAdapter(context)
+        adapter = ArrayObjectAdapter().apply { setItems(screens, null) }
+        val itemAdapter = PresenterAdapter(adapter, presenter)
+        findGridView()?.adapter = itemAdapter
+        findGridView()?.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
+
+            override fun a(
+                parent: RecyclerView,
+                child: RecyclerView.ViewHolder?,
+                position: Int,
+                subposition: Int
+            ) {
+                super.a(parent, child, position, subposition)
+                // Position -1 means nothing is selected.
+                if ((adapter == null) || (position == -1) || position > adapter?.size() ?: 0) return
+                adapter?.apply {
+                    // The subtitle view shows title and the title view shows subtitle, the same
+                    // pairing used in onViewCreated.
+                    findSubtitleView()?.text = getTranslator().translate(screens[position].title)
+                    findTitleView()?.text = getTranslator().translate(screens[position].subtitle)
+                }
+                val item = screens[position]
+                // Selecting the same screen again overwrites its earlier entry.
+                viewedScreens[item.imageUrl ?: ""] = DateTimeUtils.parseDate(item.description, "yyyy-MMM-dd HH:mm:ss")
+            }
+        })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = RowListBinding.inflate(LayoutInflater.from(k0()))
+
+        // With the light theme, bottomMargin and dividerHeight serve as colors; otherwise
+        // itemHeight and leftOffset do.
+        if (useCustomColors) {
+            getLayoutConfig().getBottomMargin()?.toInt()?.let { bg ->
+                binding?.let {
+                    it.root.setBackgroundColor(bg)
+                }
+            }
+            
+            getLayoutConfig().getDividerHeight()?.toInt()?.let { text ->
+                findSubtitleView()?.setTextColor(text)
+                findTitleView()?.setTextColor(text)
+            }
+        } else {
+            getLayoutConfig().getItemHeight()?.toInt()?.let { bg ->
+                binding?.let {
+                    it.root.setBackgroundColor(bg)
+                }
+            }
+            getLayoutConfig().getLeftOffset()?.toInt()?.let { text ->
+                findSubtitleView()?.setTextColor(text)
+                findTitleView()?.setTextColor(text)
+            }
+        }
+
+        findButton()?.setTextColor(
+            ThemeDrawables.getTextColorList(getLayoutConfig())
+        )
+
+        findButton()?.background = ThemeDrawables.getRippleDrawable(getLayoutConfig())
+
+        return binding?.root
+    }
+
+    /**
+     * Since the dialog cannot be cancelled, callback.onComplete is reached only through the
+     * Continue click.
+     */
+    override fun isCancelable(): Boolean = false
+
+    override fun createDialog(savedInstanceState: Bundle?): Dialog {
+        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        findButton()?.text = getTranslator().translate("CONTINUE_BUTTON")
+        findButton()?.setOnClickListener {
+            // save viewed screens
+            SessionKey.viewedScreens[k0()] = toJson(viewedScreens)
+            callback.onComplete()
+            this.x3()
+        }
+        // Stored entries are merged before the grid is set up, so later selections replace stored
+        // values with the same key.
+        viewedScreens.putAll(fromJson(SessionKey.viewedScreens.get(k0(), null)))
+        setupGrid(contentScreens)
+        // The first screen's texts are filled in directly. An empty list leaves both views blank.
+        findSubtitleView()?.text = if (contentScreens.isEmpty()) "" else getTranslator().translate(contentScreens[0].title)
+        findTitleView()?.text = if (contentScreens.isEmpty()) "" else getTranslator().translate(contentScreens[0].subtitle)
+    }
+
+}

@@ -1,0 +1,143 @@
+package tv.caldelio.threeready.ui.generic.view;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * UI component to display a text which if it doesn't fit into the parent view, it scrolls horizontal
+ * to display the remaining text.
+ */
+public class MarqueeTextView extends FontTextView {
+    private ObjectAnimator animator;
+
+    public MarqueeTextView(Context context) {
+        this(context, null);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Width of the whole text in the current paint, ignoring padding and line breaks.
+     */
+    private int getMeasuredTextWidth() {
+        return (int) getPaint().measureText(getText().toString());
+    }
+
+    private boolean isAnimating() {
+        return animator != null && animator.isRunning();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+
+        // Stop the marquee when the text fits into the view.
+        if (isAnimating() && getMeasuredTextWidth() < getWidth()) {
+            // The comparison is strict, so a text exactly as wide as the view keeps scrolling.
+            stopMarquee();
+        }
+    }
+
+    /**
+     * Start the animation if the text could not fit into the View.
+     */
+    public void startMarquee() {
+        // Cancelling fires the old listener's cancel callback, which resets padding, width and
+        // scroll before the text is measured again.
+        if (isAnimating()) {
+            animator.cancel();
+        }
+
+        int measuredTextWidth = getMeasuredTextWidth();
+        int width = getWidth();
+
+        // Text could not fit into the View.
+        if (measuredTextWidth > width) {
+
+            // Despite the name, this holds start plus end padding.
+            int paddingTopAndBottom = getPaddingStart() + getPaddingEnd();
+            // Expand the view to display all content.
+            getLayoutParams().width = measuredTextWidth + paddingTopAndBottom;
+            requestLayout();
+
+            // Top and bottom padding become 0 while scrolling. The listeners later set left and
+            // right to the captured sum.
+            setPadding(getPaddingStart(), 0, getPaddingEnd(), 0);
+
+            // Disable ellipsizing
+            setEllipsize(null);
+
+            // Example: text 600, view 400, padding 20 + 20 = 40, so the scroll is 240 px.
+            int scrollByPx = measuredTextWidth - width + paddingTopAndBottom;
+
+            long duration = 15000;
+            // This gives 15 s for each view width of overflow: 240 / 400 * 15000 = 9000 ms. Short
+            // overflows are raised to 2000 ms.
+            duration = (long) (scrollByPx / (float) width * duration);
+            if (duration < TimeUnit.SECONDS.toMillis(2)) {
+                duration = TimeUnit.SECONDS.toMillis(2);
+            }
+
+            // INFINITE with REVERSE makes the scroll go back and forth until cancelled, so the end
+            // callback only follows a cancel or an explicit end.
+            animator = ObjectAnimator.ofInt(this, "scrollX", 0, scrollByPx)
+                    .setDuration(duration);
+            animator.setRepeatCount(ObjectAnimator.INFINITE);
+            animator.setRepeatMode(ObjectAnimator.REVERSE);
+
+            animator.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animator) {
+
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    setPadding(paddingTopAndBottom, 0, paddingTopAndBottom, 0);
+                    // Restore the View's size.
+                    getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    //Set scroll x value as zero to scroll back to zero position
+                    setScrollX(0);
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animator) {
+                    setPadding(paddingTopAndBottom, 0, paddingTopAndBottom, 0);
+                    // Restore the View's size.
+                    getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    //Set scroll x value as zero to scroll back to zero position
+                    setScrollX(0);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animator) {
+
+                }
+            });
+            animator.start();
+        }
+    }
+
+    /**
+     * Stop the marquee animation and reset ellipsis.
+     */
+    public void stopMarquee() {
+        // Also safe to call when no marquee was ever started.
+        setEllipsize(TextUtils.TruncateAt.END);
+        if (animator != null) {
+            animator.cancel();
+        }
+    }
+}

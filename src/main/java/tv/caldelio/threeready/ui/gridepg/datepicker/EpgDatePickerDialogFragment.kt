@@ -1,0 +1,145 @@
+package tv.caldelio.threeready.ui.gridepg.datepicker
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding2.VerticalGridBinding3
+import app.resources6.R
+import app.theme.ThemePrefs
+import kotlin.time.Duration.Companion.milliseconds
+import tv.caldelio.lib.di.Components
+import tv.caldelio.threeready.api.config.model.generic.AppConfig
+import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
+import tv.caldelio.threeready.api.config.model.local.LocalConfig
+import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
+import tv.caldelio.threeready.ui.generic.dialog.TimeUpdateListener
+import tv.caldelio.threeready.ui.generic.utils.TimeFormatter
+import tv.caldelio.threeready.ui.generic.utils.Translator
+
+/**
+ * The dialog to display a date picker
+ * For the EPG screen.
+ */
+class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
+
+    /**
+     * Read once when the fragment is created, so a later theme change is not picked up here.
+     */
+    private var useAlternateColors = featureConfig.isLightTheme
+
+    private val featureConfig: ThemePrefs
+        get() = Components.get(ThemePrefs::class.java)
+
+    private val appConfig: AppConfig
+        get() = Components.get(AppConfig::class.java)
+
+    /**
+     * Falls back to 0 if no arguments are set; newInstance always sets this key.
+     */
+    private val currentEpgDate: Long
+        get() = i0()?.getLong(CURRENT_DATE_KEY) ?: 0
+
+    /**
+     * The config value is milliseconds truncated to whole days, for example 259,200,000 ms gives
+     * 3. When it is absent, the local cache setting is used.
+     */
+    private val timeWindowStart: Int
+        get() = appConfig.epgSettings?.daysAfter?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.epgWindowStart
+
+    private val timeWindowEnd: Int
+        get() = appConfig.epgSettings?.channelsPerPage?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.epgWindowEnd
+
+    private val layoutConfig: LayoutConfig
+        get() = Components.get(LayoutConfig::class.java)
+
+    private val localConfig: LocalConfig
+        get() = Components.get(LocalConfig::class.java)
+
+    /**
+     * A configured value formatted as a time takes precedence over the local prime-time start. The
+     * result is null when both are absent, and it is passed to the adapter as timeOfDay.
+     */
+    private val primeTimeLabel: String?
+        get() = appConfig.epgSettings?.daysBefore?.let { TimeFormatter.formatTime(it) } ?: localConfig.playbackSettings.primeTime?.startTime
+
+    private val translator: Translator
+        get() = Components.get(Translator::class.java)
+
+    private var binding: VerticalGridBinding3? = null
+
+    companion object {
+        const val CURRENT_DATE_KEY = "CURRENT_EPG_DATE"
+
+        fun newInstance(date: Long): EpgDatePickerDialogFragment {
+            val dialogFragment = EpgDatePickerDialogFragment()
+            val arguments = Bundle()
+            arguments.putLong(CURRENT_DATE_KEY, date)
+            dialogFragment.R2(arguments)
+
+            return dialogFragment
+        }
+
+        fun isDatePickerKey(keyEvent: KeyEvent): Boolean {
+            // Relies on KEYCODE_0 through KEYCODE_9 being consecutive key codes.
+            return keyEvent.keyCode in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = VerticalGridBinding3.inflate(LayoutInflater.from(k0()))
+
+        if (useAlternateColors) {
+            layoutConfig.dividerHeight?.let { binding?.titleText?.setTextColor(it) }
+        } else {
+            layoutConfig.leftOffset?.let { binding?.titleText?.setTextColor(it) }
+        }
+        binding?.titleText?.text = translator["EPG_DATE_PICKER_DIALOG_TITLE"]
+
+        // timeWindowEnd is passed as pastDays, and timeWindowStart as futureDays.
+        val adapter = DatePickerAdapter(this, currentEpgDate, primeTimeLabel, timeWindowEnd, timeWindowStart)
+        binding?.gridView?.apply {
+            val layoutManager =  layoutManager
+            layoutManager?.R1(adapter.selectedPosition)
+            setLayoutManager(layoutManager)
+            setAdapter(adapter)
+        }
+
+        return binding?.root
+    }
+
+    override fun E1() {
+        super.E1()
+        // binding is cleared here, which is why every other access is null-safe.
+        binding = null
+    }
+
+    override fun createDialog(savedInstanceState: Bundle?): Dialog {
+      return Dialog(E2(), R.style.EpgDatePickerDialog)
+    }
+
+    override fun onKeyUp(event: KeyEvent): Boolean {
+        return when {
+            event.keyCode == KeyEvent.KEYCODE_MENU -> {
+                x3()
+
+                true
+            }
+            // Digit keys are consumed by the picker
+            isDatePickerKey(event) -> {
+                true
+            }
+            else -> super.onKeyUp(event)
+        }
+    }
+
+    /**
+     * The date only reaches R0() if it implements TimeUpdateListener; x3() is called either way.
+     */
+    override fun onTimeUpdated(timeMillis: Long) {
+        (R0() as? TimeUpdateListener)?.onTimeUpdated(timeMillis)
+        x3()
+    }
+}

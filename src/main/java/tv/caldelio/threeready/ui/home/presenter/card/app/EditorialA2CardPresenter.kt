@@ -1,0 +1,189 @@
+package tv.caldelio.threeready.ui.home.presenter.card.app
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.leanback.widget.Presenter
+import binding.ImageTextBinding
+import app.resources6.R
+import app.theme.ThemePrefs
+import java.util.Objects
+import tv.caldelio.lib.di.Components
+import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
+import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
+import tv.caldelio.threeready.api.config.model.module.ModuleConfig
+import tv.caldelio.threeready.api.config.model.module.ModuleItem
+import tv.caldelio.threeready.api.generic.helper.ColorUtils
+import tv.caldelio.threeready.api.generic.helper.LogTag
+import tv.caldelio.threeready.ui.generic.view.FontTextView
+import tv.caldelio.threeready.ui.utils.ThemeDrawables
+
+/**
+ * Presenter for rendering an editorial A2 card.
+ */
+open class EditorialA2CardPresenter(context: Context) :
+    AppCardPresenter<EditorialA2CardPresenter.ViewHolder, ModuleItem>(context) {
+
+    private val themeConfig = Components.get(ThemePrefs::class.java)
+
+    /**
+     * This is read once when the presenter is created, so a later theme change is not seen by this
+     * instance.
+     */
+    private var isDarkMode = themeConfig.isLightTheme
+
+    private fun applyTopMargin(holder: ViewHolder) {
+        // The container must sit in a layout with margin params; any other params type throws
+        // ClassCastException here.
+        val layoutParams = holder.binding.container.layoutParams as ViewGroup.MarginLayoutParams
+        layoutParams.topMargin =
+            appContext.resources.getDimensionPixelOffset(R.DimenIds.editorialTopMargin)
+    }
+
+    private fun bindIcon(
+        moduleConfig: ModuleConfig?,
+        holder: ViewHolder,
+        moduleItem: ModuleItem
+    ) {
+        // An item without its own style starts with an empty icon, while one with a style but no
+        // icon gets null.
+        var icon = if (moduleItem.itemStyle != null) moduleItem.itemStyle?.icon else ""
+        // The module's item icon is used as a fallback only when that style is centered.
+        if (TextUtils.isEmpty(icon) && moduleConfig?.style != null && moduleConfig.style?.itemStyle != null
+            && moduleConfig.style?.itemStyle?.isCentered == true) {
+            icon = moduleConfig.style?.itemStyle?.icon
+        }
+
+        val pageId = moduleItem.itemAction?.pageId
+        // A non-empty pageId is treated as a package name and takes priority over any configured
+        // icon.
+        if (!TextUtils.isEmpty(pageId)) {
+            try {
+                // getApplicationIcon throws if the package is not installed; the catch below then
+                // hides the logo.
+                val icon = moduleItem.itemAction?.pageId?.let {
+                    holder.view.context
+                        .packageManager
+                        .getApplicationIcon(it)
+                }
+
+                holder.binding.logo.setImageDrawable(icon)
+            } catch (e: Exception) {
+                Log.e(TAG, "Failed to retrieve application icon based on package name. ", e)
+
+                holder.binding.logo.visibility = View.GONE
+            }
+        } else if (TextUtils.isEmpty(icon)) {
+            // With neither a package nor an icon, the logo is hidden.
+            holder.binding.logo.visibility = View.GONE
+        } else {
+            ThemeDrawables.loadImageInto(translator, icon, holder.binding.logo)
+        }
+    }
+
+    /**
+     * The id combines the title and the action's module id, so two items that share both get the
+     * same id.
+     */
+    override fun getItemId(item: ModuleItem?): Long {
+        return java.lang.Long.valueOf(
+            Objects.hash(
+                item?.title,
+                item?.itemAction?.module?.id
+            ).toLong()
+        )
+    }
+
+    override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {
+        return ViewHolder(
+            ImageTextBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun bindContent(item: ModuleItem, holder: CardViewHolder) {
+        val layoutConfig: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
+
+        // The theme flag picks which layout value tints the image at 0.94 alpha; if that value is
+        // null, the foreground is cleared.
+        if (isDarkMode) {
+            holder.getImageView().foreground =
+                layoutConfig.bottomMargin?.let {
+                    ColorDrawable(ColorUtils.adjustAlpha(it, 0.94f))
+                }
+        } else {
+            holder.getImageView().foreground =
+                layoutConfig.itemHeight?.let {
+                    ColorDrawable(ColorUtils.adjustAlpha(it, 0.94f))
+                }
+        }
+    }
+
+    override fun bindModuleItem(
+        moduleConfig: ModuleConfig?,
+        holder: ViewHolder,
+        moduleItem: ModuleItem
+    ) {
+        super.bindModuleItem(moduleConfig, holder, moduleItem)
+
+        bindIcon(moduleConfig, holder, moduleItem)
+
+        val layoutConfig: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
+
+        // The title color is set only when the chosen value exists; otherwise a recycled view
+        // keeps its previous color.
+        if (isDarkMode) {
+            layoutConfig.dividerHeight?.let {
+                holder.getTitleView().setTextColor(it)
+            }
+        } else {
+            layoutConfig.leftOffset?.let {
+                holder.getTitleView().setTextColor(it)
+            }
+        }
+        applyTopMargin(holder)
+    }
+
+    override fun applySize(module: ModuleConfig, holder: ViewHolder, moduleItem: ModuleItem) {
+        val layoutParams = holder.view.layoutParams
+
+        // A zero from getPaddingEnd or getPaddingStart leaves that dimension as laid out; a
+        // nonzero value sets the width or height in pixels.
+        getPaddingEnd(moduleItem).takeIf { it != 0 }?.let { layoutParams.width = it }
+        getPaddingStart(moduleItem).takeIf { it != 0 }?.let { layoutParams.height = it }
+    }
+
+    /**
+     * This is empty here; subclasses call it before setting their own state list animator.
+     */
+    override fun clearContent(holder: ViewHolder) {
+    }
+
+    /**
+     * Maps the generic card image and title onto the editorial views of the inflated binding.
+     */
+    class ViewHolder(
+        val binding: ImageTextBinding
+    ) : CardViewHolder(binding.root) {
+
+        override fun getImageView(): ImageView {
+            return binding.editorialA2Image
+        }
+
+        override fun getTitleView(): FontTextView {
+            return binding.editorialA2Title
+        }
+    }
+
+    companion object {
+        private val TAG = LogTag.tagFor(EditorialA2CardPresenter::class.java)
+    }
+}

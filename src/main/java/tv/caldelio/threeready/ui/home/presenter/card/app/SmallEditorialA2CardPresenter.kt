@@ -1,0 +1,35 @@
+package tv.caldelio.threeready.ui.home.presenter.card.app
+
+import android.animation.AnimatorInflater
+import android.content.Context
+import app.resources6.R
+import tv.caldelio.threeready.api.config.model.module.ModuleItem
+
+/**
+ * Presenter for rendering a small editorial A2 card.
+ */
+class SmallEditorialA2CardPresenter(context: Context) : EditorialA2CardPresenter(context) {
+    /**
+     * applySize in the parent presenter uses this as the card height, in pixels from a dimension
+     * resource.
+     */
+    override fun getPaddingStart(moduleItem: ModuleItem?): Int {
+        return appContext.resources.getDimensionPixelSize(R.DimenIds.smallEditorialHeight)
+    }
+
+    /**
+     * applySize in the parent presenter uses this as the card width.
+     */
+    override fun getPaddingEnd(moduleItem: ModuleItem?): Int {
+        return appContext.resources.getDimensionPixelSize(R.DimenIds.smallEditorialWidth)
+    }
+
+    /**
+     * The parent runs first, then the view gets the state list animator for the small card.
+     */
+    override fun clearContent(holder: ViewHolder) {
+        super.clearContent(holder)
+        holder.view.stateListAnimator =
+            AnimatorInflater.loadStateListAnimator(appContext, R.AnimatorIds.smallEditorialCardAnimator)
+    }
+}

@@ -1,0 +1,13 @@
+package tv.caldelio.threeready.ui.pvr.fragment
+
+import java.util.Comparator
+import tv.caldelio.threeready.api.pvr.model.ManageRecordingLandscape
+
+/**
+ * Same ordering as StartTimeAscendingComparator: ascending by recordingDuration, nulls first.
+ */
+class StartTimeAscendingAltComparator : Comparator<ManageRecordingLandscape> {
+    override fun compare(o1: ManageRecordingLandscape, o2: ManageRecordingLandscape): Int {
+        return compareValues(o1.recordingDuration, o2.recordingDuration)
+    }
+}

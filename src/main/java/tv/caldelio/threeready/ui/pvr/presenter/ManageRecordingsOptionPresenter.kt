@@ -1,0 +1,51 @@
+package tv.caldelio.threeready.ui.pvr.presenter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.leanback.widget.Presenter
+import databinding.IconLabelBinding
+import app.sort.PvrState
+import tv.caldelio.lib.di.Components
+import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
+import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
+import tv.caldelio.threeready.ui.generic.utils.Translator
+import tv.caldelio.threeready.ui.utils.ThemeDrawables
+
+/**
+ * Presenter to show a manage recordings option entity.
+ */
+class ManageRecordingsOptionPresenter(
+    context: Context,
+    private val listener: StateListener
+) : BaseItemPresenter<ManageRecordingsOptionPresenter.ViewHolder, PvrState>(context) {
+
+    private val textFormatter = Components.get(Translator::class.java)
+
+    override fun createViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
+        val binding = IconLabelBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun bindItem(holder: ViewHolder, item: PvrState) {
+        holder.binding.labelText.text = textFormatter.translate(item.label)
+        holder.binding.regionItemIcon.visibility = if (item.isIconVisible) View.VISIBLE else View.GONE
+    }
+
+    public override fun onItemClick(holder: ViewHolder, item: PvrState) {
+        super.onItemClick(holder, item)
+        listener.onStateChanged(item)
+    }
+
+    class ViewHolder(val binding: IconLabelBinding) : Presenter.ViewHolder(binding.root) {
+        private val layoutConfig = Components.get(LayoutConfig::class.java)
+
+        init {
+            layoutConfig?.leftOffset?.let { leftOffset ->
+                binding.labelText.setTextColor(leftOffset)
+            }
+            binding.textContainer.background = ThemeDrawables.getFocusAlphaDrawable(layoutConfig)
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package tv.caldelio.threeready.ui.pvr.presenter
+
+import android.content.Context
+import android.view.View
+import com.bumptech.glide.Glide
+import java.util.Objects
+import java.util.function.BiConsumer
+import parental.ParentalControl
+import tv.caldelio.threeready.api.config.model.module.ModuleConfig
+import tv.caldelio.threeready.api.generic.model.Bookmark
+import tv.caldelio.threeready.api.home.model.NetworkRecordingLandscape
+import tv.caldelio.threeready.ui.generic.dialog.PinDialog
+import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
+import tv.caldelio.threeready.ui.generic.notification.NotificationModel
+import tv.caldelio.threeready.ui.generic.presenter.CardPresenter
+import tv.caldelio.threeready.ui.generic.presenter.CardPresenter.CardViewHolder
+import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate
+import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate.LabelViewHolder
+import tv.caldelio.threeready.ui.generic.utils.Translator
+import tv.caldelio.threeready.ui.tv.presenter.vod.VodLabelPresenterDelegate
+
+class NetworkRecordingA1LandscapeCardPresenter(context: Context)
+    : CardPresenter<CardViewHolder, NetworkRecordingLandscape>(context), LabelPresenterDelegate<NetworkRecordingLandscape> {
+
+    private val delegate = VodLabelPresenterDelegate<NetworkRecordingLandscape>()
+
+    override fun getStableId(contentItem: NetworkRecordingLandscape): Long {
+        return Objects.hash(
+            contentItem.id,
+            contentItem.bookmark?.position,
+            contentItem.startTime,
+            contentItem.endTime,
+            contentItem.state
+        ).toLong()
+    }
+
+    override fun onBindModuleItem(config: ModuleConfig?, holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.onBindModuleItem(config, holder, item)
+        bindArtwork(holder, item)
+    }
+
+    override fun onModuleItemClick(config: ModuleConfig?, holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.onModuleItemClick(config, holder, item)
+        openRecording(item)
+    }
+
+    override fun onBindItemCard(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.onBindItemCard(holder, item)
+    }
+
+    override fun onItemFocus(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.onItemFocus(holder, item)
+    }
+
+    override fun onItemSelected(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.onItemSelected(holder, item)
+    }
+
+    override fun onItemClick(holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.onItemClick(holder, item)
+        openRecording(item)
+    }
+
+    override fun onItemUpdated(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.onItemUpdated(holder, item)
+    }
+
+    override fun onItemUnbound(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.onItemUnbound(holder, item)
+    }
+
+    override fun createItemListener(holder: LabelViewHolder, item: NetworkRecordingLandscape): BiConsumer<ParentalControl, Translator> {
+        return delegate.createItemListener(holder, item)
+    }
+
+    override fun onUnbindModule(config: ModuleConfig?, holder: CardViewHolder) {
+        super.onUnbindModule(config, holder)
+        Glide.with(appContext).clear(holder.imageView)
+    }
+
+    private fun openRecording(item: NetworkRecordingLandscape) {
+        if (item.hasNoDetailPage()) {
+            showNoDetailPageNotification()
+        } else if (parentalControlManager.isBlocked(item)) {
+            // Blocked recordings open the detail page only after the PIN was entered.
+            navigator.showPinChangeScreen(object : PinDialog.PinCallback {
+                override fun onPinEntered(enteredPin: String) {
+                    navigator.showRecordingDetailPage(item.id, FragmentStartEntryPoint.CARD)
+                }
+            })
+        } else {
+            navigator.showRecordingDetailPage(item.id, FragmentStartEntryPoint.CARD)
+        }
+    }
+
+    private fun showNoDetailPageNotification() {
+        navigator.showNotificationModel(NotificationModel.Builder().setTitle(translator.translate("NOTIFICATION_FAILED_RECORDING_NO_DETAIL_PAGE")).show())
+    }
+
+    override fun bindItem(holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.bindItem(holder, item)
+        bindArtwork(holder, item)
+    }
+
+    override fun bindDetails(holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.bindDetails(holder, item)
+        holder.release()
+        bindProgress(holder, item.bookmark?.let { bookmark ->
+            Bookmark(item, item.id, item.endTime - item.startTime, bookmark.position, bookmark.duration)
+        })
+    }
+
+    private fun bindArtwork(holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        Glide.with(appContext)
+            .load(item.imageUrl)
+            .into(holder.imageView)
+        holder.imageView.visibility = View.VISIBLE
+        holder.logoGradient.visibility = View.VISIBLE
+    }
+
+    override fun unselectTitle(holder: LabelViewHolder) {
+        delegate.unselectTitle(holder)
+    }
+
+    override fun focusCard(viewHolder: CardViewHolder, delay: Int) {
+        delegate.focusCard(viewHolder, delay)
+    }
+
+    override fun unfocusCard(viewHolder: CardViewHolder, delay: Int) {
+        delegate.unfocusCard(viewHolder, delay)
+    }
+
+    override fun resetLabel(holder: LabelViewHolder) {
+        delegate.resetLabel(holder)
+    }
+
+    override fun clearIcons(viewHolder: LabelViewHolder) {
+        delegate.clearIcons(viewHolder)
+    }
+}

@@ -1,0 +1,54 @@
+package tv.caldelio.threeready.ui.settings.fragment.channellist
+
+import tv.caldelio.threeready.ui.settings.fragment.channellist.ChannelListManagement.ManageChannelListListener
+
+/**
+ * Fragment to manage the channels of a channel list.
+ */
+class ManageChannelListFragment(
+    channelListName: String,
+    private val manageChannelListListener: ManageChannelListListener,
+    private val onBackAction: () -> Unit
+) : BaseChannelsChannelListSettingsFragment(channelListName = channelListName) {
+
+    /**
+     * Kept as its own property so the listener below receives the name this fragment was created
+     * with.
+     */
+    private val channelListName = channelListName
+
+    override fun onBackClicked() {
+        findPaneFragment()?.let {
+            // Acts only when the pane is a ManageChannelListPaneSettingsFragment and p1 is true.
+            if (it.p1() && it is ManageChannelListPaneSettingsFragment) {
+                // If currently in the channel picker fragment.
+                if (it.selectedChannelIds.isNotEmpty()) {
+                    // Run the back action.
+                    onBackAction()
+
+                    // Notify the listener.
+                    manageChannelListListener.onChannelsSelected(channelListName, it.selectedChannelIds)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         *
+         * @param channelListName name of the channel list.
+         * @param manageChannelListListener observer to notify about the selected channels.
+         * @param onBackAction Callback to invoke when back button is clicked.
+         */
+        @JvmStatic
+        fun newInstance(
+            channelListName: String,
+            manageChannelListListener: ManageChannelListListener,
+            onBackAction: () -> Unit,
+        ) = ManageChannelListFragment(
+            channelListName = channelListName,
+            manageChannelListListener = manageChannelListListener,
+            onBackAction = onBackAction
+        )
+    }
+}

@@ -1,0 +1,85 @@
+package tv.caldelio.threeready.ui.settings.presenter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.leanback.widget.z1_2
+import app.binding2.SingleTextBinding
+import app.channellist.CheckboxItem
+import app.theme.ThemePrefs
+import tv.caldelio.lib.di.Components
+import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
+import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
+import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
+
+/**
+ * Presenter class to display a submenu as cell in a list.
+ */
+class SettingsSubMenuPresenter(
+    context: Context?, private val highlightSelected: Boolean
+) : BaseItemPresenter<SettingsSubMenuPresenter.SubMenuViewHolder, CheckboxItem>(context) {
+
+    private val layoutConfig = Components.get(LayoutConfig::class.java)
+    private val themeProvider = Components.get(ThemePrefs::class.java)
+    /**
+     * darkMode is read once, when the presenter is built, so a theme change afterwards does not
+     * reach this instance.
+     */
+    private var darkMode: Boolean = themeProvider.isLightTheme
+
+    /**
+     * Bind the item title, text color and checked state to the ViewHolder.
+     */
+    override fun bindViewHolder(holder: SubMenuViewHolder, item: CheckboxItem?) {
+        // A color is applied only when the config value is non-null. A null leaves whatever color
+        // a recycled view already had.
+        if (darkMode) {
+            layoutConfig.dividerHeight?.toInt()?.let { holder.binding.text.setTextColor(it) }
+        } else {
+            layoutConfig.leftOffset?.toInt()?.let { holder.binding.text.setTextColor(it) }
+        }
+
+        holder.binding.text.text = item?.title
+
+        // A null item and an unchecked item are both dimmed to 0.5 alpha. Only a checked item is
+        // shown at full opacity.
+        if (item?.isChecked != true) {
+            holder.binding.root.alpha = holder.dimmedAlpha
+        } else {
+            holder.binding.root.alpha = holder.activeAlpha
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup): SubMenuViewHolder {
+        val binding = SingleTextBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        val holder = SubMenuViewHolder(binding)
+        val config: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
+        var color: Number?
+        color = if (highlightSelected) {
+            if (darkMode) {
+                config.tileHeight ?: config.dividerHeight
+            } else {
+                config.tileHeight ?: config.leftOffset
+            }
+        } else {
+            if (darkMode) {
+                config.dividerHeight
+            } else {
+                config.leftOffset
+            }
+        }
+
+        color?.toInt()?.let { holder.binding.text.setTextColor(it) }
+
+        return holder
+    }
+
+    /**
+     * SubMenuViewHolder class used to display a submenu entry in a setting menu.
+     */
+    class SubMenuViewHolder(val binding: SingleTextBinding) : z1_2.a_2(binding.root) {
+
+        val dimmedAlpha = 0.5f
+        val activeAlpha = 1f
+    }
+}

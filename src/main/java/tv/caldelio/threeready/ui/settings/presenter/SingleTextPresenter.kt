@@ -1,0 +1,52 @@
+package tv.caldelio.threeready.ui.settings.presenter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.leanback.widget.Presenter
+import app.binding2.RelativeTextBinding
+import app.channellist.PinProtectItem
+import tv.caldelio.lib.di.Components
+import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
+import tv.caldelio.threeready.api.generic.helper.LogTag
+import tv.caldelio.threeready.ui.generic.navigation.Navigator
+import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
+import tv.caldelio.threeready.ui.utils.ThemeDrawables
+
+/**
+ * Presenter for a single text settings item.
+ */
+class SingleTextPresenter(context: Context?) : BaseItemPresenter<SingleTextPresenter.SingleTextViewHolder, PinProtectItem>(context) {
+
+    private val navigator = Components.get(Navigator::class.java)
+
+    override fun onBindViewHolder(holder: SingleTextViewHolder, item: PinProtectItem) {
+        holder.binding.text.text = item.displayTitle
+    }
+
+    override fun onItemClicked(holder: SingleTextViewHolder, item: PinProtectItem) {
+        super.onItemClicked(holder, item)
+        navigator.showChangePinScreen()
+    }
+
+    override fun createViewHolder(parent: ViewGroup): SingleTextViewHolder {
+        val binding = RelativeTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+        val layoutConfig = Components.get(LayoutConfig::class.java)
+        binding.container.background = ThemeDrawables.getNoneStateDrawable(layoutConfig)
+        binding.text.setTextColor(ThemeDrawables.getBasicColorList(layoutConfig))
+
+        return SingleTextViewHolder(binding)
+    }
+
+    /**
+     * View holder for a single text item.
+     */
+    class SingleTextViewHolder constructor(
+        val binding: RelativeTextBinding
+    ) : Presenter.ViewHolder(binding.root)
+
+    companion object {
+        val TAG = LogTag.tagFor(SingleTextPresenter::class.java)
+    }
+}

@@ -1,0 +1,64 @@
+package tv.caldelio.threeready.ui.startup.step;
+
+import android.util.Log;
+
+import annotations.NotNull;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import tv.caldelio.lib.di.Components;
+import tv.caldelio.threeready.api.config.ConfigHandler;
+import tv.caldelio.threeready.api.config.model.local.AppSettings;
+import tv.caldelio.threeready.data.generic.helper.RxSchedulers;
+
+import startup.StartupStep;
+import startup.StepCallback;
+
+/**
+ * Load the config.
+ */
+public class LoadConfigStep2 implements StartupStep {
+    private static final String TAG = "tv.caldelio.threeready.ui.startup.step.l";
+
+    private final AppSettings appSettings = Components.get(AppSettings.class);
+
+    private Disposable subscription;
+
+    @Override
+    public void execute(StepCallback callback) {
+        // The chunk size from the settings is passed to i1 as a count of seconds.
+        Components.get(ConfigHandler.class)
+                .updateConfig()
+                .i1(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .b1(Schedulers.e())
+                .w0(AndroidSchedulers.g())
+                .a(new CompletableObserver() {
+                    @Override
+                    public void onSubscribe(@NotNull Disposable d) {
+                        // Kept so cancel() can dispose the load while it is running.
+                        subscription = d;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        callback.next();
+                    }
+
+                    @Override
+                    public void onError(@NotNull Throwable e) {
+                        // A failed load is logged, and startup still moves on.
+                        Log.w(TAG, "Failed to load the from config", e);
+                        callback.next();
+                    }
+                });
+    }
+
+    @Override
+    public void cancel() {
+        RxSchedulers.disposeQuietly(subscription);
+    }
+}

@@ -1,0 +1,446 @@
+package tv.caldelio.threeready.ui.tv.fragment
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.binding2.PlaybackControlsBinding2
+import java.util.concurrent.TimeUnit
+import tv.caldelio.lib.di.Components
+import tv.caldelio.threeready.api.generic.helper.LogTag
+import tv.caldelio.threeready.api.tv.model.Broadcast
+import tv.caldelio.threeready.data.tv.model.DummyBroadcast
+import tv.caldelio.threeready.player.AdEventTracker
+import tv.caldelio.threeready.player.PlayerController2.PlayerType
+import tv.caldelio.threeready.player.contract.PlaybackEvent
+import tv.caldelio.threeready.player.contract.PlaybackState
+import tv.caldelio.threeready.player.model.PlaybackDetails
+import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction
+import tv.caldelio.threeready.ui.generic.fragment.ContentPlayerFragment
+import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
+import tv.caldelio.threeready.ui.generic.player.view.PlayerButtonContainer
+import tv.caldelio.threeready.ui.generic.view.FontTextView
+import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer
+import tv.caldelio.threeready.ui.generic.view.PlaybackActionView
+import tv.caldelio.threeready.ui.tv.view.ContentMarkersView
+import tv.caldelio.threeready.ui.tv.view.LivePlayerSeekBar
+import tv.caldelio.threeready.ui.tv.view.PlayerButtonView
+import tv.caldelio.threeready.ui.tv.view.SeekProgressBar
+
+/**
+ * Fragment used to play live channel streams.
+ */
+class LivePlayerFragment : BroadcastPlayerFragment() {
+
+    private lateinit var binding: PlaybackControlsBinding2
+
+    var channelId: String? = null
+        private set
+    private var broadcast: Broadcast? = null
+
+    companion object {
+        val TAG: String = LogTag.getTag(LivePlayerFragment::class.java)
+        private const val ARG_CHANNEL_ID = "EXTRA_CHANNEL_ID"
+        private const val ARG_BROADCAST = "EXTRA_BROADCAST"
+
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(channelId: String?, broadcast: Broadcast? = null): LivePlayerFragment {
+            return LivePlayerFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_CHANNEL_ID, channelId)
+                    putParcelable(ARG_BROADCAST, broadcast)
+                }
+            }
+        }
+    }
+
+    override fun getContentItem(): Broadcast? {
+        return playerController.getLiveBroadcast()
+    }
+
+    override fun isPlaybackSeekable(): Boolean {
+        val playerType = playerController.getPlayerType()
+        Log.d(TAG, "isForActivePlayback: $playerType")
+        // Seekable only for live or live replay players with a live item whose channel is the one
+        // currently playing.
+        return (playerType == PlayerType.LIVE_PLAYER
+                || playerType == PlayerType.LIVE_REPLAY_PLAYER)
+                && contentItem != null && channelId == playerController.getCurrentChannelId()
+    }
+
+    //region Navigation methods
+    override fun openPlayerFragment(broadcast: Broadcast?) {
+        super.openPlayerFragment(broadcast)
+
+        val entryPoint = if (playerController.isReplayOrLiveReplayPlayer()) {
+            FragmentStartEntryPoint.LIVE_REPLAY_PLAYER_FRAGMENT
+        } else {
+            FragmentStartEntryPoint.LIVE_PLAYER_FRAGMENT
+        }
+
+        navigator.openPlayer(entryPoint, broadcast)
+    }
+    // endregion
+
+
+    override val progressBar: SeekProgressBar
+        get() = binding.seekbarContainer.playerSeekBar
+
+    override val currentTimeView: FontTextView
+        get() = binding.seekbarContainer.playerPlayedTime
+
+    override val remainingTimeView: FontTextView
+        get() = binding.seekbarContainer.playerLeftTime
+
+    override val channelIcon: ImageView
+        get() = binding.playerLogo
+
+    override val channelLogoTextView: FontTextView
+        get() = binding.playerLogoText
+
+    override val jumpToLiveButton: PlayerButtonView
+        get() = binding.channelInfo.playerJumpToLive
+
+    override fun getStartOverButton(): PlayerButtonView {
+        return binding.channelInfo.playerStartOverButton
+    }
+
+    override val infoButton: PlayerButtonView
+        get() = binding.channelInfo.playerMoreInfoButton
+
+    override val subtitlesButton: PlayerButtonView
+        get() = binding.channelInfo.playerSubtitles
+
+    override val recordButton: PlayerButtonView
+        get() = binding.channelInfo.playerRecordButton
+
+    override val buttonContainer: PlayerButtonContainer
+        get() = binding.channelInfo.playerButtonContainer
+
+    override val contentMarkersView: ContentMarkersView
+        get() = binding.broadcastPlayerDetails.playerContentMarker
+
+    override val programTitleView: FontTextView
+        get() = binding.broadcastPlayerDetails.playerProgramTitle
+
+    override val programDetailsView: FontTextView
+        get() = binding.broadcastPlayerDetails.playerProgramDetails
+
+    override val contentIconsContainer: OrderedIconsContainer
+        get() = binding.broadcastPlayerDetails.playerIconsContainer
+
+    override val orderedIconsContainer: OrderedIconsContainer
+        get() = binding.broadcastPlayerDetails.playerIconsContainer
+
+    override val playPauseButton: PlayerButtonView
+        get() = binding.channelInfo.playerPlayPauseButton
+
+    override val playbackActionView: PlaybackActionView
+        get() = binding.playerPlaybackActionButton
+
+    /**
+     * True once onCreateView has inflated the binding; the view getters above throw before that.
+     */
+    override fun isViewAttached(): Boolean = ::binding.isInitialized
+
+    override val rootView: View
+        get() = binding.root
+
+    //region Lifecycle methods
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PlaybackControlsBinding2.inflate(LayoutInflater.from(context))
+        return binding.root
+    }
+
+    override fun initPlayerViews() {
+        // Both values stay null when the fragment was created without arguments.
+        channelId = arguments?.getString(ARG_CHANNEL_ID)
+        broadcast = arguments?.getParcelable(ARG_BROADCAST)
+    }
+
+    override fun onPlayerReady() {
+        setPlayerStatus(null)
+
+        // No live item counts as unrestricted; the status observer is only started for restricted
+        // content.
+        val isRestricted = contentItem?.isRestricted ?: false
+        updateRecordButton(contentItem?.bookmark, isRestricted)
+
+        if (isRestricted) {
+            initStatusObserver()
+        }
+    }
+
+    // endregion
+
+    //region Playback methods
+    override fun refreshPlaybackUi() {
+        // channelId is taken from the live item first, so the seekable check compares that channel
+        // with the controller's current channel.
+        channelId = contentItem?.channelId
+        if (isPlaybackSeekable()) {
+            refreshProgress()
+        } else {
+            // Other player types always show the player fragment; live, live replay and radio only
+            // re-show it when already visible.
+            if (playerController.getPlayerType() !== PlayerType.LIVE_PLAYER && playerController.getPlayerType() !== PlayerType.LIVE_REPLAY_PLAYER && playerController.getPlayerType() !== PlayerType.RADIO_PLAYER) {
+                navigator.showPlayerFragment()
+            } else if (navigator.isPlayerFragmentVisible()) {
+                navigator.showPlayerFragment()
+            }
+        }
+    }
+
+    override fun refreshProgress() {
+        val currentBroadcast = contentItem
+        if (currentBroadcast == null) {
+            progressBar.isFocusable = false
+            return
+        }
+
+        // Reset the progress bar if there is no broadcast information.
+        if (currentBroadcast is DummyBroadcast) {
+            progressBar.isFocusable = false
+            (progressBar as LivePlayerSeekBar).setTimes(0, 0)
+            return
+        }
+
+        val playerType = playerController.getPlayerType()
+        // Elapsed wall-clock time since the visible start, shifted by the playback offset; e.g.
+        // visible start 10:00:00, offset 0, now 10:05:00 gives 300000 ms.
+        var progress: Long = System.currentTimeMillis() - (currentBroadcast.visibleStartTime + playbackSettings.getOffset(TimeUnit.MILLISECONDS))
+        val adEventTracker = Components.get(AdEventTracker::class.java)
+
+        if (playerType == PlayerType.LIVE_REPLAY_PLAYER) {
+            if (playerController.isTimeShifted()) {
+                // The tracker is reset before repositioning so stale ad positions are dropped.
+                adEventTracker.reset()
+                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime, currentBroadcast.startTime)
+                adEventTracker.setPositionMs(currentBroadcast.bookmarkStartTime)
+
+                // Keeps the current bar position as playback progress instead of jumping to the
+                // wall-clock value.
+                progressBar.setPrimaryProgress(progressBar.progress.toLong())
+            } else {
+                adEventTracker.reset()
+                progressBar.resetProgress()
+                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime - currentBroadcast.bookmarkStartTime, currentBroadcast.startTime + currentBroadcast.visibleEndTime)
+
+                progressBar.setProgressInternal(0, currentBroadcast.bookmarkStartTime)
+
+                // Measured from the same shifted origin passed to setTimes above, so the bar's
+                // start and the progress stay consistent.
+                progress = System.currentTimeMillis() - (currentBroadcast.visibleStartTime - currentBroadcast.bookmarkStartTime)
+            }
+        } else {
+            progressBar.resetProgress()
+            (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime, currentBroadcast.startTime)
+            if (playerController.isTimeShifted()) {
+                adEventTracker.reset()
+                progressBar.setShowAdEventBar(
+                        playerController.isFastForwardAllowed()
+                                && playerController.isTimeShifted())
+                adEventTracker.setPositionMs(currentBroadcast.visibleStartTime)
+            }
+            progressBar.setPrimaryProgress(progress)
+        }
+        // Secondary progress always follows wall-clock time, while primary progress follows the
+        // playback position, which differs when time-shifted.
+        progressBar.setSecondaryProgress(progress)
+        // Focusable only when fast forward is allowed and an existing player fragment has no
+        // overlay showing.
+        progressBar.isFocusable = playerController.isFastForwardAllowed()
+                && navigator.playerFragment != null
+                && navigator.playerFragment?.isOverlayVisible != true
+    }
+
+    override fun togglePlayback() {
+        val broadcast = contentItem
+        // A missing item counts as start 0, so the start-time check then always passes.
+        if (playerController.isInStates(PlaybackState.Paused)
+                && playerController.isLiveOrRadioPlayer()
+                && playerController.isTimeShifted()
+                && (broadcast?.startTime ?: 0L) < System.currentTimeMillis()
+                && navigator.isPlayerFragmentVisible()
+        ) {
+            navigator.closePlayer()
+        }
+        super.togglePlayback()
+    }
+
+    override fun stop() {
+        super.stop()
+        val broadcast = contentItem ?: return
+
+        if (playerController.isReplayOrLiveReplayPlayer()
+                && playerController.isTimeShifted()
+                && !seekInProgress.get()
+        ) {
+            // Skipped while a seek is running, so a seek's own stop does not jump to the next
+            // broadcast.
+            switchToNextBroadcast(broadcast.channelId, broadcast.startTime)
+        }
+    }
+
+    override fun seekTo(position: Long) {
+        val broadcast = contentItem ?: return
+
+        // && binds tighter than ||, so this reads as (time-shifted live or radio) or any replay,
+        // and in both cases only once the broadcast has started.
+        if ((playerController.isLiveOrRadioPlayer() && playerController.isTimeShifted() || playerController.isReplayOrLiveReplayPlayer())
+                && System.currentTimeMillis() > broadcast.startTime
+        ) {
+            updateBroadcastProperties(broadcast)
+        }
+        super.seekTo(position)
+    }
+
+    override fun startOver() {
+        val broadcast = contentItem ?: return
+
+        if (broadcast is DummyBroadcast) {
+            return
+        }
+
+        if (playerController.isReplayOrLiveReplayPlayer() && !playerController.isTimeShifted()) {
+            // Seeks by the difference; e.g. a start of 120000 and progress 300000 gives -180000.
+            // The threshold is used when the item has no bookmark start.
+            playerController.seek(
+                    (contentItem?.bookmarkStartTime
+                            ?: ContentPlayerFragment.getCompanionStartOverThreshold())
+                            - progressBar.progress
+            )
+        } else {
+            setPlaybackAction(PlaybackEventAction.START_OVER, true, true)
+        }
+
+        // Start the playback.
+        if (playerController.isInStates(PlaybackState.Paused)) {
+            playerController.startPlaybackFromStart()
+        }
+
+        // Focus moves to play/pause because the start-over button may be hidden after the jump.
+        playPauseButton.requestFocus()
+    }
+
+    override fun setPlaybackAction(playbackEventAction: PlaybackEventAction, startLiveReplay: Boolean, sendAnalytics: Boolean) {
+        // Order matters: the live item wins when replay is requested, then the broadcast passed at
+        // creation, and only then a plain tune to channelId.
+        if (startLiveReplay) {
+            playerController.startLiveReplay3(playbackEventAction, contentItem, sendAnalytics)
+        } else if (broadcast != null) {
+            playerController.startLiveReplay3(playbackEventAction, broadcast, sendAnalytics)
+        } else {
+            playerController.tuneToChannel(playbackEventAction, channelId, sendAnalytics)
+        }
+    }
+
+    override fun setVolume(volume: Long) {
+        val broadcast = contentItem
+        // Same close condition as togglePlayback, without requiring the paused state.
+        if (playerController.isLiveOrRadioPlayer()
+                && playerController.isTimeShifted()
+                && (broadcast?.startTime ?: 0L) < System.currentTimeMillis()
+                && navigator.isPlayerFragmentVisible()
+        ) {
+            navigator.closePlayer()
+        }
+
+        super.setVolume(volume)
+    }
+
+    override fun onJumpToLive() {
+        // Clearing the argument broadcast makes setPlaybackAction fall through to tuneToChannel.
+        broadcast = null
+        setPlaybackAction(PlaybackEventAction.JUMP_LIVE, false, true)
+    }
+
+    override fun updateControls() {
+        // Skipping the base update keeps the button hidden when pausing is not allowed.
+        if (!playerController.isPauseAllowed()) {
+            playPauseButton.visibility = View.GONE
+        } else {
+            super.updateControls()
+        }
+    }
+
+    override fun updateStartOverVisibility(progress: Long) {
+        // Start over exists only for live and live replay players.
+        if (playerController.getPlayerType() !== PlayerType.LIVE_PLAYER && playerController.getPlayerType() !== PlayerType.LIVE_REPLAY_PLAYER) {
+            startOverButton.visibility = View.GONE
+            return
+        }
+
+        contentItem?.let { broadcast ->
+            if (!broadcast.isRecording3() || progress < playbackSettings.getStartOverThreshold(TimeUnit.MILLISECONDS)) {
+                startOverButton.visibility = View.GONE
+                return
+            }
+
+            // Restore the focus of the focused view if the start over button was not visible.
+            val focused = if (startOverButton.visibility != View.VISIBLE)
+                binding.root.focusedChild else null
+
+            // A missing player fragment compares as not false, so the button stays hidden.
+            val visible = navigator.playerFragment?.isOverlayVisible == false
+                    && broadcast.isCatchUpAvailable
+                    && broadcast.isCatchUp
+
+            startOverButton.visibility = if (visible) View.VISIBLE else View.GONE
+            focused?.requestFocus()
+        } ?: run {
+            startOverButton.visibility = View.GONE
+        }
+    }
+    //endregion
+
+    //region Button click listeners
+    override fun bindButtonTitles() {
+        super.bindButtonTitles()
+        // The subtitles button opens the channel given by channelId.
+        subtitlesButton.setOnClickListener { navigator.openChannel(channelId) }
+    }
+
+    override fun onPlaybackEventReceived(playbackEvent: PlaybackEvent, details: PlaybackDetails?, throwable: Throwable?) {
+        when (playbackEvent) {
+            // Same ad-bar setup as the time-shifted live branch of refreshProgress, applied when
+            // switching to paused live.
+            PlaybackEvent.SwitchToPauseLive -> {
+                val currentBroadcast = contentItem
+
+                if (currentBroadcast == null) {
+                    progressBar.isFocusable = false
+                    return
+                }
+
+                if (currentBroadcast is DummyBroadcast) {
+                    progressBar.isFocusable = false
+                    return
+                }
+
+                val adEventTracker = Components.get(AdEventTracker::class.java)
+                adEventTracker.reset()
+                progressBar.setShowAdEventBar(
+                        playerController.isFastForwardAllowed()
+                                && playerController.isTimeShifted())
+                adEventTracker.setPositionMs(currentBroadcast.visibleStartTime)
+            }
+            else -> {
+                // NOOP
+            }
+        }
+    }
+    //endregion
+
+    // While time shifted, keep the focus on the currently focused child instead of the default one.
+    override fun requestDefaultFocus(hidePlayer: Boolean) {
+        if (!playerController.isTimeShifted() || !hidePlayer) {
+            super.requestDefaultFocus(hidePlayer)
+        } else {
+            binding.root.focusedChild?.requestFocus()
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package tv.caldelio.threeready.ui.tv.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.binding2.PlaybackBinding
+import com.bumptech.glide.Glide
+import tv.caldelio.threeready.api.config.model.markers.ContentMarkers
+import tv.caldelio.threeready.api.generic.helper.Log
+import tv.caldelio.threeready.api.tv.model.Broadcast
+import tv.caldelio.threeready.player.ChannelChangeMode
+import tv.caldelio.threeready.player.PlayerController2
+import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction
+import tv.caldelio.threeready.ui.generic.player.view.PlayerButtonContainer
+import tv.caldelio.threeready.ui.generic.view.FontTextView
+import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer
+import tv.caldelio.threeready.ui.generic.view.PlaybackActionView
+import tv.caldelio.threeready.ui.tv.view.ContentMarkersView
+import tv.caldelio.threeready.ui.tv.view.PlayerButtonView
+import tv.caldelio.threeready.ui.tv.view.ReplayPlayerSeekBar
+import tv.caldelio.threeready.ui.tv.view.SeekProgressBar
+import app.resources6.R
+
+/**
+ * Fragment to display and control the video playback on the UI for radio.
+ */
+class RadioPlayerFragment : BroadcastPlayerFragment() {
+    /**
+     * Null when the fragment was created without arguments or with a null id.
+     */
+    var channelId: String? = null
+        private set
+
+    override val layoutResId: Int
+        get() = R.layout.radio_player
+
+    private lateinit var binding: PlaybackBinding
+
+    /**
+     * The passed inflater and container are not used, so the root is created unattached.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PlaybackBinding.inflate(LayoutInflater.from(context))
+        return binding.root
+    }
+
+    override fun initPlayerViews() {
+        val args = arguments
+        channelId = args?.getString(CHANNEL_ID_KEY)
+    }
+
+    override fun isViewAttached(): Boolean {
+        // True only once onCreateView has assigned the binding.
+        return ::binding.isInitialized
+    }
+
+    override fun bindButtonTitles() {
+        super.bindButtonTitles()
+
+        // Radio playback does not have these controls.
+        getRecordButton().visibility = View.GONE
+        getJumpLiveButton().visibility = View.GONE
+    }
+    override fun isPlaybackSeekable(): Boolean {
+        // Allow seeking only if the radio is currently playing.
+        // Don't enable seeking if Zapping is in progress. Zapp state can be ready but channelId will be different
+        return playbackDetailsManager.playerType == PlayerController2.PlayerType.RADIO_PLAYER
+                && playbackDetailsManager.liveBroadcast != null
+                && channelId == playbackDetailsManager.currentChannelId
+
+    }
+
+
+    override fun onBroadcastUpdated(broadcast: Broadcast?) {
+        // Nothing to do.
+    }
+
+
+    /**
+     * Seekable radio only refreshes progress. For live, live replay or radio players that fail the
+     * seek check, such as while zapping to another channel, the fragment only backs out in full
+     * screen. Any other player type always navigates back.
+     */
+    override fun refreshPlaybackUi() {
+        if (isPlaybackSeekable()) {
+            refreshProgress()
+        } else if (playbackDetailsManager.playerType == PlayerController2.PlayerType.LIVE_PLAYER
+            || playbackDetailsManager.playerType == PlayerController2.PlayerType.LIVE_REPLAY_PLAYER
+            || playbackDetailsManager.playerType == PlayerController2.PlayerType.RADIO_PLAYER) {
+            if (navigator.isInFullScreen()) {
+                navigator.navigateBack();
+            }
+        } else {
+            navigator.navigateBack();
+        }
+    }
+
+    override val titleView: FontTextView
+        get() = binding.broadcastPlayerDetails.playerProgramTitle
+
+    override val thumbnailView: ImageView
+        get() = binding.playerLogo
+
+    /**
+     * The pending or shown image on imageRight is cleared once the base view teardown has run.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        Glide.with(this).clear(binding.imageRight)
+    }
+
+    override val orderedIconsContainer: OrderedIconsContainer
+        get() = binding.broadcastPlayerDetails.playerIconsContainer
+
+    override fun updateStartOverVisibility(position: Long) {
+        // Start over is hidden whatever the position.
+        getStartOverButton().visibility = View.GONE
+    }
+
+    override val progressBar: SeekProgressBar
+        get() = binding.seekbarContainer.playerSeekBar
+
+    override val playerRoot: View
+        get() = binding.root
+
+    override val remainingTimeView: FontTextView
+        get() = binding.seekbarContainer.playerLeftTime
+
+    override fun getStartOverButton(): PlayerButtonView {
+        return binding.broadcastPlayerButtonContainer.playerStartOverButton
+    }
+
+    /**
+     * The action and showAction are ignored; every action retunes to this fragment's channel.
+     * Forced requests use the forced mode, others the live channel mode.
+     */
+    override fun setPlaybackAction(action: PlaybackEventAction, showAction: Boolean, forced: Boolean) {
+        playbackDetailsManager.tuneToRadioChannelById(
+            channelId, if (forced) ChannelChangeMode.Forced else ChannelChangeMode.LiveChannel
+        )
+    }
+
+    override fun getDetailsText(): FontTextView {
+        return binding.broadcastPlayerDetails.playerProgramDetails
+    }
+
+    override fun getOrderedIcons(): OrderedIconsContainer {
+        return binding.broadcastPlayerDetails.playerIconsContainer
+    }
+
+    override fun getJumpLiveButton(): PlayerButtonView {
+        return binding.broadcastPlayerButtonContainer.playerRecordButton
+    }
+
+    override val contentMarkers: ContentMarkersView
+        get() = binding.broadcastPlayerDetails.playerContentMarker
+
+    override fun updateContentMarkers(broadcast: Broadcast?) {
+        contentMarkers.loadMarkers(broadcast, ContentMarkers.Location.Player)
+    }
+
+    override fun showInfoButton() {
+        // Radio never shows the info button, so showing it means hiding it.
+        getInfoButton().visibility = View.GONE
+    }
+
+    override fun getRecordButton(): PlayerButtonView {
+        return binding.broadcastPlayerButtonContainer.playerJumpToLive
+    }
+
+    override fun getChannelLogoText(): FontTextView {
+        return binding.playerLogoText
+    }
+
+    override fun getSubtitlesButton(): PlayerButtonView {
+        return binding.broadcastPlayerButtonContainer.playerSubtitles
+    }
+
+    override fun getPlayerRootView(): PlayerButtonContainer {
+        return binding.broadcastPlayerButtonContainer.playerButtonContainer
+    }
+
+    override fun getInfoButton(): PlayerButtonView {
+        return binding.broadcastPlayerButtonContainer.playerMoreInfoButton
+    }
+
+    override fun getCurrentTimeView(): FontTextView {
+        return binding.seekbarContainer.playerPlayedTime
+    }
+
+    override fun getPlayPauseButton(): PlayerButtonView {
+        return binding.broadcastPlayerButtonContainer.playerPlayPauseButton
+    }
+
+    override fun getPlaybackActionView(): PlaybackActionView {
+        return binding.playerPlaybackActionButton
+    }
+
+    override fun getCurrentData(): Broadcast? {
+        return playbackDetailsManager.liveBroadcast
+    }
+
+    override fun refreshProgress() {
+        val broadcast: Broadcast? = getCurrentData()
+        // With no live broadcast the bar is left as it was, not reset.
+        if (broadcast == null) {
+            return
+        }
+
+        progressBar.resetProgress()
+        (progressBar as ReplayPlayerSeekBar).setTimes(broadcast.visibleStartTime, broadcast.startTime)
+
+        // Focus requires fast forward to be allowed and a player fragment whose overlay is not
+        // visible. A null player fragment or a null overlay flag never makes the bar focusable.
+        progressBar.isFocusable = (playbackDetailsManager.isFastForwardAllowed
+                && navigator.playerFragment != null
+                && navigator.playerFragment?.isOverlayVisible != true)
+    }
+
+    companion object {
+        private val TAG = Log.tag(RadioPlayerFragment::class.java)
+
+        fun getTag(): String {
+            return TAG
+        }
+        private const val CHANNEL_ID_KEY = "EXTRA_CHANNEL_ID"
+
+        /**
+         * The id travels in the arguments bundle, so it is kept when the fragment is recreated and
+         * read back in initPlayerViews.
+         */
+        @JvmStatic
+        fun newInstance(channelId: String?): RadioPlayerFragment {
+            val args = Bundle()
+            args.putString(CHANNEL_ID_KEY, channelId)
+
+            val fragment = RadioPlayerFragment()
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package tv.caldelio.threeready.ui.tv.presenter.vod
+
+import android.content.Context
+
+import java.util.Objects
+
+import tv.caldelio.threeready.api.config.model.module.ModuleConfig
+import tv.caldelio.threeready.api.generic.model.Bookmark
+import tv.caldelio.threeready.api.home.model.VodAssetPortrait
+import tv.caldelio.threeready.ui.generic.dialog.PinDialog
+import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
+import tv.caldelio.threeready.ui.generic.presenter.CardPresenter
+import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate
+
+class VodAssetA1LandscapeCardPresenter(context: Context) :
+    CardPresenter<CardPresenter.CardViewHolder, VodAssetPortrait>(context),
+    LabelPresenterDelegate<VodAssetPortrait> by VodLabelPresenterDelegate<VodAssetPortrait>() {
+
+    override fun getItemId(contentItem: VodAssetPortrait): Long {
+        return Objects.hash(
+            contentItem.id,
+            contentItem.title,
+            contentItem.bookmark?.position,
+            parentalControlManager.isBlocked(contentItem),
+            contentItem.getTranslatedName(translator)
+        ).toLong()
+    }
+
+    override fun onBindContent(config: ModuleConfig?, holder: CardViewHolder, item: VodAssetPortrait) {
+        super.onBindContent(config, holder, item)
+        // Blocked content is opened only after the PIN has been entered.
+        if (parentalControlManager.isBlocked(item)) {
+            navigator.showPinDialog(LandscapePinConfirmCallback(item, this))
+        } else {
+            startLandscapeEntry(item, this)
+        }
+    }
+
+    override fun onBindItem(holder: CardViewHolder, item: VodAssetPortrait) {
+        super.onBindItem(holder, item)
+
+        holder.release()
+
+        bindProgress(holder, item.bookmark?.let {
+            Bookmark(item, item.id, item.duration, it.position, it.duration)
+        })
+    }
+
+    private class LandscapePinConfirmCallback(
+        private val portrait: VodAssetPortrait,
+        private val presenter: VodAssetA1LandscapeCardPresenter
+    ) : PinDialog.PinCallback {
+        override fun onPinEntered(enteredPin: String) {
+            presenter.startLandscapeEntry(portrait, presenter)
+        }
+    }
+
+    private fun startLandscapeEntry(portrait: VodAssetPortrait, presenter: VodAssetA1LandscapeCardPresenter){
+
+        if (portrait.isNew()) {
+            presenter.navigator.openSeries(FragmentStartEntryPoint.CARD, portrait.seriesTitle, portrait)
+        } else {
+            presenter.navigator.openDetails(FragmentStartEntryPoint.CARD, portrait)
+        }
+    }
+}

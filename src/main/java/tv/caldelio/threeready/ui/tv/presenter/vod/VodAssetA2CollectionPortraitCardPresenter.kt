@@ -1,0 +1,106 @@
+package tv.caldelio.threeready.ui.tv.presenter.vod
+
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.leanback.widget.z1_2
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ProgressTileBinding
+import app.binding2.ResizableCardBinding2
+import app.resources6.R
+import java.util.Objects
+import tv.caldelio.threeready.api.config.model.module.ModuleConfig
+import tv.caldelio.threeready.api.generic.model.Bookmark
+import tv.caldelio.threeready.api.home.model.VodAssetPortrait
+import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
+import tv.caldelio.threeready.ui.generic.presenter.BaseCardPresenter2
+import tv.caldelio.threeready.ui.generic.presenter.PagedCardPresenter
+
+/**
+ * Presenter for {@link VodAssetPortrait}.
+ *
+ * @see PagedCardPresenter
+ */
+class VodAssetA2CollectionPortraitCardPresenter(context: Context) :
+        PagedCardPresenter<VodAssetA2CollectionPortraitCardPresenter.CollectionPortraitViewHolder, VodAssetPortrait>(context) {
+
+    override fun createViewHolderFor(parent: ViewGroup, recycledViewPool: RecyclerView.RecycledViewPool): z1_2.a_2 {
+        return CollectionPortraitViewHolder(
+                ResizableCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun getCardWidth(item: VodAssetPortrait): Int {
+        return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_width)
+    }
+
+    override fun getCardHeight(item: VodAssetPortrait): Int {
+        return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_height)
+    }
+
+    override fun getColumnWidth(item: VodAssetPortrait): Int {
+        return getCardWidth(item)
+    }
+
+    override fun getColumnHeight(item: VodAssetPortrait): Int {
+        return getCardHeight(item)
+    }
+
+    override fun computeStableId(contentItem: VodAssetPortrait): Long {
+        return Objects.hash(contentItem.id, contentItem.title, contentItem.bookmark?.position,
+                getParentalControlManager().isRestricted(contentItem), contentItem.getTranslatedName(translator)).toLong()
+    }
+
+    override fun bindItem(config: ModuleConfig?, holder: CollectionPortraitViewHolder, item: VodAssetPortrait) {
+        super.bindItem(config, holder, item)
+
+        navigator.showVodDetails(FragmentStartEntryPoint.CARD, item)
+    }
+
+    override fun onBindContent(viewHolder: CollectionPortraitViewHolder, item: VodAssetPortrait) {
+        super.onBindContent(viewHolder, item)
+        viewHolder.release()
+
+        bindProgress(viewHolder, item.bookmark?.let {
+            Bookmark(item, item.id, item.duration, it.position, it.duration)
+        })
+    }
+
+    override fun getDefaultSpacing(): Int {
+        return DEFAULT_SPACING
+    }
+
+    override fun getLayoutRes(): Int {
+        return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_layout_offset)
+    }
+
+    inner class CollectionPortraitViewHolder(val binding: ResizableCardBinding2)
+        : BaseCardPresenter2.CardViewHolder(
+            binding.root
+    ) {
+        val baseBinding: ProgressTileBinding = ProgressTileBinding.bind(binding.root)
+        private val foreground = ColorDrawable()
+
+        init {
+            baseBinding.portraitCardCover.setBackgroundColor(getLayoutConfig().getPlaceholderColor())
+        }
+
+        override fun getImageView() = baseBinding.portraitCardCover
+
+        override fun getSecondaryImageView(): ImageView? = null
+
+        override fun getForeground() = foreground
+
+        override fun getTitleView() = TextView(appContext)
+
+        override fun getMarkersView() = baseBinding.portraitCardContentMarker
+
+        override fun getProgressView() = baseBinding.portraitCardProgressBar
+    }
+
+    companion object {
+        private const val DEFAULT_SPACING = 20
+    }
+}

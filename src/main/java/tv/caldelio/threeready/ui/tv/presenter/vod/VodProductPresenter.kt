@@ -1,0 +1,83 @@
+package tv.caldelio.threeready.ui.tv.presenter.vod
+
+import android.content.Context
+import java.util.Objects
+import java.util.function.BiConsumer
+import parental.ParentalControl
+import tv.caldelio.threeready.api.home.model.VodProductLandscape
+import tv.caldelio.threeready.ui.generic.presenter.CardPresenter
+import tv.caldelio.threeready.ui.generic.presenter.CardPresenter.CardViewHolder
+import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate
+import tv.caldelio.threeready.ui.generic.utils.Translator
+
+/**
+ * This card presenter also acts as a label delegate, handing every label call to the shared vod
+ * delegate so product cards label like other vod cards.
+ */
+class VodProductPresenter(context: Context) : CardPresenter<CardViewHolder, VodProductLandscape>(context),
+        LabelPresenterDelegate<VodProductLandscape> {
+    /**
+     * Each presenter owns its own delegate instance.
+     */
+    private val delegate = VodLabelPresenterDelegate<VodProductLandscape>()
+
+    /**
+     * The id combines id, title and imageUrl, so changing any of them yields a new id. The int
+     * hash is widened to Long, so different items can still collide.
+     */
+    override fun getItemId(contentItem: VodProductLandscape): Long {
+        return Objects.hash(contentItem.id, contentItem.title, contentItem.imageUrl).toLong()
+    }
+
+    override fun bindViewHolder(holder: CardViewHolder, item: VodProductLandscape) {
+        super.bindViewHolder(holder, item)
+    }
+
+    override fun bindDescription(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.bindDescription(holder, item)
+    }
+
+    override fun bindInfoRow(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.bindInfoRow(holder, item)
+    }
+
+    override fun bindExtras(viewHolder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.bindExtras(viewHolder, item)
+    }
+
+    override fun bindItem(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.bindItem(holder, item)
+    }
+
+    override fun bindIcons(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.bindIcons(holder, item)
+    }
+
+    override fun unselectTitle(holder: LabelPresenterDelegate.LabelViewHolder) {
+        delegate.unselectTitle(holder)
+    }
+
+    override fun resetLabel(holder: LabelPresenterDelegate.LabelViewHolder) {
+        delegate.resetLabel(holder)
+    }
+
+    override fun focusCard(viewHolder: CardViewHolder, @androidx.annotation.q_2 position: Int) {
+        delegate.focusCard(viewHolder, position)
+    }
+
+    override fun unfocusCard(viewHolder: CardViewHolder, @androidx.annotation.q_2 position: Int) {
+        delegate.unfocusCard(viewHolder, position)
+    }
+
+    override fun clearIcons(viewHolder: LabelPresenterDelegate.LabelViewHolder) {
+        delegate.clearIcons(viewHolder)
+    }
+
+    /**
+     * The updater comes from the delegate, so title masking follows the same parental rules as
+     * bindItem.
+     */
+    override fun createTitleUpdater(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape): BiConsumer<ParentalControl, Translator> {
+        return delegate.createTitleUpdater(holder, item)
+    }
+}

@@ -1,0 +1,51 @@
+package work
+
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.utils.futures.SettableFuture
+
+/**
+ * Log tag of the constraint tracking worker.
+ */
+private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
+
+/**
+ * The argument key for retrieving the underlying worker class name.
+ */
+const val ARGUMENT_CLASS_NAME =
+        "androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"
+
+/**
+ * Returns [TAG]
+ *
+ * @see TAG
+ */
+val tag get() = TAG
+
+/**
+ * Completes the given [SettableFuture] with [ListenableWorker.Result.a].
+ *
+ * @return true if the value was set.
+ */
+fun SettableFuture<ListenableWorker.Result>.isSuccess() = matchesSuccess()
+
+/**
+ * Completes the given [SettableFuture] with [ListenableWorker.Result.d].
+ *
+ * @return true if the value was set.
+ */
+fun SettableFuture<ListenableWorker.Result>.isFailure() = matchesFailure()
+
+/**
+ * Sets [ListenableWorker.Result.a] as the value of this future.
+ *
+ * @return true if the value was set, otherwise false.
+ */
+private fun SettableFuture<ListenableWorker.Result>.matchesSuccess() = set(ListenableWorker.Result.a())
+
+/**
+ * Sets [ListenableWorker.Result.d] as the value of this future.
+ *
+ * @return true if the value was set, otherwise false.
+ */
+private fun SettableFuture<ListenableWorker.Result>.matchesFailure() = set(ListenableWorker.Result.d())
