@@ -50,6 +50,8 @@ public final class BackEnd {
     private final List<String> logs = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     final Map<String, Long> heartbeats = new ConcurrentHashMap<>();
+    /** Session tokens ended by logout or device removal: GraphQL answers "session ended". */
+    private final java.util.Set<String> revoked = ConcurrentHashMap.newKeySet();
 
     private BackEnd(int port) throws IOException {
         data = loadData();
@@ -91,7 +93,7 @@ public final class BackEnd {
     public List<String> unansweredFields() { return new ArrayList<>(model.gql.missing); }
 
     public static void main(String[] args) throws InterruptedException {
-        BackEnd b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        BackEnd b = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080));
         System.out.println("stand-in back end at " + b.url());
         Thread.currentThread().join();
     }
@@ -107,7 +109,7 @@ public final class BackEnd {
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange ex) throws IOException {
-        try (ex) {
+        try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
@@ -116,6 +118,10 @@ public final class BackEnd {
             if (p.startsWith("/img/")) { image(ex, path); return; }
             if (p.startsWith("/r/register")) { send(ex, 403, "text/plain", "licence registration refused"); return; }
             if (p.startsWith("/api/log")) { logs.add(new String(body, StandardCharsets.UTF_8)); json(ex, 200, Map.of("success", true)); return; }
+            if (p.startsWith("/_standin/")) { // what a run shows: uploads, unanswered fields, requests
+                json(ex, 200, p.endsWith("logs") ? logs() : p.endsWith("unanswered") ? unansweredFields() : requests());
+                return;
+            }
             if (p.startsWith("/graphql")) { graphql(ex, q, body); return; }
             if (p.endsWith("config.json") || p.startsWith("/config")) { json(ex, 200, config()); return; }
             if (p.startsWith("/translations/") || p.matches(".*/configandroid/[a-z]{2}\\.json")) {
@@ -128,6 +134,8 @@ public final class BackEnd {
         } catch (RuntimeException e) {
             e.printStackTrace();
             json(ex, 500, Map.of("success", false, "err", Map.of("msg", String.valueOf(e))));
+        } finally {
+            ex.close();
         }
     }
 
@@ -278,7 +286,7 @@ public final class BackEnd {
                 String applied = c == null ? null : cookies.remove(c);
                 if (applied != null) {
                     Token t = tokens.get(applied);
-                    if (t != null) tokens.entrySet().removeIf(e -> e.getValue().deviceId().equals(t.deviceId()) && e.getValue().kind().equals("session"));
+                    if (t != null) dropSessions(t.userId(), t.deviceId());
                 }
                 json(ex, 200, Map.of("status", "OK"));
             }
@@ -303,19 +311,27 @@ public final class BackEnd {
         String op = (String) req.getOrDefault("operationName", q.get("gqlquery"));
         String doc = (String) req.get("query");
         Map<String, Object> vars = (Map<String, Object>) req.getOrDefault("variables", Map.of());
-        Token t = valid(ex.getRequestHeaders().getFirst("SDSEVO_SESSION_ID"));
+        String sent = ex.getRequestHeaders().getFirst("SDSEVO_SESSION_ID");
+        Token t = valid(sent);
         Map<String, Object> out = new LinkedHashMap<>();
         if (doc == null) {
             out.put("errors", List.of(error("0xFF000001", "query document missing (persisted queries are not served)")));
-        } else if (t == null || !t.kind().equals("session")) {
+        } else if (sent != null && revoked.contains(sent)) { // logged out or device removed: log in again
             out.put("data", null);
-            out.put("errors", List.of(error("0x02000000", "session token missing or expired, refresh it")));
+            out.put("errors", List.of(error("0x02000200", "session ended")));
+        } else if (t == null || !t.kind().equals("session")) { // unknown or expired: HTTP 401, refresh the token
+            json(ex, 401, Map.of("errors", List.of(error("0x02000000", "session token missing or expired, refresh it"))));
+            return;
         } else {
             try {
                 out.put("data", model.execute(doc, op, vars, t));
             } catch (Gql.Error e) {
                 out.put("data", null);
                 out.put("errors", List.of(error(e.code, e.getMessage())));
+            } catch (RuntimeException e) { // a document or variables the stand-in cannot take
+                e.printStackTrace();
+                out.put("data", null);
+                out.put("errors", List.of(error("0xFF000001", "stand-in back end: " + e)));
             }
         }
         json(ex, 200, out);
@@ -329,8 +345,13 @@ public final class BackEnd {
         return e;
     }
 
-    /** Ends every session token of a device (logout mutation). */
-    void dropSessions(String deviceId) {
-        tokens.entrySet().removeIf(e -> e.getValue().deviceId().equals(deviceId) && e.getValue().kind().equals("session"));
+    /** Ends every session token of a device (logout mutation, device removed). */
+    void dropSessions(String userId, String deviceId) {
+        tokens.entrySet().removeIf(e -> {
+            boolean end = e.getValue().userId().equals(userId) && e.getValue().deviceId().equals(deviceId)
+                    && e.getValue().kind().equals("session");
+            if (end) revoked.add(e.getKey());
+            return end;
+        });
     }
 }

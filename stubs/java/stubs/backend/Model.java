@@ -38,21 +38,27 @@ final class Model implements Gql.Resolver {
     private final Map<String, Map<String, String>> channelPrefs = new ConcurrentHashMap<>();
     private final Map<String, String> foreignDeletions = new ConcurrentHashMap<>();
     private final Map<String, Object> household;
+    private final List<Map<String, Object>> channelLists = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     Model(BackEnd be) {
         this.be = be;
         this.data = be.data;
         this.gql = new Gql((Map<String, List<String>>) (Object) data.get("interfaces"));
-        household = new ConcurrentHashMap<>((Map<String, Object>) data.get("household"));
-        for (Map<String, Object> d : list(data.get("devices"))) devices.put((String) d.get("id"), new ConcurrentHashMap<>(d));
+        household = sync((Map<String, Object>) data.get("household"));
+        for (Map<String, Object> d : list(data.get("devices"))) devices.put((String) d.get("id"), sync(d));
         for (Map<String, Object> p : list(data.get("programmes"))) programmes.put((String) p.get("id"), p);
         channels = list(data.get("channels"));
+        for (Map<String, Object> l : list(data.get("channelLists"))) channelLists.add(sync(l));
         index("channels", "Channel");
         index("vodAssets", "VODAsset");
         index("vodSeries", "VODSeries");
         index("vodFolders", "VODFolder");
         index("vodProducts", "VODProduct");
         index("parentalRatings", "ParentalRating");
+    }
+
+    private static Map<String, Object> sync(Map<String, Object> m) {
+        return java.util.Collections.synchronizedMap(new LinkedHashMap<>(m));
     }
 
     private void index(String key, String type) {
@@ -200,7 +206,7 @@ final class Model implements Gql.Resolver {
         Map<String, Object> v = obj("Event", "id", id, "eventId", id, "title", prog.get("title"),
                 "start", iso(s), "end", iso(e), "blackout", false, "ppv", false,
                 "startOverTVBeforeTime", num(c.get("beforeTime"), 0), "startOverTVAfterTime", num(c.get("afterTime"), 0),
-                "rating", prog.getOrDefault("rating", c.get("rating")), "channelId", c.get("id"));
+                "rating", prog.getOrDefault("rating", c.get("rating")), "channelId", c.get("id"), "programmeId", prog.get("id"));
         v.put("channel", (Gql.Fn) a -> channelView(c));
         v.put("metadata", metadata(id, prog));
         v.put("entitlements", obj("EventEntitlements", "id", "ee-" + id, "catchupTV", e < now() && e > now() - replay,
@@ -208,6 +214,8 @@ final class Model implements Gql.Resolver {
                 "networkRecording", e > now() - replay, "networkRecordingPlannableUntil", iso(e + replay),
                 "ppvTV", false, "needsConcurrencyToken", false));
         v.put("personalInfo", (Gql.Fn) a -> personal("PersonalEventInfo", id, a));
+        v.put("relatedContent", obj("ContentFolderList", "id", "rel-" + id, "folders",
+                (Gql.Fn) x -> connection("ContentFolder", folders(list0(c.get("related"))), x)));
         return v;
     }
 
@@ -249,6 +257,34 @@ final class Model implements Gql.Resolver {
         return m;
     }
 
+    // ------------------------------------------------------------------ TV series (from the EPG)
+
+    /** Events of a TV series over the EPG window (a week back, a week ahead). */
+    private List<Map<String, Object>> seriesEvents(String seriesId, long from, long to) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : channels)
+            for (Map<String, Object> e : events(c, from, to))
+                if (seriesId.equals(programmes.get(e.get("programmeId")).get("series"))) out.add(e);
+        return out;
+    }
+
+    private String seriesOf(String eventId) {
+        Map<String, Object> e = event(eventId);
+        return e == null ? null : (String) programmes.get(e.get("programmeId")).get("series");
+    }
+
+    private Map<String, Object> tvSeries(String id) {
+        List<Map<String, Object>> eps = seriesEvents(id, now() - 7 * 86400L, now() + 7 * 86400L);
+        if (eps.isEmpty()) return null;
+        Map<String, Object> first = eps.get(0);
+        Map<String, Object> prog = programmes.get(first.get("programmeId"));
+        Map<String, Object> v = obj("Series", "id", id, "title", prog.getOrDefault("seriesTitle", prog.get("title")), "subtitle", prog.get("genre"),
+                "episodeCount", eps.size(), "rating", first.get("rating"), "groupingInfos", List.of());
+        v.put("channel", (Gql.Fn) a -> channel((String) first.get("channelId")));
+        v.put("content", obj("SeriesContent", "kind", "EVENTS", "title", v.get("title"), "items", (Gql.Fn) a -> connection("ContentItem", eps, a)));
+        return v;
+    }
+
     // ------------------------------------------------------------------ recordings
 
     private Map<String, Object> recordingView(Map<String, Object> r) {
@@ -262,8 +298,24 @@ final class Model implements Gql.Resolver {
         v.put("channelName", byId.get((String) r.get("channelId")).get("title"));
         v.put("channel", (Gql.Fn) a -> channel((String) r.get("channelId")));
         v.put("event", (Gql.Fn) a -> event((String) r.get("eventId")));
-        v.put("personalInfo", (Gql.Fn) a -> personal("PersonalRecordingInfo", (String) r.get("id"), a));
+        v.put("personalInfo", (Gql.Fn) a -> {
+            Map<String, Object> pi = personal("PersonalRecordingInfo", (String) r.get("id"), a);
+            pi.put("partOfSeriesRecording", r.get("series") != null);
+            return pi;
+        });
         return v;
+    }
+
+    /** Ends a series recording: cancelling drops the planned episodes, deleting drops them all. */
+    private Map<String, Object> dropSeries(Map<String, Object> a, boolean plannedOnly) {
+        String series = seriesOf(String.valueOf(input(a).get("eventId")));
+        List<Object> events = new ArrayList<>();
+        for (Map<String, Object> r : new ArrayList<>(recordings.values()))
+            if (series != null && series.equals(r.get("series")) && (!plannedOnly || seconds(r.get("start")) > now())) {
+                recordings.remove((String) r.get("id"));
+                events.add(event((String) r.get("eventId")));
+            }
+        return obj("SeriesRecordingPayload", "events", events);
     }
 
     private Map<String, Object> quota() {
@@ -317,6 +369,29 @@ final class Model implements Gql.Resolver {
         });
         v.put("relatedContent", obj("ContentFolderList", "id", "rel-" + id, "folders",
                 (Gql.Fn) x -> connection("ContentFolder", folders(list0(a.get("related"))), x)));
+        boolean owned = false;
+        Object price = null;
+        for (Object pid : list0(a.get("products"))) {
+            Map<String, Object> p = byId.get((String) pid);
+            owned |= "FREE".equals(p.get("kind")) || paid.contains(pid);
+            if (price == null || ((Number) p.get("amount")).doubleValue() < ((Number) price).doubleValue()) price = p.get("amount");
+        }
+        v.put("price", price);
+        v.put("playback", owned);
+        v.put("playbackAvailableUntil", owned ? iso(now() + 2 * 86400L) : null);
+        v.put("playbackAvailableForSeconds", owned ? 2 * 86400 : 0);
+        v.put("releaseYear", a.get("year"));
+        v.put("subTitle", a.getOrDefault("episodeTitle", ""));
+        v.put("formatCodes", List.of());
+        v.put("onlyInMobile", false);
+        v.put("availableGeoblocking", false);
+        v.put("metadataId", "md-" + id);
+        v.put("previews", List.of());
+        v.put("genres", List.of(obj("Genre", "title", a.get("genre"))));
+        v.put("categories", List.of());
+        v.put("responsibles", List.of());
+        v.put("extended", obj("VODExtended", "metadataId", "md-" + id, "directors", a.getOrDefault("directors", List.of()),
+                "origins", List.of(a.getOrDefault("country", "")), "audioLanguages", List.of("bul"), "subtitleLanguages", List.of()));
         v.put("bookmark", bookmarks.containsKey(id) ? obj("Bookmark", "position", bookmarks.get(id)) : null);
         v.put("viewed", bookmarks.containsKey(id));
         v.put("favorite", favourites.contains(id));
@@ -491,17 +566,13 @@ final class Model implements Gql.Resolver {
         q.put("availableCommunities", (Gql.Fn) a -> items("CommunityCatalog", tagged(list(data.get("communities")), "Community")));
         q.put("checkForeignDeviceDeletionStatus", (Gql.Fn) a ->
                 obj("ForeignDeviceDeletion", "status", foreignDeletions.getOrDefault(String.valueOf(a.get("clientGeneratedDeviceId")), "NOT_ALLOWED")));
-        q.put("channelLists", (Gql.Fn) a -> {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> l : list(data.get("channelLists"))) out.add(channelListView(l));
-            return items("ChannelListCatalog", out);
-        });
+        q.put("channelLists", (Gql.Fn) a -> channelListCatalog());
         q.put("channelList", (Gql.Fn) a -> {
-            for (Map<String, Object> l : list(data.get("channelLists"))) if (l.get("id").equals(a.get("id"))) return channelListView(l);
-            return null;
+            Map<String, Object> l = channelListById(a.get("id"));
+            return l == null ? null : channelListView(l);
         });
         q.put("initialChannelList", (Gql.Fn) a -> {
-            for (Map<String, Object> l : list(data.get("channelLists")))
+            for (Map<String, Object> l : channelLists)
                 if (l.get("id").equals(household.getOrDefault("initialChannelList", l.get("id")))) return channelListView(l);
             return null;
         });
@@ -526,7 +597,11 @@ final class Model implements Gql.Resolver {
         q.put("folder", (Gql.Fn) a -> item((String) a.get("id")));
         q.put("vodFolder", (Gql.Fn) a -> item((String) a.get("id")));
         q.put("vodAsset", (Gql.Fn) a -> item((String) a.get("id")));
-        q.put("vodItem", (Gql.Fn) a -> item((String) a.get("id")));
+        q.put("vodItem", (Gql.Fn) a -> {
+            Map<String, Object> v = item((String) a.get("id"));
+            return v != null && "VODAsset".equals(v.get("__typename")) ? v : null;
+        });
+        q.put("series", (Gql.Fn) a -> tvSeries(String.valueOf(a.get("id"))));
         q.put("vodSeries", (Gql.Fn) a -> item((String) a.get("id")));
         q.put("favourites", (Gql.Fn) a -> items("FavouriteCatalog", items(new ArrayList<>(favourites))));
         q.put("upsellProducts", (Gql.Fn) a -> {
@@ -538,8 +613,10 @@ final class Model implements Gql.Resolver {
         q.put("searchKeywords", (Gql.Fn) a -> {
             List<Object> words = new ArrayList<>();
             String in = String.valueOf(a.get("input")).toLowerCase(Locale.ROOT);
-            for (Map<String, Object> m : byId.values())
-                if (m.get("title") != null && String.valueOf(m.get("title")).toLowerCase(Locale.ROOT).contains(in)) words.add(m.get("title"));
+            List<Map<String, Object>> all = new ArrayList<>(byId.values());
+            all.addAll(programmes.values());
+            for (Map<String, Object> m : all)
+                if (m.get("title") != null && !words.contains(m.get("title")) && String.valueOf(m.get("title")).toLowerCase(Locale.ROOT).contains(in)) words.add(m.get("title"));
             return obj("SearchKeywords", "items", words);
         });
         return q;
@@ -549,6 +626,17 @@ final class Model implements Gql.Resolver {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> m : in) { Map<String, Object> v = new LinkedHashMap<>(m); v.put("__typename", type); out.add(v); }
         return out;
+    }
+
+    private Map<String, Object> channelListCatalog() {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> l : channelLists) out.add(channelListView(l));
+        return items("ChannelListCatalog", out);
+    }
+
+    private Map<String, Object> channelListById(Object id) {
+        for (Map<String, Object> l : channelLists) if (l.get("id").equals(id)) return l;
+        return null;
     }
 
     private Map<String, Object> channelListView(Map<String, Object> l) {
@@ -589,7 +677,7 @@ final class Model implements Gql.Resolver {
                 "deliveryKind", "STREAM", "endOfEpisodeOffset", null, "adPlaybackRestrictions", List.of(), "playbackRestrictions", List.of(),
                 "heartbeat", obj("HttpHeartbeat", "url", be.url() + "/session/SessionHB?sid=" + sid, "interval", 60, "includeAuthHeaders", true));
         info.putAll(extra);
-        return obj(null, "playbackInfo", info);
+        return obj("PlaybackPayload", "playbackInfo", info);
     }
 
     private Map<String, Object> mutations(BackEnd.Token t) {
@@ -602,7 +690,7 @@ final class Model implements Gql.Resolver {
             long mine = devices.values().stream().filter(d -> d.get("household").equals(household.get("id"))).count();
             if (u == null || mine >= num(household.get("maxNumberOfUnmanagedDevices"), 5))
                 return obj("CreateDevicePayload", "success", false, "reauthenticate", false);
-            devices.put(id, new ConcurrentHashMap<>(obj(null, "id", id, "household", u.get("household"),
+            devices.put(id, sync(obj(null, "id", id, "household", u.get("household"),
                     "deviceType", in.getOrDefault("deviceType", "SMART_TV_ANDROID_TV"), "name", in.getOrDefault("name", "Android TV"),
                     "languageId", in.getOrDefault("languageId", "lang-bg"), "registered", now())));
             return obj("CreateDevicePayload", "success", true, "reauthenticate", false);
@@ -610,6 +698,7 @@ final class Model implements Gql.Resolver {
         m.put("deleteDevice", (Gql.Fn) a -> {
             String id = String.valueOf(input(a).get("id"));
             if (devices.remove(id) == null) throw error("0x02000501", "no device " + id);
+            be.dropSessions(t.userId(), id);
             return obj("DeleteDevicePayload", "household", me(t).get("household"));
         });
         m.put("deleteForeignDevice", (Gql.Fn) a -> {
@@ -621,7 +710,7 @@ final class Model implements Gql.Resolver {
             return obj("DeleteForeignDevicePayload", "status", status.equals("DELETED") ? "PENDING" : status);
         });
         m.put("keepSessionAlive", (Gql.Fn) a -> obj("KeepSessionAlivePayload", "sessionTimeout", num(household.get("sessionTimeout"), 300)));
-        m.put("logout", (Gql.Fn) a -> { be.dropSessions(t.deviceId()); return true; });
+        m.put("logout", (Gql.Fn) a -> { be.dropSessions(t.userId(), t.deviceId()); return true; });
         m.put("playChannel", (Gql.Fn) a -> {
             String cid = String.valueOf(input(a).get("channelId"));
             Map<String, Object> c = channel(cid);
@@ -665,6 +754,53 @@ final class Model implements Gql.Resolver {
             String id = "rec-" + eid.replace(':', '-');
             recordings.put(id, obj(null, "id", id, "eventId", eid, "channelId", e.get("channelId"), "start", e.get("start"), "end", e.get("end")));
             return obj("CreateNetworkRecordingPayload", "recording", recordingView(recordings.get(id)), "quota", quota());
+        });
+        m.put("createNetworkSeriesRecording", (Gql.Fn) a -> {
+            String series = seriesOf(String.valueOf(input(a).get("eventId")));
+            if (series == null) throw error("0x03000001", "event is not part of a series");
+            List<Object> made = new ArrayList<>();
+            for (Map<String, Object> e : seriesEvents(series, now(), now() + 7 * 86400L)) {
+                String id = "rec-" + ((String) e.get("id")).replace(':', '-');
+                recordings.put(id, obj(null, "id", id, "eventId", e.get("id"), "channelId", e.get("channelId"),
+                        "start", e.get("start"), "end", e.get("end"), "series", series));
+                made.add(recordingView(recordings.get(id)));
+            }
+            return obj("CreateNetworkSeriesRecordingPayload", "recordings", made);
+        });
+        m.put("cancelNetworkSeriesRecording", (Gql.Fn) a -> dropSeries(a, true));
+        m.put("deleteEpisodesOfNetworkSeriesRecording", (Gql.Fn) a -> dropSeries(a, false));
+        m.put("changeProfilePermissions", (Gql.Fn) a -> {
+            Map<String, Object> in = input(a);
+            for (Map<String, Object> p : list(household.get("profiles")))
+                if (p.get("id").equals(in.getOrDefault("profileId", p.get("id")))) {
+                    if (in.get("parentalRatingId") != null) p.put("rating", in.get("parentalRatingId"));
+                    if (in.get("maskContent") != null) p.put("maskContent", in.get("maskContent"));
+                }
+            return obj("ChangeProfilePermissionsPayload", "profile", profiles().get(0));
+        });
+        m.put("deleteChannelList", (Gql.Fn) a -> {
+            channelLists.removeIf(l -> l.get("id").equals(a.get("channelListId")));
+            return channelListCatalog();
+        });
+        m.put("moveChannelList", (Gql.Fn) a -> {
+            for (Map<String, Object> l : new ArrayList<>(channelLists))
+                if (l.get("id").equals(a.get("channelListId"))) {
+                    channelLists.remove(l);
+                    channelLists.add(Math.max(0, Math.min(channelLists.size(), num(a.get("position"), 0))), l);
+                }
+            return channelListCatalog();
+        });
+        m.put("changeChannelListName", (Gql.Fn) a -> {
+            Map<String, Object> l = channelListById(input(a).getOrDefault("channelListId", input(a).get("id")));
+            if (l == null) throw error("0x03000001", "no channel list");
+            if (input(a).get("name") != null) l.put("name", input(a).get("name"));
+            return obj("ChangeChannelListNamePayload", "channelList", channelListView(l));
+        });
+        m.put("setChannelListChannels", (Gql.Fn) a -> {
+            Map<String, Object> l = channelListById(input(a).getOrDefault("channelListId", input(a).get("id")));
+            if (l == null) throw error("0x03000001", "no channel list");
+            if (input(a).get("channelIds") != null) l.put("channels", input(a).get("channelIds"));
+            return obj("SetChannelListChannelsPayload", "channelList", channelListView(l));
         });
         m.put("deleteRecording", (Gql.Fn) a -> {
             Map<String, Object> r = recordings.remove(String.valueOf(input(a).get("recordingId")));
