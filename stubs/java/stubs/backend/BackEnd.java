@@ -116,6 +116,7 @@ public final class BackEnd {
             requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             String p = path.toLowerCase();
             if (p.startsWith("/img/")) { image(ex, path); return; }
+            if (p.startsWith("/drm/") || p.startsWith("/stream/")) { send(ex, 403, "text/plain", "no licence or stream here"); return; }
             if (p.startsWith("/r/register")) { send(ex, 403, "text/plain", "licence registration refused"); return; }
             if (p.startsWith("/api/log")) { logs.add(new String(body, StandardCharsets.UTF_8)); json(ex, 200, Map.of("success", true)); return; }
             if (p.startsWith("/_standin/")) { // what a run shows: uploads, unanswered fields, requests
@@ -277,9 +278,10 @@ public final class BackEnd {
                 out.put("token", newToken("session", from.userId(), dev.isEmpty() ? from.deviceId() : dev));
                 json(ex, 200, out);
             }
-            case "SessionHB" -> {
-                heartbeats.merge("session", 1L, Long::sum);
-                send(ex, 200, "text/plain", "");
+            case "SessionHB" -> { // session keep-alive, or a playback heartbeat when it names a session
+                heartbeats.merge(q.getOrDefault("sid", "session"), 1L, Long::sum);
+                if (q.containsKey("sid") && !model.beat(q.get("sid"))) send(ex, 410, "text/plain", "playback session ended");
+                else send(ex, 200, "text/plain", "");
             }
             case "Logout" -> {
                 String c = cookie(ex);

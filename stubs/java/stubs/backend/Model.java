@@ -318,6 +318,13 @@ final class Model implements Gql.Resolver {
         return obj("SeriesRecordingPayload", "events", events);
     }
 
+    /** A playback heartbeat (the HttpHeartbeat URL); false when the session is unknown or stopped. */
+    boolean beat(String sessionId) {
+        Map<String, Object> p = sessionId == null ? null : playbacks.get(sessionId);
+        if (p != null) p.put("lastBeat", now());
+        return p != null;
+    }
+
     private Map<String, Object> quota() {
         long used = 0;
         for (Map<String, Object> r : recordings.values()) used += seconds(r.get("end")) - seconds(r.get("start"));
@@ -702,7 +709,7 @@ final class Model implements Gql.Resolver {
             return obj("DeleteDevicePayload", "household", me(t).get("household"));
         });
         m.put("deleteForeignDevice", (Gql.Fn) a -> {
-            String id = String.valueOf(input(a).getOrDefault("deviceId", input(a).get("clientGeneratedDeviceId")));
+            String id = String.valueOf(input(a).getOrDefault("clientGeneratedDeviceId", input(a).get("deviceId")));
             Map<String, Object> d = devices.get(id);
             String status = d != null && Boolean.TRUE.equals(household.get("foreignDeviceDeletionAllowed")) ? "DELETED" : "NOT_ALLOWED";
             if (status.equals("DELETED")) devices.remove(id);
