@@ -83,6 +83,11 @@ public final class BackEnd {
     /** Billing stand-in: only a test's own call marks a product as paid. */
     public void markPaid(String productId) { model.paid.add(productId); }
 
+    /** Lets every issued token run out, so the app's next call takes the refresh path. */
+    public void expireTokens() {
+        tokens.replaceAll((k, t) -> new Token(t.kind(), t.userId(), t.deviceId(), 0));
+    }
+
     /** What the app uploaded to /api/log, one entry per request body. */
     public List<String> logs() { synchronized (logs) { return new ArrayList<>(logs); } }
 
@@ -316,8 +321,8 @@ public final class BackEnd {
         String sent = ex.getRequestHeaders().getFirst("SDSEVO_SESSION_ID");
         Token t = valid(sent);
         Map<String, Object> out = new LinkedHashMap<>();
-        if (doc == null) {
-            out.put("errors", List.of(error("0xFF000001", "query document missing (persisted queries are not served)")));
+        if (doc == null) { // an automatic persisted query: ask for the document, as such servers do
+            out.put("errors", List.of(error("PERSISTED_QUERY_NOT_FOUND", "PersistedQueryNotFound")));
         } else if (sent != null && revoked.contains(sent)) { // logged out or device removed: log in again
             out.put("data", null);
             out.put("errors", List.of(error("0x02000200", "session ended")));
