@@ -7,15 +7,17 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.config2.Resources2;
+import app.resources6.R;
 
 import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
 
 /**
  * Holds the placeholder and image views of one card layout. Both are required.
  */
-public final class CardViewBinding implements c1.b_2 {
+public final class CardViewBinding implements ViewBinding {
     @NonNull
     private final ResizableCardView root;
     @NonNull
@@ -31,7 +33,7 @@ public final class CardViewBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ResizableCardView K() {
+    public ResizableCardView getRoot() {
         return root;
     }
 
@@ -48,7 +50,7 @@ public final class CardViewBinding implements c1.b_2 {
             boolean attach
     ) {
         // attachToRoot is false, so the layout root itself is returned. Attaching happens below.
-        View root = inflater.inflate(Resources2.Styles.card_view, parent, false);
+        View root = inflater.inflate(R.layout.card_view, parent, false);
         if (attach) {
             // parent must be non-null when attach is true, or this throws NullPointerException.
             parent.addView(root);
@@ -62,12 +64,12 @@ public final class CardViewBinding implements c1.b_2 {
         int id;
 
         // id is assigned inline so the error message names whichever lookup failed.
-        View placeholder = c1.c_2.a(root, id = Resources2.Dimens.card_placeholder);
+        View placeholder = ViewBindings.findChildViewById(root, id = R.id.card_placeholder);
         if (placeholder == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        ImageView image = (ImageView) c1.c_2.a(root, id = Resources2.Dimens.card_image);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, id = R.id.card_image);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

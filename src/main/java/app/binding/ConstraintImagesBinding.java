@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -57,25 +57,25 @@ public final class ConstraintImagesBinding implements ViewBinding {
         // id tracks the current lookup, so after a break the exception names the first of the four
         // views that was absent.
         missingId: {
-            id = Resources2.Dimens.constraint_images_image;
+            id = R.id.constraint_images_image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_images_title_text;
+            id = R.id.constraint_images_title_text;
             FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_images_second_image;
+            id = R.id.constraint_images_second_image;
             ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_images_progress_bar;
+            id = R.id.constraint_images_progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
@@ -97,7 +97,7 @@ public final class ConstraintImagesBinding implements ViewBinding {
     public static ConstraintImagesBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root only supplies layout params here. Attaching is done below and requires root to be
         // non-null when attachToRoot is true.
-        View view = inflater.inflate(Resources2.Styles.constraint_images, root, false);
+        View view = inflater.inflate(R.layout.constraint_images, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

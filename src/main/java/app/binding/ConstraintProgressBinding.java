@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -71,45 +71,45 @@ public final class ConstraintProgressBinding implements ViewBinding {
         missingId: {
             // There are seven lookups in field order. The first one that returns null ends the
             // block, with id left at that view's resource id.
-            id = Resources2.Dimens.constraint_progress_container;
+            id = R.id.constraint_progress_container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_progress_title_text;
+            id = R.id.constraint_progress_title_text;
             FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_progress_bar;
+            id = R.id.constraint_progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_progress_left_container;
+            id = R.id.constraint_progress_left_container;
             FrameLayout leftContainer = ViewBindings.findChildViewById(rootView, id);
             if (leftContainer == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_progress_right_container;
+            id = R.id.constraint_progress_right_container;
             FrameLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
             if (rightContainer == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_progress_primary_text;
+            id = R.id.constraint_progress_primary_text;
             FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             // This id has no constraint_progress prefix. It is the same
-            // Resources2.Dimens.subtitle_text that LinearImageBinding uses for its subtitleText.
-            id = Resources2.Dimens.subtitle_text;
+            // R.id.subtitle_text that LinearImageBinding uses for its subtitleText.
+            id = R.id.subtitle_text;
             FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
@@ -133,7 +133,7 @@ public final class ConstraintProgressBinding implements ViewBinding {
     public static ConstraintProgressBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Passing root lets the inflater create matching layout params without attaching. When
         // attachToRoot is true, root must be non-null.
-        View view = inflater.inflate(Resources2.Styles.constraint_progress, root, false);
+        View view = inflater.inflate(R.layout.constraint_progress, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

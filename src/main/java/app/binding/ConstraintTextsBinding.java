@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -59,13 +59,13 @@ public final class ConstraintTextsBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss. id keeps that view's resource id
         // for the exception message.
         missingId: {
-            id = Resources2.Dimens.constraint_texts_primary_text;
+            id = R.id.constraint_texts_primary_text;
             FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_texts_secondary_text;
+            id = R.id.constraint_texts_secondary_text;
             FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
@@ -75,13 +75,13 @@ public final class ConstraintTextsBinding implements ViewBinding {
             // not a ConstraintLayout throws ClassCastException here, before leftText is searched.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = Resources2.Dimens.constraint_texts_left_text;
+            id = R.id.constraint_texts_left_text;
             FontTextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_texts_right_text;
+            id = R.id.constraint_texts_right_text;
             FontTextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;
@@ -103,7 +103,7 @@ public final class ConstraintTextsBinding implements ViewBinding {
     public static ConstraintTextsBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflated with attachToRoot false, so root only supplies layout params. When attachToRoot
         // is true, root must be non-null.
-        View view = inflater.inflate(Resources2.Styles.constraint_texts, root, false);
+        View view = inflater.inflate(R.layout.constraint_texts, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -59,19 +59,19 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
         // Breaking out of this block skips the return and lands on the throw. id is updated before
         // each lookup, so it identifies the view that was missing.
         missingId: {
-            id = Resources2.Dimens.constraint_three_text_first_text;
+            id = R.id.constraint_three_text_first_text;
             FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_three_text_second_text;
+            id = R.id.constraint_three_text_second_text;
             FontTextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.constraint_three_text_third_text;
+            id = R.id.constraint_three_text_third_text;
             FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
             // name. The cast fails with ClassCastException if the layout's root type changes.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = Resources2.Dimens.constraint_three_text_last_text;
+            id = R.id.constraint_three_text_last_text;
             FontTextView lastText = ViewBindings.findChildViewById(rootView, id);
             if (lastText == null) {
                 break missingId;
@@ -101,7 +101,7 @@ public final class ConstraintThreeTextBinding implements ViewBinding {
     public static ConstraintThreeTextBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root supplies layout params only. Adding to it is done by hand below when attachToRoot
         // is true, which then needs root non-null.
-        View view = inflater.inflate(Resources2.Styles.constraint_three_text, root, false);
+        View view = inflater.inflate(R.layout.constraint_three_text, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

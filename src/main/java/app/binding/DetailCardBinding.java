@@ -7,14 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * View binding for the detail_card.xml layout.
  */
-public final class DetailCardBinding implements c1.b_2 {
+public final class DetailCardBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -52,7 +54,7 @@ public final class DetailCardBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout K() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -86,25 +88,25 @@ public final class DetailCardBinding implements c1.b_2 {
         int id = R.id.detail_card_title;
         // id is updated before every lookup, so a failure reports the first missing view in this
         // order.
-        FontTextView titleView = c1.c_2.a(rootView, id);
+        FontTextView titleView = ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             // This uses the unprefixed id subtitle, which SummaryBinding also looks up, so
             // renaming it affects both bindings.
             id = R.id.subtitle;
-            FontTextView subtitleView = c1.c_2.a(rootView, id);
+            FontTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView != null) {
                 id = R.id.detail_card_duration;
-                FontTextView durationView = c1.c_2.a(rootView, id);
+                FontTextView durationView = ViewBindings.findChildViewById(rootView, id);
                 if (durationView != null) {
                     // cardLayout is the root itself, not a child lookup, so it has no id check.
                     // This cast runs before genre and rating are looked up, so a root that is not
                     // a ConstraintLayout fails here even when those views are also missing.
                     ConstraintLayout cardLayout = (ConstraintLayout) rootView;
                     id = R.id.detail_card_genre;
-                    FontTextView genreView = c1.c_2.a(rootView, id);
+                    FontTextView genreView = ViewBindings.findChildViewById(rootView, id);
                     if (genreView != null) {
                         id = R.id.detail_card_rating;
-                        FontTextView ratingView = c1.c_2.a(rootView, id);
+                        FontTextView ratingView = ViewBindings.findChildViewById(rootView, id);
                         if (ratingView != null) {
                             return new DetailCardBinding((ConstraintLayout) rootView,
                                     titleView, subtitleView, durationView, cardLayout,

@@ -8,8 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.config2.Resources2;
+import app.resources6.R;
 
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
@@ -17,7 +19,7 @@ import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
 /**
  * Binds the eight required child views of the detailed card. bind fails if any is absent.
  */
-public final class DetailedCardBinding implements c1.b_2 {
+public final class DetailedCardBinding implements ViewBinding {
     @NonNull
     private final ResizableCardView root;
     @NonNull
@@ -51,7 +53,7 @@ public final class DetailedCardBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ResizableCardView K() {
+    public ResizableCardView getRoot() {
         return root;
     }
 
@@ -69,7 +71,7 @@ public final class DetailedCardBinding implements c1.b_2 {
     ) {
         // Always inflates unattached so the returned view is the layout root. It is then attached
         // by hand if asked.
-        View root = inflater.inflate(Resources2.Styles.detailed_card_view, parent, false);
+        View root = inflater.inflate(R.layout.detailed_card_view, parent, false);
         if (attach) {
             // A null parent with attach true throws NullPointerException here.
             parent.addView(root);
@@ -84,44 +86,44 @@ public final class DetailedCardBinding implements c1.b_2 {
         int id;
 
         // Lookups run in field order. The first missing view throws, and the rest are not checked.
-        View divider = c1.c_2.a(root, id = Resources2.Dimens.detailed_divider);
+        View divider = ViewBindings.findChildViewById(root, id = R.id.detailed_divider);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        View overlay = c1.c_2.a(root, id = Resources2.Dimens.detailed_overlay);
+        View overlay = ViewBindings.findChildViewById(root, id = R.id.detailed_overlay);
         if (overlay == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
         // Each cast assumes the view with that id has the declared type, or it throws
         // ClassCastException.
-        ImageView poster = (ImageView) c1.c_2.a(root, id = Resources2.Dimens.detailed_poster);
+        ImageView poster = (ImageView) ViewBindings.findChildViewById(root, id = R.id.detailed_poster);
         if (poster == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        ImageView badge = (ImageView) c1.c_2.a(root, id = Resources2.Dimens.detailed_badge);
+        ImageView badge = (ImageView) ViewBindings.findChildViewById(root, id = R.id.detailed_badge);
         if (badge == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView title = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.detailed_title);
+        FontTextView title = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.detailed_title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        ImageView logo = (ImageView) c1.c_2.a(root, id = Resources2.Dimens.detailed_logo);
+        ImageView logo = (ImageView) ViewBindings.findChildViewById(root, id = R.id.detailed_logo);
         if (logo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        ConstraintLayout details = (ConstraintLayout) c1.c_2.a(root, id = Resources2.Dimens.detailed_details);
+        ConstraintLayout details = (ConstraintLayout) ViewBindings.findChildViewById(root, id = R.id.detailed_details);
         if (details == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView subtitle = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.detailed_subtitle);
+        FontTextView subtitle = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.detailed_subtitle);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.config2.Resources2;
+import app.resources6.R;
 
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
-public final class FooterGridBinding implements c1.b_2 {
+public final class FooterGridBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
@@ -29,7 +31,7 @@ public final class FooterGridBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout K() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -47,7 +49,7 @@ public final class FooterGridBinding implements c1.b_2 {
     ) {
         // attachToRoot is false, so the layout root comes back rather than parent. Attaching is
         // handled below.
-        View root = inflater.inflate(Resources2.Styles.footed_grid, parent, false);
+        View root = inflater.inflate(R.layout.footed_grid, parent, false);
         if (attach) {
             // parent must not be null when attach is true.
             parent.addView(root);
@@ -61,12 +63,12 @@ public final class FooterGridBinding implements c1.b_2 {
         int id;
 
         // Assigning id inside the call lets the exception name the view that was not found.
-        VerticalGridView grid = (VerticalGridView) c1.c_2.a(root, id = Resources2.Dimens.footed_grid_items);
+        VerticalGridView grid = (VerticalGridView) ViewBindings.findChildViewById(root, id = R.id.footed_grid_items);
         if (grid == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView footer = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.footed_grid_footer);
+        FontTextView footer = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.footed_grid_footer);
         if (footer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -10,14 +10,16 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * View binding for the form.xml layout.
  */
-public final class FormBinding implements c1.b_2 {
+public final class FormBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -93,7 +95,7 @@ public final class FormBinding implements c1.b_2 {
      */
     @Override
     @NonNull
-    public FrameLayout K() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -126,43 +128,43 @@ public final class FormBinding implements c1.b_2 {
 
         // Find the views from the root view.
         int id = R.id.form_icon;
-        ImageView iconView = c1.c_2.a(rootView, id);
+        ImageView iconView = ViewBindings.findChildViewById(rootView, id);
         if (iconView != null) {
             id = R.id.form_label;
-            FontTextView labelView = c1.c_2.a(rootView, id);
+            FontTextView labelView = ViewBindings.findChildViewById(rootView, id);
             if (labelView != null) {
                 id = R.id.form_value;
-                FontTextView valueView = c1.c_2.a(rootView, id);
+                FontTextView valueView = ViewBindings.findChildViewById(rootView, id);
                 if (valueView != null) {
                     id = R.id.form_hint;
-                    FontTextView hintView = c1.c_2.a(rootView, id);
+                    FontTextView hintView = ViewBindings.findChildViewById(rootView, id);
                     if (hintView != null) {
                         id = R.id.form_field_container;
-                        LinearLayout fieldContainer = c1.c_2.a(rootView, id);
+                        LinearLayout fieldContainer = ViewBindings.findChildViewById(rootView, id);
                         if (fieldContainer != null) {
                             id = R.id.form_field_title;
-                            FontTextView fieldTitleView = c1.c_2.a(rootView, id);
+                            FontTextView fieldTitleView = ViewBindings.findChildViewById(rootView, id);
                             if (fieldTitleView != null) {
                                 id = R.id.form_field_icon;
-                                ImageView fieldIconView = c1.c_2.a(rootView, id);
+                                ImageView fieldIconView = ViewBindings.findChildViewById(rootView, id);
                                 if (fieldIconView != null) {
                                     id = R.id.form_first_input;
-                                    EditText firstInput = c1.c_2.a(rootView, id);
+                                    EditText firstInput = ViewBindings.findChildViewById(rootView, id);
                                     if (firstInput != null) {
                                         id = R.id.form_second_input;
-                                        EditText secondInput = c1.c_2.a(rootView, id);
+                                        EditText secondInput = ViewBindings.findChildViewById(rootView, id);
                                         if (secondInput != null) {
                                             id = R.id.form_error;
-                                            FontTextView errorView = c1.c_2.a(rootView, id);
+                                            FontTextView errorView = ViewBindings.findChildViewById(rootView, id);
                                             if (errorView != null) {
                                                 id = R.id.form_helper;
-                                                FontTextView helperView = c1.c_2.a(rootView, id);
+                                                FontTextView helperView = ViewBindings.findChildViewById(rootView, id);
                                                 if (helperView != null) {
                                                     id = R.id.form_caption;
-                                                    FontTextView captionView = c1.c_2.a(rootView, id);
+                                                    FontTextView captionView = ViewBindings.findChildViewById(rootView, id);
                                                     if (captionView != null) {
                                                         id = R.id.form_footer;
-                                                        FontTextView footerView = c1.c_2.a(rootView, id);
+                                                        FontTextView footerView = ViewBindings.findChildViewById(rootView, id);
                                                         if (footerView != null) {
                                                             // This cast runs only after all thirteen children
                                                             // are found. A root that is not a FrameLayout throws

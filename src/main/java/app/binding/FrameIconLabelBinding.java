@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -51,7 +51,7 @@ public final class FrameIconLabelBinding implements ViewBinding {
         // A failed lookup breaks out with id still holding that view's resource id, which the
         // exception message uses.
         missingId: {
-            id = Resources2.Dimens.frame_icon_label_icon;
+            id = R.id.frame_icon_label_icon;
             AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
@@ -61,7 +61,7 @@ public final class FrameIconLabelBinding implements ViewBinding {
             // ClassCastException here.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = Resources2.Dimens.frame_icon_label_text;
+            id = R.id.frame_icon_label_text;
             FontTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class FrameIconLabelBinding implements ViewBinding {
     public static FrameIconLabelBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflated unattached, so root only shapes layout params. attachToRoot true then requires
         // a non-null root.
-        View view = inflater.inflate(Resources2.Styles.frame_icon_label, root, false);
+        View view = inflater.inflate(R.layout.frame_icon_label, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

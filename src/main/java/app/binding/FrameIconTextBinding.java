@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -50,7 +50,7 @@ public final class FrameIconTextBinding implements ViewBinding {
         // id is set before each lookup, so the throw below names whichever of the two views was
         // missing.
         missingId: {
-            id = Resources2.Dimens.frame_icon_text_icon;
+            id = R.id.frame_icon_text_icon;
             AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
@@ -60,7 +60,7 @@ public final class FrameIconTextBinding implements ViewBinding {
             // ClassCastException here, before the text view is searched.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = Resources2.Dimens.frame_icon_text_text;
+            id = R.id.frame_icon_text_text;
             FontTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -80,7 +80,7 @@ public final class FrameIconTextBinding implements ViewBinding {
     public static FrameIconTextBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root only provides layout params. attachToRoot true adds the view to it below and so
         // needs it non-null.
-        View view = inflater.inflate(Resources2.Styles.frame_icon_text, root, false);
+        View view = inflater.inflate(R.layout.frame_icon_text, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -59,13 +59,13 @@ public final class FrameTextsBinding implements ViewBinding {
         // id is set before each lookup, so after a break it still names the first view that was
         // not found.
         missingId: {
-            id = Resources2.Dimens.frame_texts_primary_text;
+            id = R.id.frame_texts_primary_text;
             FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.frame_texts_secondary_text;
+            id = R.id.frame_texts_secondary_text;
             FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
@@ -75,13 +75,13 @@ public final class FrameTextsBinding implements ViewBinding {
             // FrameLayout throws ClassCastException here.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = Resources2.Dimens.frame_texts_left_text;
+            id = R.id.frame_texts_left_text;
             FontTextView leftText = ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.frame_texts_right_text;
+            id = R.id.frame_texts_right_text;
             FontTextView rightText = ViewBindings.findChildViewById(rootView, id);
             if (rightText == null) {
                 break missingId;
@@ -101,7 +101,7 @@ public final class FrameTextsBinding implements ViewBinding {
     public static FrameTextsBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root is passed only so the inflater can build layout params for it. Attaching happens
         // below and requires a non-null root.
-        View view = inflater.inflate(Resources2.Styles.frame_texts, root, false);
+        View view = inflater.inflate(R.layout.frame_texts, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

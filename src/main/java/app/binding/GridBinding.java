@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.config2.Resources2;
+import app.resources6.R;
 
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
-public final class GridBinding implements c1.b_2 {
+public final class GridBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
@@ -29,7 +31,7 @@ public final class GridBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout K() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -47,7 +49,7 @@ public final class GridBinding implements c1.b_2 {
     ) {
         // Inflated detached so the layout root is returned. parent supplies layout parameters when
         // given.
-        View root = inflater.inflate(Resources2.Styles.grid, parent, false);
+        View root = inflater.inflate(R.layout.grid, parent, false);
         if (attach) {
             // A null parent with attach true throws NullPointerException.
             parent.addView(root);
@@ -61,12 +63,12 @@ public final class GridBinding implements c1.b_2 {
         int id;
 
         // grid is checked before header, and only the first missing view is reported.
-        VerticalGridView grid = (VerticalGridView) c1.c_2.a(root, id = Resources2.Dimens.grid_items);
+        VerticalGridView grid = (VerticalGridView) ViewBindings.findChildViewById(root, id = R.id.grid_items);
         if (grid == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView header = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.grid_header);
+        FontTextView header = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.grid_header);
         if (header == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -8,14 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * View binding for the grid_row.xml layout.
  */
-public final class GridRowBinding implements c1.b_2 {
+public final class GridRowBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -47,7 +49,7 @@ public final class GridRowBinding implements c1.b_2 {
      */
     @Override
     @NonNull
-    public ConstraintLayout K() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -80,16 +82,16 @@ public final class GridRowBinding implements c1.b_2 {
         // Each lookup runs only if the one before it succeeded, and id is set before each one.
         // After a failure, id therefore holds the first missing view's ID, and the exception below
         // reports only that one.
-        FontTextView titleView = c1.c_2.a(rootView, id);
+        FontTextView titleView = ViewBindings.findChildViewById(rootView, id);
         if (titleView != null) {
             id = R.id.grid_row_items;
-            HorizontalGridView itemList = c1.c_2.a(rootView, id);
+            HorizontalGridView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList != null) {
                 id = R.id.grid_row_subtitle;
-                FontTextView subtitleView = c1.c_2.a(rootView, id);
+                FontTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleView != null) {
                     id = R.id.grid_row_detail;
-                    FontTextView detailView = c1.c_2.a(rootView, id);
+                    FontTextView detailView = ViewBindings.findChildViewById(rootView, id);
                     if (detailView != null) {
                         // This throws ClassCastException if the root is not a ConstraintLayout. It
                         // runs only after all four children are found.

@@ -7,15 +7,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.view.FadingEdgeLayout;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * View binding for the info_panel.xml layout.
  */
-public final class InfoPanelBinding implements c1.b_2 {
+public final class InfoPanelBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -53,7 +55,7 @@ public final class InfoPanelBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout K() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -84,24 +86,24 @@ public final class InfoPanelBinding implements c1.b_2 {
 
         // Find the views from the root view.
         int id = R.id.info_title;
-        FontTextView infoTitle = c1.c_2.a(rootView, id);
+        FontTextView infoTitle = ViewBindings.findChildViewById(rootView, id);
         if (infoTitle != null) {
             id = R.id.info_text;
-            FontTextView infoText = c1.c_2.a(rootView, id);
+            FontTextView infoText = ViewBindings.findChildViewById(rootView, id);
             if (infoText != null) {
                 id = R.id.info_extra;
-                FontTextView infoExtra = c1.c_2.a(rootView, id);
+                FontTextView infoExtra = ViewBindings.findChildViewById(rootView, id);
                 if (infoExtra != null) {
                     id = R.id.info_fading_container;
                     // The fading container is looked up by its own id like the text views, so it
                     // must be a child of the root, not the root itself.
-                    FadingEdgeLayout fadingContainer = c1.c_2.a(rootView, id);
+                    FadingEdgeLayout fadingContainer = ViewBindings.findChildViewById(rootView, id);
                     if (fadingContainer != null) {
                         id = R.id.info_footer;
-                        FontTextView infoFooter = c1.c_2.a(rootView, id);
+                        FontTextView infoFooter = ViewBindings.findChildViewById(rootView, id);
                         if (infoFooter != null) {
                             id = R.id.info_action;
-                            FontTextView infoAction = c1.c_2.a(rootView, id);
+                            FontTextView infoAction = ViewBindings.findChildViewById(rootView, id);
                             if (infoAction != null) {
                                 // This cast runs only after all six children are found. A root
                                 // that is not a ConstraintLayout throws ClassCastException here.

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -54,7 +54,7 @@ public final class LinearImageBinding implements ViewBinding {
         int id;
         // Lookups stop at the first miss, and id then names that view in the exception.
         missingId: {
-            id = Resources2.Dimens.linear_image_title_text;
+            id = R.id.linear_image_title_text;
             FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
@@ -64,7 +64,7 @@ public final class LinearImageBinding implements ViewBinding {
             // type throws ClassCastException before iconView is searched.
             LinearLayout container = (LinearLayout) rootView;
 
-            id = Resources2.Dimens.linear_image_icon;
+            id = R.id.linear_image_icon;
             ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
@@ -72,7 +72,7 @@ public final class LinearImageBinding implements ViewBinding {
 
             // This uses the unprefixed subtitle_text id, shared with ConstraintProgressBinding's
             // secondaryText.
-            id = Resources2.Dimens.subtitle_text;
+            id = R.id.subtitle_text;
             FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
@@ -92,7 +92,7 @@ public final class LinearImageBinding implements ViewBinding {
     public static LinearImageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root supplies layout params only. When attachToRoot is true it must be non-null, since
         // the view is added to it below.
-        View view = inflater.inflate(Resources2.Styles.linear_image, root, false);
+        View view = inflater.inflate(R.layout.linear_image, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -8,14 +8,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * View binding for the list_header.xml layout.
  */
-public final class ListHeaderBinding implements c1.b_2 {
+public final class ListHeaderBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -40,7 +42,7 @@ public final class ListHeaderBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public LinearLayout K() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -72,15 +74,15 @@ public final class ListHeaderBinding implements c1.b_2 {
         // Find the views from the root view.
         int id = R.id.list_header_title;
         // id is set before each lookup, so a failure reports the first missing view in this order.
-        FontTextView headerTitle = c1.c_2.a(rootView, id);
+        FontTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
         if (headerTitle != null) {
             id = R.id.list_header_container;
             // The container is looked up as a RelativeLayout, while the root is a LinearLayout.
             // These are separate views.
-            RelativeLayout headerContainer = c1.c_2.a(rootView, id);
+            RelativeLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
             if (headerContainer != null) {
                 id = R.id.list_header_subtitle;
-                FontTextView headerSubtitle = c1.c_2.a(rootView, id);
+                FontTextView headerSubtitle = ViewBindings.findChildViewById(rootView, id);
                 if (headerSubtitle != null) {
                     // The root must be a LinearLayout, or this cast throws ClassCastException
                     // after all three children were found.

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.config2.Resources2;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import app.resources6.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -60,19 +60,19 @@ public final class RelativeImageBinding implements ViewBinding {
         // Lookups run in field order and the first null breaks out. id is updated before each one,
         // so the exception names that view.
         missingId: {
-            id = Resources2.Dimens.relative_image_image;
+            id = R.id.relative_image_image;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.relative_image_primary_text;
+            id = R.id.relative_image_primary_text;
             FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = Resources2.Dimens.relative_image_secondary_text;
+            id = R.id.relative_image_secondary_text;
             FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
@@ -82,7 +82,7 @@ public final class RelativeImageBinding implements ViewBinding {
             // throws ClassCastException before textView is searched.
             RelativeLayout container = (RelativeLayout) rootView;
 
-            id = Resources2.Dimens.relative_image_text;
+            id = R.id.relative_image_text;
             FontTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class RelativeImageBinding implements ViewBinding {
     public static RelativeImageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root only provides layout params. The view is added by hand below, which requires root
         // to be non-null when attachToRoot is true.
-        View view = inflater.inflate(Resources2.Styles.relative_image, root, false);
+        View view = inflater.inflate(R.layout.relative_image, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.config2.Resources2;
+import app.resources6.R;
 
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
@@ -17,7 +19,7 @@ import tv.caldelio.threeready.ui.generic.view.FontTextView;
  * Binds a row layout with a title, a horizontal list, a subtitle and an action. All four are
  * required.
  */
-public final class RowBinding implements c1.b_2 {
+public final class RowBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
@@ -39,7 +41,7 @@ public final class RowBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout K() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -56,7 +58,7 @@ public final class RowBinding implements c1.b_2 {
             boolean attach
     ) {
         // parent is used only for layout parameters here. Attaching is done separately below.
-        View root = inflater.inflate(Resources2.Styles.row, parent, false);
+        View root = inflater.inflate(R.layout.row, parent, false);
         if (attach) {
             // Requires a non-null parent when attach is true.
             parent.addView(root);
@@ -70,22 +72,22 @@ public final class RowBinding implements c1.b_2 {
         int id;
 
         // Lookups stop at the first missing view, and the exception reports its resource name.
-        FontTextView title = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.row_title);
+        FontTextView title = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.row_title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        HorizontalGridView list = (HorizontalGridView) c1.c_2.a(root, id = Resources2.Dimens.row_items);
+        HorizontalGridView list = (HorizontalGridView) ViewBindings.findChildViewById(root, id = R.id.row_items);
         if (list == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView subtitle = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.row_subtitle);
+        FontTextView subtitle = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.row_subtitle);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView action = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.row_action);
+        FontTextView action = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.row_action);
         if (action == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -8,15 +8,17 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.config2.Resources2;
+import app.resources6.R;
 
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Binds a FrameLayout row with a list, title, subtitle and action. All four are required.
  */
-public final class RowListBinding implements c1.b_2 {
+public final class RowListBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
     @NonNull
@@ -38,7 +40,7 @@ public final class RowListBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public FrameLayout K() {
+    public FrameLayout getRoot() {
         return root;
     }
 
@@ -56,7 +58,7 @@ public final class RowListBinding implements c1.b_2 {
     ) {
         // Always inflated detached, so the returned view is the layout root. parent only provides
         // layout parameters.
-        View root = inflater.inflate(Resources2.Styles.row_list, parent, false);
+        View root = inflater.inflate(R.layout.row_list, parent, false);
         if (attach) {
             // attach true needs a non-null parent, or this throws NullPointerException.
             parent.addView(root);
@@ -71,22 +73,22 @@ public final class RowListBinding implements c1.b_2 {
 
         // Views are looked up in the order list, title, subtitle, action. The first missing one
         // throws with its resource name.
-        HorizontalGridView list = (HorizontalGridView) c1.c_2.a(root, id = Resources2.Dimens.row_list_items);
+        HorizontalGridView list = (HorizontalGridView) ViewBindings.findChildViewById(root, id = R.id.row_list_items);
         if (list == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView title = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.row_list_title);
+        FontTextView title = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.row_list_title);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView subtitle = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.row_list_subtitle);
+        FontTextView subtitle = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.row_list_subtitle);
         if (subtitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView action = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.row_list_action);
+        FontTextView action = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.row_list_action);
         if (action == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

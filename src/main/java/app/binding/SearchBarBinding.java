@@ -7,14 +7,16 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.view.BackButtonDisabledEditText;
 
 /**
  * View binding for the search_bar.xml layout.
  */
-public final class SearchBarBinding implements c1.b_2 {
+public final class SearchBarBinding implements ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -38,7 +40,7 @@ public final class SearchBarBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public RelativeLayout K() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -69,13 +71,13 @@ public final class SearchBarBinding implements c1.b_2 {
         int id = R.id.search_bar;
         // This is typed as View because it is only handed to LinearImageBinding.bind. If it is
         // missing, id still names search_bar.
-        View searchBarView = c1.c_2.a(rootView, id);
+        View searchBarView = ViewBindings.findChildViewById(rootView, id);
         if (searchBarView != null) {
             // This is built before search_input is looked up, so this call runs even when
             // search_input turns out to be absent.
             LinearImageBinding searchBar = LinearImageBinding.bind(searchBarView);
             id = R.id.search_input;
-            BackButtonDisabledEditText searchInput = c1.c_2.a(rootView, id);
+            BackButtonDisabledEditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput != null) {
                 // The root must be a RelativeLayout, or this cast throws ClassCastException.
                 return new SearchBarBinding((RelativeLayout) rootView,

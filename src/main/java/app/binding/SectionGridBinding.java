@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.config2.Resources2;
+import app.resources6.R;
 
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
-public final class SectionGridBinding implements c1.b_2 {
+public final class SectionGridBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
@@ -29,7 +31,7 @@ public final class SectionGridBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout K() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -47,7 +49,7 @@ public final class SectionGridBinding implements c1.b_2 {
     ) {
         // Inflating detached returns the layout root itself. parent, when present, only shapes
         // layout parameters.
-        View root = inflater.inflate(Resources2.Styles.sectioned_grid, parent, false);
+        View root = inflater.inflate(R.layout.sectioned_grid, parent, false);
         if (attach) {
             // attach true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -62,12 +64,12 @@ public final class SectionGridBinding implements c1.b_2 {
 
         // A missing grid throws before heading is looked up. The message carries the resource
         // name.
-        VerticalGridView grid = (VerticalGridView) c1.c_2.a(root, id = Resources2.Dimens.sectioned_grid_items);
+        VerticalGridView grid = (VerticalGridView) ViewBindings.findChildViewById(root, id = R.id.sectioned_grid_items);
         if (grid == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        FontTextView heading = (FontTextView) c1.c_2.a(root, id = Resources2.Dimens.sectioned_grid_heading);
+        FontTextView heading = (FontTextView) ViewBindings.findChildViewById(root, id = R.id.sectioned_grid_heading);
         if (heading == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -11,13 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import app.resources6.R;
 
 /**
  * View binding for the settings_form.xml layout.
  */
-public final class SettingsFormBinding implements c1.b_2 {
+public final class SettingsFormBinding implements ViewBinding {
 
     /**
      * The root is a NestedScrollView, and K returns it with that type.
@@ -58,7 +60,7 @@ public final class SettingsFormBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public NestedScrollView K() {
+    public NestedScrollView getRoot() {
         return rootView;
     }
 
@@ -91,22 +93,22 @@ public final class SettingsFormBinding implements c1.b_2 {
 
         // Find the views from the root view.
         int id = R.id.option_title;
-        TextView optionTitle = c1.c_2.a(rootView, id);
+        TextView optionTitle = ViewBindings.findChildViewById(rootView, id);
         if (optionTitle != null) {
             id = R.id.option_summary;
-            TextView optionSummary = c1.c_2.a(rootView, id);
+            TextView optionSummary = ViewBindings.findChildViewById(rootView, id);
             if (optionSummary != null) {
                 id = R.id.option_check_box;
-                CheckBox optionCheckBox = c1.c_2.a(rootView, id);
+                CheckBox optionCheckBox = ViewBindings.findChildViewById(rootView, id);
                 if (optionCheckBox != null) {
                     id = R.id.positive_button;
-                    Button positiveButton = c1.c_2.a(rootView, id);
+                    Button positiveButton = ViewBindings.findChildViewById(rootView, id);
                     if (positiveButton != null) {
                         id = R.id.negative_button;
-                        Button negativeButton = c1.c_2.a(rootView, id);
+                        Button negativeButton = ViewBindings.findChildViewById(rootView, id);
                         if (negativeButton != null) {
                             id = R.id.option_input;
-                            EditText optionInput = c1.c_2.a(rootView, id);
+                            EditText optionInput = ViewBindings.findChildViewById(rootView, id);
                             if (optionInput != null) {
                                 // This cast runs only after all six children are found. A root
                                 // that is not a NestedScrollView throws ClassCastException here.

@@ -7,14 +7,16 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * View binding for the summary.xml layout.
  */
-public final class SummaryBinding implements c1.b_2 {
+public final class SummaryBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -52,7 +54,7 @@ public final class SummaryBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public ConstraintLayout K() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -85,25 +87,25 @@ public final class SummaryBinding implements c1.b_2 {
         int id = R.id.summary_title;
         // id is set before each lookup, so the exception below names the first missing view in
         // this order.
-        FontTextView summaryTitle = c1.c_2.a(rootView, id);
+        FontTextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
         if (summaryTitle != null) {
             // summaryValue is found by the shared id subtitle, not a summary_ id.
             // DetailCardBinding uses the same id, so renaming it affects both.
             id = R.id.subtitle;
-            FontTextView summaryValue = c1.c_2.a(rootView, id);
+            FontTextView summaryValue = ViewBindings.findChildViewById(rootView, id);
             if (summaryValue != null) {
                 id = R.id.summary_label;
-                FontTextView summaryLabel = c1.c_2.a(rootView, id);
+                FontTextView summaryLabel = ViewBindings.findChildViewById(rootView, id);
                 if (summaryLabel != null) {
                     // summaryCard is the root itself, so it has no id check. This cast runs before
                     // extra and action are looked up, so a root that is not a ConstraintLayout
                     // fails here even when those views are missing.
                     ConstraintLayout summaryCard = (ConstraintLayout) rootView;
                     id = R.id.summary_extra;
-                    FontTextView summaryExtra = c1.c_2.a(rootView, id);
+                    FontTextView summaryExtra = ViewBindings.findChildViewById(rootView, id);
                     if (summaryExtra != null) {
                         id = R.id.summary_action;
-                        FontTextView summaryAction = c1.c_2.a(rootView, id);
+                        FontTextView summaryAction = ViewBindings.findChildViewById(rootView, id);
                         if (summaryAction != null) {
                             // The root is cast again here, to the same type as summaryCard.
                             return new SummaryBinding((ConstraintLayout) rootView,

@@ -8,10 +8,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import app.config2.Resources2;
+import app.resources6.R;
 
-public final class ThumbnailBinding implements c1.b_2 {
+public final class ThumbnailBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
     @NonNull
@@ -27,7 +29,7 @@ public final class ThumbnailBinding implements c1.b_2 {
 
     @Override
     @NonNull
-    public FrameLayout K() {
+    public FrameLayout getRoot() {
         return root;
     }
 
@@ -44,7 +46,7 @@ public final class ThumbnailBinding implements c1.b_2 {
     ) {
         // attachToRoot is false, so the layout root is returned rather than parent. parent only
         // supplies layout parameters.
-        View root = inflater.inflate(Resources2.Styles.thumbnail_layout, parent, false);
+        View root = inflater.inflate(R.layout.thumbnail_layout, parent, false);
         if (attach) {
             // Requires a non-null parent whenever attach is true.
             parent.addView(root);
@@ -59,7 +61,7 @@ public final class ThumbnailBinding implements c1.b_2 {
 
         // A null result means the required image view is missing, and the message names its
         // resource id.
-        ImageView image = (ImageView) c1.c_2.a(root, id = Resources2.Dimens.thumbnail_image);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, id = R.id.thumbnail_image);
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

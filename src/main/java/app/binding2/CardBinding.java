@@ -67,7 +67,7 @@ public final class CardBinding implements ViewBinding {
       boolean attachToParent) {
     // Not attached during inflation, so the returned view is the card itself and the parent only
     // supplies layout params.
-    View root = inflater.inflate(R.Layout.card, parent, false);
+    View root = inflater.inflate(R.layout.card, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever the flag is true.
       parent.addView(root);
@@ -82,31 +82,31 @@ public final class CardBinding implements ViewBinding {
     // All five children are required, including the badge and subtitle. A layout variant lacking
     // either fails here with that id's name.
     missingId: {
-      id = R.Id.card_content;
+      id = R.id.card_content;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.Id.card_poster;
+      id = R.id.card_poster;
       ImageView posterImage = ViewBindings.findChildViewById(rootView, id);
       if (posterImage == null) {
         break missingId;
       }
 
-      id = R.Id.card_title;
+      id = R.id.card_title;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.card_badge;
+      id = R.id.card_badge;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = R.Id.card_subtitle;
+      id = R.id.card_subtitle;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class CardItemBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only so layout params can be built. Inflating with attach set would
     // return the parent instead of the layout root, so the root is added by hand below.
-    View root = inflater.inflate(R.Layout.card_item, parent, false);
+    View root = inflater.inflate(R.layout.card_item, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -80,31 +80,31 @@ public final class CardItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id still holds that view's
     // ID, so the exception names it.
     missingId: {
-      id = R.Id.card_icon_image;
+      id = R.id.card_icon_image;
       AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = R.Id.card_badge_image;
+      id = R.id.card_badge_image;
       AppCompatImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = R.Id.card_thumbnail;
+      id = R.id.card_thumbnail;
       ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
-      id = R.Id.card_title_text;
+      id = R.id.card_title_text;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.card_subtitle_text;
+      id = R.id.card_subtitle_text;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

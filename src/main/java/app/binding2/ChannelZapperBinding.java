@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.epg.view.ChannelZapperGridView;
 
 /**
  * The root of this binding is the caller's parent, not a newly inflated view. There is no inflate
  * that returns a detached root.
  */
-public final class ChannelZapperBinding implements b_2 {
+public final class ChannelZapperBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -30,7 +30,7 @@ public final class ChannelZapperBinding implements b_2 {
 
   @Override
   @NonNull
-  public View K() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class ChannelZapperBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.zapper_grid;
-      ChannelZapperGridView zapperGrid = (ChannelZapperGridView) c_2.a(rootView, id);
+      ChannelZapperGridView zapperGrid = (ChannelZapperGridView) ViewBindings.findChildViewById(rootView, id);
       if (zapperGrid == null) {
         break missingId;
       }

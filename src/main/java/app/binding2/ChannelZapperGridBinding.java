@@ -41,7 +41,7 @@ public final class ChannelZapperGridBinding implements ViewBinding {
     }
     // This two-argument inflate attaches the result to parent, so the child lookup below searches
     // inside parent.
-    inflater.inflate(R.Layout.channel_zapper_grid, parent);
+    inflater.inflate(R.layout.channel_zapper_grid, parent);
     return bind(parent);
   }
 
@@ -50,7 +50,7 @@ public final class ChannelZapperGridBinding implements ViewBinding {
     int id;
     // Leaving this block reaches the throw with id set to the view that was not found.
     missingId: {
-      id = R.Id.channel_zapper_grid;
+      id = R.id.channel_zapper_grid;
       ChannelZapperGridView channelZapperGrid = ViewBindings.findChildViewById(rootView, id);
       if (channelZapperGrid == null) {
         break missingId;

@@ -65,37 +65,37 @@ public final class ClockGridBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the first view not found.
     // Lookups stop there, so only that first missing view is reported.
     missingId: {
-      id = R.Id.clock_grid_list;
+      id = R.id.clock_grid_list;
       HorizontalGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.Id.clock_grid_header;
+      id = R.id.clock_grid_header;
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
-      id = R.Id.clock_grid_clock;
+      id = R.id.clock_grid_clock;
       FontClockView clockView = ViewBindings.findChildViewById(rootView, id);
       if (clockView == null) {
         break missingId;
       }
 
-      id = R.Id.clock_grid_logo;
+      id = R.id.clock_grid_logo;
       ImageView logoView = ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
-      id = R.Id.clock_grid_info;
+      id = R.id.clock_grid_info;
       RelativeLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = R.Id.clock_grid_title;
+      id = R.id.clock_grid_title;
       FontTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
@@ -118,7 +118,7 @@ public final class ClockGridBinding implements ViewBinding {
 
     // The two-argument inflate attaches the layout to parent. That is why the children are
     // searched under parent and parent itself becomes the root.
-    inflater.inflate(R.Layout.clock_grid, parent);
+    inflater.inflate(R.layout.clock_grid, parent);
     return bind(parent);
   }
 }

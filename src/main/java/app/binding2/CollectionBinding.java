@@ -41,7 +41,7 @@ public final class CollectionBinding implements ViewBinding {
   @NonNull
   public static CollectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.Layout.collection, parent, false);
+    View root = inflater.inflate(R.layout.collection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

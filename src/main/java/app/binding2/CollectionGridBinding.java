@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.home.view.CollectionGridView;
 
 /**
  * Binding for collection_grid. The grid view and the title are both required.
  */
-public final class CollectionGridBinding implements b_2 {
+public final class CollectionGridBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class CollectionGridBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout K() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -62,14 +62,14 @@ public final class CollectionGridBinding implements b_2 {
     missingId: {
       // The grid is looked up first, so when both views are missing the error names
       // collection_grid_view.
-      id = R.Id.collection_grid_view;
-      CollectionGridView gridView = c_2.a(rootView, id);
+      id = R.id.collection_grid_view;
+      CollectionGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.Id.collection_title_text;
-      FontTextView titleText = c_2.a(rootView, id);
+      id = R.id.collection_title_text;
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

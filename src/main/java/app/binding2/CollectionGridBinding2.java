@@ -54,7 +54,7 @@ public final class CollectionGridBinding2 implements ViewBinding {
     }
     // Inflating with a parent and no flag attaches the layout's children to that parent, so bind
     // searches the parent for them.
-    inflater.inflate(R.Layout.collection_grid, parent);
+    inflater.inflate(R.layout.collection_grid2, parent);
     return bind(parent);
   }
 
@@ -65,19 +65,19 @@ public final class CollectionGridBinding2 implements ViewBinding {
     // Views are looked up in this order. The first one not found is the one named in the
     // exception.
     missingId: {
-      id = R.Id.collection_grid_view;
+      id = R.id.collection_grid_view;
       CollectionGridView collectionGrid = ViewBindings.findChildViewById(rootView, id);
       if (collectionGrid == null) {
         break missingId;
       }
 
-      id = R.Id.collection_grid_title;
+      id = R.id.collection_grid_title;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.collection_grid_fading_edge;
+      id = R.id.collection_grid_fading_edge;
       FadingEdgeLayout fadingEdge = ViewBindings.findChildViewById(rootView, id);
       if (fadingEdge == null) {
         break missingId;

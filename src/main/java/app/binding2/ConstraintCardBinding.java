@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for constraint_card. bind returns only when the image, title and subtitle views all
  * resolve.
  */
-public final class ConstraintCardBinding implements b_2 {
+public final class ConstraintCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ConstraintCardBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout K() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,20 +75,20 @@ public final class ConstraintCardBinding implements b_2 {
       // before a missing child can be reported. container is the root itself.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Id.card_image;
-      ImageView imageView = c_2.a(rootView, id);
+      id = R.id.card_image;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Id.card_title_text;
-      TextView titleText = c_2.a(rootView, id);
+      id = R.id.card_title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.card_subtitle_text;
-      TextView subtitleText = c_2.a(rootView, id);
+      id = R.id.card_subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class ConstraintTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; parent only supplies layout params. It is added below only when
     // attachToParent is true, which then needs a non-null parent.
-    View root = inflater.inflate(R.layout.q1, parent, false);
+    View root = inflater.inflate(R.layout.constraint_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class ConstraintTextBinding implements ViewBinding {
       // than the missing-view error.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Id.V6;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.W6;
+      id = R.id.subtitle_text;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ContentMarkersBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout root. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(R.Layout.contentMarkers, parent, false);
+    View root = inflater.inflate(R.layout.content_markers, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,7 +78,7 @@ public final class ContentMarkersBinding implements ViewBinding {
     int id;
     // The id held here after a break names the first missing view, and later lookups are skipped.
     missingId: {
-      id = R.Id.contentMarkersView;
+      id = R.id.contentMarkersView;
       ContentMarkersView markers = ViewBindings.findChildViewById(rootView, id);
       if (markers == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class ContentMarkersBinding implements ViewBinding {
       // so a RelativeLayout mismatch surfaces only when markers exists.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.Id.orderedIcons;
+      id = R.id.orderedIcons;
       OrderedIconsContainer icons = ViewBindings.findChildViewById(rootView, id);
       if (icons == null) {
         break missingId;
       }
 
-      id = R.Id.markersTitle;
+      id = R.id.markersTitle;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.markersSubtitle;
+      id = R.id.markersSubtitle;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

@@ -72,20 +72,20 @@ public final class ContentTileBinding implements ViewBinding {
      */
     @NonNull
     public static ContentTileBinding bind(@NonNull View rootView) {
-        int viewIdRef = R.Id.tile_markers;
+        int viewIdRef = R.id.tile_markers;
 
         ContentMarkersView markers = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (markers != null) {
-            viewIdRef = R.Id.tile_icon;
+            viewIdRef = R.id.tile_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (icon != null) {
-                viewIdRef = R.Id.tile_progress;
+                viewIdRef = R.id.tile_progress;
                 ProgressIndicatorView progressIndicator = ViewBindings.findChildViewById(rootView, viewIdRef);
                 if (progressIndicator != null) {
-                    viewIdRef = R.Id.tile_left_image;
+                    viewIdRef = R.id.tile_left_image;
                     ImageView leftImage = ViewBindings.findChildViewById(rootView, viewIdRef);
                     if (leftImage != null) {
-                        viewIdRef = R.Id.tile_right_image;
+                        viewIdRef = R.id.tile_right_image;
                         ImageView rightImage = ViewBindings.findChildViewById(rootView, viewIdRef);
                         if (rightImage != null) {
 
@@ -118,7 +118,7 @@ public final class ContentTileBinding implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(R.Layout.view_content_tile, parent);
+        inflater.inflate(R.layout.view_content_tile, parent);
         // Binding runs on the parent, because inflating into it leaves the tile views as the
         // parent's children.
         return bind(parent);

@@ -95,55 +95,55 @@ public final class ContentTileBinding2 implements ViewBinding {
     // naming that view, and later views are not checked.
     missingId: {
       id = R.id.content_tile_logo;
-      ImageView logoImage = ViewBindings.findChildView(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.content_tile_title;
-      FontTextView titleText = ViewBindings.findChildView(rootView, id);
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.content_tile_divider;
-      View divider = ViewBindings.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.content_tile_poster;
-      ImageView posterImage = ViewBindings.findChildView(rootView, id);
+      ImageView posterImage = ViewBindings.findChildViewById(rootView, id);
       if (posterImage == null) {
         break missingId;
       }
 
       id = R.id.content_tile_markers;
-      ContentMarkersView markersView = ViewBindings.findChildView(rootView, id);
+      ContentMarkersView markersView = ViewBindings.findChildViewById(rootView, id);
       if (markersView == null) {
         break missingId;
       }
 
       id = R.id.content_tile_progress;
-      ProgressIndicatorView progressView = ViewBindings.findChildView(rootView, id);
+      ProgressIndicatorView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.content_tile_thumbnail;
-      ImageView thumbnailImage = ViewBindings.findChildView(rootView, id);
+      ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
 
       id = R.id.content_tile_subtitle;
-      FontTextView subtitleText = ViewBindings.findChildView(rootView, id);
+      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.content_tile_badge;
-      ImageView badgeImage = ViewBindings.findChildView(rootView, id);
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

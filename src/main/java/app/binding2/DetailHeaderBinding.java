@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Holds the views of the detail_header layout. Every field is set once in bind, and none is null
  * after a successful bind.
  */
-public final class DetailHeaderBinding implements b_2 {
+public final class DetailHeaderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,7 +64,7 @@ public final class DetailHeaderBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout K() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -96,31 +96,31 @@ public final class DetailHeaderBinding implements b_2 {
     // When several views are missing, the first one in this order is reported.
     missingId: {
       id = R.id.top_divider;
-      View topDivider = c_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.bottom_divider;
-      View bottomDivider = c_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView iconImage = (ImageView) c_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.badge_image;
-      AppCompatImageView badgeImage = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView badgeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      FontTextView titleText = (FontTextView) c_2.a(rootView, id);
+      FontTextView titleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class DetailHeaderBinding implements b_2 {
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
       id = R.id.subtitle_text;
-      FontTextView subtitleText = (FontTextView) c_2.a(rootView, id);
+      FontTextView subtitleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.footer_divider;
-      View footerDivider = c_2.a(rootView, id);
+      View footerDivider = ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }

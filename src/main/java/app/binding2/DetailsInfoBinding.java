@@ -91,43 +91,43 @@ public final class DetailsInfoBinding implements ViewBinding {
     // result when all are present.
     missingId: {
       id = R.id.details_info_title;
-      FontTextView titleText = ViewBindings.findChildView(rootView, id);
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.details_info_markers;
-      ContentMarkersView markersView = ViewBindings.findChildView(rootView, id);
+      ContentMarkersView markersView = ViewBindings.findChildViewById(rootView, id);
       if (markersView == null) {
         break missingId;
       }
 
       id = R.id.details_info_icons;
-      OrderedIconsContainer iconsContainer = ViewBindings.findChildView(rootView, id);
+      OrderedIconsContainer iconsContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconsContainer == null) {
         break missingId;
       }
 
       id = R.id.details_info_row;
-      LinearLayout detailsRow = ViewBindings.findChildView(rootView, id);
+      LinearLayout detailsRow = ViewBindings.findChildViewById(rootView, id);
       if (detailsRow == null) {
         break missingId;
       }
 
       id = R.id.details_info_genre;
-      FontTextView genreText = ViewBindings.findChildView(rootView, id);
+      FontTextView genreText = ViewBindings.findChildViewById(rootView, id);
       if (genreText == null) {
         break missingId;
       }
 
       id = R.id.details_info_rating;
-      FontTextView ratingText = ViewBindings.findChildView(rootView, id);
+      FontTextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = R.id.details_info_duration;
-      FontTextView durationText = ViewBindings.findChildView(rootView, id);
+      FontTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }

@@ -65,17 +65,17 @@ public final class DetailsOverviewBinding implements ViewBinding {
     public static DetailsOverviewBinding bind(@NonNull View rootView) {
         // viewIdRef is updated before each lookup, so the failure message names the id that was
         // not found.
-        int viewIdRef = R.Id.details_markers;
+        int viewIdRef = R.id.details_markers;
 
         ContentMarkersView markers = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (markers != null) {
-            viewIdRef = R.Id.details_icons;
+            viewIdRef = R.id.details_icons;
             OrderedIconsContainer iconsContainer = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (iconsContainer != null) {
-                viewIdRef = R.Id.details_left;
+                viewIdRef = R.id.details_left;
                 LinearLayout detailsLeft = ViewBindings.findChildViewById(rootView, viewIdRef);
                 if (detailsLeft != null) {
-                    viewIdRef = R.Id.details_right;
+                    viewIdRef = R.id.details_right;
                     LinearLayout detailsRight = ViewBindings.findChildViewById(rootView, viewIdRef);
                     if (detailsRight != null) {
 
@@ -107,7 +107,7 @@ public final class DetailsOverviewBinding implements ViewBinding {
      */
     @NonNull
     public static DetailsOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.Layout.view_details_overview, parent, false);
+        View rootView = inflater.inflate(R.layout.view_details_overview, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

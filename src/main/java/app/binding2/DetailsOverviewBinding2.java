@@ -88,37 +88,37 @@ public final class DetailsOverviewBinding2 implements ViewBinding {
     // view's id for the error below.
     missingId: {
       id = R.id.details_overview_markers_top;
-      ContentMarkersView markersTop = ViewBindings.findChildView(rootView, id);
+      ContentMarkersView markersTop = ViewBindings.findChildViewById(rootView, id);
       if (markersTop == null) {
         break missingId;
       }
 
       id = R.id.details_overview_icons_top;
-      OrderedIconsContainer iconsTop = ViewBindings.findChildView(rootView, id);
+      OrderedIconsContainer iconsTop = ViewBindings.findChildViewById(rootView, id);
       if (iconsTop == null) {
         break missingId;
       }
 
       id = R.id.details_overview_info_top;
-      LinearLayout infoTop = ViewBindings.findChildView(rootView, id);
+      LinearLayout infoTop = ViewBindings.findChildViewById(rootView, id);
       if (infoTop == null) {
         break missingId;
       }
 
       id = R.id.details_overview_markers_bottom;
-      ContentMarkersView markersBottom = ViewBindings.findChildView(rootView, id);
+      ContentMarkersView markersBottom = ViewBindings.findChildViewById(rootView, id);
       if (markersBottom == null) {
         break missingId;
       }
 
       id = R.id.details_overview_icons_bottom;
-      OrderedIconsContainer iconsBottom = ViewBindings.findChildView(rootView, id);
+      OrderedIconsContainer iconsBottom = ViewBindings.findChildViewById(rootView, id);
       if (iconsBottom == null) {
         break missingId;
       }
 
       id = R.id.details_overview_info_bottom;
-      LinearLayout infoBottom = ViewBindings.findChildView(rootView, id);
+      LinearLayout infoBottom = ViewBindings.findChildViewById(rootView, id);
       if (infoBottom == null) {
         break missingId;
       }

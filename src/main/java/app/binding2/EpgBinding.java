@@ -78,7 +78,7 @@ public final class EpgBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating detached means the parent only supplies layout params and the returned view is the
     // layout root. With attachToParent true, a null parent throws at addView.
-    View root = inflater.inflate(R.Layout.epg, parent, false);
+    View root = inflater.inflate(R.layout.epg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,49 +91,49 @@ public final class EpgBinding implements ViewBinding {
     // Eight lookups run in field order. The first null one breaks out of the block, leaving id on
     // the missing view's ID, and views after it are never looked up.
     missingId: {
-      id = R.Id.epg_view;
+      id = R.id.epg_view;
       EpgView epgView = ViewBindings.findChildViewById(rootView, id);
       if (epgView == null) {
         break missingId;
       }
 
-      id = R.Id.epg_channel_name;
+      id = R.id.epg_channel_name;
       FontTextView channelName = ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
 
-      id = R.Id.epg_program_title;
+      id = R.id.epg_program_title;
       FontTextView programTitle = ViewBindings.findChildViewById(rootView, id);
       if (programTitle == null) {
         break missingId;
       }
 
-      id = R.Id.epg_start_time;
+      id = R.id.epg_start_time;
       FontTextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.Id.epg_end_time;
+      id = R.id.epg_end_time;
       FontTextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.Id.epg_duration_text;
+      id = R.id.epg_duration_text;
       FontTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.Id.epg_status_text;
+      id = R.id.epg_status_text;
       FontTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = R.Id.epg_progress_container;
+      id = R.id.epg_progress_container;
       FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;

@@ -39,11 +39,11 @@ public final class FontCardBinding implements ViewBinding {
      */
     @NonNull
     public static FontCardBinding bind(@NonNull View rootView) {
-        int viewIdRef = R.Id.card_image;
+        int viewIdRef = R.id.card_image;
 
         ImageView imageView = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (imageView != null) {
-            viewIdRef = R.Id.card_text;
+            viewIdRef = R.id.card_text;
             FontTextView textView = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (textView != null) {
                 return new FontCardBinding((ConstraintLayout) rootView, imageView, textView);
@@ -65,7 +65,7 @@ public final class FontCardBinding implements ViewBinding {
      */
     @NonNull
     public static FontCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.Layout.view_font_card, parent, false);
+        View rootView = inflater.inflate(R.layout.view_font_card, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Binding whose only view is the root itself, so no child lookups are made and there is no
  * missing-view error.
  */
-public final class FontTextBinding2 implements b_2 {
+public final class FontTextBinding2 implements ViewBinding {
   @NonNull
   private final FontTextView root;
 
@@ -29,7 +29,7 @@ public final class FontTextBinding2 implements b_2 {
 
   @Override
   @NonNull
-  public FontTextView K() {
+  public FontTextView getRoot() {
     return root;
   }
 

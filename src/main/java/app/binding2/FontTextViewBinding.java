@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Binding for font_text_view, a layout whose root is a single FontTextView. textView and the root
  * are the same object.
  */
-public final class FontTextViewBinding implements b_2 {
+public final class FontTextViewBinding implements ViewBinding {
   @NonNull
   private final FontTextView rootView;
 
@@ -29,7 +29,7 @@ public final class FontTextViewBinding implements b_2 {
 
   @Override
   @NonNull
-  public FontTextView K() {
+  public FontTextView getRoot() {
     return rootView;
   }
 

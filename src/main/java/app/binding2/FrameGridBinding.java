@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Binding for frame_grid. container is the root itself, and seven children are required.
  */
-public final class FrameGridBinding implements b_2 {
+public final class FrameGridBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class FrameGridBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout K() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -93,44 +93,44 @@ public final class FrameGridBinding implements b_2 {
 
       // Lookup order decides which id the error names when several are absent: the progress
       // container is checked first and the image last.
-      id = R.Id.grid_progress_container;
-      FrameLayout progressContainer = c_2.a(rootView, id);
+      id = R.id.grid_progress_container;
+      FrameLayout progressContainer = ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
-      id = R.Id.grid_title_text;
-      FontTextView titleText = c_2.a(rootView, id);
+      id = R.id.grid_title_text;
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.grid_badge_container;
-      FrameLayout badgeContainer = c_2.a(rootView, id);
+      id = R.id.grid_badge_container;
+      FrameLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
       if (badgeContainer == null) {
         break missingId;
       }
 
-      id = R.Id.grid_logo_container;
-      FrameLayout logoContainer = c_2.a(rootView, id);
+      id = R.id.grid_logo_container;
+      FrameLayout logoContainer = ViewBindings.findChildViewById(rootView, id);
       if (logoContainer == null) {
         break missingId;
       }
 
-      id = R.Id.grid_subtitle_text;
-      FontTextView subtitleText = c_2.a(rootView, id);
+      id = R.id.grid_subtitle_text;
+      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.Id.grid_description_text;
-      FontTextView descriptionText = c_2.a(rootView, id);
+      id = R.id.grid_description_text;
+      FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.Id.grid_image;
-      ImageView imageView = c_2.a(rootView, id);
+      id = R.id.grid_image;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class FrameImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout root. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(R.Layout.frameImage, parent, false);
+    View root = inflater.inflate(R.layout.frame_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,25 +78,25 @@ public final class FrameImageBinding implements ViewBinding {
     // Lookups run as image, then frames one to three. The id held here after a break names the
     // first missing view.
     missingId: {
-      id = R.Id.framesImage;
+      id = R.id.framesImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.Id.firstFrame;
+      id = R.id.firstFrame;
       FrameLayout frameOne = ViewBindings.findChildViewById(rootView, id);
       if (frameOne == null) {
         break missingId;
       }
 
-      id = R.Id.secondFrame;
+      id = R.id.secondFrame;
       FrameLayout frameTwo = ViewBindings.findChildViewById(rootView, id);
       if (frameTwo == null) {
         break missingId;
       }
 
-      id = R.Id.thirdFrame;
+      id = R.id.thirdFrame;
       FrameLayout frameThree = ViewBindings.findChildViewById(rootView, id);
       if (frameThree == null) {
         break missingId;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.home.view.GalleryModuleView;
 
 /**
  * Binding for gallery_module, whose root is itself the GalleryModuleView. There are no child
  * lookups, so bind never reports a missing id.
  */
-public final class GalleryModuleBinding implements b_2 {
+public final class GalleryModuleBinding implements ViewBinding {
   @NonNull
   private final GalleryModuleView rootView;
 
@@ -30,7 +30,7 @@ public final class GalleryModuleBinding implements b_2 {
 
   @Override
   @NonNull
-  public GalleryModuleView K() {
+  public GalleryModuleView getRoot() {
     return rootView;
   }
 

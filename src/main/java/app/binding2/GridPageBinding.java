@@ -72,17 +72,17 @@ public final class GridPageBinding implements ViewBinding {
         FrameLayout rootLayout = (FrameLayout) rootView;
         // contentFrame has no lookup because it is the root itself, and findChildViewById searches
         // only below the root.
-        int viewIdRef = R.Id.top_frame;
+        int viewIdRef = R.id.top_frame;
 
         FrameLayout topFrame = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (topFrame != null) {
-            viewIdRef = R.Id.bottom_frame;
+            viewIdRef = R.id.bottom_frame;
             FrameLayout bottomFrame = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (bottomFrame != null) {
-                viewIdRef = R.Id.page_title;
+                viewIdRef = R.id.page_title;
                 TextView titleText = ViewBindings.findChildViewById(rootView, viewIdRef);
                 if (titleText != null) {
-                    viewIdRef = R.Id.vertical_grid_view;
+                    viewIdRef = R.id.vertical_grid_view;
                     VerticalGridView gridView = ViewBindings.findChildViewById(rootView, viewIdRef);
                     if (gridView != null) {
                         // rootLayout is passed twice: once as the root and once as contentFrame.
@@ -115,7 +115,7 @@ public final class GridPageBinding implements ViewBinding {
      */
     @NonNull
     public static GridPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.Layout.view_grid_page, parent, false);
+        View rootView = inflater.inflate(R.layout.view_grid_page, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -71,43 +71,43 @@ public final class GuideGridBinding implements ViewBinding {
     // order: clock, fast scroll, icon, badge, title, grid, subtitle. Views after it are not
     // checked.
     missingId: {
-      id = R.Id.guide_clock;
+      id = R.id.guide_clock;
       FontClockView clockView = ViewBindings.findChildViewById(rootView, id);
       if (clockView == null) {
         break missingId;
       }
 
-      id = R.Id.guide_fast_scroll;
+      id = R.id.guide_fast_scroll;
       FastScrollingView scrollingView = ViewBindings.findChildViewById(rootView, id);
       if (scrollingView == null) {
         break missingId;
       }
 
-      id = R.Id.guide_icon;
+      id = R.id.guide_icon;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = R.Id.guide_badge;
+      id = R.id.guide_badge;
       AppCompatImageView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
-      id = R.Id.guide_title;
+      id = R.id.guide_title;
       FontTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.Id.guide_grid;
+      id = R.id.guide_grid;
       MiniExpandableProgramGuideGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.Id.guide_subtitle;
+      id = R.id.guide_subtitle;
       FontTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class GuideGridBinding implements ViewBinding {
 
     // Attaches the inflated views to parent, which is why bind searches parent instead of a new
     // root.
-    inflater.inflate(R.Layout.guide_grid, parent);
+    inflater.inflate(R.layout.guide_grid, parent);
     return bind(parent);
   }
 }

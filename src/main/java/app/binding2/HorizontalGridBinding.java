@@ -40,7 +40,7 @@ public final class HorizontalGridBinding implements ViewBinding {
     }
     // The grid is appended to the parent's existing children. Bind returns the first child match,
     // so an earlier child with the same id would be bound instead.
-    inflater.inflate(R.Layout.horizontal_grid, parent);
+    inflater.inflate(R.layout.horizontal_grid, parent);
     return bind(parent);
   }
 
@@ -51,7 +51,7 @@ public final class HorizontalGridBinding implements ViewBinding {
     // A root that is not a view group has no children, so the lookup fails and the grid's id is
     // named.
     missingId: {
-      id = R.Id.horizontal_grid_view;
+      id = R.id.horizontal_grid_view;
       HorizontalGridView grid = ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;

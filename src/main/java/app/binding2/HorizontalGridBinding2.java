@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.leanback.widget.HorizontalGridView;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Holds the views of horizontal_grid_layout. Each field is set once in the constructor and is
  * non-null after a successful bind.
  */
-public final class HorizontalGridBinding2 implements b_2 {
+public final class HorizontalGridBinding2 implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -55,7 +55,7 @@ public final class HorizontalGridBinding2 implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout K() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -87,22 +87,22 @@ public final class HorizontalGridBinding2 implements b_2 {
     // null, and id still holds that view's id.
     missingId: {
       id = R.id.horizontal_grid_view;
-      HorizontalGridView gridView = (HorizontalGridView) c_2.a(rootView, id);
+      HorizontalGridView gridView = (HorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView != null) {
         id = R.id.horizontal_grid_title;
-        FontTextView titleText = (FontTextView) c_2.a(rootView, id);
+        FontTextView titleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           id = R.id.horizontal_grid_icon;
-          ImageView iconView = (ImageView) c_2.a(rootView, id);
+          ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (iconView != null) {
             id = R.id.horizontal_grid_divider;
-            View divider = c_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
               id = R.id.horizontal_grid_thumb;
-              ImageView thumbView = (ImageView) c_2.a(rootView, id);
+              ImageView thumbView = (ImageView) ViewBindings.findChildViewById(rootView, id);
               if (thumbView != null) {
                 id = R.id.horizontal_grid_subtitle;
-                FontTextView subtitleText = (FontTextView) c_2.a(rootView, id);
+                FontTextView subtitleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                   // The root is cast only after all six children are found. A root that is not a
                   // FrameLayout throws ClassCastException.

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 import androidx.leanback.widget.HorizontalGridView;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.RoundedCornerImageView;
 
 /**
  * Binding for horizontal_grid_card: four required children under a RelativeLayout root.
  */
-public final class HorizontalGridCardBinding implements b_2 {
+public final class HorizontalGridCardBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class HorizontalGridCardBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout K() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -72,26 +72,26 @@ public final class HorizontalGridCardBinding implements b_2 {
     // On a break, id holds its last assigned value. The exception therefore names the first of the
     // four ids, in lookup order, that did not resolve.
     missingId: {
-      id = R.Id.horizontal_grid_view;
-      HorizontalGridView gridView = c_2.a(rootView, id);
+      id = R.id.horizontal_grid_view;
+      HorizontalGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = R.Id.horizontal_grid_image;
-      RoundedCornerImageView imageView = c_2.a(rootView, id);
+      id = R.id.horizontal_grid_image;
+      RoundedCornerImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Id.horizontal_grid_title_text;
-      FontTextView titleText = c_2.a(rootView, id);
+      id = R.id.horizontal_grid_title_text;
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.horizontal_grid_subtitle_text;
-      FontTextView subtitleText = c_2.a(rootView, id);
+      id = R.id.horizontal_grid_subtitle_text;
+      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class HorizontalGridsBinding implements ViewBinding {
     }
     // This overload attaches the inflated views to parent at once and offers no detached form,
     // which is why parent is required.
-    inflater.inflate(R.Layout.horizontal_grids, parent);
+    inflater.inflate(R.layout.horizontal_grids, parent);
     // Binding on parent means getRoot returns the caller's view group, not a view created here.
     // The grids and header are looked up among its children.
     return bind(parent);
@@ -61,19 +61,19 @@ public final class HorizontalGridsBinding implements ViewBinding {
   public static HorizontalGridsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.first_grid;
+      id = R.id.first_grid;
       HorizontalGridView firstGrid = ViewBindings.findChildViewById(rootView, id);
       if (firstGrid == null) {
         break missingId;
       }
 
-      id = R.Id.second_grid;
+      id = R.id.second_grid;
       HorizontalGridView secondGrid = ViewBindings.findChildViewById(rootView, id);
       if (secondGrid == null) {
         break missingId;
       }
 
-      id = R.Id.grid_header_text;
+      id = R.id.grid_header_text;
       FontTextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

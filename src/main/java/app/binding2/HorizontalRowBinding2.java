@@ -31,7 +31,7 @@ public final class HorizontalRowBinding2 implements ViewBinding {
 
     @NonNull
     public static HorizontalRowBinding2 bind(@NonNull View rootView) {
-        int viewIdRef = R.Id.horizontal_grid_view;
+        int viewIdRef = R.id.horizontal_grid_view;
 
         HorizontalGridView gridView = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (gridView != null) {
@@ -47,7 +47,7 @@ public final class HorizontalRowBinding2 implements ViewBinding {
         if (parent == null) {
             throw new NullPointerException("parent");
         }
-        inflater.inflate(R.Layout.view_horizontal_row, parent);
+        inflater.inflate(R.layout.view_horizontal_row, parent);
         return bind(parent);
     }
 

@@ -69,19 +69,19 @@ public final class IconLabelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_label_icon;
-      ImageView iconImage = ViewBindings.findChildView(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.icon_label_title;
-      TextView titleText = ViewBindings.findChildView(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.icon_label_value;
-      TextView valueText = ViewBindings.findChildView(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -47,13 +47,13 @@ public final class IconTextBinding implements ViewBinding {
     // id always holds the ID being searched and title is checked before icon, so the exception
     // names the first of the two that is absent.
     missingId: {
-      id = R.Id.icon_text_title;
+      id = R.id.icon_text_title;
       FontTextView title = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.icon_text_icon;
+      id = R.id.icon_text_icon;
       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class IconTextBinding implements ViewBinding {
   @NonNull
   public static IconTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.Layout.text_icon, parent, false);
+    View root = inflater.inflate(R.layout.icon_text, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);

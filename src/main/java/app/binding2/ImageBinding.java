@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose single view is the ImageView root, so image and getRoot() return the
@@ -54,7 +54,7 @@ public final class ImageBinding implements ViewBinding {
   @NonNull
   public static ImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.Layout.image, parent, false);
+    View root = inflater.inflate(R.layout.image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

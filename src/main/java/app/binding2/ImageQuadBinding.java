@@ -52,7 +52,7 @@ public final class ImageQuadBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R.Layout.image_quad, parent);
+    inflater.inflate(R.layout.image_quad, parent);
     return bind(parent);
   }
 
@@ -63,25 +63,25 @@ public final class ImageQuadBinding implements ViewBinding {
     // Lookups stop at the first absent image. For example, if only the third is missing, the first
     // two are found and the message names the third.
     missingId: {
-      id = R.Id.image_quad_1;
+      id = R.id.image_quad_1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.Id.image_quad_2;
+      id = R.id.image_quad_2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.Id.image_quad_3;
+      id = R.id.image_quad_3;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.Id.image_quad_4;
+      id = R.id.image_quad_4;
       ImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class ImageSetBinding implements ViewBinding {
     }
     // The five images are appended to the parent. Bind searches its children in order, so an
     // earlier child carrying one of these ids is the one bound.
-    inflater.inflate(R.Layout.image_set, parent);
+    inflater.inflate(R.layout.image_set, parent);
     return bind(parent);
   }
 
@@ -69,31 +69,31 @@ public final class ImageSetBinding implements ViewBinding {
     int id;
     // Images are looked up first to fifth, and only the first missing one is named.
     missingId: {
-      id = R.Id.image_set_1;
+      id = R.id.image_set_1;
       ImageView image1 = ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.Id.image_set_2;
+      id = R.id.image_set_2;
       ImageView image2 = ViewBindings.findChildViewById(rootView, id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.Id.image_set_3;
+      id = R.id.image_set_3;
       ImageView image3 = ViewBindings.findChildViewById(rootView, id);
       if (image3 == null) {
         break missingId;
       }
 
-      id = R.Id.image_set_4;
+      id = R.id.image_set_4;
       ImageView image4 = ViewBindings.findChildViewById(rootView, id);
       if (image4 == null) {
         break missingId;
       }
 
-      id = R.Id.image_set_5;
+      id = R.id.image_set_5;
       ImageView image5 = ViewBindings.findChildViewById(rootView, id);
       if (image5 == null) {
         break missingId;

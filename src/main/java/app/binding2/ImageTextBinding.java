@@ -54,7 +54,7 @@ public final class ImageTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with parent only supplying layout params. It is added below only when
     // attachToParent is true, which then requires a non-null parent.
-    View root = inflater.inflate(R.layout.r1, parent, false);
+    View root = inflater.inflate(R.layout.image_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +69,13 @@ public final class ImageTextBinding implements ViewBinding {
       // than the missing-view error.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.Id.v7;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.Id.w7;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

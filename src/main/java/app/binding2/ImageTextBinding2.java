@@ -60,7 +60,7 @@ public final class ImageTextBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout root. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(R.Layout.imageText, parent, false);
+    View root = inflater.inflate(R.layout.image_text2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,19 +79,19 @@ public final class ImageTextBinding2 implements ViewBinding {
     // Lookups run as logo, icon, then label. The first one missing stops the rest and its id is
     // reported.
     missingId: {
-      id = R.Id.logoImage;
+      id = R.id.logoImage;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.Id.iconImage;
+      id = R.id.iconImage;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Id.labelText;
+      id = R.id.labelText;
       FontTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Binding for image_text_card: a LinearLayout container, an image and four text views, all
  * required, under a FrameLayout root.
  */
-public final class ImageTextCardBinding implements b_2 {
+public final class ImageTextCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class ImageTextCardBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout K() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -83,38 +83,38 @@ public final class ImageTextCardBinding implements b_2 {
       // Field names do not follow the ids. imageView comes from header_image, titleText from
       // main_text, subtitleText from info_text, descriptionText from detail_text and durationText
       // from footer_text.
-      id = R.Id.text_container;
-      LinearLayout container = c_2.a(rootView, id);
+      id = R.id.text_container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.header_image;
-      ImageView imageView = c_2.a(rootView, id);
+      id = R.id.header_image;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Id.main_text;
-      FontTextView titleText = c_2.a(rootView, id);
+      id = R.id.main_text;
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.info_text;
-      FontTextView subtitleText = c_2.a(rootView, id);
+      id = R.id.info_text;
+      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.Id.detail_text;
-      FontTextView descriptionText = c_2.a(rootView, id);
+      id = R.id.detail_text;
+      FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.Id.footer_text;
-      FontTextView durationText = c_2.a(rootView, id);
+      id = R.id.footer_text;
+      FontTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
@@ -55,7 +55,7 @@ public final class InfoPanelBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false applies parent's layout params to root. Attaching, if requested,
     // happens separately through addView, which requires a non-null parent.
-    View root = inflater.inflate(R.layout.info_panel, parent, false);
+    View root = inflater.inflate(R.layout.info_panel_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -66,7 +66,7 @@ public final class InteractivePageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout root. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(R.Layout.interactivePage, parent, false);
+    View root = inflater.inflate(R.layout.interactive_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class InteractivePageBinding implements ViewBinding {
     int id;
     // The id left here after a break names the first missing view, and later lookups are skipped.
     missingId: {
-      id = R.Id.pageImage;
+      id = R.id.pageImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.Id.pageContent;
+      id = R.id.pageContent;
       View contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -94,19 +94,19 @@ public final class InteractivePageBinding implements ViewBinding {
       // unchanged and stops the remaining lookups.
       FontTextViewBinding binding_contentLayout = FontTextViewBinding.bind(contentLayout);
 
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Id.modularPage;
+      id = R.id.modularPage;
       InteractiveModularPageView pageView = ViewBindings.findChildViewById(rootView, id);
       if (pageView == null) {
         break missingId;
       }
 
-      id = R.Id.subMenu;
+      id = R.id.subMenu;
       SubMenuView subMenu = ViewBindings.findChildViewById(rootView, id);
       if (subMenu == null) {
         break missingId;

@@ -38,10 +38,10 @@ public final class LabelBinding2 implements ViewBinding {
 
   @NonNull
   public static LabelBinding2 bind(@NonNull View rootView) {
-    FontTextView textView = ViewBindings.findChildViewById(rootView, R.Id.label_text);
+    FontTextView textView = ViewBindings.findChildViewById(rootView, R.id.label_text);
     if (textView == null) {
       // Only label_text is required; the root itself is not looked up by ID.
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.Id.label_text)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.label_text)));
     }
 
     // labelLayout is the same object as the root, so changes made through either field affect one
@@ -61,7 +61,7 @@ public final class LabelBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Attaching follows the caller's flag. If attachToParent is true and parent is null, addView
     // throws.
-    View root = inflater.inflate(R.Layout.label, parent, false);
+    View root = inflater.inflate(R.layout.label2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.home.view.LabeledStripeView;
 
 /**
  * Binding for label_view, whose root is a LabeledStripeView.LabelView. It exposes no child fields.
  */
-public final class LabelViewBinding implements b_2 {
+public final class LabelViewBinding implements ViewBinding {
   @NonNull
   private final LabeledStripeView.LabelView rootView;
 
@@ -24,7 +24,7 @@ public final class LabelViewBinding implements b_2 {
 
   @Override
   @NonNull
-  public LabeledStripeView.LabelView K() {
+  public LabeledStripeView.LabelView getRoot() {
     return rootView;
   }
 

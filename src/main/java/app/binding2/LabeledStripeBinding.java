@@ -61,7 +61,7 @@ public final class LabeledStripeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the FrameLayout root comes back. The parent only supplies layout
     // params.
-    View root = inflater.inflate(R.Layout.labeled_stripe, parent, false);
+    View root = inflater.inflate(R.layout.labeled_stripe, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +78,19 @@ public final class LabeledStripeBinding implements ViewBinding {
     int id;
     // Stripe, title and grid must each be found under the root, and the first absent one is named.
     missingId: {
-      id = R.Id.labeled_stripe_view;
+      id = R.id.labeled_stripe_view;
       LabeledStripeView stripe = ViewBindings.findChildViewById(rootView, id);
       if (stripe == null) {
         break missingId;
       }
 
-      id = R.Id.labeled_stripe_title;
+      id = R.id.labeled_stripe_title;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.labeled_stripe_grid;
+      id = R.id.labeled_stripe_grid;
       HorizontalGridView grid = ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;

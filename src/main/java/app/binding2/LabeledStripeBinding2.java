@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.home.view.LabeledStripeView;
 
 /**
@@ -54,7 +54,7 @@ public final class LabeledStripeBinding2 implements ViewBinding {
   @NonNull
   public static LabeledStripeBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.Layout.stripe_labeled, parent, false);
+    View root = inflater.inflate(R.layout.stripe_labeled, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

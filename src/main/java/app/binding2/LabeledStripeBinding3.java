@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.home.view.LabeledStripeView;
 
 /**
  * Binding for labeled_stripe, whose root is itself the LabeledStripeView. stripeView and the root
  * are the same object.
  */
-public final class LabeledStripeBinding3 implements b_2 {
+public final class LabeledStripeBinding3 implements ViewBinding {
   @NonNull
   private final LabeledStripeView rootView;
 
@@ -30,7 +30,7 @@ public final class LabeledStripeBinding3 implements b_2 {
 
   @Override
   @NonNull
-  public LabeledStripeView K() {
+  public LabeledStripeView getRoot() {
     return rootView;
   }
 
@@ -42,7 +42,7 @@ public final class LabeledStripeBinding3 implements b_2 {
   @NonNull
   public static LabeledStripeBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.labeled_stripe, parent, false);
+    View root = inflater.inflate(R.layout.labeled_stripe3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

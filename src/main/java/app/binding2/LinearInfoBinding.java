@@ -60,7 +60,7 @@ public final class LinearInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only provides layout params; attaching is done manually
     // below.
-    View root = inflater.inflate(R.Layout.linear_info, parent, false);
+    View root = inflater.inflate(R.layout.linear_info, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent set to true throws a NullPointerException here.
       parent.addView(root);
@@ -74,32 +74,32 @@ public final class LinearInfoBinding implements ViewBinding {
     // Views are looked up in field order, and id keeps the last one tried, so the exception names
     // the first missing view.
     missingId: {
-      id = R.Id.details_container;
+      id = R.id.details_container;
       // Unlike the root, detailsContainer is a separate child, so it must be found by its own id.
       LinearLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (detailsContainer == null) {
         break missingId;
       }
 
-      id = R.Id.details_title;
+      id = R.id.details_title;
       FontTextView detailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (detailsTitle == null) {
         break missingId;
       }
 
-      id = R.Id.details_subtitle;
+      id = R.id.details_subtitle;
       FontTextView detailsSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (detailsSubtitle == null) {
         break missingId;
       }
 
-      id = R.Id.details_description;
+      id = R.id.details_description;
       FontTextView detailsDescription = ViewBindings.findChildViewById(rootView, id);
       if (detailsDescription == null) {
         break missingId;
       }
 
-      id = R.Id.details_label;
+      id = R.id.details_label;
       FontTextView detailsLabel = ViewBindings.findChildViewById(rootView, id);
       if (detailsLabel == null) {
         break missingId;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two text views of linear_text_layout. contentLayout and the root are the same LinearLayout
  * object.
  */
-public final class LinearTextBinding implements b_2 {
+public final class LinearTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -40,7 +40,7 @@ public final class LinearTextBinding implements b_2 {
 
   @Override
   @NonNull
-  public LinearLayout K() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -66,13 +66,13 @@ public final class LinearTextBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.linear_text_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         // contentLayout is the root itself, so it needs no lookup and never sets id. A
         // missing-view error here can only name the title or the subtitle.
         LinearLayout contentLayout = (LinearLayout) rootView;
         id = R.id.linear_text_subtitle;
-        TextView subtitleText = (TextView) c_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText != null) {
           return new LinearTextBinding((LinearLayout) rootView, titleText, contentLayout, subtitleText);
         }

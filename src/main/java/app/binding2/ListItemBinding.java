@@ -74,17 +74,17 @@ public final class ListItemBinding implements ViewBinding {
     public static ListItemBinding bind(@NonNull View rootView) {
         // Lookups run view one, two, three, icon, title, view four. They stop at the first missing
         // view, whose id is left in viewIdRef for the message.
-        int viewIdRef = R.Id.item_view_one;
+        int viewIdRef = R.id.item_view_one;
 
         View viewOne = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (viewOne != null) {
-            viewIdRef = R.Id.item_view_two;
+            viewIdRef = R.id.item_view_two;
             View viewTwo = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (viewTwo != null) {
-                viewIdRef = R.Id.item_view_three;
+                viewIdRef = R.id.item_view_three;
                 View viewThree = ViewBindings.findChildViewById(rootView, viewIdRef);
                 if (viewThree != null) {
-                    viewIdRef = R.Id.item_icon;
+                    viewIdRef = R.id.item_icon;
                     ImageView imageView = ViewBindings.findChildViewById(rootView, viewIdRef);
                     if (imageView != null) {
                         // The cast runs only after the first four lookups succeed. A missing
@@ -93,10 +93,10 @@ public final class ListItemBinding implements ViewBinding {
                         RelativeLayout rootLayout = (RelativeLayout) rootView;
                         // contentLayout has no lookup of its own: it is the root, which
                         // findChildViewById does not search.
-                        viewIdRef = R.Id.item_title;
+                        viewIdRef = R.id.item_title;
                         TextView titleText = ViewBindings.findChildViewById(rootView, viewIdRef);
                         if (titleText != null) {
-                            viewIdRef = R.Id.item_view_four;
+                            viewIdRef = R.id.item_view_four;
                             View viewFour = ViewBindings.findChildViewById(rootView, viewIdRef);
                             if (viewFour != null) {
                                 return new ListItemBinding(
@@ -131,7 +131,7 @@ public final class ListItemBinding implements ViewBinding {
      */
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.Layout.view_list_item, parent, false);
+        View rootView = inflater.inflate(R.layout.view_list_item, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -50,7 +50,7 @@ public final class LoadingOverlayBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout root. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(R.Layout.loadingOverlay, parent, false);
+    View root = inflater.inflate(R.layout.loading_overlay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +64,13 @@ public final class LoadingOverlayBinding implements ViewBinding {
     // Lookups search only below rootView, so a root whose own id matches is not found. The id held
     // here names the first miss.
     missingId: {
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Id.progressText;
+      id = R.id.progressText;
       FontTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

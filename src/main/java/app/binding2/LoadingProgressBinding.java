@@ -64,7 +64,7 @@ public final class LoadingProgressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so parent only supplies layout params. It is added below only
     // when attachToParent is true, which then requires a non-null parent.
-    View root = inflater.inflate(R.layout.R, parent, false);
+    View root = inflater.inflate(R.layout.loading_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +77,31 @@ public final class LoadingProgressBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id then names that view in
     // the exception.
     missingId: {
-      id = R.Id.D2;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.p5;
+      id = R.id.left_layout;
       LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
-      id = R.Id.P7;
+      id = R.id.right_layout;
       LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
-      id = R.Id.T7;
+      id = R.id.primary_text;
       FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.Id.U7;
+      id = R.id.secondary_text;
       FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

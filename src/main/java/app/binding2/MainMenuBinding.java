@@ -73,7 +73,7 @@ public final class MainMenuBinding implements ViewBinding {
     public static MainMenuBinding bind(@NonNull View rootView) {
         // viewIdRef is reassigned before every lookup. On failure it still holds the id of the
         // view that was not found, so the message names that view rather than the last one.
-        int viewIdRef = R.Id.toolbar;
+        int viewIdRef = R.id.toolbar;
 
         View subView = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (subView != null) {
@@ -81,16 +81,16 @@ public final class MainMenuBinding implements ViewBinding {
             // own binding.
             FontTextViewBinding toolbar = FontTextViewBinding.bind(subView);
 
-            viewIdRef = R.Id.main_menu;
+            viewIdRef = R.id.main_menu;
             FlavoredMainMenuView mainMenu = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (mainMenu != null) {
-                viewIdRef = R.Id.progress_bar;
+                viewIdRef = R.id.progress_bar;
                 ProgressBar progressBar = ViewBindings.findChildViewById(rootView, viewIdRef);
                 if (progressBar != null) {
-                    viewIdRef = R.Id.modular_page;
+                    viewIdRef = R.id.modular_page;
                     InteractiveModularPageView modularPage = ViewBindings.findChildViewById(rootView, viewIdRef);
                     if (modularPage != null) {
-                        viewIdRef = R.Id.sub_menu;
+                        viewIdRef = R.id.sub_menu;
                         SubMenuView subMenu = ViewBindings.findChildViewById(rootView, viewIdRef);
                         if (subMenu != null) {
                             return new MainMenuBinding(
@@ -125,7 +125,7 @@ public final class MainMenuBinding implements ViewBinding {
      */
     @NonNull
     public static MainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.Layout.view_main_menu, parent, false);
+        View rootView = inflater.inflate(R.layout.view_main_menu, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FadingEdgeHorizontalGridView;
 import tv.caldelio.threeready.ui.generic.view.FontClockView;
 import tv.caldelio.threeready.ui.menu.view.MenuItemImageView;
@@ -20,7 +20,7 @@ import tv.caldelio.threeready.ui.menu.view.MenuItemImageView;
  * Holds the views of main_menu. contentLayout is the root ConstraintLayout; the other fields are
  * children found by id.
  */
-public final class MainMenuBinding2 implements b_2 {
+public final class MainMenuBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +61,7 @@ public final class MainMenuBinding2 implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout K() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,38 +97,38 @@ public final class MainMenuBinding2 implements b_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.left_menu_icon;
-      MenuItemImageView leftMenuIcon = (MenuItemImageView) c_2.a(rootView, id);
+      MenuItemImageView leftMenuIcon = (MenuItemImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.right_menu_icon;
-      MenuItemImageView rightMenuIcon = (MenuItemImageView) c_2.a(rootView, id);
+      MenuItemImageView rightMenuIcon = (MenuItemImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.clock_view;
-      FontClockView clockView = (FontClockView) c_2.a(rootView, id);
+      FontClockView clockView = (FontClockView) ViewBindings.findChildViewById(rootView, id);
       if (clockView == null) {
         break missingId;
       }
 
       id = R.id.grid_view;
-      FadingEdgeHorizontalGridView gridView = (FadingEdgeHorizontalGridView) c_2.a(rootView, id);
+      FadingEdgeHorizontalGridView gridView = (FadingEdgeHorizontalGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
       id = R.id.logo_image;
-      ImageView logoImage = (ImageView) c_2.a(rootView, id);
+      ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       // The id is menu_badge_image, not badge_image, even though the field is named badgeImage.
       id = R.id.menu_badge_image;
-      ImageView badgeImage = (ImageView) c_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.menu.view.MenuSelectorLineView;
 
@@ -18,7 +18,7 @@ import tv.caldelio.threeready.ui.menu.view.MenuSelectorLineView;
  * Holds the menu_selector views: a MenuSelectorLineView and a FontTextView, found by id under a
  * RelativeLayout root.
  */
-public final class MenuSelectorBinding implements b_2 {
+public final class MenuSelectorBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class MenuSelectorBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout K() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -69,13 +69,13 @@ public final class MenuSelectorBinding implements b_2 {
     // selector_line is the one reported.
     missingId: {
       id = R.id.selector_line;
-      MenuSelectorLineView selectorLine = (MenuSelectorLineView) c_2.a(rootView, id);
+      MenuSelectorLineView selectorLine = (MenuSelectorLineView) ViewBindings.findChildViewById(rootView, id);
       if (selectorLine == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      FontTextView labelText = (FontTextView) c_2.a(rootView, id);
+      FontTextView labelText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

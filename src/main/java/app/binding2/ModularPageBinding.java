@@ -40,7 +40,7 @@ public final class ModularPageBinding implements ViewBinding {
   public static ModularPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the caller chooses whether parent receives the view.
-    View root = inflater.inflate(R.Layout.modular_page, parent, false);
+    View root = inflater.inflate(R.layout.modular_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -50,11 +50,11 @@ public final class ModularPageBinding2 implements ViewBinding {
      */
     @NonNull
     public static ModularPageBinding2 bind(@NonNull View rootView) {
-        int viewIdRef = R.Id.progress_bar;
+        int viewIdRef = R.id.progress_bar;
 
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (progressBar != null) {
-            viewIdRef = R.Id.modular_page;
+            viewIdRef = R.id.modular_page;
             InteractiveModularPageView modularPage = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (modularPage != null) {
                 return new ModularPageBinding2(
@@ -81,7 +81,7 @@ public final class ModularPageBinding2 implements ViewBinding {
      */
     @NonNull
     public static ModularPageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.Layout.view_modular_page, parent, false);
+        View rootView = inflater.inflate(R.layout.view_modular_page, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

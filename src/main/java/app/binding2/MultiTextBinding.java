@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Binding for multi_text: a LinearLayout container and six text views, all required, under a
  * FrameLayout root.
  */
-public final class MultiTextBinding implements b_2 {
+public final class MultiTextBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class MultiTextBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout K() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -87,44 +87,44 @@ public final class MultiTextBinding implements b_2 {
       // main_text, durationText from extra_text, ratingText from info_text, genreText from
       // detail_text and descriptionText from footer_text. Renaming an id in the layout means
       // editing the matching step here.
-      id = R.Id.text_container;
-      LinearLayout container = c_2.a(rootView, id);
+      id = R.id.text_container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.header_text;
-      FontTextView titleText = c_2.a(rootView, id);
+      id = R.id.header_text;
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.main_text;
-      FontTextView subtitleText = c_2.a(rootView, id);
+      id = R.id.main_text;
+      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.Id.extra_text;
-      FontTextView durationText = c_2.a(rootView, id);
+      id = R.id.extra_text;
+      FontTextView durationText = ViewBindings.findChildViewById(rootView, id);
       if (durationText == null) {
         break missingId;
       }
 
-      id = R.Id.info_text;
-      FontTextView ratingText = c_2.a(rootView, id);
+      id = R.id.info_text;
+      FontTextView ratingText = ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
-      id = R.Id.detail_text;
-      FontTextView genreText = c_2.a(rootView, id);
+      id = R.id.detail_text;
+      FontTextView genreText = ViewBindings.findChildViewById(rootView, id);
       if (genreText == null) {
         break missingId;
       }
 
-      id = R.Id.footer_text;
-      FontTextView descriptionText = c_2.a(rootView, id);
+      id = R.id.footer_text;
+      FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

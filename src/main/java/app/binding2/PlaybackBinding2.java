@@ -67,7 +67,7 @@ public final class PlaybackBinding2 implements ViewBinding {
     missingId: {
       // id tracks the current lookup so the exception after the block names the first missing ID.
       // The three included layouts are found as plain Views and bound afterwards.
-      id = R.Id.playback_controls;
+      id = R.id.playback_controls;
       View v = ViewBindings.findChildViewById(rootView, id);
       if (v == null) {
         break missingId;
@@ -76,32 +76,32 @@ public final class PlaybackBinding2 implements ViewBinding {
       // that bind throw before the later IDs here are checked.
       PlayerControlsBinding2 controlsBinding = PlayerControlsBinding2.bind(v);
 
-      id = R.Id.playback_progress;
+      id = R.id.playback_progress;
       View w = ViewBindings.findChildViewById(rootView, id);
       if (w == null) {
         break missingId;
       }
       ContentMarkersBinding progressBinding = ContentMarkersBinding.bind(w);
 
-      id = R.Id.playback_image;
+      id = R.id.playback_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Id.playback_title;
+      id = R.id.playback_title;
       FontTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.Id.playback_action;
+      id = R.id.playback_action;
       PlaybackActionView actionView = ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
-      id = R.Id.playback_buttons;
+      id = R.id.playback_buttons;
       View s = ViewBindings.findChildViewById(rootView, id);
       if (s == null) {
         break missingId;
@@ -126,7 +126,7 @@ public final class PlaybackBinding2 implements ViewBinding {
   public static PlaybackBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only when asked, which then requires a non-null parent.
-    View root = inflater.inflate(R.Layout.playback, parent, false);
+    View root = inflater.inflate(R.layout.playback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -74,7 +74,7 @@ public final class PlaybackControlsBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added below only when attachToParent is true. Passing parent here only
     // supplies layout params. A true attachToParent needs a non-null parent, or addView throws.
-    View root = inflater.inflate(R.layout.q0, parent, false);
+    View root = inflater.inflate(R.layout.playback_controls_binding2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +87,7 @@ public final class PlaybackControlsBinding2 implements ViewBinding {
     // A failed lookup breaks out with id still holding the ID being searched. So id must be set
     // before every lookup for the error to name the right view.
     missingId: {
-      id = R.Id.v;
+      id = R.id.channel_info;
       View channelInfo = ViewBindings.findChildViewById(rootView, id);
       if (channelInfo == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class PlaybackControlsBinding2 implements ViewBinding {
       // checked.
       ControlsBinding channelInfoBinding = ControlsBinding.bind(channelInfo);
 
-      id = R.Id.w;
+      id = R.id.progress_info;
       View progressInfo = ViewBindings.findChildViewById(rootView, id);
       if (progressInfo == null) {
         break missingId;
@@ -107,25 +107,25 @@ public final class PlaybackControlsBinding2 implements ViewBinding {
       // a missing channelInfo or progressInfo first; otherwise it throws ClassCastException here.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.Id.r4;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.Id.t4;
+      id = R.id.title;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.w4;
+      id = R.id.playback_action;
       PlaybackActionView playbackAction = ViewBindings.findChildViewById(rootView, id);
       if (playbackAction == null) {
         break missingId;
       }
 
-      id = R.Id.R5;
+      id = R.id.seek_bar;
       View seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class PlayerControlsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added to parent below only when attachToParent is true. That case
     // needs a non-null parent, or addView throws.
-    View root = inflater.inflate(R.layout.q, parent, false);
+    View root = inflater.inflate(R.layout.player_controls, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +83,7 @@ public final class PlayerControlsBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it naming the view that was not found.
     // Lookups stop at the first missing one.
     missingId: {
-      id = R.Id.v;
+      id = R.id.channel_info;
       View channelInfo = ViewBindings.findChildViewById(rootView, id);
       if (channelInfo == null) {
         break missingId;
@@ -92,32 +92,32 @@ public final class PlayerControlsBinding implements ViewBinding {
       // checked.
       ControlsBinding channelInfoBinding = ControlsBinding.bind(channelInfo);
 
-      id = R.Id.w;
+      id = R.id.progress_info;
       View progressInfo = ViewBindings.findChildViewById(rootView, id);
       if (progressInfo == null) {
         break missingId;
       }
       ProgressBinding progressInfoBinding = ProgressBinding.bind(progressInfo);
 
-      id = R.Id.r4;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.Id.t4;
+      id = R.id.title;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.w4;
+      id = R.id.playback_action;
       PlaybackActionView playbackAction = ViewBindings.findChildViewById(rootView, id);
       if (playbackAction == null) {
         break missingId;
       }
 
-      id = R.Id.C4;
+      id = R.id.button_row;
       View buttonRow = ViewBindings.findChildViewById(rootView, id);
       if (buttonRow == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the layout root rather than parent, and
     // attaching is done below. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R.Layout.playerControls, parent, false);
+    View root = inflater.inflate(R.layout.player_controls2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,37 +93,37 @@ public final class PlayerControlsBinding2 implements ViewBinding {
     // that id is reported.
     int id;
     missingId: {
-      id = R.Id.playerButtonOne;
+      id = R.id.playerButtonOne;
       PlayerButtonView buttonOne = ViewBindings.findChildViewById(rootView, id);
       if (buttonOne == null) {
         break missingId;
       }
 
-      id = R.Id.playerButtonTwo;
+      id = R.id.playerButtonTwo;
       PlayerButtonView buttonTwo = ViewBindings.findChildViewById(rootView, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
-      id = R.Id.playerButtonThree;
+      id = R.id.playerButtonThree;
       PlayerButtonView buttonThree = ViewBindings.findChildViewById(rootView, id);
       if (buttonThree == null) {
         break missingId;
       }
 
-      id = R.Id.playerButtonFour;
+      id = R.id.playerButtonFour;
       PlayerButtonView buttonFour = ViewBindings.findChildViewById(rootView, id);
       if (buttonFour == null) {
         break missingId;
       }
 
-      id = R.Id.playerButtonFive;
+      id = R.id.playerButtonFive;
       PlayerButtonView buttonFive = ViewBindings.findChildViewById(rootView, id);
       if (buttonFive == null) {
         break missingId;
       }
 
-      id = R.Id.playerButtonSix;
+      id = R.id.playerButtonSix;
       PlayerButtonView buttonSix = ViewBindings.findChildViewById(rootView, id);
       if (buttonSix == null) {
         break missingId;

@@ -47,7 +47,7 @@ public final class PlayerIconBinding implements ViewBinding {
     }
     // Attaches the inflated views to parent, then binds parent. Binding a view lacking either ID
     // throws.
-    inflater.inflate(R.layout.R0, parent);
+    inflater.inflate(R.layout.player_icon, parent);
     return bind(parent);
   }
 
@@ -55,13 +55,13 @@ public final class PlayerIconBinding implements ViewBinding {
   public static PlayerIconBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.l4;
+      id = R.id.icon;
       PlayerIconView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Id.m4;
+      id = R.id.label;
       FontTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class PlayerInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToRoot false lets parent supply layout params without attaching;
     // attaching happens below only when requested.
-    View root = inflater.inflate(R.Layout.player_info, parent, false);
+    View root = inflater.inflate(R.layout.player_info, parent, false);
     if (attachToParent) {
       // parent is nullable, so passing true here with a null parent throws a NullPointerException.
       parent.addView(root);
@@ -73,25 +73,25 @@ public final class PlayerInfoBinding implements ViewBinding {
     // Views are looked up in field order, and id keeps the last one tried, so the exception names
     // the first missing view.
     missingId: {
-      id = R.Id.info_title;
+      id = R.id.info_title;
       FontTextView infoTitle = ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.Id.info_divider;
+      id = R.id.info_divider;
       View infoDivider = ViewBindings.findChildViewById(rootView, id);
       if (infoDivider == null) {
         break missingId;
       }
 
-      id = R.Id.info_icon;
+      id = R.id.info_icon;
       ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = R.Id.info_subtitle;
+      id = R.id.info_subtitle;
       FontTextView infoSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (infoSubtitle == null) {
         break missingId;

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.branovex.android.player.PlayerView;
 
@@ -23,7 +23,7 @@ import tv.caldelio.threeready.ui.generic.player.view.ZappingInfoView;
  * Holds the player overlay views under a RelativeLayout root. All five children must be present,
  * or bind throws.
  */
-public final class PlayerOverlayBinding implements b_2 {
+public final class PlayerOverlayBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -56,7 +56,7 @@ public final class PlayerOverlayBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout K() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -85,19 +85,19 @@ public final class PlayerOverlayBinding implements b_2 {
     // The first null stops the chain, and its id is the one reported.
     missingId: {
       id = R.id.jump_indicator;
-      JumpIndicatorView jumpIndicator = (JumpIndicatorView) c_2.a(rootView, id);
+      JumpIndicatorView jumpIndicator = (JumpIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (jumpIndicator != null) {
         id = R.id.zapping_info;
-        ZappingInfoView zappingInfo = (ZappingInfoView) c_2.a(rootView, id);
+        ZappingInfoView zappingInfo = (ZappingInfoView) ViewBindings.findChildViewById(rootView, id);
         if (zappingInfo != null) {
           id = R.id.player_error;
-          PlayerErrorView errorView = (PlayerErrorView) c_2.a(rootView, id);
+          PlayerErrorView errorView = (PlayerErrorView) ViewBindings.findChildViewById(rootView, id);
           if (errorView != null) {
             id = R.id.player_progress_bar;
-            ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
               id = R.id.player_view;
-              PlayerView playerView = (PlayerView) c_2.a(rootView, id);
+              PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
               if (playerView != null) {
                 // Types come only from casts. A view with a matching id but another class throws
                 // ClassCastException, not the missing-view exception.

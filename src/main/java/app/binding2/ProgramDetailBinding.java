@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer;
 import tv.caldelio.threeready.ui.tv.view.ContentMarkersView;
@@ -22,7 +22,7 @@ import tv.caldelio.threeready.ui.tv.view.ProgressIndicatorView;
  * Holds the views of program_detail_layout under a ConstraintLayout root. Unlike in
  * ProgramItemBinding, infoLayout here is a separate child found by its own id.
  */
-public final class ProgramDetailBinding implements b_2 {
+public final class ProgramDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -72,7 +72,7 @@ public final class ProgramDetailBinding implements b_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout K() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -101,33 +101,33 @@ public final class ProgramDetailBinding implements b_2 {
     // reports exactly the view that was null, and the lookups after it never run.
     missingId: {
       id = R.id.program_detail_icons;
-      OrderedIconsContainer iconsContainer = (OrderedIconsContainer) c_2.a(rootView, id);
+      OrderedIconsContainer iconsContainer = (OrderedIconsContainer) ViewBindings.findChildViewById(rootView, id);
       if (iconsContainer != null) {
         id = R.id.program_detail_markers;
-        ContentMarkersView markersView = (ContentMarkersView) c_2.a(rootView, id);
+        ContentMarkersView markersView = (ContentMarkersView) ViewBindings.findChildViewById(rootView, id);
         if (markersView != null) {
           id = R.id.program_detail_image;
-          ImageView imageView = (ImageView) c_2.a(rootView, id);
+          ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (imageView != null) {
             id = R.id.program_detail_logo;
-            ImageView logoView = (ImageView) c_2.a(rootView, id);
+            ImageView logoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoView != null) {
               id = R.id.program_detail_info;
               // The info container must be a LinearLayout. Another view type with this id throws
               // ClassCastException rather than the missing-view exception.
-              LinearLayout infoLayout = (LinearLayout) c_2.a(rootView, id);
+              LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
               if (infoLayout != null) {
                 id = R.id.program_detail_title;
-                FontTextView titleText = (FontTextView) c_2.a(rootView, id);
+                FontTextView titleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                   id = R.id.program_detail_progress;
-                  ProgressIndicatorView progressView = (ProgressIndicatorView) c_2.a(rootView, id);
+                  ProgressIndicatorView progressView = (ProgressIndicatorView) ViewBindings.findChildViewById(rootView, id);
                   if (progressView != null) {
                     id = R.id.program_detail_subtitle;
-                    FontTextView subtitleText = (FontTextView) c_2.a(rootView, id);
+                    FontTextView subtitleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                       id = R.id.program_detail_description;
-                      FontTextView descriptionText = (FontTextView) c_2.a(rootView, id);
+                      FontTextView descriptionText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
                       if (descriptionText != null) {
                         // The root is cast only after all nine children are found. A root that is
                         // not a ConstraintLayout is therefore detected only when every child is

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer;
 import tv.caldelio.threeready.ui.tv.view.ContentMarkersView;
@@ -20,7 +20,7 @@ import tv.caldelio.threeready.ui.tv.view.ContentMarkersView;
  * Holds the views of program_item_layout. infoLayout is the root RelativeLayout, not a separate
  * child.
  */
-public final class ProgramItemBinding implements b_2 {
+public final class ProgramItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -57,7 +57,7 @@ public final class ProgramItemBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout K() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -86,23 +86,23 @@ public final class ProgramItemBinding implements b_2 {
     // missing is the one named in the exception, and later views are never looked up.
     missingId: {
       id = R.id.program_item_icon;
-      AppCompatImageView iconView = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView != null) {
         id = R.id.program_item_markers;
-        ContentMarkersView markersView = (ContentMarkersView) c_2.a(rootView, id);
+        ContentMarkersView markersView = (ContentMarkersView) ViewBindings.findChildViewById(rootView, id);
         if (markersView != null) {
           // infoLayout reuses the root, so it has no null check and no id to report. A root that
           // is not a RelativeLayout throws ClassCastException here, before the remaining lookups
           // run.
           RelativeLayout infoLayout = (RelativeLayout) rootView;
           id = R.id.program_item_icons;
-          OrderedIconsContainer iconsContainer = (OrderedIconsContainer) c_2.a(rootView, id);
+          OrderedIconsContainer iconsContainer = (OrderedIconsContainer) ViewBindings.findChildViewById(rootView, id);
           if (iconsContainer != null) {
             id = R.id.program_item_title;
-            FontTextView titleText = (FontTextView) c_2.a(rootView, id);
+            FontTextView titleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
               id = R.id.program_item_subtitle;
-              FontTextView subtitleText = (FontTextView) c_2.a(rootView, id);
+              FontTextView subtitleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
               if (subtitleText != null) {
                 return new ProgramItemBinding((RelativeLayout) rootView, iconView, markersView, infoLayout, iconsContainer, titleText, subtitleText);
               }

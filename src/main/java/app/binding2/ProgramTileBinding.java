@@ -89,67 +89,67 @@ public final class ProgramTileBinding implements ViewBinding {
       // Lookups run in a fixed order and id is set before each one, so the exception names only
       // the first missing view and later IDs are not checked. The Guideline is looked up like any
       // other view and must also be present.
-      id = R.Id.tile_guideline;
+      id = R.id.tile_guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.Id.tile_image;
+      id = R.id.tile_image;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_overlay;
+      id = R.id.tile_overlay;
       View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_markers;
+      id = R.id.tile_markers;
       ContentMarkersView markersView = ViewBindings.findChildViewById(rootView, id);
       if (markersView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_poster;
+      id = R.id.tile_poster;
       ImageView posterView = ViewBindings.findChildViewById(rootView, id);
       if (posterView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_title;
+      id = R.id.tile_title;
       FontTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_progress;
+      id = R.id.tile_progress;
       ProgressIndicatorView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_rating;
+      id = R.id.tile_rating;
       FontTextView ratingView = ViewBindings.findChildViewById(rootView, id);
       if (ratingView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_time;
+      id = R.id.tile_time;
       FontTextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_duration;
+      id = R.id.tile_duration;
       FontTextView durationView = ViewBindings.findChildViewById(rootView, id);
       if (durationView == null) {
         break missingId;
       }
 
-      id = R.Id.tile_badge;
+      id = R.id.tile_badge;
       ImageView badgeView = ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class ProgramTileBinding implements ViewBinding {
 
     // The two-argument inflate attaches to parent; bind therefore searches parent and returns it
     // as the root.
-    inflater.inflate(R.Layout.program_tile, parent);
+    inflater.inflate(R.layout.program_tile, parent);
     return bind(parent);
   }
 }

@@ -61,7 +61,7 @@ public final class ProgressButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the result as the layout root. A null parent with attachToParent
     // true throws at addView.
-    View root = inflater.inflate(R.Layout.progress_button, parent, false);
+    View root = inflater.inflate(R.layout.progress_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class ProgressButtonBinding implements ViewBinding {
     // Views are looked up in field order and the first missing one ends the search. id still holds
     // its ID, which is turned into the resource name for the exception.
     missingId: {
-      id = R.Id.progress_title_text;
+      id = R.id.progress_title_text;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.progress_action_button;
+      id = R.id.progress_action_button;
       Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.Id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.progress_subtitle_text;
+      id = R.id.progress_subtitle_text;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;

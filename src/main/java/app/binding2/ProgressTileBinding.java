@@ -73,31 +73,31 @@ public final class ProgressTileBinding implements ViewBinding {
     // Lookups stop at the first missing view; id then names it for the exception below.
     missingId: {
       id = R.id.progress_tile_markers;
-      ContentMarkersView markersView = ViewBindings.findChildView(rootView, id);
+      ContentMarkersView markersView = ViewBindings.findChildViewById(rootView, id);
       if (markersView == null) {
         break missingId;
       }
 
       id = R.id.progress_tile_logo;
-      ImageView logoImage = ViewBindings.findChildView(rootView, id);
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = R.id.progress_tile_progress;
-      ProgressIndicatorView progressView = ViewBindings.findChildView(rootView, id);
+      ProgressIndicatorView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.progress_tile_poster;
-      ImageView posterImage = ViewBindings.findChildView(rootView, id);
+      ImageView posterImage = ViewBindings.findChildViewById(rootView, id);
       if (posterImage == null) {
         break missingId;
       }
 
       id = R.id.progress_tile_badge;
-      ImageView badgeImage = ViewBindings.findChildView(rootView, id);
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class RecordingPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout params; the view is attached below
     // when requested.
-    View root = inflater.inflate(R.Layout.recording_player, parent, false);
+    View root = inflater.inflate(R.layout.recording_player, parent, false);
     if (attachToParent) {
       // Passing attachToParent as true with a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -71,19 +71,19 @@ public final class RecordingPlayerBinding implements ViewBinding {
     // Lookups run in field order, and id keeps the last one tried, so the exception names the
     // first required view that is missing.
     missingId: {
-      id = R.Id.recording_start_time;
+      id = R.id.recording_start_time;
       FontTextView recordingStartTime = ViewBindings.findChildViewById(rootView, id);
       if (recordingStartTime == null) {
         break missingId;
       }
 
-      id = R.Id.recording_end_time;
+      id = R.id.recording_end_time;
       FontTextView recordingEndTime = ViewBindings.findChildViewById(rootView, id);
       if (recordingEndTime == null) {
         break missingId;
       }
 
-      id = R.Id.recording_seek_bar;
+      id = R.id.recording_seek_bar;
       RecordingPlayerSeekBar recordingSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (recordingSeekBar == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class RecordingStorageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the returned view as the layout root, and the parent only supplies
     // layout params. The parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.Layout.recording_storage, parent, false);
+    View root = inflater.inflate(R.layout.recording_storage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class RecordingStorageBinding implements ViewBinding {
   public static RecordingStorageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.recording_storage_view;
+      id = R.id.recording_storage_view;
       // The lookup searches below the root, so the storage view must be a descendant. If it is
       // missing, bind throws with its resource name.
       RecordingStorageView storageView = ViewBindings.findChildViewById(rootView, id);

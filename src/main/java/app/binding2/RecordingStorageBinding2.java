@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.RecordingStorageView;
 
@@ -60,25 +60,25 @@ public final class RecordingStorageBinding2 implements ViewBinding {
     // Checked in order: title, subtitle, caption, storage, status. id always holds the ID being
     // searched, so the exception names the first absent view and nothing after it is looked up.
     missingId: {
-      id = R.Id.storage_title;
+      id = R.id.storage_title;
       FontTextView title = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.storage_subtitle;
+      id = R.id.storage_subtitle;
       FontTextView subtitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.Id.storage_caption;
+      id = R.id.storage_caption;
       FontTextView caption = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = R.Id.recording_storage;
+      id = R.id.recording_storage;
       // Throws ClassCastException if the view with this ID is not a RecordingStorageView.
       RecordingStorageView storage =
           (RecordingStorageView) ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class RecordingStorageBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.storage_status;
+      id = R.id.storage_status;
       FontTextView status = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class RecordingStorageBinding2 implements ViewBinding {
   public static RecordingStorageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent gives layout params only. With attachToParent true, parent must be non-null.
-    View root = inflater.inflate(R.Layout.view_recording_storage, parent, false);
+    View root = inflater.inflate(R.layout.view_recording_storage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of image_relative: a background, the image and an overlay, all required, under a
@@ -50,7 +50,7 @@ public final class RelativeImageBinding implements ViewBinding {
     // Lookups run background, then image, then overlay. The first missing one stops the rest, and
     // its ID, still in id, goes into the message.
     missingId: {
-      id = R.Id.relative_image_background;
+      id = R.id.relative_image_background;
       // background and overlay stay plain View, so any view type with these IDs is accepted. Only
       // image is cast.
       View background = ViewBindings.findChildViewById(rootView, id);
@@ -58,13 +58,13 @@ public final class RelativeImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.relative_image;
+      id = R.id.relative_image;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.Id.relative_image_overlay;
+      id = R.id.relative_image_overlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class RelativeImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, using parent only for layout params. It is attached afterwards only when
     // asked, which needs a non-null parent.
-    View root = inflater.inflate(R.Layout.image_relative, parent, false);
+    View root = inflater.inflate(R.layout.image_relative, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.tv.view.ReplayPlayerSeekBar;
 
@@ -18,7 +18,7 @@ import tv.caldelio.threeready.ui.tv.view.ReplayPlayerSeekBar;
  * Binding for the replay_player_controls layout. Once bind returns, every view field is non-null,
  * so callers need no null checks.
  */
-public final class ReplayPlayerControlsBinding implements b_2 {
+public final class ReplayPlayerControlsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -46,7 +46,7 @@ public final class ReplayPlayerControlsBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout K() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -74,20 +74,20 @@ public final class ReplayPlayerControlsBinding implements b_2 {
     // id is set again before each lookup. On a break it names the first missing view in lookup
     // order, so title is reported before subtitle or seek bar.
     missingId: {
-      id = R.Id.replay_title_text;
-      FontTextView titleText = c_2.a(rootView, id);
+      id = R.id.replay_title_text;
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.replay_subtitle_text;
-      FontTextView subtitleText = c_2.a(rootView, id);
+      id = R.id.replay_subtitle_text;
+      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.Id.replay_seek_bar;
-      ReplayPlayerSeekBar seekBar = c_2.a(rootView, id);
+      id = R.id.replay_seek_bar;
+      ReplayPlayerSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer;
 import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
@@ -66,39 +66,39 @@ public final class ResizableCardAltBinding implements ViewBinding {
     // Six lookups in field order. id is updated before each one, so the break that ends the block
     // leaves the first missing ID for the message below.
     missingId: {
-      id = R.Id.card_overlay;
+      id = R.id.card_overlay;
       overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.Id.card_title;
+      id = R.id.card_title;
       FontTextView title = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.card_subtitle;
+      id = R.id.card_subtitle;
       FontTextView subtitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.Id.card_content;
+      id = R.id.card_content;
       // content is found by ID under the card, not taken from the root itself.
       RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Id.card_icons;
+      id = R.id.card_icons;
       OrderedIconsContainer icons =
           (OrderedIconsContainer) ViewBindings.findChildViewById(rootView, id);
       if (icons == null) {
         break missingId;
       }
 
-      id = R.Id.card_label;
+      id = R.id.card_label;
       FontTextView label = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -123,7 +123,7 @@ public final class ResizableCardAltBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with parent for layout params but not attached. attachToParent true then requires a
     // non-null parent.
-    View root = inflater.inflate(R.Layout.card_resizable_alt, parent, false);
+    View root = inflater.inflate(R.layout.card_resizable_alt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

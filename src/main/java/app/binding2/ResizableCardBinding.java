@@ -43,7 +43,7 @@ public final class ResizableCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only provides layout params; the view is attached below
     // only when requested.
-    View root = inflater.inflate(R.Layout.resizable_card, parent, false);
+    View root = inflater.inflate(R.layout.resizable_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +55,7 @@ public final class ResizableCardBinding implements ViewBinding {
     int id;
     // The only required child is icons_container; if it is missing, the exception below names it.
     missingId: {
-      id = R.Id.icons_container;
+      id = R.id.icons_container;
       OrderedIconsContainer iconsContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconsContainer == null) {
         break missingId;

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer;
 import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
@@ -66,13 +66,13 @@ public final class ResizableCardBinding3 implements ViewBinding {
     // Each lookup stores its ID in id before searching. A break therefore leaves id naming the
     // first view not found, which the exception reports, and later IDs are not looked up.
     missingId: {
-      id = R.Id.card_overlay;
+      id = R.id.card_overlay;
       overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.Id.card_title;
+      id = R.id.card_title;
       // If the view with this ID has another type, the cast throws ClassCastException instead of
       // the missing-view NPE below.
       FontTextView title = (FontTextView) ViewBindings.findChildViewById(rootView, id);
@@ -80,26 +80,26 @@ public final class ResizableCardBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.card_subtitle;
+      id = R.id.card_subtitle;
       FontTextView subtitle = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.Id.card_content;
+      id = R.id.card_content;
       RelativeLayout content = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.Id.card_icons;
+      id = R.id.card_icons;
       OrderedIconsContainer icons =
           (OrderedIconsContainer) ViewBindings.findChildViewById(rootView, id);
       if (icons == null) {
         break missingId;
       }
 
-      id = R.Id.card_label;
+      id = R.id.card_label;
       FontTextView label = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ResizableCardBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false lets the inflater build layout params from the parent
     // without attaching. Attaching happens next, so both paths end in bind.
-    View root = inflater.inflate(R.Layout.card_resizable, parent, false);
+    View root = inflater.inflate(R.layout.card_resizable, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {

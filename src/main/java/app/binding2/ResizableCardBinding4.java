@@ -55,11 +55,11 @@ public final class ResizableCardBinding4 implements ViewBinding {
      */
     @NonNull
     public static ResizableCardBinding4 bind(@NonNull View rootView) {
-        int viewIdRef = R.Id.resizable_card_image;
+        int viewIdRef = R.id.resizable_card_image;
 
         ImageView imageView = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (imageView != null) {
-            viewIdRef = R.Id.resizable_card_text;
+            viewIdRef = R.id.resizable_card_text;
             FontTextView textView = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (textView != null) {
 
@@ -87,7 +87,7 @@ public final class ResizableCardBinding4 implements ViewBinding {
      */
     @NonNull
     public static ResizableCardBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.Layout.view_resizable_card, parent, false);
+        View rootView = inflater.inflate(R.layout.view_resizable_card, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

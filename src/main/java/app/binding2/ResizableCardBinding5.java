@@ -69,7 +69,7 @@ public final class ResizableCardBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout root. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(R.Layout.resizableCard, parent, false);
+    View root = inflater.inflate(R.layout.resizable_card5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,31 +83,31 @@ public final class ResizableCardBinding5 implements ViewBinding {
     // Lookups search only below rootView and run in field order. The id held here after a break
     // names the first missing view, and later lookups are skipped.
     missingId: {
-      id = R.Id.cardOverlay;
+      id = R.id.cardOverlay;
       View overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.Id.cardTitle;
+      id = R.id.cardTitle;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.cardSubtitle;
+      id = R.id.cardSubtitle;
       FontTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.Id.cardImage;
+      id = R.id.cardImage;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.Id.cardBadge;
+      id = R.id.cardBadge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
 
 /**
  * Binding for resizable_card, whose only view is the ResizableCardView root. It exposes no child
  * fields.
  */
-public final class ResizableCardBinding6 implements b_2 {
+public final class ResizableCardBinding6 implements ViewBinding {
   @NonNull
   private final ResizableCardView rootView;
 
@@ -25,7 +25,7 @@ public final class ResizableCardBinding6 implements b_2 {
 
   @Override
   @NonNull
-  public ResizableCardView K() {
+  public ResizableCardView getRoot() {
     return rootView;
   }
 

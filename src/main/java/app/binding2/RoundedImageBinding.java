@@ -44,7 +44,7 @@ public final class RoundedImageBinding implements ViewBinding {
   @NonNull
   public static RoundedImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.Layout.rounded_image, parent, false);
+    View root = inflater.inflate(R.layout.rounded_image, parent, false);
     if (attachToParent) {
       // A true flag needs a non-null parent, or this call throws.
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class RoundedImageBinding implements ViewBinding {
     // Only the root's children are searched, so the rounded image can never be the root view
     // itself.
     missingId: {
-      id = R.Id.rounded_image_view;
+      id = R.id.rounded_image_view;
       RoundedCornerImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class SearchBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent is passed only so layout params can be built for it. Because attaching is off,
     // the inflated root is returned rather than the parent.
-    View root = inflater.inflate(R.Layout.search, parent, false);
+    View root = inflater.inflate(R.layout.search, parent, false);
     if (attachToParent) {
       // A true flag with a null parent throws here, so attaching needs a parent.
       parent.addView(root);
@@ -87,37 +87,37 @@ public final class SearchBinding implements ViewBinding {
     int id;
     // All six views are required, and the first absent one is reported by name.
     missingId: {
-      id = R.Id.search_container;
+      id = R.id.search_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.search_text;
+      id = R.id.search_text;
       SearchEditText searchText = ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R.Id.search_fading_edge;
+      id = R.id.search_fading_edge;
       FadingEdgeLayout fadingEdge = ViewBindings.findChildViewById(rootView, id);
       if (fadingEdge == null) {
         break missingId;
       }
 
-      id = R.Id.search_title;
+      id = R.id.search_title;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.search_subtitle;
+      id = R.id.search_subtitle;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = R.Id.search_results_grid;
+      id = R.id.search_results_grid;
       HorizontalGridView resultsGrid = ViewBindings.findChildViewById(rootView, id);
       if (resultsGrid == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class SearchFieldBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating detached keeps the result as the layout root, with the parent used only for layout
     // params. The parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(R.Layout.search_field, parent, false);
+    View root = inflater.inflate(R.layout.search_field, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,13 +87,13 @@ public final class SearchFieldBinding implements ViewBinding {
     // Six child lookups run in field order. The first missing view ends the block with id still
     // set to its ID.
     missingId: {
-      id = R.Id.search_title_text;
+      id = R.id.search_title_text;
       FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.search_subtitle_text;
+      id = R.id.search_subtitle_text;
       FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -104,25 +104,25 @@ public final class SearchFieldBinding implements ViewBinding {
       // the title and subtitle have been found.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Id.search_description_text;
+      id = R.id.search_description_text;
       FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.Id.search_input;
+      id = R.id.search_input;
       BackButtonDisabledEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.Id.search_hint_text;
+      id = R.id.search_hint_text;
       FontTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.Id.search_footer;
+      id = R.id.search_footer;
       FrameLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;

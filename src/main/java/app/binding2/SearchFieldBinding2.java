@@ -81,7 +81,7 @@ public final class SearchFieldBinding2 implements ViewBinding {
   @NonNull
   public static SearchFieldBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.search_field, parent, false);
+    View root = inflater.inflate(R.layout.search_field2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,37 +95,37 @@ public final class SearchFieldBinding2 implements ViewBinding {
     // message.
     missingId: {
       id = R.id.search_field_title;
-      FontTextView titleText = ViewBindings.findChildView(rootView, id);
+      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.search_field_subtitle;
-      FontTextView subtitleText = ViewBindings.findChildView(rootView, id);
+      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.search_field_container;
-      FrameLayout searchContainer = ViewBindings.findChildView(rootView, id);
+      FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
       id = R.id.search_field_input;
-      AppCompatEditText searchInput = ViewBindings.findChildView(rootView, id);
+      AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.search_field_actions;
-      LinearLayout actionsRow = ViewBindings.findChildView(rootView, id);
+      LinearLayout actionsRow = ViewBindings.findChildViewById(rootView, id);
       if (actionsRow == null) {
         break missingId;
       }
 
       id = R.id.search_field_hint;
-      FontTextView hintText = ViewBindings.findChildView(rootView, id);
+      FontTextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class SearchFieldBinding2 implements ViewBinding {
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
       id = R.id.search_field_footer;
-      FontTextView footerText = ViewBindings.findChildView(rootView, id);
+      FontTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

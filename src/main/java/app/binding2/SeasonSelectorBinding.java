@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.details.view.SeasonSelectorHorizontalGridView;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.home.view.StripeView;
@@ -52,13 +52,13 @@ public final class SeasonSelectorBinding implements ViewBinding {
     // Lookup order is stripe, seasons, title. id is set before each search, so on a break it names
     // the first absent view, and the rest are not searched.
     missingId: {
-      id = R.Id.season_stripe;
+      id = R.id.season_stripe;
       StripeView stripe = (StripeView) ViewBindings.findChildViewById(rootView, id);
       if (stripe == null) {
         break missingId;
       }
 
-      id = R.Id.season_selector;
+      id = R.id.season_selector;
       // Throws ClassCastException rather than the missing-view NPE if the view found has a
       // different class.
       SeasonSelectorHorizontalGridView seasons =
@@ -67,7 +67,7 @@ public final class SeasonSelectorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.season_title;
+      id = R.id.season_title;
       FontTextView title = (FontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -90,7 +90,7 @@ public final class SeasonSelectorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. When attachToParent is true, it must be non-null
     // for addView.
-    View root = inflater.inflate(R.Layout.selector_season_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.selector_season_horizontal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -60,7 +60,7 @@ public final class SeekBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added below only when attachToParent is true, which then needs a
     // non-null parent.
-    View root = inflater.inflate(R.layout.r0, parent, false);
+    View root = inflater.inflate(R.layout.seek_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,19 +72,19 @@ public final class SeekBarBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so a break leaves it naming the missing view.
-      id = R.Id.p4;
+      id = R.id.start_time;
       FontTextView startTime = ViewBindings.findChildViewById(rootView, id);
       if (startTime == null) {
         break missingId;
       }
 
-      id = R.Id.x4;
+      id = R.id.end_time;
       FontTextView endTime = ViewBindings.findChildViewById(rootView, id);
       if (endTime == null) {
         break missingId;
       }
 
-      id = R.Id.B4;
+      id = R.id.seek_bar;
       LivePlayerSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.home.view.StripeModuleView;
 
 /**

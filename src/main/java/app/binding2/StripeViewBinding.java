@@ -42,7 +42,7 @@ public final class StripeViewBinding implements ViewBinding {
   @NonNull
   public static StripeViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.Layout.stripe_view, parent, false);
+    View root = inflater.inflate(R.layout.stripe_view, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);

@@ -47,7 +47,7 @@ public final class TextIconBinding implements ViewBinding {
     }
     // Attaches the inflated views to parent, then binds parent. Binding a view that lacks either
     // ID throws.
-    inflater.inflate(R.layout.Q1, parent);
+    inflater.inflate(R.layout.text_icon, parent);
     return bind(parent);
   }
 
@@ -55,13 +55,13 @@ public final class TextIconBinding implements ViewBinding {
   public static TextIconBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.M7;
+      id = R.id.label;
       FontTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.Id.S7;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

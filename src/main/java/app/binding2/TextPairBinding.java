@@ -49,7 +49,7 @@ public final class TextPairBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating without attaching returns the layout root rather than the parent. Passing
     // attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R.Layout.text_pair, parent, false);
+    View root = inflater.inflate(R.layout.text_pair, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class TextPairBinding implements ViewBinding {
     // If either text view is missing, id keeps its ID, and the NullPointerException below names
     // it.
     missingId: {
-      id = R.Id.first_text;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.Id.second_text;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;

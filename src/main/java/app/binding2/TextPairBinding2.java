@@ -39,11 +39,11 @@ public final class TextPairBinding2 implements ViewBinding {
      */
     @NonNull
     public static TextPairBinding2 bind(@NonNull View rootView) {
-        int viewIdRef = R.Id.first_text;
+        int viewIdRef = R.id.first_text;
 
         TextView firstTextRef = ViewBindings.findChildViewById(rootView, viewIdRef);
         if (firstTextRef != null) {
-            viewIdRef = R.Id.second_text;
+            viewIdRef = R.id.second_text;
             TextView secondTextRef = ViewBindings.findChildViewById(rootView, viewIdRef);
             if (secondTextRef != null) {
                 return new TextPairBinding2((LinearLayout) rootView, firstTextRef, secondTextRef);
@@ -65,7 +65,7 @@ public final class TextPairBinding2 implements ViewBinding {
      */
     @NonNull
     public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View rootView = inflater.inflate(R.Layout.view_text_pair, parent, false);
+        View rootView = inflater.inflate(R.layout.view_text_pair, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -48,7 +48,7 @@ public final class TextPairBinding3 implements ViewBinding {
     }
     // This inflate attaches the views to parent. bind then looks them up inside parent and stores
     // parent as root.
-    inflater.inflate(R.layout.Q0, parent);
+    inflater.inflate(R.layout.text_pair_binding3, parent);
     return bind(parent);
   }
 
@@ -56,13 +56,13 @@ public final class TextPairBinding3 implements ViewBinding {
   public static TextPairBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.v1;
+      id = R.id.primary_text;
       FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.Id.x1;
+      id = R.id.secondary_text;
       FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;

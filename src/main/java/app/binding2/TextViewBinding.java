@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
+import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Binding for text_item, whose root is the only bound view.
  */
-public final class TextViewBinding implements b_2 {
+public final class TextViewBinding implements ViewBinding {
   @NonNull
   private final FontTextView rootView;
 
@@ -28,7 +28,7 @@ public final class TextViewBinding implements b_2 {
 
   @Override
   @NonNull
-  public FontTextView K() {
+  public FontTextView getRoot() {
     return rootView;
   }
 

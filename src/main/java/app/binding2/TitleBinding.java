@@ -49,7 +49,7 @@ public final class TitleBinding implements ViewBinding {
   public static TitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the RelativeLayout root is returned, not the parent.
-    View root = inflater.inflate(R.Layout.title, parent, false);
+    View root = inflater.inflate(R.layout.title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class TitleBinding implements ViewBinding {
     int id;
     missingId: {
       // Only the root's children are searched, so the title can never be the root view.
-      id = R.Id.title_text;
+      id = R.id.title_text;
       FontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -33,9 +33,9 @@ public final class TitleTextBinding3 implements ViewBinding {
 
   @NonNull
   public static TitleTextBinding3 bind(@NonNull View rootView) {
-    FontTextView titleView = ViewBindings.findChildViewById(rootView, R.Id.title_text);
+    FontTextView titleView = ViewBindings.findChildViewById(rootView, R.id.title_text);
     if (titleView == null) {
-      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.Id.title_text)));
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_text)));
     }
 
     // The root must be a RelativeLayout; any other type makes this cast throw ClassCastException
@@ -53,7 +53,7 @@ public final class TitleTextBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that any parent supplies layout params without the view being added.
     // With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R.Layout.title_text, parent, false);
+    View root = inflater.inflate(R.layout.title_text3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

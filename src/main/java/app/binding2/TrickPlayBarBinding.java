@@ -59,7 +59,7 @@ public final class TrickPlayBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps inflate returning the layout root. With attachToParent true, parent must
     // be non-null.
-    View root = inflater.inflate(R.Layout.trickPlayBar, parent, false);
+    View root = inflater.inflate(R.layout.trick_play_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,19 +73,19 @@ public final class TrickPlayBarBinding implements ViewBinding {
     // Lookups run as primary text, secondary text, then seek bar. The first one missing stops the
     // rest and is the only id reported.
     missingId: {
-      id = R.Id.trickPlayPrimaryText;
+      id = R.id.trickPlayPrimaryText;
       FontTextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.Id.trickPlaySecondaryText;
+      id = R.id.trickPlaySecondaryText;
       FontTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }
 
-      id = R.Id.trickPlaySeekBar;
+      id = R.id.trickPlaySeekBar;
       TrickPlaySeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the triple_text views: three TextViews and a footer RelativeLayout, all found by id under
  * a RelativeLayout root.
  */
-public final class TripleTextBinding implements b_2 {
+public final class TripleTextBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -45,7 +45,7 @@ public final class TripleTextBinding implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout K() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -76,26 +76,26 @@ public final class TripleTextBinding implements b_2 {
     // order is the one reported.
     missingId: {
       id = R.id.first_text;
-      TextView firstText = (TextView) c_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = (TextView) c_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.third_text;
-      TextView thirdText = (TextView) c_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       // footerLayout is a child found by id, not the root, even though both are RelativeLayouts.
       id = R.id.footer_layout;
-      RelativeLayout footerLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the title and subtitle views of two_text_layout under a FrameLayout root. Both are
  * required.
  */
-public final class TwoTextBinding implements b_2 {
+public final class TwoTextBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -36,7 +36,7 @@ public final class TwoTextBinding implements b_2 {
 
   @Override
   @NonNull
-  public FrameLayout K() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -65,10 +65,10 @@ public final class TwoTextBinding implements b_2 {
     // title.
     missingId: {
       id = R.id.two_text_title;
-      TextView titleText = (TextView) c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         id = R.id.two_text_subtitle;
-        TextView subtitleText = (TextView) c_2.a(rootView, id);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitleText != null) {
           return new TwoTextBinding((FrameLayout) rootView, titleText, subtitleText);
         }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.leanback.widget.VerticalGridView;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of layout_vertical_grid. content is not looked up by ID: it is the root RelativeLayout, so
@@ -54,7 +54,7 @@ public final class VerticalGridBinding2 implements ViewBinding {
   public static VerticalGridBinding2 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Id.grid_heading;
+      id = R.id.grid_heading;
       TextView heading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (heading == null) {
         break missingId;
@@ -64,7 +64,7 @@ public final class VerticalGridBinding2 implements ViewBinding {
       // point, before subheading and grid are looked up.
       RelativeLayout content = (RelativeLayout) rootView;
 
-      id = R.Id.grid_subheading;
+      id = R.id.grid_subheading;
       TextView subheading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subheading == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class VerticalGridBinding2 implements ViewBinding {
 
       // The Leanback grid. The cast fails with ClassCastException if the view with this ID is
       // another type.
-      id = R.Id.vertical_grid;
+      id = R.id.vertical_grid;
       VerticalGridView grid = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class VerticalGridBinding2 implements ViewBinding {
   @NonNull
   public static VerticalGridBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.Layout.layout_vertical_grid, parent, false);
+    View root = inflater.inflate(R.layout.layout_vertical_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

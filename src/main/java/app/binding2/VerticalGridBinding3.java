@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.leanback.widget.VerticalGridView;
 
 import app.resources6.R;
-import app.ui.b_2;
-import app.ui.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
  * Holds a VerticalGridView and its title under a RelativeLayout root. Both views are required.
  */
-public final class VerticalGridBinding3 implements b_2 {
+public final class VerticalGridBinding3 implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -36,7 +36,7 @@ public final class VerticalGridBinding3 implements b_2 {
 
   @Override
   @NonNull
-  public RelativeLayout K() {
+  public RelativeLayout getRoot() {
     return root;
   }
 
@@ -64,10 +64,10 @@ public final class VerticalGridBinding3 implements b_2 {
     // The grid is looked up before the title. If both are missing, the grid's id is reported.
     missingId: {
       id = R.id.vertical_grid_view;
-      VerticalGridView gridView = (VerticalGridView) c_2.a(rootView, id);
+      VerticalGridView gridView = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
       if (gridView != null) {
         id = R.id.vertical_grid_title;
-        FontTextView titleText = (FontTextView) c_2.a(rootView, id);
+        FontTextView titleText = (FontTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           // The root is cast only on success. A root that is not a RelativeLayout, with both
           // children present, throws ClassCastException.

@@ -50,7 +50,7 @@ public final class WebPageBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating detached keeps the returned view as the layout root; the parent only supplies
     // layout params. A null parent with attachToParent true throws at addView.
-    View root = inflater.inflate(R.Layout.web_page, parent, false);
+    View root = inflater.inflate(R.layout.web_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class WebPageBinding implements ViewBinding {
     // The first missing view breaks out with id still set to its ID, and the message below names
     // it.
     missingId: {
-      id = R.Id.web_container;
+      id = R.id.web_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.web_view;
+      id = R.id.web_view;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -10,25 +10,25 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References for the image_item layout: a RelativeLayout root holding one required image.
  */
-public final class ImageItemBinding implements ViewBinding {
+public final class ImageItemBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
     public final ImageView image;
 
-    private ImageItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView image) {
+    private ImageItemBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView image) {
         this.rootView = rootView;
         this.image = image;
     }
 
     @NonNull
-    public static ImageItemBinding bind(@NonNull View view) {
+    public static ImageItemBinding2 bind(@NonNull View view) {
         int id = R.id.item_image;
         ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         // With a single child no chain is needed, and the message always names item_image.
@@ -37,20 +37,20 @@ public final class ImageItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // Throws ClassCastException if the root is not a RelativeLayout.
-        return new ImageItemBinding((RelativeLayout) view, image);
+        return new ImageItemBinding2((RelativeLayout) view, image);
     }
 
     @NonNull
-    public static ImageItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ImageItemBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static ImageItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // parent must be non-null when attachToParent is true; otherwise it only supplies
         // LayoutParams.
-        View view = inflater.inflate(R.layout.image_item, parent, false);
+        View view = inflater.inflate(R.layout.image_item2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

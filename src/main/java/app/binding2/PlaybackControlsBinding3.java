@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.PlaybackActionView;
 
@@ -19,7 +19,7 @@ import tv.caldelio.threeready.ui.generic.view.PlaybackActionView;
  * References for playback_controls. startControls, endControls and progress are bindings of
  * included layouts, each built from the included root view found here.
  */
-public final class PlaybackControlsBinding implements ViewBinding {
+public final class PlaybackControlsBinding3 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -37,7 +37,7 @@ public final class PlaybackControlsBinding implements ViewBinding {
     @NonNull
     public final PlaybackProgressBinding progress;
 
-    private PlaybackControlsBinding(@NonNull RelativeLayout rootView, @NonNull PlaybackStartControlsBinding startControls,
+    private PlaybackControlsBinding3(@NonNull RelativeLayout rootView, @NonNull PlaybackStartControlsBinding startControls,
             @NonNull PlaybackEndControlsBinding endControls, @NonNull ImageView playbackImage,
             @NonNull ImageView playbackIcon, @NonNull FontTextView playbackText,
             @NonNull PlaybackActionView playbackAction, @NonNull PlaybackProgressBinding progress) {
@@ -52,7 +52,7 @@ public final class PlaybackControlsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlaybackControlsBinding bind(@NonNull View view) {
+    public static PlaybackControlsBinding3 bind(@NonNull View view) {
         int id = R.id.playback_start_controls;
         // Included layouts are found as plain Views and then handed to their own bind, which
         // checks their children.
@@ -85,7 +85,7 @@ public final class PlaybackControlsBinding implements ViewBinding {
                                     PlaybackProgressBinding progress = PlaybackProgressBinding.bind(progressView);
                                     // All seven parts were found. The root must be a
                                     // RelativeLayout or this cast throws.
-                                    return new PlaybackControlsBinding((RelativeLayout) view, startControls, endControls,
+                                    return new PlaybackControlsBinding3((RelativeLayout) view, startControls, endControls,
                                             playbackImage, playbackIcon, playbackText, playbackAction, progress);
                                 }
                             }
@@ -101,16 +101,16 @@ public final class PlaybackControlsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlaybackControlsBinding inflate(@NonNull LayoutInflater inflater) {
+    public static PlaybackControlsBinding3 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PlaybackControlsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static PlaybackControlsBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Returns the layout root, not parent. parent must be non-null when attachToParent is
         // true.
-        View view = inflater.inflate(R.layout.playback_controls, parent, false);
+        View view = inflater.inflate(R.layout.playback_controls3, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.BorderedCardView;
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer;
 import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
@@ -19,7 +19,7 @@ import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
  * References to the views of the card_item layout. Its root is a ResizableCardView, and the
  * bordered card and the status icons are looked up under it.
  */
-public final class CardItemBinding implements ViewBinding {
+public final class CardItemBinding3 implements ViewBinding {
     @NonNull
     private final ResizableCardView rootView;
     @NonNull
@@ -36,7 +36,7 @@ public final class CardItemBinding implements ViewBinding {
     /**
      * Private; only bind builds instances, after every child has been found.
      */
-    private CardItemBinding(@NonNull ResizableCardView rootView, @NonNull BorderedCardView borderedCard,
+    private CardItemBinding3(@NonNull ResizableCardView rootView, @NonNull BorderedCardView borderedCard,
             @NonNull ImageView coverImage, @NonNull OrderedIconsContainer iconsContainer,
             @NonNull ImageView primaryStatusIcon, @NonNull ImageView secondaryStatusIcon) {
         this.rootView = rootView;
@@ -48,7 +48,7 @@ public final class CardItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CardItemBinding bind(@NonNull View view) {
+    public static CardItemBinding3 bind(@NonNull View view) {
         // id tracks the lookup in progress so that the exception below names the first view that
         // is missing.
         int id = R.id.bordered_card;
@@ -68,7 +68,7 @@ public final class CardItemBinding implements ViewBinding {
                         if (secondaryStatusIcon != null) {
                             // The root cast throws ClassCastException if the inflated root is not
                             // a ResizableCardView.
-                            return new CardItemBinding((ResizableCardView) view, borderedCard, coverImage, iconsContainer,
+                            return new CardItemBinding3((ResizableCardView) view, borderedCard, coverImage, iconsContainer,
                                     primaryStatusIcon, secondaryStatusIcon);
                         }
                     }
@@ -81,16 +81,16 @@ public final class CardItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CardItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static CardItemBinding3 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static CardItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflating without attaching returns the card root itself; parent only supplies its
         // LayoutParams.
-        View view = inflater.inflate(R.layout.card_item, parent, false);
+        View view = inflater.inflate(R.layout.card_item3, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(view);

@@ -8,15 +8,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.resources6.R;
-import app.ui.ViewBinding;
-import app.ui.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.menu.view.MenuSelectorLineView;
 
 /**
  * The root is typed View because it is whatever parent the caller passes, not a node taken from
  * the layout.
  */
-public final class MenuSelectorBinding implements ViewBinding {
+public final class MenuSelectorBinding2 implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
@@ -24,7 +24,7 @@ public final class MenuSelectorBinding implements ViewBinding {
     @NonNull
     public final MenuSelectorLineView selectorLine;
 
-    private MenuSelectorBinding(@NonNull View rootView, @NonNull ImageView menuIcon,
+    private MenuSelectorBinding2(@NonNull View rootView, @NonNull ImageView menuIcon,
             @NonNull MenuSelectorLineView selectorLine) {
         this.rootView = rootView;
         this.menuIcon = menuIcon;
@@ -32,14 +32,14 @@ public final class MenuSelectorBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MenuSelectorBinding bind(@NonNull View view) {
+    public static MenuSelectorBinding2 bind(@NonNull View view) {
         int id = R.id.menu_icon;
         ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (menuIcon != null) {
             id = R.id.menu_selector_line;
             MenuSelectorLineView selectorLine = (MenuSelectorLineView) ViewBindings.findChildViewById(view, id);
             if (selectorLine != null) {
-                return new MenuSelectorBinding(view, menuIcon, selectorLine);
+                return new MenuSelectorBinding2(view, menuIcon, selectorLine);
             }
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -48,7 +48,7 @@ public final class MenuSelectorBinding implements ViewBinding {
 
     // The layout is merged into the given parent, which then serves as the root.
     @NonNull
-    public static MenuSelectorBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public static MenuSelectorBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // @NonNull is not enforced at runtime; this check fails before anything is inflated into a
         // null parent.
         if (parent == null) {
@@ -56,7 +56,7 @@ public final class MenuSelectorBinding implements ViewBinding {
         }
         // With a non-null root and no attach flag, inflate attaches the layout's children directly
         // to parent.
-        inflater.inflate(R.layout.menu_selector, parent);
+        inflater.inflate(R.layout.menu_selector2, parent);
         // Lookups run against the whole parent, so menu_icon and menu_selector_line should be
         // unique within it.
         return bind(parent);
