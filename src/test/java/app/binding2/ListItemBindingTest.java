@@ -1,0 +1,46 @@
+package app.binding2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.resources6.R;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ListItemBindingTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void inflateFindsEveryViewOfTheLayout() {
+        ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(context));
+
+        assertSame(binding.getRoot(), binding.contentLayout);
+        assertEquals(R.id.item_title, binding.titleText.getId());
+        assertEquals(R.id.item_icon, binding.imageView.getId());
+        assertNotNull(binding.viewOne);
+        assertNotNull(binding.viewTwo);
+        assertNotNull(binding.viewThree);
+        assertNotNull(binding.viewFour);
+    }
+
+    @Test
+    public void bindOnAViewWithoutTheIdsNamesTheFirstMissingOne() {
+        NullPointerException e = assertThrows(NullPointerException.class,
+                () -> ListItemBinding.bind(new FrameLayout(context)));
+        assertEquals("Missing required view with ID: tv.caldelio.threeready:id/item_view_one", e.getMessage());
+    }
+}
