@@ -16,7 +16,7 @@ import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer;
 import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
 
 /**
- * References to the views of the card_item layout. Its root is a ResizableCardView, and the
+ * References to the views of the card_item3 layout. Its root is a ResizableCardView, and the
  * bordered card and the status icons are looked up under it.
  */
 public final class CardItemBinding3 implements ViewBinding {

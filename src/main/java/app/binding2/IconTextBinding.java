@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
- * Views of the text_icon layout. bind fails unless the root is a FrameLayout and both views are
+ * Views of the icon_text layout. bind fails unless the root is a FrameLayout and both views are
  * found.
  */
 public final class IconTextBinding implements ViewBinding {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * References for the image_item layout: a RelativeLayout root holding one required image.
+ * References for the image_item2 layout: a RelativeLayout root holding one required image.
  */
 public final class ImageItemBinding2 implements ViewBinding {
     @NonNull

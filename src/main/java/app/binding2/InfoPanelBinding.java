@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
- * Binds info_panel; the root must be a RelativeLayout. layout, title and subtitle are all required
+ * Binds info_panel_layout; the root must be a RelativeLayout. layout, title and subtitle are all required
  * children.
  */
 public final class InfoPanelBinding implements ViewBinding {

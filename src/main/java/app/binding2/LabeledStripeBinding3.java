@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.home.view.LabeledStripeView;
 
 /**
- * Binding for labeled_stripe, whose root is itself the LabeledStripeView. stripeView and the root
+ * Binding for labeled_stripe3, whose root is itself the LabeledStripeView. stripeView and the root
  * are the same object.
  */
 public final class LabeledStripeBinding3 implements ViewBinding {

@@ -16,7 +16,7 @@ import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.generic.view.PlaybackActionView;
 
 /**
- * References for playback_controls. startControls, endControls and progress are bindings of
+ * References for playback_controls3. startControls, endControls and progress are bindings of
  * included layouts, each built from the included root view found here.
  */
 public final class PlaybackControlsBinding3 implements ViewBinding {

@@ -17,7 +17,7 @@ import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
- * Binds search_field. contentContainer and getRoot() are the same ConstraintLayout object.
+ * Binds search_field2. contentContainer and getRoot() are the same ConstraintLayout object.
  */
 public final class SearchFieldBinding2 implements ViewBinding {
   @NonNull
