@@ -35,7 +35,7 @@ public interface SettingsEntry {
      * The provider method used to read the setting.
      * @return The provider method name.
      */
-    String getKey();
+    String getCallMethod();
 
     /**
      * The name of the entry. Used to get the settings from the content provider.
@@ -102,8 +102,8 @@ public interface SettingsEntry {
     default String getStringValue(Context context, String defValue) {
         ContentResolver contentResolver = context.getContentResolver();
 
-        // getKey() is the provider method name, and no extras are sent.
-        Bundle result = contentResolver.call(getUri(), getKey(), getName(), null);
+        // getCallMethod() is the provider method name, and no extras are sent.
+        Bundle result = contentResolver.call(getUri(), getCallMethod(), getName(), null);
         // A key that is present but mapped to null returns null, not defValue.
         if (result == null || !result.containsKey(getName())) {
             return defValue;

@@ -1,9 +1,5 @@
 package app.parcel;
 
-import app.meta.ElementType2;
-import app.meta.Retention2;
-import app.meta.RetentionPolicy2;
-import app.meta.Target2;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -16,7 +12,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
-@Target2(allowedTargets = ElementType2.CLASS)
-@Retention2(RetentionPolicy2.BINARY)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.CLASS)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
 public @interface BinaryClassMarker {
 }

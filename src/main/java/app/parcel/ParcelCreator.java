@@ -2,7 +2,7 @@ package app.parcel;
 
 import android.os.Parcel;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.NotImplementedError;
 

@@ -1,9 +1,5 @@
 package app.parcel;
 
-import app.meta.ElementType2;
-import app.meta.Retention2;
-import app.meta.RetentionPolicy2;
-import app.meta.Target2;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -15,7 +11,7 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE_USE)
-@Target2(allowedTargets = ElementType2.TYPE)
-@Retention2(RetentionPolicy2.SOURCE)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.TYPE)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.SOURCE)
 public @interface SourceTypeMarker {
 }

@@ -1,10 +1,10 @@
 package tv.caldelio.threeready.api.config
 
 import config.SettingsEntry
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.i0_2
-import io.reactivex.rxjava3.core.r0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import tv.caldelio.lib.di.Component
 import tv.caldelio.threeready.api.log.Error
@@ -19,7 +19,7 @@ interface ConfigHandler : Component {
      * @param cacheMethods The setting key.
      * @param value The new value.
      */
-    fun updateSetting(cacheMethods: SettingsEntry, value: Long): i0_2<Void?>
+    fun updateSetting(cacheMethods: SettingsEntry, value: Long): Observable<Void?>
 
     /**
      * Trigger an update to the config.
@@ -32,7 +32,7 @@ interface ConfigHandler : Component {
      * @param cacheMethods The setting key.
      * @return The setting value.
      */
-    fun getSettingValue(cacheMethods: SettingsEntry?): i0_2<Long>
+    fun getSettingValue(cacheMethods: SettingsEntry?): Observable<Long>
 
     /**
      * Force update configurations.
@@ -52,7 +52,7 @@ interface ConfigHandler : Component {
     /**
      * Observe the latest available translations.
      */
-    fun observeTranslations(): r0_2<Map<String, Map<String, String>>>
+    fun observeTranslations(): Single<Map<String, Map<String, String>>>
 
     /**
      * Delete all configuration cache.
@@ -63,7 +63,7 @@ interface ConfigHandler : Component {
      * The returned Disposable ends the error subscription; dispose it when the consumer goes away
      * so it is no longer referenced.
      */
-    fun subscribeToErrors(consumer: ErrorConsumer<Error?>): Disposable
+    fun subscribeToErrors(consumer: Consumer<Error?>): Disposable
     
     /**
      * Returns a Completable like the other sync methods, so it can be chained with them.
@@ -71,8 +71,8 @@ interface ConfigHandler : Component {
     fun syncHints(): Completable
 
     /**
-     * Returns i0_2<Void?> like updateSetting rather than a Completable, so callers handle both
+     * Returns Observable<Void?> like updateSetting rather than a Completable, so callers handle both
      * results the same way.
      */
-    fun resetConfig(): i0_2<Void?>
+    fun resetConfig(): Observable<Void?>
 }

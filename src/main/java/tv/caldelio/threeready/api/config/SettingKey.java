@@ -76,7 +76,7 @@ public enum SettingKey implements SettingsEntry {
     }
 
     @Override
-    public String getKey() {
+    public String getCallMethod() {
         // Every key returns the same settings method name, not a value of its own.
         return ConfigContract.Settings.GET_SETTINGS_METHOD;
     }

@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import functions.CancelListener;
-import io.reactivex.rxjava3.core.k0_2;
-import io.reactivex.rxjava3.core.l0_2;
+import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 import tv.caldelio.threeready.api.generic.helper.LogTag;
 
 /**
  * Base class for observables that register and receive events from broadcast receiver.
  */
-public abstract class BroadcastObservable<T> implements l0_2<T> {
+public abstract class BroadcastObservable<T> implements ObservableOnSubscribe<T> {
     /**
      * Subclasses call registerReceiver only after an emitter is set; the receiver is removed again
      * when the cancel listener runs.
@@ -26,7 +26,7 @@ public abstract class BroadcastObservable<T> implements l0_2<T> {
 
     protected final Context context;
 
-    protected k0_2<T> emitter;
+    protected ObservableEmitter<T> emitter;
 
     public BroadcastObservable(Context context) {
         this.context = context;
@@ -47,27 +47,27 @@ public abstract class BroadcastObservable<T> implements l0_2<T> {
         }
     };
 
-    private final CancelListener cancelListener = new CancelListener() {
+    private final Cancellable cancelListener = new Cancellable() {
         @Override
         public void cancel() throws Exception {
             // Unregisters before dropping the emitter; a later registerReceiver then does nothing
-            // until b runs again.
+            // until subscribe runs again.
             unregisterReceiver();
             emitter = null;
         }
     };
 
     @Override
-    public void b(k0_2<T> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<T> emitter) throws Exception {
         this.emitter = emitter;
-        this.emitter.f(cancelListener);
+        this.emitter.setCancellable(cancelListener);
     }
 
     protected void registerReceiver(IntentFilter intentFilter) {
         synchronized (this) {
-            // The flag allows one registration at a time. With no emitter yet, or when e() is
-            // true, nothing is registered.
-            if (!registered && emitter != null && !emitter.e()) {
+            // The flag allows one registration at a time. With no emitter yet, or when it is
+            // disposed, nothing is registered.
+            if (!registered && emitter != null && !emitter.isDisposed()) {
                 Log.d(tag, "Register broadcast receiver.");
                 context.registerReceiver(receiver, intentFilter);
                 registered = true;

@@ -16,5 +16,5 @@ public interface ComponentsInitializer {
      * Initialize activity dependencies.
      * @param activity The current activity.
      */
-    void initializeActivity(Activity activity);
+    void registerActivityComponents(Activity activity);
 }

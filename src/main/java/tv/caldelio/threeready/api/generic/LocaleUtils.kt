@@ -65,7 +65,7 @@ object LocaleUtils  {
      * @return The language code as string value.
      */
     @JvmStatic
-    val languageCode: String get() = resolveLanguage().iso639Dash1Code
+    fun getLanguageCode(): String = resolveLanguage().iso639dash1code
 
     /**
      * Get the current locale used by the app.
@@ -73,7 +73,7 @@ object LocaleUtils  {
      * @return The current locale.
      */
     @JvmStatic
-    val currentLocale: Locale get() = Locale(resolveLanguage().iso639Dash1Code)
+    fun getCurrentLocale(): Locale = Locale(resolveLanguage().iso639dash1code)
 
     /**
      * Returns a list of supported subtitle languages
@@ -85,17 +85,17 @@ object LocaleUtils  {
         val languages = ArrayList<IsoLanguage>()
         // Config is looked up on every call, so config changes show up without any reset.
         val audioSubtitles = Components.get(AppConfig::class.java).audioSubtitles
-        audioSubtitles?.subtitleLabels?.values?.let { it ->
+        audioSubtitles?.getSubtitleLabels()?.values?.let { it ->
             for (code in it) {
                 val language = IsoLanguage.fromCode(code)
 
                 // fromCode may return a different entry for an unknown code, so only exact ISO
                 // 639-2 or alternative-code matches are kept. Config order is kept and duplicates
                 // are not removed.
-                if (language.iso639Dash2Code == code || language.alternativeIso639Dash2Code == code) {
+                if (language.iso639dash2code == code || language.alternativeIso639dash2code == code) {
                     languages.add(language)
                 } else {
-                    Log.d(TAG, "AppConfig contains missed IsoLanguage definition. Found " + language.iso639Dash2Code + ", but required " + code)
+                    Log.d(TAG, "AppConfig contains missed IsoLanguage definition. Found " + language.iso639dash2code + ", but required " + code)
                 }
             }
         }
@@ -148,14 +148,14 @@ object LocaleUtils  {
             val languages = ArrayList<IsoLanguage>()
             val audioSubtitles =
                 Components.get(AppConfig::class.java).audioSubtitles
-            audioSubtitles?.audioTracks?.values?.let { it ->
+            audioSubtitles?.getAudioTracks()?.values?.let { it ->
                 for (code in it) {
                     val language = IsoLanguage.fromCode(code)
 
-                    if (language.iso639Dash2Code == code || language.alternativeIso639Dash2Code == code) {
+                    if (language.iso639dash2code == code || language.alternativeIso639dash2code == code) {
                         languages.add(language)
                     } else {
-                        Log.d(TAG, "AppConfig contains missed IsoLanguage definition. Found " + language.iso639Dash2Code + ", but required " + code)
+                        Log.d(TAG, "AppConfig contains missed IsoLanguage definition. Found " + language.iso639dash2code + ", but required " + code)
                     }
                 }
             }
@@ -202,7 +202,7 @@ object LocaleUtils  {
         Log.i(TAG, "Set by device UI language: $deviceLanguage")
         // Caching lets restoreDeviceUiLanguage recover the language later. A null language stores
         // null.
-        SettingKey.cachedDeviceUiLanguage.setStringValue(context, deviceLanguage?.iso639Dash1Code)
+        SettingKey.cachedDeviceUiLanguage.setStringValue(context, deviceLanguage?.iso639dash1code)
     }
 
     /**
@@ -232,9 +232,9 @@ object LocaleUtils  {
     fun setDeviceLanguage(context: Context, newDeviceLanguage: IsoLanguage) {
         // Unlike setDeviceUiLanguage, this leaves languagePairs untouched.
         deviceLanguage = newDeviceLanguage
-        SettingKey.cachedDeviceUiLanguage.setStringValue(context, newDeviceLanguage.iso639Dash1Code)
+        SettingKey.cachedDeviceUiLanguage.setStringValue(context, newDeviceLanguage.iso639dash1code)
     }
 
     @JvmField
-    val DEFAULT_LANGUAGE_CODE = IsoLanguage.ENGLISH.iso639Dash1Code
+    val DEFAULT_LANGUAGE_CODE = IsoLanguage.ENGLISH.iso639dash1code
 }

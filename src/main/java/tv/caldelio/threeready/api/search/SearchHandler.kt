@@ -1,8 +1,8 @@
 package tv.caldelio.threeready.api.search
 
 import config.ModuleState
-import io.reactivex.rxjava3.core.i0_2
-import io.reactivex.rxjava3.core.r0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import tv.caldelio.lib.di.Component
 
 /**
@@ -14,7 +14,7 @@ interface SearchHandler : Component {
      * Get the suggested search terms for a search string in a RX interface.
      * @return The list of search suggestions.
      */
-    fun getSuggestions(text: String): r0_2<List<String>>
+    fun getSuggestions(text: String): Single<List<String>>
 
     /**
      * Search for occurrences of the given text in the current context of the given selected menu item.
@@ -22,5 +22,5 @@ interface SearchHandler : Component {
      * @param selectedMenuItem The selected menu item to search in.
      * @return The result the requested search.
      */
-    fun search(text: String, selectedMenuItem: String): i0_2<List<ModuleState>>
+    fun search(text: String, selectedMenuItem: String): Observable<List<ModuleState>>
 }

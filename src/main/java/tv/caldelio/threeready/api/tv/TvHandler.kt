@@ -7,9 +7,9 @@ import app.tv.model.AvailabilityState
 import app.tv.model.PackageSlice
 import app.tv.model.TunerType
 import app.tv.model.ZappingInfo
-import io.reactivex.rxjava3.core.c_2
-import io.reactivex.rxjava3.core.i0_2
-import io.reactivex.rxjava3.core.r0_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import tv.caldelio.lib.di.Component
 import tv.caldelio.threeready.api.generic.model.Bookmark
 import tv.caldelio.threeready.api.generic.model.DataSource
@@ -26,23 +26,23 @@ import tv.caldelio.threeready.api.vod.model.VodItem
  */
 interface TvHandler : Component {
 
-    fun getDetailBroadcast(eventId: String, profileId: String?): i0_2<DetailBroadcast?>
+    fun getDetailBroadcast(eventId: String, profileId: String?): Observable<DetailBroadcast?>
 
-    fun getBookmarkForSeries(series: Series<Broadcast>): i0_2<Bookmark<Broadcast>?>
+    fun getBookmarkForSeries(series: Series<Broadcast>): Observable<Bookmark<Broadcast>?>
 
-    fun getBookmarkForBroadcast(broadcast: Broadcast): i0_2<Bookmark<Broadcast>?>
+    fun getBookmarkForBroadcast(broadcast: Broadcast): Observable<Bookmark<Broadcast>?>
 
     /**
      * The Void? result carries no value, so only success or error matters to subscribers.
      */
-    fun clear(): i0_2<Void?>
+    fun clear(): Observable<Void?>
 
-    fun getTvChannel(): i0_2<TvChannel?>
+    fun getTvChannel(): Observable<TvChannel?>
 
     fun getAvailableChannels(
         channelId: String?,
         onlyAvailable: Boolean
-    ): r0_2<List<TunerType>?>
+    ): Single<List<TunerType>?>
 
 
     fun getBroadcastForItem(item: ProgramEventLandscape): Broadcast
@@ -56,21 +56,21 @@ interface TvHandler : Component {
         dummyLoadingProgramTitle: String?,
         dummyNoInfoProgramTitle: String?,
         vararg channelIds: String
-    ): i0_2<List<Broadcast>>
+    ): Observable<List<Broadcast>>
 
-    fun getTvChannelList(): i0_2<List<TvChannel>>
+    fun getTvChannelList(): Observable<List<TvChannel>>
 
-    fun getChannelsSparse(): i0_2<SparseArray<List<TvChannel>>>
+    fun getChannelsSparse(): Observable<SparseArray<List<TvChannel>>>
 
-    fun getChannelsByListId(channelListId: String): r0_2<List<TvChannel>>
+    fun getChannelsByListId(channelListId: String): Single<List<TvChannel>>
 
-    fun getDefaultChannel(): i0_2<TvChannel?>
+    fun getDefaultChannel(): Observable<TvChannel?>
 
-    fun getTvChannels(): i0_2<SparseArray<List<TvChannel>>>
+    fun getTvChannels(): Observable<SparseArray<List<TvChannel>>>
 
-    fun getChannelMap(): i0_2<Map<String, TvChannel>>
+    fun getChannelMap(): Observable<Map<String, TvChannel>>
 
-    fun getTvSeries(seriesId: String, profileId: String?): i0_2<Series<VodItem>?>
+    fun getTvSeries(seriesId: String, profileId: String?): Observable<Series<VodItem>?>
 
     /**
      * Returns directly rather than through a reactive type, so the lookup runs on the calling
@@ -78,7 +78,7 @@ interface TvHandler : Component {
      */
     fun findChannelById(channelId: String): TvChannel?
 
-    fun getNextBroadcast(channelId: String, currentEndTime: Long): r0_2<Broadcast?>
+    fun getNextBroadcast(channelId: String, currentEndTime: Long): Single<Broadcast?>
 
     /**
      * Also returns directly, unlike getCurrentBroadcast, which wraps its result in a reactive
@@ -93,33 +93,33 @@ interface TvHandler : Component {
      * @return it returns value according to the current
      * broadcast info for the channel, see: @AvailabilityState
      */
-    fun getBroadcastInfo(channelId: String?): i0_2<AvailabilityState?>
+    fun getBroadcastInfo(channelId: String?): Observable<AvailabilityState?>
 
 
     fun getDummyBroadcast(
         channelId: String,
         dummyTitle: String
-    ): i0_2<Broadcast?>
+    ): Observable<Broadcast?>
 
-    fun updateBroadcast(broadcastToUpdate: Broadcast): i0_2<Broadcast?>
+    fun updateBroadcast(broadcastToUpdate: Broadcast): Observable<Broadcast?>
 
     fun getApplication(): Application
-    fun getEntries(): i0_2<List<ZappingInfo?>>
-    fun getBroadcasts(start: Long,end: Long,vararg channelIds: String): i0_2<List<Broadcast>?>
+    fun getEntries(): Observable<List<ZappingInfo?>>
+    fun getBroadcasts(start: Long,end: Long,vararg channelIds: String): Observable<List<Broadcast>?>
 
-    fun getChannelTitle(channelId: String): i0_2<String?>
+    fun getChannelTitle(channelId: String): Observable<String?>
 
-    fun getCurrentBroadcast(channelId:String?): i0_2<Broadcast?>
+    fun getCurrentBroadcast(channelId:String?): Observable<Broadcast?>
 
-    fun getItems(): i0_2<List<ModuleState>?>
+    fun getItems(): Observable<List<ModuleState>?>
 
-    fun getChannelInfo(channel: TvChannel): i0_2<PackageSlice?>
-    fun getChannelById(channelId:String): i0_2<TvChannel?>
-    fun getCompleteBroadcast(broadcastId:String, programId:String): i0_2<CompleteBroadcast?>
-    fun getCompletable(): c_2
+    fun getChannelInfo(channel: TvChannel): Observable<PackageSlice?>
+    fun getChannelById(channelId:String): Observable<TvChannel?>
+    fun getCompleteBroadcast(broadcastId:String, programId:String): Observable<CompleteBroadcast?>
+    fun getCompletable(): Completable
 
-    fun getChannelAtPosition(position:Int): r0_2<TvChannel?>
-    fun getChannelsByCategory(categoryId:String, count:Int): i0_2<DataSource<TvChannel>?>
+    fun getChannelAtPosition(position:Int): Single<TvChannel?>
+    fun getChannelsByCategory(categoryId:String, count:Int): Observable<DataSource<TvChannel>?>
 
-    fun getChannelList(): r0_2<List<TvChannel>?>
+    fun getChannelList(): Single<List<TvChannel>?>
 }

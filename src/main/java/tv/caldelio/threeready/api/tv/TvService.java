@@ -150,8 +150,8 @@ public class TvService extends FinishNotifyingService {
         // before the cache expires.
         long nextScheduleTimeStamp = DateTimeUtils.newTimeOffsetCalculator()
                 .add(TimeUnit.HOURS, expiry)
-                .adjust(TimeUnit.MINUTES, -writeDelay, 0)
-                .toMillis();
+                .randomize(TimeUnit.MINUTES, -writeDelay, 0)
+                .getTimeInMillis();
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // RTC uses wall-clock time and does not wake the device; an alarm due while asleep fires

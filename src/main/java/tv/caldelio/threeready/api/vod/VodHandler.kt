@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.api.vod
 
 import config.ModuleState
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import tv.caldelio.lib.di.Component
 import tv.caldelio.threeready.api.generic.model.Series
 import tv.caldelio.threeready.api.vod.model.DetailVod
@@ -16,9 +16,9 @@ interface VodHandler : Component {
      * Same arguments as VodProxy.getVodDetails, which instead returns null or throws
      * BackendException.
      */
-    fun getVodDetails(vodId: String): i0_2<DetailVod>
+    fun getVodDetails(vodId: String): Observable<DetailVod>
 
-    fun getFolder(folderId: String): i0_2<List<ModuleState>>
+    fun getFolder(folderId: String): Observable<List<ModuleState>>
 
-    fun getSeries(seriesId: String, profileId: String?): i0_2<Series<VodItem>>
+    fun getSeries(seriesId: String, profileId: String?): Observable<Series<VodItem>>
 }

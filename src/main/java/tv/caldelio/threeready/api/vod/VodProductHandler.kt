@@ -1,8 +1,8 @@
 package tv.caldelio.threeready.api.vod
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.i0_2
-import io.reactivex.rxjava3.core.r0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Optional
 import tv.caldelio.lib.di.Component
 import tv.caldelio.threeready.api.vod.model.VodEntitlement
@@ -13,14 +13,14 @@ import tv.caldelio.threeready.api.vod.model.VodProduct
  */
 interface VodProductHandler : Component {
 
-    fun getVodProducts(vodId: String): i0_2<List<VodProduct>>
+    fun getVodProducts(vodId: String): Observable<List<VodProduct>>
 
     /**
      * An absent entitlement comes through as an empty Optional, never as null.
      */
-    fun createEntitlement(vodProduct: VodProduct): r0_2<Optional<VodEntitlement>>
+    fun createEntitlement(vodProduct: VodProduct): Single<Optional<VodEntitlement>>
 
-    fun fetchEntitlement(vodProduct: VodProduct): r0_2<Optional<VodEntitlement>>
+    fun fetchEntitlement(vodProduct: VodProduct): Single<Optional<VodEntitlement>>
 
     /**
      * Release and clear take the entitlement id, not the product, so the entitlement must be known
@@ -30,5 +30,5 @@ interface VodProductHandler : Component {
 
     fun clearEntitlement(vodEntitlementId: String): Completable
 
-    fun fetchEntitlementForVod(vodId: String, vodProduct: VodProduct): r0_2<Optional<VodEntitlement>>
+    fun fetchEntitlementForVod(vodId: String, vodProduct: VodProduct): Single<Optional<VodEntitlement>>
 }

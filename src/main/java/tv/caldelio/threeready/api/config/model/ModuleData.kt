@@ -21,7 +21,7 @@ class ModuleData(
     /**
      * True when the data source holds at least one item, so an empty list fails.
      */
-    fun hasMinSize() = dataSource.itemsList.size >= minSize
+    fun hasMinSize() = dataSource.items.size >= minSize
 
     override fun describeContents(): Int {
         return 0

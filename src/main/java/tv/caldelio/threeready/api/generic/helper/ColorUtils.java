@@ -13,7 +13,7 @@ import app.text.StringUtils;
  */
 public class ColorUtils {
 
-    static final String TAG = LogUtils.tag(ColorUtils.class);
+    static final String TAG = LogTag.tagFor(ColorUtils.class);
 
     /**
      * Adjusts a color with alpha value.

@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.api.generic.helper
 
 import android.content.Context
-import androidx.annotation.l1_2
+import androidx.annotation.WorkerThread
 import tv.caldelio.lib.di.Component
 
 /**
@@ -34,7 +34,7 @@ abstract class ConnectivityMonitor(context: Context) : ConnectivityStateChangeRe
      *
      * @return True if the network is connected, false otherwise.
      */
-    @get:l1_2
+    @get:WorkerThread
     abstract val isConnected: Boolean
 
     /**

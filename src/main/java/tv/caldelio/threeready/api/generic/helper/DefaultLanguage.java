@@ -22,7 +22,7 @@ public final class DefaultLanguage {
      * Always returns the same fixed language; nothing in this class changes it after construction.
      */
     @NotNull
-    public final IsoLanguage getLanguage() {
+    public static IsoLanguage getLanguage() {
         return DEFAULT_LANGUAGE;
     }
 

@@ -52,7 +52,7 @@ import java.util.UUID;
 @SuppressLint("MissingPermission")
 public class DeviceInfoUtils {
 
-    static final String TAG = LogUtils.tag(DeviceInfoUtils.class);
+    static final String TAG = LogTag.tagFor(DeviceInfoUtils.class);
 
     /**
      * Resolved by reflection in getSystemProperty.

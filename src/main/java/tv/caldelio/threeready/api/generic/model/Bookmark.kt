@@ -87,7 +87,7 @@ open class Bookmark<TContentItem : ContentItem> @JvmOverloads constructor(
      * @return True if it is resumable.
      */
     open val isResumable: Boolean
-        get() = position > 0L && position.toFloat() < duration.toFloat() * (playerSettings?.playbackRate ?: 1.0F)
+        get() = position > 0L && position.toFloat() < duration.toFloat() * (playerSettings?.getPlaybackRate() ?: 1.0F)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The field order here must match the argument order read in BookmarkCreator.

@@ -10,6 +10,6 @@ interface CompleteSeries<TContentItem : ContentItem> : Series<TContentItem> {
     /**
      * @return The list of the cast, taken from the first item by default
      */
-    val cast: List<Cast>
+    val cast: List<Cast?>
         get() = (firstItem as? CompleteContentItem)?.cast ?: emptyList()
 }

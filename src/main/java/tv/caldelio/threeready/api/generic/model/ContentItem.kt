@@ -3,7 +3,7 @@ package tv.caldelio.threeready.api.generic.model
 import tv.caldelio.threeready.api.generic.LocaleUtils
 import tv.caldelio.threeready.api.tv.ContentType
 import tv.caldelio.threeready.ui.generic.utils.Translator
-import utils.fallbackIfEmpty
+import app.theme.fallbackIfEmpty
 
 interface ContentItem : BaseContentItem {
 
@@ -125,7 +125,7 @@ interface ContentItem : BaseContentItem {
      * @return The title, falling back to the original title.
      */
     val searchTitle: String?
-        get() = fallbackIfEmpty(title, originalTitle)
+        get() = title.fallbackIfEmpty(originalTitle)
 
     val tag: String?
 
@@ -146,6 +146,11 @@ interface ContentItem : BaseContentItem {
      */
     val isMovie: Boolean
         get() = contentType == ContentType.Movie
+
+    val isSeries: Boolean
+        get() = contentType == ContentType.Series
+
+    fun isRecording(): Boolean
 
     companion object {
         // String format is use to translate localized and non latin digits

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.api.generic.model;
 
-import app.annotations3.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Interface for items which have a name, a title and a description.

@@ -25,7 +25,6 @@ interface NetworkRecordingLandscape : VodItem {
     fun isFavorite(): Boolean
     fun getRecordingId(): String?
     fun getTimestamp(): Long
-    fun isEpisode(): Boolean
     fun isProtected(): Boolean
     fun isReminderSet(): Boolean
 

@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.api.home.model
 
 import android.content.ContentValues
-import content.ContentKind
+import catalog.ContentKind
 import tv.caldelio.threeready.api.vod.model.VodItem
 import tv.caldelio.threeready.api.vod.model.VodProduct
 import tv.caldelio.threeready.ui.generic.utils.Translator

@@ -37,7 +37,7 @@ interface VodAssetPortrait : VodItem {
         return if (expiry != null) {
             // Remaining milliseconds, negative once expired; e.g. expiry 5,000,000 with now
             // 2,000,000 gives 3,000,000.
-            DateTimeUtils.formatRemainingTime(expiry - System.currentTimeMillis(), translator)
+            DateTimeUtils.formatDuration(expiry - System.currentTimeMillis(), translator)
         } else {
             ""
         }

@@ -125,7 +125,7 @@ interface Broadcast : ContentItem {
      */
     val imageUrl: String?
     val description2: String?
-    override val isRecording: Boolean
+    override fun isRecording(): Boolean
 
     override val description: String?
         get() = description2

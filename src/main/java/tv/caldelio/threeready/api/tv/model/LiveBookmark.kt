@@ -11,7 +11,7 @@ import tv.caldelio.threeready.api.generic.model.ContentItem
  * @param endTime   The endTime of the recording in millis.
  */
 @Parcelize
-class LiveBookmark<TContentItem : ContentItem?>(
+class LiveBookmark<TContentItem : ContentItem>(
     /**
      * The startTime of the recording in millis.
      */
@@ -33,7 +33,6 @@ class LiveBookmark<TContentItem : ContentItem?>(
      * duration is 3000 and at time 2500 the position is 1500. It is negative before startTime and
      * exceeds the duration after endTime.
      */
-    override fun getPosition(): Long {
-        return System.currentTimeMillis() - startTime
-    }
+    override val position: Long
+        get() = System.currentTimeMillis() - startTime
 }

@@ -1,9 +1,10 @@
 package tv.caldelio.threeready.api.vod.model
 
+import android.content.ContentValues
 import catalog.MediaInfo
 import app.catalog.ProductChecks
 import app.catalog.VideoQuality
-import catalog.VodRightsType
+import app.catalog.VodRightsType
 import tv.caldelio.threeready.api.home.model.VodItemBookmark
 import tv.caldelio.threeready.api.tv.model.CompleteContentItem
 import tv.caldelio.threeready.ui.generic.utils.Translator
@@ -52,6 +53,24 @@ interface VodItem : CompleteContentItem {
      * License duration of the item.
      */
     val licenseDuration: Long?
+
+    /**
+     * Check if the VOD is watched up to the threshold or beyond.
+     *
+     * @param bookmarkThresholdFactor The factor which is applied to the duration to give the threshold.
+     * @return True if the bookmark position reaches the threshold, false otherwise.
+     */
+    fun isWatchedPastThreshold(bookmarkThresholdFactor: Float?): Boolean {
+        val position = bookmark?.position ?: 0L
+        return position > 0 && position >= (duration * (bookmarkThresholdFactor ?: 1f))
+    }
+
+    /**
+     * VOD items have no expiry text by default.
+     */
+    fun getExpiryText(translator: Translator): String? {
+        return null
+    }
 
     /**
      * VOD items have no short label by default.
@@ -131,4 +150,62 @@ interface VodItem : CompleteContentItem {
     }
 
     override fun isRecording(): Boolean
+
+    /**
+     * The VodItem rules as functions of an item, shared by the Defaults objects of the home
+     * models. Each one answers from the item's own members.
+     */
+    object VodItemDefaults {
+        fun getPrimaryLabel(vodItem: VodItem): String? = vodItem.title
+
+        fun getTitleLabel(vodItem: VodItem, translator: Translator, titleLabel: String?): String =
+            vodItem.formatTitle(translator, vodItem.title, titleLabel)
+
+        fun getSubtitleLabel(vodItem: VodItem, translator: Translator, subtitleLabel: String?): String =
+            vodItem.formatSubtitle(translator, subtitleLabel)
+
+        fun getImageLabel(vodItem: VodItem): String? = vodItem.imageUrl
+
+        fun getRawTitle(vodItem: VodItem): String = vodItem.title ?: ""
+
+        fun getShortLabel(vodItem: VodItem, translator: Translator): String? = vodItem.getShortLabel(translator)
+
+        fun getLongLabel(vodItem: VodItem, translator: Translator): String = vodItem.getDisplayTitle(translator)
+
+        // The fallback separator is used only when no separator is given.
+        fun getFormattedTitle(vodItem: VodItem, translator: Translator, titleLabel: String?, fallbackTitleLabel: String?): String =
+            vodItem.formatTitle(translator, vodItem.title, titleLabel ?: fallbackTitleLabel)
+
+        fun getFormattedSubtitle(vodItem: VodItem, translator: Translator, subtitleLabel: String?, fallbackSubtitleLabel: String?): String =
+            vodItem.formatSubtitle(translator, subtitleLabel ?: fallbackSubtitleLabel)
+
+        fun isPartiallyWatched(vodItem: VodItem, bookmarkThresholdFactor: Float?): Boolean =
+            vodItem.isPartiallyWatched(bookmarkThresholdFactor)
+
+        // A VOD is available while it can be streamed, and expired once it can not.
+        fun isAvailable(vodItem: VodItem): Boolean = vodItem.streamable
+
+        fun isExpired(vodItem: VodItem): Boolean = !vodItem.streamable
+
+        fun isStreamable(vodItem: VodItem): Boolean = vodItem.streamable
+
+        // A VOD is never live.
+        fun isLive(vodItem: VodItem): Boolean = false
+
+        fun isNew(vodItem: VodItem): Boolean = vodItem.isNew
+
+        fun isEntitled(vodItem: VodItem): Boolean = vodItem.isEntitled
+
+        fun hasPurchasedProduct(vodItem: VodItem): Boolean = vodItem.hasPurchasedProduct()
+
+        fun hasEntitledPurchase(vodItem: VodItem): Boolean = vodItem.hasEntitledPurchase()
+
+        fun hasRentalProduct(vodItem: VodItem): Boolean = vodItem.hasRentalProduct()
+
+        fun hasMatchingProduct(vodItem: VodItem): Boolean = vodItem.hasMatchingProduct()
+
+        fun setProducts(vodItem: VodItem, products: List<VodProduct>) = vodItem.setProducts(products)
+
+        fun toContentValues(vodItem: VodItem, now: Long): ContentValues? = vodItem.toContentValues(now)
+    }
 }

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.api.vod.model
 
 import android.os.Parcelable
 import app.catalog.VideoQuality
-import catalog.VodRightsType
+import app.catalog.VodRightsType
 
 /**
  * Data description interface class for vod product

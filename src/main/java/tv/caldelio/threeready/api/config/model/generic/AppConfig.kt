@@ -7,65 +7,65 @@ import tv.caldelio.threeready.api.config.model.markers.ContentMarkers
 import tv.caldelio.threeready.api.config.model.tv.BaseTvProbeParams
 
 /**
- * App-level settings within Config. Only getStyleSettings, getTranslationLanguages, minAppVersion,
- * getRefreshRate and getSessionTimeout are non-null, so callers must null-check every other
- * getter. getTranslationLanguages returns a mutable map.
+ * App-level settings within Config. Only styleSettings, translationLanguages, ageMapping,
+ * maxChannelNumberLength, channelTriggerDelay and loadingSpinnerThreshold are non-null, so callers
+ * must null-check every other property.
  */
 interface AppConfig : Parcelable, Component {
     /**
      * Returns the style root.
      * It contains colors, images, fonts and default style assignments.
      */
-    fun getStyleSettings(): StyleSettings
+    val styleSettings: StyleSettings
 
-    fun getMiscellaneous(): Miscellaneous?
+    val miscellaneous: Miscellaneous?
 
-    fun getAgeRatings(): Map<String?, AgeRating?>?
+    val ageMapping: Map<String, AgeRating?>
 
-    fun getUarSettings(): UarSettings?
+    val uarSettings: UarSettings?
 
-    fun getStartupSettings(): StartupSettings?
+    val startupSettings: StartupSettings?
 
-    fun getEpgSettings(): EpgSettings?
+    val epgSettings: EpgSettings?
 
-    fun getTvProbeParams(): List<BaseTvProbeParams?>?
+    val tvProbeParams: List<BaseTvProbeParams>
 
-    fun getTranslationLanguages(): MutableMap<String?, TranslationLanguage?>
-
-    /**
-     * Returns the minimal version code of the current app.
-     * It is used to restrict too old app versions to be used.
-     *
-     * @return version code.
-     */
-    val minAppVersion: Int
-
-    fun getMiniEpgSettings(): MiniEpgSettings?
-
-    fun getAudioSubtitles(): AudioSubtitles?
+    val translationLanguages: Map<String, TranslationLanguage>
 
     /**
-     * Returns the the current telemetry service refresh msec in millisecond
+     * The most digits a channel number typed on the remote can have.
      */
-    fun getRefreshRate(): Int
+    val maxChannelNumberLength: Int
 
-    fun getFtiSettings(): FtiSettings?
+    val miniEpgSettings: MiniEpgSettings?
 
-    fun getSessionTimeout(): Long
+    val audioSubtitles: AudioSubtitles?
 
-    fun getImageSettings(): ImageSettings?
+    /**
+     * The delay in milliseconds after the last typed digit before the channel number is tuned.
+     */
+    val channelTriggerDelay: Int
 
-    fun getManualScanParams(): ManualScanParams?
+    val ftiSettings: FtiSettings?
 
-    fun getCountryCode(): String?
+    /**
+     * The delay in milliseconds before a loading spinner is shown.
+     */
+    val loadingSpinnerThreshold: Long
 
-    fun getVodUpsellSettings(): VodUpsellSettings?
+    val imageSettings: ImageSettings?
 
-    fun getPlayerSettings(): PlayerSettings?
+    val manualScanParams: ManualScanParams?
 
-    fun getDefaultLanguageSettings(): DefaultLanguageSettings?
+    val segmentId: String?
 
-    fun getRecordingsSettings(): RecordingsSettings?
+    val vodUpsellSettings: VodUpsellSettings?
 
-    fun getContentMarkers(): ContentMarkers?
+    val playerSettings: PlayerSettings?
+
+    val defaultLanguageSettings: DefaultLanguageSettings?
+
+    val recordingsSettings: RecordingsSettings?
+
+    val contentMarkers: ContentMarkers?
 }

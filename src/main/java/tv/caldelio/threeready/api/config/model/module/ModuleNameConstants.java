@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.api.config.model.module;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ModuleNameConstants {
     interface ContinueWatchingGroup {
