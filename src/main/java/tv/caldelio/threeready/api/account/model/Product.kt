@@ -11,34 +11,25 @@ import tv.caldelio.threeready.api.vod.model.Price
 interface Product : Parcelable {
 
     /** The ID of the product. */
-    fun getId(): String?
-
+    val id: String?
     /** The name of the product. */
-    fun getName(): String?
-
+    val name: String?
     /**
      * The description of the product.
      */
-    fun getDescription(): String?
-
+    val description: String?
     /** The data from which the product will be available. */
-    fun getValidFrom(): Long
-
+    val validFrom: Long
     /** The data until which the  product will be available. */
-    fun getValidUntil(): Long
-
+    val validUntil: Long
     /** The duration of the product. */
-    fun getDuration(): Long
-
+    val duration: Long
     /** The type of the product. */
-    fun getType(): ProductType?
-
+    val type: ProductType?
     /** The current entitlement state of the product. */
-    fun getEntitlement(): ProductEntitlement?
-
+    val entitlement: ProductEntitlement?
     /** The list of possible prices for the product. */
-    fun getPrices(): MutableList<Price>
-
+    val prices: MutableList<Price>
     /** Check if the product can be purchased. */
     fun isPurchasable(): Boolean
 
@@ -46,14 +37,11 @@ interface Product : Parcelable {
     fun isRentable(): Boolean
 
     /** @return The price value of the product. */
-    fun getPriceAmount(): Long
-
+    val priceAmount: Long
     /** The credit price of the product. */
-    fun getCreditPrice(): Long
-
+    val creditPrice: Long
     /** The credit balance of the user. */
-    fun getCreditBalance(): Long
-
+    val creditBalance: Long
     /** @return True if credit balance > 0 and credit price won't make the credit balance become negative */
     fun isAffordableWithCredit(availableCredit: Int): Boolean {
         // The credit cost comes from the Credit entry in the price list, not from
@@ -65,14 +53,13 @@ interface Product : Parcelable {
     }
 
     /** List of aliases for the current product. */
-    fun getAliases(): List<Alias>
-
+    val aliases: List<Alias>
     /**
      * Get the price by currency type.
      */
     fun getPrice(currencyType: CurrencyType): Price? {
         // If several prices share a currency, the first one wins. Returns null when none match.
-        return getPrices()
+        return prices
             .firstOrNull { it.currency == currencyType }
     }
 
@@ -81,6 +68,6 @@ interface Product : Parcelable {
      */
     fun isFree(): Boolean {
         // A null type counts as not free.
-        return ProductType.Free == getType()
+        return ProductType.Free == type
     }
 }

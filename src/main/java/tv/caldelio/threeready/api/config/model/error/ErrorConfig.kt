@@ -12,8 +12,7 @@ interface ErrorConfig : Parcelable {
     /**
      * Returns the message type of the error.
      */
-    fun getType(): String?
-
+    val type: String?
     /**
      * Returns the error code
      */
@@ -22,8 +21,7 @@ interface ErrorConfig : Parcelable {
     /**
      * Returns the display mode for the error
      */
-    fun getDisplayMode(): DisplayMode?
-
+    val displayMode: DisplayMode?
     @BinaryClassMarker
     enum class DisplayMode : Parcelable {
         ALERT,

@@ -11,6 +11,6 @@ interface Background : Parcelable {
      * Opacity and both dimensions are nullable when absent from the config.
      */
     fun getOpacity(): Int?
-    fun getWidth(): Int?
+    val width: Int?
     fun getHeight(): Int?
 }

@@ -10,9 +10,7 @@ interface BranovexSettings : Parcelable {
     /**
      * Each settings group is nullable and may be absent from the config.
      */
-    fun getAbrSettings(): AbrBranovexSettings?
-
-    fun getBufferingSettings(): BufferingBranovexSettings?
-
-    fun getLiveConfigSettings(): LiveConfigBranovexSettings?
+    val abrSettings: AbrBranovexSettings?
+    val bufferingSettings: BufferingBranovexSettings?
+    val liveConfigSettings: LiveConfigBranovexSettings?
 }

@@ -11,11 +11,11 @@ interface BufferingBranovexSettings : Parcelable {
      * Every value is nullable, including isPreload and isRetryOnError, so callers pick defaults.
      */
     fun isPreload(): Boolean?
-    fun getMinBuffer(): Int?
-    fun getTargetBuffer(): Int?
-    fun getMaxBuffer(): Int?
+    val minBuffer: Int?
+    val targetBuffer: Int?
+    val maxBuffer: Int?
     fun isRetryOnError(): Boolean?
-    fun getTimeoutMs(): Long?
-    fun getMinRetries(): Int?
-    fun getMaxRetries(): Int?
+    val timeoutMs: Long?
+    val minRetries: Int?
+    val maxRetries: Int?
 }

@@ -12,22 +12,20 @@ interface Config : Parcelable, Component {
     /**
      * The global layout settings.
      */
-    fun getLayoutConfig(): LayoutConfig
-
+    val layoutConfig: LayoutConfig
     /**
      * App config related settings.
      */
-    fun getAppConfig(): AppConfig?
-    fun getContentConfig(): ContentConfig?
+    val appConfig: AppConfig?
+    val contentConfig: ContentConfig?
     fun getStartupHints(): List<Hint?>?
     fun getPopupHints(): List<Hint?>?
-    fun getInfoHints(): List<Hint?>
-
+    val infoHints: List<Hint?>
     /**
      * Settings for api the calls.
      */
-    fun getApiConfig(): ApiConfig?
+    val apiConfig: ApiConfig?
     fun getDebugMode(): Boolean?
 
-    fun getFeatureControl(): FeatureControl?
+    val featureControl: FeatureControl?
 }

@@ -10,9 +10,7 @@ interface DashConfiguration : Parcelable {
     /**
      * Each configuration group is nullable, so callers must handle a missing one.
      */
-    fun getDebugConfiguration(): DebugConfiguration?
-
-    fun getStreamingConfiguration(): StreamingConfiguration?
-
-    fun getErrorConfiguration(): ErrorConfiguration?
+    val debugConfiguration: DebugConfiguration?
+    val streamingConfiguration: StreamingConfiguration?
+    val errorConfiguration: ErrorConfiguration?
 }

@@ -10,5 +10,5 @@ interface DebugConfiguration : Parcelable {
     /**
      * Nullable, so callers need a default log level when it is absent.
      */
-    fun getLogLevel(): Int?
+    val logLevel: Int?
 }

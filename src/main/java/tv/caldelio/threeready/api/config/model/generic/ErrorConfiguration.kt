@@ -10,5 +10,5 @@ interface ErrorConfiguration : Parcelable {
     /**
      * Nullable, so callers must handle a config without recover attempts.
      */
-    fun getRecoverAttempts(): RecoverAttempts?
+    val recoverAttempts: RecoverAttempts?
 }

@@ -11,13 +11,11 @@ interface FtiScreen : Parcelable {
     /**
      * @return Id
      */
-    fun getId(): String?
-
+    val id: String?
     /**
      * @return Custom screen name
      */
-    fun getName(): String?
-
+    val name: String?
     /**
      * @return Slide content type
      */

@@ -15,10 +15,9 @@ interface GapsConfiguration : Parcelable{
     /**
      * The gaps threshold.
      */
-    fun getThreshold(): Double?
-
+    val threshold: Double?
     /**
      * Indicates if gap filling is enabled or not.
      */
-    fun isFillEnabled(): Boolean?
+    val isFillEnabled: Boolean?
 }

@@ -15,8 +15,7 @@ interface Hint : Parcelable {
     /**
      * Hint texts
      */
-    fun getSteps(): List<String?>?
-
+    val steps: List<String?>?
     fun getText(pos: Int): String?
 
     /**

@@ -10,15 +10,10 @@ interface Logo : Parcelable {
     /**
      * Min and max bounds are separate nullable values; nothing here keeps min below max.
      */
-    fun getMinHeight(): Int?
-
-    fun getMinWidth(): Int?
-
-    fun getMaxHeight(): Int?
-
-    fun getMaxWidth(): Int?
-
-    fun getPaddingTop(): Int?
-
-    fun getPaddingBottom(): Int?
+    val minHeight: Int?
+    val minWidth: Int?
+    val maxHeight: Int?
+    val maxWidth: Int?
+    val paddingTop: Int?
+    val paddingBottom: Int?
 }

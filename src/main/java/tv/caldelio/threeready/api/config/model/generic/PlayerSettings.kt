@@ -11,8 +11,7 @@ interface PlayerSettings : Parcelable {
     /**
      * @return The Branovex specific settings
      */
-    fun getBranovexSettings(): BranovexSettings?
-
+    val branovexSettings: BranovexSettings?
     /**
      * @return MaxRetries
      */
@@ -61,8 +60,7 @@ interface PlayerSettings : Parcelable {
     /**
      * @return Audio languages
      */
-    fun getAudioLanguages(): List<Language>?
-
+    val audioLanguages: List<Language>?
     /**
      * @return Decoder name
      */
@@ -106,6 +104,5 @@ interface PlayerSettings : Parcelable {
     /**
      * @return DashConfiguration
      */
-    fun getDashConfiguration(): DashConfiguration?
-
+    val dashConfiguration: DashConfiguration?
 }

@@ -9,5 +9,5 @@ interface ProtectionConfiguration : Parcelable {
     /**
      * Indicates if the stream is DRM protected or not.
      */
-    fun isDrmEnabled(): Boolean?
+    val isDrmEnabled: Boolean?
 }

@@ -10,5 +10,5 @@ interface RecordingsSettings:Parcelable {
     /**
      * @return If recording is enabled
      */
-    fun isRecordingEnabled(): Boolean?
+    val isRecordingEnabled: Boolean?
 }

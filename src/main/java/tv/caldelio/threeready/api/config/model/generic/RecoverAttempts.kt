@@ -10,5 +10,5 @@ interface RecoverAttempts : Parcelable {
     /**
      * @return Max attempts
      */
-    fun getMaxAttempts(): Int?
+    val maxAttempts: Int?
 }

@@ -10,20 +10,17 @@ interface RetryBuffer : Parcelable {
     /**
      * @return Max retries
      */
-    fun getMaxRetries(): Int?
-
+    val maxRetries: Int?
     /**
      * @return Retry delay
      */
-    fun getRetryDelay(): Int?
-
+    val retryDelay: Int?
     /**
      * @return Buffer size
      */
-    fun getBufferSize(): Int?
-
+    val bufferSize: Int?
     /**
      * @return Timeout
      */
-    fun getTimeout(): Int?
+    val timeout: Int?
 }

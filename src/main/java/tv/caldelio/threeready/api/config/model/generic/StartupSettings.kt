@@ -9,5 +9,5 @@ interface StartupSettings : Parcelable {
     /**
      * Indicate if the startup playback is enabled or not.
      */
-    fun isStartupEnabled(): Boolean
+    val isStartupEnabled: Boolean
 }

@@ -9,20 +9,17 @@ interface StreamingConfiguration : Parcelable {
     /**
      * The buffer configuration.
      */
-    fun getBufferConfiguration(): BufferConfiguration?
-
+    val bufferConfiguration: BufferConfiguration?
     /**
      * Indicates if the low latency is enabled or not.
      */
-    fun isLowLatency(): Boolean?
-
+    val isLowLatency: Boolean?
     /**
      * The gaps configuration settings.
      */
-    fun getGapsConfiguration(): GapsConfiguration?
-
+    val gapsConfiguration: GapsConfiguration?
     /**
      * The DRM protection configuration.
      */
-    fun getProtectionConfiguration(): ProtectionConfiguration?
+    val protectionConfiguration: ProtectionConfiguration?
 }

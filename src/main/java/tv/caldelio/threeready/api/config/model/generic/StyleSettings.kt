@@ -10,7 +10,6 @@ interface StyleSettings : Parcelable, Component {
     /**
      * Both getters are non-nullable, so implementations must always return a style.
      */
-    fun getButtonStyle(): ButtonStyle
-
-    fun getFontStyle(): FontStyle
+    val buttonStyle: ButtonStyle
+    val fontStyle: FontStyle
 }

@@ -10,20 +10,17 @@ interface Thumbnail : Parcelable {
     /**
      * @return Width
      */
-    fun getWidth(): Int?
-
+    val width: Int?
     /**
      * @return Height
      */
-    fun getHeight(): Int?
-
+    val height: Int?
     /**
      * @return Max size
      */
-    fun getMaxSize(): Int?
-
+    val maxSize: Int?
     /**
      * @return Quality
      */
-    fun getQuality(): Int?
+    val quality: Int?
 }

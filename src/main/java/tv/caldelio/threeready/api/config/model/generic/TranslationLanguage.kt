@@ -14,10 +14,9 @@ interface TranslationLanguage : Parcelable {
     /**
      * @return Enable language
      */
-    fun isEnabled(): Boolean?
-
+    val isEnabled: Boolean?
     /**
      * @return Right to left language
      */
-    fun isRightToLeft(): Boolean?
+    val isRightToLeft: Boolean?
 }

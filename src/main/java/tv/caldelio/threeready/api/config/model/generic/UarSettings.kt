@@ -10,5 +10,5 @@ interface UarSettings : Parcelable {
     /**
      * @return Logging config
      */
-    fun getLoggingConfig(): LoggingConfig?
+    val loggingConfig: LoggingConfig?
 }

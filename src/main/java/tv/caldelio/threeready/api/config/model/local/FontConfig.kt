@@ -11,5 +11,5 @@ interface FontConfig : Parcelable {
      * Nullable, so callers need a fallback typeface.
      */
     fun getTypeface(): FontFamily?
-    fun getName(): String?
+    val name: String?
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 interface PlaybackSettings : Parcelable, Component {
     fun getPrimeTimeNextDay(): BasePrimeTimeOfTheNextDay?
     fun getResumeOffset(unit: TimeUnit): Long?
-    fun getPrimeTime(): BasePrimeTime?
+    val primeTime: BasePrimeTime?
     fun getBufferDuration(unit: TimeUnit): Long
     fun getStartOffset(unit: TimeUnit): Long
     fun getEndOffset(unit: TimeUnit): Long?

@@ -7,7 +7,7 @@ interface ContentMarkerDetails: Parcelable {
     /**
      * The type has no setter, so callers must keep the object that withMarkerType returns.
      */
-    fun getMarkerType(): MarkerType?
+    val markerType: MarkerType?
     fun withMarkerType(markerType: MarkerType?): ContentMarkerDetails
 
     /**

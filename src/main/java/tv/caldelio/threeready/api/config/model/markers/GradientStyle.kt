@@ -29,8 +29,7 @@ interface GradientStyle : Parcelable {
     /**
      * Get the gradient style orientation [GradientDrawable.Orientation].
      */
-    fun getOrientation(): GradientDrawable.Orientation
-
+    val orientation: GradientDrawable.Orientation
     fun getRadius(): Int
 
     fun getStartColorString(): String?

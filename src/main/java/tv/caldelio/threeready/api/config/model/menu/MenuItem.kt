@@ -10,10 +10,9 @@ interface MenuItem : Parcelable {
     /**
      * Menu item identifier
      */
-    fun getId(): String
-
+    val id: String
     /**
      * Menu item title
      */
-    fun getTitle(): String?
+    val title: String?
 }

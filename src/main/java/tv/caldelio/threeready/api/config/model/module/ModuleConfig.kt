@@ -8,26 +8,26 @@ import tv.caldelio.threeready.api.generic.model.Cast
 import tv.caldelio.threeready.api.search.model.SearchTerm
 
 interface ModuleConfig : Parcelable {
-    fun getId(): String
+    val id: String
     /**
      * These setters change this config in place. toBuilder is the Builder-based way to derive
      * another config.
      */
     fun setId(id: String)
-    fun getTitle(): String?
-    fun getIcon(): String?
-    fun getItems(): List<ModuleItem>?
-    fun getItemAction(): ModuleItemAction?
-    fun getDataSource(): ModuleDataSource<*>?
+    val title: String?
+    val icon: String?
+    val items: List<ModuleItem>?
+    val itemAction: ModuleItemAction?
+    val dataSource: ModuleDataSource<*>?
     fun isAutoPlay(): Boolean
-    fun isLoaded(): Boolean
-    fun getItemLimit(): Int
-    fun getVariety(): ModuleVariety
-    fun getVariant(): ModuleVariant?
+    val isLoaded: Boolean
+    val itemLimit: Int
+    val variety: ModuleVariety
+    val variant: ModuleVariant?
     fun getStyle(): ModuleStyle?
-    fun getType(): ModuleType?
+    val type: ModuleType?
     fun getSizeOrDefault(defaultSize: Int): Int
-    fun getPageInfo(): PageInfo?
+    val pageInfo: PageInfo?
     fun setPageInfo(pageInfo: PageInfo?)
     /**
      * Non-null, so a page config is always produced for the given item.

@@ -8,10 +8,8 @@ interface ModuleItem : Parcelable {
     /**
      * Position may be null, so callers cannot assume every item has one.
      */
-    fun getPosition(): Int?
-
-    fun getTitle(): String?
-
+    val position: Int?
+    val title: String?
     fun getDescription(): String?
 
     fun getItemAction(): ModuleItemAction?

@@ -3,15 +3,15 @@ package tv.caldelio.threeready.api.config.model.module
 import android.os.Parcelable
 
 interface ModuleItemAction : Parcelable {
-    fun getType(): ActionType?
+    val type: ActionType?
     fun getModule(): ModuleConfig?
-    fun getPageId(): String?
+    val pageId: String?
     fun getDynamicContentId(): String?
     fun getIntentAction(): String?
     fun getAssetId(): String?
     fun getCollectionId(): String?
     fun getViewAllId(): String?
-    fun getExtras(): Map<String, String>?
+    val extras: Map<String, String>?
     fun withModule(module: ModuleConfig?): ModuleItemAction
     fun resolve(): ModuleItemAction
 

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import tv.caldelio.threeready.api.config.model.markers.GradientStyle
 
 interface ModuleItemStyle : Parcelable {
-    fun getBackgroundColor(): String?
-    fun getWidth(): Float?
-    fun getHeight(): Float?
-    fun getMinWidth(): Float?
-    fun getMinHeight(): Float?
-    fun getMaxWidth(): Float?
-    fun getIcon(): String?
+    val backgroundColor: String?
+    val width: Float?
+    val height: Float?
+    val minWidth: Float?
+    val minHeight: Float?
+    val maxWidth: Float?
+    val icon: String?
     val maxLines: Int
     val isSelectable: Boolean
     val isHighlighted: Boolean
@@ -23,21 +23,21 @@ interface ModuleItemStyle : Parcelable {
     object ModuleItemStyleHelper {
         fun hasBackgroundColor(style: ModuleItemStyle): Boolean {
             // TextUtils.isEmpty treats null and "" alike, so both mean no background color.
-            return !TextUtils.isEmpty(style.getBackgroundColor())
+            return !TextUtils.isEmpty(style.backgroundColor)
         }
 
         fun hasMinWidth(style: ModuleItemStyle): Boolean {
             // Null, zero and negative widths all count as no minimum width.
-            return style.getMinWidth() != null && style.getMinWidth()!! > 0
+            return style.minWidth != null && style.minWidth!! > 0
         }
 
         fun hasMinHeight(style: ModuleItemStyle): Boolean {
             // Null, zero and negative heights all count as no minimum height.
-            return style.getMinHeight() != null && style.getMinHeight()!! > 0
+            return style.minHeight != null && style.minHeight!! > 0
         }
 
         fun hasIcon(style: ModuleItemStyle): Boolean {
-            return !TextUtils.isEmpty(style.getIcon())
+            return !TextUtils.isEmpty(style.icon)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 interface ModuleStyle : Parcelable {
     fun getSpacing(): Int
-    fun getItemStyle(): ModuleItemStyle?
+    val itemStyle: ModuleItemStyle?
     fun getColumns(): Int
     fun getBackground(): String?
     fun getGravity(): Int

@@ -26,19 +26,18 @@ interface PageConfig : Parcelable {
     val type: PageType?
     val parent: String?
 
-    fun getModules(): List<ModuleConfig>?
-    fun getLayout(): LayoutConfig
+    val modules: List<ModuleConfig>?
+    val layout: LayoutConfig
     /**
      * The returned config carries exactly the given modules, so its isValid depends only on that
      * list being non-empty.
      */
     fun withModules(modules: List<ModuleConfig>): PageConfig
     fun getMenuItems(contentConfig: ContentConfig): List<MenuItem>
-    fun getDefaultModule(): ModuleConfig?
-
+    val defaultModule: ModuleConfig?
     // A page is valid when it has at least one module.
     fun isValid(): Boolean {
         // A null module list counts the same as an empty one.
-        return !getModules().isNullOrEmpty()
+        return !modules.isNullOrEmpty()
     }
 }
