@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.d_2
 import java.io.IOException
-import app.json.f_2
-import app.json.h_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.ContentFolderKind
 import app.vod.TvSeriesDetailsPageDataQuery
 
@@ -18,7 +18,7 @@ object PersonalInfo1 {
    */
   object UrlAdapter: Adapter<TvSeriesDetailsPageDataQuery.BackgroundImage> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.BackgroundImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.BackgroundImage {
       var urlValue: String? = null
       while (true) {
         // Vf returns a position in RESPONSE_NAMES, and the when branches are keyed by that
@@ -36,7 +36,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.BackgroundImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.BackgroundImage) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.urlValue)
     }
@@ -56,7 +56,7 @@ object PersonalInfo1 {
    */
   object RankAdapter: Adapter<TvSeriesDetailsPageDataQuery.Bookmark3> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark3 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -72,7 +72,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark3) {
       writer.B9("position")
       d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
     }
@@ -84,7 +84,7 @@ object PersonalInfo1 {
 
   object PositionAdapter: Adapter<TvSeriesDetailsPageDataQuery.Bookmark1> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark1 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -99,7 +99,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark1) {
       writer.B9("position")
       d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
     }
@@ -111,7 +111,7 @@ object PersonalInfo1 {
 
   object IndexAdapter: Adapter<TvSeriesDetailsPageDataQuery.Bookmark2> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark2 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -126,7 +126,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark2) {
       writer.B9("position")
       d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
     }
@@ -141,7 +141,7 @@ object PersonalInfo1 {
    */
   object ChannelAdapter: Adapter<TvSeriesDetailsPageDataQuery.Channel4> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel4 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel4 {
       var idValue: String? = null
       var titleValue: String? = null
       var logoValue: TvSeriesDetailsPageDataQuery.ChannelLogo? = null
@@ -168,7 +168,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel4) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel4) {
       writer.B9("id")
       d_2.a.toJson(writer, customScalarAdapters, value.idValue)
       writer.B9("title")
@@ -196,7 +196,7 @@ object PersonalInfo1 {
    */
   object LogoAdapter: Adapter<TvSeriesDetailsPageDataQuery.Channel> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel {
       var logoValue: TvSeriesDetailsPageDataQuery.Logo1? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -210,7 +210,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel) {
       writer.B9("logo")
       d_2.b(d_2.d(UrlHolderAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
     }
@@ -225,7 +225,7 @@ object PersonalInfo1 {
    */
   object BrandAdapter: Adapter<TvSeriesDetailsPageDataQuery.Channel2> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel2 {
       var idValue: String? = null
       var logoValue: TvSeriesDetailsPageDataQuery.Logo2? = null
       while (true) {
@@ -243,7 +243,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel2) {
       writer.B9("id")
       d_2.a.toJson(writer, customScalarAdapters, value.idValue)
       writer.B9("logo")
@@ -258,7 +258,7 @@ object PersonalInfo1 {
 
   object SponsorAdapter: Adapter<TvSeriesDetailsPageDataQuery.Channel3> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel3 {
       var idValue: String? = null
       var logoValue: TvSeriesDetailsPageDataQuery.Logo3? = null
       while (true) {
@@ -276,7 +276,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel3) {
       writer.B9("id")
       d_2.a.toJson(writer, customScalarAdapters, value.idValue)
       writer.B9("logo")
@@ -294,7 +294,7 @@ object PersonalInfo1 {
    */
   object SectionAdapter: Adapter<TvSeriesDetailsPageDataQuery.Content> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Content {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Content {
       var itemsValue: TvSeriesDetailsPageDataQuery.Items? = null
       var identifier: String? = null
       var titleValue: String? = null
@@ -321,7 +321,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Content) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Content) {
       writer.B9("items")
       d_2.b(d_2.d(ConnectionAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.itemsValue)
       writer.B9("id")
@@ -345,7 +345,7 @@ object PersonalInfo1 {
    */
   object SeriesAdapter2: Adapter<TvSeriesDetailsPageDataQuery.Data> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Data {
       var seriesValue: TvSeriesDetailsPageDataQuery.Series2? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -361,7 +361,7 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Data) {
       writer.B9("series")
       d_2.b(d_2.d(ProgramAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.seriesValue)
     }

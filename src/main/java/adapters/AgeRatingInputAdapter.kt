@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.ChangeProfileOnboardingInfoInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -21,14 +21,14 @@ class AgeRatingInputAdapter private constructor() : Adapter<ChangeProfileOnboard
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeProfileOnboardingInfoInput) {
         // Both fields are optional; when neither is Present, the enclosing object ends up with no
         // fields.
-        if (value.ageRatingStepCompletedValue is Optional.Present) {
+        if (value.ageRatingStepCompleted is Optional.Present) {
             writer.name("ageRatingStepCompleted")
             // Present(null) writes a JSON null here, unlike Absent, which writes nothing.
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.ageRatingStepCompletedValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.ageRatingStepCompleted as Optional.Present<Boolean?>)
         }
-        if (value.privacyStepCompletedValue is Optional.Present) {
+        if (value.privacyStepCompleted is Optional.Present) {
             writer.name("privacyStepCompleted")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.privacyStepCompletedValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.privacyStepCompleted as Optional.Present<Boolean?>)
         }
     }
 

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 
 object ChannelListInputAdapter : Adapter<SetChannelListChannelsInput> {
@@ -18,11 +18,11 @@ object ChannelListInputAdapter : Adapter<SetChannelListChannelsInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetChannelListChannelsInput) {
         writer.name("channelListId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelListIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelListId)
         writer.name("channels")
         // The list itself is required but each entry may be null, e.g. ["a", null].
         NullableStringAdapter.list()
-            .toJson(writer, customScalarAdapters, value.channelsValue)
+            .toJson(writer, customScalarAdapters, value.channels)
     }
 
 }

@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.ChangeInitialChannelListInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -18,12 +18,12 @@ object ChannelListInputAdapter2 : Adapter<ChangeInitialChannelListInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeInitialChannelListInput) {
         // profileId is omitted when Absent; Present(null) writes null.
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
         // channelListId is required and always written, after any profileId.
         writer.name("channelListId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelListIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelListId)
     }
 }

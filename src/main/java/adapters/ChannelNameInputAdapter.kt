@@ -4,8 +4,8 @@ import app.graphql.types.ChangeChannelListNameInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ChannelNameInputAdapter : Adapter<ChangeChannelListNameInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeChannelListNameInput {
@@ -20,9 +20,9 @@ object ChannelNameInputAdapter : Adapter<ChangeChannelListNameInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeChannelListNameInput) {
         // Both fields are required and always written, in this order.
         writer.name("channelListId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelListIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelListId)
         writer.name("name")
-        StringAdapter.toJson(writer, customScalarAdapters, value.nameValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
 
 }

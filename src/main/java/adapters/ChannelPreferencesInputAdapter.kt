@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.ChangeChannelPreferencesInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -19,22 +19,22 @@ object ChannelPreferencesInputAdapter : Adapter<ChangeChannelPreferencesInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeChannelPreferencesInput) {
         // An absent profileId omits the key; Present(null) writes an explicit null.
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
         // channelId is required, so it is written unconditionally.
         writer.name("channelId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelId)
         // Each language key appears only when its Optional is Present, so an omitted value and a
         // null stay distinct.
-        if (value.audioLanguageValue is Optional.Present) {
+        if (value.audioLanguage is Optional.Present) {
             writer.name("audioLanguage")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.audioLanguageValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.audioLanguage)
         }
-        if (value.subtitleLanguageValue is Optional.Present) {
+        if (value.subtitleLanguage is Optional.Present) {
             writer.name("subtitleLanguage")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.subtitleLanguageValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.subtitleLanguage)
         }
     }
 }

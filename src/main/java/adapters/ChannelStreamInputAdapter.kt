@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.PlayChannelInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -20,16 +20,16 @@ object ChannelStreamInputAdapter : Adapter<PlayChannelInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayChannelInput) {
         // channelId is required and always written first.
         writer.name("channelId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelId)
         // Each optional key appears only when Present; Present(null) writes an explicit null
         // rather than dropping the key.
-        if (value.replaceSessionIdValue is Optional.Present) {
+        if (value.replaceSessionId is Optional.Present) {
             writer.name("replaceSessionId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.replaceSessionIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.replaceSessionId)
         }
-        if (value.streamingNetworkIpAddressValue is Optional.Present) {
+        if (value.streamingNetworkIpAddress is Optional.Present) {
             writer.name("streamingNetworkIpAddress")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.streamingNetworkIpAddressValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.streamingNetworkIpAddress)
         }
     }
 }

@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.HouseholdConfirmedReplayPermission
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,8 +21,8 @@ object ChannelToggleInputAdapter : Adapter<HouseholdConfirmedReplayPermission> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HouseholdConfirmedReplayPermission) {
         writer.name("channelId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelId)
         writer.name("enabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.enabledValue)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
 }

@@ -1,21 +1,21 @@
 package adapters
 
 import app.graphql.types.ContentDeliveryKind
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object CodeValueAdapter : b_2<ContentDeliveryKind> {
+object CodeValueAdapter : Adapter<ContentDeliveryKind> {
     /**
      * The value must be a non-null string, or !! throws NullPointerException. The raw value
      * round-trips unchanged.
      */
-    override fun a(reader: JsonReader, customScalarAdapters: d0_2): ContentDeliveryKind {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentDeliveryKind {
         return ContentDeliveryKind.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: ContentDeliveryKind) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentDeliveryKind) {
         writer.value(value.rawValue)
     }
 }

@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.ProductKind
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.io.IOException
@@ -15,7 +15,7 @@ class ContentRatingEnumAdapter private constructor() : Adapter<ProductKind> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductKind {
         // The !! throws on a JSON null, so nullable fields wrap this adapter with nullable().
-        return ProductKind.safeValueOf(reader.nextString()!!);
+        return ProductKind.fromRawValue(reader.nextString()!!);
     }
 
     @Throws(IOException::class)

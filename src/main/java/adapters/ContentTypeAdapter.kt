@@ -2,8 +2,8 @@ package adapters
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.SearchContentType
 
 object ContentTypeAdapter : Adapter<SearchContentType> {
@@ -11,7 +11,7 @@ object ContentTypeAdapter : Adapter<SearchContentType> {
         // A JSON null here throws. The adapters that use this one wrap it in nullable(), so null
         // never reaches it.
         val rawValue = reader.nextString()!!
-        return SearchContentType.safeValueOf(rawValue)
+        return SearchContentType.fromRawValue(rawValue)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchContentType) {

@@ -3,8 +3,8 @@ package adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.DeleteForeignDeviceInput
 
 /**
@@ -20,7 +20,7 @@ object DeviceIdAdapter : Adapter<DeleteForeignDeviceInput> {
         run {
             writer.name("clientGeneratedDeviceId")
             // The wire key drops the Value suffix of the property name.
-            StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedDeviceIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedDeviceId)
         }
     }
 }

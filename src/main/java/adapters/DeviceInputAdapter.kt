@@ -1,31 +1,34 @@
 package adapters
 
 import app.graphql.types.CreateDeviceInput
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d0_2
-import com.apollographql.apollo3.api.n1_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
-object DeviceInputAdapter : b_2<CreateDeviceInput> {
+object DeviceInputAdapter : Adapter<CreateDeviceInput> {
     /**
      * Write-only: calling a always throws IllegalStateException.
      */
-    override fun a(reader: JsonReader, customScalarAdapters: d0_2): CreateDeviceInput = error("Input type used in output position")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateDeviceInput = error("Input type used in output position")
 
-    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: CreateDeviceInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateDeviceInput) {
         writer.name("clientGeneratedDeviceId")
-        com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.clientGeneratedDeviceIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedDeviceId)
         writer.name("deviceType")
         // deviceType goes through StringScalarAdapter rather than a d_2 member like the other
         // fields.
-        StringScalarAdapter.b(writer, customScalarAdapters, value.deviceTypeValue)
+        StringScalarAdapter.toJson(writer, customScalarAdapters, value.deviceType)
         writer.name("name")
-        com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.nameValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
         // languageId is the only conditional key. It is omitted unless its value is an n1_2.c_2.
-        if (value.languageIdValue is n1_2.c_2) {
+        if (value.languageId is Optional.Present) {
             writer.name("languageId")
-            com.apollographql.apollo3.api.d_2.f(com.apollographql.apollo3.api.d_2.i).b(writer, customScalarAdapters, value.languageIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.languageId)
         }
     }
 }

@@ -1,15 +1,15 @@
 package adapters
 
 import app.graphql.types.ImageFlavour
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object DeviceTypeAdapter : Adapter<ImageFlavour> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageFlavour {
         // A JSON null makes the !! throw; any string goes to safeValueOf.
-        return ImageFlavour.safeValueOf(reader.nextString()!!)
+        return ImageFlavour.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ImageFlavour) {

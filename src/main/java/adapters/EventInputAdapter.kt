@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 
 object EventInputAdapter : Adapter<CatchupEventInput> {
@@ -19,18 +19,18 @@ object EventInputAdapter : Adapter<CatchupEventInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CatchupEventInput) {
         // eventId is required and written first, unconditionally.
         writer.name("eventId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
         // Absent omits replaceSessionId, and Present(null) sends an explicit null.
-        if (value.replaceSessionIdInput is Optional.Present) {
+        if (value.replaceSessionId is Optional.Present) {
             writer.name("replaceSessionId")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.replaceSessionIdInput)
+                .toJson(writer, customScalarAdapters, value.replaceSessionId)
         }
         // Same rule as above: the key is written only when Present.
-        if (value.streamingNetworkIpAddressInput is Optional.Present) {
+        if (value.streamingNetworkIpAddress is Optional.Present) {
             writer.name("streamingNetworkIpAddress")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.streamingNetworkIpAddressInput)
+                .toJson(writer, customScalarAdapters, value.streamingNetworkIpAddress)
         }
     }
 

@@ -3,8 +3,8 @@ package adapters
 import app.graphql.types.SetHouseholdConfirmedReplayPermissionsInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -19,7 +19,7 @@ object HouseholdPermissionsInputAdapter : Adapter<SetHouseholdConfirmedReplayPer
         writer.name("householdConfirmedReplayPermissions")
         // obj() wraps each entry in its own JSON object and nullable() allows null entries, while
         // the list itself is required, e.g. [{...}, null].
-        ChannelToggleInputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.permissions)
+        ChannelToggleInputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.householdConfirmedReplayPermissions)
     }
 
 }

@@ -3,8 +3,8 @@ package adapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.DeleteDeviceInput
 
 /**
@@ -19,7 +19,7 @@ object IdAdapter : Adapter<DeleteDeviceInput> {
         run {
             writer.name("id")
             // The Kotlin property is idValue, but the wire key stays "id".
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 }

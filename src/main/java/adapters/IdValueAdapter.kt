@@ -1,21 +1,21 @@
 package adapters
 
 import app.graphql.types.ContentFolderKind
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object IdValueAdapter : b_2<ContentFolderKind> {
+object IdValueAdapter : Adapter<ContentFolderKind> {
     /**
      * A JSON null fails at !!. Otherwise the exact string goes to fromRawValue, mirroring rawValue
      * on write.
      */
-    override fun a(reader: JsonReader, customScalarAdapters: d0_2): ContentFolderKind {
-        return ContentFolderKind.fromRawValue(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContentFolderKind {
+        return ContentFolderKind.safeValueOf(reader.nextString()!!)
     }
 
-    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: ContentFolderKind) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ContentFolderKind) {
         writer.value(value.rawValue)
     }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 
 object ItemInputAdapter : Adapter<FavouriteItemInput> {
@@ -19,16 +19,16 @@ object ItemInputAdapter : Adapter<FavouriteItemInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouriteItemInput) {
         // Absent omits profileId. readProfileId() is called again below, and a smart cast does not
         // apply to a function result, so the explicit cast is needed.
-        if (value.readProfileId() is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.readProfileId() as Optional.Present<String?>)
+                .toJson(writer, customScalarAdapters, value.profileId as Optional.Present<String?>)
         }
         writer.name("itemId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.readItemId())
+        StringAdapter.toJson(writer, customScalarAdapters, value.itemId)
         writer.name("itemKind")
         // itemKind goes out as its rawValue string.
-        StringScalarAdapterFour.toJson(writer, customScalarAdapters, value.readItemKind())
+        StringScalarAdapterFour.toJson(writer, customScalarAdapters, value.itemKind)
     }
 
 }

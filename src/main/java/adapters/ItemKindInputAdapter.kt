@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.UnfavouriteItemInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -27,6 +27,6 @@ object ItemKindInputAdapter : Adapter<UnfavouriteItemInput> {
         writer.name("itemId")
         StringAdapter.toJson(writer, customScalarAdapters, value.itemId)
         writer.name("itemKind")
-        ItemKindAdapter.toJson(writer, customScalarAdapters, value.itemKind)
+        StringScalarAdapterFour.toJson(writer, customScalarAdapters, value.itemKind)
     }
 }

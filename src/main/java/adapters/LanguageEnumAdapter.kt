@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.ChannelKind
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.io.IOException
@@ -15,7 +15,7 @@ class LanguageEnumAdapter private constructor () : Adapter<ChannelKind> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelKind {
         // The !! throws on a JSON null, so nullable fields wrap this adapter with nullable().
-        return ChannelKind.safeValueOf(reader.nextString()!!);
+        return ChannelKind.fromRawValue(reader.nextString()!!);
     }
 
     @Throws(IOException::class)

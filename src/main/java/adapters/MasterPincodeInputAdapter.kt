@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.ChangeMasterPincodeInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -18,7 +18,7 @@ class MasterPincodeInputAdapter private constructor() : Adapter<ChangeMasterPinc
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeMasterPincodeInput) {
         writer.name("masterPincode")
-        StringAdapter.toJson(writer, customScalarAdapters, value.masterPincodeValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.masterPincode)
     }
 
     companion object {

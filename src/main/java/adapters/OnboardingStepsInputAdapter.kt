@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.ChangeHouseholdOnboardingInfoInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -23,25 +23,25 @@ object OnboardingStepsInputAdapter : Adapter<ChangeHouseholdOnboardingInfoInput>
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeHouseholdOnboardingInfoInput) {
         // Absent leaves the step out; Present(null) sends an explicit null and Present(false)
         // sends false.
-        if (value.masterPincodeStepCompletedValue is Optional.Present) {
+        if (value.masterPincodeStepCompleted is Optional.Present) {
             writer.name("masterPincodeStepCompleted")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.masterPincodeStepCompletedValue)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.masterPincodeStepCompleted)
         }
-        if (value.communityStepCompletedValue is Optional.Present) {
+        if (value.communityStepCompleted is Optional.Present) {
             writer.name("communityStepCompleted")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.communityStepCompletedValue)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.communityStepCompleted)
         }
-        if (value.privacyStepCompletedValue is Optional.Present) {
+        if (value.privacyStepCompleted is Optional.Present) {
             writer.name("privacyStepCompleted")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.privacyStepCompletedValue)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.privacyStepCompleted)
         }
-        if (value.replayStepCompletedValue is Optional.Present) {
+        if (value.replayStepCompleted is Optional.Present) {
             writer.name("replayStepCompleted")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.replayStepCompletedValue)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.replayStepCompleted)
         }
-        if (value.profilesStepCompletedValue is Optional.Present) {
+        if (value.profilesStepCompleted is Optional.Present) {
             writer.name("profilesStepCompleted")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.profilesStepCompletedValue)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.profilesStepCompleted)
         }
     }
 }

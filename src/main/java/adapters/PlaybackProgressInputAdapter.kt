@@ -1,9 +1,9 @@
 package adapters
 
 import app.graphql.types.SetVODBookmarkInput
-import app.json.JsonReader
-import app.json.JsonWriter
-import scalars.DateAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.adapter.DateAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -25,27 +25,27 @@ object PlaybackProgressInputAdapter : Adapter<SetVODBookmarkInput> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkInput) {
         // Absent leaves the key out; Present(null) writes an explicit null.
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
         // vodAssetId and position are required and always written.
         writer.name("vodAssetId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetId)
         writer.name("position")
-        IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
-        if (value.audioValue is Optional.Present) {
+        IntAdapter.toJson(writer, customScalarAdapters, value.position)
+        if (value.audio is Optional.Present) {
             writer.name("audio")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.audioValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.audio)
         }
-        if (value.subtitleValue is Optional.Present) {
+        if (value.subtitle is Optional.Present) {
             writer.name("subtitle")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.subtitleValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.subtitle)
         }
-        if (value.createdAtValue is Optional.Present) {
+        if (value.createdAt is Optional.Present) {
             writer.name("createdAt")
             // DateAdapter is made nullable so that Present(null) writes null.
-            DateAdapter.nullable().present().toJson(writer, customScalarAdapters, value.createdAtValue)
+            DateAdapter.nullable().present().toJson(writer, customScalarAdapters, value.createdAt)
         }
     }
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 
 object PositionInputAdapter : Adapter<SetEventBookmarkInput> {
@@ -19,28 +19,28 @@ object PositionInputAdapter : Adapter<SetEventBookmarkInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkInput) {
         // Absent omits profileId, and Present(null) sends an explicit null.
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.profileIdValue)
+                .toJson(writer, customScalarAdapters, value.profileId)
         }
         // eventId and position are required and always written.
         writer.name("eventId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
         writer.name("position")
         // Written as a JSON int.
-        IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.position)
         // audio and subtitle follow the same rule. With only audio present, e.g.
         // ..."position":120,"audio":"en" and no subtitle key.
-        if (value.audioValue is Optional.Present) {
+        if (value.audio is Optional.Present) {
             writer.name("audio")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.audioValue)
+                .toJson(writer, customScalarAdapters, value.audio)
         }
-        if (value.subtitleValue is Optional.Present) {
+        if (value.subtitle is Optional.Present) {
             writer.name("subtitle")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.subtitleValue)
+                .toJson(writer, customScalarAdapters, value.subtitle)
         }
     }
 

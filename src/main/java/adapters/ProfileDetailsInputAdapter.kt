@@ -1,12 +1,12 @@
 package adapters
 
 import app.graphql.types.ChangeProfilePreferencesInput
-import types.KeyValue
+import app.graphql.types.ProfileProtection
 import app.graphql.types.ProfileAvatarType
-import types.TagValue
-import types.TypeAcceptedInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import app.graphql.types.ProfileKind
+import app.graphql.types.ProfileConsentInput
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
@@ -33,62 +33,62 @@ class ProfileDetailsInputAdapter private constructor() : Adapter<ChangeProfilePr
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeProfilePreferencesInput) {
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
-        if (value.nameValue is Optional.Present) {
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
+        if (value.name is Optional.Present) {
             writer.name("name")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.nameValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name as Optional.Present<String?>)
         }
-        if (value.kindValue is Optional.Present) {
+        if (value.kind is Optional.Present) {
             writer.name("kind")
             // nullable() writes JSON null for Present(null), so TagValueAdapter only ever receives
             // non-null values.
-            TagValueAdapter.instance.nullable().present().toJson(writer, customScalarAdapters, value.kindValue as Optional.Present<TagValue?>)
+            TagValueAdapter.nullable().present().toJson(writer, customScalarAdapters, value.kind as Optional.Present<ProfileKind?>)
         }
-        if (value.avatarValue is Optional.Present) {
+        if (value.avatar is Optional.Present) {
             writer.name("avatar")
-            AvatarEnumAdapter.instance.nullable().present().toJson(writer, customScalarAdapters, value.avatarValue as Optional.Present<ProfileAvatarType?>)
+            AvatarEnumAdapter.instance.nullable().present().toJson(writer, customScalarAdapters, value.avatar as Optional.Present<ProfileAvatarType?>)
         }
-        if (value.protectionValue is Optional.Present) {
+        if (value.protection is Optional.Present) {
             writer.name("protection")
-            KeyValueAdapter.instance.nullable().present().toJson(writer, customScalarAdapters, value.protectionValue as Optional.Present<KeyValue?>)
+            KeyValueAdapter.nullable().present().toJson(writer, customScalarAdapters, value.protection as Optional.Present<ProfileProtection?>)
         }
-        if (value.trackViewingBehaviourValue is Optional.Present) {
+        if (value.trackViewingBehaviour is Optional.Present) {
             writer.name("trackViewingBehaviour")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.trackViewingBehaviourValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.trackViewingBehaviour as Optional.Present<Boolean?>)
         }
-        if (value.consentsValue is Optional.Present) {
+        if (value.consents is Optional.Present) {
             writer.name("consents")
             // Read the chain inside out: obj() wraps each item in braces, nullable() allows null
             // items, list() writes the array, the outer nullable() allows a null list, and
             // present() unwraps the Optional. For example, Present(listOf(a, null)) becomes
             // [{...}, null].
-            TypeAcceptedInputAdapter.instance.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.consentsValue as Optional.Present<List<TypeAcceptedInput?>?>)
+            TypeAcceptedInputAdapter.obj().nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.consents as Optional.Present<List<ProfileConsentInput?>?>)
         }
         // Each language field is checked independently; setting the second without the first is
         // not prevented here.
-        if (value.firstAudioLanguageValue is Optional.Present) {
+        if (value.firstAudioLanguage is Optional.Present) {
             writer.name("firstAudioLanguage")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstAudioLanguageValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstAudioLanguage as Optional.Present<String?>)
         }
-        if (value.secondAudioLanguageValue is Optional.Present) {
+        if (value.secondAudioLanguage is Optional.Present) {
             writer.name("secondAudioLanguage")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.secondAudioLanguageValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.secondAudioLanguage as Optional.Present<String?>)
         }
-        if (value.firstSubtitleLanguageValue is Optional.Present) {
+        if (value.firstSubtitleLanguage is Optional.Present) {
             writer.name("firstSubtitleLanguage")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstSubtitleLanguageValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstSubtitleLanguage as Optional.Present<String?>)
         }
-        if (value.secondSubtitleLanguageValue is Optional.Present) {
+        if (value.secondSubtitleLanguage is Optional.Present) {
             writer.name("secondSubtitleLanguage")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.secondSubtitleLanguageValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.secondSubtitleLanguage as Optional.Present<String?>)
         }
-        if (value.hardOfHearingValue is Optional.Present) {
+        if (value.hardOfHearing is Optional.Present) {
             writer.name("hardOfHearing")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hardOfHearingValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hardOfHearing as Optional.Present<Boolean?>)
         }
-        if (value.visuallyImpairedValue is Optional.Present) {
+        if (value.visuallyImpaired is Optional.Present) {
             writer.name("visuallyImpaired")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.visuallyImpairedValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.visuallyImpaired as Optional.Present<Boolean?>)
         }
     }
 

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import app.graphql.types.DeleteEpisodesOfNetworkSeriesRecordingInput
 
@@ -21,14 +21,14 @@ object ProfileEventAdapter : Adapter<DeleteEpisodesOfNetworkSeriesRecordingInput
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteEpisodesOfNetworkSeriesRecordingInput) {
         // Absent omits the key entirely, while Present(null) writes "profileId": null.
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
         run {
             writer.name("eventId")
             // eventIdValue is non-null, so this key is written on every call.
-            StringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 
 object ProfileEventInputAdapter : Adapter<CancelNetworkSeriesRecordingInput> {
@@ -19,14 +19,14 @@ object ProfileEventInputAdapter : Adapter<CancelNetworkSeriesRecordingInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelNetworkSeriesRecordingInput) {
         // Absent leaves the profileId key out entirely, while Present(null) writes an explicit
         // null, so the two reach the server differently.
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.profileIdValue)
+                .toJson(writer, customScalarAdapters, value.profileId)
         }
         // eventId is required and written unconditionally.
         writer.name("eventId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
     }
 
 }

@@ -1,19 +1,19 @@
 package adapters
 
 import app.graphql.types.ChangeProfilePermissionsInput
-import types.KeyValue
-import app.json.JsonReader
-import app.json.JsonWriter
+import app.graphql.types.ProfileProtection
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.d_2
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import java.io.IOException
+import com.apollographql.apollo3.api.NullableDoubleAdapter
 
 /**
  * Serializes permission changes. Only profileId is required, so callers can send just the fields
@@ -43,59 +43,59 @@ class ProfileInputAdapter private constructor() : Adapter<ChangeProfilePermissio
             writer.name("maskContent")
             NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.maskContent as Optional.Present<Boolean?>)
         }
-        if (value.canPurchaseValue is Optional.Present) {
+        if (value.canPurchase is Optional.Present) {
             writer.name("canPurchase")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canPurchaseValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canPurchase as Optional.Present<Boolean?>)
         }
         if (value.purchaseProtection is Optional.Present) {
             writer.name("purchaseProtection")
             // nullable() turns Present(null) into a JSON null, so KeyValueAdapter is never handed
             // a null.
-            KeyValueAdapter.instance.nullable().present().toJson(writer, customScalarAdapters, value.purchaseProtection as Optional.Present<KeyValue?>)
+            KeyValueAdapter.nullable().present().toJson(writer, customScalarAdapters, value.purchaseProtection as Optional.Present<ProfileProtection?>)
         }
         if (value.purchaseLimit is Optional.Present) {
             writer.name("purchaseLimit")
-            d_2.j.present().toJson(writer, customScalarAdapters, value.purchaseLimit as Optional.Present)
+            NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.purchaseLimit as Optional.Present)
         }
-        if (value.displayBlockedChannelsValue is Optional.Present) {
+        if (value.displayBlockedChannels is Optional.Present) {
             writer.name("displayBlockedChannels")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.displayBlockedChannelsValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.displayBlockedChannels as Optional.Present<Boolean?>)
         }
         if (value.otherProfilesContent is Optional.Present) {
             writer.name("otherProfilesContent")
             NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.otherProfilesContent as Optional.Present<Boolean?>)
         }
-        if (value.editMyLibraryValue is Optional.Present) {
+        if (value.editMyLibrary is Optional.Present) {
             writer.name("editMyLibrary")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.editMyLibraryValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.editMyLibrary as Optional.Present<Boolean?>)
         }
-        if (value.createRecordingsValue is Optional.Present) {
+        if (value.createRecordings is Optional.Present) {
             writer.name("createRecordings")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.createRecordingsValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.createRecordings as Optional.Present<Boolean?>)
         }
-        if (value.logoutPincodeValue is Optional.Present) {
+        if (value.logoutPincode is Optional.Present) {
             writer.name("logoutPincode")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.logoutPincodeValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.logoutPincode as Optional.Present<String?>)
         }
-        if (value.editChannelListsValue is Optional.Present) {
+        if (value.editChannelLists is Optional.Present) {
             writer.name("editChannelLists")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.editChannelListsValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.editChannelLists as Optional.Present<Boolean?>)
         }
         if (value.singleChannelListId is Optional.Present) {
             writer.name("singleChannelListId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.singleChannelListId as Optional.Present<String?>)
         }
-        if (value.accessSearchValue is Optional.Present) {
+        if (value.accessSearch is Optional.Present) {
             writer.name("accessSearch")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.accessSearchValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.accessSearch as Optional.Present<Boolean?>)
         }
         if (value.resortApps is Optional.Present) {
             writer.name("resortApps")
             NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.resortApps as Optional.Present<Boolean?>)
         }
-        if (value.manageAppsValue is Optional.Present) {
+        if (value.manageApps is Optional.Present) {
             writer.name("manageApps")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.manageAppsValue as Optional.Present<Boolean?>)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.manageApps as Optional.Present<Boolean?>)
         }
     }
 

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import app.graphql.types.SearchContext
@@ -20,14 +20,14 @@ object ProfileOrderAdapter : Adapter<SearchContext> {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchContext) {
-        if (value.readProfileId is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.readProfileId)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
-        if (value.readOrderContentType is Optional.Present) {
+        if (value.orderContentType is Optional.Present) {
             writer.name("orderContentType")
             // nullable() is needed because ContentTypeAdapter itself handles only non-null values.
-            ContentTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.readOrderContentType)
+            ContentTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.orderContentType)
         }
     }
 }

@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.StartVODTransactionInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -19,21 +19,21 @@ object PurchaseInputAdapter : Adapter<StartVODTransactionInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartVODTransactionInput) {
         // profileId is omitted when Absent and written as null for Present(null).
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
         // The three ids are required and always written, in this order.
         writer.name("vodProductId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.vodProductIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.vodProductId)
         writer.name("vodAssetId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetId)
         writer.name("priceId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.priceIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.priceId)
         // coupon follows the same rule: no key at all when Absent.
-        if (value.couponValue is Optional.Present) {
+        if (value.coupon is Optional.Present) {
             writer.name("coupon")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.couponValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.coupon)
         }
     }
 }

@@ -1,33 +1,36 @@
 package adapters
 
 import app.graphql.types.PurchaseUpsellProductInput
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d0_2
-import com.apollographql.apollo3.api.n1_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 
-object PurchaseInputAdapter2 : b_2<PurchaseUpsellProductInput> {
+object PurchaseInputAdapter2 : Adapter<PurchaseUpsellProductInput> {
     /**
      * Write-only: calling a always throws IllegalStateException.
      */
-    override fun a(reader: JsonReader, customScalarAdapters: d0_2): PurchaseUpsellProductInput = error("Input type used in output position")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseUpsellProductInput = error("Input type used in output position")
 
-    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: PurchaseUpsellProductInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseUpsellProductInput) {
         // profileId and coupon appear only when their value is an n1_2.c_2. Otherwise the key is
         // omitted rather than written with a value.
-        if (value.profileIdValue is n1_2.c_2) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            com.apollographql.apollo3.api.d_2.f(com.apollographql.apollo3.api.d_2.i).b(writer, customScalarAdapters, value.profileIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
         // productId and priceId are always written, in this order.
         writer.name("productId")
-        com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.productIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.productId)
         writer.name("priceId")
-        com.apollographql.apollo3.api.d_2.a.b(writer, customScalarAdapters, value.priceIdValue)
-        if (value.couponValue is n1_2.c_2) {
+        StringAdapter.toJson(writer, customScalarAdapters, value.priceId)
+        if (value.coupon is Optional.Present) {
             writer.name("coupon")
-            com.apollographql.apollo3.api.d_2.f(com.apollographql.apollo3.api.d_2.i).b(writer, customScalarAdapters, value.couponValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.coupon)
         }
     }
 }

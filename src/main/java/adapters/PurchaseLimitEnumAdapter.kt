@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.ProductPurchaseStatus
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.io.IOException
@@ -16,7 +16,7 @@ class PurchaseLimitEnumAdapter private constructor() : Adapter<ProductPurchaseSt
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductPurchaseStatus {
         // The !! throws on a JSON null, so a nullable field needs this adapter wrapped with
         // nullable().
-        return app.graphql.types.ProductPurchaseStatus.safeValueOf(reader.nextString()!!);
+        return app.graphql.types.ProductPurchaseStatus.fromRawValue(reader.nextString()!!);
     }
 
     @Throws(IOException::class)

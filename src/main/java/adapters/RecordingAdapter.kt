@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.present
 import app.graphql.types.DeleteRecordingInput
 
@@ -21,14 +21,14 @@ object RecordingAdapter : Adapter<DeleteRecordingInput> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecordingInput) {
         // Absent omits profileId, while Present(null) sends an explicit null.
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileIdValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
         run {
             writer.name("recordingId")
             // recordingIdValue is non-null, so recordingId is always written.
-            StringAdapter.toJson(writer, customScalarAdapters, value.recordingIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.recordingId)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
@@ -24,47 +24,47 @@ object SearchFilterAdapter : Adapter<SearchFilter> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchFilter) {
         // Keys are written in this fixed order, and each drops the Input suffix of its property.
-        if (value.audioLanguagesInput is Optional.Present) {
+        if (value.audioLanguages is Optional.Present) {
             writer.name("audioLanguages")
             // list().nullable() allows both a null list and null elements, for example ["en",
             // null] or null.
-            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.audioLanguagesInput)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.audioLanguages)
         }
-        if (value.subtitleLanguagesInput is Optional.Present) {
+        if (value.subtitleLanguages is Optional.Present) {
             writer.name("subtitleLanguages")
-            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.subtitleLanguagesInput)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.subtitleLanguages)
         }
-        if (value.minimumRatingInput is Optional.Present) {
+        if (value.minimumRating is Optional.Present) {
             writer.name("minimumRating")
             // Any Int is passed through, and no range is enforced here.
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.minimumRatingInput)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.minimumRating)
         }
-        if (value.genreIdsInput is Optional.Present) {
+        if (value.genreIds is Optional.Present) {
             writer.name("genreIds")
-            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.genreIdsInput)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.genreIds)
         }
-        if (value.contentTypesInput is Optional.Present) {
+        if (value.contentTypes is Optional.Present) {
             writer.name("contentTypes")
             // There are two nullable() layers. The inner one lets individual content types be
             // null, and the outer one lets the whole list be null.
-            ContentTypeAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.contentTypesInput)
+            ContentTypeAdapter.nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.contentTypes)
         }
-        if (value.contentProvidersInput is Optional.Present) {
+        if (value.contentProviders is Optional.Present) {
             writer.name("contentProviders")
-            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.contentProvidersInput)
+            NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.contentProviders)
         }
-        if (value.paidContentInput is Optional.Present) {
+        if (value.paidContent is Optional.Present) {
             writer.name("paidContent")
             // nullable() writes a Present(null) as null without invoking PaidContentAdapter.
-            PaidContentAdapter.nullable().present().toJson(writer, customScalarAdapters, value.paidContentInput)
+            StringScalarAdapterTwo.nullable().present().toJson(writer, customScalarAdapters, value.paidContent)
         }
-        if (value.visuallyImpairedInput is Optional.Present) {
+        if (value.visuallyImpaired is Optional.Present) {
             writer.name("visuallyImpaired")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.visuallyImpairedInput)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.visuallyImpaired)
         }
-        if (value.hardOfHearingInput is Optional.Present) {
+        if (value.hardOfHearing is Optional.Present) {
             writer.name("hardOfHearing")
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hardOfHearingInput)
+            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hardOfHearing)
         }
     }
 }

@@ -1,20 +1,20 @@
 package adapters
 
-import types.RecordingStatus
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d0_2
+import app.graphql.types.RecordingStatus
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
  * A JSON null fails at !!. Writing emits rawValue, the string read here.
  */
-object SlugValueAdapter : b_2<RecordingStatus> {
-    override fun a(reader: JsonReader, customScalarAdapters: d0_2): RecordingStatus {
+object SlugValueAdapter : Adapter<RecordingStatus> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecordingStatus {
         return RecordingStatus.fromRawValue(reader.nextString()!!)
     }
 
-    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: RecordingStatus) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordingStatus) {
         writer.value(value.rawValue)
     }
 }

@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.StopPlaybackInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -20,11 +20,11 @@ object StreamSessionInputAdapter : Adapter<StopPlaybackInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StopPlaybackInput) {
         // sessionId is required and always written first.
         writer.name("sessionId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.sessionIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
         // The IP address key is left out when Absent and written as null for Present(null).
-        if (value.streamingNetworkIpAddressValue is Optional.Present) {
+        if (value.streamingNetworkIpAddress is Optional.Present) {
             writer.name("streamingNetworkIpAddress")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.streamingNetworkIpAddressValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.streamingNetworkIpAddress)
         }
     }
 }

@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.VideoQuality
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.io.IOException
@@ -15,7 +15,7 @@ class StringEnumAdapter private constructor () : Adapter<VideoQuality> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VideoQuality {
         // The !! throws on a JSON null, so nullable fields must wrap this adapter with nullable().
-        return VideoQuality.safeValueOf(reader.nextString()!!);
+        return VideoQuality.fromRawValue(reader.nextString()!!);
     }
 
     @Throws(IOException::class)

@@ -3,13 +3,13 @@ package adapters
 import app.graphql.types.FavouritableItemKind
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StringScalarAdapterFour : Adapter<FavouritableItemKind> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FavouritableItemKind {
         // A JSON null fails at the !! with NullPointerException before safeValueOf runs.
-        return FavouritableItemKind.safeValueOf(reader.nextString()!!)
+        return FavouritableItemKind.fromRawValue(reader.nextString()!!)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouritableItemKind) {

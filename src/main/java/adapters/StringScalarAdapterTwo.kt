@@ -3,8 +3,8 @@ package adapters
 import app.graphql.types.SearchPaidOrIncludedContent
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StringScalarAdapterTwo : Adapter<SearchPaidOrIncludedContent> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchPaidOrIncludedContent {

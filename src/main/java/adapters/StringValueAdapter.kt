@@ -1,21 +1,21 @@
 package adapters
 
 import app.graphql.types.ChannelListKind
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object StringValueAdapter : b_2<ChannelListKind> {
-    override fun a(reader: JsonReader, customScalarAdapters: d0_2): ChannelListKind {
+object StringValueAdapter : Adapter<ChannelListKind> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ChannelListKind {
         // A JSON null here makes !! throw NullPointerException before fromRawValue is reached.
-        return ChannelListKind.fromRawValue(reader.nextString()!!)
+        return ChannelListKind.safeValueOf(reader.nextString()!!)
     }
 
     /**
      * Writes rawValue, the same string that a reads back.
      */
-    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: ChannelListKind) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListKind) {
         writer.value(value.rawValue)
     }
 }

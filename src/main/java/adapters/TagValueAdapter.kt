@@ -1,19 +1,19 @@
 package adapters
 
 import app.graphql.types.ProfileKind
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
 
-object TagValueAdapter : b_2<ProfileKind> {
-    override fun a(reader: JsonReader, customScalarAdapters: d0_2): ProfileKind {
+object TagValueAdapter : Adapter<ProfileKind> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileKind {
         // A JSON null fails at !! with NullPointerException. Writing emits rawValue, the string
         // read here.
-        return ProfileKind.fromRawValue(reader.nextString()!!)
+        return ProfileKind.safeValueOf(reader.nextString()!!)
     }
 
-    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: ProfileKind) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileKind) {
         writer.value(value.rawValue)
     }
 }

@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.PlayTrailerInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -22,16 +22,16 @@ class TrailerInputAdapter private constructor() : Adapter<PlayTrailerInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerInput) {
         // trailerId is required and is always written.
         writer.name("trailerId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.trailerIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.trailerId)
         // Absent omits the key entirely, while Present(null) writes an explicit JSON null, so
         // omission and null stay distinct.
-        if (value.replaceSessionIdValue is Optional.Present) {
+        if (value.replaceSessionId is Optional.Present) {
             writer.name("replaceSessionId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.replaceSessionIdValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.replaceSessionId as Optional.Present<String?>)
         }
-        if (value.streamingNetworkIpAddressValue is Optional.Present) {
+        if (value.streamingNetworkIpAddress is Optional.Present) {
             writer.name("streamingNetworkIpAddress")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.streamingNetworkIpAddressValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.streamingNetworkIpAddress as Optional.Present<String?>)
         }
     }
 

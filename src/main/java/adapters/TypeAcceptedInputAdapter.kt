@@ -1,22 +1,24 @@
 package adapters
 
 import app.graphql.types.ProfileConsentInput
-import app.json.JsonReader
-import app.json.JsonWriter
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.BooleanAdapter
 
-object TypeAcceptedInputAdapter : b_2<ProfileConsentInput> {
+object TypeAcceptedInputAdapter : Adapter<ProfileConsentInput> {
     /**
      * Write-only: calling a always throws IllegalStateException.
      */
-    override fun a(reader: JsonReader, customScalarAdapters: d0_2): ProfileConsentInput = error("Input type used in output position")
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileConsentInput = error("Input type used in output position")
 
-    override fun b(writer: JsonWriter, customScalarAdapters: d0_2, value: ProfileConsentInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfileConsentInput) {
         // Both keys are always written, and each name is followed by exactly one value.
         writer.name("type")
-        com.apollographql.apollo3.api.d_2.g.b(writer, customScalarAdapters, value.typeValue)
+        AnyAdapter.toJson(writer, customScalarAdapters, value.type)
         writer.name("accepted")
-        com.apollographql.apollo3.api.d_2.f.b(writer, customScalarAdapters, value.acceptedValue)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.accepted)
     }
 }

@@ -1,8 +1,8 @@
 package adapters
 
 import app.graphql.types.PlayVODAssetInput
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
@@ -25,18 +25,18 @@ class VodAssetInputAdapter private constructor() : Adapter<PlayVODAssetInput> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayVODAssetInput) {
         // Both IDs are required and are always written before any optional key.
         writer.name("vodAssetId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetId)
         writer.name("vodAssetEntitlementId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetEntitlementIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetEntitlementId)
         // Absent omits the key, while Present(null) sends an explicit null, keeping omission and
         // null distinct.
-        if (value.replaceSessionIdValue is Optional.Present) {
+        if (value.replaceSessionId is Optional.Present) {
             writer.name("replaceSessionId")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.replaceSessionIdValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.replaceSessionId as Optional.Present<String?>)
         }
-        if (value.streamingNetworkIpAddressValue is Optional.Present) {
+        if (value.streamingNetworkIpAddress is Optional.Present) {
             writer.name("streamingNetworkIpAddress")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.streamingNetworkIpAddressValue as Optional.Present<String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.streamingNetworkIpAddress as Optional.Present<String?>)
         }
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import selections.MeQuerySelections
 import app.graphql.types.DeviceType
 import app.graphql.types.ProfileKind

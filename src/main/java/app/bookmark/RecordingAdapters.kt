@@ -4,8 +4,8 @@ import adapters.LanguageEnumAdapter
 import adapters.SlugValueAdapter
 import app.graphql.types.ChannelKind
 import app.graphql.types.RecordingStatus
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import java.util.Date
 
 /**

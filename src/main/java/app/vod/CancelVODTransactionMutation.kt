@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import app.graphql.CancelVodTransactionMutation
 import java.io.IOException
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.CancelVODTransactionInput
 import types.MutationsType
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import app.graphql.ChangeChannelPreferencesSelections
 import java.io.IOException
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.ChangeChannelPreferencesInput
 import types.MutationsType
 

@@ -6,7 +6,7 @@ import app.graphql.ChangeLanguageSelections
 import app.graphql.types.ChangeLanguageInput
 import app.graphql.types.DeviceType
 import types.MutationsType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation

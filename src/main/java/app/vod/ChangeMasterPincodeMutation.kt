@@ -5,7 +5,7 @@ import app.graphql.adapter.MasterPincodeAdapters
 import app.graphql.adapter.MasterPincodeInputAdapter
 import app.graphql.types.ChangeMasterPincodeInput
 import types.MutationsType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -5,7 +5,7 @@ import app.graphql.adapter.MutationInputAdapter
 import app.graphql.adapter.OnboardingAdapters2
 import app.graphql.types.ChangeProfileOnboardingInfoInput
 import app.graphql.types.RootMutationType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -5,7 +5,7 @@ import app.graphql.adapter.InputAdapter4
 import app.graphql.adapter.ProfileAdapters
 import app.graphql.types.ChangeProfilePermissionsInput
 import app.graphql.types.MutationsType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

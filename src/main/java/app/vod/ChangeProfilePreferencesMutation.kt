@@ -5,7 +5,7 @@ import app.graphql.adapter.InputWrapperAdapter3
 import app.graphql.adapter.ProfileDataAdapters
 import app.graphql.types.ChangeProfilePreferencesInput
 import app.graphql.types.MutationsType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

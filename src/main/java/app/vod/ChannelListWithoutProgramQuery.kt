@@ -7,7 +7,7 @@ import app.graphql.types.ChannelKind
 import app.graphql.types.ChannelListKind
 import app.graphql.types.ImageFlavour
 import app.graphql.types.RootQueryType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -5,7 +5,7 @@ import app.graphql.adapter.DeletionStatusAdapters
 import app.graphql.adapter.DeviceIdInputAdapter
 import app.graphql.types.ForeignDeviceDeletionStatus
 import app.graphql.types.QueriesType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

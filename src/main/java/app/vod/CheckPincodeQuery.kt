@@ -4,7 +4,7 @@ import app.graphql.CheckPincodeSelections
 import app.graphql.adapter.CheckPincodeAdapters
 import app.graphql.adapter.ProfileIdPincodeInputAdapter
 import app.graphql.types.QueriesType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -6,7 +6,7 @@ import app.graphql.adapter.FilterInputAdapter
 import app.graphql.types.ChannelListKind
 import app.graphql.types.CreatePersonalChannelListInput
 import app.graphql.types.MutationsType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

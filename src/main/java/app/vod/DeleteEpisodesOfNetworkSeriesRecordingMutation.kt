@@ -5,7 +5,7 @@ import app.graphql.adapter.EventAdapters
 import app.graphql.types.DeleteEpisodesOfNetworkSeriesRecordingInput
 import app.graphql.EventsSelections
 import app.graphql.types.Nexx4MutationsType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -6,7 +6,7 @@ import app.graphql.types.DeleteForeignDeviceInput
 import app.graphql.DeleteForeignDeviceSelections
 import app.graphql.types.ForeignDeviceDeletionStatus
 import app.graphql.types.Nexx4MutationsType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

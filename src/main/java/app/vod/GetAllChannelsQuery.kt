@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import app.json.h_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 /**
@@ -49,7 +49,7 @@ data class GetAllChannelsQuery(
 
     override fun document(): String = OPERATION_DOCUMENT
 
-    override fun serializeVariables(writer: h_2, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ChannelsPageVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 

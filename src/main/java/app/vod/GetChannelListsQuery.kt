@@ -37,7 +37,7 @@ data class GetChannelListsQuery(val profileId: String) :
 
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: app.json.JsonWriter,
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
     ) {
         // Writes profileId under the name declared in queryText. Renaming one side alone leaves

@@ -7,7 +7,7 @@ import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
 import app.graphql.types.QueriesType
 import app.graphql.types.RecordingStatus
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

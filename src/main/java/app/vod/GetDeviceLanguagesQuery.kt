@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.LanguagesSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import types.QueriesType
 
 class GetDeviceLanguagesQuery : Query<GetDeviceLanguagesQuery.Data> {

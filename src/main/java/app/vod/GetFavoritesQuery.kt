@@ -3,7 +3,7 @@ package app.vod
 import app.graphql.FavouritesSelections
 import app.graphql.adapter.ChannelsQueryAdapters.FavouritesAdapter
 import app.graphql.types.Nexx4QueriesType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

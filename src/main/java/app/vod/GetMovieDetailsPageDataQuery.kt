@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.VodAssetSelections
 import app.graphql.types.ImageFlavour
 import types.RootQueryType

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.UpsellProductsSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 import java.util.Date
 import app.graphql.types.ProductKind

@@ -5,7 +5,7 @@ import app.graphql.adapter.FolderPageInputAdapter
 import app.graphql.adapter.ResponseAdapters4
 import app.graphql.types.ImageFlavour
 import app.graphql.types.RootQueryType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -6,7 +6,7 @@ import app.graphql.adapter.VodAdapters
 import app.graphql.types.Nexx4QueriesType
 import app.graphql.types.ProductKind
 import app.graphql.types.VideoQuality
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
-import app.json.h_2
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.util.Date
 
 class LimitedSetupQuery : Query<LimitedSetupQuery.Data> {
     // This query has no variables to write.
     override fun serializeVariables(
-        writer: h_2,
+        writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) = Unit
 

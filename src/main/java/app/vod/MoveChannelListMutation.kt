@@ -36,7 +36,7 @@ data class MoveChannelListMutation(val channelListId: String, val position: Int)
 
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: app.json.JsonWriter,
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
     ) {
         // Writes channelListId and position under the names declared in queryText.

@@ -6,7 +6,7 @@ import app.graphql.adapter.ProfileInputAdapter6
 import app.graphql.types.AdPlaybackRestriction
 import app.graphql.types.CatchupEventInput
 import app.graphql.types.MutationsType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

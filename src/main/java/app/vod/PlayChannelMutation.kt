@@ -7,7 +7,7 @@ import app.graphql.types.AdPlaybackRestriction
 import app.graphql.types.ChannelKind
 import app.graphql.types.MutationsType
 import app.graphql.types.PlayChannelInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

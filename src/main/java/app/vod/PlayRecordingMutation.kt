@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 import java.util.Date
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.PlaybackSelections
 import app.graphql.types.AdPlaybackRestriction
 import app.graphql.types.PlayRecordingInput

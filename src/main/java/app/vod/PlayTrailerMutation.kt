@@ -6,7 +6,7 @@ import app.graphql.adapter.StreamAdapters
 import app.graphql.types.ContentDeliveryKind
 import app.graphql.types.MutationsType
 import app.graphql.types.PlayTrailerInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

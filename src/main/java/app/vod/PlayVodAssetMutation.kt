@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
-import app.json.h_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that starts playback of a VOD asset and returns its playback info.
@@ -27,7 +27,7 @@ class PlayVODAssetMutation(
   override fun name(): String = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun serializeVariables(writer: h_2, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     SeriesMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 

@@ -5,7 +5,7 @@ import app.graphql.adapter.PurchaseAdapters
 import types.MutationsType
 import app.graphql.types.PurchaseUpsellProductInput
 import app.graphql.UpsellSelections
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -5,7 +5,7 @@ import app.graphql.adapter.SearchInputAdapter
 import com.apollographql.apollo3.api.obj
 import app.graphql.SearchKeywordsSelections
 import java.io.IOException
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import types.QueriesType
 import app.graphql.types.SearchFilter
 

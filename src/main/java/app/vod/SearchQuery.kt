@@ -9,7 +9,7 @@ import app.graphql.types.QueriesType
 import app.graphql.types.RecordingStatus
 import app.graphql.types.SearchContext
 import app.graphql.types.SearchFilter
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

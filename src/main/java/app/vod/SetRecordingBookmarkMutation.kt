@@ -5,7 +5,7 @@ import app.graphql.adapter.ProfileInputVariablesAdapter
 import app.graphql.adapter.RecordingBookmarkAdapters
 import app.graphql.types.MutationsType
 import app.graphql.types.SetRecordingBookmarkInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -5,7 +5,7 @@ import app.graphql.adapter.DeviceInputVariablesAdapter
 import app.graphql.adapter.ReplayPermissionsAdapters
 import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.SetHouseholdConfirmedReplayPermissionsInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

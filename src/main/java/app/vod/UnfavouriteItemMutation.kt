@@ -5,7 +5,7 @@ import app.graphql.adapter.FavouriteAdapters
 import app.graphql.adapter.ProfileInputAdapter3
 import app.graphql.types.MutationsType
 import app.graphql.types.UnfavouriteItemInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -6,7 +6,7 @@ import app.graphql.ChannelListChannelsSelections
 import app.graphql.types.ChannelListKind
 import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.SetChannelListChannelsInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

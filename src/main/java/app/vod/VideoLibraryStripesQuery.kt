@@ -5,7 +5,7 @@ import app.graphql.adapter.ProfileInputAdapter5
 import app.graphql.adapter.ResponseAdapters5
 import app.graphql.types.ImageFlavour
 import app.graphql.types.Nexx4QueriesType
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

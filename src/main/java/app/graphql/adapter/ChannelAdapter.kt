@@ -1,14 +1,14 @@
 package app.graphql.adapter
 
 import adapters.ChannelLogoFlavourAdapter
-import app.util.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.GetEventsForChannelQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the GetEventsForChannelQuery variables as fixed keys.

@@ -1,10 +1,10 @@
 package app.graphql.adapter
 
 import adapters.ChannelListKindAdapter
-import adapters.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ChannelListKind
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetInitialChannelListQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import adapters.DeviceTypeAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.TvSeriesDetailsPageDataQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.date.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ChannelKind
 import app.graphql.types.ChannelListKind
 import app.graphql.types.RecordingStatus
@@ -40,8 +40,8 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

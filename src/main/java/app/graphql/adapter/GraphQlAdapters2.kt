@@ -13,9 +13,9 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.o_2
 import com.apollographql.apollo3.api.obj
-import app.json.JsonReader
-import app.json.JsonWriter
-import scalars.DateAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ContentFolderKind
 import types.RecordingStatus
 import app.vod.SearchQuery

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import adapters.StringScalarAdapterThree
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.PlayRecordingMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import scalar.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import java.util.Date
 
 object GraphqlAdapters {

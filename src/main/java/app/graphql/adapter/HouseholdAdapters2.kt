@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import adapters.StringScalarAdapter
 import app.graphql.types.DeviceType
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.util.DateAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.LimitedSetupQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter

@@ -4,8 +4,8 @@ import adapters.OnboardingStepsInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.ChangeHouseholdOnboardingInfoMutation
 
 // Writes the mutation's variables; reading them back is not supported.

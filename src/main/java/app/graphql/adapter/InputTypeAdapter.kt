@@ -4,8 +4,8 @@ import adapters.EventInputAdapter2
 import app.vod.CreateNetworkSeriesRecordingMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 object InputTypeAdapter : Adapter<CreateNetworkSeriesRecordingMutation> {

@@ -16,12 +16,12 @@ object InputWrapperAdapter3 : com.apollographql.apollo3.api.Adapter<ChangeProfil
      * Operation variables are only sent, never parsed from a response, so reading fails with
      * IllegalStateException.
      */
-    override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeProfilePreferencesMutation {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): ChangeProfilePreferencesMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeProfilePreferencesMutation) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeProfilePreferencesMutation) {
         writer.name("input")
         ProfileDetailsInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputCopy)
     }

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.graphql.types.ChannelListKind
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.ChannelListsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import scalar.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import adapters.StringValueAdapter
 import java.util.Date
 

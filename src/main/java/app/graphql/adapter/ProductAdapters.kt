@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import date.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ProductKind
 import app.graphql.types.VideoQuality
 import app.vod.GetProductsForVodAssetQuery

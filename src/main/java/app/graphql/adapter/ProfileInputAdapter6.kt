@@ -16,12 +16,12 @@ object ProfileInputAdapter6 : com.apollographql.apollo3.api.Adapter<PlayCatchupM
     /**
      * Variables are serialized only. Any attempt to read them back throws IllegalStateException.
      */
-    override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): PlayCatchupMutation {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): PlayCatchupMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayCatchupMutation) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayCatchupMutation) {
         writer.name("input")
         EventInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputAlias)
 

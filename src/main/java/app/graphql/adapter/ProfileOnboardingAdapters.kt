@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.vod.GetSetupStepsForOnboardingQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import java.util.Date
 
 /**

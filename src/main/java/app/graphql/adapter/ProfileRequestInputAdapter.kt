@@ -17,12 +17,12 @@ object ProfileRequestInputAdapter : com.apollographql.apollo3.api.Adapter<SetVOD
      * Variables are only ever written into the request, so parsing them throws
      * IllegalStateException.
      */
-    override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation) {
         writer.name("input")
         PlaybackProgressInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
 

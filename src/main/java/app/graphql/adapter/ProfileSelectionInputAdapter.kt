@@ -17,12 +17,12 @@ object ProfileSelectionInputAdapter : com.apollographql.apollo3.api.Adapter<Favo
      * Variables are only ever written into the request, so parsing them throws
      * IllegalStateException.
      */
-    override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): FavouriteItemMutation {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): FavouriteItemMutation {
         throw IllegalStateException("Input type used in output position")
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouriteItemMutation) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouriteItemMutation) {
         writer.name("input")
         ItemInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
 

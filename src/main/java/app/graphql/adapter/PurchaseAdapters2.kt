@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.PurchaseVodProductMutation.Data
 import app.vod.PurchaseVodProductMutation.Entitlement
 import app.vod.PurchaseVodProductMutation.Product2
@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import java.util.Date
 
 /**

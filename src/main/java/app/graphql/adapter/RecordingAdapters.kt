@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.graphql.types.RecordingStatus
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetRecordingsQuery
 import adapters.SlugValueAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import java.util.Date
 
 /**

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import app.graphql.types.RecordingStatus
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.CreateNetworkSeriesRecordingMutation.CreateNetworkSeriesRecording
 import app.vod.CreateNetworkSeriesRecordingMutation.Data
 import app.vod.CreateNetworkSeriesRecordingMutation.Event

@@ -16,7 +16,7 @@ object ReplayPermissionsAdapters {
         val RESPONSE_NAMES = listOf("setHouseholdConfirmedReplayPermissions")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetViewControlMutation.Data {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetViewControlMutation.Data {
             var setHouseholdConfirmedReplayPermissions: SetViewControlMutation.SetHouseholdConfirmedReplayPermissions? = null
 
             // Any selectName result other than 0 ends the loop, so only the one listed root field
@@ -36,7 +36,7 @@ object ReplayPermissionsAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetViewControlMutation.Data) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetViewControlMutation.Data) {
             writer.name("setHouseholdConfirmedReplayPermissions")
             // Only the field is written here, so the caller must have opened the enclosing object.
             ReplayPermissionsResultAdapter.obj().toJson(writer, customScalarAdapters, value.setHouseholdConfirmedReplayPermissions)
@@ -47,7 +47,7 @@ object ReplayPermissionsAdapters {
         val RESPONSE_NAMES = listOf("success")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetViewControlMutation.SetHouseholdConfirmedReplayPermissions {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetViewControlMutation.SetHouseholdConfirmedReplayPermissions {
             var success: Boolean? = null
 
             // Only "success" is matched, and any other result ends the loop.
@@ -66,7 +66,7 @@ object ReplayPermissionsAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetViewControlMutation.SetHouseholdConfirmedReplayPermissions) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetViewControlMutation.SetHouseholdConfirmedReplayPermissions) {
             // Written without surrounding braces, because obj() in the parent adapter opens and
             // closes this object.
             writer.name("success")

@@ -21,14 +21,14 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 import java.util.Date
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 
 /**
  * Adapters for the channel-list query. Each object reads and writes the members of one JSON

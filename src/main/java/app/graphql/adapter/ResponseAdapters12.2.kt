@@ -9,12 +9,12 @@ import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.util.Date
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 
 // Adapters that read and write the recording, edge, episode info and event response types.
 object ResponseAdapters12Parts {

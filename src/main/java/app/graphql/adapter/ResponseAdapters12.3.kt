@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.scalar.DateAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.GetRecordingDetailQuery.CursorEdge
 import app.vod.GetRecordingDetailQuery.EpisodeInfo2
 import app.vod.GetRecordingDetailQuery.EventAccess

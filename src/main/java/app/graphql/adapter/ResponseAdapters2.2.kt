@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.scalar.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.SingleDetailsPageQuery.ContentItem2
 import app.vod.SingleDetailsPageQuery.CursorEdge
 import app.vod.SingleDetailsPageQuery.Data
@@ -17,8 +17,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.util.Date

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.SingleDetailsPageQuery.Bookmark1
 import app.vod.SingleDetailsPageQuery.Bookmark2
 import app.vod.SingleDetailsPageQuery.Bookmark3

@@ -3,8 +3,8 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.d_2
-import app.json.f_2
-import app.json.h_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.SingleDetailsPageQuery.EntitlementItem
 import app.vod.SingleDetailsPageQuery.ProductThumbnail
 import app.vod.SingleDetailsPageQuery.SeasonInfo
@@ -27,7 +27,7 @@ class ResponseAdapters2 {
   object SeriesInfoAdapter : Adapter<SeriesInfo> {
     val RESPONSE_NAMES: List<String> = listOf("title")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SeriesInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesInfo {
       var seriesTitle: String? = null
       loop@ while (true) {
         // Any result other than 0 ends the loop, and the object is built from whatever was
@@ -42,7 +42,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: SeriesInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SeriesInfo) {
       writer.B9("title")
       d_2.i.toJson(writer, customScalarAdapters, value.seriesTitle)
     }
@@ -56,7 +56,7 @@ class ResponseAdapters2 {
   object SeriesSummaryAdapter : Adapter<SeriesInfo1> {
     val RESPONSE_NAMES: List<String> = listOf("title")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SeriesInfo1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesInfo1 {
       var seriesTitle: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -69,7 +69,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: SeriesInfo1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SeriesInfo1) {
       writer.B9("title")
       d_2.i.toJson(writer, customScalarAdapters, value.seriesTitle)
     }
@@ -83,7 +83,7 @@ class ResponseAdapters2 {
   object BannerUrlAdapter : Adapter<Thumbnail1> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Thumbnail1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail1 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -96,7 +96,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail1) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
@@ -106,7 +106,7 @@ class ResponseAdapters2 {
   object ThumbnailAdapter : Adapter<Thumbnail3> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Thumbnail3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail3 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -119,7 +119,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail3) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
@@ -129,7 +129,7 @@ class ResponseAdapters2 {
   object IconUrlAdapter : Adapter<Thumbnail2> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Thumbnail2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail2 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -142,7 +142,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail2) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
@@ -155,7 +155,7 @@ class ResponseAdapters2 {
   object EpisodeStatsAdapter : Adapter<SeasonInfo> {
     val RESPONSE_NAMES: List<String> = listOf("episodeCount", "number")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SeasonInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeasonInfo {
       var seasonEpisodeCount: Int? = null
       var seasonNumber: Int? = null
       loop@ while (true) {
@@ -177,7 +177,7 @@ class ResponseAdapters2 {
     /**
      * Writes "episodeCount" then "number", the same order as RESPONSE_NAMES.
      */
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: SeasonInfo) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SeasonInfo) {
       writer.B9("episodeCount")
       d_2.k.toJson(writer, customScalarAdapters, value.seasonEpisodeCount)
       writer.B9("number")
@@ -189,7 +189,7 @@ class ResponseAdapters2 {
   object LogoUrlAdapter : Adapter<ProductThumbnail> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ProductThumbnail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductThumbnail {
       var thumbnailUrl: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -202,7 +202,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: ProductThumbnail) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductThumbnail) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
@@ -212,7 +212,7 @@ class ResponseAdapters2 {
   object PosterUrlAdapter : Adapter<Thumbnail4> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Thumbnail4 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail4 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -225,7 +225,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail4) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail4) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
@@ -235,7 +235,7 @@ class ResponseAdapters2 {
   object HeroUrlAdapter : Adapter<Thumbnail5> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Thumbnail5 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail5 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -248,7 +248,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail5) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail5) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
@@ -258,7 +258,7 @@ class ResponseAdapters2 {
   object CoverUrlAdapter : Adapter<Thumbnail6> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): Thumbnail6 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail6 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -271,7 +271,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail6) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail6) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
@@ -281,7 +281,7 @@ class ResponseAdapters2 {
   object ThumbnailUrlAdapter : Adapter<SeriesThumbnail> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SeriesThumbnail {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesThumbnail {
       var thumbnailUrl: String? = null
       loop@ while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
@@ -294,7 +294,7 @@ class ResponseAdapters2 {
       )
     }
 
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: SeriesThumbnail) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SeriesThumbnail) {
       writer.B9("url")
       d_2.i.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
@@ -311,7 +311,7 @@ class ResponseAdapters2 {
      */
     val RESPONSE_NAMES: List<String> = listOf("id", "itemCount", "items")
 
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): VodAssetEntitlements {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VodAssetEntitlements {
       var entitlementId: String? = null
       var count: Int? = null
       var itemList: List<EntitlementItem>? = null
@@ -341,7 +341,7 @@ class ResponseAdapters2 {
     /**
      * Keys are written in a fixed order, each name just before its value.
      */
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, `value`: VodAssetEntitlements) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: VodAssetEntitlements) {
       writer.B9("id")
       d_2.a.toJson(writer, customScalarAdapters, value.entitlementId)
       writer.B9("itemCount")

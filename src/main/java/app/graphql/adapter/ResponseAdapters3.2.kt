@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import adapters.PlatformTypeAdapter
 import app.graphql.types.GroupInfoSelectBehaviour
-import app.util.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.TvSeriesDetailsPageDataQuery.ChannelLogo
 import app.vod.TvSeriesDetailsPageDataQuery.Edge
 import app.vod.TvSeriesDetailsPageDataQuery.EntitlementItem
@@ -22,8 +22,8 @@ import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

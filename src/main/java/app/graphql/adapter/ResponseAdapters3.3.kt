@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.TvSeriesDetailsPageDataQuery
 
 // Response adapters for the types of TvSeriesDetailsPageDataQuery.

@@ -15,7 +15,7 @@ object ResponseAdapters3 {
         val RESPONSE_NAMES: List<kotlin.String> = listOf("favourited")
         
         override fun a(
-            reader: app.json.JsonReader,
+            reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: d0_2
         ): app.vod.TvSeriesDetailsPageDataQuery.FavouriteInfo {
             var favourited: kotlin.Boolean? = null
@@ -30,7 +30,7 @@ object ResponseAdapters3 {
         }
         
         override fun b(
-            writer: app.json.JsonWriter,
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: d0_2,
             value: app.vod.TvSeriesDetailsPageDataQuery.FavouriteInfo
         ) {
@@ -47,7 +47,7 @@ object ResponseAdapters3 {
         val RESPONSE_NAMES: List<kotlin.String> = listOf("rank", "adult", "id")
         
         override fun a(
-            reader: app.json.JsonReader,
+            reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: d0_2
         ): app.vod.TvSeriesDetailsPageDataQuery.ProductParentalRating {
             var rank: kotlin.Int? = null
@@ -73,7 +73,7 @@ object ResponseAdapters3 {
         }
         
         override fun b(
-            writer: app.json.JsonWriter,
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: d0_2,
             value: app.vod.TvSeriesDetailsPageDataQuery.ProductParentalRating
         ) {
@@ -91,7 +91,7 @@ object ResponseAdapters3 {
         val RESPONSE_NAMES: List<kotlin.String> = listOf("__typename")
         
         override fun a(
-            reader: app.json.JsonReader,
+            reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: d0_2
         ): app.vod.TvSeriesDetailsPageDataQuery.Recording2 {
             // Only "__typename" is selected here; the remaining fields of the object are handled
@@ -120,7 +120,7 @@ object ResponseAdapters3 {
         }
         
         override fun b(
-            writer: app.json.JsonWriter,
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: d0_2,
             value: app.vod.TvSeriesDetailsPageDataQuery.Recording2
         ) {
@@ -143,7 +143,7 @@ object ResponseAdapters3 {
                 "seasonCancelled", "seriesCancelled")
         
         override fun a(
-            reader: app.json.JsonReader,
+            reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: d0_2
         ): app.vod.TvSeriesDetailsPageDataQuery.PersonalRecordingInfo {
             var bookmark: app.vod.TvSeriesDetailsPageDataQuery.Bookmark1? = null
@@ -170,7 +170,7 @@ object ResponseAdapters3 {
         }
         
         override fun b(
-            writer: app.json.JsonWriter,
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: d0_2,
             value: app.vod.TvSeriesDetailsPageDataQuery.PersonalRecordingInfo
         ) {
@@ -198,7 +198,7 @@ object ResponseAdapters3 {
         val RESPONSE_NAMES: List<kotlin.String> = listOf("partOfSeriesRecording", "seasonCancelled", "seriesCancelled")
         
         override fun a(
-            reader: app.json.JsonReader,
+            reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: d0_2
         ): app.vod.TvSeriesDetailsPageDataQuery.PersonalRecordingInfo2 {
             var partOfSeriesRecording: kotlin.Boolean? = null
@@ -218,7 +218,7 @@ object ResponseAdapters3 {
         }
         
         override fun b(
-            writer: app.json.JsonWriter,
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: d0_2,
             value: app.vod.TvSeriesDetailsPageDataQuery.PersonalRecordingInfo2
         ) {
@@ -239,7 +239,7 @@ object ResponseAdapters3 {
         val RESPONSE_NAMES: List<kotlin.String> = listOf("episodeCount", "number")
         
         override fun a(
-            reader: app.json.JsonReader,
+            reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: d0_2
         ): app.vod.TvSeriesDetailsPageDataQuery.SeasonInfo {
             var episodeCount: kotlin.Int? = null
@@ -259,7 +259,7 @@ object ResponseAdapters3 {
         }
         
         override fun b(
-            writer: app.json.JsonWriter,
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: d0_2,
             value: app.vod.TvSeriesDetailsPageDataQuery.SeasonInfo
         ) {
@@ -279,7 +279,7 @@ object ResponseAdapters3 {
                 "backgroundImage", "parentalRating", "content", "episodeCount", "groupingInfos")
         
         override fun a(
-            reader: app.json.JsonReader,
+            reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: d0_2
         ): app.vod.TvSeriesDetailsPageDataQuery.Series2 {
             var id: kotlin.String? = null
@@ -329,7 +329,7 @@ object ResponseAdapters3 {
         }
         
         override fun b(
-            writer: app.json.JsonWriter,
+            writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: d0_2,
             value: app.vod.TvSeriesDetailsPageDataQuery.Series2
         ) {

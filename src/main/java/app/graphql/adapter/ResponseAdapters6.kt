@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.scalar.DateAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.GetEventsForChannelQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import adapters.IdValueAdapter
 import app.graphql.types.ContentFolderKind
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetMyLibraryStripesQuery.BannerLogo
 import app.vod.GetMyLibraryStripesQuery.Channel
 import app.vod.GetMyLibraryStripesQuery.Entitlements
@@ -30,7 +30,7 @@ import com.apollographql.apollo3.api.b_2
 import com.apollographql.apollo3.api.d0_2
 import com.apollographql.apollo3.api.d_2
 import com.apollographql.apollo3.api.o_2
-import scalar.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import java.util.Date
 
 /**

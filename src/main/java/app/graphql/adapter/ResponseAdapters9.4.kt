@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import adapters.SlugValueAdapter
 import app.graphql.types.RecordingStatus
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetMyLibraryStripesQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.util.Date
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 
 // Adapters that read and write the recording, program summary, VOD episode and title card responses.
 object ResponseAdapters9 {

@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import adapters.IdValueAdapter
 import app.graphql.types.ContentFolderKind
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetMyLibraryStripesQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

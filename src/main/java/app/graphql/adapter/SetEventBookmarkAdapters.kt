@@ -2,8 +2,8 @@ package app.graphql.adapter
 
 import app.bookmark.CacheInfoFragmentAdapters
 import app.bookmark.RecordingAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.SetEventBookmarkMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import adapters.ContentRatingEnumAdapter
 import adapters.StringEnumAdapter
-import app.date.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ProductKind
 import app.graphql.types.VideoQuality
 import app.vod.GetVodSeriesDetailsPageDataQuery.AssetBackgroundImage
@@ -48,8 +48,8 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj

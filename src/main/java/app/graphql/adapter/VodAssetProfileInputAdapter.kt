@@ -13,12 +13,12 @@ object VodAssetProfileInputAdapter : com.apollographql.apollo3.api.Adapter<GetPr
     /**
      * Variables are never read back from a response, so this always throws IllegalStateException.
      */
-    override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsForVodAssetQuery {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsForVodAssetQuery {
         throw IllegalStateException("Input type used in output position")
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsForVodAssetQuery) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsForVodAssetQuery) {
         writer.name("vodAssetId")
         StringAdapter.toJson(writer, customScalarAdapters, value.vodAssetId)
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 import java.util.Date
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 
 /**
  * Response adapters for the SetVODBookmark mutation. Each level reads its fields into locals and
@@ -26,7 +26,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("setVODBookmark")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkData {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkData {
             var setVODBookmark: SetVODBookmarkMutation.SetVODBookmarkPayload? = null
 
             // Fields may arrive in any order. The loop ends on the first selectName result that no
@@ -47,7 +47,7 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkData) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkData) {
             // Only the field is written, not the enclosing braces, so the caller must already have
             // opened the object.
             writer.name("setVODBookmark")
@@ -62,7 +62,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("__typename", "vodAsset")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkPayload {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkPayload {
             var __typename: String? = null
             var vodAsset: SetVODBookmarkMutation.VodAsset? = null
 
@@ -81,7 +81,7 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkPayload) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkPayload) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
 
@@ -98,7 +98,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("__typename", "duration", "expiry", "id", "personalInfo", "title")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.VodAsset {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.VodAsset {
             var __typename: String? = null
             var duration: Int? = null
             var expiry: Date? = null
@@ -132,7 +132,7 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.VodAsset) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.VodAsset) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
 
@@ -162,7 +162,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("bookmark", "id")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.PersonalInfo {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.PersonalInfo {
             var bookmark: SetVODBookmarkMutation.Bookmark2? = null
             var id: String? = null
 
@@ -181,7 +181,7 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.PersonalInfo) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.PersonalInfo) {
             writer.name("bookmark")
             BookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
 
@@ -198,7 +198,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("audio", "expiry", "id", "position", "subtitle")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.Bookmark2 {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.Bookmark2 {
             var audio: String? = null
             var expiry: Date? = null
             var id: String? = null
@@ -228,7 +228,7 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.Bookmark2) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.Bookmark2) {
             writer.name("audio")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioValue)
 

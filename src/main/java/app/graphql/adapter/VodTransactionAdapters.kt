@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import adapters.ContentRatingEnumAdapter
 import adapters.StringEnumAdapter
-import app.graphql.scalar.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ProductKind
 import app.vod.StartVODTransactionMutation
 import com.apollographql.apollo3.api.Adapter
@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.DoubleAdapter
 import com.apollographql.apollo3.api.NullableBooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.util.Date

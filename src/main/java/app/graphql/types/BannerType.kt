@@ -8,7 +8,7 @@ class BannerType {
      * Banner implements BaseInterfaceType, so fragments written on that interface apply here.
      */
     val type: ObjectType = ObjectType.Builder("Banner")
-      .interfaces(listOf(BaseInterfaceType.type))
+      .interfaces(listOf(CacheableType.type))
       .build()
   }
 }

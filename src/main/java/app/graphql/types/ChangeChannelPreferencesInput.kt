@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.Optional
  * Only channelId is required; Absent fields are left out of the sent input.
  */
 data class ChangeChannelPreferencesInput(
-  val profileId: Optional<String> = Optional.Absent,
+  val profileId: Optional<String?> = Optional.Absent,
   val channelId: String,
-  val audioLanguage: Optional<String> = Optional.Absent,
-  val subtitleLanguage: Optional<String> = Optional.Absent,
+  val audioLanguage: Optional<String?> = Optional.Absent,
+  val subtitleLanguage: Optional<String?> = Optional.Absent,
 )

@@ -12,7 +12,7 @@ data class ChangeProfilePermissionsInput(
   val maskContent: Optional<Boolean> = Optional.Absent,
   val canPurchase: Optional<Boolean> = Optional.Absent,
   val purchaseProtection: Optional<ProfileProtection> = Optional.Absent,
-  val purchaseLimit: Optional<Double> = Optional.Absent,
+  val purchaseLimit: Optional<Double?> = Optional.Absent,
   val displayBlockedChannels: Optional<Boolean> = Optional.Absent,
   val otherProfilesContent: Optional<Boolean> = Optional.Absent,
   val editMyLibrary: Optional<Boolean> = Optional.Absent,

@@ -8,6 +8,6 @@ class ChannelListCatalog {
      * This type implements both the cacheable interface and the Catalog interface declared here.
      */
     val type: ObjectType = ObjectType.Builder("ChannelListCatalog")
-        .interfaces(listOf(CacheableType.cacheableType, Catalog.type)).build()
+        .interfaces(listOf(CacheableType.type, Catalog.type)).build()
   }
 }

@@ -9,6 +9,6 @@ class ChannelListChannelsConnection {
      * supertypes.
      */
     val type: ObjectType = ObjectType.Builder("ChannelListChannelsConnection")
-        .interfaces(listOf(CacheableType.cacheableType, ConnectionType.payloadType)).build()
+        .interfaces(listOf(CacheableType.type, ConnectionType.payloadType)).build()
   }
 }

@@ -10,6 +10,6 @@ public class ChannelListChannelsEdgeType internal constructor() {
      */
     public val type: ObjectType =
         ObjectType.Builder("ChannelListChannelsEdge").interfaces(listOf(
-      CacheableType.type, ProgramData.type)).build()
+      CacheableType.type, EdgeInterfaceType.type)).build()
   }
 }

@@ -8,7 +8,7 @@ class ChannelPlaybackInfoType {
      * Declares two interfaces, BookmarkThree and PlaybackInfoType; the name must match the schema.
      */
     val type: ObjectType = ObjectType.Builder("ChannelPlaybackInfo")
-      .interfaces(listOf(BookmarkThree.type, PlaybackInfoType.type))
+      .interfaces(listOf(CacheableType.type, PlaybackInfoType.type))
       .build()
   }
 }

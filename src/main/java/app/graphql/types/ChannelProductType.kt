@@ -8,7 +8,7 @@ class ChannelProductType {
      * Declares BookmarkThree and ProductType as interfaces of ChannelProduct.
      */
     val type: ObjectType = ObjectType.Builder("ChannelProduct")
-      .interfaces(listOf(BookmarkThree.type, ProductType.type))
+      .interfaces(listOf(CacheableType.type, ProductType.type))
       .build()
   }
 }

@@ -8,7 +8,7 @@ class ChannelsConnectionType {
      * Uses ConnectionType.payloadType, not .type, as the second interface.
      */
     val type: ObjectType = ObjectType.Builder("ChannelsConnection")
-      .interfaces(listOf(BookmarkThree.type, ConnectionType.payloadType))
+      .interfaces(listOf(CacheableType.type, ConnectionType.payloadType))
       .build()
   }
 }

@@ -10,7 +10,7 @@ class ChannelsEdgeType {
         val type: ObjectType = ObjectType.Builder("ChannelsEdge")
             .interfaces(
                 listOf(
-                    EntityInterfaceType.type,
+                    CacheableType.type,
                     EdgeInterfaceType.type
                 )
             )

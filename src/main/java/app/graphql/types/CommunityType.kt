@@ -10,7 +10,7 @@ class CommunityType {
         val type: ObjectType = ObjectType.Builder("Community")
             .interfaces(
                 listOf(
-                    EntityInterfaceType.type
+                    CacheableType.type
                 )
             )
             .build()

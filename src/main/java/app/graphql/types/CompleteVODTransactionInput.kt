@@ -5,4 +5,4 @@ import com.apollographql.apollo3.api.Optional
 /**
  * profileId may be omitted but never null; vodAssetEntitlementId is always required.
  */
-data class CompleteVODTransactionInput(val profileId: Optional<String> = Optional.Absent, val vodAssetEntitlementId: String)
+data class CompleteVODTransactionInput(val profileId: Optional<String?> = Optional.Absent, val vodAssetEntitlementId: String)

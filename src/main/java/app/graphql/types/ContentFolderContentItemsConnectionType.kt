@@ -9,7 +9,7 @@ class ContentFolderContentItemsConnectionType {
   companion object {
     public val type = ObjectType.Builder("ContentFolderContentItemsConnection")
       .interfaces(listOf(
-        CacheableType.cacheableType,
+        CacheableType.type,
         ConnectionType.payloadType,
       ))
       .build()

@@ -1,17 +1,17 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.CompiledObject
+import com.apollographql.apollo3.api.ObjectType
 
 class ContentFolderListConnection {
   companion object {
     /**
      * Registered under its schema name, which differs from this class name.
      */
-    val type: CompiledObject = CompiledObject.Builder(
+    val type: ObjectType = ObjectType.Builder(
         name = "ContentFolderListContentFoldersConnection"
     ).
-        possibleTypes(listOf(
-      CacheableType.cacheableType,
+        interfaces(listOf(
+      CacheableType.type,
       ConnectionType.payloadType
         )).build()
   }

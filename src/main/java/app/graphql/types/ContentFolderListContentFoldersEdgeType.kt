@@ -8,7 +8,7 @@ class ContentFolderListContentFoldersEdgeType {
          * Edge object implementing both Cacheable and ProgramData, so it matches either interface.
          */
         val type: ObjectType = ObjectType.Builder("ContentFolderListContentFoldersEdge")
-            .interfaces(listOf(CacheableType.type, ProgramData.type))
+            .interfaces(listOf(CacheableType.type, EdgeInterfaceType.type))
             .build()
     }
 }

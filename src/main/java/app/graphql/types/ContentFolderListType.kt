@@ -9,7 +9,7 @@ class ContentFolderListType {
      * ContentFolderList.
      */
     val type: ObjectType = ObjectType.Builder("ContentFolderList")
-      .interfaces(listOf(BaseInterfaceType.type))
+      .interfaces(listOf(CacheableType.type))
       .build()
   }
 }

@@ -9,7 +9,7 @@ class ContentFolderType {
   companion object {
     public val type = ObjectType.Builder("ContentFolder")
       .interfaces(listOf(
-        CacheableType.cacheableType,
+        CacheableType.type,
       ))
       .build()
   }

@@ -9,5 +9,5 @@ data class CreateDeviceInput (
     val clientGeneratedDeviceId : String,
     val deviceType : DeviceType,
     val name : String,
-    val languageId : Optional<String> = Optional.Absent
+    val languageId : Optional<String?> = Optional.Absent
 )

@@ -9,7 +9,7 @@ data class CreatePersonalChannelListInput(
   /**
    * The associated profile id.
    */
-  public val profileId: Optional<String> = Optional.Absent,
+  public val profileId: Optional<String?> = Optional.Absent,
   /**
    * Channel list name.
    */

@@ -9,7 +9,7 @@ class DeviceCatalogType {
   companion object {
     public val type = ObjectType.Builder("DeviceCatalog")
       .interfaces(listOf(
-        CacheableType.cacheableType,
+        CacheableType.type,
         Catalog.type,
       ))
       .build()

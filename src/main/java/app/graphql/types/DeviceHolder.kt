@@ -7,6 +7,6 @@ class DeviceHolder {
     /**
      * Device implements BookmarkThree, so it can match fragments on that interface.
      */
-    val type: ObjectType = ObjectType.Builder("Device").interfaces(listOf(BookmarkThree.type)).build()
+    val type: ObjectType = ObjectType.Builder("Device").interfaces(listOf(CacheableType.type)).build()
   }
 }

@@ -9,7 +9,7 @@ class EpisodeInfoType {
      * EpisodeInfo.
      */
     val type: ObjectType = ObjectType.Builder("EpisodeInfo")
-      .interfaces(listOf(BaseInterfaceType.type))
+      .interfaces(listOf(CacheableType.type))
       .build()
   }
 }

@@ -9,7 +9,7 @@ class EventType {
      * it.
      */
     val type: ObjectType = ObjectType.Builder("Event")
-      .interfaces(listOf(BaseInterfaceType.type))
+      .interfaces(listOf(CacheableType.type))
       .build()
   }
 }

@@ -9,17 +9,17 @@ data class FullPaginationParams(
   /**
    * Maximum amount of result items.
    */
-  public val first: Optional<Int> = Optional.Absent,
+  public val first: Optional<Int?> = Optional.Absent,
   /**
    * Cursor specifying start of page.
    */
-  public val after: Optional<String> = Optional.Absent,
+  public val after: Optional<String?> = Optional.Absent,
   /**
    * Maximum amount of result items.
    */
-  public val last: Optional<Int> = Optional.Absent,
+  public val last: Optional<Int?> = Optional.Absent,
   /**
    * Cursor specifying end of page.
    */
-  public val before: Optional<String> = Optional.Absent
+  public val before: Optional<String?> = Optional.Absent
 )

@@ -8,7 +8,7 @@ class GroupingInfoType {
          * Declares Cacheable as an implemented interface, unlike the plain payload types.
          */
         val payloadType: ObjectType = ObjectType.Builder("GroupingInfo")
-            .interfaces(listOf(CacheableType.cacheableType))
+            .interfaces(listOf(CacheableType.type))
             .build()
     }
 }

@@ -7,6 +7,6 @@ class HouseholdHolder {
     /**
      * Household also implements BookmarkThree, sharing that interface with Device.
      */
-    val type: ObjectType = ObjectType.Builder("Household").interfaces(listOf(BookmarkThree.type)).build()
+    val type: ObjectType = ObjectType.Builder("Household").interfaces(listOf(CacheableType.type)).build()
   }
 }

@@ -8,7 +8,7 @@ class ImageType {
      * Lists BaseInterfaceType so that type conditions on the interface also match Image objects.
      */
     val type: ObjectType = ObjectType.Builder("Image")
-      .interfaces(listOf(BaseInterfaceType.type))
+      .interfaces(listOf(CacheableType.type))
       .build()
   }
 }

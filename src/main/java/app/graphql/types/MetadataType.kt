@@ -9,6 +9,6 @@ class MetadataType {
      * supertype.
      */
     val type: ObjectType = ObjectType.Builder("Metadata")
-        .interfaces(listOf(CacheableType.cacheableType)).build()
+        .interfaces(listOf(CacheableType.type)).build()
   }
 }

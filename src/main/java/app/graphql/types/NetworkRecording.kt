@@ -8,6 +8,6 @@ class NetworkRecording {
      * This type implements both the cacheable interface and RecordingType.type.
      */
     val type: ObjectType = ObjectType.Builder("NetworkRecording")
-        .interfaces(listOf(CacheableType.cacheableType, RecordingType.type)).build()
+        .interfaces(listOf(CacheableType.type, RecordingType.type)).build()
   }
 }

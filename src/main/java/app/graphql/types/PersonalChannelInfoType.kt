@@ -8,7 +8,7 @@ class PersonalChannelInfoType {
      * Implements only BookmarkThree; the name string must equal the schema type name.
      */
     val type: ObjectType = ObjectType.Builder("PersonalChannelInfo")
-      .interfaces(listOf(BookmarkThree.type))
+      .interfaces(listOf(CacheableType.type))
       .build()
   }
 }

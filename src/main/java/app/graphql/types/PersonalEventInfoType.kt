@@ -8,7 +8,7 @@ class PersonalEventInfoType {
      * Implements only BookmarkThree; the name string must equal the schema type name.
      */
     val type: ObjectType = ObjectType.Builder("PersonalEventInfo")
-      .interfaces(listOf(BookmarkThree.type))
+      .interfaces(listOf(CacheableType.type))
       .build()
   }
 }

@@ -10,7 +10,7 @@ class PersonalProductInfoType {
         val type: ObjectType = ObjectType.Builder("PersonalProductInfo")
             .interfaces(
                 listOf(
-                    EntityInterfaceType.type
+                    CacheableType.type
                 )
             )
             .build()

@@ -10,7 +10,7 @@ class PersonalRecordingInfoType {
         val type: ObjectType = ObjectType.Builder("PersonalRecordingInfo")
             .interfaces(
                 listOf(
-                    EntityInterfaceType.type
+                    CacheableType.type
                 )
             )
             .build()

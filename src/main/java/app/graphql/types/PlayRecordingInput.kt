@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  */
 data class PlayRecordingInput(
   val recordingId: String,
-  val replaceSessionId: Optional<String> = Optional.Absent,
-  val streamingNetworkIpAddress: Optional<String> = Optional.Absent,
+  val replaceSessionId: Optional<String?> = Optional.Absent,
+  val streamingNetworkIpAddress: Optional<String?> = Optional.Absent,
 )

@@ -8,6 +8,6 @@ class ProductPurchaseInfo {
      * The cacheable interface is the only supertype declared for this type.
      */
     val type: ObjectType = ObjectType.Builder("ProductPurchaseInfo")
-        .interfaces(listOf(CacheableType.cacheableType)).build()
+        .interfaces(listOf(CacheableType.type)).build()
   }
 }

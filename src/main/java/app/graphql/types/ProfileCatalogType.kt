@@ -8,7 +8,7 @@ class ProfileCatalogType {
      * Shares the Catalog interface with VODAssetEntitlementCatalog, plus BookmarkThree.
      */
     val type: ObjectType = ObjectType.Builder("ProfileCatalog")
-      .interfaces(listOf(BookmarkThree.type, Catalog.type))
+      .interfaces(listOf(CacheableType.type, Catalog.type))
       .build()
   }
 }

@@ -10,7 +10,7 @@ class ProfileOnboardingInfoType {
         val type: ObjectType = ObjectType.Builder("ProfileOnboardingInfo")
             .interfaces(
                 listOf(
-                    EntityInterfaceType.type
+                    CacheableType.type
                 )
             )
             .build()

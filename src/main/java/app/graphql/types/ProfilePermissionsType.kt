@@ -10,7 +10,7 @@ class ProfilePermissionsType {
         val type: ObjectType = ObjectType.Builder("ProfilePermissions")
             .interfaces(
                 listOf(
-                    EntityInterfaceType.type
+                    CacheableType.type
                 )
             )
             .build()

@@ -8,6 +8,6 @@ class ProfileType {
      * Declares BookmarkThree as an interface, so fragments on BookmarkThree also apply to Profile.
      */
     public val type: ObjectType =
-        ObjectType.Builder("Profile").interfaces(listOf(BookmarkThree.type)).build()
+        ObjectType.Builder("Profile").interfaces(listOf(CacheableType.type)).build()
   }
 }

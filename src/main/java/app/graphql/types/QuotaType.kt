@@ -9,7 +9,7 @@ class QuotaType {
   companion object {
     public val type = ObjectType.Builder("Quota")
       .interfaces(listOf(
-        CacheableType.cacheableType,
+        CacheableType.type,
       ))
       .build()
   }

@@ -20,7 +20,7 @@ enum class RecordingStatus(
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: EnumType = EnumType(name = "RecordingStatus", enumValues =
+    val type: EnumType = EnumType(name = "RecordingStatus", values =
         listOf("PLANNED", "IN_PROGRESS", "COMPLETED", "INCOMPLETE", "CONFLICT", "FAILED"))
 
     val values: Array<RecordingStatus>

@@ -9,7 +9,7 @@ class RecordingsEdgeType {
          * ContentFolderListContentFoldersEdge does.
          */
         val type: ObjectType = ObjectType.Builder("RecordingsEdge")
-            .interfaces(listOf(CacheableType.type, ProgramData.type))
+            .interfaces(listOf(CacheableType.type, EdgeInterfaceType.type))
             .build()
     }
 }

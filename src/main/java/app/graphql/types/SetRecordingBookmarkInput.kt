@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.Optional
  * profileId, audio and subtitle default to Absent and are omitted unless set.
  */
 data class SetRecordingBookmarkInput(
-  val profileId: Optional<String> = Optional.Absent,
+  val profileId: Optional<String?> = Optional.Absent,
   val recordingId: String,
   val position: Int,
-  val audio: Optional<String> = Optional.Absent,
-  val subtitle: Optional<String> = Optional.Absent,
+  val audio: Optional<String?> = Optional.Absent,
+  val subtitle: Optional<String?> = Optional.Absent,
 )

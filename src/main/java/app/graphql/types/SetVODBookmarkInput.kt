@@ -11,7 +11,7 @@ data class SetVODBookmarkInput (
   /**
    * The profileId associated with this call.
    */
-  val profileId: Optional<kotlin.String> = Optional.Absent,
+  val profileId: Optional<String?> = Optional.Absent,
   /**
    * The VOD asset to store the bookmark for
    */
@@ -20,10 +20,10 @@ data class SetVODBookmarkInput (
   /**
    * The audio language of the bookmark
    */
-  val audio: Optional<kotlin.String> = Optional.Absent,
+  val audio: Optional<String?> = Optional.Absent,
   /**
    * The subtitle language of the bookmark
    */
-  val subtitle: Optional<kotlin.String> = Optional.Absent,
-  val createdAt: Optional<Date> = Optional.Absent
+  val subtitle: Optional<String?> = Optional.Absent,
+  val createdAt: Optional<Date?> = Optional.Absent
 )

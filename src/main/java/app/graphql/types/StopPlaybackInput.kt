@@ -10,5 +10,5 @@ data class StopPlaybackInput(
   
   val sessionId: String,
   
-  val streamingNetworkIpAddress: Optional<String> = Optional.Absent
+  val streamingNetworkIpAddress: Optional<String?> = Optional.Absent
 )

@@ -1,14 +1,14 @@
 package app.graphql.types
 
-import com.apollographql.apollo3.api.CompiledObject
+import com.apollographql.apollo3.api.ObjectType
 
 class TimeshiftPlaybackInfo {
   companion object {
     /**
      * Lists only PlaybackInfoType as a possible type, with no CacheableType.
      */
-    val type: CompiledObject = CompiledObject.Builder(
+    val type: ObjectType = ObjectType.Builder(
         name = "TimeshiftPlaybackInfo"
-    ).possibleTypes(listOf(PlaybackInfoType.type)).build()
+    ).interfaces(listOf(PlaybackInfoType.type)).build()
   }
 }

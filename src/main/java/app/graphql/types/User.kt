@@ -8,6 +8,6 @@ class User {
      * The cacheable interface is the only supertype declared for User.
      */
     val type: ObjectType = ObjectType.Builder("User")
-        .interfaces(listOf(CacheableType.cacheableType)).build()
+        .interfaces(listOf(CacheableType.type)).build()
   }
 }

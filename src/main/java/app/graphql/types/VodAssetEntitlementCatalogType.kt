@@ -8,7 +8,7 @@ class VodAssetEntitlementCatalogType {
      * The schema name uses uppercase VOD, which differs from this Kotlin class name.
      */
     val type: ObjectType = ObjectType.Builder("VODAssetEntitlementCatalog")
-      .interfaces(listOf(BookmarkThree.type, Catalog.type))
+      .interfaces(listOf(CacheableType.type, Catalog.type))
       .build()
   }
 }

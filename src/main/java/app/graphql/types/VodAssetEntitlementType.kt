@@ -9,6 +9,6 @@ class VodAssetEntitlementType {
      * VODAsset.
      */
     public val type: ObjectType =
-        ObjectType.Builder("VODAssetEntitlement").interfaces(listOf(BookmarkThree.type)).build()
+        ObjectType.Builder("VODAssetEntitlement").interfaces(listOf(CacheableType.type)).build()
   }
 }

@@ -9,6 +9,6 @@ class VodAssetType {
      * BookmarkThree.
      */
     public val type: ObjectType =
-        ObjectType.Builder("VODAsset").interfaces(listOf(BookmarkThree.type)).build()
+        ObjectType.Builder("VODAsset").interfaces(listOf(CacheableType.type)).build()
   }
 }

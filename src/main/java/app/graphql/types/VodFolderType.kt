@@ -8,7 +8,7 @@ class VodFolderType {
      * The schema name is VODFolder with uppercase VOD, unlike this class name.
      */
     val type: ObjectType = ObjectType.Builder("VODFolder")
-      .interfaces(listOf(BookmarkThree.type))
+      .interfaces(listOf(CacheableType.type))
       .build()
   }
 }

@@ -10,7 +10,7 @@ class VodPlaybackInfoType {
         val type: ObjectType = ObjectType.Builder("VODPlaybackInfo")
             .interfaces(
                 listOf(
-                    PlaybackInfoInterfaceType.type
+                    PlaybackInfoType.type
                 )
             )
             .build()

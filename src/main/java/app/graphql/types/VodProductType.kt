@@ -10,8 +10,8 @@ class VodProductType {
         val type: ObjectType = ObjectType.Builder("VODProduct")
             .interfaces(
                 listOf(
-                    EntityInterfaceType.type,
-                    ProductInterfaceType.type
+                    CacheableType.type,
+                    ProductType.type
                 )
             )
             .build()

@@ -10,7 +10,7 @@ class VodSeriesType {
         val type: ObjectType = ObjectType.Builder("VODSeries")
             .interfaces(
                 listOf(
-                    EntityInterfaceType.type
+                    CacheableType.type
                 )
             )
             .build()
