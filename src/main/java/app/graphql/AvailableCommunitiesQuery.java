@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -10,6 +10,8 @@ import app.graphql.types.CommunityCatalogType;
 import app.graphql.types.CommunityType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Selection tree for the availableCommunities query. It is built once when the class loads and
@@ -28,14 +30,14 @@ public final class AvailableCommunitiesQuery {
    static {
       AvailableCommunitiesQuery instance = new AvailableCommunitiesQuery();
       INSTANCE = instance;
-      List community = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType()))).build()});
+      List community = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType()))).build()});
       communityFields = community;
       // The items list itself is non-null, but its elements are nullable. Each element selects
       // only id and title.
-      List items = CollectionsKt.listOf((new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(CommunityType.companion.getType())))).selections(community).build());
+      List items = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(CommunityType.Companion.getType())))).selections(community).build());
       itemsFields = items;
       // availableCommunities has no notNull wrapper, so the whole catalog may come back null.
-      root = CollectionsKt.listOf((new CompiledField.Builder("availableCommunities", CommunityCatalogType.companion.getType())).selections(items).build());
+      root = CollectionsKt.listOf((new CompiledField.Builder("availableCommunities", CommunityCatalogType.Companion.getType())).selections(items).build());
    }
 
    private AvailableCommunitiesQuery() {

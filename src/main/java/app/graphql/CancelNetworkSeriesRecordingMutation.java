@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -11,6 +11,8 @@ import kotlin.collections.CollectionsKt;
 import app.graphql.types.CancelNetworkSeriesRecordingPayloadType;
 import app.graphql.types.EventType;
 import app.graphql.types.IdScalarType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Selection tree for the cancelNetworkSeriesRecording mutation. The caller must supply an
@@ -29,15 +31,15 @@ public final class CancelNetworkSeriesRecordingMutation {
    static {
       CancelNetworkSeriesRecordingMutation instance = new CancelNetworkSeriesRecordingMutation();
       INSTANCE = instance;
-      List ids = CollectionsKt.listOf((new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build());
+      List ids = CollectionsKt.listOf((new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build());
       idFields = ids;
       // The payload returns only the ids of the affected events. The list is non-null and its
       // elements are nullable.
-      List events = CollectionsKt.listOf((new CompiledField.Builder("events", CompiledGraphQL.notNull(CompiledGraphQL.list(EventType.Companion.getType())))).selections(ids).build());
+      List events = CollectionsKt.listOf((new CompiledField.Builder("events", new CompiledNotNullType(new CompiledListType(EventType.Companion.getType())))).selections(ids).build());
       eventsFields = events;
       // The "input" argument is bound to the "input" variable. Renaming either one must keep the
       // operation's variable declaration in step, or the variable will not be found.
-      List rootList = CollectionsKt.listOf((new CompiledField.Builder("cancelNetworkSeriesRecording", CompiledGraphQL.notNull(CancelNetworkSeriesRecordingPayloadType.companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("input", new CompiledVariable("input"))).build())).selections(events).build());
+      List rootList = CollectionsKt.listOf((new CompiledField.Builder("cancelNetworkSeriesRecording", new CompiledNotNullType(CancelNetworkSeriesRecordingPayloadType.Companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("input", new CompiledVariable("input"))).build())).selections(events).build());
       root = rootList;
    }
 

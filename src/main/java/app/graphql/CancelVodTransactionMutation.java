@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import app.graphql.types.BooleanType;
 import app.graphql.types.CancelVODTransactionPayload;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for the cancelVODTransaction mutation with an "input" variable. Only a success
@@ -28,11 +29,11 @@ public final class CancelVodTransactionMutation {
       INSTANCE = instance;
       // success is a non-null Boolean, so a returned payload always carries a definite true or
       // false.
-      List success = CollectionsKt.listOf((new CompiledField.Builder("success", CompiledGraphQL.notNull(BooleanType.Companion.getType()))).build());
+      List success = CollectionsKt.listOf((new CompiledField.Builder("success", new CompiledNotNullType(BooleanType.Companion.getType()))).build());
       successFields = success;
       // The schema field is spelled cancelVODTransaction, with uppercase VOD, unlike the class
       // name. The string must match the server exactly.
-      List rootList = CollectionsKt.listOf((new CompiledField.Builder("cancelVODTransaction", CompiledGraphQL.notNull(CancelVODTransactionPayload.companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("input", new CompiledVariable("input"))).build())).selections(success).build());
+      List rootList = CollectionsKt.listOf((new CompiledField.Builder("cancelVODTransaction", new CompiledNotNullType(CancelVODTransactionPayload.Companion.getType()))).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("input", new CompiledVariable("input"))).build())).selections(success).build());
       root = rootList;
    }
 

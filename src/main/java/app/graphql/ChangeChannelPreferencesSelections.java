@@ -1,13 +1,14 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.ChangeChannelPreferencesPayloadType;
-import app.graphql.types.ChannelType2;
+import app.graphql.types.ChannelType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.PersonalChannelInfoType;
 import app.graphql.types.StringType;
 
 import java.util.List;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /** Compiled selection set of the changeChannelPreferences operation. */
 public final class ChangeChannelPreferencesSelections {
@@ -32,16 +33,16 @@ public final class ChangeChannelPreferencesSelections {
     static {
         // These lists select no __typename, unlike the other operations. A type-conditioned
         // fragment added here would have no __typename to match against.
-        List list = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{new com.apollographql.apollo3.api.CompiledField.Builder("id", com.apollographql.apollo3.api.CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("audioLanguage", StringType.Companion.getType()).build(), new com.apollographql.apollo3.api.CompiledField.Builder("subtitleLanguage", StringType.Companion.getType()).build()});
+        List list = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{new com.apollographql.apollo3.api.CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("audioLanguage", StringType.Companion.getType()).build(), new com.apollographql.apollo3.api.CompiledField.Builder("subtitleLanguage", StringType.Companion.getType()).build()});
         languageFields = list;
         // personalInfo takes no profileId argument here and is nullable, so the language fields
         // may be missing entirely.
-        List list2 = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{new com.apollographql.apollo3.api.CompiledField.Builder("id", com.apollographql.apollo3.api.CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("personalInfo", PersonalChannelInfoType.Companion.getType()).selections(list).build()});
+        List list2 = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{new com.apollographql.apollo3.api.CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("personalInfo", PersonalChannelInfoType.Companion.getType()).selections(list).build()});
         personalInfoFields = list2;
         // list2 is the same list as personalInfoFields, so it must be assigned before this line.
         // channel is non-null in the payload.
-        channelFields = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField.Builder("channel", com.apollographql.apollo3.api.CompiledGraphQL.notNull(ChannelType2.Companion.getChannelType())).selections(list2).build());
-        changeChannelPreferencesFields = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField.Builder("changeChannelPreferences", com.apollographql.apollo3.api.CompiledGraphQL.notNull(ChangeChannelPreferencesPayloadType.Companion.getType())).arguments(kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledArgument.Builder("input", new com.apollographql.apollo3.api.CompiledVariable("input")).build())).selections(channelFields).build());
+        channelFields = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField.Builder("channel", new CompiledNotNullType(ChannelType.Companion.getType())).selections(list2).build());
+        changeChannelPreferencesFields = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField.Builder("changeChannelPreferences", new CompiledNotNullType(ChangeChannelPreferencesPayloadType.Companion.getType())).arguments(kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledArgument.Builder("input", new com.apollographql.apollo3.api.CompiledVariable("input")).build())).selections(channelFields).build());
     }
 
     private ChangeChannelPreferencesSelections() {

@@ -14,6 +14,7 @@ import app.graphql.types.CommunityType;
 import app.graphql.types.HouseholdHolder;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Compiled selection set of the changeHouseholdCommunity mutation.
@@ -25,17 +26,17 @@ public final class ChangeHouseholdCommunitySelections {
      * INSTANCE can safely come first.
      */
     public static final ChangeHouseholdCommunitySelections INSTANCE = new ChangeHouseholdCommunitySelections();
-    private static final List<CompiledSelection> communityFields = CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-            new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build());
+    private static final List<CompiledSelection> communityFields = CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+            new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build());
     /**
      * "community" is nullable, so a household with no community still parses. When it is present,
      * only its id and title are fetched, and both are non-null.
      */
-    private static final List<CompiledSelection> communitySelections = CollectionsKt.listOf(new CompiledField.Builder("community", CommunityType.companion.getType()).selections(communityFields).build());
-    private static final List<CompiledSelection> householdSelections = CollectionsKt.listOf(new CompiledField.Builder("household", CompiledGraphQL.notNull(HouseholdHolder.Companion.getType())).selections(communitySelections).build());
+    private static final List<CompiledSelection> communitySelections = CollectionsKt.listOf(new CompiledField.Builder("community", CommunityType.Companion.getType()).selections(communityFields).build());
+    private static final List<CompiledSelection> householdSelections = CollectionsKt.listOf(new CompiledField.Builder("household", new CompiledNotNullType(HouseholdHolder.Companion.getType())).selections(communitySelections).build());
     // The "input" argument is an object whose communityId comes from the operation variable.
     private static final List<CompiledSelection> mutationSelections = CollectionsKt.listOf(new CompiledField.Builder("changeHouseholdCommunity",
-            CompiledGraphQL.notNull(ChangeHouseholdCommunityPayloadType.companion.getType()))
+            new CompiledNotNullType(ChangeHouseholdCommunityPayloadType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", MapsKt.mapOf(
                     TuplesKt.to("communityId", new CompiledVariable("communityId"))
             )).build())).selections(householdSelections).build());

@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import app.graphql.types.ChangeHouseholdOnboardingInfoPayloadType;
 import app.graphql.types.HouseholdOnboardingInfo;
 import app.graphql.types.IdScalarType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Compiled selection set of the changeHouseholdOnboardingInfo mutation.
@@ -21,19 +22,19 @@ public final class ChangeHouseholdOnboardingSelections {
      */
     public static final ChangeHouseholdOnboardingSelections INSTANCE = new ChangeHouseholdOnboardingSelections();
     private static final List<CompiledSelection> onboardingInfoFields = CollectionsKt.listOf(new CompiledField.Builder
-            ("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build());
+            ("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build());
     /**
      * "onboardingInfo" is nullable and only its non-null id is read back, so a response without
      * onboarding info still parses.
      */
     private static final List<CompiledSelection> onboardingInfoSelections = CollectionsKt.listOf(new CompiledField.Builder
-            ("onboardingInfo", HouseholdOnboardingInfo.companion.getHouseholdOnboardingInfo()).selections(onboardingInfoFields).build());
+            ("onboardingInfo", HouseholdOnboardingInfo.Companion.getHouseholdOnboardingInfo()).selections(onboardingInfoFields).build());
     /**
      * The "input" argument is bound whole to the "input" variable, which the operation must
      * declare. The mutation payload itself is non-null.
      */
     private static final List<CompiledSelection> changeHouseholdOnboardingSelections = CollectionsKt.listOf(new CompiledField.Builder
-            ("changeHouseholdOnboardingInfo", CompiledGraphQL.notNull(ChangeHouseholdOnboardingInfoPayloadType.companion.getType()))
+            ("changeHouseholdOnboardingInfo", new CompiledNotNullType(ChangeHouseholdOnboardingInfoPayloadType.Companion.getType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(onboardingInfoSelections).build());
 
     private ChangeHouseholdOnboardingSelections() {

@@ -15,6 +15,7 @@ import app.graphql.types.IdScalarType;
 import app.graphql.types.SetChannelListChannelsPayloadType;
 import app.graphql.types.StringType;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 // Compiled selection sets for the setChannelListChannels mutation.
 public final class ChannelListChannelsSelections {
@@ -30,16 +31,16 @@ public final class ChannelListChannelsSelections {
    }
 
    static {
-      IdScalarType.Companion idt = IdScalarType.companion;
-      StringType.Companion st = StringType.companion;
+      IdScalarType.Companion idt = IdScalarType.Companion;
+      StringType.Companion st = StringType.Companion;
       // expiry, name and kind are all declared non-null, so a response missing any of them fails
       // to parse rather than yielding null.
-      channelFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(idt.getType())).build(), new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("name", CompiledGraphQL.notNull(st.getType())).build(), new CompiledField.Builder("kind", CompiledGraphQL.notNull(ChannelListKind.Companion.getType())).build(), new CompiledField.Builder("__typename", CompiledGraphQL.notNull(st.getType())).build()});
+      channelFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(idt.getType())).build(), new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("name", new CompiledNotNullType(st.getType())).build(), new CompiledField.Builder("kind", new CompiledNotNullType(ChannelListKind.Companion.getType())).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(st.getType())).build()});
       // channelList is non-null here, so a successful response always carries a list object.
-      channelListWrapperFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("channelList", CompiledGraphQL.notNull(ChannelListType.Companion.getType())).selections(channelFields).build(), new CompiledField.Builder("__typename", CompiledGraphQL.notNull(st.getType())).build()});
+      channelListWrapperFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("channelList", new CompiledNotNullType(ChannelListType.Companion.getType())).selections(channelFields).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(st.getType())).build()});
       // The mutation takes one "input" variable. Only the wrapped channelList and __typename are
       // read back from its non-null payload.
-      setChannelListChannelsSelections = CollectionsKt.listOf(new CompiledField.Builder("setChannelListChannels", CompiledGraphQL.notNull(SetChannelListChannelsPayloadType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(channelListWrapperFields).build());
+      setChannelListChannelsSelections = CollectionsKt.listOf(new CompiledField.Builder("setChannelListChannels", new CompiledNotNullType(SetChannelListChannelsPayloadType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(channelListWrapperFields).build());
    }
 
    public final List<CompiledSelection> getSetChannelListChannelsSelections() {

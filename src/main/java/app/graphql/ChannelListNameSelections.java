@@ -11,6 +11,7 @@ import app.graphql.types.ChannelListKind;
 import app.graphql.types.ChannelListType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for changeChannelListName. The qualified references escape the forward-reference
@@ -22,17 +23,17 @@ public final class ChannelListNameSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> channelFields =
             CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                    CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-                    new CompiledField.Builder("name", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+                    new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new CompiledField.Builder("name", new CompiledNotNullType(StringType.Companion.getType())).build(),
                     new CompiledField.Builder("kind",
-                            CompiledGraphQL.notNull(ChannelListKind.Companion.getType())).build()});
+                            new CompiledNotNullType(ChannelListKind.Companion.getType())).build()});
     /**
      * channelList is wrapped in notNull, and id, name and kind are all required.
      */
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> channelListSelections =
             CollectionsKt.listOf(new CompiledField.Builder("channelList",
-                    CompiledGraphQL.notNull(ChannelListType.Companion.getType()))
+                    new CompiledNotNullType(ChannelListType.Companion.getType()))
                     .selections(ChannelListNameSelections.channelFields).build());
     /**
      * input is bound to the operation variable of the same name.
@@ -40,7 +41,7 @@ public final class ChannelListNameSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> changeChannelListNameSelections =
             CollectionsKt.listOf(new CompiledField.Builder("changeChannelListName",
-                    CompiledGraphQL.notNull(ChangeChannelListNamePayloadType.Companion.getType()))
+                    new CompiledNotNullType(ChangeChannelListNamePayloadType.Companion.getType()))
                     .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                             new CompiledVariable("input")).build()))
                     .selections(ChannelListNameSelections.channelListSelections).build());

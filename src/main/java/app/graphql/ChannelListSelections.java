@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.ChangeInitialChannelListPayloadType;
 import app.graphql.types.ChannelListType;
 import app.graphql.types.IdScalarType;
@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Field tree for changeInitialChannelList. The only data read back is the resulting channel list's
@@ -34,15 +35,15 @@ public final class ChannelListSelections {
     // Only the list's id and __typename are selected, so none of the channel list's contents come
     // back in the result.
     channelIdFields = CollectionsKt.listOf(
-        new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-        new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build());
+        new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+        new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build());
     channelListFields = CollectionsKt.listOf(
-        new CompiledField.Builder("channelList", CompiledGraphQL.notNull(ChannelListType.Companion.getType())).selections(channelIdFields).build(),
-        new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build());
+        new CompiledField.Builder("channelList", new CompiledNotNullType(ChannelListType.Companion.getType())).selections(channelIdFields).build(),
+        new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build());
     // Root selection. The input variable is passed as the single argument, and both the payload
     // and its channelList are non-null.
     changeChannelListFields = CollectionsKt.listOf(
-        new CompiledField.Builder("changeInitialChannelList", CompiledGraphQL.notNull(ChangeInitialChannelListPayloadType.Companion.getPayloadType()))
+        new CompiledField.Builder("changeInitialChannelList", new CompiledNotNullType(ChangeInitialChannelListPayloadType.Companion.getPayloadType()))
             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build()))
             .selections(channelListFields).build());
   }

@@ -11,6 +11,7 @@ import app.graphql.types.ChannelListType;
 import app.graphql.types.DateType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for initialChannelList. channelFields must stay declared first, because the
@@ -22,11 +23,11 @@ public final class ChannelListSelections2 {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> channelFields =
             CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                    CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-                    new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-                    new CompiledField.Builder("name", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+                    new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(),
+                    new CompiledField.Builder("name", new CompiledNotNullType(StringType.Companion.getType())).build(),
                     new CompiledField.Builder("kind",
-                            CompiledGraphQL.notNull(ChannelListKind.Companion.getType())).build()});
+                            new CompiledNotNullType(ChannelListKind.Companion.getType())).build()});
     /**
      * The result is nullable. profileId must be supplied as an operation variable with exactly
      * that name.

@@ -14,6 +14,8 @@ import app.graphql.types.ChannelListType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 // Compiled selection sets for the deleteChannelList mutation.
 public final class ChannelListSelections4 {
@@ -29,16 +31,16 @@ public final class ChannelListSelections4 {
    }
 
    static {
-      IdScalarType.Companion idt = IdScalarType.companion;
-      StringType.Companion st = StringType.companion;
+      IdScalarType.Companion idt = IdScalarType.Companion;
+      StringType.Companion st = StringType.Companion;
       // Every list in the catalogue is read with the same four fields, all declared non-null.
-      channelListFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(idt.getType())).build(), new CompiledField.Builder("name", CompiledGraphQL.notNull(st.getType())).build(), new CompiledField.Builder("kind", CompiledGraphQL.notNull(ChannelListKind.Companion.getType())).build(), new CompiledField.Builder("__typename", CompiledGraphQL.notNull(st.getType())).build()});
+      channelListFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(idt.getType())).build(), new CompiledField.Builder("name", new CompiledNotNullType(st.getType())).build(), new CompiledField.Builder("kind", new CompiledNotNullType(ChannelListKind.Companion.getType())).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(st.getType())).build()});
       // items is a non-null list whose elements are nullable, so a consumer may meet null entries
       // inside a present list.
-      channelListWithItemsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(idt.getType())).build(), new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(ChannelListType.Companion.getType()))).selections(channelListFields).build(), new CompiledField.Builder("__typename", CompiledGraphQL.notNull(st.getType())).build()});
+      channelListWithItemsFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(idt.getType())).build(), new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(ChannelListType.Companion.getType()))).selections(channelListFields).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(st.getType())).build()});
       // The mutation is answered with the whole catalogue (id plus items), not with a single list.
       // channelListId must match the operation's declared variable name.
-      deleteChannelListSelections = CollectionsKt.listOf(new CompiledField.Builder("deleteChannelList", CompiledGraphQL.notNull(ChannelListCatalog.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("channelListId", new CompiledVariable("channelListId")).build())).selections(channelListWithItemsFields).build());
+      deleteChannelListSelections = CollectionsKt.listOf(new CompiledField.Builder("deleteChannelList", new CompiledNotNullType(ChannelListCatalog.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("channelListId", new CompiledVariable("channelListId")).build())).selections(channelListWithItemsFields).build());
    }
 
    public final List<CompiledSelection> getDeleteChannelListSelections() {

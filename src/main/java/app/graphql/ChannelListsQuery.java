@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -15,6 +15,8 @@ import app.graphql.types.DateType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.IntType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Selection tree for the channelLists query. It is scoped by the profileId variable and built once
@@ -35,16 +37,16 @@ public final class ChannelListsQuery {
       INSTANCE = instance;
       // Despite the name, this is the selection for each channel list entry: id, expiry, name,
       // kind and __typename, all non-null.
-      List channel = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.companion.getType()))).build(), (new CompiledField.Builder("name", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("kind", CompiledGraphQL.notNull(ChannelListKind.Companion.getType()))).build(), (new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType()))).build()});
+      List channel = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType()))).build(), (new CompiledField.Builder("name", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("kind", new CompiledNotNullType(ChannelListKind.Companion.getType()))).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build()});
       channelFields = channel;
       // The catalog level also asks for __typename, expiry and itemCount alongside items.
       // itemCount is a separate non-null field, and the code does not derive it from the items
       // list. List elements are nullable.
-      List channelList = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.companion.getType()))).build(), (new CompiledField.Builder("itemCount", CompiledGraphQL.notNull(IntType.companion.getType()))).build(), (new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(ChannelListType.companion.getType())))).selections(channel).build()});
+      List channelList = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType()))).build(), (new CompiledField.Builder("itemCount", new CompiledNotNullType(IntType.Companion.getType()))).build(), (new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(ChannelListType.Companion.getType())))).selections(channel).build()});
       channelListFields = channelList;
       // channelLists is nullable here, unlike the non-null result of moveChannelList. The
       // profileId argument is taken from the variable of the same name.
-      List rootList = CollectionsKt.listOf((new CompiledField.Builder("channelLists", ChannelListCatalog.companion.getType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("profileId", new CompiledVariable("profileId"))).build())).selections(channelList).build());
+      List rootList = CollectionsKt.listOf((new CompiledField.Builder("channelLists", ChannelListCatalog.Companion.getType())).arguments(CollectionsKt.listOf((new CompiledArgument.Builder("profileId", new CompiledVariable("profileId"))).build())).selections(channelList).build());
       root = rootList;
    }
 

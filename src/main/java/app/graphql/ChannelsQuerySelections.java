@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.CompiledVariable;
 
 import app.graphql.types.BooleanType;
 import app.graphql.types.ChannelEntitlementsType;
-import app.graphql.types.ChannelType2;
+import app.graphql.types.ChannelType;
 import app.graphql.types.ChannelsConnectionType;
 import app.graphql.types.ChannelsEdgeType;
 import app.graphql.types.IdScalarType;
@@ -20,6 +20,8 @@ import app.graphql.types.StringType;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 // Compiled selection sets for the replay-enabled channels query.
 public final class ChannelsQuerySelections {
@@ -41,9 +43,9 @@ public final class ChannelsQuerySelections {
    }
 
    static {
-      StringType.Companion st = StringType.companion;
-      IdScalarType.Companion it = IdScalarType.companion;
-      IntType.Companion intType = IntType.companion;
+      StringType.Companion st = StringType.Companion;
+      IdScalarType.Companion it = IdScalarType.Companion;
+      IntType.Companion intType = IntType.Companion;
       // url is nullable, so a logo object may still lack an address.
       channelLogoUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", st.getType()).build());
       // householdConfirmedReplayPermissions is a nullable Boolean, so an absent value reads as
@@ -52,10 +54,10 @@ public final class ChannelsQuerySelections {
       // The logo's flavour, height and width come from three operation-level variables, so every
       // channel in one response asks for a logo of the same flavour and size. defaultNumber, logo
       // and entitlements are all nullable.
-      channelNodeFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(it.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(st.getType())).build(), new CompiledField.Builder("defaultNumber", intType.getType()).build(), new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("channelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(channelLogoUrlFields).build(), new CompiledField.Builder("entitlements", ChannelEntitlementsType.Companion.getChannelEntitlementsType()).selections(replayPermissionsFields).build()});
-      channelEdgeFields = CollectionsKt.listOf(new CompiledField.Builder("node", CompiledGraphQL.notNull(ChannelType2.Companion.getChannelType())).selections(channelNodeFields).build());
+      channelNodeFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(it.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(st.getType())).build(), new CompiledField.Builder("defaultNumber", intType.getType()).build(), new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("channelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(channelLogoUrlFields).build(), new CompiledField.Builder("entitlements", ChannelEntitlementsType.Companion.getType()).selections(replayPermissionsFields).build()});
+      channelEdgeFields = CollectionsKt.listOf(new CompiledField.Builder("node", new CompiledNotNullType(ChannelType.Companion.getType())).selections(channelNodeFields).build());
       // edges is a non-null list with nullable elements, and totalCount is nullable.
-      channelConnectionFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(it.getType())).build(), new CompiledField.Builder("totalCount", intType.getType()).build(), new CompiledField.Builder("edges", CompiledGraphQL.notNull(CompiledGraphQL.list(ChannelsEdgeType.companion.getType()))).selections(channelEdgeFields).build()});
+      channelConnectionFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(it.getType())).build(), new CompiledField.Builder("totalCount", intType.getType()).build(), new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(ChannelsEdgeType.Companion.getType()))).selections(channelEdgeFields).build()});
       // filter and pagination are input objects built from maps whose values are variables:
       // replayEnabled, firstChannels and afterCursor. sorting.mode is the literal
       // REPLAY_PERMISSIONS, fixed here, so callers cannot choose another order. The channels field

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.CompleteVODTransactionPayloadType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
@@ -12,6 +12,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 public final class CompleteVodTransactionMutation {
     @NonNull
@@ -37,11 +38,11 @@ public final class CompleteVodTransactionMutation {
     
     static {
         // Only the asset's id and title are read back, and both are non-null.
-        assetSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build()});
-        vodAssetSelections = CollectionsKt.listOf(new CompiledField.Builder("asset", CompiledGraphQL.notNull(VodAssetType.Companion.getType())).selections(assetSelections).build());
+        assetSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build()});
+        vodAssetSelections = CollectionsKt.listOf(new CompiledField.Builder("asset", new CompiledNotNullType(VodAssetType.Companion.getType())).selections(assetSelections).build());
         // The transaction details travel in one variable named input. assetSelections and
         // vodAssetSelections must be assigned before this line because it nests them. asset is
         // non-null, so every successful payload includes it.
-        rootSelections = CollectionsKt.listOf(new CompiledField.Builder("completeVODTransaction", CompiledGraphQL.notNull(CompleteVODTransactionPayloadType.INSTANCE.getPayloadType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(vodAssetSelections).build());
+        rootSelections = CollectionsKt.listOf(new CompiledField.Builder("completeVODTransaction", new CompiledNotNullType(CompleteVODTransactionPayloadType.Companion.getPayloadType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(vodAssetSelections).build());
     }
 }

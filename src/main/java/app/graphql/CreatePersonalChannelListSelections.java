@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.ChannelListKind;
 import app.graphql.types.ChannelListType;
 import app.graphql.types.CreatePersonalChannelListPayloadType;
@@ -14,6 +14,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for the createPersonalChannelList mutation. Each list is declared before the list
@@ -27,15 +28,15 @@ public final class CreatePersonalChannelListSelections {
      * them does not fit this shape.
      */
     @NonNull
-    private static final List<CompiledSelection> channelFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("name", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("kind", CompiledGraphQL.notNull(ChannelListKind.Companion.getType())).build(), new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build()});
+    private static final List<CompiledSelection> channelFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("name", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("kind", new CompiledNotNullType(ChannelListKind.Companion.getType())).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build()});
     @NonNull
-    private static final List<CompiledSelection> channelListSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("channelList", CompiledGraphQL.notNull(ChannelListType.Companion.getType())).selections(channelFields).build(), new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build()});
+    private static final List<CompiledSelection> channelListSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("channelList", new CompiledNotNullType(ChannelListType.Companion.getType())).selections(channelFields).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build()});
     /**
      * The single argument is bound to the operation variable named input rather than a literal.
      * Its value comes from the variables sent with each call.
      */
     @NonNull
-    private static final List<CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("createPersonalChannelList", CompiledGraphQL.notNull(CreatePersonalChannelListPayloadType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(channelListSelections).build());
+    private static final List<CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("createPersonalChannelList", new CompiledNotNullType(CreatePersonalChannelListPayloadType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(channelListSelections).build());
 
     private CreatePersonalChannelListSelections() {
     }

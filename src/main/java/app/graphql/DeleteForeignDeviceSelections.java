@@ -1,15 +1,16 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.DeleteForeignDevicePayloadType;
 import app.graphql.types.ForeignDeviceDeletionStatus;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField.Builder;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.apollographql.apollo3.api.w_2;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledField;
 
 /**
  * Field tree for the deleteForeignDevice mutation. The lists are built once in the static block
@@ -35,9 +36,9 @@ public final class DeleteForeignDeviceSelections {
   static {
     // Assigned first because the next statement passes it to selections(). The "input" argument
     // reads the operation variable of that name, so any operation using this tree must declare it.
-    statusSelections = CollectionsKt.listOf(new Builder("status", w_2.b(
+    statusSelections = CollectionsKt.listOf(new Builder("status", new CompiledNotNullType(
         ForeignDeviceDeletionStatus.Companion.getType())).build());
-    deleteForeignDeviceSelections = CollectionsKt.listOf(new Builder("deleteForeignDevice", w_2.b(
+    deleteForeignDeviceSelections = CollectionsKt.listOf(new Builder("deleteForeignDevice", new CompiledNotNullType(
         DeleteForeignDevicePayloadType.Companion.getPayloadType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(statusSelections).build());
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.DeleteRecordingPayloadHolder;
 import app.graphql.types.EventType;
 import app.graphql.types.IdScalarType;
@@ -12,9 +12,9 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledField.Builder;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.apollographql.apollo3.api.w_2;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Field tree for deleteRecording. The result exposes the affected event and the quota, each with
@@ -46,12 +46,12 @@ public final class DeleteRecordingSelections {
   static {
     // Child lists are assigned before the lists that nest them, because each one is passed to
     // selections() further down.
-    idTypenameSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", w_2.b(IdScalarType.companion.getType())).build(), new Builder("__typename", w_2.b(StringType.companion.getType())).build()});
-    idAllowedUsedSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", w_2.b(IdScalarType.companion.getType())).build(), new Builder("allowed", w_2.b(IntType.companion.getType())).build(), new Builder("used", w_2.b(IntType.companion.getType())).build()});
+    idTypenameSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build()});
+    idAllowedUsedSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("allowed", new CompiledNotNullType(IntType.Companion.getType())).build(), new Builder("used", new CompiledNotNullType(IntType.Companion.getType())).build()});
     // event and quota skip the w_2.b wrapping that the other fields get. __typename is requested
     // at this level and inside event.
-    eventQuotaSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("event", EventType.Companion.getType()).selections(idTypenameSelections).build(), new Builder("quota", QuotaType.Companion.getType()).selections(idAllowedUsedSelections).build(), new Builder("__typename", w_2.b(StringType.companion.getType())).build()});
+    eventQuotaSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("event", EventType.Companion.getType()).selections(idTypenameSelections).build(), new Builder("quota", QuotaType.Companion.getType()).selections(idAllowedUsedSelections).build(), new Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build()});
     // Reads the operation variable "input", so an operation using this tree has to declare it.
-    deleteRecordingSelections = CollectionsKt.listOf(new Builder("deleteRecording", w_2.b(DeleteRecordingPayloadHolder.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(eventQuotaSelections).build());
+    deleteRecordingSelections = CollectionsKt.listOf(new Builder("deleteRecording", new CompiledNotNullType(DeleteRecordingPayloadHolder.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(eventQuotaSelections).build());
   }
 }

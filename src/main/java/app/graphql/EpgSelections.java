@@ -2,7 +2,7 @@ package app.graphql;
 
 import java.util.List;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
@@ -18,7 +18,7 @@ import app.graphql.types.ChannelListChannelsEdgeType;
 import app.graphql.types.ChannelListKind;
 import app.graphql.types.ChannelListType;
 import app.graphql.types.ChannelLogoType;
-import app.graphql.types.ChannelType2;
+import app.graphql.types.ChannelType;
 import app.graphql.types.DateType;
 import app.graphql.types.EpisodeInfoType;
 import app.graphql.types.EventCatalog;
@@ -32,10 +32,12 @@ import app.graphql.types.MetadataType;
 import app.graphql.types.PageInfoType;
 import app.graphql.types.ParentalRatingType;
 import app.graphql.types.PersonalEventInfoType;
-import types.RecordingStatus;
+import app.graphql.types.RecordingStatus;
 import app.graphql.types.RecordingType;
 import app.graphql.types.SeriesInfoType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Compiled GraphQL selections for the channel list: channel list, its channels connection,
@@ -57,10 +59,10 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> pageInfoSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("hasNextPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-                    new CompiledField.Builder("hasPreviousPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-                    new CompiledField.Builder("startCursor", StringType.companion.getType()).build(),
-                    new CompiledField.Builder("endCursor", StringType.companion.getType()).build()
+                    new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+                    new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+                    new CompiledField.Builder("startCursor", StringType.Companion.getType()).build(),
+                    new CompiledField.Builder("endCursor", StringType.Companion.getType()).build()
             );
 
     /**
@@ -69,7 +71,7 @@ public final class EpgSelections {
      */
     @NonNull
     private static final List<CompiledSelection> urlSelections =
-            CollectionsKt.listOf(new CompiledField.Builder("url", StringType.companion.getType()).build());
+            CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     /**
      * Selection set for the channel of each event. The flavour, height and width arguments are
@@ -79,7 +81,7 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> channelLogoSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
                     new CompiledField.Builder("logo", ImageType.Companion.getType())
                             .arguments(CollectionsKt.listOf(
                                     new CompiledArgument.Builder("flavour", new CompiledVariable("channelLogoFlavour")).build(),
@@ -96,7 +98,7 @@ public final class EpgSelections {
      */
     @NonNull
     private static final List<CompiledSelection> titleSelections =
-            CollectionsKt.listOf(new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build());
+            CollectionsKt.listOf(new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build());
 
     /**
      * A rating always has a value; its name may be null.
@@ -104,8 +106,8 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> ratingSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("value", CompiledGraphQL.notNull(IntType.companion.getType())).build(),
-                    new CompiledField.Builder("name", StringType.companion.getType()).build()
+                    new CompiledField.Builder("value", new CompiledNotNullType(IntType.Companion.getType())).build(),
+                    new CompiledField.Builder("name", StringType.Companion.getType()).build()
             );
 
     /**
@@ -115,8 +117,8 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> seriesInfoSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-                    new CompiledField.Builder("title", StringType.companion.getType()).build()
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new CompiledField.Builder("title", StringType.Companion.getType()).build()
             );
 
     /**
@@ -126,10 +128,10 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> episodeInfoSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-                    new CompiledField.Builder("number", IntType.companion.getType()).build(),
-                    new CompiledField.Builder("season", IntType.companion.getType()).build(),
-                    new CompiledField.Builder("title", StringType.companion.getType()).build()
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new CompiledField.Builder("number", IntType.Companion.getType()).build(),
+                    new CompiledField.Builder("season", IntType.Companion.getType()).build(),
+                    new CompiledField.Builder("title", StringType.Companion.getType()).build()
             );
 
     // ── Mid-level selections ──────────────────────────────────────────────────
@@ -137,20 +139,20 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> metadataSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("shortDescription", StringType.companion.getType())
+                    new CompiledField.Builder("shortDescription", StringType.Companion.getType())
                             .arguments(CollectionsKt.listOf(
                                     new CompiledArgument.Builder("maxLength", new CompiledVariable("shortDescriptionMmaxLength")).build()
                             ))
                             .build(),
-                    new CompiledField.Builder("fullDescription", StringType.companion.getType()).build(),
-                    new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
+                    new CompiledField.Builder("fullDescription", StringType.Companion.getType()).build(),
+                    new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
                     new CompiledField.Builder("genre", GenreType.Companion.getType())
                             .selections(titleSelections)
                             .build(),
-                    new CompiledField.Builder("country", StringType.companion.getType()).build(),
-                    new CompiledField.Builder("year", IntType.companion.getType()).build(),
-                    new CompiledField.Builder("ratings", CompiledGraphQL.list(ChannelLogoType.Companion.getType()))
+                    new CompiledField.Builder("country", StringType.Companion.getType()).build(),
+                    new CompiledField.Builder("year", IntType.Companion.getType()).build(),
+                    new CompiledField.Builder("ratings", new CompiledListType(ChannelLogoType.Companion.getType()))
                             .selections(ratingSelections)
                             .build(),
                     new CompiledField.Builder("seriesInfo", SeriesInfoType.Companion.getType())
@@ -169,10 +171,10 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> entitlementsSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("catchupTV", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-                    new CompiledField.Builder("catchupTVAvailableUntil", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-                    new CompiledField.Builder("restartTV", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-                    new CompiledField.Builder("networkRecording", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build()
+                    new CompiledField.Builder("catchupTV", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+                    new CompiledField.Builder("catchupTVAvailableUntil", new CompiledNotNullType(DateType.Companion.getType())).build(),
+                    new CompiledField.Builder("restartTV", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+                    new CompiledField.Builder("networkRecording", new CompiledNotNullType(BooleanType.Companion.getType())).build()
             );
 
     /**
@@ -181,14 +183,14 @@ public final class EpgSelections {
      */
     @NonNull
     private static final List<CompiledSelection> imageUrlSelections =
-            CollectionsKt.listOf(new CompiledField.Builder("url", StringType.companion.getType()).build());
+            CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     /**
      * Thumbnail URL. The parent field passes only thumbHeight and sends no width argument.
      */
     @NonNull
     private static final List<CompiledSelection> thumbnailUrlSelections =
-            CollectionsKt.listOf(new CompiledField.Builder("url", StringType.companion.getType()).build());
+            CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     /**
      * Every field here is non-null, and parentalRating is non-null on the event, so each listed
@@ -197,11 +199,11 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> parentalRatingSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
-                    new CompiledField.Builder("description", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
-                    new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.companion.getType())).build(),
-                    new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build()
+                    new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+                    new CompiledField.Builder("description", new CompiledNotNullType(StringType.Companion.getType())).build(),
+                    new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+                    new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()
             );
 
     /**
@@ -210,13 +212,13 @@ public final class EpgSelections {
      */
     @NonNull
     private static final List<CompiledSelection> bookmarkPositionSelections =
-            CollectionsKt.listOf(new CompiledField.Builder("position", CompiledGraphQL.notNull(IntType.companion.getType())).build());
+            CollectionsKt.listOf(new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build());
 
     // ── Recording selections ──────────────────────────────────────────────────
 
     @NonNull
     private static final List<CompiledSelection> eventIdSelections =
-            CollectionsKt.listOf(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build());
+            CollectionsKt.listOf(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build());
 
     /**
      * Reads the recording id, its status and the id of its event, so each recording can be matched
@@ -225,9 +227,9 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> networkRecordingSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-                    new CompiledField.Builder("status", CompiledGraphQL.notNull(RecordingStatus.Companion.getType())).build(),
-                    new CompiledField.Builder("event", CompiledGraphQL.notNull(EventType.Companion.getType()))
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new CompiledField.Builder("status", new CompiledNotNullType(RecordingStatus.Companion.getType())).build(),
+                    new CompiledField.Builder("event", new CompiledNotNullType(EventType.Companion.getType()))
                             .selections(eventIdSelections)
                             .build()
             );
@@ -240,7 +242,7 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> recordingItemSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
+                    new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
                     new CompiledFragment.Builder("NetworkRecording", CollectionsKt.listOf("NetworkRecording"))
                             .selections(networkRecordingSelections)
                             .build()
@@ -251,11 +253,11 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> personalInfoSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("bookmark", BookmarkType.Companion.getBookmarkType())
+                    new CompiledField.Builder("bookmark", BookmarkType.Companion.getType())
                             .selections(bookmarkPositionSelections)
                             .build(),
-                    new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-                    new CompiledField.Builder("recordings", CompiledGraphQL.list(RecordingType.Companion.getType()))
+                    new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+                    new CompiledField.Builder("recordings", new CompiledListType(RecordingType.Companion.getType()))
                             .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("kindFilter", "NETWORK").build()))
                             .selections(recordingItemSelections)
                             .build()
@@ -266,22 +268,22 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> programSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-                    new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
-                    new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-                    new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-                    new CompiledField.Builder("startOverTVAfterTime", IntType.companion.getType()).build(),
-                    new CompiledField.Builder("startOverTVBeforeTime", IntType.companion.getType()).build(),
-                    new CompiledField.Builder("eventId", IdScalarType.companion.getType()).build(),
-                    new CompiledField.Builder("channel", ChannelType2.Companion.getChannelType())
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+                    new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(),
+                    new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(),
+                    new CompiledField.Builder("startOverTVAfterTime", IntType.Companion.getType()).build(),
+                    new CompiledField.Builder("startOverTVBeforeTime", IntType.Companion.getType()).build(),
+                    new CompiledField.Builder("eventId", IdScalarType.Companion.getType()).build(),
+                    new CompiledField.Builder("channel", ChannelType.Companion.getType())
                             .selections(channelLogoSelections)
                             .build(),
                     new CompiledField.Builder("blackout", BooleanType.Companion.getType()).build(),
-                    new CompiledField.Builder("ppv", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-                    new CompiledField.Builder("metadata", CompiledGraphQL.notNull(MetadataType.Companion.getType()))
+                    new CompiledField.Builder("ppv", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+                    new CompiledField.Builder("metadata", new CompiledNotNullType(MetadataType.Companion.getType()))
                             .selections(metadataSelections)
                             .build(),
-                    new CompiledField.Builder("entitlements", EventEntitlementsType.Companion.getEventEntitlementsType())
+                    new CompiledField.Builder("entitlements", EventEntitlementsType.Companion.getType())
                             .selections(entitlementsSelections)
                             .build(),
                     new CompiledField.Builder("backgroundImage", ImageType.Companion.getType())
@@ -297,7 +299,7 @@ public final class EpgSelections {
                             ))
                             .selections(thumbnailUrlSelections)
                             .build(),
-                    new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType()))
+                    new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType()))
                             .selections(parentalRatingSelections)
                             .build(),
                     new CompiledField.Builder("personalInfo", PersonalEventInfoType.Companion.getType())
@@ -314,10 +316,10 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> programListSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(EventType.Companion.getType())))
+                    new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(EventType.Companion.getType())))
                             .selections(programSelections)
                             .build(),
-                    new CompiledField.Builder("itemCount", CompiledGraphQL.notNull(IntType.companion.getType())).build()
+                    new CompiledField.Builder("itemCount", new CompiledNotNullType(IntType.Companion.getType())).build()
             );
 
     // ── Channel selections ────────────────────────────────────────────────────
@@ -325,10 +327,10 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> channelDetailSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-                    new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
-                    new CompiledField.Builder("defaultNumber", IntType.companion.getType()).build(),
-                    new CompiledField.Builder("kind", CompiledGraphQL.notNull(ChannelKind.Companion.getType())).build(),
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+                    new CompiledField.Builder("defaultNumber", IntType.Companion.getType()).build(),
+                    new CompiledField.Builder("kind", new CompiledNotNullType(ChannelKind.Companion.getType())).build(),
                     new CompiledField.Builder("events", EventCatalog.Companion.getType())
                             .arguments(CollectionsKt.listOf(
                                     new CompiledArgument.Builder("duration", new CompiledVariable("durationSec")).build(),
@@ -345,8 +347,8 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> channelEdgeSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-                    new CompiledField.Builder("node", CompiledGraphQL.notNull(ChannelType2.Companion.getChannelType()))
+                    new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new CompiledField.Builder("node", new CompiledNotNullType(ChannelType.Companion.getType()))
                             .selections(channelDetailSelections)
                             .build()
             );
@@ -359,13 +361,13 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> channelConnectionSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("pageInfo", CompiledGraphQL.notNull(PageInfoType.Companion.getType()))
+                    new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType()))
                             .selections(pageInfoSelections)
                             .build(),
-                    new CompiledField.Builder("edges", CompiledGraphQL.notNull(CompiledGraphQL.list(ChannelListChannelsEdgeType.Companion.getType())))
+                    new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(ChannelListChannelsEdgeType.Companion.getType())))
                             .selections(channelEdgeSelections)
                             .build(),
-                    new CompiledField.Builder("totalCount", IntType.companion.getType()).build()
+                    new CompiledField.Builder("totalCount", IntType.Companion.getType()).build()
             );
 
     /**
@@ -375,14 +377,14 @@ public final class EpgSelections {
     @NonNull
     private static final List<CompiledSelection> channelListPageSelections =
             CollectionsKt.listOf(
-                    new CompiledField.Builder("channels", CompiledGraphQL.notNull(ChannelListChannelsConnection.Companion.getType()))
+                    new CompiledField.Builder("channels", new CompiledNotNullType(ChannelListChannelsConnection.Companion.getType()))
                             .arguments(CollectionsKt.listOf(
                                     new CompiledArgument.Builder("after", new CompiledVariable("after")).build(),
                                     new CompiledArgument.Builder("first", new CompiledVariable("first")).build()
                             ))
                             .selections(channelConnectionSelections)
                             .build(),
-                    new CompiledField.Builder("kind", CompiledGraphQL.notNull(ChannelListKind.Companion.getType())).build()
+                    new CompiledField.Builder("kind", new CompiledNotNullType(ChannelListKind.Companion.getType())).build()
             );
 
     // ── Top-level channel list selection ─────────────────────────────────────

@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import app.graphql.types.BooleanType;
 import app.graphql.types.EventEntitlementsType;
 import app.graphql.types.EventType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Compiled selection set of the event query.
@@ -20,13 +21,13 @@ public final class EventSelections {
      * that nests it.
      */
     public static final EventSelections INSTANCE = new EventSelections();
-    private static final List<CompiledSelection> channelFields = CollectionsKt.listOf(new CompiledField.Builder("catchupTV", CompiledGraphQL.notNull(BooleanType.companion.getType())).build(),
-            new CompiledField.Builder("restartTV", CompiledGraphQL.notNull(BooleanType.companion.getType())).build());
+    private static final List<CompiledSelection> channelFields = CollectionsKt.listOf(new CompiledField.Builder("catchupTV", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+            new CompiledField.Builder("restartTV", new CompiledNotNullType(BooleanType.Companion.getType())).build());
     /**
      * "entitlements" is nullable, while both flags inside it are non-null, so the flags exist
      * exactly when entitlements does.
      */
-    private static final List<CompiledSelection> entitlementsSelections = CollectionsKt.listOf(new CompiledField.Builder("entitlements", EventEntitlementsType.Companion.getEventEntitlementsType()).selections(channelFields).build());
+    private static final List<CompiledSelection> entitlementsSelections = CollectionsKt.listOf(new CompiledField.Builder("entitlements", EventEntitlementsType.Companion.getType()).selections(channelFields).build());
     /**
      * The "id" argument reads the "eventId" variable, which the operation must declare. "event" is
      * nullable, so a null event is a valid response.

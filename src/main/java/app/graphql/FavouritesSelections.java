@@ -9,6 +9,8 @@ import app.graphql.types.FavouritableItemCatalogType;
 import app.graphql.types.FavouritableItemType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Static selection tree for the favourites field. The lists are built leaf first because each
@@ -38,19 +40,19 @@ public final class FavouritesSelections {
         // definite-assignment rule requires that assigning use to stay first.
         IdScalarType.Companion idType;
         eventIdSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL.notNull((idType = IdScalarType.Companion).getType())).build());
+                new CompiledNotNullType((idType = IdScalarType.Companion).getType())).build());
         networkRecordingIdSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(idType.getType())).build());
+                new CompiledNotNullType(idType.getType())).build());
         vodAssetIdSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(idType.getType())).build());
+                new CompiledNotNullType(idType.getType())).build());
         vodProductIdSelections = CollectionsKt.listOf(new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(idType.getType())).build());
+                new CompiledNotNullType(idType.getType())).build());
         // __typename sits beside the type-conditioned fragments so each item can be matched to
         // Event, NetworkRecording, VODAsset or VODProduct. An item of any other type comes back
         // with only its __typename.
         itemFragmentSelections = CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledSelection[]{
                 new CompiledField.Builder("__typename",
-                        CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+                        new CompiledNotNullType(StringType.Companion.getType())).build(),
                 new CompiledFragment.Builder("Event", CollectionsKt.listOf("Event"))
                         .selections(eventIdSelections).build(),
                 new CompiledFragment.Builder("NetworkRecording", CollectionsKt.listOf("NetworkRecording"))
@@ -62,7 +64,7 @@ public final class FavouritesSelections {
         // The list is non-null but its elements are not wrapped in notNull. Both an empty list and
         // null entries are valid.
         itemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items",
-                CompiledGraphQL.notNull(CompiledGraphQL.list(FavouritableItemType.Companion.getType())))
+                new CompiledNotNullType(new CompiledListType(FavouritableItemType.Companion.getType())))
                 .selections(itemFragmentSelections).build());
         // favourites itself is nullable, and when it is null no items are read.
         favouritesSelections = CollectionsKt.listOf(new CompiledField.Builder("favourites",

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.BooleanType;
 import app.graphql.types.DateType;
 import app.graphql.types.DeviceCatalogType;
@@ -14,9 +14,10 @@ import app.graphql.types.User;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledField.Builder;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.w_2;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Field tree for the me query, going from me to household to devices to items. Only
@@ -50,13 +51,13 @@ public final class HouseholdSelections {
 
   static {
     // One entry per device. removableFrom and name are the only fields here not wrapped by w_2.b.
-    deviceSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", w_2.b(IdScalarType.companion.getType())).build(), new Builder("clientGeneratedId", w_2.b(StringType.companion.getType())).build(), new Builder("deviceType", w_2.b(DeviceType.Companion.getType())).build(), new Builder("renameable", w_2.b(BooleanType.companion.getType())).build(), new Builder("removable", w_2.b(BooleanType.companion.getType())).build(), new Builder("removableFrom", DateType.companion.getType()).build(), new Builder("registrationTime", w_2.b(DateType.companion.getType())).build(), new Builder("name", StringType.companion.getType()).build()});
+    deviceSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("clientGeneratedId", new CompiledNotNullType(StringType.Companion.getType())).build(), new Builder("deviceType", new CompiledNotNullType(DeviceType.Companion.getType())).build(), new Builder("renameable", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new Builder("removable", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new Builder("removableFrom", DateType.Companion.getType()).build(), new Builder("registrationTime", new CompiledNotNullType(DateType.Companion.getType())).build(), new Builder("name", StringType.Companion.getType()).build()});
     // items is wrapped by w_2.a and then w_2.b, the only double wrap in this file. Each element
     // uses deviceSelections.
-    itemsSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", w_2.b(IdScalarType.companion.getType())).build(), new Builder("items", w_2.b(w_2.a(DeviceHolder.Companion.getType()))).selections(deviceSelections).build()});
+    itemsSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("items", new CompiledNotNullType(new CompiledListType(DeviceHolder.Companion.getType()))).selections(deviceSelections).build()});
     // maxNumberOfUnmanagedDevices sits beside devices, not inside it.
-    devicesSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("devices", w_2.b(DeviceCatalogType.Companion.getType())).selections(itemsSelections).build(), new Builder("maxNumberOfUnmanagedDevices", w_2.b(IntType.companion.getType())).build()});
-    householdSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", w_2.b(IdScalarType.companion.getType())).build(), new Builder("household", w_2.b(HouseholdHolder.Companion.getType())).selections(devicesSelections).build()});
+    devicesSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("devices", new CompiledNotNullType(DeviceCatalogType.Companion.getType())).selections(itemsSelections).build(), new Builder("maxNumberOfUnmanagedDevices", new CompiledNotNullType(IntType.Companion.getType())).build()});
+    householdSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("household", new CompiledNotNullType(HouseholdHolder.Companion.getType())).selections(devicesSelections).build()});
     // Assigned last because it nests every list above. me has no w_2.b wrap.
     meSelections = CollectionsKt.listOf(new Builder("me", User.Companion.getType()).selections(householdSelections).build());
   }

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.IntType;
 import app.graphql.types.LanguageCatalogType;
@@ -8,6 +8,8 @@ import app.graphql.types.LanguageType;
 import app.graphql.types.StringType;
 
 import java.util.List;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /** Compiled selection set of the languages operation. */
 public final class LanguagesSelections {
@@ -26,14 +28,14 @@ public final class LanguagesSelections {
     static {
         // Every language field is non-null. The local alias is codeFields, and it is used as the
         // selection of each item.
-        List list = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{new com.apollographql.apollo3.api.CompiledField.Builder("id", com.apollographql.apollo3.api.CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("title", com.apollographql.apollo3.api.CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("code", com.apollographql.apollo3.api.CompiledGraphQL.notNull(StringType.Companion.getType())).build()});
+        List list = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{new com.apollographql.apollo3.api.CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("code", new CompiledNotNullType(StringType.Companion.getType())).build()});
         codeFields = list;
         // items is a non-null list whose elements may be null, so consumers must handle null
         // entries. itemCount is non-null and comes from the server, not from counting items.
-        itemsFields = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{new com.apollographql.apollo3.api.CompiledField.Builder("itemCount", com.apollographql.apollo3.api.CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("items", com.apollographql.apollo3.api.CompiledGraphQL.notNull(com.apollographql.apollo3.api.CompiledGraphQL.list(LanguageType.Companion.getLanguageType()))).selections(list).build()});
+        itemsFields = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField[]{new com.apollographql.apollo3.api.CompiledField.Builder("itemCount", new CompiledNotNullType(IntType.Companion.getType())).build(), new com.apollographql.apollo3.api.CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(LanguageType.Companion.getType()))).selections(list).build()});
         // languages itself is nullable, so the whole catalog can be absent. This field takes no
         // arguments or variables.
-        languagesFields = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField.Builder("languages", LanguageCatalogType.Companion.getLanguageCatalogType()).selections(itemsFields).build());
+        languagesFields = kotlin.collections.CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledField.Builder("languages", LanguageCatalogType.Companion.getType()).selections(itemsFields).build());
     }
 
     private LanguagesSelections() {

@@ -1,12 +1,13 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.BooleanType;
 import com.apollographql.apollo3.api.CompiledField.Builder;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.w_2;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledField;
 
 /**
  * Field tree for logout: one scalar field with no arguments and no sub-selection. The same list
@@ -27,6 +28,6 @@ public final class LogoutSelections {
   }
 
   static {
-    logoutSelections = CollectionsKt.listOf(new Builder("logout", w_2.b(BooleanType.companion.getType())).build());
+    logoutSelections = CollectionsKt.listOf(new Builder("logout", new CompiledNotNullType(BooleanType.Companion.getType())).build());
   }
 }

@@ -10,6 +10,7 @@ import app.graphql.types.ChangeMasterPincodePayloadType;
 import app.graphql.types.HouseholdHolder;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for the changeMasterPincode mutation. The result is read back only as the
@@ -31,15 +32,15 @@ public final class MasterPincodeSelections {
         // use must remain first for definite assignment.
         StringType.Companion stringType;
         householdRefSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+                new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
                 new CompiledField.Builder("__typename",
-                        CompiledGraphQL.notNull((stringType = StringType.Companion).getType())).build()});
+                        new CompiledNotNullType((stringType = StringType.Companion).getType())).build()});
         householdSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("household",
-                CompiledGraphQL.notNull(HouseholdHolder.Companion.getType())).selections(householdRefSelections).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledNotNullType(HouseholdHolder.Companion.getType())).selections(householdRefSelections).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         // input is bound to the operation variable of the same name, so both names must match.
         changeMasterPincodeSelections = CollectionsKt.listOf(new CompiledField.Builder("changeMasterPincode",
-                CompiledGraphQL.notNull(ChangeMasterPincodePayloadType.Companion.getType()))
+                new CompiledNotNullType(ChangeMasterPincodePayloadType.Companion.getType()))
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                         new CompiledVariable("input")).build()))
                 .selections(householdSelections).build());

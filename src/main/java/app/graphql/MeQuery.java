@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
@@ -26,6 +26,8 @@ import app.graphql.types.ProfilePreferencesType;
 import app.graphql.types.ProfileType;
 import app.graphql.types.StringType;
 import app.graphql.types.User;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Selection tree for the me query. The static block builds it leaf-first, because each list must
@@ -69,47 +71,47 @@ public final class MeQuery {
       INSTANCE = instance;
       // Despite the name, this list is attached to household.community below, not to any channel
       // field.
-      List channel = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.companion.getType()))).build()});
+      List channel = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType()))).build()});
       channelFields = channel;
       // Used only as the selection for permissions.parentalRating.
-      List channelRank = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.companion.getType()))).build()});
+      List channelRank = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType()))).build()});
       channelRankFields = channelRank;
       // parentalRating is non-null and its object selects id and rank.
-      List permissions = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("maskContent", CompiledGraphQL.notNull(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.companion.getType()))).selections(channelRank).build()});
+      List permissions = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("maskContent", new CompiledNotNullType(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType()))).selections(channelRank).build()});
       permissionFields = permissions;
-      List preferences = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("trackViewingBehaviour", CompiledGraphQL.notNull(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("firstAudioLanguage", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("firstSubtitleLanguage", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("secondAudioLanguage", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("secondSubtitleLanguage", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("hardOfHearing", CompiledGraphQL.notNull(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("visuallyImpaired", CompiledGraphQL.notNull(BooleanType.Companion.getType()))).build()});
+      List preferences = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("trackViewingBehaviour", new CompiledNotNullType(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("firstAudioLanguage", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("firstSubtitleLanguage", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("secondAudioLanguage", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("secondSubtitleLanguage", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("hardOfHearing", new CompiledNotNullType(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("visuallyImpaired", new CompiledNotNullType(BooleanType.Companion.getType()))).build()});
       preferenceFields = preferences;
       // ageRatingStepCompleted is a nullable date, unlike most fields in this query.
-      List onboarding = CollectionsKt.listOf((new CompiledField.Builder("ageRatingStepCompleted", DateType.companion.getType())).build());
+      List onboarding = CollectionsKt.listOf((new CompiledField.Builder("ageRatingStepCompleted", DateType.Companion.getType())).build());
       onboardingFields = onboarding;
       // The profile-level onboardingInfo is aliased to profileOnboardingInfo, so the response
       // carries it under the alias. Household also has an onboardingInfo field with a different
       // selection. Parsing code must read the alias, not the schema name.
-      List profile = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("kind", CompiledGraphQL.notNull(ProfileKind.Companion.getType()))).build(), (new CompiledField.Builder("permissions", CompiledGraphQL.notNull(ProfilePermissionsType.companion.getType()))).selections(permissions).build(), (new CompiledField.Builder("name", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("preferences", CompiledGraphQL.notNull(ProfilePreferencesType.companion.getType()))).selections(preferences).build(), (new CompiledField.Builder("onboardingInfo", CompiledGraphQL.notNull(ProfileOnboardingInfoType.companion.getType()))).alias("profileOnboardingInfo").selections(onboarding).build()});
+      List profile = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("kind", new CompiledNotNullType(ProfileKind.Companion.getType()))).build(), (new CompiledField.Builder("permissions", new CompiledNotNullType(ProfilePermissionsType.Companion.getType()))).selections(permissions).build(), (new CompiledField.Builder("name", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("preferences", new CompiledNotNullType(ProfilePreferencesType.Companion.getType()))).selections(preferences).build(), (new CompiledField.Builder("onboardingInfo", new CompiledNotNullType(ProfileOnboardingInfoType.Companion.getType()))).alias("profileOnboardingInfo").selections(onboarding).build()});
       profileFields = profile;
       // The items list is non-null, but individual profiles are nullable.
-      List profiles = CollectionsKt.listOf((new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(ProfileType.companion.getType())))).selections(profile).build());
+      List profiles = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(ProfileType.Companion.getType())))).selections(profile).build());
       profilesList = profiles;
-      List language = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("code", CompiledGraphQL.notNull(StringType.companion.getType()))).build()});
+      List language = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("code", new CompiledNotNullType(StringType.Companion.getType()))).build()});
       languageFields = language;
       // Language and HouseholdOnboardingInfo types come from getLanguageType() and
       // getHouseholdOnboardingInfo() rather than getType().
-      List device = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("language", CompiledGraphQL.notNull(LanguageType.companion.getLanguageType()))).selections(language).build(), (new CompiledField.Builder("clientGeneratedId", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("deviceType", CompiledGraphQL.notNull(DeviceType.Companion.getType()))).build()});
+      List device = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("language", new CompiledNotNullType(LanguageType.Companion.getType()))).selections(language).build(), (new CompiledField.Builder("clientGeneratedId", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("deviceType", new CompiledNotNullType(DeviceType.Companion.getType()))).build()});
       deviceFields = device;
-      List devices = CollectionsKt.listOf((new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(DeviceHolder.companion.getType())))).selections(device).build());
+      List devices = CollectionsKt.listOf((new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(DeviceHolder.Companion.getType())))).selections(device).build());
       devicesList = devices;
       // Only id is required here. All four step dates are nullable.
-      List onboardingSteps = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("masterPincodeStepCompleted", DateType.companion.getType())).build(), (new CompiledField.Builder("communityStepCompleted", DateType.companion.getType())).build(), (new CompiledField.Builder("privacyStepCompleted", DateType.companion.getType())).build(), (new CompiledField.Builder("replayStepCompleted", DateType.companion.getType())).build()});
+      List onboardingSteps = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("masterPincodeStepCompleted", DateType.Companion.getType())).build(), (new CompiledField.Builder("communityStepCompleted", DateType.Companion.getType())).build(), (new CompiledField.Builder("privacyStepCompleted", DateType.Companion.getType())).build(), (new CompiledField.Builder("replayStepCompleted", DateType.Companion.getType())).build()});
       onboardingStepFields = onboardingSteps;
       // community and maxNumberOfConfirmedReplayChannels are nullable. Every other household field
       // is required, including masterPincode and __typename.
-      List household = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("community", CommunityType.companion.getType())).selections(channel).build(), (new CompiledField.Builder("trackViewingBehaviour", CompiledGraphQL.notNull(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("maxNumberOfConfirmedReplayChannels", IntType.companion.getType())).build(), (new CompiledField.Builder("masterPincode", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("profiles", CompiledGraphQL.notNull(ProfileCatalogType.companion.getType()))).selections(profiles).build(), (new CompiledField.Builder("devices", CompiledGraphQL.notNull(DeviceCatalogType.companion.getType()))).selections(devices).build(), (new CompiledField.Builder("onboardingInfo", CompiledGraphQL.notNull(HouseholdOnboardingInfo.companion.getHouseholdOnboardingInfo()))).selections(onboardingSteps).build(), (new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType()))).build()});
+      List household = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("community", CommunityType.Companion.getType())).selections(channel).build(), (new CompiledField.Builder("trackViewingBehaviour", new CompiledNotNullType(BooleanType.Companion.getType()))).build(), (new CompiledField.Builder("maxNumberOfConfirmedReplayChannels", IntType.Companion.getType())).build(), (new CompiledField.Builder("masterPincode", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("profiles", new CompiledNotNullType(ProfileCatalogType.Companion.getType()))).selections(profiles).build(), (new CompiledField.Builder("devices", new CompiledNotNullType(DeviceCatalogType.Companion.getType()))).selections(devices).build(), (new CompiledField.Builder("onboardingInfo", new CompiledNotNullType(HouseholdOnboardingInfo.Companion.getHouseholdOnboardingInfo()))).selections(onboardingSteps).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build()});
       householdFields = household;
       // userName is nullable, while id and household are required.
-      List me = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("userName", StringType.companion.getType())).build(), (new CompiledField.Builder("household", CompiledGraphQL.notNull(HouseholdHolder.companion.getType()))).selections(household).build()});
+      List me = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("userName", StringType.Companion.getType())).build(), (new CompiledField.Builder("household", new CompiledNotNullType(HouseholdHolder.Companion.getType()))).selections(household).build()});
       meFields = me;
       // me itself is nullable at the root, so a null user yields no household data at all.
-      List rootList = CollectionsKt.listOf((new CompiledField.Builder("me", User.companion.getType())).selections(me).build());
+      List rootList = CollectionsKt.listOf((new CompiledField.Builder("me", User.Companion.getType())).selections(me).build());
       root = rootList;
    }
 

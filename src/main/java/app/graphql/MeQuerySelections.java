@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.DateType;
 import app.graphql.types.DeviceHolder;
 import app.graphql.types.HouseholdHolder;
@@ -13,6 +13,7 @@ import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for the me query, covering device.activeProfile.onboardingInfo and
@@ -29,9 +30,9 @@ public final class MeQuerySelections {
     @NonNull
     private static final List<CompiledSelection> onboardingStepFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("ageRatingStepCompleted", DateType.Companion.getType()).build(), new CompiledField.Builder("privacyStepCompleted", DateType.Companion.getType()).build()});
     @NonNull
-    private static final List<CompiledSelection> onboardingInfoSelections = CollectionsKt.listOf(new CompiledField.Builder("onboardingInfo", CompiledGraphQL.notNull(ProfileOnboardingInfoType.Companion.getType())).selections(onboardingStepFields).build());
+    private static final List<CompiledSelection> onboardingInfoSelections = CollectionsKt.listOf(new CompiledField.Builder("onboardingInfo", new CompiledNotNullType(ProfileOnboardingInfoType.Companion.getType())).selections(onboardingStepFields).build());
     @NonNull
-    private static final List<CompiledSelection> activeProfileSelections = CollectionsKt.listOf(new CompiledField.Builder("activeProfile", CompiledGraphQL.notNull(ProfileType.Companion.getType())).selections(onboardingInfoSelections).build());
+    private static final List<CompiledSelection> activeProfileSelections = CollectionsKt.listOf(new CompiledField.Builder("activeProfile", new CompiledNotNullType(ProfileType.Companion.getType())).selections(onboardingInfoSelections).build());
     @NonNull
     private static final List<CompiledSelection> householdStepFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("communityStepCompleted", DateType.Companion.getType()).build(), new CompiledField.Builder("masterPincodeStepCompleted", DateType.Companion.getType()).build(), new CompiledField.Builder("replayStepCompleted", DateType.Companion.getType()).build()});
     /**
@@ -39,9 +40,9 @@ public final class MeQuerySelections {
      * household. Their step fields differ, so the two lists must not be swapped.
      */
     @NonNull
-    private static final List<CompiledSelection> householdOnboardingSelections = CollectionsKt.listOf(new CompiledField.Builder("onboardingInfo", CompiledGraphQL.notNull(HouseholdOnboardingInfo.Companion.getHouseholdOnboardingInfo())).selections(householdStepFields).build());
+    private static final List<CompiledSelection> householdOnboardingSelections = CollectionsKt.listOf(new CompiledField.Builder("onboardingInfo", new CompiledNotNullType(HouseholdOnboardingInfo.Companion.getHouseholdOnboardingInfo())).selections(householdStepFields).build());
     @NonNull
-    private static final List<CompiledSelection> meFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("device", CompiledGraphQL.notNull(DeviceHolder.Companion.getType())).selections(activeProfileSelections).build(), new CompiledField.Builder("household", CompiledGraphQL.notNull(HouseholdHolder.Companion.getType())).selections(householdOnboardingSelections).build()});
+    private static final List<CompiledSelection> meFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("device", new CompiledNotNullType(DeviceHolder.Companion.getType())).selections(activeProfileSelections).build(), new CompiledField.Builder("household", new CompiledNotNullType(HouseholdHolder.Companion.getType())).selections(householdOnboardingSelections).build()});
     /**
      * me is not wrapped in notNull, so the whole result may be null. device and household are
      * required only when me is present.

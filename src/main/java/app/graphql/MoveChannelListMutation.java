@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledArgument;
 import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledGraphQL;
@@ -13,6 +13,8 @@ import app.graphql.types.ChannelListKind;
 import app.graphql.types.ChannelListType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Selection tree for the moveChannelList mutation. It takes the channelListId and position
@@ -32,15 +34,15 @@ public final class MoveChannelListMutation {
       MoveChannelListMutation instance = new MoveChannelListMutation();
       INSTANCE = instance;
       // Same entry fields as ChannelListsQuery, but without expiry.
-      List channelItem = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("name", CompiledGraphQL.notNull(StringType.companion.getType()))).build(), (new CompiledField.Builder("kind", CompiledGraphQL.notNull(ChannelListKind.Companion.getType()))).build(), (new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType()))).build()});
+      List channelItem = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("name", new CompiledNotNullType(StringType.Companion.getType()))).build(), (new CompiledField.Builder("kind", new CompiledNotNullType(ChannelListKind.Companion.getType()))).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build()});
       channelItemFields = channelItem;
       // This catalog selection omits the expiry and itemCount fields that ChannelListsQuery reads,
       // so this result cannot supply them. The items list is non-null, with nullable elements.
-      List channelList = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType()))).build(), (new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(ChannelListType.companion.getType())))).selections(channelItem).build(), (new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType()))).build()});
+      List channelList = CollectionsKt.listOf(new CompiledField[]{(new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType()))).build(), (new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(ChannelListType.Companion.getType())))).selections(channelItem).build(), (new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType()))).build()});
       channelListFields = channelList;
       // The result is non-null. Both arguments map one-to-one to variables with identical names,
       // and both variables must be provided.
-      List rootList = CollectionsKt.listOf((new CompiledField.Builder("moveChannelList", CompiledGraphQL.notNull(ChannelListCatalog.companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder("channelListId", new CompiledVariable("channelListId"))).build(), (new CompiledArgument.Builder("position", new CompiledVariable("position"))).build()})).selections(channelList).build());
+      List rootList = CollectionsKt.listOf((new CompiledField.Builder("moveChannelList", new CompiledNotNullType(ChannelListCatalog.Companion.getType()))).arguments(CollectionsKt.listOf(new CompiledArgument[]{(new CompiledArgument.Builder("channelListId", new CompiledVariable("channelListId"))).build(), (new CompiledArgument.Builder("position", new CompiledVariable("position"))).build()})).selections(channelList).build());
       root = rootList;
    }
 

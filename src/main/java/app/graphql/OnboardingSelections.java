@@ -9,6 +9,7 @@ import kotlin.collections.CollectionsKt;
 import app.graphql.types.ChangeProfileOnboardingInfoMutation;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.ProfileOnboardingInfoType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for changeProfileOnboardingInfo. The qualified references escape the
@@ -21,7 +22,7 @@ public final class OnboardingSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> idSelections =
             CollectionsKt.listOf(new CompiledField.Builder("id",
-                    CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build());
+                    new CompiledNotNullType(IdScalarType.Companion.getType())).build());
     /**
      * onboardingInfo is nullable, and only its id is read back.
      */
@@ -35,7 +36,7 @@ public final class OnboardingSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> changeProfileOnboardingInfoSelections =
             CollectionsKt.listOf(new CompiledField.Builder("changeProfileOnboardingInfo",
-                    CompiledGraphQL.notNull(ChangeProfileOnboardingInfoMutation.Companion.getType()))
+                    new CompiledNotNullType(ChangeProfileOnboardingInfoMutation.Companion.getType()))
                     .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                             new CompiledVariable("input")).build()))
                     .selections(OnboardingSelections.onboardingInfoSelections).build());

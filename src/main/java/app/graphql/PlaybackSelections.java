@@ -2,12 +2,12 @@ package app.graphql;
 
 import java.util.List;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledVariable;
 import app.graphql.types.AdPlaybackRestriction;
 import app.graphql.types.BooleanType;
-import app.graphql.types.ChannelType2;
+import app.graphql.types.ChannelType;
 import app.graphql.types.DateType;
 import app.graphql.types.HeartbeatHolder;
 import app.graphql.types.IdScalarType;
@@ -17,6 +17,8 @@ import app.graphql.types.PlayRecordingPayloadHolder;
 import app.graphql.types.RecordingPlaybackInfoType;
 import app.graphql.types.RecordingType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Compiled GraphQL selections for playing a recording: playback info, the recording with its
@@ -40,7 +42,7 @@ public final class PlaybackSelections {
             kotlin.collections.CollectionsKt.listOf(
                     new com.apollographql.apollo3.api.CompiledField.Builder(
                             "id",
-                            CompiledGraphQL.notNull(IdScalarType.companion.getType())
+                            new CompiledNotNullType(IdScalarType.Companion.getType())
                     ).build()
             );
 
@@ -50,9 +52,9 @@ public final class PlaybackSelections {
     @NonNull
     private static final List<com.apollographql.apollo3.api.CompiledSelection> audioSubtitleSelections =
             kotlin.collections.CollectionsKt.listOf(
-                    new com.apollographql.apollo3.api.CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-                    new com.apollographql.apollo3.api.CompiledField.Builder("audioLanguage", StringType.companion.getType()).build(),
-                    new com.apollographql.apollo3.api.CompiledField.Builder("subtitleLanguage", StringType.companion.getType()).build()
+                    new com.apollographql.apollo3.api.CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("audioLanguage", StringType.Companion.getType()).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("subtitleLanguage", StringType.Companion.getType()).build()
             );
 
     /**
@@ -62,8 +64,8 @@ public final class PlaybackSelections {
     @NonNull
     private static final List<com.apollographql.apollo3.api.CompiledSelection> profileSelections =
             kotlin.collections.CollectionsKt.listOf(
-                    new com.apollographql.apollo3.api.CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(),
-                    new com.apollographql.apollo3.api.CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
                     new com.apollographql.apollo3.api.CompiledField.Builder(
                             "personalInfo",
                             PersonalChannelInfoType.Companion.getType()
@@ -87,16 +89,16 @@ public final class PlaybackSelections {
     @NonNull
     private static final List<com.apollographql.apollo3.api.CompiledSelection> recordingSelections =
             kotlin.collections.CollectionsKt.listOf(
-                    new com.apollographql.apollo3.api.CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
                     new com.apollographql.apollo3.api.CompiledFragment.Builder(
                             "NetworkRecording",
                             kotlin.collections.CollectionsKt.listOf("NetworkRecording")
                     )
                             .selections(recordingIdSelections)
                             .build(),
-                    new com.apollographql.apollo3.api.CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-                    new com.apollographql.apollo3.api.CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-                    new com.apollographql.apollo3.api.CompiledField.Builder("channel", ChannelType2.Companion.getChannelType())
+                    new com.apollographql.apollo3.api.CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("channel", ChannelType.Companion.getType())
                             .selections(profileSelections)
                             .build()
             );
@@ -107,11 +109,11 @@ public final class PlaybackSelections {
     @NonNull
     private static final List<com.apollographql.apollo3.api.CompiledSelection> heartbeatConfigSelections =
             kotlin.collections.CollectionsKt.listOf(
-                    new com.apollographql.apollo3.api.CompiledField.Builder("url", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
-                    new com.apollographql.apollo3.api.CompiledField.Builder("interval", CompiledGraphQL.notNull(IntType.companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("url", new CompiledNotNullType(StringType.Companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("interval", new CompiledNotNullType(IntType.Companion.getType())).build(),
                     new com.apollographql.apollo3.api.CompiledField.Builder(
                             "includeAuthHeaders",
-                            CompiledGraphQL.notNull(BooleanType.Companion.getType())
+                            new CompiledNotNullType(BooleanType.Companion.getType())
                     ).build()
             );
 
@@ -122,7 +124,7 @@ public final class PlaybackSelections {
     @NonNull
     private static final List<com.apollographql.apollo3.api.CompiledSelection> httpHeartbeatSelections =
             kotlin.collections.CollectionsKt.listOf(
-                    new com.apollographql.apollo3.api.CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
                     new com.apollographql.apollo3.api.CompiledFragment.Builder(
                             "HttpHeartbeat",
                             kotlin.collections.CollectionsKt.listOf("HttpHeartbeat")
@@ -138,15 +140,15 @@ public final class PlaybackSelections {
     @NonNull
     private static final List<com.apollographql.apollo3.api.CompiledSelection> playbackInfoSelections =
             kotlin.collections.CollectionsKt.listOf(
-                    new com.apollographql.apollo3.api.CompiledField.Builder("url", CompiledGraphQL.notNull(StringType.companion.getType())).build(),
-                    new com.apollographql.apollo3.api.CompiledField.Builder("sessionId", IdScalarType.companion.getType()).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("url", new CompiledNotNullType(StringType.Companion.getType())).build(),
+                    new com.apollographql.apollo3.api.CompiledField.Builder("sessionId", IdScalarType.Companion.getType()).build(),
                     new com.apollographql.apollo3.api.CompiledField.Builder(
                             "adPlaybackRestrictions",
-                            CompiledGraphQL.list(AdPlaybackRestriction.Companion.getType())
+                            new CompiledListType(AdPlaybackRestriction.Companion.getType())
                     ).build(),
                     new com.apollographql.apollo3.api.CompiledField.Builder(
                             "recording",
-                            CompiledGraphQL.notNull(RecordingType.Companion.getType())
+                            new CompiledNotNullType(RecordingType.Companion.getType())
                     )
                             .selections(recordingSelections)
                             .build(),
@@ -167,7 +169,7 @@ public final class PlaybackSelections {
             kotlin.collections.CollectionsKt.listOf(
                     new com.apollographql.apollo3.api.CompiledField.Builder(
                             "playbackInfo",
-                            CompiledGraphQL.notNull(RecordingPlaybackInfoType.Companion.getType())
+                            new CompiledNotNullType(RecordingPlaybackInfoType.Companion.getType())
                     )
                             .selections(playbackInfoSelections)
                             .build()
@@ -182,7 +184,7 @@ public final class PlaybackSelections {
             kotlin.collections.CollectionsKt.listOf(
                     new com.apollographql.apollo3.api.CompiledField.Builder(
                             "playRecording",
-                            CompiledGraphQL.notNull(PlayRecordingPayloadHolder.Companion.getType())
+                            new CompiledNotNullType(PlayRecordingPayloadHolder.Companion.getType())
                     )
                             .arguments(
                                     kotlin.collections.CollectionsKt.listOf(

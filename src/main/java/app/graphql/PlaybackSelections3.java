@@ -20,6 +20,7 @@ import app.graphql.types.VodAssetType;
 import app.graphql.types.VodPlaybackInfoType;
 import app.graphql.types.BooleanType;
 import app.graphql.types.ContentDeliveryKind;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for the playVODAsset mutation. The static block assigns lists innermost first
@@ -56,73 +57,73 @@ public final class PlaybackSelections3 {
         StringType.Companion stringType;
         IntType.Companion intType;
         httpHeartbeatFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("url",
-                CompiledGraphQL.notNull((stringType = StringType.Companion).getType())).build(),
+                new CompiledNotNullType((stringType = StringType.Companion).getType())).build(),
                 new CompiledField.Builder("interval",
-                        CompiledGraphQL.notNull((intType = IntType.Companion).getType())).build(),
+                        new CompiledNotNullType((intType = IntType.Companion).getType())).build(),
                 new CompiledField.Builder("includeAuthHeaders",
-                        CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                        new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         // Only the HttpHeartbeat fragment adds fields. A heartbeat of any other concrete type
         // yields just __typename.
         heartbeatSelections = CollectionsKt.listOf(new com.apollographql.apollo3.api.CompiledSelection[]{
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("HttpHeartbeat", CollectionsKt.listOf("HttpHeartbeat"))
                         .selections(httpHeartbeatFields).build()});
         // Assigned in the first id builder below and reused for every later id, so that builder
         // must stay first.
         IdScalarType.Companion idType;
         titleSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                CompiledGraphQL.notNull((idType = IdScalarType.Companion).getType())).build(),
-                new CompiledField.Builder("title", CompiledGraphQL.notNull(stringType.getType())).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledNotNullType((idType = IdScalarType.Companion).getType())).build(),
+                new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         // Unlike the genre title, the episode title, number and season are nullable. An asset
         // without episode numbering still parses.
         episodeSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(idType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
                 new CompiledField.Builder("title", stringType.getType()).build(),
                 new CompiledField.Builder("number", intType.getType()).build(),
                 new CompiledField.Builder("season", intType.getType()).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         idTypenameSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(idType.getType())).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         // genre, episodeInfo and seriesInfo are nullable, and seriesInfo reads only id and
         // __typename.
         vodAssetDetailSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(idType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
                 new CompiledField.Builder("originalTitle", stringType.getType()).build(),
                 new CompiledField.Builder("genre", GenreType.Companion.getType()).selections(titleSelections).build(),
                 new CompiledField.Builder("episodeInfo", EpisodeInfoType.Companion.getType())
                         .selections(episodeSelections).build(),
                 new CompiledField.Builder("seriesInfo", SeriesInfoType.Companion.getType())
                         .selections(idTypenameSelections).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         vodAssetSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(idType.getType())).build(),
-                new CompiledField.Builder("title", CompiledGraphQL.notNull(stringType.getType())).build(),
-                new CompiledField.Builder("metadata", CompiledGraphQL.notNull(MetadataType.Companion.getType()))
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("metadata", new CompiledNotNullType(MetadataType.Companion.getType()))
                         .selections(vodAssetDetailSelections).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         // endOfEpisodeOffset, sessionId and heartbeat may be null. deliveryKind, url and vodAsset
         // are wrapped in notNull.
         playbackInfoFieldSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("deliveryKind",
-                CompiledGraphQL.notNull(ContentDeliveryKind.Companion.getType())).build(),
-                new CompiledField.Builder("url", CompiledGraphQL.notNull(stringType.getType())).build(),
+                new CompiledNotNullType(ContentDeliveryKind.Companion.getType())).build(),
+                new CompiledField.Builder("url", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledField.Builder("endOfEpisodeOffset", intType.getType()).build(),
                 new CompiledField.Builder("sessionId", idType.getType()).build(),
                 new CompiledField.Builder("heartbeat", HeartbeatHolder.Companion.getType())
                         .selections(heartbeatSelections).build(),
-                new CompiledField.Builder("vodAsset", CompiledGraphQL.notNull(VodAssetType.Companion.getType()))
+                new CompiledField.Builder("vodAsset", new CompiledNotNullType(VodAssetType.Companion.getType()))
                         .selections(vodAssetSelections).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         playbackInfoSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("playbackInfo",
-                CompiledGraphQL.notNull(VodPlaybackInfoType.Companion.getType()))
+                new CompiledNotNullType(VodPlaybackInfoType.Companion.getType()))
                 .selections(playbackInfoFieldSelections).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         // The input argument is bound to the operation variable named input, and the two names
         // must match.
         playVodAssetSelections = CollectionsKt.listOf(new CompiledField.Builder("playVODAsset",
-                CompiledGraphQL.notNull(PlayVodAssetMutation.Companion.getType()))
+                new CompiledNotNullType(PlayVodAssetMutation.Companion.getType()))
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                         new CompiledVariable("input")).build()))
                 .selections(playbackInfoSelections).build());

@@ -10,6 +10,7 @@ import app.graphql.types.ChangeProfilePermissionsPayloadType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.ProfileType;
 import app.graphql.types.StringType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for changeProfilePermissions. The result is read only as the profile's id and
@@ -30,15 +31,15 @@ public final class ProfilePermissionSelections {
         // assigning use must stay first.
         StringType.Companion stringType;
         profileIdSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+                new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
                 new CompiledField.Builder("__typename",
-                        CompiledGraphQL.notNull((stringType = StringType.Companion).getType())).build()});
+                        new CompiledNotNullType((stringType = StringType.Companion).getType())).build()});
         profileSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("profile",
-                CompiledGraphQL.notNull(ProfileType.Companion.getType())).selections(profileIdSelections).build(),
-                new CompiledField.Builder("__typename", CompiledGraphQL.notNull(stringType.getType())).build()});
+                new CompiledNotNullType(ProfileType.Companion.getType())).selections(profileIdSelections).build(),
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         // input is bound to the operation variable named input.
         changeProfilePermissionsSelections = CollectionsKt.listOf(new CompiledField.Builder("changeProfilePermissions",
-                CompiledGraphQL.notNull(ChangeProfilePermissionsPayloadType.Companion.getType()))
+                new CompiledNotNullType(ChangeProfilePermissionsPayloadType.Companion.getType()))
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                         new CompiledVariable("input")).build()))
                 .selections(profileSelections).build());

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.IntType;
 import app.graphql.types.QuotaType;
 import com.apollographql.apollo3.api.CompiledField;
@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.CompiledGraphQL;
 import com.apollographql.apollo3.api.CompiledSelection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 public final class RecordingQuotaQuery {
     @NonNull
@@ -30,7 +31,7 @@ public final class RecordingQuotaQuery {
     static {
         // used and allowed are both non-null ints, but recordingQuota itself is nullable, so a
         // response may carry no quota and neither count.
-        bookmarkQuotaSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("used", CompiledGraphQL.notNull(IntType.companion.getType())).build(), new CompiledField.Builder("allowed", CompiledGraphQL.notNull(IntType.companion.getType())).build()});
+        bookmarkQuotaSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("used", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("allowed", new CompiledNotNullType(IntType.Companion.getType())).build()});
         // bookmarkQuotaSelections must be assigned before this line, because this line nests it.
         rootSelections = CollectionsKt.listOf(new CompiledField.Builder("recordingQuota", QuotaType.Companion.getType()).selections(bookmarkQuotaSelections).build());
     }

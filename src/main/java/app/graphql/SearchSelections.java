@@ -1,9 +1,9 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.BookmarkType;
 import app.graphql.types.BooleanType;
-import app.graphql.types.ChannelType2;
+import app.graphql.types.ChannelType;
 import app.graphql.types.ContentFolderContentItemsConnectionType;
 import app.graphql.types.ContentFolderKind;
 import app.graphql.types.ContentFolderListContentFoldersEdgeType;
@@ -44,6 +44,8 @@ import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Compiled selection sets of the search query, from the innermost fields up to the root "search" field.
@@ -234,8 +236,8 @@ public final class SearchSelections {
 		// before it is assigned in this initializer. Moving a block above the lists it uses stops
 		// compilation.
 		pageInfo = CollectionsKt.listOf(
-			new CompiledField.Builder("hasNextPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("hasPreviousPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
 			new CompiledField.Builder("startCursor", StringType.Companion.getType()).build(),
 			new CompiledField.Builder("endCursor", StringType.Companion.getType()).build()
 		);
@@ -243,8 +245,8 @@ public final class SearchSelections {
 		// connection, while pageInfo serves the folder connection, so editing one leaves the other
 		// unchanged.
 		pageInfoAlt = CollectionsKt.listOf(
-			new CompiledField.Builder("hasNextPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("hasPreviousPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
 			new CompiledField.Builder("startCursor", StringType.Companion.getType()).build(),
 			new CompiledField.Builder("endCursor", StringType.Companion.getType()).build()
 		);
@@ -254,46 +256,46 @@ public final class SearchSelections {
 		// rank, adult and id are all non-null. The same three fields are repeated in a separate
 		// list for each parentalRating in the query.
 		rankAdultIdFields = CollectionsKt.listOf(
-			new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-			new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()
+			new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()
 		);
 
 		// Every thumbnail in this query is sized by the single thumbnailHeight variable, so all
 		// result types get images of the same height.
 		vodFolderFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
 			new CompiledField.Builder("thumbnail", ImageType.Companion.getType())
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build()
 				))
 				.selections(thumbnailUrl)
 				.build(),
-			new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType()))
+			new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType()))
 				.selections(rankAdultIdFields)
 				.build()
 		);
 		imageUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 		rankAdultIdAlt = CollectionsKt.listOf(
-			new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-			new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()
+			new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()
 		);
 		playbackFields = CollectionsKt.listOf(
 			new CompiledField.Builder("playbackAvailableUntil", DateType.Companion.getType()).build(),
-			new CompiledField.Builder("playback", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build()
+			new CompiledField.Builder("playback", new CompiledNotNullType(BooleanType.Companion.getType())).build()
 		);
 		// The items list is non-null and its elements are nullable. playback is non-null, while
 		// playbackAvailableUntil may be null.
 		itemsFields = CollectionsKt.listOf(
-			new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(VodAssetEntitlementType.Companion.getType())))
+			new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(VodAssetEntitlementType.Companion.getType())))
 				.selections(playbackFields)
 				.build()
 		);
-		favouritedFields = CollectionsKt.listOf(new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build());
+		favouritedFields = CollectionsKt.listOf(new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build());
 		idTitleFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
 			new CompiledField.Builder("title", StringType.Companion.getType()).build()
 		);
 		numberTitleSeasonFields = CollectionsKt.listOf(
@@ -301,11 +303,11 @@ public final class SearchSelections {
 			new CompiledField.Builder("title", StringType.Companion.getType()).build(),
 			new CompiledField.Builder("season", IntType.Companion.getType()).build()
 		);
-		titleFields = CollectionsKt.listOf(new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build());
+		titleFields = CollectionsKt.listOf(new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build());
 		// metadata is non-null on the asset, but seriesInfo, episodeInfo and genre may each be
 		// null. Every field inside episodeInfo is nullable too.
 		seriesFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
 			new CompiledField.Builder("year", IntType.Companion.getType()).build(),
 			new CompiledField.Builder("fullDescription", StringType.Companion.getType()).build(),
 			new CompiledField.Builder("seriesInfo", SeriesInfoType.Companion.getType()).selections(idTitleFields).build(),
@@ -317,19 +319,19 @@ public final class SearchSelections {
 		// personalInfo may be null, and when present it holds only the favourited flag for
 		// profileId.
 		vodAssetFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-			new CompiledField.Builder("duration", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("duration", new CompiledNotNullType(IntType.Companion.getType())).build(),
 			new CompiledField.Builder("thumbnail", ImageType.Companion.getType())
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build()
 				))
 				.selections(imageUrlFields)
 				.build(),
-			new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType()))
+			new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType()))
 				.selections(rankAdultIdAlt)
 				.build(),
-			new CompiledField.Builder("entitlements", CompiledGraphQL.notNull(VodAssetEntitlementCatalogType.Companion.getType()))
+			new CompiledField.Builder("entitlements", new CompiledNotNullType(VodAssetEntitlementCatalogType.Companion.getType()))
 				.alias("vodAssetEntitlements")
 				.selections(itemsFields)
 				.build(),
@@ -339,23 +341,23 @@ public final class SearchSelections {
 				))
 				.selections(favouritedFields)
 				.build(),
-			new CompiledField.Builder("metadata", CompiledGraphQL.notNull(MetadataType.Companion.getType()))
+			new CompiledField.Builder("metadata", new CompiledNotNullType(MetadataType.Companion.getType()))
 				.selections(seriesFields)
 				.build()
 		);
 		assetUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 		rankAdultIdRecording = CollectionsKt.listOf(
-			new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-			new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()
+			new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()
 		);
-		favouritedProfile = CollectionsKt.listOf(new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build());
+		favouritedProfile = CollectionsKt.listOf(new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build());
 		// Unlike every other parentalRating in the search union, this one is nullable, and it is
 		// returned under the alias productParentalRating. Code reading the product rating must use
 		// that key and handle null.
 		vodProductFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
 			new CompiledField.Builder("thumbnail", ImageType.Companion.getType())
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build()
@@ -379,35 +381,35 @@ public final class SearchSelections {
 		);
 		seriesUrlFieldsAlt = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 		rankAdultIdSeries = CollectionsKt.listOf(
-			new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-			new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()
+			new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()
 		);
 		// seasonInfos is a nullable list with nullable elements, each holding an optional
 		// episodeCount and season number. expiry and the total episodeCount are non-null.
 		vodSeriesFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-			new CompiledField.Builder("episodeCount", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-			new CompiledField.Builder("seasonInfos", CompiledGraphQL.list(SeasonInfoType.Companion.getType()))
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("episodeCount", new CompiledNotNullType(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("seasonInfos", new CompiledListType(SeasonInfoType.Companion.getType()))
 				.selections(episodeCountNumberFields)
 				.build(),
-			new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(),
 			new CompiledField.Builder("thumbnail", ImageType.Companion.getType())
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build()
 				))
 				.selections(seriesUrlFieldsAlt)
 				.build(),
-			new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType()))
+			new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType()))
 				.selections(rankAdultIdSeries)
 				.build()
 		);
 		seriesUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 		rankAdultIdBundle = CollectionsKt.listOf(
-			new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-			new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()
+			new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()
 		);
 		logoUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 		// The channel logo takes flavour, height and width from three variables. Those same three
@@ -423,42 +425,42 @@ public final class SearchSelections {
 				.selections(logoUrlFields)
 				.build()
 		);
-		contentKindFields = CollectionsKt.listOf(new CompiledField.Builder("kind", CompiledGraphQL.notNull(ContentFolderKind.Companion.getType())).build());
+		contentKindFields = CollectionsKt.listOf(new CompiledField.Builder("kind", new CompiledNotNullType(ContentFolderKind.Companion.getType())).build());
 		// The channel is nullable, while content and its kind are non-null. subtitle is the only
 		// nullable text field in this fragment.
 		seriesCardFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
 			new CompiledField.Builder("subtitle", StringType.Companion.getType()).build(),
-			new CompiledField.Builder("episodeCount", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("episodeCount", new CompiledNotNullType(IntType.Companion.getType())).build(),
 			new CompiledField.Builder("thumbnail", ImageType.Companion.getType())
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build()
 				))
 				.selections(seriesUrlFields)
 				.build(),
-			new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType()))
+			new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType()))
 				.selections(rankAdultIdBundle)
 				.build(),
-			new CompiledField.Builder("channel", ChannelType2.Companion.getChannelType())
+			new CompiledField.Builder("channel", ChannelType.Companion.getType())
 				.selections(channelLogoFields)
 				.build(),
-			new CompiledField.Builder("content", CompiledGraphQL.notNull(ContentFolderType.Companion.getType()))
+			new CompiledField.Builder("content", new CompiledNotNullType(ContentFolderType.Companion.getType()))
 				.selections(contentKindFields)
 				.build()
 		);
-		positionFields = CollectionsKt.listOf(new CompiledField.Builder("position", CompiledGraphQL.notNull(IntType.Companion.getType())).build());
+		positionFields = CollectionsKt.listOf(new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build());
 		// bookmark is nullable, but when it is present its position is non-null. favourited is
 		// always present.
 		bookmarkFields = CollectionsKt.listOf(
-			new CompiledField.Builder("bookmark", BookmarkType.Companion.getBookmarkType())
+			new CompiledField.Builder("bookmark", BookmarkType.Companion.getType())
 				.selections(positionFields)
 				.build(),
-			new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build()
+			new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build()
 		);
 		channelUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 		channelFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
 			new CompiledField.Builder("logo", ImageType.Companion.getType())
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("flavour", new CompiledVariable("channelLogoFlavour")).build(),
@@ -470,15 +472,15 @@ public final class SearchSelections {
 		);
 		eventUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 		rankAdultIdEvent = CollectionsKt.listOf(
-			new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-			new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()
+			new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()
 		);
 		eventFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-			new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-			new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(),
 			new CompiledField.Builder("startOverTVBeforeTime", IntType.Companion.getType()).build(),
 			new CompiledField.Builder("startOverTVAfterTime", IntType.Companion.getType()).build(),
 			new CompiledField.Builder("thumbnail", ImageType.Companion.getType())
@@ -487,7 +489,7 @@ public final class SearchSelections {
 				))
 				.selections(eventUrlFields)
 				.build(),
-			new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType()))
+			new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType()))
 				.selections(rankAdultIdEvent)
 				.build()
 		);
@@ -495,37 +497,37 @@ public final class SearchSelections {
 		// the alias personalNetworkRecordingInfo. event is also non-null, so a recording always
 		// carries its event's fields. The channel is nullable.
 		networkRecordingFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-			new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-			new CompiledField.Builder("status", CompiledGraphQL.notNull(RecordingStatus.Companion.getType())).build(),
-			new CompiledField.Builder("personalInfo", CompiledGraphQL.notNull(PersonalRecordingInfoType.Companion.getType()))
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("status", new CompiledNotNullType(RecordingStatus.Companion.getType())).build(),
+			new CompiledField.Builder("personalInfo", new CompiledNotNullType(PersonalRecordingInfoType.Companion.getType()))
 				.alias("personalNetworkRecordingInfo")
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build()
 				))
 				.selections(bookmarkFields)
 				.build(),
-			new CompiledField.Builder("channel", ChannelType2.Companion.getChannelType())
+			new CompiledField.Builder("channel", ChannelType.Companion.getType())
 				.selections(channelFields)
 				.build(),
-			new CompiledField.Builder("event", CompiledGraphQL.notNull(EventType.Companion.getType()))
+			new CompiledField.Builder("event", new CompiledNotNullType(EventType.Companion.getType()))
 				.selections(eventFields)
 				.build()
 		);
 		networkUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
-		positionOnlyFields = CollectionsKt.listOf(new CompiledField.Builder("position", CompiledGraphQL.notNull(IntType.Companion.getType())).build());
+		positionOnlyFields = CollectionsKt.listOf(new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build());
 		networkRecordingEntryFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("status", CompiledGraphQL.notNull(RecordingStatus.Companion.getType())).build(),
-			new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-			new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build()
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("status", new CompiledNotNullType(RecordingStatus.Companion.getType())).build(),
+			new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build()
 		);
 		// Each recording is a union member, so __typename is needed here too. The fragment repeats
 		// the four scalar fields without personal info, channel or event, which keeps the
 		// recursion from reaching back into the event.
 		networkRecordingUnionFields = CollectionsKt.listOf(
-			new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
 			new CompiledFragment.Builder("NetworkRecording", CollectionsKt.listOf("NetworkRecording"))
 				.selections(networkRecordingEntryFields)
 				.build()
@@ -534,11 +536,11 @@ public final class SearchSelections {
 		// change the recording kind without editing this list. The nested union only has a
 		// NetworkRecording fragment, so any other recording type would carry just __typename.
 		recordingsListFields = CollectionsKt.listOf(
-			new CompiledField.Builder("bookmark", BookmarkType.Companion.getBookmarkType())
+			new CompiledField.Builder("bookmark", BookmarkType.Companion.getType())
 				.selections(positionOnlyFields)
 				.build(),
-			new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("recordings", CompiledGraphQL.list(RecordingType.Companion.getType()))
+			new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("recordings", new CompiledListType(RecordingType.Companion.getType()))
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("kindFilter", "NETWORK").build()
 				))
@@ -546,13 +548,13 @@ public final class SearchSelections {
 				.build()
 		);
 		rankAdultIdUnion = CollectionsKt.listOf(
-			new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(),
-			new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(),
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()
+			new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(),
+			new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()
 		);
 		recordingsUrlFields = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 		channelLogoEntryFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
 			new CompiledField.Builder("logo", ImageType.Companion.getType())
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("flavour", new CompiledVariable("channelLogoFlavour")).build(),
@@ -566,10 +568,10 @@ public final class SearchSelections {
 		// that carries a recordings list. Like every personalInfo in this query, it is keyed by
 		// the profileId variable, so results differ per profile.
 		eventUnionFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-			new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-			new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(),
 			new CompiledField.Builder("startOverTVBeforeTime", IntType.Companion.getType()).build(),
 			new CompiledField.Builder("startOverTVAfterTime", IntType.Companion.getType()).build(),
 			new CompiledField.Builder("thumbnail", ImageType.Companion.getType())
@@ -585,10 +587,10 @@ public final class SearchSelections {
 				))
 				.selections(recordingsListFields)
 				.build(),
-			new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType()))
+			new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType()))
 				.selections(rankAdultIdUnion)
 				.build(),
-			new CompiledField.Builder("channel", ChannelType2.Companion.getChannelType())
+			new CompiledField.Builder("channel", ChannelType.Companion.getType())
 				.selections(channelLogoEntryFields)
 				.build()
 		);
@@ -597,7 +599,7 @@ public final class SearchSelections {
 		// back with only __typename. The type names in the fragments must match the schema's type
 		// names exactly, or that fragment never applies.
 		searchUnionFields = CollectionsKt.listOf(
-			new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(),
 			new CompiledFragment.Builder("VODFolder", CollectionsKt.listOf("VODFolder"))
 				.selections(vodFolderFields)
 				.build(),
@@ -623,8 +625,8 @@ public final class SearchSelections {
 		// Each edge has a non-null cursor and a non-null node. The node is the content-item union
 		// resolved by the fragments above.
 		cursorNodeFields = CollectionsKt.listOf(
-			new CompiledField.Builder("cursor", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-			new CompiledField.Builder("node", CompiledGraphQL.notNull(ContentItemType.Companion.getContentItemType()))
+			new CompiledField.Builder("cursor", new CompiledNotNullType(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("node", new CompiledNotNullType(ContentItemType.Companion.getType()))
 				.selections(searchUnionFields)
 				.build()
 		);
@@ -632,10 +634,10 @@ public final class SearchSelections {
 		// non-null, but its elements are nullable.
 		connectionFields = CollectionsKt.listOf(
 			new CompiledField.Builder("totalCount", IntType.Companion.getType()).build(),
-			new CompiledField.Builder("pageInfo", CompiledGraphQL.notNull(PageInfoType.Companion.getType()))
+			new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType()))
 				.selections(pageInfoAlt)
 				.build(),
-			new CompiledField.Builder("edges", CompiledGraphQL.notNull(CompiledGraphQL.list(EdgeType.Companion.getType())))
+			new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(EdgeType.Companion.getType())))
 				.selections(cursorNodeFields)
 				.build()
 		);
@@ -644,8 +646,8 @@ public final class SearchSelections {
 		// the page, so all folders' item lists start after the same cursor. For example,
 		// firstFolders=3 with firstItems=10 asks for up to 30 items.
 		itemsNodeFields = CollectionsKt.listOf(
-			new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
 			new CompiledField.Builder("items", ContentFolderContentItemsConnectionType.Companion.getType())
 				.alias("firstItems")
 				.arguments(CollectionsKt.listOf(
@@ -656,18 +658,18 @@ public final class SearchSelections {
 				.build()
 		);
 		cursorItemsFields = CollectionsKt.listOf(
-			new CompiledField.Builder("cursor", CompiledGraphQL.notNull(StringType.Companion.getType())).build(),
-			new CompiledField.Builder("node", CompiledGraphQL.notNull(ContentFolderType.Companion.getType()))
+			new CompiledField.Builder("cursor", new CompiledNotNullType(StringType.Companion.getType())).build(),
+			new CompiledField.Builder("node", new CompiledNotNullType(ContentFolderType.Companion.getType()))
 				.selections(itemsNodeFields)
 				.build()
 		);
 		// This is the outer, folder-level connection. Its edge nodes are folders, each with its
 		// own inner item connection.
 		pageConnectionFields = CollectionsKt.listOf(
-			new CompiledField.Builder("pageInfo", CompiledGraphQL.notNull(PageInfoType.Companion.getType()))
+			new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType()))
 				.selections(pageInfo)
 				.build(),
-			new CompiledField.Builder("edges", CompiledGraphQL.notNull(CompiledGraphQL.list(ContentFolderListContentFoldersEdgeType.Companion.getContentFolderListContentFoldersEdgeType())))
+			new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(ContentFolderListContentFoldersEdgeType.Companion.getType())))
 				.selections(cursorItemsFields)
 				.build()
 		);
@@ -675,16 +677,16 @@ public final class SearchSelections {
 		// per-folder item paging below, so the two cursors advance independently. __typename comes
 		// last here and names the concrete type of the search result.
 		foldersFields = CollectionsKt.listOf(
-			new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
-			new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(),
-			new CompiledField.Builder("folders", CompiledGraphQL.notNull(ContentFolderListConnection.Companion.getType()))
+			new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
+			new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(),
+			new CompiledField.Builder("folders", new CompiledNotNullType(ContentFolderListConnection.Companion.getType()))
 				.arguments(CollectionsKt.listOf(
 					new CompiledArgument.Builder("after", new CompiledVariable("foldersAfterCursor")).build(),
 					new CompiledArgument.Builder("first", new CompiledVariable("firstFolders")).build()
 				))
 				.selections(pageConnectionFields)
 				.build(),
-			new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build()
+			new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build()
 		);
 		// This is the root of the query. search is nullable, so an absent result parses as null,
 		// not as an error. The variables context, filter and keyword are bound here, and the

@@ -2,10 +2,10 @@ package app.graphql;
 
 import java.util.List;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.BooleanType;
 import app.graphql.types.BookmarkType;
-import app.graphql.types.ChannelType2;
+import app.graphql.types.ChannelType;
 import app.graphql.types.ContentFolderContentItemsConnectionType;
 import app.graphql.types.ContentFolderKind;
 import app.graphql.types.ContentFolderListConnection;
@@ -44,9 +44,10 @@ import com.apollographql.apollo3.api.CompiledField;
 import com.apollographql.apollo3.api.CompiledFragment;
 import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
-import com.apollographql.apollo3.api.w_2;
 
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Compiled selection sets of the library query; the root selections are
@@ -189,18 +190,18 @@ public final class SelectionSets2 {
         // list that nests it. Reading a static final field here before its assignment is a compile
         // error, so a new nested list must be inserted above its first user.
         pageInfoSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("hasNextPage",
-                w_2.b((booleanType = BooleanType.Companion).getType())).build(),
+                new CompiledNotNullType((booleanType = BooleanType.Companion).getType())).build(),
                 new CompiledField.Builder("hasPreviousPage",
-                w_2.b(booleanType.getType())).build(),
+                new CompiledNotNullType(booleanType.getType())).build(),
                 new CompiledField.Builder("startCursor", (stringType = StringType.Companion).getType()).build(),
                 new CompiledField.Builder("endCursor", stringType.getType()).build()});
         // These are the same four fields as pageInfoSelections, built as a separate list for the
         // pageInfo of each folder's items connection in pageSelections. pageInfoSelections serves
         // the folder list connection in folderPageSelections.
         pageInfoFallbackSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("hasNextPage",
-                w_2.b(booleanType.getType())).build(),
+                new CompiledNotNullType(booleanType.getType())).build(),
                 new CompiledField.Builder("hasPreviousPage",
-                w_2.b(booleanType.getType())).build(),
+                new CompiledNotNullType(booleanType.getType())).build(),
                 new CompiledField.Builder("startCursor", stringType.getType()).build(),
                 new CompiledField.Builder("endCursor", stringType.getType()).build()});
         // A url-only list for one thumbnail field. folderUrlSelections, productUrlSelections,
@@ -215,15 +216,15 @@ public final class SelectionSets2 {
         // recordingRankSelections, rankedSelections2 and rankedSelections3, one list per
         // parentalRating field. Changing what a rating selects means editing each of them.
         rankedSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank",
-                w_2.b((intType = IntType.Companion).getType())).build(),
-                new CompiledField.Builder("adult", w_2.b(booleanType.getType())).build(),
-                new CompiledField.Builder("id", w_2.b((idType = IdScalarType.Companion).getType()))
+                new CompiledNotNullType((intType = IntType.Companion).getType())).build(),
+                new CompiledField.Builder("adult", new CompiledNotNullType(booleanType.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType((idType = IdScalarType.Companion).getType()))
                 .build()});
         // The array length must equal the number of slots filled below. An unfilled slot stays
         // null and would be passed into the list as it is.
         CompiledField[] folderFields = new CompiledField[4];
-        folderFields[0] = new CompiledField.Builder("id", w_2.b(idType.getType())).build();
-        folderFields[1] = new CompiledField.Builder("title", w_2.b(stringType.getType())).build();
+        folderFields[0] = new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build();
+        folderFields[1] = new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build();
         ImageType.Companion imageType;
         // Every thumbnail in the query takes its height from the single thumbnailHeight variable,
         // so one value sizes all of them.
@@ -232,20 +233,20 @@ public final class SelectionSets2 {
                 new CompiledVariable("thumbnailHeight")).build())).selections(imageUrlSelections).build();
         ParentalRatingType.Companion parentalRatingType;
         folderFields[3] = new CompiledField.Builder("parentalRating",
-                w_2.b((parentalRatingType = ParentalRatingType.Companion).getType())).selections(rankedSelections).build();
+                new CompiledNotNullType((parentalRatingType = ParentalRatingType.Companion).getType())).selections(rankedSelections).build();
         // Fields of the VODFolder fragment.
         thumbnailedSelections = CollectionsKt.listOf(folderFields);
         folderUrlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         idTitleSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
                 new CompiledField.Builder("title", stringType.getType()).build()});
         episodeSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("number",
                 intType.getType()).build(), new CompiledField.Builder("season", intType.getType()).build(),
                 new CompiledField.Builder("title", stringType.getType()).build()});
         titleOnlySelections = CollectionsKt.listOf(new CompiledField.Builder("title",
-                w_2.b(stringType.getType())).build());
+                new CompiledNotNullType(stringType.getType())).build());
         seriesDetailSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
                 new CompiledField.Builder("year", intType.getType()).build(),
                 new CompiledField.Builder("fullDescription", stringType.getType()).build(),
                 new CompiledField.Builder("seriesInfo", SeriesInfoType.Companion.getType()).selections(idTitleSelections).build(),
@@ -257,57 +258,57 @@ public final class SelectionSets2 {
         DateType.Companion dateType;
         playbackSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("playbackAvailableUntil",
                 (dateType = DateType.Companion).getType()).build(),
-                new CompiledField.Builder("playback", w_2.b(booleanType.getType())).build()});
+                new CompiledField.Builder("playback", new CompiledNotNullType(booleanType.getType())).build()});
         // items is a list of entitlements, each with a playback flag and the date until which
         // playback is available.
         itemsSelections = CollectionsKt.listOf(new CompiledField.Builder("items",
-                w_2.b(w_2.a(VodAssetEntitlementType.Companion.getType()))).selections(playbackSelections).build());
+                new CompiledNotNullType(new CompiledListType(VodAssetEntitlementType.Companion.getType()))).selections(playbackSelections).build());
         rankedParentalSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank",
-                w_2.b(intType.getType())).build(),
-                new CompiledField.Builder("adult", w_2.b(booleanType.getType())).build(),
-                new CompiledField.Builder("id", w_2.b(idType.getType())).build()});
+                new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("adult", new CompiledNotNullType(booleanType.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build()});
         positionSelections = CollectionsKt.listOf(new CompiledField.Builder("position",
-                w_2.b(intType.getType())).build());
+                new CompiledNotNullType(intType.getType())).build());
         // bookmarkType is first assigned in bookmarkSelections. It is reused by
         // bookmarkFavouriteSelections, bookmarkSeriesSelections and recordingsSelections.
         BookmarkType.Companion bookmarkType;
         bookmarkSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark",
                 (bookmarkType = BookmarkType.Companion).getType()).selections(positionSelections).build(),
-                new CompiledField.Builder("favourited", w_2.b(booleanType.getType())).build()});
+                new CompiledField.Builder("favourited", new CompiledNotNullType(booleanType.getType())).build()});
         // Fields of the VODAsset fragment. The entitlements field is read under the key
         // vodAssetEntitlements. The Event fragment in searchNodeSelections also selects
         // entitlements with another type, so the alias keeps the two apart on the same node, and
         // the model reading this response must use the alias. The personalInfo field is bound to
         // the profileId variable.
         assetSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("title", w_2.b(stringType.getType())).build(),
-                new CompiledField.Builder("duration", w_2.b(intType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("duration", new CompiledNotNullType(intType.getType())).build(),
                 new CompiledField.Builder("thumbnail", imageType.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height",
                 new CompiledVariable("thumbnailHeight")).build())).selections(folderUrlSelections).build(),
-                new CompiledField.Builder("metadata", w_2.b(MetadataType.Companion.getType()))
+                new CompiledField.Builder("metadata", new CompiledNotNullType(MetadataType.Companion.getType()))
                 .selections(seriesDetailSelections).build(),
                 new CompiledField.Builder("entitlements",
-                w_2.b(VodAssetEntitlementCatalogType.Companion.getType())).alias("vodAssetEntitlements").selections(itemsSelections).build(),
+                new CompiledNotNullType(VodAssetEntitlementCatalogType.Companion.getType())).alias("vodAssetEntitlements").selections(itemsSelections).build(),
                 new CompiledField.Builder("parentalRating",
-                w_2.b(parentalRatingType.getType())).selections(rankedParentalSelections).build(),
+                new CompiledNotNullType(parentalRatingType.getType())).selections(rankedParentalSelections).build(),
                 new CompiledField.Builder("personalInfo", PersonalVODInfoType.Companion.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId",
                 new CompiledVariable("profileId")).build())).selections(bookmarkSelections).build()});
         productUrlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         rankedAdultSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank",
-                w_2.b(intType.getType())).build(),
-                new CompiledField.Builder("adult", w_2.b(booleanType.getType())).build(),
-                new CompiledField.Builder("id", w_2.b(idType.getType())).build()});
+                new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("adult", new CompiledNotNullType(booleanType.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build()});
         productFavouriteSelections = CollectionsKt.listOf(new CompiledField.Builder("favourited",
-                w_2.b(booleanType.getType())).build());
+                new CompiledNotNullType(booleanType.getType())).build());
         // Fields of the VODProduct fragment. Here parentalRating is declared with the bare
         // ParentalRatingType, unlike the other fragments on the node, and it is read under
         // productParentalRating rather than under its own name.
         productSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("title", w_2.b(stringType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledField.Builder("thumbnail", imageType.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height",
                 new CompiledVariable("thumbnailHeight")).build())).selections(productUrlSelections).build(),
@@ -319,32 +320,32 @@ public final class SelectionSets2 {
                 intType.getType()).build(), new CompiledField.Builder("number", intType.getType()).build()});
         channelUrlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         rankedIdSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank",
-                w_2.b(intType.getType())).build(),
-                new CompiledField.Builder("adult", w_2.b(booleanType.getType())).build(),
-                new CompiledField.Builder("id", w_2.b(idType.getType())).build()});
+                new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("adult", new CompiledNotNullType(booleanType.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build()});
         // Fields of the VODSeries fragment. seasonInfos is a list, and each entry carries its
         // episodeCount and number.
         vodSeriesSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("title", w_2.b(stringType.getType())).build(),
-                new CompiledField.Builder("episodeCount", w_2.b(intType.getType()))
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("episodeCount", new CompiledNotNullType(intType.getType()))
                 .build(),
                 new CompiledField.Builder("seasonInfos",
-                w_2.a(SeasonInfoType.Companion.getType())).selections(seasonCountSelections).build(),
+                new CompiledListType(SeasonInfoType.Companion.getType())).selections(seasonCountSelections).build(),
                 new CompiledField.Builder("thumbnail", imageType.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height",
                 new CompiledVariable("thumbnailHeight")).build())).selections(channelUrlSelections).build(),
                 new CompiledField.Builder("parentalRating",
-                w_2.b(parentalRatingType.getType())).selections(rankedIdSelections).build()});
+                new CompiledNotNullType(parentalRatingType.getType())).selections(rankedIdSelections).build()});
         ContentFolderKind.Companion contentFolderKind;
         // contentFolderKind is first assigned here and reused for kind in libraryItemSelections.
         kindSelections = CollectionsKt.listOf(new CompiledField.Builder("kind",
-                w_2.b((contentFolderKind = ContentFolderKind.Companion).getType())).build());
+                new CompiledNotNullType((contentFolderKind = ContentFolderKind.Companion).getType())).build());
         recordingUrlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         recordingRankSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank",
-                w_2.b(intType.getType())).build(),
-                new CompiledField.Builder("adult", w_2.b(booleanType.getType())).build(),
-                new CompiledField.Builder("id", w_2.b(idType.getType())).build()});
+                new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("adult", new CompiledNotNullType(booleanType.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build()});
         seriesUrlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         // The logo takes flavour, height and width from the channelLogoFlavour, channelLogoHeight
         // and channelLogoWidth variables.
@@ -358,36 +359,36 @@ public final class SelectionSets2 {
         // The length is 8 to match seriesFields[0] through seriesFields[7]. It must change
         // together with the number of assignments.
         CompiledField[] seriesFields = new CompiledField[8];
-        seriesFields[0] = new CompiledField.Builder("id", w_2.b(idType.getType())).build();
-        seriesFields[1] = new CompiledField.Builder("title", w_2.b(stringType.getType())).build();
+        seriesFields[0] = new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build();
+        seriesFields[1] = new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build();
         seriesFields[2] = new CompiledField.Builder("subtitle", stringType.getType()).build();
-        seriesFields[3] = new CompiledField.Builder("episodeCount", w_2.b(intType.getType()))
+        seriesFields[3] = new CompiledField.Builder("episodeCount", new CompiledNotNullType(intType.getType()))
                 .build();
         ContentFolderType.Companion contentFolderType;
         // contentFolderType is first assigned here and reused as the node type in
         // contentEdgeSelections. In this list, content selects only kind.
         seriesFields[4] = new CompiledField.Builder("content",
-                w_2.b((contentFolderType = ContentFolderType.Companion).getType())).selections(kindSelections).build();
+                new CompiledNotNullType((contentFolderType = ContentFolderType.Companion).getType())).selections(kindSelections).build();
         seriesFields[5] = new CompiledField.Builder("thumbnail", imageType.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height",
                 new CompiledVariable("thumbnailHeight")).build())).selections(recordingUrlSelections).build();
         seriesFields[6] = new CompiledField.Builder("parentalRating",
-                w_2.b(parentalRatingType.getType())).selections(recordingRankSelections).build();
+                new CompiledNotNullType(parentalRatingType.getType())).selections(recordingRankSelections).build();
         // channelType is first assigned in seriesFields[7]. It is reused by
         // recordingEventSelections and eventDetailSelections, which must stay below this point.
-        ChannelType2.Companion channelType;
-        seriesFields[7] = new CompiledField.Builder("channel", (channelType = ChannelType2.Companion).getType()).selections(channelLogoSelections).build();
+        ChannelType.Companion channelType;
+        seriesFields[7] = new CompiledField.Builder("channel", (channelType = ChannelType.Companion).getType()).selections(channelLogoSelections).build();
         // Fields of the Series fragment. The channel field selects only the logo.
         channelSelections = CollectionsKt.listOf(seriesFields);
         bookmarkPositionSelections = CollectionsKt.listOf(new CompiledField.Builder("position",
-                w_2.b(intType.getType())).build());
+                new CompiledNotNullType(intType.getType())).build());
         bookmarkFavouriteSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark",
                 bookmarkType.getType()).selections(bookmarkPositionSelections).build(),
-                new CompiledField.Builder("favourited", w_2.b(booleanType.getType())).build()});
+                new CompiledField.Builder("favourited", new CompiledNotNullType(booleanType.getType())).build()});
         channelUrlOnlySelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         // The length is 2 to match the two assignments below.
         CompiledField[] channelFields = new CompiledField[2];
-        channelFields[0] = new CompiledField.Builder("id", w_2.b(idType.getType())).build();
+        channelFields[0] = new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build();
         // The arguments are the same as in channelLogoSelections. The list adds the channel id and
         // uses its own url list.
         channelFields[1] = new CompiledField.Builder("logo", imageType.getType())
@@ -400,22 +401,22 @@ public final class SelectionSets2 {
         channelLogoListSelections = CollectionsKt.listOf(channelFields);
         eventUrlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         rankedSelections2 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank",
-                w_2.b(intType.getType())).build(),
-                new CompiledField.Builder("adult", w_2.b(booleanType.getType())).build(),
-                new CompiledField.Builder("id", w_2.b(idType.getType())).build()});
+                new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("adult", new CompiledNotNullType(booleanType.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build()});
         // Fields of the event nested inside a node-level network recording.
         eventSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("title", w_2.b(stringType.getType())).build(),
-                new CompiledField.Builder("start", w_2.b(dateType.getType())).build(),
-                new CompiledField.Builder("end", w_2.b(dateType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("start", new CompiledNotNullType(dateType.getType())).build(),
+                new CompiledField.Builder("end", new CompiledNotNullType(dateType.getType())).build(),
                 new CompiledField.Builder("startOverTVBeforeTime", intType.getType()).build(),
                 new CompiledField.Builder("startOverTVAfterTime", intType.getType()).build(),
                 new CompiledField.Builder("thumbnail", imageType.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height",
                 new CompiledVariable("thumbnailHeight")).build())).selections(eventUrlSelections).build(),
                 new CompiledField.Builder("parentalRating",
-                w_2.b(parentalRatingType.getType())).selections(rankedSelections2).build()});
+                new CompiledNotNullType(parentalRatingType.getType())).selections(rankedSelections2).build()});
         // Both companions are first assigned inside recordingEventSelections and read again in
         // recordingStatusSelections, so that list must stay below this one.
         RecordingStatus.Companion recordingStatus;
@@ -424,62 +425,62 @@ public final class SelectionSets2 {
         // personalRecordingInfo and is bound to profileId. The channel field carries its id plus a
         // logo using all three logo variables, and event nests eventSelections.
         recordingEventSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("start", w_2.b(dateType.getType())).build(),
-                new CompiledField.Builder("end", w_2.b(dateType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("start", new CompiledNotNullType(dateType.getType())).build(),
+                new CompiledField.Builder("end", new CompiledNotNullType(dateType.getType())).build(),
                 new CompiledField.Builder("status",
-                w_2.b((recordingStatus = RecordingStatus.Companion).getType())).build(),
+                new CompiledNotNullType((recordingStatus = RecordingStatus.Companion).getType())).build(),
                 new CompiledField.Builder("personalInfo",
-                w_2.b((personalRecordingInfoType = PersonalRecordingInfoType.Companion).getType())).alias("personalRecordingInfo")
+                new CompiledNotNullType((personalRecordingInfoType = PersonalRecordingInfoType.Companion).getType())).alias("personalRecordingInfo")
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId",
                 new CompiledVariable("profileId")).build())).selections(bookmarkFavouriteSelections).build(),
                 new CompiledField.Builder("channel", channelType.getType()).selections(channelLogoListSelections).build(),
-                new CompiledField.Builder("event", w_2.b(EventType.Companion.getType())).selections(eventSelections)
+                new CompiledField.Builder("event", new CompiledNotNullType(EventType.Companion.getType())).selections(eventSelections)
                 .build()});
         scheduleUrlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         rankedSelections3 = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank",
-                w_2.b(intType.getType())).build(),
-                new CompiledField.Builder("adult", w_2.b(booleanType.getType())).build(),
-                new CompiledField.Builder("id", w_2.b(idType.getType())).build()});
+                new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("adult", new CompiledNotNullType(booleanType.getType())).build(),
+                new CompiledField.Builder("id", new CompiledNotNullType(idType.getType())).build()});
         positionOnlySelections = CollectionsKt.listOf(new CompiledField.Builder("position",
-                w_2.b(intType.getType())).build());
+                new CompiledNotNullType(intType.getType())).build());
         bookmarkPositionOnlySelections = CollectionsKt.listOf(new CompiledField.Builder("position",
-                w_2.b(intType.getType())).build());
+                new CompiledNotNullType(intType.getType())).build());
         bookmarkSeriesSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark",
                 bookmarkType.getType()).selections(bookmarkPositionOnlySelections).build(),
                 new CompiledField.Builder("partOfSeriesRecording",
-                w_2.b(booleanType.getType())).build(),
+                new CompiledNotNullType(booleanType.getType())).build(),
                 new CompiledField.Builder("seasonCancelled",
-                w_2.b(booleanType.getType())).build(),
+                new CompiledNotNullType(booleanType.getType())).build(),
                 new CompiledField.Builder("seriesCancelled",
-                w_2.b(booleanType.getType())).build()});
+                new CompiledNotNullType(booleanType.getType())).build()});
         // This uses the same alias personalRecordingInfo as recordingEventSelections, but one
         // level deeper, inside an event's recordings. It selects the series-recording flags
         // instead of favourited.
         recordingStatusSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("status", w_2.b(recordingStatus.getType())).build(),
-                new CompiledField.Builder("personalInfo", w_2.b(personalRecordingInfoType.getType()))
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("status", new CompiledNotNullType(recordingStatus.getType())).build(),
+                new CompiledField.Builder("personalInfo", new CompiledNotNullType(personalRecordingInfoType.getType()))
                 .alias("personalRecordingInfo")
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId",
                 new CompiledVariable("profileId")).build())).selections(bookmarkSeriesSelections).build()});
         // __typename is requested next to the fragment so each element of recordings can be
         // matched against the NetworkRecording type condition.
         recordingNodeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                w_2.b(stringType.getType())).build(),
+                new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("NetworkRecording",
                 CollectionsKt.listOf("NetworkRecording")).selections(recordingStatusSelections).build()});
         // kindFilter is the literal "NETWORK", not a variable, so no caller can change it.
         // Recording elements expose their fields only through the NetworkRecording fragment.
         recordingsSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark",
                 bookmarkType.getType()).selections(positionOnlySelections).build(),
-                new CompiledField.Builder("favourited", w_2.b(booleanType.getType())).build(),
-                new CompiledField.Builder("recordings", w_2.a(RecordingType.Companion.getType()))
+                new CompiledField.Builder("favourited", new CompiledNotNullType(booleanType.getType())).build(),
+                new CompiledField.Builder("recordings", new CompiledListType(RecordingType.Companion.getType()))
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("kindFilter", "NETWORK").build()))
                 .selections(recordingNodeSelections).build()});
         catalogUrlSelections = CollectionsKt.listOf(new CompiledField.Builder("url", stringType.getType()).build());
         channelLogoFieldSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
                 new CompiledField.Builder("logo", imageType.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("height",
                 new CompiledVariable("channelLogoHeight")).build(),
@@ -487,26 +488,26 @@ public final class SelectionSets2 {
                 new CompiledVariable("channelLogoWidth")).build()})).selections(catalogUrlSelections).build()});
         // Entitlement flags of an event: catch-up with its end date, and restart.
         entitlementSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("catchupTV",
-                w_2.b(booleanType.getType())).build(),
+                new CompiledNotNullType(booleanType.getType())).build(),
                 new CompiledField.Builder("catchupTVAvailableUntil",
-                w_2.b(dateType.getType())).build(),
-                new CompiledField.Builder("restartTV", w_2.b(booleanType.getType())).build()});
+                new CompiledNotNullType(dateType.getType())).build(),
+                new CompiledField.Builder("restartTV", new CompiledNotNullType(booleanType.getType())).build()});
         // Fields of the Event fragment. personalInfo is read under personalEventInfo, and its
         // recordings come from recordingsSelections. The channel logo here takes only
         // channelLogoHeight and channelLogoWidth, with no channelLogoFlavour, unlike
         // channelLogoSelections and channelLogoListSelections.
         eventDetailSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("title", w_2.b(stringType.getType())).build(),
-                new CompiledField.Builder("start", w_2.b(dateType.getType())).build(),
-                new CompiledField.Builder("end", w_2.b(dateType.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("start", new CompiledNotNullType(dateType.getType())).build(),
+                new CompiledField.Builder("end", new CompiledNotNullType(dateType.getType())).build(),
                 new CompiledField.Builder("startOverTVBeforeTime", intType.getType()).build(),
                 new CompiledField.Builder("startOverTVAfterTime", intType.getType()).build(),
                 new CompiledField.Builder("thumbnail", imageType.getType())
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height",
                 new CompiledVariable("thumbnailHeight")).build())).selections(scheduleUrlSelections).build(),
                 new CompiledField.Builder("parentalRating",
-                w_2.b(parentalRatingType.getType())).selections(rankedSelections3).build(),
+                new CompiledNotNullType(parentalRatingType.getType())).selections(rankedSelections3).build(),
                 new CompiledField.Builder("personalInfo", PersonalEventInfoType.Companion.getType()).alias("personalEventInfo")
                 .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId",
                 new CompiledVariable("profileId")).build())).selections(recordingsSelections).build(),
@@ -518,7 +519,7 @@ public final class SelectionSets2 {
         // entitlements, personalInfo), and the aliases in the nested lists give some of them their
         // own response keys.
         searchNodeSelections = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename",
-                w_2.b(stringType.getType())).build(),
+                new CompiledNotNullType(stringType.getType())).build(),
                 new CompiledFragment.Builder("VODFolder", CollectionsKt.listOf("VODFolder")).selections(thumbnailedSelections).build(),
                 new CompiledFragment.Builder("VODAsset", CollectionsKt.listOf("VODAsset")).selections(assetSelections).build(),
                 new CompiledFragment.Builder("VODProduct", CollectionsKt.listOf("VODProduct")).selections(productSelections).build(),
@@ -529,8 +530,8 @@ public final class SelectionSets2 {
                 new CompiledFragment.Builder("Event", CollectionsKt.listOf("Event")).selections(eventDetailSelections).build()});
         // An edge of an items page: its cursor plus a content item node.
         edgeSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cursor",
-                w_2.b(stringType.getType())).build(),
-                new CompiledField.Builder("node", w_2.b(ContentItemType.Companion.getType()))
+                new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("node", new CompiledNotNullType(ContentItemType.Companion.getType()))
                 .selections(searchNodeSelections).build()});
         // pageInfoType is first assigned in pageSelections and reused by folderPageSelections.
         PageInfoType.Companion pageInfoType;
@@ -538,17 +539,17 @@ public final class SelectionSets2 {
         pageSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("totalCount",
                 intType.getType()).build(),
                 new CompiledField.Builder("pageInfo",
-                w_2.b((pageInfoType = PageInfoType.Companion).getType())).selections(pageInfoFallbackSelections).build(),
+                new CompiledNotNullType((pageInfoType = PageInfoType.Companion).getType())).selections(pageInfoFallbackSelections).build(),
                 new CompiledField.Builder("edges",
-                w_2.b(w_2.a(EdgeType.Companion.getType()))).selections(edgeSelections).build()});
+                new CompiledNotNullType(new CompiledListType(EdgeType.Companion.getType()))).selections(edgeSelections).build()});
         // Fields of each folder node. items is read under the key firstItems, which is also the
         // name of the variable passed as its first argument. The alias names the response key and
         // the variable sets the page size. Every folder in one response receives the same
         // itemsAfterCursor and firstItems values.
         libraryItemSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("title", w_2.b(stringType.getType())).build(),
-                new CompiledField.Builder("kind", w_2.b(contentFolderKind.getType())).build(),
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("title", new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("kind", new CompiledNotNullType(contentFolderKind.getType())).build(),
                 new CompiledField.Builder("items", ContentFolderContentItemsConnectionType.Companion.getType()).alias("firstItems")
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("after",
                 new CompiledVariable("itemsAfterCursor")).build(),
@@ -556,29 +557,29 @@ public final class SelectionSets2 {
                 .build()})).selections(pageSelections).build()});
         // An edge of the folder list: its cursor plus a folder carrying its first page of items.
         contentEdgeSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cursor",
-                w_2.b(stringType.getType())).build(),
-                new CompiledField.Builder("node", w_2.b(contentFolderType.getType())).selections(libraryItemSelections)
+                new CompiledNotNullType(stringType.getType())).build(),
+                new CompiledField.Builder("node", new CompiledNotNullType(contentFolderType.getType())).selections(libraryItemSelections)
                 .build()});
         folderPageSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("pageInfo",
-                w_2.b(pageInfoType.getType())).selections(pageInfoSelections).build(),
+                new CompiledNotNullType(pageInfoType.getType())).selections(pageInfoSelections).build(),
                 new CompiledField.Builder("edges",
-                w_2.b(w_2.a(ContentFolderListContentFoldersEdgeType.Companion.getType()))).selections(contentEdgeSelections).build()});
+                new CompiledNotNullType(new CompiledListType(ContentFolderListContentFoldersEdgeType.Companion.getType()))).selections(contentEdgeSelections).build()});
         // foldersAfterCursor and firstFolders page the folder list. This is separate from the
         // per-folder item paging in libraryItemSelections. __typename is requested here without
         // any fragment.
         myLibraryItemSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                w_2.b(idType.getType())).build(),
-                new CompiledField.Builder("expiry", w_2.b(dateType.getType())).build(),
-                new CompiledField.Builder("folders", w_2.b(ContentFolderListConnection.Companion.getType()))
+                new CompiledNotNullType(idType.getType())).build(),
+                new CompiledField.Builder("expiry", new CompiledNotNullType(dateType.getType())).build(),
+                new CompiledField.Builder("folders", new CompiledNotNullType(ContentFolderListConnection.Companion.getType()))
                 .arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("after",
                 new CompiledVariable("foldersAfterCursor")).build(),
                 new CompiledArgument.Builder("first",
                 new CompiledVariable("firstFolders")).build()})).selections(folderPageSelections).build(),
-                new CompiledField.Builder("__typename", w_2.b(stringType.getType())).build()});
+                new CompiledField.Builder("__typename", new CompiledNotNullType(stringType.getType())).build()});
         // The recording quota: allowed and used counts, plus an optional kind.
         quotaSelections = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("allowed",
-                w_2.b(intType.getType())).build(),
-                new CompiledField.Builder("used", w_2.b(intType.getType())).build(),
+                new CompiledNotNullType(intType.getType())).build(),
+                new CompiledField.Builder("used", new CompiledNotNullType(intType.getType())).build(),
                 new CompiledField.Builder("kind", QuotaKind.Companion.getType()).build()});
         // The root fields. The operation using these selections must declare every variable
         // referenced in this class: onlyDisplayAdultContent, profileId, thumbnailHeight,

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.CompiledVariable;
 
 import kotlin.collections.CollectionsKt;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.BooleanType;
 import app.graphql.types.BookmarkType;
-import app.graphql.types.ChannelType2;
+import app.graphql.types.ChannelType;
 import app.graphql.types.ContentFolderContentItemsConnectionType;
 import app.graphql.types.ContentFolderKind;
 import app.graphql.types.ContentFolderType;
@@ -46,6 +46,8 @@ import app.graphql.types.StringType;
 import app.graphql.types.UserChannelInfoType;
 import app.graphql.types.VodAssetEntitlementCatalogType;
 import app.graphql.types.VodAssetEntitlementType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledListType;
 
 /**
  * Compiled GraphQL selections for the series query.
@@ -70,7 +72,7 @@ public final class SeriesQuerySelections {
     private static final List<CompiledSelection> urlSelection = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     @NonNull
-    private static final List<CompiledSelection> subscribedSelection = CollectionsKt.listOf(new CompiledField.Builder("subscribed", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build());
+    private static final List<CompiledSelection> subscribedSelection = CollectionsKt.listOf(new CompiledField.Builder("subscribed", new CompiledNotNullType(BooleanType.Companion.getType())).build());
 
     /**
      * The series header's channel logo takes its flavour from detailsChannelLogoFlavour.
@@ -78,7 +80,7 @@ public final class SeriesQuerySelections {
      * and channelLogoWidth, so changing those values resizes every logo in the response.
      */
     @NonNull
-    private static final List<CompiledSelection> channelSelection = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("detailsChannelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(urlSelection).build(), new CompiledField.Builder("userInfo", UserChannelInfoType.Companion.getType()).selections(subscribedSelection).build()});
+    private static final List<CompiledSelection> channelSelection = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("detailsChannelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(urlSelection).build(), new CompiledField.Builder("userInfo", UserChannelInfoType.Companion.getType()).selections(subscribedSelection).build()});
 
     @NonNull
     private static final List<CompiledSelection> urlOnly = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
@@ -88,27 +90,27 @@ public final class SeriesQuerySelections {
      * non-null in every fragment except VODProduct.
      */
     @NonNull
-    private static final List<CompiledSelection> rankedItem = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> rankedItem = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
 
     /**
      * hasNextPage is non-null but endCursor is nullable, so a null cursor must be handled before
      * it is reused as the after variable.
      */
     @NonNull
-    private static final List<CompiledSelection> pageInfo = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("hasNextPage", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("endCursor", StringType.Companion.getType()).build()});
+    private static final List<CompiledSelection> pageInfo = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("endCursor", StringType.Companion.getType()).build()});
 
     @NonNull
     private static final List<CompiledSelection> urlOnlyB = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     @NonNull
-    private static final List<CompiledSelection> rankedItemB = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> rankedItemB = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
 
     /**
      * Folder thumbnails take thumbnailHeight only, with no width argument. The same holds for
      * every thumbnail in this query, while backgroundImage takes both height and width.
      */
     @NonNull
-    private static final List<CompiledSelection> folder = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyB).build(), new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType())).selections(rankedItemB).build()});
+    private static final List<CompiledSelection> folder = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyB).build(), new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType())).selections(rankedItemB).build()});
 
     @NonNull
     private static final List<CompiledSelection> urlThumbnail = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
@@ -124,37 +126,37 @@ public final class SeriesQuerySelections {
     private static final List<CompiledSelection> episodeInfo = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("number", IntType.Companion.getType()).build(), new CompiledField.Builder("season", IntType.Companion.getType()).build(), new CompiledField.Builder("title", StringType.Companion.getType()).build()});
 
     @NonNull
-    private static final List<CompiledSelection> genreName = CollectionsKt.listOf(new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build());
+    private static final List<CompiledSelection> genreName = CollectionsKt.listOf(new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build());
 
     /**
      * Of the asset metadata fields, only id is non-null. year, fullDescription and the nested
      * objects may be null.
      */
     @NonNull
-    private static final List<CompiledSelection> assetDetails = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("year", IntType.Companion.getType()).build(), new CompiledField.Builder("fullDescription", StringType.Companion.getType()).build(), new CompiledField.Builder("seriesInfo", SeriesInfoType.Companion.getType()).selections(titleOnly).build(), new CompiledField.Builder("episodeInfo", EpisodeInfoType.Companion.getType()).selections(episodeInfo).build(), new CompiledField.Builder("genre", GenreType.Companion.getType()).selections(genreName).build()});
+    private static final List<CompiledSelection> assetDetails = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("year", IntType.Companion.getType()).build(), new CompiledField.Builder("fullDescription", StringType.Companion.getType()).build(), new CompiledField.Builder("seriesInfo", SeriesInfoType.Companion.getType()).selections(titleOnly).build(), new CompiledField.Builder("episodeInfo", EpisodeInfoType.Companion.getType()).selections(episodeInfo).build(), new CompiledField.Builder("genre", GenreType.Companion.getType()).selections(genreName).build()});
 
     @NonNull
-    private static final List<CompiledSelection> rankedItemC = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> rankedItemC = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
 
     @NonNull
-    private static final List<CompiledSelection> positionOnly = CollectionsKt.listOf(new CompiledField.Builder("position", CompiledGraphQL.notNull(IntType.Companion.getType())).build());
+    private static final List<CompiledSelection> positionOnly = CollectionsKt.listOf(new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build());
 
     /**
      * favourited is non-null, but bookmark is nullable. When a bookmark is present its position is
      * non-null.
      */
     @NonNull
-    private static final List<CompiledSelection> bookmarkState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark", BookmarkType.Companion.getBookmarkType()).selections(positionOnly).build(), new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build()});
+    private static final List<CompiledSelection> bookmarkState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark", BookmarkType.Companion.getType()).selections(positionOnly).build(), new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build()});
 
     @NonNull
-    private static final List<CompiledSelection> playbackState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("playback", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("playbackAvailableUntil", DateType.Companion.getType()).build()});
+    private static final List<CompiledSelection> playbackState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("playback", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("playbackAvailableUntil", DateType.Companion.getType()).build()});
 
     /**
      * items is a non-null list whose entries may be null. Each entitlement present has non-null id
      * and playback, while playbackAvailableUntil may be null.
      */
     @NonNull
-    private static final List<CompiledSelection> itemList = CollectionsKt.listOf(new CompiledField.Builder("items", CompiledGraphQL.notNull(CompiledGraphQL.list(VodAssetEntitlementType.Companion.getType()))).selections(playbackState).build());
+    private static final List<CompiledSelection> itemList = CollectionsKt.listOf(new CompiledField.Builder("items", new CompiledNotNullType(new CompiledListType(VodAssetEntitlementType.Companion.getType()))).selections(playbackState).build());
 
     /**
      * On VODAsset, entitlements is a VodAssetEntitlementCatalog, while the Event fragment in the
@@ -162,16 +164,16 @@ public final class SeriesQuerySelections {
      * the two response keys apart, so the differing shapes never merge.
      */
     @NonNull
-    private static final List<CompiledSelection> assetSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("duration", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlThumbnail).build(), new CompiledField.Builder("metadata", CompiledGraphQL.notNull(MetadataType.Companion.getType())).selections(assetDetails).build(), new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType())).selections(rankedItemC).build(), new CompiledField.Builder("personalInfo", PersonalVODInfoType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(bookmarkState).build(), new CompiledField.Builder("entitlements", CompiledGraphQL.notNull(VodAssetEntitlementCatalogType.Companion.getType())).alias("vodAssetEntitlements").selections(itemList).build()});
+    private static final List<CompiledSelection> assetSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("duration", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlThumbnail).build(), new CompiledField.Builder("metadata", new CompiledNotNullType(MetadataType.Companion.getType())).selections(assetDetails).build(), new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType())).selections(rankedItemC).build(), new CompiledField.Builder("personalInfo", PersonalVODInfoType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(bookmarkState).build(), new CompiledField.Builder("entitlements", new CompiledNotNullType(VodAssetEntitlementCatalogType.Companion.getType())).alias("vodAssetEntitlements").selections(itemList).build()});
 
     @NonNull
     private static final List<CompiledSelection> urlOnlyC = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     @NonNull
-    private static final List<CompiledSelection> rankedItemD = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> rankedItemD = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
 
     @NonNull
-    private static final List<CompiledSelection> favouritedOnly = CollectionsKt.listOf(new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build());
+    private static final List<CompiledSelection> favouritedOnly = CollectionsKt.listOf(new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build());
 
     /**
      * In contentUnion, this is the only fragment whose parentalRating is nullable; the others
@@ -179,7 +181,7 @@ public final class SeriesQuerySelections {
      * in one selection set. The alias productParentalRating gives it its own response key.
      */
     @NonNull
-    private static final List<CompiledSelection> productSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyC).build(), new CompiledField.Builder("parentalRating", ParentalRatingType.Companion.getType()).alias("productParentalRating").selections(rankedItemD).build(), new CompiledField.Builder("personalInfo", PersonalProductInfoType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(favouritedOnly).build()});
+    private static final List<CompiledSelection> productSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyC).build(), new CompiledField.Builder("parentalRating", ParentalRatingType.Companion.getType()).alias("productParentalRating").selections(rankedItemD).build(), new CompiledField.Builder("personalInfo", PersonalProductInfoType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(favouritedOnly).build()});
 
     @NonNull
     private static final List<CompiledSelection> seasonInfo = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("episodeCount", IntType.Companion.getType()).build(), new CompiledField.Builder("number", IntType.Companion.getType()).build()});
@@ -188,14 +190,14 @@ public final class SeriesQuerySelections {
     private static final List<CompiledSelection> urlOnlyD = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     @NonNull
-    private static final List<CompiledSelection> rankedItemE = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> rankedItemE = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
 
     /**
      * episodeCount is non-null here, while seasonInfos is a nullable list whose entries and their
      * number and episodeCount fields may all be null.
      */
     @NonNull
-    private static final List<CompiledSelection> seriesSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("episodeCount", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("seasonInfos", CompiledGraphQL.list(SeasonInfoType.Companion.getType())).selections(seasonInfo).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyD).build(), new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType())).selections(rankedItemE).build()});
+    private static final List<CompiledSelection> seriesSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("episodeCount", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("seasonInfos", new CompiledListType(SeasonInfoType.Companion.getType())).selections(seasonInfo).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyD).build(), new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType())).selections(rankedItemE).build()});
 
     @NonNull
     private static final List<CompiledSelection> urlOnlyE = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
@@ -207,33 +209,33 @@ public final class SeriesQuerySelections {
     private static final List<CompiledSelection> channelLogo = CollectionsKt.listOf(new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("cardsChannelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(urlOnlyF).build());
 
     @NonNull
-    private static final List<CompiledSelection> rankedItemF = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> rankedItemF = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
 
     /**
      * The channel on a Series card selects only its logo, using the card flavour. subtitle is
      * nullable.
      */
     @NonNull
-    private static final List<CompiledSelection> seriesListing = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("subtitle", StringType.Companion.getType()).build(), new CompiledField.Builder("episodeCount", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyE).build(), new CompiledField.Builder("channel", ChannelType2.Companion.getChannelType()).selections(channelLogo).build(), new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType())).selections(rankedItemF).build()});
+    private static final List<CompiledSelection> seriesListing = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("subtitle", StringType.Companion.getType()).build(), new CompiledField.Builder("episodeCount", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyE).build(), new CompiledField.Builder("channel", ChannelType.Companion.getType()).selections(channelLogo).build(), new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType())).selections(rankedItemF).build()});
 
     @NonNull
-    private static final List<CompiledSelection> positionOnlyB = CollectionsKt.listOf(new CompiledField.Builder("position", CompiledGraphQL.notNull(IntType.Companion.getType())).build());
+    private static final List<CompiledSelection> positionOnlyB = CollectionsKt.listOf(new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build());
 
     /**
      * This differs from recordingFlags further down by also selecting bookmark and favourited. The
      * three recording flags are non-null in both.
      */
     @NonNull
-    private static final List<CompiledSelection> recordingState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark", BookmarkType.Companion.getBookmarkType()).selections(positionOnlyB).build(), new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("partOfSeriesRecording", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("seasonCancelled", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("seriesCancelled", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build()});
+    private static final List<CompiledSelection> recordingState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark", BookmarkType.Companion.getType()).selections(positionOnlyB).build(), new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("partOfSeriesRecording", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("seasonCancelled", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("seriesCancelled", new CompiledNotNullType(BooleanType.Companion.getType())).build()});
 
     @NonNull
     private static final List<CompiledSelection> urlOnlyG = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     @NonNull
-    private static final List<CompiledSelection> channelCard = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("cardsChannelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(urlOnlyG).build()});
+    private static final List<CompiledSelection> channelCard = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("cardsChannelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(urlOnlyG).build()});
 
     @NonNull
-    private static final List<CompiledSelection> titleOnlyB = CollectionsKt.listOf(new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build());
+    private static final List<CompiledSelection> titleOnlyB = CollectionsKt.listOf(new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build());
 
     @NonNull
     private static final List<CompiledSelection> episodeInfoB = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("number", IntType.Companion.getType()).build(), new CompiledField.Builder("season", IntType.Companion.getType()).build(), new CompiledField.Builder("title", StringType.Companion.getType()).build()});
@@ -246,20 +248,20 @@ public final class SeriesQuerySelections {
      * fields without id.
      */
     @NonNull
-    private static final List<CompiledSelection> seriesDetails = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("fullDescription", StringType.Companion.getType()).build(), new CompiledField.Builder("genre", GenreType.Companion.getType()).selections(titleOnlyB).build(), new CompiledField.Builder("episodeInfo", EpisodeInfoType.Companion.getType()).selections(episodeInfoB).build(), new CompiledField.Builder("seriesInfo", SeriesInfoType.Companion.getType()).selections(titleOnlyC).build()});
+    private static final List<CompiledSelection> seriesDetails = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("fullDescription", StringType.Companion.getType()).build(), new CompiledField.Builder("genre", GenreType.Companion.getType()).selections(titleOnlyB).build(), new CompiledField.Builder("episodeInfo", EpisodeInfoType.Companion.getType()).selections(episodeInfoB).build(), new CompiledField.Builder("seriesInfo", SeriesInfoType.Companion.getType()).selections(titleOnlyC).build()});
 
     /**
      * Both fields are non-null whenever the entitlements object itself is present. That object is
      * nullable at its use in eventDetails.
      */
     @NonNull
-    private static final List<CompiledSelection> networkRecordingState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("networkRecording", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("networkRecordingPlannableUntil", CompiledGraphQL.notNull(DateType.Companion.getType())).build()});
+    private static final List<CompiledSelection> networkRecordingState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("networkRecording", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("networkRecordingPlannableUntil", new CompiledNotNullType(DateType.Companion.getType())).build()});
 
     @NonNull
     private static final List<CompiledSelection> urlOnlyH = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     @NonNull
-    private static final List<CompiledSelection> rankedItemG = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> rankedItemG = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
 
     /**
      * Entitlements on an event inside a recording come back under the key eventEntitlements and
@@ -267,7 +269,7 @@ public final class SeriesQuerySelections {
      * catchup and restart flags as well.
      */
     @NonNull
-    private static final List<CompiledSelection> eventDetails = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("metadata", CompiledGraphQL.notNull(MetadataType.Companion.getType())).selections(seriesDetails).build(), new CompiledField.Builder("entitlements", EventEntitlementsType.Companion.getEventEntitlementsType()).alias("eventEntitlements").selections(networkRecordingState).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("startOverTVBeforeTime", IntType.Companion.getType()).build(), new CompiledField.Builder("startOverTVAfterTime", IntType.Companion.getType()).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyH).build(), new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType())).selections(rankedItemG).build()});
+    private static final List<CompiledSelection> eventDetails = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("metadata", new CompiledNotNullType(MetadataType.Companion.getType())).selections(seriesDetails).build(), new CompiledField.Builder("entitlements", EventEntitlementsType.Companion.getType()).alias("eventEntitlements").selections(networkRecordingState).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("startOverTVBeforeTime", IntType.Companion.getType()).build(), new CompiledField.Builder("startOverTVAfterTime", IntType.Companion.getType()).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyH).build(), new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType())).selections(rankedItemG).build()});
 
     /**
      * Here personalInfo is a non-null PersonalRecordingInfo. The VODAsset and VODProduct fragments
@@ -276,10 +278,10 @@ public final class SeriesQuerySelections {
      * personalInfo.
      */
     @NonNull
-    private static final List<CompiledSelection> recordingDetails = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("personalInfo", CompiledGraphQL.notNull(PersonalRecordingInfoType.Companion.getType())).alias("personalRecordingInfo").arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(recordingState).build(), new CompiledField.Builder("channel", ChannelType2.Companion.getChannelType()).selections(channelCard).build(), new CompiledField.Builder("event", CompiledGraphQL.notNull(EventType.Companion.getType())).selections(eventDetails).build(), new CompiledField.Builder("status", CompiledGraphQL.notNull(RecordingStatus.Companion.getType())).build()});
+    private static final List<CompiledSelection> recordingDetails = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("personalInfo", new CompiledNotNullType(PersonalRecordingInfoType.Companion.getType())).alias("personalRecordingInfo").arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(recordingState).build(), new CompiledField.Builder("channel", ChannelType.Companion.getType()).selections(channelCard).build(), new CompiledField.Builder("event", new CompiledNotNullType(EventType.Companion.getType())).selections(eventDetails).build(), new CompiledField.Builder("status", new CompiledNotNullType(RecordingStatus.Companion.getType())).build()});
 
     @NonNull
-    private static final List<CompiledSelection> titleOnlyD = CollectionsKt.listOf(new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build());
+    private static final List<CompiledSelection> titleOnlyD = CollectionsKt.listOf(new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build());
 
     @NonNull
     private static final List<CompiledSelection> episodeInfoC = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("number", IntType.Companion.getType()).build(), new CompiledField.Builder("season", IntType.Companion.getType()).build(), new CompiledField.Builder("title", StringType.Companion.getType()).build()});
@@ -294,47 +296,47 @@ public final class SeriesQuerySelections {
     private static final List<CompiledSelection> urlOnlyI = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     @NonNull
-    private static final List<CompiledSelection> rankedItemH = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build()});
+    private static final List<CompiledSelection> rankedItemH = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("rank", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("adult", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
 
     @NonNull
-    private static final List<CompiledSelection> positionOnlyC = CollectionsKt.listOf(new CompiledField.Builder("position", CompiledGraphQL.notNull(IntType.Companion.getType())).build());
+    private static final List<CompiledSelection> positionOnlyC = CollectionsKt.listOf(new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build());
 
     @NonNull
-    private static final List<CompiledSelection> recordingFlags = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("partOfSeriesRecording", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("seasonCancelled", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("seriesCancelled", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build()});
+    private static final List<CompiledSelection> recordingFlags = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("partOfSeriesRecording", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("seasonCancelled", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("seriesCancelled", new CompiledNotNullType(BooleanType.Companion.getType())).build()});
 
     /**
      * This field uses the same personalRecordingInfo alias as recordingDetails, but it selects
      * only the three recording flags, with no bookmark or favourited.
      */
     @NonNull
-    private static final List<CompiledSelection> recordingSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("status", CompiledGraphQL.notNull(RecordingStatus.Companion.getType())).build(), new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("personalInfo", CompiledGraphQL.notNull(PersonalRecordingInfoType.Companion.getType())).alias("personalRecordingInfo").arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(recordingFlags).build()});
+    private static final List<CompiledSelection> recordingSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("status", new CompiledNotNullType(RecordingStatus.Companion.getType())).build(), new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("personalInfo", new CompiledNotNullType(PersonalRecordingInfoType.Companion.getType())).alias("personalRecordingInfo").arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(recordingFlags).build()});
 
     /**
      * Only NetworkRecording gets a fragment. Any other recording type still parses, but with
      * nothing beyond __typename.
      */
     @NonNull
-    private static final List<CompiledSelection> recordingUnion = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledFragment.Builder("NetworkRecording", CollectionsKt.listOf("NetworkRecording")).selections(recordingSummary).build()});
+    private static final List<CompiledSelection> recordingUnion = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("NetworkRecording", CollectionsKt.listOf("NetworkRecording")).selections(recordingSummary).build()});
 
     /**
      * The literal NETWORK is fixed in the query, not a variable, so callers cannot widen the
      * filter. The element list is nullable, and so are its entries.
      */
     @NonNull
-    private static final List<CompiledSelection> bookmarkRecordings = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark", BookmarkType.Companion.getBookmarkType()).selections(positionOnlyC).build(), new CompiledField.Builder("favourited", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("recordings", CompiledGraphQL.list(RecordingType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("kindFilter", "NETWORK").build())).selections(recordingUnion).build()});
+    private static final List<CompiledSelection> bookmarkRecordings = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("bookmark", BookmarkType.Companion.getType()).selections(positionOnlyC).build(), new CompiledField.Builder("favourited", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("recordings", new CompiledListType(RecordingType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("kindFilter", "NETWORK").build())).selections(recordingUnion).build()});
 
     @NonNull
     private static final List<CompiledSelection> urlOnlyJ = CollectionsKt.listOf(new CompiledField.Builder("url", StringType.Companion.getType()).build());
 
     @NonNull
-    private static final List<CompiledSelection> channelCardB = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("cardsChannelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(urlOnlyJ).build()});
+    private static final List<CompiledSelection> channelCardB = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("logo", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("flavour", new CompiledVariable("cardsChannelLogoFlavour")).build(), new CompiledArgument.Builder("height", new CompiledVariable("channelLogoHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("channelLogoWidth")).build()})).selections(urlOnlyJ).build()});
 
     /**
      * All five flags and dates are non-null within a present entitlements object.
      * catchupTVAvailableUntil and networkRecordingPlannableUntil are Date scalars.
      */
     @NonNull
-    private static final List<CompiledSelection> catchupState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("catchupTV", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("catchupTVAvailableUntil", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("restartTV", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("networkRecording", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("networkRecordingPlannableUntil", CompiledGraphQL.notNull(DateType.Companion.getType())).build()});
+    private static final List<CompiledSelection> catchupState = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("catchupTV", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("catchupTVAvailableUntil", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("restartTV", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("networkRecording", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("networkRecordingPlannableUntil", new CompiledNotNullType(DateType.Companion.getType())).build()});
 
     /**
      * The alias personalEventInfo keeps this nullable PersonalEventInfo apart from the differently
@@ -342,7 +344,7 @@ public final class SeriesQuerySelections {
      * nullable, but its five flags are all non-null.
      */
     @NonNull
-    private static final List<CompiledSelection> eventSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("start", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("end", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("startOverTVBeforeTime", IntType.Companion.getType()).build(), new CompiledField.Builder("startOverTVAfterTime", IntType.Companion.getType()).build(), new CompiledField.Builder("metadata", CompiledGraphQL.notNull(MetadataType.Companion.getType())).selections(seriesDetailsB).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyI).build(), new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType())).selections(rankedItemH).build(), new CompiledField.Builder("personalInfo", PersonalEventInfoType.Companion.getType()).alias("personalEventInfo").arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(bookmarkRecordings).build(), new CompiledField.Builder("channel", ChannelType2.Companion.getChannelType()).selections(channelCardB).build(), new CompiledField.Builder("entitlements", EventEntitlementsType.Companion.getEventEntitlementsType()).selections(catchupState).build()});
+    private static final List<CompiledSelection> eventSummary = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("start", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("end", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("startOverTVBeforeTime", IntType.Companion.getType()).build(), new CompiledField.Builder("startOverTVAfterTime", IntType.Companion.getType()).build(), new CompiledField.Builder("metadata", new CompiledNotNullType(MetadataType.Companion.getType())).selections(seriesDetailsB).build(), new CompiledField.Builder("thumbnail", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("height", new CompiledVariable("thumbnailHeight")).build())).selections(urlOnlyI).build(), new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType())).selections(rankedItemH).build(), new CompiledField.Builder("personalInfo", PersonalEventInfoType.Companion.getType()).alias("personalEventInfo").arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(bookmarkRecordings).build(), new CompiledField.Builder("channel", ChannelType.Companion.getType()).selections(channelCardB).build(), new CompiledField.Builder("entitlements", EventEntitlementsType.Companion.getType()).selections(catchupState).build()});
 
     /**
      * The response key for __typename is what Apollo reads to decide which fragments apply to a
@@ -351,21 +353,21 @@ public final class SeriesQuerySelections {
      * here and a matching branch wherever the result is read.
      */
     @NonNull
-    private static final List<CompiledSelection> contentUnion = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledFragment.Builder("VODFolder", CollectionsKt.listOf("VODFolder")).selections(folder).build(), new CompiledFragment.Builder("VODAsset", CollectionsKt.listOf("VODAsset")).selections(assetSummary).build(), new CompiledFragment.Builder("VODProduct", CollectionsKt.listOf("VODProduct")).selections(productSummary).build(), new CompiledFragment.Builder("VODSeries", CollectionsKt.listOf("VODSeries")).selections(seriesSummary).build(), new CompiledFragment.Builder("Series", CollectionsKt.listOf("Series")).selections(seriesListing).build(), new CompiledFragment.Builder("NetworkRecording", CollectionsKt.listOf("NetworkRecording")).selections(recordingDetails).build(), new CompiledFragment.Builder("Event", CollectionsKt.listOf("Event")).selections(eventSummary).build()});
+    private static final List<CompiledSelection> contentUnion = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("VODFolder", CollectionsKt.listOf("VODFolder")).selections(folder).build(), new CompiledFragment.Builder("VODAsset", CollectionsKt.listOf("VODAsset")).selections(assetSummary).build(), new CompiledFragment.Builder("VODProduct", CollectionsKt.listOf("VODProduct")).selections(productSummary).build(), new CompiledFragment.Builder("VODSeries", CollectionsKt.listOf("VODSeries")).selections(seriesSummary).build(), new CompiledFragment.Builder("Series", CollectionsKt.listOf("Series")).selections(seriesListing).build(), new CompiledFragment.Builder("NetworkRecording", CollectionsKt.listOf("NetworkRecording")).selections(recordingDetails).build(), new CompiledFragment.Builder("Event", CollectionsKt.listOf("Event")).selections(eventSummary).build()});
 
     /**
      * node is typed as ContentItem, so its fields are reachable only through the type-conditioned
      * fragments in contentUnion.
      */
     @NonNull
-    private static final List<CompiledSelection> edgeNode = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cursor", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("node", CompiledGraphQL.notNull(ContentItemType.Companion.getContentItemType())).selections(contentUnion).build()});
+    private static final List<CompiledSelection> edgeNode = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("cursor", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("node", new CompiledNotNullType(ContentItemType.Companion.getType())).selections(contentUnion).build()});
 
     /**
      * totalCount is nullable. edges is a non-null list whose entries may be null, and each edge
      * present has a non-null cursor and node.
      */
     @NonNull
-    private static final List<CompiledSelection> connectionPage = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("totalCount", IntType.Companion.getType()).build(), new CompiledField.Builder("pageInfo", CompiledGraphQL.notNull(PageInfoType.Companion.getType())).selections(pageInfo).build(), new CompiledField.Builder("edges", CompiledGraphQL.notNull(CompiledGraphQL.list(EdgeType.Companion.getType()))).selections(edgeNode).build()});
+    private static final List<CompiledSelection> connectionPage = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("totalCount", IntType.Companion.getType()).build(), new CompiledField.Builder("pageInfo", new CompiledNotNullType(PageInfoType.Companion.getType())).selections(pageInfo).build(), new CompiledField.Builder("edges", new CompiledNotNullType(new CompiledListType(EdgeType.Companion.getType()))).selections(edgeNode).build()});
 
     /**
      * after and first page through the folder's items. The next page is requested by passing the
@@ -373,7 +375,7 @@ public final class SeriesQuerySelections {
      * is nullable.
      */
     @NonNull
-    private static final List<CompiledSelection> contentItems = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("items", ContentFolderContentItemsConnectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("after", new CompiledVariable("after")).build(), new CompiledArgument.Builder("first", new CompiledVariable("first")).build()})).selections(connectionPage).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("kind", CompiledGraphQL.notNull(ContentFolderKind.Companion.getType())).build()});
+    private static final List<CompiledSelection> contentItems = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("items", ContentFolderContentItemsConnectionType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("after", new CompiledVariable("after")).build(), new CompiledArgument.Builder("first", new CompiledVariable("first")).build()})).selections(connectionPage).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("kind", new CompiledNotNullType(ContentFolderKind.Companion.getType())).build()});
 
     /**
      * Unlike pageInfo.endCursor, both startCursor and endCursor of a grouping are non-null, as are
@@ -381,14 +383,14 @@ public final class SeriesQuerySelections {
      * nullable.
      */
     @NonNull
-    private static final List<CompiledSelection> groupingFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("episodeCount", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("startCursor", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("endCursor", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("selectBehaviour", CompiledGraphQL.notNull(GroupInfoSelectBehaviour.Companion.getType())).build()});
+    private static final List<CompiledSelection> groupingFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("episodeCount", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("startCursor", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("endCursor", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("selectBehaviour", new CompiledNotNullType(GroupInfoSelectBehaviour.Companion.getType())).build()});
 
     /**
      * content, episodeCount and parentalRating are non-null on the series, while channel,
      * backgroundImage, subtitle and groupingInfos may be null.
      */
     @NonNull
-    private static final List<CompiledSelection> seriesFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("subtitle", StringType.Companion.getType()).build(), new CompiledField.Builder("channel", ChannelType2.Companion.getChannelType()).selections(channelSelection).build(), new CompiledField.Builder("backgroundImage", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("height", new CompiledVariable("backgroundHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("backgroundWidth")).build()})).selections(urlOnly).build(), new CompiledField.Builder("parentalRating", CompiledGraphQL.notNull(ParentalRatingType.Companion.getType())).selections(rankedItem).build(), new CompiledField.Builder("content", CompiledGraphQL.notNull(ContentFolderType.Companion.getType())).selections(contentItems).build(), new CompiledField.Builder("episodeCount", CompiledGraphQL.notNull(IntType.Companion.getType())).build(), new CompiledField.Builder("groupingInfos", CompiledGraphQL.list(GroupingInfoType.Companion.getPayloadType())).selections(groupingFields).build()});
+    private static final List<CompiledSelection> seriesFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("subtitle", StringType.Companion.getType()).build(), new CompiledField.Builder("channel", ChannelType.Companion.getType()).selections(channelSelection).build(), new CompiledField.Builder("backgroundImage", ImageType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument[]{new CompiledArgument.Builder("height", new CompiledVariable("backgroundHeight")).build(), new CompiledArgument.Builder("width", new CompiledVariable("backgroundWidth")).build()})).selections(urlOnly).build(), new CompiledField.Builder("parentalRating", new CompiledNotNullType(ParentalRatingType.Companion.getType())).selections(rankedItem).build(), new CompiledField.Builder("content", new CompiledNotNullType(ContentFolderType.Companion.getType())).selections(contentItems).build(), new CompiledField.Builder("episodeCount", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("groupingInfos", new CompiledListType(GroupingInfoType.Companion.getPayloadType())).selections(groupingFields).build()});
 
     /**
      * This is the root of the selection tree. Java assigns static fields in textual order and

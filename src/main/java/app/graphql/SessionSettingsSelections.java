@@ -1,13 +1,14 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.IntType;
 import app.graphql.types.KeepSessionAlivePayload;
 import com.apollographql.apollo3.api.CompiledField.Builder;
 import com.apollographql.apollo3.api.CompiledSelection;
-import com.apollographql.apollo3.api.w_2;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import com.apollographql.apollo3.api.CompiledField;
 
 /**
  * Field tree for keepSessionAlive. It takes no arguments and reads back only sessionTimeout.
@@ -32,8 +33,8 @@ public final class SessionSettingsSelections {
   static {
     // Built before keepSessionAliveSelections, which uses it as its sub-selection. sessionTimeout
     // skips the w_2.b wrapping that its parent field gets.
-    sessionTimeoutSelections = CollectionsKt.listOf(new Builder("sessionTimeout", IntType.companion.getType()).build());
-    keepSessionAliveSelections = CollectionsKt.listOf(new Builder("keepSessionAlive", w_2.b(
+    sessionTimeoutSelections = CollectionsKt.listOf(new Builder("sessionTimeout", IntType.Companion.getType()).build());
+    keepSessionAliveSelections = CollectionsKt.listOf(new Builder("keepSessionAlive", new CompiledNotNullType(
         KeepSessionAlivePayload.Companion.getType())).selections(sessionTimeoutSelections).build());
   }
 }

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.cache.DetailFields;
 import app.graphql.cache.ExpiryFields;
 import app.graphql.types.EventType;
@@ -15,6 +15,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for the setEventBookmark mutation, held as one shared instance; its lists are
@@ -53,14 +54,14 @@ public final class SetEventBookmarkMutation {
         // selections() and it must already be set. __typename is selected next to the fragment so
         // the response shows whether the object was a PersonalEventInfo and the fragment's fields
         // apply.
-        personalEventInfoSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledFragment.Builder("PersonalEventInfo", CollectionsKt.listOf("PersonalEventInfo")).selections(DetailFields.INSTANCE.getRootFields()).build()});
+        personalEventInfoSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("PersonalEventInfo", CollectionsKt.listOf("PersonalEventInfo")).selections(DetailFields.INSTANCE.getRootFields()).build()});
         // The Cacheable fragment applies only when the returned __typename is one of schemaTypes.
         // "Event" is in that list, so the expiry fields are read for the event. personalInfo is
         // nullable and takes the profileId variable, which callers must supply under that exact
         // name.
-        eventSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledFragment.Builder("Cacheable", CollectionsKt.listOf(schemaTypes)).selections(ExpiryFields.INSTANCE.getFields()).build(), new CompiledField.Builder("personalInfo", PersonalEventInfoType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(personalEventInfoSelections).build()});
-        eventFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("event", CompiledGraphQL.notNull(EventType.Companion.getType())).selections(eventSelections).build(), new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build()});
+        eventSelections = CollectionsKt.listOf(new CompiledSelection[] {new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("Cacheable", CollectionsKt.listOf(schemaTypes)).selections(ExpiryFields.INSTANCE.getFields()).build(), new CompiledField.Builder("personalInfo", PersonalEventInfoType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(personalEventInfoSelections).build()});
+        eventFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("event", new CompiledNotNullType(EventType.Companion.getType())).selections(eventSelections).build(), new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build()});
         // The whole mutation input travels as one variable named input.
-        rootSelections = CollectionsKt.listOf(new CompiledField.Builder("setEventBookmark", CompiledGraphQL.notNull(SetEventBookmarkPayloadType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(eventFieldSelections).build());
+        rootSelections = CollectionsKt.listOf(new CompiledField.Builder("setEventBookmark", new CompiledNotNullType(SetEventBookmarkPayloadType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(eventFieldSelections).build());
     }
 }

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.BookmarkType;
 import app.graphql.types.DateType;
 import app.graphql.types.IdScalarType;
@@ -16,6 +16,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 public final class SetRecordingBookmarkMutation {
     @NonNull
@@ -47,15 +48,15 @@ public final class SetRecordingBookmarkMutation {
     static {
         // audio and subtitle are the only nullable bookmark fields; expiry, id and position are
         // declared non-null.
-        bookmarkSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("audio", StringType.companion.getType()).build(), new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(), new CompiledField.Builder("position", CompiledGraphQL.notNull(IntType.companion.getType())).build(), new CompiledField.Builder("subtitle", StringType.companion.getType()).build()});
+        bookmarkSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("audio", StringType.Companion.getType()).build(), new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("subtitle", StringType.Companion.getType()).build()});
         // bookmark is nullable, so a recording may come back with personalInfo but no bookmark.
-        personalInfoSelections = CollectionsKt.listOf(new CompiledField.Builder("bookmark", BookmarkType.Companion.getBookmarkType()).selections(bookmarkSelections).build());
+        personalInfoSelections = CollectionsKt.listOf(new CompiledField.Builder("bookmark", BookmarkType.Companion.getType()).selections(bookmarkSelections).build());
         // personalInfo is non-null here and takes the profileId variable. The input and profileId
         // variables must both be supplied under those names.
-        recordingSelections = CollectionsKt.listOf(new CompiledField.Builder("personalInfo", CompiledGraphQL.notNull(PersonalRecordingInfoType.companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(personalInfoSelections).build());
-        recordingFieldSelections = CollectionsKt.listOf(new CompiledField.Builder("recording", CompiledGraphQL.notNull(RecordingType.Companion.getType())).selections(recordingSelections).build());
+        recordingSelections = CollectionsKt.listOf(new CompiledField.Builder("personalInfo", new CompiledNotNullType(PersonalRecordingInfoType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(personalInfoSelections).build());
+        recordingFieldSelections = CollectionsKt.listOf(new CompiledField.Builder("recording", new CompiledNotNullType(RecordingType.Companion.getType())).selections(recordingSelections).build());
         // Lists are assigned from the innermost bookmark fields outward, since each builder reads
         // the list set just before it. setRecordingBookmark and recording are both non-null.
-        rootSelections = CollectionsKt.listOf(new CompiledField.Builder("setRecordingBookmark", CompiledGraphQL.notNull(SetRecordingBookmarkPayloadHolder.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(recordingFieldSelections).build());
+        rootSelections = CollectionsKt.listOf(new CompiledField.Builder("setRecordingBookmark", new CompiledNotNullType(SetRecordingBookmarkPayloadHolder.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(recordingFieldSelections).build());
     }
 }

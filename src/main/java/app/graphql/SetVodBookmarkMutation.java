@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.BookmarkType;
 import app.graphql.types.DateType;
 import app.graphql.types.IdScalarType;
@@ -16,6 +16,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for the setVODBookmark mutation; it takes the input and profileId variables.
@@ -50,17 +51,17 @@ public final class SetVodBookmarkMutation {
     static {
         // These are the same bookmark fields as in the recording bookmark mutation: audio and
         // subtitle may be null, and the rest are declared non-null.
-        bookmarkSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("audio", StringType.companion.getType()).build(), new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(), new CompiledField.Builder("position", CompiledGraphQL.notNull(IntType.companion.getType())).build(), new CompiledField.Builder("subtitle", StringType.companion.getType()).build()});
+        bookmarkSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("audio", StringType.Companion.getType()).build(), new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("position", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("subtitle", StringType.Companion.getType()).build()});
         // bookmark is nullable, while the personal info id is non-null.
-        bookmarkFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("bookmark", BookmarkType.Companion.getBookmarkType()).selections(bookmarkSelections).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build()});
+        bookmarkFieldSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("bookmark", BookmarkType.Companion.getType()).selections(bookmarkSelections).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build()});
         // personalInfo is nullable and filtered by the profileId variable. __typename is selected
         // without any fragment, so it only reports the asset's concrete type.
-        vodAssetSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledField.Builder("duration", CompiledGraphQL.notNull(IntType.companion.getType())).build(), new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.companion.getType())).build(), new CompiledField.Builder("personalInfo", PersonalVODInfoType.companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(bookmarkFieldSelections).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.companion.getType())).build()});
+        vodAssetSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("duration", new CompiledNotNullType(IntType.Companion.getType())).build(), new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("personalInfo", PersonalVODInfoType.Companion.getType()).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("profileId", new CompiledVariable("profileId")).build())).selections(bookmarkFieldSelections).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build()});
         // Despite its name, this list holds the payload's fields: its __typename and the non-null
         // vodAsset.
-        personalInfoSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("__typename", CompiledGraphQL.notNull(StringType.companion.getType())).build(), new CompiledField.Builder("vodAsset", CompiledGraphQL.notNull(VodAssetType.Companion.getType())).selections(vodAssetSelections).build()});
+        personalInfoSelections = CollectionsKt.listOf(new CompiledField[] {new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("vodAsset", new CompiledNotNullType(VodAssetType.Companion.getType())).selections(vodAssetSelections).build()});
         // Each list is assigned before the one that nests it. Moving a line above a list it reads
         // would not compile, because it would read a static final before that field is assigned.
-        rootSelections = CollectionsKt.listOf(new CompiledField.Builder("setVODBookmark", CompiledGraphQL.notNull(SetVODBookmarkPayloadType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(personalInfoSelections).build());
+        rootSelections = CollectionsKt.listOf(new CompiledField.Builder("setVODBookmark", new CompiledNotNullType(SetVODBookmarkPayloadType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(personalInfoSelections).build());
     }
 }

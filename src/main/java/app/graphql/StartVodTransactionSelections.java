@@ -1,6 +1,6 @@
 package app.graphql;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.BooleanType;
 import app.graphql.types.DateType;
 import app.graphql.types.FloatType;
@@ -20,6 +20,7 @@ import com.apollographql.apollo3.api.CompiledSelection;
 import com.apollographql.apollo3.api.CompiledVariable;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for startVODTransaction, nested as entitlement, then product, then price and the
@@ -39,27 +40,27 @@ public final class StartVodTransactionSelections {
      * amount is a non-null float and currency a non-null string. Only hasCoupon may be null.
      */
     @NonNull
-    private static final List<CompiledSelection> priceFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("amount", CompiledGraphQL.notNull(FloatType.Companion.getType())).build(), new CompiledField.Builder("currency", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("hasCoupon", BooleanType.Companion.getType()).build()});
+    private static final List<CompiledSelection> priceFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("amount", new CompiledNotNullType(FloatType.Companion.getType())).build(), new CompiledField.Builder("currency", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("hasCoupon", BooleanType.Companion.getType()).build()});
     /**
      * Only id, kind and title are required here. entitlement, videoQuality and price may all come
      * back null.
      */
     @NonNull
-    private static final List<CompiledSelection> productFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("entitlement", ProductEntitlementType.Companion.getType()).selections(availableUntilFields).build(), new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("videoQuality", VideoQuality.Companion.getType()).build(), new CompiledField.Builder("kind", CompiledGraphQL.notNull(ProductKind.Companion.getType())).build(), new CompiledField.Builder("title", CompiledGraphQL.notNull(StringType.Companion.getType())).build(), new CompiledField.Builder("price", Price2.Companion.getType()).selections(priceFields).build()});
+    private static final List<CompiledSelection> productFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("entitlement", ProductEntitlementType.Companion.getType()).selections(availableUntilFields).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("videoQuality", VideoQuality.Companion.getType()).build(), new CompiledField.Builder("kind", new CompiledNotNullType(ProductKind.Companion.getType())).build(), new CompiledField.Builder("title", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("price", Price2.Companion.getType()).selections(priceFields).build()});
     /**
      * playbackAvailableUntil and product are nullable, while expiry, playback and temporary are
      * required.
      */
     @NonNull
-    private static final List<CompiledSelection> entitlementFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("expiry", CompiledGraphQL.notNull(DateType.Companion.getType())).build(), new CompiledField.Builder("playback", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("temporary", CompiledGraphQL.notNull(BooleanType.Companion.getType())).build(), new CompiledField.Builder("playbackAvailableUntil", DateType.Companion.getType()).build(), new CompiledField.Builder("product", VodProductType.Companion.getType()).selections(productFields).build()});
+    private static final List<CompiledSelection> entitlementFields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build(), new CompiledField.Builder("playback", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("temporary", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new CompiledField.Builder("playbackAvailableUntil", DateType.Companion.getType()).build(), new CompiledField.Builder("product", VodProductType.Companion.getType()).selections(productFields).build()});
     @NonNull
-    private static final List<CompiledSelection> entitlementSelections = CollectionsKt.listOf(new CompiledField.Builder("entitlement", CompiledGraphQL.notNull(VodAssetEntitlementType.Companion.getType())).selections(entitlementFields).build());
+    private static final List<CompiledSelection> entitlementSelections = CollectionsKt.listOf(new CompiledField.Builder("entitlement", new CompiledNotNullType(VodAssetEntitlementType.Companion.getType())).selections(entitlementFields).build());
     /**
      * The string is the field name sent to the server and keeps the capital VOD, unlike the class
      * name. The argument comes from the variable input.
      */
     @NonNull
-    private static final List<CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("startVODTransaction", CompiledGraphQL.notNull(StartVodTransactionPayloadType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(entitlementSelections).build());
+    private static final List<CompiledSelection> selections = CollectionsKt.listOf(new CompiledField.Builder("startVODTransaction", new CompiledNotNullType(StartVodTransactionPayloadType.Companion.getType())).arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input", new CompiledVariable("input")).build())).selections(entitlementSelections).build());
 
     private StartVodTransactionSelections() {
     }

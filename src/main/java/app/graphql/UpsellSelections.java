@@ -9,8 +9,9 @@ import kotlin.collections.CollectionsKt;
 import app.graphql.types.DateType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.ProductEntitlementType;
-import app.graphql.types.ProductType2;
+import app.graphql.types.ProductType;
 import app.graphql.types.PurchaseUpsellProductPayloadHolder;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for purchaseUpsellProduct. Fields initialise in textual order and are referenced
@@ -23,7 +24,7 @@ public final class UpsellSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> entitlementFields =
             CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                    CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+                    new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
                     new CompiledField.Builder("availableUntil", DateType.Companion.getType()).build()});
     /**
      * Both entitlement and its availableUntil are nullable. A purchase can come back with no
@@ -36,7 +37,7 @@ public final class UpsellSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> productSelections =
             CollectionsKt.listOf(new CompiledField.Builder("product",
-                    CompiledGraphQL.notNull(ProductType2.Companion.getType()))
+                    new CompiledNotNullType(ProductType.Companion.getType()))
                     .selections(UpsellSelections.entitlementSelections).build());
     /**
      * The input argument takes the operation variable of the same name.
@@ -44,7 +45,7 @@ public final class UpsellSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> purchaseUpsellProductSelections =
             CollectionsKt.listOf(new CompiledField.Builder("purchaseUpsellProduct",
-                    CompiledGraphQL.notNull(PurchaseUpsellProductPayloadHolder.Companion.getType()))
+                    new CompiledNotNullType(PurchaseUpsellProductPayloadHolder.Companion.getType()))
                     .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                             new CompiledVariable("input")).build()))
                     .selections(UpsellSelections.productSelections).build());

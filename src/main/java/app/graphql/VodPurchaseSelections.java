@@ -11,6 +11,7 @@ import app.graphql.types.ProductEntitlementType;
 import app.graphql.types.DateType;
 import app.graphql.types.VodProductType;
 import app.graphql.types.PurchaseVODProductPayloadType;
+import com.apollographql.apollo3.api.CompiledNotNullType;
 
 /**
  * Selection tree for purchaseVODProduct. Lists initialise in textual order and the qualified
@@ -23,7 +24,7 @@ public final class VodPurchaseSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> entitlementFields =
             CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("id",
-                    CompiledGraphQL.notNull(IdScalarType.Companion.getType())).build(),
+                    new CompiledNotNullType(IdScalarType.Companion.getType())).build(),
                     new CompiledField.Builder("availableUntil", DateType.Companion.getType()).build()});
     /**
      * entitlement and availableUntil are nullable, so the payload may carry neither.
@@ -35,7 +36,7 @@ public final class VodPurchaseSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> productSelections =
             CollectionsKt.listOf(new CompiledField.Builder("product",
-                    CompiledGraphQL.notNull(VodProductType.Companion.getType()))
+                    new CompiledNotNullType(VodProductType.Companion.getType()))
                     .selections(VodPurchaseSelections.entitlementSelections).build());
     /**
      * input comes from the operation variable of the same name.
@@ -43,7 +44,7 @@ public final class VodPurchaseSelections {
     @org.jetbrains.annotations.NotNull()
     private static final java.util.List<com.apollographql.apollo3.api.CompiledSelection> purchaseVodProductSelections =
             CollectionsKt.listOf(new CompiledField.Builder("purchaseVODProduct",
-                    CompiledGraphQL.notNull(PurchaseVODProductPayloadType.Companion.getType()))
+                    new CompiledNotNullType(PurchaseVODProductPayloadType.Companion.getType()))
                     .arguments(CollectionsKt.listOf(new CompiledArgument.Builder("input",
                             new CompiledVariable("input")).build()))
                     .selections(VodPurchaseSelections.productSelections).build());

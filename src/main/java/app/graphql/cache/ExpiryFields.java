@@ -1,15 +1,16 @@
 package app.graphql.cache;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.graphql.types.DateType;
 import app.graphql.types.IdScalarType;
 import app.graphql.types.StringType;
 
-import com.apollographql.apollo3.api.a0_2;
-import com.apollographql.apollo3.api.u_2;
-import com.apollographql.apollo3.api.w_2;
+import com.apollographql.apollo3.api.CompiledSelection;
+import com.apollographql.apollo3.api.CompiledField;
 
 import java.util.List;
+import com.apollographql.apollo3.api.CompiledNotNullType;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Identity and expiry of an object; PlaybackFields, MetadataFields and DetailFields nest it under
@@ -20,13 +21,13 @@ public final class ExpiryFields {
   public static final ExpiryFields INSTANCE = new ExpiryFields();
 
   @NonNull
-  private static final List<a0_2> fields = kotlin.collections.u_2.L(new u_2[]{new u_2.a_2("__typename", w_2.b(StringType.companion.getType())).c(), new u_2.a_2("id", w_2.b(IdScalarType.companion.getType())).c(), new u_2.a_2("expiry", w_2.b(DateType.Companion.getType())).c()});
+  private static final List<CompiledSelection> fields = CollectionsKt.listOf(new CompiledField[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledField.Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new CompiledField.Builder("expiry", new CompiledNotNullType(DateType.Companion.getType())).build()});
 
   private ExpiryFields() {
   }
 
   @NonNull
-  public final List<a0_2> getFields() {
+  public final List<CompiledSelection> getFields() {
     return fields;
   }
 }
