@@ -60,7 +60,7 @@ object GetAllChannelsQuery_ResponseAdapter {
       Channels_Adapter.obj().nullable().toJson(
           writer,
           customScalarAdapters,
-          value.channelsValue
+          value.channels
       )
     }
   }
@@ -82,7 +82,7 @@ object GetAllChannelsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllChannelsQuery.Channels {
       var id: String? = null
       var expiry: Date? = null
-      var pageInfo: GetAllChannelsQuery.PageInfo2? = null
+      var pageInfo: GetAllChannelsQuery.PageInfo? = null
       var totalCount: Int? = null
       var edges: List<GetAllChannelsQuery.Edge?>? = null
       var __typename: String? = null
@@ -128,30 +128,30 @@ object GetAllChannelsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: GetAllChannelsQuery.Channels) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("pageInfo")
       PageInfo_Adapter.obj().toJson(
           writer,
           customScalarAdapters,
-          value.pageInfoValue
+          value.pageInfo
       )
       writer.name("totalCount")
       NullableIntAdapter.toJson(writer,
-          customScalarAdapters, value.totalCountValue)
+          customScalarAdapters, value.totalCount)
       writer.name("edges")
       Edge_Adapter.obj().nullable().list().toJson(
           writer,
           customScalarAdapters,
-          value.edgesValue
+          value.edges
       )
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
-  object PageInfo_Adapter : Adapter<GetAllChannelsQuery.PageInfo2> {
+  object PageInfo_Adapter : Adapter<GetAllChannelsQuery.PageInfo> {
     val KEYS: List<String> = listOf(
         "hasNextPage",
         "endCursor",
@@ -161,7 +161,7 @@ object GetAllChannelsQuery_ResponseAdapter {
     /**
      * hasNextPage and __typename are required. endCursor may be absent or null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllChannelsQuery.PageInfo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllChannelsQuery.PageInfo {
       var hasNextPage: Boolean? = null
       var endCursor: String? = null
       var __typename: String? = null
@@ -174,7 +174,7 @@ object GetAllChannelsQuery_ResponseAdapter {
         }
       }
       // Throws NullPointerException if hasNextPage or __typename never appeared.
-      return GetAllChannelsQuery.PageInfo2(
+      return GetAllChannelsQuery.PageInfo(
           hasNextPage = hasNextPage!!,
           endCursor = endCursor,
           __typename = __typename!!
@@ -182,12 +182,12 @@ object GetAllChannelsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                        value: GetAllChannelsQuery.PageInfo2) {
+                        value: GetAllChannelsQuery.PageInfo) {
       // endCursorValue may be null and is then written as JSON null.
       writer.name("hasNextPage")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPageValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
       writer.name("endCursor")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursorValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
       writer.name("__typename")
       StringAdapter.toJson(writer,
           customScalarAdapters, value.__typename)
@@ -241,16 +241,16 @@ object GetAllChannelsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: GetAllChannelsQuery.Edge) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("cursor")
-      StringAdapter.toJson(writer, customScalarAdapters, value.cursorValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
       writer.name("node")
       Node_Adapter.obj().toJson(
           writer,
           customScalarAdapters,
-          value.nodeValue
+          value.node
       )
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -286,10 +286,10 @@ object GetAllChannelsQuery_ResponseAdapter {
       var id: String? = null
       var expiry: Date? = null
       var kind: ChannelKind? = null
-      var parentalRating: GetAllChannelsQuery.ParentalRating2? = null
+      var parentalRating: GetAllChannelsQuery.ParentalRating? = null
       var title: String? = null
       var defaultNumber: Int? = null
-      var logo: GetAllChannelsQuery.Logo2? = null
+      var logo: GetAllChannelsQuery.Logo? = null
       var userInfo: GetAllChannelsQuery.UserInfo? = null
       var personalInfo: GetAllChannelsQuery.PersonalInfo? = null
       var beforeTime: Int? = null
@@ -352,51 +352,51 @@ object GetAllChannelsQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("kind")
-      LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+      LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.kind)
       writer.name("parentalRating")
       ParentalRating_Adapter.obj().toJson(writer, customScalarAdapters,
-          value.parentalRatingValue)
+          value.parentalRating)
       writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("defaultNumber")
       NullableIntAdapter.toJson(writer,
-          customScalarAdapters, value.defaultNumberValue)
+          customScalarAdapters, value.defaultNumber)
       // logo, userInfo and personalInfo are each written as JSON null when their value is null.
       writer.name("logo")
       Logo_Adapter.obj().nullable().toJson(
           writer,
           customScalarAdapters,
-          value.logoValue
+          value.logo
       )
       writer.name("userInfo")
       UserInfo_Adapter.obj().nullable().toJson(
           writer,
           customScalarAdapters,
-          value.userInfoValue
+          value.userInfo
       )
       writer.name("personalInfo")
       PersonalInfo_Adapter.obj().nullable().toJson(
           writer,
           customScalarAdapters,
-          value.personalInfoValue
+          value.personalInfo
       )
       writer.name("beforeTime")
       NullableIntAdapter.toJson(writer,
-          customScalarAdapters, value.beforeTimeValue)
+          customScalarAdapters, value.beforeTime)
       writer.name("afterTime")
       NullableIntAdapter.toJson(writer,
-          customScalarAdapters, value.afterTimeValue)
+          customScalarAdapters, value.afterTime)
     }
   }
 
   /**
    * A logo may lack a url, but width and height are required.
    */
-  object Logo_Adapter : Adapter<GetAllChannelsQuery.Logo2> {
+  object Logo_Adapter : Adapter<GetAllChannelsQuery.Logo> {
     val KEYS: List<String> = listOf(
         "__typename",
         "id",
@@ -409,7 +409,7 @@ object GetAllChannelsQuery_ResponseAdapter {
     /**
      * url uses NullableStringAdapter and may stay null, while width and height use IntAdapter.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllChannelsQuery.Logo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllChannelsQuery.Logo {
       var __typename: String? = null
       var id: String? = null
       var expiry: Date? = null
@@ -428,7 +428,7 @@ object GetAllChannelsQuery_ResponseAdapter {
         }
       }
       // A logo missing width or height throws NullPointerException here, even if url is present.
-      return GetAllChannelsQuery.Logo2(
+      return GetAllChannelsQuery.Logo(
           __typename = __typename!!,
           id = id!!,
           expiry = expiry!!,
@@ -439,28 +439,28 @@ object GetAllChannelsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                        value: GetAllChannelsQuery.Logo2) {
+                        value: GetAllChannelsQuery.Logo) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("width")
       IntAdapter.toJson(writer,
-          customScalarAdapters, value.widthValue)
+          customScalarAdapters, value.width)
       writer.name("height")
       IntAdapter.toJson(writer,
-          customScalarAdapters, value.heightValue)
+          customScalarAdapters, value.height)
     }
   }
 
   /**
    * Every field of a parental rating is required.
    */
-  object ParentalRating_Adapter : Adapter<GetAllChannelsQuery.ParentalRating2> {
+  object ParentalRating_Adapter : Adapter<GetAllChannelsQuery.ParentalRating> {
     val KEYS: List<String> = listOf(
         "id",
         "rank",
@@ -470,7 +470,7 @@ object GetAllChannelsQuery_ResponseAdapter {
     /**
      * rank is read with IntAdapter, so JSON null for it is not accepted.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllChannelsQuery.ParentalRating2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetAllChannelsQuery.ParentalRating {
       var id: String? = null
       var rank: Int? = null
       var __typename: String? = null
@@ -483,7 +483,7 @@ object GetAllChannelsQuery_ResponseAdapter {
         }
       }
       // A rating missing id, rank or __typename throws here, which also fails the enclosing Node.
-      return GetAllChannelsQuery.ParentalRating2(
+      return GetAllChannelsQuery.ParentalRating(
           id = id!!,
           rank = rank!!,
           __typename = __typename!!
@@ -491,12 +491,12 @@ object GetAllChannelsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                        value: GetAllChannelsQuery.ParentalRating2) {
+                        value: GetAllChannelsQuery.ParentalRating) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("rank")
       IntAdapter.toJson(writer,
-          customScalarAdapters, value.rankValue)
+          customScalarAdapters, value.rank)
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
@@ -543,11 +543,11 @@ object GetAllChannelsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: GetAllChannelsQuery.UserInfo) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("subscribed")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.subscribedValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.subscribed)
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
@@ -594,11 +594,11 @@ object GetAllChannelsQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
                         value: GetAllChannelsQuery.PersonalInfo) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("blocked")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.blockedValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.blocked)
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }

@@ -38,7 +38,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.BackgroundImage) {
       writer.B9("url")
-      d_2.i.toJson(writer, customScalarAdapters, value.urlValue)
+      d_2.i.toJson(writer, customScalarAdapters, value.url)
     }
 
     /**
@@ -74,7 +74,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark3) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
+      d_2.b.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -101,7 +101,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark1) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
+      d_2.b.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -128,7 +128,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark2) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
+      d_2.b.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -170,13 +170,13 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel4) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.idValue)
+      d_2.a.toJson(writer, customScalarAdapters, value.id)
       writer.B9("title")
-      d_2.a.toJson(writer, customScalarAdapters, value.titleValue)
+      d_2.a.toJson(writer, customScalarAdapters, value.title)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlOnlyAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
+      d_2.b(d_2.d(UrlOnlyAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logo)
       writer.B9("userInfo")
-      d_2.b(d_2.d(SubscribedAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.userInfoValue)
+      d_2.b(d_2.d(SubscribedAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.userInfo)
     }
 
     /**
@@ -212,7 +212,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel) {
       writer.B9("logo")
-      d_2.b(d_2.d(UrlHolderAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
+      d_2.b(d_2.d(UrlHolderAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -245,9 +245,9 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel2) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.idValue)
+      d_2.a.toJson(writer, customScalarAdapters, value.id)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlWrapperAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
+      d_2.b(d_2.d(UrlWrapperAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -278,9 +278,9 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel3) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.idValue)
+      d_2.a.toJson(writer, customScalarAdapters, value.id)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlContainerAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
+      d_2.b(d_2.d(UrlContainerAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -323,13 +323,13 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Content) {
       writer.B9("items")
-      d_2.b(d_2.d(ConnectionAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.itemsValue)
+      d_2.b(d_2.d(ConnectionAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.items)
       writer.B9("id")
       d_2.a.toJson(writer, customScalarAdapters, value.identifier)
       writer.B9("title")
-      d_2.a.toJson(writer, customScalarAdapters, value.titleValue)
+      d_2.a.toJson(writer, customScalarAdapters, value.title)
       writer.B9("kind")
-      IdValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+      IdValueAdapter.toJson(writer, customScalarAdapters, value.kind)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -363,7 +363,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Data) {
       writer.B9("series")
-      d_2.b(d_2.d(ProgramAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.seriesValue)
+      d_2.b(d_2.d(ProgramAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.series)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(

@@ -36,8 +36,8 @@ object RecordingAdapters {
             customScalarAdapters: CustomScalarAdapters
         ): PersonalEventInfoFragment {
             var __typename: String? = null
-            var recordings: List<PersonalEventInfoFragment.Recording2?>? = null
-            var bookmark: PersonalEventInfoFragment.Bookmark2? = null
+            var recordings: List<PersonalEventInfoFragment.Recording?>? = null
+            var bookmark: PersonalEventInfoFragment.Bookmark? = null
 
 
 
@@ -54,7 +54,7 @@ object RecordingAdapters {
                 }
             }
             // go back to the start of the object so the fragment fields can be read from it
-            reader.skipName()
+            reader.rewind()
             // The fragment adapter reads the rewound object, so it sees the same fields the loop
             // above passed over.
             val cacheInfo = CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
@@ -90,13 +90,13 @@ object RecordingAdapters {
     /**
      * A recording entry. Only the NetworkRecording type carries more fields than __typename.
      */
-    object RecordingNodeAdapter: Adapter<PersonalEventInfoFragment.Recording2> {
+    object RecordingNodeAdapter: Adapter<PersonalEventInfoFragment.Recording> {
         private val RESPONSE_NAMES = listOf("__typename")
         val responseNames get() = RESPONSE_NAMES
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): PersonalEventInfoFragment.Recording2 {
+        ): PersonalEventInfoFragment.Recording {
             var __typename: String? = null
             var onNetworkRecording: PersonalEventInfoFragment.OnNetworkRecording? = null
             // Only __typename is matched here, and the first other name ends the loop.
@@ -114,11 +114,11 @@ object RecordingAdapters {
                     customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
                 // Rewinds so RecordingAdapter can read the NetworkRecording fields from the same
                 // object.
-                reader.skipName()
+                reader.rewind()
                 onNetworkRecording = RecordingAdapter.fromJson(reader, customScalarAdapters)
             }
             // onNetworkRecording is null for every type name other than NetworkRecording.
-            return PersonalEventInfoFragment.Recording2(
+            return PersonalEventInfoFragment.Recording(
                 __typename = __typename,
                 onNetworkRecording = onNetworkRecording,
             )
@@ -127,7 +127,7 @@ object RecordingAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PersonalEventInfoFragment.Recording2
+            value: PersonalEventInfoFragment.Recording
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -235,7 +235,7 @@ object RecordingAdapters {
             var __typename: String? = null
             var title: String? = null
             var kind: ChannelKind? = null
-            var parentalRating: PersonalEventInfoFragment.ParentalRating2? = null
+            var parentalRating: PersonalEventInfoFragment.ParentalRating? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -248,7 +248,7 @@ object RecordingAdapters {
                 }
             }
             // Rewinds so the CacheInfoFragment adapter can read its fields from this object.
-            reader.skipName()
+            reader.rewind()
 
             val cacheInfo = CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
             // title, kind and parentalRating are all required, and __typename is checked first.
@@ -287,13 +287,13 @@ object RecordingAdapters {
      * Holds __typename plus the ParentalRatingFragment fields, which are read from the same object
      * after the rewind.
      */
-    object RatingFieldAdapter : Adapter<PersonalEventInfoFragment.ParentalRating2> {
+    object RatingFieldAdapter : Adapter<PersonalEventInfoFragment.ParentalRating> {
         private val RESPONSE_NAMES = listOf("__typename")
         val responseNames get() = RESPONSE_NAMES
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): PersonalEventInfoFragment.ParentalRating2 {
+        ): PersonalEventInfoFragment.ParentalRating {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -301,11 +301,11 @@ object RecordingAdapters {
                     else -> break
                 }
             }
-            reader.skipName()
+            reader.rewind()
             // Reads the rewound object, so fields skipped by the loop reach the fragment adapter.
             val parentalRatingFragment = ParentalRatingFragmentAdapter.Codec.fromJson(reader, customScalarAdapters)
             __typename!!
-            return PersonalEventInfoFragment.ParentalRating2(
+            return PersonalEventInfoFragment.ParentalRating(
 
                 __typename = __typename,
                 parentalRatingFragment = parentalRatingFragment
@@ -314,7 +314,7 @@ object RecordingAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PersonalEventInfoFragment.ParentalRating2
+            value: PersonalEventInfoFragment.ParentalRating
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -341,7 +341,7 @@ object RecordingAdapters {
                     else -> break
                 }
             }
-            reader.skipName()
+            reader.rewind()
             // Fragment fields come from the same object, so a nested PersonalRecordingInfo needs
             // no extra JSON level.
             val personalRecordingInfoFragment = PersonalRecordingInfoAdapters.Adapter.fromJson(reader, customScalarAdapters)
@@ -366,13 +366,13 @@ object RecordingAdapters {
     /**
      * Holds __typename plus the BookmarkFragment fields read from the same object.
      */
-    object BookmarkFieldAdapter : Adapter<PersonalEventInfoFragment.Bookmark2> {
+    object BookmarkFieldAdapter : Adapter<PersonalEventInfoFragment.Bookmark> {
         private val RESPONSE_NAMES = listOf("__typename")
         val responseNames get() = RESPONSE_NAMES
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): PersonalEventInfoFragment.Bookmark2{
+        ): PersonalEventInfoFragment.Bookmark{
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -380,16 +380,16 @@ object RecordingAdapters {
                     else -> break
                 }
             }
-            reader.skipName()
+            reader.rewind()
             val bookmarkFragment = BookmarkFragmentAdapters.BookmarkFragmentAdapter.fromJson(reader, customScalarAdapters)
             __typename!!
-            return PersonalEventInfoFragment.Bookmark2(__typename = __typename, bookmarkFragment = bookmarkFragment)
+            return PersonalEventInfoFragment.Bookmark(__typename = __typename, bookmarkFragment = bookmarkFragment)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PersonalEventInfoFragment.Bookmark2
+            value: PersonalEventInfoFragment.Bookmark
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -4,7 +4,7 @@ import app.graphql.CancelNetworkSeriesRecordingSelections
 import app.graphql.adapter.EventsAdapters
 import app.graphql.adapter.RequestInputAdapter
 import app.graphql.types.CancelNetworkSeriesRecordingInput
-import app.graphql.types.MutationRootType
+import app.graphql.types.MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,7 +30,7 @@ data class CancelNetworkSeriesRecordingMutation(
 
     override fun responseFields(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationRootType.type
+        type = MutationsType.type
     ).selections(CancelNetworkSeriesRecordingSelections.root).build()
 
     override fun document(): String = OPERATION_DOCUMENT

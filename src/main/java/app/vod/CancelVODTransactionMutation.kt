@@ -11,7 +11,7 @@ import app.graphql.CancelVodTransactionMutation
 import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.CancelVODTransactionInput
-import types.MutationsType
+import app.graphql.types.MutationsType
 
 /**
  * As a data class, two mutations with equal input are equal and hash alike.

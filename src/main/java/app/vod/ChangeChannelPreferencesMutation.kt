@@ -11,7 +11,7 @@ import app.graphql.ChangeChannelPreferencesSelections
 import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.ChangeChannelPreferencesInput
-import types.MutationsType
+import app.graphql.types.MutationsType
 
 /**
  * As a data class, equality and hashing follow input alone.

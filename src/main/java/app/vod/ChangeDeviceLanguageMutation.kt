@@ -5,7 +5,7 @@ import app.graphql.adapter.DeviceSettingsInputAdapter
 import app.graphql.ChangeLanguageSelections
 import app.graphql.types.ChangeLanguageInput
 import app.graphql.types.DeviceType
-import types.MutationsType
+import app.graphql.types.MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters

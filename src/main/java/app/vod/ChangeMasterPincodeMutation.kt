@@ -4,7 +4,7 @@ import app.graphql.MasterPincodeSelections
 import app.graphql.adapter.MasterPincodeAdapters
 import app.graphql.adapter.MasterPincodeInputAdapter
 import app.graphql.types.ChangeMasterPincodeInput
-import types.MutationsType
+import app.graphql.types.MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.LanguagesSelections
 import com.apollographql.apollo3.api.json.JsonWriter
-import types.QueriesType
+import app.graphql.types.QueriesType
 
 class GetDeviceLanguagesQuery : Query<GetDeviceLanguagesQuery.Data> {
   // The query takes no variables, so there is nothing to write.

@@ -6,7 +6,7 @@ import app.graphql.selections.GetHomeStripesQuerySelections
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
 import app.graphql.types.RecordingStatus
-import app.graphql.types.RootQueryType
+import app.graphql.types.QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -51,7 +51,7 @@ data class GetHomeStripesQuery(
    * This selection tree must match OPERATION_DOCUMENT field for field, including aliases, or the
    * two describe different shapes.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type)
       .selections(GetHomeStripesQuerySelections.root)
       .build()
 

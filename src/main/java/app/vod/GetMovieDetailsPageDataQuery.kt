@@ -12,7 +12,7 @@ import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.VodAssetSelections
 import app.graphql.types.ImageFlavour
-import types.RootQueryType
+import app.graphql.types.QueriesType
 
 data class GetMovieDetailsPageDataQuery(
     val vodAssetId: String,
@@ -47,7 +47,7 @@ data class GetMovieDetailsPageDataQuery(
 
     override fun adapter(): Adapter<Data> = VodAssetAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type)
         .selections(VodAssetSelections.root)
         .build()
 

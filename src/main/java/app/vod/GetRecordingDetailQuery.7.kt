@@ -3,7 +3,7 @@ package app.vod
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import app.graphql.types.ImageFlavour
-import types.RecordingStatus
+import app.graphql.types.RecordingStatus
 import java.util.Date
 
 /**

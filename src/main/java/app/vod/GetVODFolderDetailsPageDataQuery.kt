@@ -4,7 +4,7 @@ import app.graphql.SelectionSets4
 import app.graphql.adapter.FolderPageInputAdapter
 import app.graphql.adapter.ResponseAdapters4
 import app.graphql.types.ImageFlavour
-import app.graphql.types.RootQueryType
+import app.graphql.types.QueriesType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -59,7 +59,7 @@ data class GetVODFolderDetailsPageDataQuery(
     override fun adapter(): Adapter<Data> = ResponseAdapters4.Data.obj()
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", RootQueryType.type).selections(SelectionSets4.root).build()
+        CompiledField.Builder("data", QueriesType.type).selections(SelectionSets4.root).build()
 
     /**
      * Bookmark through Bookmark5 have the same field but are distinct types, so values cannot be

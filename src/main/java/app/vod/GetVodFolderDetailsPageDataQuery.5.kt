@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import java.util.Date
 import app.graphql.types.ImageFlavour
-import types.RecordingStatus
+import app.graphql.types.RecordingStatus
 
 /**
  * The filter is Optional so that Absent leaves the variable out of the request, while

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.LogoutSelections
 import app.graphql.adapter.LogoutMutationAdapters
-import app.graphql.types.MutationRootType
+import app.graphql.types.MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,7 +16,7 @@ class LogoutMutation: Mutation<LogoutMutation.Data> {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
     override fun adapter(): Adapter<Data> = LogoutMutationAdapters.Data.obj()
-    override fun responseFields(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(LogoutSelections.logoutSelections).build()
+    override fun responseFields(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(LogoutSelections.logoutSelections).build()
     override fun document(): String  = Companion.document()
     /**
      * Must stay equal to OPERATION_ID; the literal is repeated here rather than read from the

@@ -47,7 +47,7 @@ data class MoveChannelListMutation(val channelListId: String, val position: Int)
         ChannelAdapters3.MoveChannelListAdapter.obj()
 
     /**
-     * This is kept apart from GetChannelListsQuery.Item because no expiry is selected here, so the
+     * This is kept apart from ChannelListsQuery.Item because no expiry is selected here, so the
      * two cannot stand in for each other.
      */
     data class Item(

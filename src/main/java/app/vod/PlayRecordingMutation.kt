@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.PlaybackSelections
 import app.graphql.types.AdPlaybackRestriction
 import app.graphql.types.PlayRecordingInput
-import types.RootMutation
+import app.graphql.types.MutationsType
 
 data class PlayRecordingMutation(
     val input: PlayRecordingInput, val profileId: String
@@ -89,7 +89,7 @@ data class PlayRecordingMutation(
      * will not line up with the response.
      */
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", RootMutation.type).selections(PlaybackSelections.playRecording).build()
+        CompiledField.Builder("data", MutationsType.type).selections(PlaybackSelections.playRecording).build()
 
     override fun name(): String = OPERATION_NAME
 

@@ -17,9 +17,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Mutation that starts playback of a VOD asset and returns its playback info.
  */
-class PlayVODAssetMutation(
+class PlayVodAssetMutation(
   val input: PlayVODAssetInput,
-) : Mutation<PlayVODAssetMutation.Data> {
+) : Mutation<PlayVodAssetMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -44,12 +44,12 @@ class PlayVODAssetMutation(
    */
   override fun hashCode(): Int = input.hashCode()
 
-  override fun toString(): String = "PlayVODAssetMutation(input=$input)"
+  override fun toString(): String = "PlayVodAssetMutation(input=$input)"
 
   /**
    * Builds a new mutation; with no argument the copy equals this one.
    */
-  fun withInput(input: PlayVODAssetInput = this.input): PlayVODAssetMutation = PlayVODAssetMutation(input)
+  fun withInput(input: PlayVODAssetInput = this.input): PlayVodAssetMutation = PlayVodAssetMutation(input)
 
   /**
    * Returns the input of this mutation.
@@ -64,7 +64,7 @@ class PlayVODAssetMutation(
     if (this === other) {
       return true
     }
-    if (other !is PlayVODAssetMutation) {
+    if (other !is PlayVodAssetMutation) {
       return false
     }
     if (input != other.input) {

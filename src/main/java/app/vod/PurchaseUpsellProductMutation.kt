@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.adapter.ItemInputAdapter
 import app.graphql.adapter.PurchaseAdapters
-import types.MutationsType
+import app.graphql.types.MutationsType
 import app.graphql.types.PurchaseUpsellProductInput
 import app.graphql.UpsellSelections
 import com.apollographql.apollo3.api.json.JsonWriter

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.SearchKeywordsSelections
 import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
-import types.QueriesType
+import app.graphql.types.QueriesType
 import app.graphql.types.SearchFilter
 
 /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import java.util.Date
 import app.graphql.types.ImageFlavour
-import types.RecordingStatus
+import app.graphql.types.RecordingStatus
 
 /**
  * Each parameter is an argument of the query; `before` and `filter` stay Optional so they can be

@@ -46,7 +46,7 @@ object AssetParentalRating {
       if (possibleTypes("NetworkRecording").evaluate(customScalarAdapters.adapterContext.variables(), __typename!!,
           customScalarAdapters.adapterContext, null)) {
         // The NetworkRecording fields are read from the same object
-        reader.skipName()
+        reader.rewind()
         networkRecording = RecordingStatusAdapter.fromJson(reader, customScalarAdapters)
       }
 

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.vod.GetMyLibraryStripesQuery.FolderPageInfo
 import app.vod.GetMyLibraryStripesQuery.OnVodProduct
 import app.vod.GetMyLibraryStripesQuery.OnVodSeries
-import app.vod.GetMyLibraryStripesQuery.PageInfo2
+import app.vod.GetMyLibraryStripesQuery.PageInfo
 import app.vod.GetMyLibraryStripesQuery.ParentalRating2
 import app.vod.GetMyLibraryStripesQuery.ParentalRating6
 import app.vod.GetMyLibraryStripesQuery.ParentalRating7
@@ -83,13 +83,13 @@ object AssetParentalRating {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.key)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("thumbnail")
-            AvatarUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            AvatarUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("productParentalRating")
-            ParentalRatingAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.productRatingValue)
+            ParentalRatingAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.productRating)
             writer.name("personalInfo")
-            FavouritedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfoValue)
+            FavouritedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
         }
     }
 
@@ -140,17 +140,17 @@ object AssetParentalRating {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnVodSeries) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("episodeCount")
             IntAdapter.toJson(writer, customScalarAdapters, value.episodeTotal)
             writer.name("seasonInfos")
             EpisodeCountAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.seasonList)
             writer.name("thumbnail")
-            LogoUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            LogoUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
-            RankedItemOtherAdapter.obj().toJson(writer, customScalarAdapters, value.ratingValue)
+            RankedItemOtherAdapter.obj().toJson(writer, customScalarAdapters, value.rating)
         }
     }
 
@@ -191,13 +191,13 @@ object AssetParentalRating {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo2) {
             writer.name("hasNextPage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNext)
             writer.name("hasPreviousPage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPrevious)
             writer.name("startCursor")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
             writer.name("endCursor")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
         }
     }
 
@@ -229,13 +229,13 @@ object AssetParentalRating {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FolderPageInfo) {
             writer.name("hasNextPage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNext)
             writer.name("hasPreviousPage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPrevious)
             writer.name("startCursor")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
             writer.name("endCursor")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
         }
     }
 
@@ -268,11 +268,11 @@ object AssetParentalRating {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentalRating6) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -304,11 +304,11 @@ object AssetParentalRating {
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentalRatingDetail) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 

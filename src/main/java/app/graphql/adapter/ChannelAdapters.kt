@@ -38,7 +38,7 @@ object ChannelAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChannelListMutation.Data) {
             writer.name("createPersonalChannelList")
-            ChannelListAdapter.obj().toJson(writer, customScalarAdapters, value.createPersonalChannelListValue)
+            ChannelListAdapter.obj().toJson(writer, customScalarAdapters, value.createPersonalChannelList)
         }
     }
 
@@ -63,9 +63,9 @@ object ChannelAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChannelListMutation.CreatePersonalChannelList) {
             writer.name("channelList")
-            ChannelEntryAdapter.obj().toJson(writer, customScalarAdapters, value.channelListValue)
+            ChannelEntryAdapter.obj().toJson(writer, customScalarAdapters, value.channelList)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 
@@ -108,15 +108,15 @@ object ChannelAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChannelListMutation.ChannelList) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.nameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("kind")
-            StringValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+            StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 }

@@ -37,7 +37,7 @@ object ChannelAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MoveChannelListMutation.Data) {
             writer.name("moveChannelList")
-            ChannelListAdapter.obj().toJson(writer, customScalarAdapters, value.moveChannelListValue)
+            ChannelListAdapter.obj().toJson(writer, customScalarAdapters, value.moveChannelList)
         }
     }
 
@@ -93,13 +93,13 @@ object ChannelAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MoveChannelListMutation.Item) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.nameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("kind")
-            StringValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+            StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 
@@ -146,13 +146,13 @@ object ChannelAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MoveChannelListMutation.MoveChannelList) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("items")
             // This uses the same adapter chain as fromJson, so a null element is written back as
             // null.
-            ChannelAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemsValue)
+            ChannelAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 }

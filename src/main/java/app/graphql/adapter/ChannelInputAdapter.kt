@@ -27,7 +27,7 @@ object ChannelInputAdapter : Adapter<CreateDeviceMutation> {
     ) {
         // The device input is written as a nested object under the single "input" key.
         writer.name("input")
-        DeviceInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        DeviceInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 
 

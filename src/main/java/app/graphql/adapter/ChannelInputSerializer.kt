@@ -19,6 +19,6 @@ object ChannelInputSerializer : Adapter<CancelVODTransactionMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelVODTransactionMutation) {
         writer.name("input")
-        VodEntitlementInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        VodEntitlementInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -33,24 +33,24 @@ object ChannelListAdapter : Adapter<GetEpgDataQuery> {
         value: GetEpgDataQuery
     ) {
         writer.name("channelListId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelListIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelListId)
         // Optional values are checked before writing. Absent leaves the key out entirely, while
         // Present(null) writes an explicit null. The present() adapter accepts only
         // Optional.Present, so this check also guards that call.
-        if (value.firstValue is Optional.Present) {
+        if (value.first is Optional.Present) {
             writer.name("first")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstValue)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
         }
-        if (value.afterValue is Optional.Present) {
+        if (value.after is Optional.Present) {
             writer.name("after")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.afterValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
         }
         // startUTC goes through DateAdapter, so its wire format is whatever that scalar adapter
         // produces.
         writer.name("startUTC")
         DateAdapter.toJson(writer, customScalarAdapters, value.startUTC)
         writer.name("durationSec")
-        IntAdapter.toJson(writer, customScalarAdapters, value.durationSecValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.durationSec)
         if (value.shortDescriptionMaxLength is Optional.Present) {
             writer.name("shortDescriptionMmaxLength")
             NullableIntAdapter.present().toJson(
@@ -59,23 +59,23 @@ object ChannelListAdapter : Adapter<GetEpgDataQuery> {
         }
         // The image and logo sizes are required ints and are always written, even when zero.
         writer.name("bgWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.bgWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.bgWidth)
         writer.name("bgHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.bgHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.bgHeight)
         writer.name("thumbHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.thumbHeight)
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         // nullable().present() lets Present(null) go out as null. A non-null value goes through
         // ChannelLogoFlavourAdapter.
-        if (value.channelLogoFlavourValue is Optional.Present) {
+        if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
             ChannelLogoFlavourAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
-                value.channelLogoFlavourValue
+                value.channelLogoFlavour
             )
         }
     }

@@ -8,27 +8,27 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.ChannelListKind
-import app.vod.ChannelListOperation
+import app.vod.ChangeChannelListNameMutation
 
 /**
  * Each adapter here reads and writes only the fields of one level. The obj() wrapper supplies the
  * enclosing object, so none of these methods open or close one.
  */
 object ChannelListAdapters {
-    object ChannelListAdapter : Adapter<ChannelListOperation.ChannelListResult> {
+    object ChannelListAdapter : Adapter<ChangeChannelListNameMutation.ChannelListResult> {
         val responseNames: List<String> = listOf("channelList")
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): ChannelListOperation.ChannelListResult {
-            var channelList: ChannelListOperation.ChannelListItem? = null
+        ): ChangeChannelListNameMutation.ChannelListResult {
+            var channelList: ChangeChannelListNameMutation.ChannelListItem? = null
             // Only "channelList" (index 0) keeps the loop going, and any other result ends it. If
             // the name repeats, the last value wins.
             while (reader.selectName(responseNames) == 0) {
                 channelList = ChannelAdapter.obj().fromJson(reader, customScalarAdapters)
             }
             // "channelList" is required, so this throws NullPointerException if it never appeared.
-            return ChannelListOperation.ChannelListResult(
+            return ChangeChannelListNameMutation.ChannelListResult(
                 channelList = channelList!!,
             )
         }
@@ -36,19 +36,19 @@ object ChannelListAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ChannelListOperation.ChannelListResult,
+            value: ChangeChannelListNameMutation.ChannelListResult,
         ) {
             writer.name("channelList")
             ChannelAdapter.obj().toJson(writer, customScalarAdapters, value.channelList)
         }
     }
 
-    object ChannelAdapter : Adapter<ChannelListOperation.ChannelListItem> {
+    object ChannelAdapter : Adapter<ChangeChannelListNameMutation.ChannelListItem> {
         val responseNames: List<String> = listOf("id", "name", "kind")
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): ChannelListOperation.ChannelListItem {
+        ): ChangeChannelListNameMutation.ChannelListItem {
             var stringId: String? = null
             var name: String? = null
             var kind: ChannelListKind? = null
@@ -63,7 +63,7 @@ object ChannelListAdapters {
                 }
             }
             // All three fields are required, and a missing one throws NullPointerException here.
-            return ChannelListOperation.ChannelListItem(
+            return ChangeChannelListNameMutation.ChannelListItem(
                 id = stringId!!,
                 name = name!!,
                 kind = kind!!,
@@ -73,7 +73,7 @@ object ChannelListAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ChannelListOperation.ChannelListItem,
+            value: ChangeChannelListNameMutation.ChannelListItem,
         ) {
             // Fields are written in responseNames order, and fromJson reads them back into the
             // same item.
@@ -86,20 +86,20 @@ object ChannelListAdapters {
         }
     }
 
-    object ChangeChannelListNameAdapter : Adapter<ChannelListOperation.ChangeChannelListNameResult> {
+    object ChangeChannelListNameAdapter : Adapter<ChangeChannelListNameMutation.ChangeChannelListNameResult> {
         val responseNames: List<String> = listOf("changeChannelListName")
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): ChannelListOperation.ChangeChannelListNameResult {
-            var changeChannelListName: ChannelListOperation.ChannelListResult? = null
+        ): ChangeChannelListNameMutation.ChangeChannelListNameResult {
+            var changeChannelListName: ChangeChannelListNameMutation.ChannelListResult? = null
             // This nests a whole ChannelListResult, so the JSON is three objects deep, e.g.
             // {"changeChannelListName":{"channelList":{"id":…,"name":…,"kind":…}}}.
             while (reader.selectName(responseNames) == 0) {
                 changeChannelListName =
                     ChannelListAdapter.obj().fromJson(reader, customScalarAdapters)
             }
-            return ChannelListOperation.ChangeChannelListNameResult(
+            return ChangeChannelListNameMutation.ChangeChannelListNameResult(
                 changeChannelListName = changeChannelListName!!,
             )
         }
@@ -107,7 +107,7 @@ object ChannelListAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ChannelListOperation.ChangeChannelListNameResult,
+            value: ChangeChannelListNameMutation.ChangeChannelListNameResult,
         ) {
             writer.name("changeChannelListName")
             ChannelListAdapter.obj().toJson(writer, customScalarAdapters, value.changeChannelListName)

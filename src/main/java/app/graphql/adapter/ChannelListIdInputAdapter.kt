@@ -24,6 +24,6 @@ object ChannelListIdInputAdapter : Adapter<DeleteChannelListMutation> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteChannelListMutation) {
         writer.name("channelListId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.readChannelListId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelListId)
     }
 }

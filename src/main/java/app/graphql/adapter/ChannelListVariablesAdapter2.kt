@@ -32,32 +32,32 @@ object ChannelListVariablesAdapter2 : Adapter<ChannelListWithoutProgramQuery> {
         value: ChannelListWithoutProgramQuery
     ) {
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
         // An absent optional is skipped and its key left out entirely. A Present wrapping null is
         // written as an explicit JSON null.
-        if (value.firstChannelsValue is Optional.Present) {
+        if (value.firstChannels is Optional.Present) {
             writer.name("firstChannels")
             NullableIntAdapter.present()
-                .toJson(writer, customScalarAdapters, value.firstChannelsValue)
+                .toJson(writer, customScalarAdapters, value.firstChannels)
         }
         writer.name("channelListId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelListIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelListId)
         if (value.afterCursor is Optional.Present) {
             writer.name("after")
             NullableStringAdapter.present()
                 .toJson(writer, customScalarAdapters, value.afterCursor)
         }
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         // The same absent-versus-null rule applies here. The nullable() wrapper is what lets a
         // present null reach the writer.
-        if (value.channelLogoFlavourValue is Optional.Present) {
+        if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
             ChannelLogoFlavourAdapter
                 .nullable().present()
-                .toJson(writer, customScalarAdapters, value.channelLogoFlavourValue)
+                .toJson(writer, customScalarAdapters, value.channelLogoFlavour)
         }
     }
 }

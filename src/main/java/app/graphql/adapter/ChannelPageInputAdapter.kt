@@ -32,36 +32,36 @@ object ChannelPageInputAdapter: Adapter<GetViewControlListQuery> {
     ) {
         // Absent omits the key entirely, while Present(null) sends an explicit null. The server
         // can tell "not set" apart from "cleared".
-        if (value.afterCursorValue is Optional.Present) {
+        if (value.afterCursor is Optional.Present) {
             writer.name("afterCursor")
             NullableStringAdapter.present().toJson(
                 writer,
                 customScalarAdapters,
-                value.afterCursorValue
+                value.afterCursor
             )
         }
 
         // The three sizes and replayEnabled are required and always written.
         writer.name("firstChannels")
-        IntAdapter.toJson(writer, customScalarAdapters, value.firstChannelsValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstChannels)
 
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
 
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
 
-        if (value.channelLogoFlavourValue is Optional.Present) {
+        if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
             // nullable() lets Present(null) serialize as a JSON null for the flavour.
             DeviceTypeAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
-                value.channelLogoFlavourValue
+                value.channelLogoFlavour
             )
         }
 
         writer.name("replayEnabled")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.replayEnabledValue)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.replayEnabled)
     }
 }

@@ -30,7 +30,7 @@ object ChannelQueryAdapters {
             value: ChangeChannelPreferencesMutation.ChangeChannelPreferences,
         ) {
             writer.name("channel")
-            ChannelAdapter.obj(false).toJson(writer, customScalarAdapters, value.channelValue)
+            ChannelAdapter.obj(false).toJson(writer, customScalarAdapters, value.channel)
         }
 
         override fun fromJson(
@@ -100,14 +100,14 @@ object ChannelQueryAdapters {
             value: ChangeChannelPreferencesMutation.Channel,
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             // The "personalInfo" key is always written, as null when there is no value, so the
             // output always carries both keys.
             writer.name("personalInfo")
             PersonalInfoAdapter.obj(false).nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.personalInfoValue,
+                value.personalInfo,
             )
         }
     }
@@ -146,7 +146,7 @@ object ChannelQueryAdapters {
             value: ChangeChannelPreferencesMutation.Data,
         ) {
             writer.name("changeChannelPreferences")
-            ChannelFieldAdapter.obj(false).toJson(writer, customScalarAdapters, value.changeChannelPreferencesValue)
+            ChannelFieldAdapter.obj(false).toJson(writer, customScalarAdapters, value.changeChannelPreferences)
         }
     }
 
@@ -194,11 +194,11 @@ object ChannelQueryAdapters {
             value: ChangeChannelPreferencesMutation.PersonalInfo,
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("audioLanguage")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioLanguageValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioLanguage)
             writer.name("subtitleLanguage")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleLanguageValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleLanguage)
         }
     }
 }

@@ -26,22 +26,22 @@ object ChannelSettingsInputAdapter : Adapter<GetRecordingsQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery) {
         writer.name("pagination")
-        PageInputAdapter.obj().toJson(writer, customScalarAdapters, value.paginationValue)
+        PageInputAdapter.obj().toJson(writer, customScalarAdapters, value.pagination)
 
         writer.name("thumbnailHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
 
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
 
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
 
         // An absent optional value is left out of the variables entirely
-        if (value.channelLogoFlavourValue is Optional.Present) {
+        if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
             // A Present holding null is still written, as JSON null, through the nullable wrapper.
-            DeviceTypeAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.channelLogoFlavourValue)
+            DeviceTypeAdapter.nullable().optional().toJson(writer, customScalarAdapters, value.channelLogoFlavour)
         }
     }
 }

@@ -140,8 +140,8 @@ internal object ChannelsAdapters {
     /**
      * Builds Logo2 from its single nullable url.
      */
-    internal object UrlAdapter : Adapter<GetViewControlListQuery.Logo2> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetViewControlListQuery.Logo2 {
+    internal object UrlAdapter : Adapter<GetViewControlListQuery.Logo> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetViewControlListQuery.Logo {
             var url: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -149,12 +149,12 @@ internal object ChannelsAdapters {
                     else -> break
                 }
             }
-            return GetViewControlListQuery.Logo2(
+            return GetViewControlListQuery.Logo(
                 url = url
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetViewControlListQuery.Logo2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetViewControlListQuery.Logo) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
@@ -169,7 +169,7 @@ internal object ChannelsAdapters {
             var id: String? = null
             var title: String? = null
             var defaultNumber: Int? = null
-            var logo: GetViewControlListQuery.Logo2? = null
+            var logo: GetViewControlListQuery.Logo? = null
             var entitlements: GetViewControlListQuery.Entitlements? = null
             while (true) {
                 // Branch numbers follow RESPONSE_NAMES: 0 id, 1 title, 2 defaultNumber, 3 logo, 4

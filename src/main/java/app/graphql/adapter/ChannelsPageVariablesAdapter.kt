@@ -23,19 +23,19 @@ object ChannelsPageVariablesAdapter  : Adapter<GetAllChannelsQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetAllChannelsQuery) {
         // A Present null is still written, as an explicit null for afterCursor.
-        if (value.afterCursorValue is Optional.Present) {
+        if (value.afterCursor is Optional.Present) {
             writer.name("afterCursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.afterCursorValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.afterCursor)
         }
         writer.name("firstChannels")
-        IntAdapter.toJson(writer, customScalarAdapters, value.firstChannelsValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstChannels)
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
-        if (value.channelLogoFlavourValue is Optional.Present) {
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
+        if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
-            ChannelLogoFlavourAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavourValue)
+            ChannelLogoFlavourAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavour)
         }
     }
 }

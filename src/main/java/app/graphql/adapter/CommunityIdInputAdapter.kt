@@ -19,6 +19,6 @@ object CommunityIdInputAdapter : Adapter<ChangeHouseholdCommunityMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeHouseholdCommunityMutation) {
         writer.name("communityId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.communityIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.communityId)
     }
 }

@@ -40,7 +40,7 @@ object DeletionStatusAdapters {
             value: CheckForeignDeviceDeletionStatus,
         ) {
             writer.name("status")
-            StringScalarAdapterFive.toJson(writer, customScalarAdapters, value.statusValue)
+            StringScalarAdapterFive.toJson(writer, customScalarAdapters, value.status)
         }
 
     }
@@ -84,7 +84,7 @@ object DeletionStatusAdapters {
                 .toJson(
                     writer,
                     customScalarAdapters,
-                    value.checkForeignDeviceDeletionStatusValue
+                    value.checkForeignDeviceDeletionStatus
                 )
         }
 

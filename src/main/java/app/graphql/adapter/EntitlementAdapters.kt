@@ -56,9 +56,9 @@ object EntitlementAdapters {
             // Only names and values are written here. The enclosing braces come from the obj()
             // wrapper the callers in this file apply.
             writer.name("catchupTV")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isCatchupTVValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isCatchupTV)
             writer.name("restartTV")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isRestartTVValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isRestartTV)
         }
     }
 
@@ -98,7 +98,7 @@ object EntitlementAdapters {
             EntitlementFlagsAdapter
                 .obj()
                 .nullable()
-                .toJson(writer, customScalarAdapters, value.entitlementsValue)
+                .toJson(writer, customScalarAdapters, value.entitlements)
         }
     }
 
@@ -136,7 +136,7 @@ object EntitlementAdapters {
             EntitlementsAdapter
                 .obj()
                 .nullable()
-                .toJson(writer, customScalarAdapters, value.eventValue)
+                .toJson(writer, customScalarAdapters, value.event)
         }
     }
 }

@@ -29,37 +29,37 @@ object EventConfigAdapter : Adapter<SingleDetailsPageQuery> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery) {
         writer.name("eventId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
 
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
 
         writer.name("firstFolders")
-        IntAdapter.toJson(writer, customScalarAdapters, value.firstFoldersValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstFolders)
 
         writer.name("firstItems")
-        IntAdapter.toJson(writer, customScalarAdapters, value.firstItemsValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstItems)
 
         writer.name("thumbnailHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
 
         writer.name("backgroundWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidth)
 
         writer.name("backgroundHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeight)
 
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
 
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
 
         // The flavour is the only optional variable here. Absent omits the key. Present(null)
         // writes null through nullable(). Present with a value writes that value.
-        if (value.channelLogoFlavourValue is Optional.Present) {
+        if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
-            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavourValue)
+            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavour)
         }
     }
 }

@@ -17,6 +17,6 @@ object EventIdInputAdapter : Adapter<GetEventEntitlementPropertiesQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetEventEntitlementPropertiesQuery) {
         writer.name("eventId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
     }
 }

@@ -22,6 +22,6 @@ object FilterInputAdapter : Adapter<CreateChannelListMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChannelListMutation) {
         // The whole channel-list input is nested as one object under the single "input" key.
         writer.name("input")
-        ChannelsInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.inputValue)
+        ChannelsInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -24,27 +24,27 @@ object FolderPageInputAdapter : Adapter<GetVodFolderDetailsPageDataQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetVodFolderDetailsPageDataQuery) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
         // Optional variables are only written when a value is present
-        if (value.foldersAfterCursorValue is Optional.Present) {
+        if (value.foldersAfterCursor is Optional.Present) {
             writer.name("foldersAfterCursor")
             // A Present(null) still writes the name followed by a JSON null, whereas Absent omits
             // the key entirely.
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursorValue as Optional.Present<kotlin.String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursor as Optional.Present<kotlin.String?>)
         }
-        if (value.firstFoldersValue is Optional.Present) {
+        if (value.firstFolders is Optional.Present) {
             writer.name("firstFolders")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstFoldersValue as Optional.Present<kotlin.Int?>)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstFolders as Optional.Present<kotlin.Int?>)
         }
-        if (value.firstItemsValue is Optional.Present) {
+        if (value.firstItems is Optional.Present) {
             writer.name("firstItems")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstItemsValue as Optional.Present<kotlin.Int?>)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstItems as Optional.Present<kotlin.Int?>)
         }
-        if (value.itemsAfterCursorValue is Optional.Present) {
+        if (value.itemsAfterCursor is Optional.Present) {
             writer.name("itemsAfterCursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursorValue as Optional.Present<kotlin.String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursor as Optional.Present<kotlin.String?>)
         }
         // thumbnailHeight, both channel logo sizes and gridView are not Optional, so they are
         // always written.
@@ -54,13 +54,13 @@ object FolderPageInputAdapter : Adapter<GetVodFolderDetailsPageDataQuery> {
         IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthInt)
         writer.name("channelLogoHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightInt)
-        if (value.channelLogoFlavourValue is Optional.Present) {
+        if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
             // The extra nullable() lets a Present(null) flavour be written as a JSON null instead
             // of reaching DeviceTypeAdapter with null.
-            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavourValue as Optional.Present<adapters.DeviceTypeKn?>)
+            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavour as Optional.Present<adapters.DeviceTypeKn?>)
         }
         writer.name("gridView")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.gridViewValue)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.gridView)
     }
 }

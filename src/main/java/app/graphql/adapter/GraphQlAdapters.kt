@@ -5,7 +5,7 @@ import app.graphql.types.ChannelKind
 import app.graphql.types.ChannelListKind
 import app.graphql.types.RecordingStatus
 import app.vod.GetEpgDataQuery.BackgroundImage
-import app.vod.GetEpgDataQuery.Bookmark2
+import app.vod.GetEpgDataQuery.Bookmark
 import app.vod.GetEpgDataQuery.Channel
 import app.vod.GetEpgDataQuery.ChannelList
 import app.vod.GetEpgDataQuery.Channels
@@ -17,17 +17,17 @@ import app.vod.GetEpgDataQuery.Event
 import app.vod.GetEpgDataQuery.Events
 import app.vod.GetEpgDataQuery.Genre
 import app.vod.GetEpgDataQuery.Item
-import app.vod.GetEpgDataQuery.Logo2
-import app.vod.GetEpgDataQuery.Metadata2
+import app.vod.GetEpgDataQuery.Logo
+import app.vod.GetEpgDataQuery.Metadata
 import app.vod.GetEpgDataQuery.Node
 import app.vod.GetEpgDataQuery.OnNetworkRecording
-import app.vod.GetEpgDataQuery.PageInfo2
-import app.vod.GetEpgDataQuery.ParentalRating2
+import app.vod.GetEpgDataQuery.PageInfo
+import app.vod.GetEpgDataQuery.ParentalRating
 import app.vod.GetEpgDataQuery.PersonalInfo
 import app.vod.GetEpgDataQuery.Rating
-import app.vod.GetEpgDataQuery.Recording2
+import app.vod.GetEpgDataQuery.Recording
 import app.vod.GetEpgDataQuery.SeriesInfo
-import app.vod.GetEpgDataQuery.Thumbnail2
+import app.vod.GetEpgDataQuery.Thumbnail
 import adapters.LanguageEnumAdapter
 import adapters.SlugValueAdapter
 import adapters.StringValueAdapter
@@ -82,7 +82,7 @@ object GraphQlAdapters {
             // The url name is always written, as an explicit null when urlValue is null, rather
             // than the field being left out.
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -110,7 +110,7 @@ object GraphQlAdapters {
             value: Bookmark2
         ) {
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
         }
     }
 
@@ -147,9 +147,9 @@ object GraphQlAdapters {
             value: Channel
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("logo")
-            LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logoValue)
+            LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         }
     }
 
@@ -183,9 +183,9 @@ object GraphQlAdapters {
             value: ChannelList
         ) {
             writer.name("channels")
-            ConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.channelsValue)
+            ConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.channels)
             writer.name("kind")
-            StringValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+            StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
         }
     }
 
@@ -224,11 +224,11 @@ object GraphQlAdapters {
             value: Channels
         ) {
             writer.name("pageInfo")
-            PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfoValue)
+            PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
             writer.name("edges")
-            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edgesValue)
+            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
             writer.name("totalCount")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCountValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
         }
     }
 
@@ -256,7 +256,7 @@ object GraphQlAdapters {
             value: Data
         ) {
             writer.name("channelList")
-            ChannelGroupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelListValue)
+            ChannelGroupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelList)
         }
     }
 
@@ -290,9 +290,9 @@ object GraphQlAdapters {
             value: Edge
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("node")
-            SeriesInfoAdapter.obj().toJson(writer, customScalarAdapters, value.nodeValue)
+            SeriesInfoAdapter.obj().toJson(writer, customScalarAdapters, value.node)
         }
     }
 
@@ -333,13 +333,13 @@ object GraphQlAdapters {
             value: Entitlements
         ) {
             writer.name("catchupTV")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.catchupTVValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.catchupTV)
             writer.name("catchupTVAvailableUntil")
-            DateAdapter.toJson(writer, customScalarAdapters, value.catchupTVAvailableUntilValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.catchupTVAvailableUntil)
             writer.name("restartTV")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.restartTVValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.restartTV)
             writer.name("networkRecording")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.networkRecordingValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.networkRecording)
         }
     }
 
@@ -379,13 +379,13 @@ object GraphQlAdapters {
             value: EpisodeInfo
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("number")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
             writer.name("season")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.season)
             writer.name("title")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -411,7 +411,7 @@ object GraphQlAdapters {
             value: Event
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -445,9 +445,9 @@ object GraphQlAdapters {
             value: Events
         ) {
             writer.name("items")
-            ProgramAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemsValue)
+            ProgramAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
             writer.name("itemCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.itemCountValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.itemCount)
         }
     }
 
@@ -474,7 +474,7 @@ object GraphQlAdapters {
             value: Genre
         ) {
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -562,7 +562,7 @@ object GraphQlAdapters {
             value: Item
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
@@ -574,19 +574,19 @@ object GraphQlAdapters {
             writer.name("startOverTVBeforeTime")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
             writer.name("eventId")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.eventId)
             writer.name("channel")
-            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelValue)
+            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
             writer.name("blackout")
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.blackoutValue)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.blackout)
             writer.name("ppv")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.ppv)
             writer.name("metadata")
-            MetadataAdapter.obj().toJson(writer, customScalarAdapters, value.metadataValue)
+            MetadataAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
             writer.name("entitlements")
-            EntitlementAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlementsValue)
+            EntitlementAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlements)
             writer.name("backgroundImage")
-            BackgroundImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.backgroundImageValue)
+            BackgroundImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.backgroundImage)
             writer.name("thumbnail")
             ThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
@@ -618,7 +618,7 @@ object GraphQlAdapters {
             value: Logo2
         ) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -680,25 +680,25 @@ object GraphQlAdapters {
             value: Metadata2
         ) {
             writer.name("shortDescription")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescriptionValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
             writer.name("fullDescription")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescriptionValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescription)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("genre")
-            GenreAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genreValue)
+            GenreAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
             writer.name("country")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
             writer.name("year")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.yearValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
             writer.name("ratings")
-            RatingAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.ratingsValue)
+            RatingAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.ratings)
             writer.name("seriesInfo")
-            SeriesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfoValue)
+            SeriesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
             writer.name("episodeInfo")
-            EpisodeInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfoValue)
+            EpisodeInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
         }
     }
 
@@ -743,15 +743,15 @@ object GraphQlAdapters {
             value: Node
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("defaultNumber")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.defaultNumberValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.defaultNumber)
             writer.name("kind")
-            LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+            LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.kind)
             writer.name("events")
-            EventListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.eventsValue)
+            EventListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.events)
         }
     }
 
@@ -790,11 +790,11 @@ object GraphQlAdapters {
             value: OnNetworkRecording
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("status")
-            SlugValueAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("event")
-            EventRefAdapter.obj().toJson(writer, customScalarAdapters, value.eventValue)
+            EventRefAdapter.obj().toJson(writer, customScalarAdapters, value.event)
         }
     }
 
@@ -834,13 +834,13 @@ object GraphQlAdapters {
             value: PageInfo2
         ) {
             writer.name("hasNextPage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPageValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
             writer.name("hasPreviousPage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPageValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
             writer.name("startCursor")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
             writer.name("endCursor")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
         }
     }
 
@@ -891,7 +891,7 @@ object GraphQlAdapters {
             writer.name("adult")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -932,13 +932,13 @@ object GraphQlAdapters {
             value: PersonalInfo
         ) {
             writer.name("bookmark")
-            PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+            PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
             writer.name("favourited")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.favouritedValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
             writer.name("recordings")
             // This uses obj(true) as on the read side, so each recording is written as one object
             // holding __typename and the fragment fields side by side.
-            RecordingUnionAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.recordingsValue)
+            RecordingUnionAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.recordings)
         }
     }
 
@@ -971,9 +971,9 @@ object GraphQlAdapters {
             value: Rating
         ) {
             writer.name("value")
-            IntAdapter.toJson(writer, customScalarAdapters, value.valueValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.value)
             writer.name("name")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.nameValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 
@@ -1055,9 +1055,9 @@ object GraphQlAdapters {
             value: SeriesInfo
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -1083,7 +1083,7 @@ object GraphQlAdapters {
             value: Thumbnail2
         ) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ContentFolderKind
-import types.RecordingStatus
+import app.graphql.types.RecordingStatus
 import app.vod.SearchQuery
 import java.util.Date
 
@@ -25,10 +25,10 @@ object GraphQlAdapters2 {
 /**
  * Bookmark inside a recording's personal info. position is the only field, and it is required.
  */
-object PlaybackBookmarkAdapter : Adapter<SearchQuery.Bookmark2> {
+object PlaybackBookmarkAdapter : Adapter<SearchQuery.Bookmark> {
     val responseNames: List<String> = listOf("position")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Bookmark2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Bookmark {
         var position: Int? = null
         // Each index returned by selectName fills the matching variable, and a repeated name
         // overwrites the earlier value. Any result outside the listed indexes ends the loop.
@@ -40,7 +40,7 @@ object PlaybackBookmarkAdapter : Adapter<SearchQuery.Bookmark2> {
         }
         // If position never appeared, the variable is still null here and the !! throws a
         // NullPointerException instead of building a bookmark.
-        return SearchQuery.Bookmark2(
+        return SearchQuery.Bookmark(
         position = position!!
         )
     }
@@ -49,7 +49,7 @@ object PlaybackBookmarkAdapter : Adapter<SearchQuery.Bookmark2> {
      * Only the field name and value are written. The enclosing object is opened and closed by the
      * obj() wrapper at the call site.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Bookmark2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Bookmark) {
         writer.name("position")
         IntAdapter.toJson(writer, customScalarAdapters, value.position2)
     }
@@ -89,7 +89,7 @@ object LogoAdapter : Adapter<SearchQuery.Channel> {
     val responseNames: List<String> = listOf("logo")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Channel {
-        var logo: SearchQuery.Logo3? = null
+        var logo: SearchQuery.Logo? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 // A JSON null and an absent logo both leave logo null, and neither raises an
@@ -478,7 +478,7 @@ object PageEdgesAdapter : Adapter<SearchQuery.Folders> {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Folders {
-        var pageInfo: SearchQuery.PageInfo2? = null
+        var pageInfo: SearchQuery.PageInfo? = null
         var edges: List<SearchQuery.Edge?>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -618,10 +618,10 @@ object PosterAdapter : Adapter<SearchQuery.Logo2> {
 /**
  * Logo of a series' channel. Its only field, url, may be null.
  */
-object IconAdapter : Adapter<SearchQuery.Logo3> {
+object IconAdapter : Adapter<SearchQuery.Logo> {
     val responseNames: List<String> = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Logo3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Logo {
         var url: String? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -629,12 +629,12 @@ object IconAdapter : Adapter<SearchQuery.Logo3> {
                 else -> break
             }
         }
-        return SearchQuery.Logo3(
+        return SearchQuery.Logo(
         url = url
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Logo3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Logo) {
         writer.name("url")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
     }
@@ -644,7 +644,7 @@ object IconAdapter : Adapter<SearchQuery.Logo3> {
  * Metadata of a VOD asset. Only id is required; year, description, series, episode and genre may
  * all be null.
  */
-object ProgramDetailsAdapter : Adapter<SearchQuery.Metadata2> {
+object ProgramDetailsAdapter : Adapter<SearchQuery.Metadata> {
     val responseNames: List<String> = listOf(
     "id",
     "year",
@@ -654,7 +654,7 @@ object ProgramDetailsAdapter : Adapter<SearchQuery.Metadata2> {
     "genre"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Metadata2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Metadata {
         var id: String? = null
         var year: Int? = null
         var fullDescription: String? = null
@@ -673,7 +673,7 @@ object ProgramDetailsAdapter : Adapter<SearchQuery.Metadata2> {
                 else -> break
             }
         }
-        return SearchQuery.Metadata2(
+        return SearchQuery.Metadata(
         id = id!!,
         year = year,
         fullDescription = fullDescription,
@@ -683,7 +683,7 @@ object ProgramDetailsAdapter : Adapter<SearchQuery.Metadata2> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Metadata2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Metadata) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id2)
         writer.name("year")
@@ -763,7 +763,7 @@ object MediaItemAdapter : Adapter<SearchQuery.Node1> {
         if (typename == null) throw IllegalStateException("__typename was not found")
         // Each inline fragment is read only when the typename matches one of its possible types
         if (o_2.f(o_2.m("VODFolder"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
-            reader.skipName()
+            reader.rewind()
             // The fragment adapter is called directly, not through obj(), because its fields sit
             // in the current object rather than in a nested one.
             onVODFolder = VodFolderAdapter.fromJson(reader, customScalarAdapters)
@@ -771,27 +771,27 @@ object MediaItemAdapter : Adapter<SearchQuery.Node1> {
         // The type checks are independent of each other, so more than one fragment can be set for
         // the same node.
         if (o_2.f(o_2.m("VODAsset"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
-            reader.skipName()
+            reader.rewind()
             onVODAsset = VodAssetAdapter.fromJson(reader, customScalarAdapters)
         }
         if (o_2.f(o_2.m("VODProduct"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
-            reader.skipName()
+            reader.rewind()
             onVODProduct = VodProductAdapter.fromJson(reader, customScalarAdapters)
         }
         if (o_2.f(o_2.m("VODSeries"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
-            reader.skipName()
+            reader.rewind()
             onVODSeries = VodSeriesAdapter.fromJson(reader, customScalarAdapters)
         }
         if (o_2.f(o_2.m("Series"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
-            reader.skipName()
+            reader.rewind()
             onSeries = SeriesAdapter.fromJson(reader, customScalarAdapters)
         }
         if (o_2.f(o_2.m("NetworkRecording"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
-            reader.skipName()
+            reader.rewind()
             onNetworkRecording = NetworkRecordingAdapter.fromJson(reader, customScalarAdapters)
         }
         if (o_2.f(o_2.m("Event"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
-            reader.skipName()
+            reader.rewind()
             onEvent = EventAdapter.fromJson(reader, customScalarAdapters)
         }
         return SearchQuery.Node1(
@@ -908,7 +908,7 @@ object EventAdapter : Adapter<SearchQuery.OnEvent> {
         var startOverTVAfterTime: Int? = null
         var thumbnail: SearchQuery.Thumbnail6? = null
         var personalEventInfo: SearchQuery.PersonalEventInfo? = null
-        var parentalRating: SearchQuery.ParentalRating5? = null
+        var parentalRating: SearchQuery.ParentalRating? = null
         var channel: SearchQuery.Channel2? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -1179,7 +1179,7 @@ object VodAssetAdapter : Adapter<SearchQuery.OnVODAsset> {
         var parentalRating: SearchQuery.ParentalRating1? = null
         var vodAssetEntitlements: SearchQuery.VodAssetEntitlements? = null
         var personalInfo: SearchQuery.PersonalInfo? = null
-        var metadata: SearchQuery.Metadata2? = null
+        var metadata: SearchQuery.Metadata? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -1245,7 +1245,7 @@ object VodFolderAdapter : Adapter<SearchQuery.OnVODFolder> {
         var id: String? = null
         var title: String? = null
         var thumbnail: SearchQuery.Thumbnail2? = null
-        var parentalRating: SearchQuery.ParentalRating6? = null
+        var parentalRating: SearchQuery.ParentalRating? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -1401,7 +1401,7 @@ object VodSeriesAdapter : Adapter<SearchQuery.OnVODSeries> {
         var episodeCount: Int? = null
         var seasonInfos: List<SearchQuery.SeasonInfo?>? = null
         var expiry: Date? = null
-        var thumbnail: SearchQuery.Thumbnail22? = null
+        var thumbnail: SearchQuery.Thumbnail? = null
         var parentalRating: SearchQuery.ParentalRating2? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -1497,7 +1497,7 @@ object CursorPageInfoAdapter : Adapter<SearchQuery.PageInfo1> {
  * Page info of the folders connection. The rules match CursorPageInfoAdapter, but it builds
  * PageInfo2.
  */
-object PageInfoAdapter : Adapter<SearchQuery.PageInfo2> {
+object PageInfoAdapter : Adapter<SearchQuery.PageInfo> {
     val responseNames: List<String> = listOf(
     "hasNextPage",
     "hasPreviousPage",
@@ -1505,7 +1505,7 @@ object PageInfoAdapter : Adapter<SearchQuery.PageInfo2> {
     "endCursor"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.PageInfo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.PageInfo {
         var hasNextPage: Boolean? = null
         var hasPreviousPage: Boolean? = null
         var startCursor: String? = null
@@ -1519,7 +1519,7 @@ object PageInfoAdapter : Adapter<SearchQuery.PageInfo2> {
                 else -> break
             }
         }
-        return SearchQuery.PageInfo2(
+        return SearchQuery.PageInfo(
         hasNextPage = hasNextPage!!,
         hasPreviousPage = hasPreviousPage!!,
         startCursor = startCursor,
@@ -1527,7 +1527,7 @@ object PageInfoAdapter : Adapter<SearchQuery.PageInfo2> {
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.PageInfo2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.PageInfo) {
         writer.name("hasNextPage")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage2)
         writer.name("hasPreviousPage")
@@ -1699,14 +1699,14 @@ object RankedMovieAdapter : Adapter<SearchQuery.ParentalRating4> {
 /**
  * Parental rating of an event fragment. rank, adult and id are required.
  */
-object RankedClipAdapter : Adapter<SearchQuery.ParentalRating5> {
+object RankedClipAdapter : Adapter<SearchQuery.ParentalRating> {
     val responseNames: List<String> = listOf(
     "rank",
     "adult",
     "id"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.ParentalRating5 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.ParentalRating {
         var rank: Int? = null
         var adult: Boolean? = null
         var id: String? = null
@@ -1718,14 +1718,14 @@ object RankedClipAdapter : Adapter<SearchQuery.ParentalRating5> {
                 else -> break
             }
         }
-        return SearchQuery.ParentalRating5(
+        return SearchQuery.ParentalRating(
         rank = rank!!,
         adult = adult!!,
         id = id!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating5) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating) {
         writer.name("rank")
         IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
         writer.name("adult")
@@ -1738,14 +1738,14 @@ object RankedClipAdapter : Adapter<SearchQuery.ParentalRating5> {
 /**
  * Parental rating of a VOD folder. rank, adult and id are required.
  */
-object RankedVodAdapter : Adapter<SearchQuery.ParentalRating6> {
+object RankedVodAdapter : Adapter<SearchQuery.ParentalRating> {
     val responseNames: List<String> = listOf(
     "rank",
     "adult",
     "id"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.ParentalRating6 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.ParentalRating {
         var rank: Int? = null
         var adult: Boolean? = null
         var id: String? = null
@@ -1757,14 +1757,14 @@ object RankedVodAdapter : Adapter<SearchQuery.ParentalRating6> {
                 else -> break
             }
         }
-        return SearchQuery.ParentalRating6(
+        return SearchQuery.ParentalRating(
         rank = rank!!,
         adult = adult!!,
         id = id!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating6) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating) {
         writer.name("rank")
         IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
         writer.name("adult")
@@ -1787,7 +1787,7 @@ object ProgramUserDataAdapter : Adapter<SearchQuery.PersonalEventInfo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.PersonalEventInfo {
         var bookmark: SearchQuery.Bookmark1? = null
         var favourited: Boolean? = null
-        var recordings: List<SearchQuery.Recording2?>? = null
+        var recordings: List<SearchQuery.Recording?>? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> bookmark = BookmarkPositionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -1877,7 +1877,7 @@ object BookmarkStateAdapter : Adapter<SearchQuery.PersonalNetworkRecordingInfo> 
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.PersonalNetworkRecordingInfo {
-        var bookmark: SearchQuery.Bookmark2? = null
+        var bookmark: SearchQuery.Bookmark? = null
         var favourited: Boolean? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -1945,10 +1945,10 @@ object RankedChannelAdapter : Adapter<SearchQuery.ProductParentalRating> {
  * Reads one entry of personalEventInfo.recordings. Only the NetworkRecording fragment is known, so
  * any other typename gives a Recording2 with onNetworkRecording null.
  */
-object NetworkRecordingsWrapperAdapter : Adapter<SearchQuery.Recording2> {
+object NetworkRecordingsWrapperAdapter : Adapter<SearchQuery.Recording> {
     val responseNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Recording2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Recording {
         var onNetworkRecording: SearchQuery.OnNetworkRecording1? = null
         var typename: String? = null
         while (true) {
@@ -1961,12 +1961,12 @@ object NetworkRecordingsWrapperAdapter : Adapter<SearchQuery.Recording2> {
         if (typename == null) throw IllegalStateException("__typename was not found")
         // The fragment is read only when the typename matches NetworkRecording
         if (o_2.f(o_2.m("NetworkRecording"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
-            reader.skipName()
+            reader.rewind()
             // Called without obj(), so RecordingStatusAdapter reads id, status, start and end from
             // the same object as __typename.
             onNetworkRecording = RecordingStatusAdapter.fromJson(reader, customScalarAdapters)
         }
-        return SearchQuery.Recording2(
+        return SearchQuery.Recording(
         typename = typename,
         onNetworkRecording = onNetworkRecording
         )
@@ -1975,7 +1975,7 @@ object NetworkRecordingsWrapperAdapter : Adapter<SearchQuery.Recording2> {
     /**
      * Writes __typename and then, only when set, the fragment fields flat into the same object.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Recording2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Recording) {
         writer.name("__typename")
         StringAdapter.toJson(writer, customScalarAdapters, value.typename2)
         if (value.onNetworkRecording2 != null) {
@@ -2094,10 +2094,10 @@ object ThumbnailAdapter : Adapter<SearchQuery.Thumbnail1> {
 /**
  * Thumbnail of a VOD series. Its only field, url, may be null.
  */
-object ImageAdapter : Adapter<SearchQuery.Thumbnail22> {
+object ImageAdapter : Adapter<SearchQuery.Thumbnail> {
     val responseNames: List<String> = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Thumbnail22 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.Thumbnail {
         var url: String? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -2105,12 +2105,12 @@ object ImageAdapter : Adapter<SearchQuery.Thumbnail22> {
                 else -> break
             }
         }
-        return SearchQuery.Thumbnail22(
+        return SearchQuery.Thumbnail(
         url = url
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail22) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail) {
         writer.name("url")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
     }

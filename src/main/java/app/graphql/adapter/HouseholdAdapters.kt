@@ -54,9 +54,9 @@ object HouseholdAdapters {
             // Only names and values are written here. The enclosing braces come from obj() in
             // CommunitySelectionAdapter.
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -94,7 +94,7 @@ object HouseholdAdapters {
             CommunityInfoAdapter
                 .obj()
                 .nullable()
-                .toJson(writer, customScalarAdapters, value.communityValue)
+                .toJson(writer, customScalarAdapters, value.community)
         }
     }
 
@@ -130,7 +130,7 @@ object HouseholdAdapters {
             writer.name("household")
             CommunitySelectionAdapter
                 .obj()
-                .toJson(writer, customScalarAdapters, value.householdValue)
+                .toJson(writer, customScalarAdapters, value.household)
         }
     }
 
@@ -166,7 +166,7 @@ object HouseholdAdapters {
             writer.name("changeHouseholdCommunity")
             HouseholdSelectionAdapter
                 .obj()
-                .toJson(writer, customScalarAdapters, value.changeHouseholdCommunityValue)
+                .toJson(writer, customScalarAdapters, value.changeHouseholdCommunity)
         }
     }
 }

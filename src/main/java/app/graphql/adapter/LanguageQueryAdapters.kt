@@ -43,7 +43,7 @@ object LanguageQueryAdapters {
         ) {
             writer.name("languages")
             // The "languages" key is always written, as null when there is no value.
-            LanguageListAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.languagesValue)
+            LanguageListAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.languages)
         }
     }
 
@@ -83,10 +83,10 @@ object LanguageQueryAdapters {
             value: GetDeviceLanguagesQuery.Languages,
         ) {
             writer.name("itemCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.itemCountValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.itemCount)
             writer.name("items")
             // Null elements are written back as JSON null at their original positions.
-            LanguageAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.itemsValue)
+            LanguageAdapter.obj(false).nullable().list().toJson(writer, customScalarAdapters, value.items)
         }
     }
 
@@ -132,11 +132,11 @@ object LanguageQueryAdapters {
             value: GetDeviceLanguagesQuery.Item,
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("code")
-            StringAdapter.toJson(writer, customScalarAdapters, value.codeValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.code)
         }
     }
 }

@@ -305,7 +305,7 @@ object `PersonalInfo1` {
       StringAdapter.toJson(writer, customScalarAdapters, value.seriesTitleAlias)
 
       writer.name("episodeCount")
-      IntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
 
       writer.name("seasonInfos")
       // The same adapter chain as in reading, so a null list and null entries are written back as

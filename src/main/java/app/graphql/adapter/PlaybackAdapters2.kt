@@ -242,13 +242,13 @@ object PlaybackAdapters2 {
     }
   }
 
-  object MetadataAdapter : Adapter<app.vod.PlayVodAssetMutation.Metadata2> {
+  object MetadataAdapter : Adapter<app.vod.PlayVodAssetMutation.Metadata> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "originalTitle", "genre", "episodeInfo", "seriesInfo", "__typename")
 
     val responseNames: List<String>
       get() = RESPONSE_NAMES
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.Metadata2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.Metadata {
       var _id: String? = null
       var _originalTitle: String? = null
       var _genre: app.vod.PlayVodAssetMutation.Genre? = null
@@ -289,7 +289,7 @@ object PlaybackAdapters2 {
       }
 
       // Only id and __typename are required here. The three nested objects may all be null.
-      return app.vod.PlayVodAssetMutation.Metadata2(
+      return app.vod.PlayVodAssetMutation.Metadata(
         id = _id!!,
         originalTitle = _originalTitle,
         genre = _genre,
@@ -299,7 +299,7 @@ object PlaybackAdapters2 {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: app.vod.PlayVodAssetMutation.Metadata2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: app.vod.PlayVodAssetMutation.Metadata) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
@@ -386,7 +386,7 @@ object PlaybackAdapters2 {
       get() = RESPONSE_NAMES
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.PlayVodAsset {
-      var _playbackInfo: app.vod.PlayVodAssetMutation.PlaybackInfo2? = null
+      var _playbackInfo: app.vod.PlayVodAssetMutation.PlaybackInfo? = null
       var __typename: String? = null
 
       while (true) {
@@ -420,14 +420,14 @@ object PlaybackAdapters2 {
     }
   }
 
-  object PlaybackInfoAdapter : Adapter<app.vod.PlayVodAssetMutation.PlaybackInfo2> {
+  object PlaybackInfoAdapter : Adapter<app.vod.PlayVodAssetMutation.PlaybackInfo> {
     private val RESPONSE_NAMES: List<String> = listOf("deliveryKind", "url", "endOfEpisodeOffset", "sessionId",
         "heartbeat", "vodAsset", "__typename")
 
     val responseNames: List<String>
       get() = RESPONSE_NAMES
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.PlaybackInfo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.PlaybackInfo {
       var _deliveryKind: ContentDeliveryKind? = null
       var _url: String? = null
       var _endOfEpisodeOffset: Int? = null
@@ -477,7 +477,7 @@ object PlaybackAdapters2 {
 
       // deliveryKind, url, vodAsset and __typename must be present. endOfEpisodeOffset, sessionId
       // and heartbeat may be absent or null.
-      return app.vod.PlayVodAssetMutation.PlaybackInfo2(
+      return app.vod.PlayVodAssetMutation.PlaybackInfo(
         deliveryKind = _deliveryKind!!,
         url = _url!!,
         endOfEpisodeOffset = _endOfEpisodeOffset,
@@ -488,7 +488,7 @@ object PlaybackAdapters2 {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: app.vod.PlayVodAssetMutation.PlaybackInfo2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: app.vod.PlayVodAssetMutation.PlaybackInfo) {
       writer.name("deliveryKind")
       CodeValueAdapter.toJson(writer, customScalarAdapters, value.deliveryKind)
 
@@ -563,7 +563,7 @@ object PlaybackAdapters2 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.VodAsset {
       var _id: String? = null
       var _title: String? = null
-      var _metadata: app.vod.PlayVodAssetMutation.Metadata2? = null
+      var _metadata: app.vod.PlayVodAssetMutation.Metadata? = null
       var __typename: String? = null
 
       while (true) {

@@ -9,10 +9,10 @@ import app.vod.PlayCatchupMutation.EpisodeInfo
 import app.vod.PlayCatchupMutation.Event
 import app.vod.PlayCatchupMutation.Genre
 import app.vod.PlayCatchupMutation.Heartbeat
-import app.vod.PlayCatchupMutation.Metadata2
+import app.vod.PlayCatchupMutation.Metadata
 import app.vod.PlayCatchupMutation.OnHttpHeartbeat
 import app.vod.PlayCatchupMutation.PersonalInfo
-import app.vod.PlayCatchupMutation.PlaybackInfo2
+import app.vod.PlayCatchupMutation.PlaybackInfo
 import app.vod.PlayCatchupMutation.SeriesInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter

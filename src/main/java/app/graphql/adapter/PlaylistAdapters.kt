@@ -61,16 +61,16 @@ object PlaylistAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListsQuery.ChannelLists) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("expiry")
             DateAdapter.toJson(writer, customScalarAdapters, value.expiryDate)
 
             writer.name("itemCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.itemCountValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.itemCount)
 
             writer.name("items")
             ChannelAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemList)
@@ -98,7 +98,7 @@ object PlaylistAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListsQuery.Data) {
             writer.name("channelLists")
             // A null channelListsValue is still written, as a channelLists key holding null.
-            PlaylistAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelListsValue)
+            PlaylistAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelLists)
         }
     }
 
@@ -141,19 +141,19 @@ object PlaylistAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListsQuery.Item) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("expiry")
             DateAdapter.toJson(writer, customScalarAdapters, value.expiryDate)
 
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.nameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
             writer.name("kind")
-            StringValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+            StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
 
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 }

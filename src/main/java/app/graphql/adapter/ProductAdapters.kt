@@ -128,7 +128,7 @@ object ProductAdapters {
             var kind: ProductKind? = null
             var entitlement: GetProductsForVodAssetQuery.Entitlement? = null
             var title: String? = null
-            var price: GetProductsForVodAssetQuery.Price2? = null
+            var price: GetProductsForVodAssetQuery.Price? = null
             var videoQuality: VideoQuality? = null
             loop@ while (true) {
                 when (reader.selectName(responseNames)) {
@@ -168,9 +168,9 @@ object ProductAdapters {
     /**
      * Reads and writes a VOD product's price.
      */
-    object PriceAdapter : Adapter<GetProductsForVodAssetQuery.Price2> {
+    object PriceAdapter : Adapter<GetProductsForVodAssetQuery.Price> {
         val responseNames = listOf("id", "amount", "currency", "hasCoupon")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsForVodAssetQuery.Price2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsForVodAssetQuery.Price {
             var id: String? = null
             var amount: Double? = null
             var hasCoupon: Boolean? = null
@@ -186,10 +186,10 @@ object ProductAdapters {
             }
             // id, amount and currency are required and throw NullPointerException when absent.
             // hasCoupon may be null.
-            return GetProductsForVodAssetQuery.Price2(id!!, amount!!, currency!!, hasCoupon)
+            return GetProductsForVodAssetQuery.Price(id!!, amount!!, currency!!, hasCoupon)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsForVodAssetQuery.Price2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsForVodAssetQuery.Price) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("amount")

@@ -93,13 +93,13 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Me) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("userName")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.userNameValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.userName)
 
             writer.name("household")
-            AccountAdapter.obj().toJson(writer, customScalarAdapters, value.householdValue)
+            AccountAdapter.obj().toJson(writer, customScalarAdapters, value.household)
         }
     }
 
@@ -150,32 +150,32 @@ object ProfileAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Household) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("community")
             // A null community is written as JSON null, not omitted.
-            ContentInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.communityValue)
+            ContentInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.community)
 
             writer.name("trackViewingBehaviour")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackViewingBehaviourValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackViewingBehaviour)
 
             writer.name("maxNumberOfConfirmedReplayChannels")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxReplayChannelsValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxReplayChannels)
 
             writer.name("masterPincode")
-            StringAdapter.toJson(writer, customScalarAdapters, value.masterPincodeValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.masterPincode)
 
             writer.name("profiles")
-            ProfilesAdapter.obj().toJson(writer, customScalarAdapters, value.profilesValue)
+            ProfilesAdapter.obj().toJson(writer, customScalarAdapters, value.profiles)
 
             writer.name("devices")
             DeviceListAdapter.obj().toJson(writer, customScalarAdapters, value.devicesList)
 
             writer.name("onboardingInfo")
-            OnboardingInfoAdapter.obj().toJson(writer, customScalarAdapters, value.onboardingInfoValue)
+            OnboardingInfoAdapter.obj().toJson(writer, customScalarAdapters, value.onboardingInfo)
 
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 
@@ -234,7 +234,7 @@ object ProfileAdapters {
     object DeviceAdapter : Adapter<MeQuery.DeviceItem> {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.DeviceItem {
-            var _languageValue: MeQuery.Language2? = null
+            var _languageValue: MeQuery.Language? = null
             var _clientGeneratedIdValue: String? = null
             var _deviceTypeValue: DeviceType? = null
             while (true) {
@@ -256,13 +256,13 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.DeviceItem) {
             writer.name("language")
-            LanguageAdapter.obj().toJson(writer, customScalarAdapters, value.languageValue)
+            LanguageAdapter.obj().toJson(writer, customScalarAdapters, value.language)
 
             writer.name("clientGeneratedId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedId)
 
             writer.name("deviceType")
-            DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.deviceTypeValue)
+            DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.deviceType)
         }
     }
 
@@ -299,19 +299,19 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.OnboardingInfo) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("masterPincodeStepCompleted")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.masterPincodeStepCompletedValue)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.masterPincodeStepCompleted)
 
             writer.name("communityStepCompleted")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.communityStepCompletedValue)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.communityStepCompleted)
 
             writer.name("privacyStepCompleted")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.privacyStepCompletedValue)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.privacyStepCompleted)
 
             writer.name("replayStepCompleted")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.replayStepCompletedValue)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.replayStepCompleted)
         }
     }
 
@@ -384,22 +384,22 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.ProfileItem) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("kind")
-            TagValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+            TagValueAdapter.toJson(writer, customScalarAdapters, value.kind)
 
             writer.name("permissions")
-            ParentalControlAdapter.obj().toJson(writer, customScalarAdapters, value.permissionsValue)
+            ParentalControlAdapter.obj().toJson(writer, customScalarAdapters, value.permissions)
 
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.nameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
             writer.name("preferences")
-            PreferencesAdapter.obj().toJson(writer, customScalarAdapters, value.preferencesValue)
+            PreferencesAdapter.obj().toJson(writer, customScalarAdapters, value.preferences)
 
             writer.name("profileOnboardingInfo")
-            AgeRatingAdapter.obj().toJson(writer, customScalarAdapters, value.profileOnboardingInfoValue)
+            AgeRatingAdapter.obj().toJson(writer, customScalarAdapters, value.profileOnboardingInfo)
         }
     }
 
@@ -407,7 +407,7 @@ object ProfileAdapters {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.Permissions {
             var _isMaskContentValue: Boolean? = null
-            var _parentalRatingValue: MeQuery.ParentalRating2? = null
+            var _parentalRatingValue: MeQuery.ParentalRating? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _isMaskContentValue = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -423,16 +423,16 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Permissions) {
             writer.name("maskContent")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isMaskContentValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isMaskContent)
 
             writer.name("parentalRating")
-            RankAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            RankAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
         }
     }
 
-    object RankAdapter : Adapter<MeQuery.ParentalRating2> {
+    object RankAdapter : Adapter<MeQuery.ParentalRating> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.ParentalRating2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.ParentalRating {
             var _idValue: String? = null
             var _rankValue: Int? = null
             while (true) {
@@ -444,17 +444,17 @@ object ProfileAdapters {
                     else -> break
                 }
             }
-            return MeQuery.ParentalRating2(_idValue!!, _rankValue!!)
+            return MeQuery.ParentalRating(_idValue!!, _rankValue!!)
         }
 
         val RESPONSE_NAMES = listOf("id", "rank")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.ParentalRating2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.ParentalRating) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
         }
     }
 
@@ -493,31 +493,31 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Preferences) {
             writer.name("trackViewingBehaviour")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackViewingBehaviourValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackViewingBehaviour)
 
             writer.name("firstAudioLanguage")
-            StringAdapter.toJson(writer, customScalarAdapters, value.firstAudioLanguageValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.firstAudioLanguage)
 
             writer.name("firstSubtitleLanguage")
-            StringAdapter.toJson(writer, customScalarAdapters, value.firstSubtitleLanguageValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.firstSubtitleLanguage)
 
             writer.name("secondAudioLanguage")
-            StringAdapter.toJson(writer, customScalarAdapters, value.secondAudioLanguageValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.secondAudioLanguage)
 
             writer.name("secondSubtitleLanguage")
-            StringAdapter.toJson(writer, customScalarAdapters, value.secondSubtitleLanguageValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.secondSubtitleLanguage)
 
             writer.name("hardOfHearing")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isHardOfHearingValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isHardOfHearing)
 
             writer.name("visuallyImpaired")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisuallyImpairedValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisuallyImpaired)
         }
     }
 
-    object LanguageAdapter : Adapter<MeQuery.Language2> {
+    object LanguageAdapter : Adapter<MeQuery.Language> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.Language2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.Language {
             var _titleValue: String? = null
             var _codeValue: String? = null
             while (true) {
@@ -529,17 +529,17 @@ object ProfileAdapters {
             }
             // title and code are both required strings. An empty string passes, but a missing key
             // throws.
-            return MeQuery.Language2(_titleValue!!, _codeValue!!)
+            return MeQuery.Language(_titleValue!!, _codeValue!!)
         }
 
         val RESPONSE_NAMES = listOf("title", "code")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Language2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Language) {
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
             writer.name("code")
-            StringAdapter.toJson(writer, customScalarAdapters, value.codeValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.code)
         }
     }
 
@@ -563,7 +563,7 @@ object ProfileAdapters {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.ProfileOnboardingInfo) {
             writer.name("ageRatingStepCompleted")
             // A null date is written as JSON null, which fromJson reads back as null.
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.ageRatingStepCompletedValue)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.ageRatingStepCompleted)
         }
     }
 

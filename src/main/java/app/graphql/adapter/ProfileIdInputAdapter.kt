@@ -21,9 +21,9 @@ object ProfileIdInputAdapter : Adapter<PlayStartOverMutation> {
     // Writes "input" and then "profileId" as bare pairs, so the enclosing object must already be
     // open.
     writer.name("input")
-    EventAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+    EventAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     writer.name("profileId")
     // The non-null StringAdapter is used, so profileIdValue is a String, not a String?.
-    StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+    StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
   }
 }

@@ -27,9 +27,9 @@ internal object ProfileIdInputAdapter2 : Adapter<GetInitialChannelListQuery> {
     ) {
         // Absent omits the profileId key entirely. Present writes it even when it holds null,
         // which keeps unset and explicit null distinct in the output.
-        if (value.profileIdValue is Optional.Present) {
+        if (value.profileId is Optional.Present) {
             writer.name("profileId")
-            NullableStringAdapter.present().toJson(writer,customScalarAdapters,value.profileIdValue)
+            NullableStringAdapter.present().toJson(writer,customScalarAdapters,value.profileId)
         }
     }
 }

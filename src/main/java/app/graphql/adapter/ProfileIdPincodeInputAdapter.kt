@@ -19,8 +19,8 @@ object ProfileIdPincodeInputAdapter : Adapter<CheckPincodeQuery> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckPincodeQuery) {
         // Writes only bare fields. The enclosing object is left to the caller.
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
         writer.name("pincode")
-        StringAdapter.toJson(writer, customScalarAdapters, value.pincodeValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.pincode)
     }
 }

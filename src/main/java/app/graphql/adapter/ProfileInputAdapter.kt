@@ -22,8 +22,8 @@ object ProfileInputAdapter : Adapter<PlayRecordingMutation> {
         // Writes "input" then "profileId" as bare fields. The enclosing object is opened and
         // closed by the caller.
         writer.name("input")
-        RecordingStreamInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        RecordingStreamInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

@@ -24,10 +24,10 @@ object ProfileInputAdapter3 : Adapter<UnfavouriteItemMutation> {
         // The input object and profileId are sibling variables. profileId is written beside
         // "input", not inside it.
         writer.name("input")
-        ItemKindInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.inputValue)
+        ItemKindInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
 
         // profileId is required and is always written after the input object.
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

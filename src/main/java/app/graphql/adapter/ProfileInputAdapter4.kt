@@ -21,6 +21,6 @@ object ProfileInputAdapter4 : Adapter<CreateNpvrMutation> {
         writer.name("input")
         EventProfileInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputObject)
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

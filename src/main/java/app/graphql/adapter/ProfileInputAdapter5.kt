@@ -26,46 +26,46 @@ object ProfileInputAdapter5 : Adapter<VideoLibraryStripesQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VideoLibraryStripesQuery) {
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
 
         // Optional variables are only written when a value is present
-        if (value.firstFoldersValue is Optional.Present) {
+        if (value.firstFolders is Optional.Present) {
             writer.name("firstFolders")
             // present() unwraps Optional.Present before handing the value to the nullable Int
             // adapter.
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstFoldersValue)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstFolders)
         }
 
-        if (value.foldersAfterCursorValue is Optional.Present) {
+        if (value.foldersAfterCursor is Optional.Present) {
             writer.name("foldersAfterCursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursorValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursor)
         }
 
-        if (value.firstItemsValue is Optional.Present) {
+        if (value.firstItems is Optional.Present) {
             writer.name("firstItems")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstItemsValue)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstItems)
         }
 
-        if (value.itemsAfterCursorValue is Optional.Present) {
+        if (value.itemsAfterCursor is Optional.Present) {
             writer.name("itemsAfterCursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursorValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursor)
         }
 
         // thumbnailHeight, channelLogoWidth and channelLogoHeight are plain Ints and are written
         // unconditionally.
         writer.name("thumbnailHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
 
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
 
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
 
-        if (value.channelLogoFlavourValue is Optional.Present) {
+        if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
             // nullable() comes before present(), so Present(null) writes JSON null here too.
-            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavourValue)
+            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavour)
         }
     }
 }

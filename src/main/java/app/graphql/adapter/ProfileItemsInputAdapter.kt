@@ -18,7 +18,7 @@ object ProfileItemsInputAdapter : Adapter<GetHomeStripesQuery> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetHomeStripesQuery) {
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
         writer.name("firstFolders")
         // firstFolders and firstItems are plain Int values and are always sent, even when a cursor
         // is absent.
@@ -38,7 +38,7 @@ object ProfileItemsInputAdapter : Adapter<GetHomeStripesQuery> {
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsCursor)
         }
         writer.name("thumbnailHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
         writer.name("channelLogoWidth")
         IntAdapter.toJson(writer, customScalarAdapters, value.logoWidth)
         writer.name("channelLogoHeight")

@@ -24,9 +24,9 @@ object ProfileRequestInputAdapter : com.apollographql.apollo3.api.Adapter<SetVOD
     @Throws(IOException::class)
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation) {
         writer.name("input")
-        PlaybackProgressInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        PlaybackProgressInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
 
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

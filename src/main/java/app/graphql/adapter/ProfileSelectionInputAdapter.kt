@@ -24,9 +24,9 @@ object ProfileSelectionInputAdapter : com.apollographql.apollo3.api.Adapter<Favo
     @Throws(IOException::class)
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FavouriteItemMutation) {
         writer.name("input")
-        ItemInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        ItemInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
 
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

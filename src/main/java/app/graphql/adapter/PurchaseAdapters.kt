@@ -60,13 +60,13 @@ object PurchaseAdapters {
 
     }
 
-    object EntitlementAdapter : Adapter<PurchaseUpsellProductMutation.Product2> {
+    object EntitlementAdapter : Adapter<PurchaseUpsellProductMutation.Product> {
         val RESPONSE_NAMES = listOf("entitlement")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): PurchaseUpsellProductMutation.Product2 {
+        ): PurchaseUpsellProductMutation.Product {
             var entitlement: PurchaseUpsellProductMutation.Entitlement? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -85,7 +85,7 @@ object PurchaseAdapters {
 
             // A missing or null "entitlement" gives a Product2 with no entitlement. This step
             // never throws.
-            return PurchaseUpsellProductMutation.Product2(
+            return PurchaseUpsellProductMutation.Product(
                 entitlement = entitlement
             )
         }
@@ -93,7 +93,7 @@ object PurchaseAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PurchaseUpsellProductMutation.Product2
+            value: PurchaseUpsellProductMutation.Product
         ) {
             writer.name(RESPONSE_NAMES[0])
             ProductAvailabilityAdapter.obj().nullable().toJson(
@@ -111,7 +111,7 @@ object PurchaseAdapters {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PurchaseUpsellProductMutation.PurchaseUpsellProduct {
-            var product: PurchaseUpsellProductMutation.Product2? = null
+            var product: PurchaseUpsellProductMutation.Product? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> product = EntitlementAdapter.obj().fromJson(reader, customScalarAdapters)

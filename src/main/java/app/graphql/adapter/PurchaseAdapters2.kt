@@ -2,10 +2,10 @@ package app.graphql.adapter
 
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.vod.PurchaseVodProductMutation.Data
-import app.vod.PurchaseVodProductMutation.Entitlement
-import app.vod.PurchaseVodProductMutation.Product2
-import app.vod.PurchaseVodProductMutation.PurchaseVODProduct
+import app.vod.PurchaseVODProductMutation.Data
+import app.vod.PurchaseVODProductMutation.Entitlement
+import app.vod.PurchaseVODProductMutation.Product
+import app.vod.PurchaseVODProductMutation.PurchaseVODProduct
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter

@@ -47,7 +47,7 @@ object RecordingAdapters {
             RecordingsAdapterEdges.obj().nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.recordingsValue
+                value.recordings
             )
         }
     }
@@ -73,7 +73,7 @@ object RecordingAdapters {
             value: GetRecordingsQuery.Recordings
         ) {
             writer.name("edges")
-            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edgesValue)
+            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
         }
     }
 
@@ -94,7 +94,7 @@ object RecordingAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Edge) {
             writer.name("node")
-            NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.nodeValue)
+            NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
         }
     }
 
@@ -130,12 +130,12 @@ object RecordingAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Node) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // The fragment fields are written into the same object right after __typename, not
             // nested under a key of their own, which mirrors how fromJson reads them from the
             // rewound object.
-            if (value.onNetworkRecordingValue != null) {
-                RecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecordingValue)
+            if (value.onNetworkRecording != null) {
+                RecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)
             }
         }
     }
@@ -196,27 +196,27 @@ object RecordingAdapters {
             value: GetRecordingsQuery.OnNetworkRecording
         ) {
             writer.name("event")
-            EventAdapter.obj().toJson(writer, customScalarAdapters, value.eventValue)
+            EventAdapter.obj().toJson(writer, customScalarAdapters, value.event)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("personalInfo")
-            PersonalInfoAdapter.obj().toJson(writer, customScalarAdapters, value.personalInfoValue)
+            PersonalInfoAdapter.obj().toJson(writer, customScalarAdapters, value.personalInfo)
 
             writer.name("status")
-            SlugValueAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
 
             writer.name("availableUntil")
             // Writes an explicit null when availableUntilValue is null, so toJson always emits all
             // seven keys in RESPONSE_NAMES order.
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.availableUntilValue)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.availableUntil)
 
             writer.name("size")
-            IntAdapter.toJson(writer, customScalarAdapters, value.sizeValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.size)
 
             writer.name("channel")
-            LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelValue)
+            LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
         }
     }
 
@@ -237,7 +237,7 @@ object RecordingAdapters {
             var _seasonCancelled: Boolean? = null
             var _seriesCancelled: Boolean? = null
             var _seriesHasCompletedRecordings: Boolean? = null
-            var _bookmark: GetRecordingsQuery.Bookmark2? = null
+            var _bookmark: GetRecordingsQuery.Bookmark? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -270,7 +270,7 @@ object RecordingAdapters {
             writer.name("seriesHasCompletedRecordings")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.seriesHasCompletedRecordingsFlag)
             writer.name("bookmark")
-            PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+            PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
         }
 
     }
@@ -286,7 +286,7 @@ object RecordingAdapters {
             var _title: String? = null
             var _startDate: Date? = null
             var _endDate: Date? = null
-            var _thumbnail: GetRecordingsQuery.Thumbnail2? = null
+            var _thumbnail: GetRecordingsQuery.Thumbnail? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -312,25 +312,25 @@ object RecordingAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Event) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
             DateAdapter.toJson(writer, customScalarAdapters, value.startDate)
             writer.name("end")
             DateAdapter.toJson(writer, customScalarAdapters, value.endDate)
             writer.name("thumbnail")
-            ThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            ThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         }
     }
 
     /**
      * position is a required Int inside a bookmark object that itself may be null.
      */
-    object PositionAdapter : Adapter<GetRecordingsQuery.Bookmark2> {
+    object PositionAdapter : Adapter<GetRecordingsQuery.Bookmark> {
         val RESPONSE_NAMES: List<String> = listOf("position")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Bookmark2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Bookmark {
             var _position: Int? = null
 
             while (reader.selectName(RESPONSE_NAMES) == 0) {
@@ -339,12 +339,12 @@ object RecordingAdapters {
 
             // An empty bookmark object {} throws here, which differs from a null bookmark, which
             // never reaches this adapter.
-            return GetRecordingsQuery.Bookmark2(_position!!)
+            return GetRecordingsQuery.Bookmark(_position!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Bookmark2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Bookmark) {
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
         }
     }
 
@@ -356,7 +356,7 @@ object RecordingAdapters {
         val RESPONSE_NAMES: List<String> = listOf("logo")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Channel {
-            var _logo: GetRecordingsQuery.Logo2? = null
+            var _logo: GetRecordingsQuery.Logo? = null
 
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 _logo = ImageUrlAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -371,35 +371,35 @@ object RecordingAdapters {
             value: GetRecordingsQuery.Channel
         ) {
             writer.name("logo")
-            ImageUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logoValue)
+            ImageUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         }
     }
 
-    object ThumbnailAdapter : Adapter<GetRecordingsQuery.Thumbnail2> {
+    object ThumbnailAdapter : Adapter<GetRecordingsQuery.Thumbnail> {
         val RESPONSE_NAMES: List<String> = listOf("url")
 
         /**
          * url is nullable, so {} and {"url":null} both give a Thumbnail2 with a null url.
          */
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Thumbnail2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Thumbnail {
             var _url: String? = null
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 _url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            return GetRecordingsQuery.Thumbnail2(_url)
+            return GetRecordingsQuery.Thumbnail(_url)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Thumbnail2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Thumbnail) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
-    object ImageUrlAdapter : Adapter<GetRecordingsQuery.Logo2> {
+    object ImageUrlAdapter : Adapter<GetRecordingsQuery.Logo> {
         val RESPONSE_NAMES: List<String> = listOf("url")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Logo2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingsQuery.Logo {
             var _url: String? = null
 
             // Same behavior as the while loop in ThumbnailAdapter: index 0 reads url and anything
@@ -411,12 +411,12 @@ object RecordingAdapters {
                 }
             }
 
-            return GetRecordingsQuery.Logo2(_url)
+            return GetRecordingsQuery.Logo(_url)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Logo2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Logo) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.CreateNetworkSeriesRecordingMutation.CreateNetworkSeriesRecording
 import app.vod.CreateNetworkSeriesRecordingMutation.Data
 import app.vod.CreateNetworkSeriesRecordingMutation.Event
-import app.vod.CreateNetworkSeriesRecordingMutation.Recording2
+import app.vod.CreateNetworkSeriesRecordingMutation.Recording
 import adapters.RecordingStatusAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

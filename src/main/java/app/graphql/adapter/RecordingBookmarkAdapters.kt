@@ -93,7 +93,7 @@ object RecordingBookmarkAdapters {
         val fieldNames: List<String> get() = FIELD_NAMES
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetRecordingBookmarkMutation.PersonalInfo {
-            var bookmark: SetRecordingBookmarkMutation.Bookmark2? = null
+            var bookmark: SetRecordingBookmarkMutation.Bookmark? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     // Unlike the levels above, a null or absent bookmark does not throw. It yields
@@ -111,7 +111,7 @@ object RecordingBookmarkAdapters {
         }
     }
 
-    object PlaybackBookmarkAdapter : Adapter<SetRecordingBookmarkMutation.Bookmark2> {
+    object PlaybackBookmarkAdapter : Adapter<SetRecordingBookmarkMutation.Bookmark> {
         /**
          * The when branches read these indexes, so reordering this list means reordering the
          * branches too.
@@ -119,7 +119,7 @@ object RecordingBookmarkAdapters {
         private val FIELD_NAMES = listOf("audio", "expiry", "id", "position", "subtitle")
         val fieldNames: List<String> get() = FIELD_NAMES
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetRecordingBookmarkMutation.Bookmark2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetRecordingBookmarkMutation.Bookmark {
             var audio: String? = null
             var expiry: Date? = null
             var id: String? = null
@@ -134,7 +134,7 @@ object RecordingBookmarkAdapters {
                     3 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
                     4 -> subtitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     else -> {
-                        return SetRecordingBookmarkMutation.Bookmark2(
+                        return SetRecordingBookmarkMutation.Bookmark(
                             audio,
                             expiry!!,
                             id!!,
@@ -150,7 +150,7 @@ object RecordingBookmarkAdapters {
          * Every field is written, in the order of FIELD_NAMES. Null audio or subtitle is written
          * as JSON null, not omitted.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetRecordingBookmarkMutation.Bookmark2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetRecordingBookmarkMutation.Bookmark) {
             writer.name("audio")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.audio)
             writer.name("expiry")

@@ -35,44 +35,44 @@ object RecordingDetailsVariablesAdapter : Adapter<GetRecordingDetailQuery> {
         StringAdapter.toJson(writer, customScalarAdapters, value.recordingId)
         // Page sizes are plain Ints and are always written. Only the two cursors may be left out.
         writer.name("firstFolders")
-        IntAdapter.toJson(writer, customScalarAdapters, value.readFirstFolders)
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstFolders)
         // An absent cursor omits the key, while a Present null writes an explicit null.
-        if (value.readFoldersAfterCursor is Optional.Present) {
+        if (value.foldersAfterCursor is Optional.Present) {
             writer.name("foldersAfterCursor")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.readFoldersAfterCursor)
+                .toJson(writer, customScalarAdapters, value.foldersAfterCursor)
         }
         writer.name("firstItems")
-        IntAdapter.toJson(writer, customScalarAdapters, value.readFirstItems)
-        if (value.readItemsAfterCursor is Optional.Present) {
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstItems)
+        if (value.itemsAfterCursor is Optional.Present) {
             writer.name("itemsAfterCursor")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.readItemsAfterCursor)
+                .toJson(writer, customScalarAdapters, value.itemsAfterCursor)
         }
         // Image and logo sizes are required and are always sent.
         writer.name("thumbnailHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.readThumbnailHeight)
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
         writer.name("backgroundWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.readBackgroundWidth)
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidth)
         writer.name("backgroundHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.readBackgroundHeight)
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeight)
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.readChannelLogoWidth)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.readChannelLogoHeight)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         // Both flavours are always written with the non-nullable adapter, so neither key can be
         // omitted or sent as null.
         writer.name("channelLogoFlavour")
         ChannelLogoFlavourAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.readChannelLogoFlavour
+            value.channelLogoFlavour
         )
         writer.name("mainChannelLogoFlavour")
         ChannelLogoFlavourAdapter.toJson(
             writer,
             customScalarAdapters,
-            value.readMainChannelLogoFlavour
+            value.mainChannelLogoFlavour
         )
     }
 }

@@ -46,7 +46,7 @@ object RecordingQuotaAdapters {
         ) {
             writer.name("recordingQuota")
             QuotaAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.recordingQuotaValue)
+                .toJson(writer, customScalarAdapters, value.recordingQuota)
         }
     }
 
@@ -81,9 +81,9 @@ object RecordingQuotaAdapters {
             value: RecordingQuota,
         ) {
             writer.name("used")
-            IntAdapter.toJson(writer, customScalarAdapters, value.usedValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.used)
             writer.name("allowed")
-            IntAdapter.toJson(writer, customScalarAdapters, value.allowedValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.allowed)
         }
     }
 }

@@ -422,7 +422,7 @@ object ResponseAdapters {
   /**
    * Adapter for PlayStartOverMutation.PlaybackInfo2, the playbackInfo object inside restartEvent.
    */
-  object PlaybackInfoAdapter : Adapter<PlayStartOverMutation.PlaybackInfo2> {
+  object PlaybackInfoAdapter : Adapter<PlayStartOverMutation.PlaybackInfo> {
     val responseNames: List<String> = listOf(
       "url",
       "streamStart",
@@ -433,7 +433,7 @@ object ResponseAdapters {
       "heartbeat",
       "__typename"
     )
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayStartOverMutation.PlaybackInfo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayStartOverMutation.PlaybackInfo {
       var url: String? = null
       var streamStart: Date? = null
       var streamEnd: Date? = null
@@ -463,7 +463,7 @@ object ResponseAdapters {
       }
       // Only url, event and __typename are required here. streamStart, streamEnd, sessionId,
       // adPlaybackRestrictions and heartbeat pass through as null when absent or null.
-      return PlayStartOverMutation.PlaybackInfo2(
+      return PlayStartOverMutation.PlaybackInfo(
           url!!,
           streamStart,
           streamEnd,
@@ -476,7 +476,7 @@ object ResponseAdapters {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: PlayStartOverMutation.PlaybackInfo2) {
+        `value`: PlayStartOverMutation.PlaybackInfo) {
       writer.name("url")
       StringAdapter.toJson(writer,
           customScalarAdapters, value.url)
@@ -609,7 +609,7 @@ object ResponseAdapters {
       "__typename"
     )
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayStartOverMutation.RestartEvent {
-      var playbackInfo: PlayStartOverMutation.PlaybackInfo2? = null
+      var playbackInfo: PlayStartOverMutation.PlaybackInfo? = null
       var typename: String? = null
       while (true) {
         when (reader.selectName(responseNames)) {

@@ -8,10 +8,10 @@ import app.vod.ChannelListWithoutProgramQuery.ChannelList
 import app.vod.ChannelListWithoutProgramQuery.Channels
 import app.vod.ChannelListWithoutProgramQuery.Data
 import app.vod.ChannelListWithoutProgramQuery.Edge
-import app.vod.ChannelListWithoutProgramQuery.Logo2
+import app.vod.ChannelListWithoutProgramQuery.Logo
 import app.vod.ChannelListWithoutProgramQuery.Node
-import app.vod.ChannelListWithoutProgramQuery.PageInfo2
-import app.vod.ChannelListWithoutProgramQuery.ParentalRating2
+import app.vod.ChannelListWithoutProgramQuery.PageInfo
+import app.vod.ChannelListWithoutProgramQuery.ParentalRating
 import app.vod.ChannelListWithoutProgramQuery.PersonalInfo
 import app.vod.ChannelListWithoutProgramQuery.UserInfo
 import com.apollographql.apollo3.api.Adapter
@@ -107,17 +107,17 @@ object ResponseAdapters11 {
       value: ChannelList
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiryValue())
+      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getNameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getName())
       writer.name("kind")
-      StringValueAdapter.toJson(writer, customScalarAdapters, value.getKindValue())
+      StringValueAdapter.toJson(writer, customScalarAdapters, value.getKind())
       writer.name("channels")
-      ChannelConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.getChannelsValue())
+      ChannelConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.getChannels())
     }
   }
 
@@ -179,19 +179,19 @@ object ResponseAdapters11 {
       value: Channels
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiryValue())
+      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
       writer.name("totalCount")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getTotalCountValue())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getTotalCount())
       writer.name("pageInfo")
-      PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.getPageInfoValue())
+      PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.getPageInfo())
       writer.name("edges")
       // Null edges inside the list are written as JSON null, so they keep their position.
       ChannelEdgeAdapter.obj().nullable().list()
-        .toJson(writer, customScalarAdapters, value.getEdgesValue())
+        .toJson(writer, customScalarAdapters, value.getEdges())
     }
   }
 
@@ -230,7 +230,7 @@ object ResponseAdapters11 {
       // A null channelList is written as JSON null rather than left out.
       writer.name("channelList")
       ChannelGroupAdapter.obj().nullable()
-        .toJson(writer, customScalarAdapters, value.getChannelListValue())
+        .toJson(writer, customScalarAdapters, value.getChannelList())
     }
   }
 
@@ -294,17 +294,17 @@ object ResponseAdapters11 {
       value: Edge
     ) {
       writer.name("cursor")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getCursorValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getCursor())
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiryValue())
+      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
       writer.name("channelListNumber")
-      IntAdapter.toJson(writer, customScalarAdapters, value.getChannelListNumberValue())
+      IntAdapter.toJson(writer, customScalarAdapters, value.getChannelListNumber())
       writer.name("node")
-      ChannelAdapter.obj().toJson(writer, customScalarAdapters, value.getNodeValue())
+      ChannelAdapter.obj().toJson(writer, customScalarAdapters, value.getNode())
     }
   }
 
@@ -365,17 +365,17 @@ object ResponseAdapters11 {
       value: Logo2
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiryValue())
+      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getUrlValue())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getUrl())
       writer.name("width")
-      IntAdapter.toJson(writer, customScalarAdapters, value.getWidthValue())
+      IntAdapter.toJson(writer, customScalarAdapters, value.getWidth())
       writer.name("height")
-      IntAdapter.toJson(writer, customScalarAdapters, value.getHeightValue())
+      IntAdapter.toJson(writer, customScalarAdapters, value.getHeight())
     }
   }
 
@@ -464,31 +464,31 @@ object ResponseAdapters11 {
       value: Node
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiryValue())
+      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
       writer.name("kind")
-      LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.getKindValue())
+      LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.getKind())
       writer.name("parentalRating")
-      ChannelRankAdapter.obj().toJson(writer, customScalarAdapters, value.getParentalRatingValue())
+      ChannelRankAdapter.obj().toJson(writer, customScalarAdapters, value.getParentalRating())
       writer.name("title")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTitleValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTitle())
       writer.name("defaultNumber")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getDefaultNumberValue())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getDefaultNumber())
       writer.name("logo")
       // Null nested objects are written as JSON null rather than omitted, so every one of the
       // twelve names is always present in the output.
-      ImageInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getLogoValue())
+      ImageInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getLogo())
       writer.name("userInfo")
-      UserInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getUserInfoValue())
+      UserInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getUserInfo())
       writer.name("personalInfo")
-      PersonalInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getPersonalInfoValue())
+      PersonalInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getPersonalInfo())
       writer.name("beforeTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getBeforeTimeValue())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getBeforeTime())
       writer.name("afterTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getAfterTimeValue())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getAfterTime())
     }
   }
 
@@ -546,15 +546,15 @@ object ResponseAdapters11 {
       value: PageInfo2
     ) {
       writer.name("hasNextPage")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasNextPageValue())
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasNextPage())
       writer.name("hasPreviousPage")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasPreviousPageValue())
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasPreviousPage())
       writer.name("startCursor")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getStartCursorValue())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getStartCursor())
       writer.name("endCursor")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getEndCursorValue())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getEndCursor())
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
     }
   }
 
@@ -601,11 +601,11 @@ object ResponseAdapters11 {
       value: ParentalRating2
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.getRankValue())
+      IntAdapter.toJson(writer, customScalarAdapters, value.getRank())
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
     }
   }
 
@@ -657,13 +657,13 @@ object ResponseAdapters11 {
       value: PersonalInfo
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiryValue())
+      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
       writer.name("blocked")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.getBlockedValue())
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.getBlocked())
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
     }
   }
 
@@ -715,13 +715,13 @@ object ResponseAdapters11 {
       value: UserInfo
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiryValue())
+      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
       writer.name("subscribed")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.getSubscribedValue())
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.getSubscribed())
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypenameValue())
+      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
     }
   }
 }

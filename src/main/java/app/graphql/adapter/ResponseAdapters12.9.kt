@@ -282,7 +282,7 @@ object ResponseAdapters12 {
                       customScalarAdapters.adapterContext, null)) {
         // The fragment adapter continues on the same reader, so its fields come from this object
         // and not from a nested one.
-        reader.skipName()
+        reader.rewind()
         networkRecording =
             RecordingAdapter2.fromJson(reader, customScalarAdapters)
       }
@@ -332,7 +332,7 @@ object ResponseAdapters12 {
       if (possibleTypes("NetworkRecording").evaluate(
                       customScalarAdapters.adapterContext.variables(), typename,
                       customScalarAdapters.adapterContext, null)) {
-        reader.skipName()
+        reader.rewind()
         onNetworkRecording =
             RecordingStatusAdapter2.fromJson(reader, customScalarAdapters)
       }

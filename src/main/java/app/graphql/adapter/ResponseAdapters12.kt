@@ -40,7 +40,7 @@ object ResponseAdapters12 {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.BackgroundImage) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.readUrl)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
 
         /**
@@ -54,8 +54,8 @@ object ResponseAdapters12 {
      * The five position adapters differ only in the Bookmark type they build. Each type needs its
      * own adapter because an Adapter is typed to one class.
      */
-    object PositionAdapter : Adapter<GetRecordingDetailQuery.Bookmark5> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Bookmark5 {
+    object PositionAdapter : Adapter<GetRecordingDetailQuery.Bookmark> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Bookmark {
             var readPosition: Int? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -65,15 +65,15 @@ object ResponseAdapters12 {
                     else -> {
                         // The !! throws a NullPointerException when "position" never appeared. A
                         // bookmark cannot be built without a position.
-                        return GetRecordingDetailQuery.Bookmark5(readPosition!!)
+                        return GetRecordingDetailQuery.Bookmark(readPosition!!)
                     }
                 }
             }
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Bookmark5) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Bookmark) {
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.readPosition)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
         }
 
         val RESPONSE_NAMES = listOf("position")
@@ -94,7 +94,7 @@ object ResponseAdapters12 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Bookmark1) {
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.readPosition)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
         }
 
         val RESPONSE_NAMES = listOf("position")
@@ -115,7 +115,7 @@ object ResponseAdapters12 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Bookmark2) {
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.readPosition)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
         }
 
         val RESPONSE_NAMES = listOf("position")
@@ -136,7 +136,7 @@ object ResponseAdapters12 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Bookmark3) {
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.readPosition)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
         }
 
         val RESPONSE_NAMES = listOf("position")
@@ -157,7 +157,7 @@ object ResponseAdapters12 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Bookmark4) {
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.readPosition)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
         }
 
         val RESPONSE_NAMES = listOf("position")
@@ -167,8 +167,8 @@ object ResponseAdapters12 {
      * The five id/logo adapters share one shape. They differ only in the channel type they build
      * and the nested adapter used for "logo".
      */
-    object IdLogoAdapter : Adapter<GetRecordingDetailQuery.Channel3> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Channel3 {
+    object IdLogoAdapter : Adapter<GetRecordingDetailQuery.Channel> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Channel {
             var readId: String? = null
             var readLogo: GetRecordingDetailQuery.ChannelLogo? = null
             while (true) {
@@ -182,7 +182,7 @@ object ResponseAdapters12 {
                     else -> {
                         // The id is required, so !! throws if "id" was absent. The logo may stay
                         // null, either because it was missing or because it was null in the JSON.
-                        return GetRecordingDetailQuery.Channel3(readId!!, readLogo)
+                        return GetRecordingDetailQuery.Channel(readId!!, readLogo)
                     }
                 }
             }
@@ -192,11 +192,11 @@ object ResponseAdapters12 {
          * Field order is fixed as "id" then "logo". A null logo is written as a JSON null rather
          * than left out.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Channel3) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Channel) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.readId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("logo")
-            ImageUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.readLogo)
+            ImageUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         }
 
         val RESPONSE_NAMES = listOf(
@@ -224,9 +224,9 @@ object ResponseAdapters12 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Channel) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.readId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("logo")
-            BannerUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.readLogo)
+            BannerUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         }
 
         val RESPONSE_NAMES = listOf(
@@ -253,9 +253,9 @@ object ResponseAdapters12 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Channel2) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.readId)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("logo")
-            ThumbUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.readLogo)
+            ThumbUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
         }
 
         val RESPONSE_NAMES = listOf(
@@ -285,9 +285,9 @@ object ResponseAdapters12 {
             // RecordingChannel exposes its fields as getIdValue and getLogoValue rather than
             // readId and readLogo. Write them back under the same names that fromJson reads, so a
             // round trip keeps both fields.
-            StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.getId)
             writer.name("logo")
-            TrailerUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getLogoValue)
+            TrailerUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getLogo)
         }
 
         val RESPONSE_NAMES = listOf(
@@ -316,9 +316,9 @@ object ResponseAdapters12 {
             writer.name("id")
             // As with RecordingChannel, ChannelSummary exposes getIdValue and getLogoValue,
             // written back under "id" and "logo".
-            StringAdapter.toJson(writer, customScalarAdapters, value.getIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.getId)
             writer.name("logo")
-            StreamUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getLogoValue)
+            StreamUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getLogo)
         }
 
         val RESPONSE_NAMES = listOf(

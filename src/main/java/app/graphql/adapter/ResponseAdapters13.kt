@@ -283,7 +283,7 @@ object ResponseAdapters13 {
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): PlayChannelMutation.PlayChannel {
-      var playbackInfo: PlayChannelMutation.PlaybackInfo2? = null
+      var playbackInfo: PlayChannelMutation.PlaybackInfo? = null
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -308,7 +308,7 @@ object ResponseAdapters13 {
     }
   }
 
-  object PlaybackInfoAdapter : Adapter<PlayChannelMutation.PlaybackInfo2> {
+  object PlaybackInfoAdapter : Adapter<PlayChannelMutation.PlaybackInfo> {
     val RESPONSE_NAMES: List<String> =
       listOf(
         "sessionId",
@@ -322,7 +322,7 @@ object ResponseAdapters13 {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): PlayChannelMutation.PlaybackInfo2 {
+    ): PlayChannelMutation.PlaybackInfo {
       var sessionId: String? = null
       var url: String? = null
       var playbackRestrictions: List<PlayChannelMutation.PlaybackRestriction?>? = null
@@ -355,7 +355,7 @@ object ResponseAdapters13 {
       }
       // url, channel and __typename are required, and !! throws if any is absent. The other four
       // fields may stay null.
-      return PlayChannelMutation.PlaybackInfo2(
+      return PlayChannelMutation.PlaybackInfo(
         sessionId = sessionId,
         url = url!!,
         playbackRestrictions = playbackRestrictions,
@@ -369,7 +369,7 @@ object ResponseAdapters13 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PlayChannelMutation.PlaybackInfo2
+      value: PlayChannelMutation.PlaybackInfo
     ) {
       writer.name("sessionId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionId)

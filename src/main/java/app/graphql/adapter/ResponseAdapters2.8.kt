@@ -287,7 +287,7 @@ object ResponseAdapters2 {
             // InputTypeAdapter then reads those same fields again. Without it, the fields consumed
             // by the loop above would be lost to the fragment.
             if (o_2.f(o_2.m("NetworkRecording"), customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
-                reader.skipName()
+                reader.rewind()
                 networkRecording = InputTypeAdapter.a(reader, customScalarAdapters)
             }
             return Recording2(

@@ -45,7 +45,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.BackgroundImage) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -53,12 +53,12 @@ object SingleDetailsPageQuery_ResponseAdapter {
    * Each of the five position adapters reads the same single Int position field. They differ only
    * in the Bookmark type they build, so a change to one usually needs the same change in all five.
    */
-  object PositionAdapterOne : Adapter<SingleDetailsPageQuery.Bookmark5> {
+  object PositionAdapterOne : Adapter<SingleDetailsPageQuery.Bookmark> {
 
     val RESPONSE_NAMES = listOf("position")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery.Bookmark5 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery.Bookmark {
       var positionValue: Int? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -68,15 +68,15 @@ object SingleDetailsPageQuery_ResponseAdapter {
       }
       // The position key is required. If it is absent, positionValue is still null here and the !!
       // throws a NullPointerException instead of building a bookmark with a made-up position.
-      return SingleDetailsPageQuery.Bookmark5(
+      return SingleDetailsPageQuery.Bookmark(
         positionValue = positionValue!!
       )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Bookmark5) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Bookmark) {
       writer.name("position")
-      IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
   }
 
@@ -101,7 +101,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Bookmark1) {
       writer.name("position")
-      IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
   }
 
@@ -126,7 +126,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Bookmark2) {
       writer.name("position")
-      IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
   }
 
@@ -151,7 +151,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Bookmark3) {
       writer.name("position")
-      IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
   }
 
@@ -176,7 +176,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Bookmark4) {
       writer.name("position")
-      IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
   }
 
@@ -216,11 +216,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Channel) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("logo")
       // A null logoValue is written as a JSON null, not left out, so the logo key is always
       // present in the output.
-      Logo4Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.logoValue)
+      Logo4Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
   }
 
@@ -248,9 +248,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Channel1) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("logo")
-      Logo1Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.logoValue)
+      Logo1Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
   }
 
@@ -278,9 +278,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Channel2) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("logo")
-      Logo2Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.logoValue)
+      Logo2Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
   }
 
@@ -308,9 +308,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Channel3) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("logo")
-      Logo3Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.logoValue)
+      Logo3Adapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
   }
 
@@ -341,7 +341,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Content) {
       writer.name("kind")
-      IdValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+      IdValueAdapter.toJson(writer, customScalarAdapters, value.kind)
     }
   }
 
@@ -369,7 +369,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.ContentAlt) {
       writer.name("kind")
-      IdValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+      IdValueAdapter.toJson(writer, customScalarAdapters, value.kind)
     }
   }
 }

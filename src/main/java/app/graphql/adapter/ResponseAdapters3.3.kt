@@ -111,37 +111,37 @@ internal class ResponseAdapters3 {
       if (possibleTypes("VODFolder").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
         // skipName is called before every matching fragment adapter, so each fragment reads on
         // from the same reader position handling.
-        reader.skipName()
+        reader.rewind()
         onVodFolder = CardAdapter.fromJson(reader, customScalarAdapters)
       }
       var onVodAsset: TvSeriesDetailsPageDataQuery.OnVodAsset? = null
       if (possibleTypes("VODAsset").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
-        reader.skipName()
+        reader.rewind()
         onVodAsset = VodItemAdapter.fromJson(reader, customScalarAdapters)
       }
       var onVODProduct: TvSeriesDetailsPageDataQuery.OnVODProduct? = null
       if (possibleTypes("VODProduct").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
-        reader.skipName()
+        reader.rewind()
         onVODProduct = ProductCardAdapter.fromJson(reader, customScalarAdapters)
       }
       var onVODSeries: TvSeriesDetailsPageDataQuery.OnVODSeries? = null
       if (possibleTypes("VODSeries").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
-        reader.skipName()
+        reader.rewind()
         onVODSeries = SeriesAdapter3.fromJson(reader, customScalarAdapters)
       }
       var onSeries: TvSeriesDetailsPageDataQuery.OnSeries? = null
       if (possibleTypes("Series").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
-        reader.skipName()
+        reader.rewind()
         onSeries = SeriesAdapter.fromJson(reader, customScalarAdapters)
       }
       var onNetworkRecording: TvSeriesDetailsPageDataQuery.OnNetworkRecording? = null
       if (possibleTypes("NetworkRecording").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
-        reader.skipName()
+        reader.rewind()
         onNetworkRecording = RecordingAdapter.fromJson(reader, customScalarAdapters)
       }
       var onEvent: TvSeriesDetailsPageDataQuery.OnEvent? = null
       if (possibleTypes("Event").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
-        reader.skipName()
+        reader.rewind()
         onEvent = ProgramAdapter2.fromJson(reader, customScalarAdapters)
       }
       // At most the fragments whose type test passed are non-null here. __typename is always set.

@@ -83,7 +83,7 @@ object ResponseAdapters6 {
       var userInfo: GetEventsForChannelQuery.UserInfo? = null
       var parentalRating: GetEventsForChannelQuery.ChannelParentalRating? = null
       var _title: String? = null
-      var logo: GetEventsForChannelQuery.Logo2? = null
+      var logo: GetEventsForChannelQuery.Logo? = null
       var __typename: String? = null
       loop@ while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -407,10 +407,10 @@ object ResponseAdapters6 {
       var _blackout: Boolean? = null
       var _ppv: Boolean? = null
       var _eventEntitlements: GetEventsForChannelQuery.EventEntitlements? = null
-      var _thumbnail: GetEventsForChannelQuery.Thumbnail2? = null
+      var _thumbnail: GetEventsForChannelQuery.Thumbnail? = null
       var _parentalRating: GetEventsForChannelQuery.ItemParentalRating? = null
       var _channel: GetEventsForChannelQuery.ChannelInfo? = null
-      var _metadata: GetEventsForChannelQuery.Metadata2? = null
+      var _metadata: GetEventsForChannelQuery.Metadata? = null
       var _startOverTVBeforeTime: Int? = null
       var _startOverTVAfterTime: Int? = null
       loop@ while(true) {
@@ -506,11 +506,11 @@ object ResponseAdapters6 {
   /**
    * Adapter for the channel logo.
    */
-  object ImageAdapter: Adapter<GetEventsForChannelQuery.Logo2> {
+  object ImageAdapter: Adapter<GetEventsForChannelQuery.Logo> {
     val RESPONSE_NAMES: List<String> = listOf("id", "expiry", "url", "width", "height",
         "__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.Logo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.Logo {
       var _id: String? = null
       var _expiry: Date? = null
       var _url: String? = null
@@ -529,7 +529,7 @@ object ResponseAdapters6 {
         }
       }
       // url may be null, but width and height are required Ints and throw on !! when absent.
-      return GetEventsForChannelQuery.Logo2(
+      return GetEventsForChannelQuery.Logo(
         id = _id!!,
         expiry = _expiry!!,
         url = _url,
@@ -542,7 +542,7 @@ object ResponseAdapters6 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetEventsForChannelQuery.Logo2,
+      value: GetEventsForChannelQuery.Logo,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -562,12 +562,12 @@ object ResponseAdapters6 {
   /**
    * Adapter for the descriptive metadata of an item.
    */
-  object DetailsAdapter: Adapter<GetEventsForChannelQuery.Metadata2> {
+  object DetailsAdapter: Adapter<GetEventsForChannelQuery.Metadata> {
     val RESPONSE_NAMES: List<String> = listOf("id", "expiry", "actors", "country",
         "directors", "fullDescription", "originalTitle", "shortDescription", "year", "seriesInfo",
         "episodeInfo", "genre", "__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.Metadata2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.Metadata {
       var _id: String? = null
       var _expiry: Date? = null
       var _actors: List<String?>? = null
@@ -605,7 +605,7 @@ object ResponseAdapters6 {
       // typename is required; apart from id and expiry, every other field may be null. The
       // properties carry a Value suffix (actors -> actorsValue, episodeInfo -> episodeInfoValue),
       // so keep JSON names and property names paired in both directions.
-      return GetEventsForChannelQuery.Metadata2(
+      return GetEventsForChannelQuery.Metadata(
         id = _id!!,
         expiry = _expiry!!,
         actorsValue = _actors,
@@ -625,30 +625,30 @@ object ResponseAdapters6 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetEventsForChannelQuery.Metadata2,
+      value: GetEventsForChannelQuery.Metadata,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
       DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("actors")
-      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.actorsValue)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.actors)
       writer.name("country")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.countryValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.country)
       writer.name("directors")
-      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.directorsValue)
+      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.directors)
       writer.name("fullDescription")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescriptionValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescription)
       writer.name("originalTitle")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.originalTitleValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.originalTitle)
       writer.name("shortDescription")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescriptionValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
       writer.name("year")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.yearValue)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
       writer.name("seriesInfo")
       SeriesInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
       writer.name("episodeInfo")
-      EpisodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfoValue)
+      EpisodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
       writer.name("genre")
       CategoryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
       writer.name("__typename")
@@ -805,10 +805,10 @@ object ResponseAdapters6 {
   /**
    * Adapter for the thumbnail of an item.
    */
-  object ThumbnailAdapter: Adapter<GetEventsForChannelQuery.Thumbnail2> {
+  object ThumbnailAdapter: Adapter<GetEventsForChannelQuery.Thumbnail> {
     val RESPONSE_NAMES: List<String> = listOf("id", "expiry", "url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.Thumbnail2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.Thumbnail {
       var _id: String? = null
       var _expiry: Date? = null
       var _url: String? = null
@@ -821,7 +821,7 @@ object ResponseAdapters6 {
         }
       }
       // url may be null. As with Genre, no __typename is read or written.
-      return GetEventsForChannelQuery.Thumbnail2(
+      return GetEventsForChannelQuery.Thumbnail(
         id = _id!!,
         expiry = _expiry!!,
         url = _url
@@ -831,7 +831,7 @@ object ResponseAdapters6 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetEventsForChannelQuery.Thumbnail2,
+      value: GetEventsForChannelQuery.Thumbnail,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)

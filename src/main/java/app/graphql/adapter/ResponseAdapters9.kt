@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.obj
 // JSON adapters for the response types of GetMyLibraryStripesQuery.
 @Suppress("NAME_SHADOWING", "UnusedImport", "UNCHECKED_CAST")
 internal object ResponseAdapters9 {
-  object PositionAdapter : Adapter<GetMyLibraryStripesQuery.Bookmark4> {
+  object PositionAdapter : Adapter<GetMyLibraryStripesQuery.Bookmark> {
     val responseNames: List<String> = listOf("position")
 
     /**
@@ -23,7 +23,7 @@ internal object ResponseAdapters9 {
      * to a wrapper such as obj(), as with the nested adapters in this file.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GetMyLibraryStripesQuery.Bookmark4 {
+        GetMyLibraryStripesQuery.Bookmark {
       var position: Int? = null
       // selectName gives the index of a known name in responseNames, so fields can arrive in any
       // order. Any other result ends the loop.
@@ -35,7 +35,7 @@ internal object ResponseAdapters9 {
       }
       // position is a non-null Int here. If "position" never appears, !! throws a
       // NullPointerException instead of defaulting to 0.
-      return GetMyLibraryStripesQuery.Bookmark4(
+      return GetMyLibraryStripesQuery.Bookmark(
         position = position!!
       )
     }
@@ -43,7 +43,7 @@ internal object ResponseAdapters9 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GetMyLibraryStripesQuery.Bookmark4,
+      `value`: GetMyLibraryStripesQuery.Bookmark,
     ) {
       // This writes only the name/value pair. The enclosing object braces must come from a wrapper
       // such as obj().
@@ -141,7 +141,7 @@ internal object ResponseAdapters9 {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetMyLibraryStripesQuery.Channel2 {
-      var logo: GetMyLibraryStripesQuery.Logo2? = null
+      var logo: GetMyLibraryStripesQuery.Logo? = null
       while (true) {
         when (reader.selectName(responseNames)) {
           // nullable() accepts a JSON null for logo. A missing "logo" also leaves it null, so
@@ -174,7 +174,7 @@ internal object ResponseAdapters9 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetMyLibraryStripesQuery.ChannelSummary {
       var id: String? = null
-      var logo: GetMyLibraryStripesQuery.Logo1? = null
+      var logo: GetMyLibraryStripesQuery.Logo? = null
       while (true) {
         when (reader.selectName(responseNames)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)

@@ -24,28 +24,28 @@ object SeriesItemsInputAdapter : Adapter<GetVodSeriesDetailsPageDataQuery> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetVodSeriesDetailsPageDataQuery) {
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
         writer.name("seriesId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.seriesIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.seriesId)
         // firstItems is optional here. When it is absent the key is omitted, and Present(null)
         // sends an explicit null.
-        if (value.firstItemsValue is Optional.Present) {
+        if (value.firstItems is Optional.Present) {
             writer.name("firstItems")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstItemsValue)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstItems)
         }
         // itemsAfterCursor follows the same absent-versus-null rule as firstItems.
-        if (value.itemsAfterCursorValue is Optional.Present) {
+        if (value.itemsAfterCursor is Optional.Present) {
             writer.name("itemsAfterCursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursorValue)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursor)
         }
         // includeCursor is a non-null Boolean and is sent even when itemsAfterCursor is absent.
         writer.name("includeCursor")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.includeCursorValue)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.includeCursor)
         writer.name("thumbnailHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
         writer.name("backgroundHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeightValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeight)
         writer.name("backgroundWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidthValue)
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidth)
     }
 }

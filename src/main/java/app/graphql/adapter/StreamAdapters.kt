@@ -42,7 +42,7 @@ object StreamAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation.Data) {
             writer.name("playTrailer")
-            PlaybackInfoAdapter.obj().toJson(writer, customScalarAdapters, value.playTrailerValue)
+            PlaybackInfoAdapter.obj().toJson(writer, customScalarAdapters, value.playTrailer)
         }
     }
 
@@ -51,7 +51,7 @@ object StreamAdapters {
         val responseNames get() = RESPONSE_NAMES
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayTrailerMutation.PlayTrailer {
-            var playbackInfo: PlayTrailerMutation.PlaybackInfo2? = null
+            var playbackInfo: PlayTrailerMutation.PlaybackInfo? = null
             var typename: String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -67,9 +67,9 @@ object StreamAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation.PlayTrailer) {
             writer.name("playbackInfo")
-            StreamInfoAdapter.obj().toJson(writer, customScalarAdapters, value.playbackInfoValue)
+            StreamInfoAdapter.obj().toJson(writer, customScalarAdapters, value.playbackInfo)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 
@@ -77,7 +77,7 @@ object StreamAdapters {
      * Only sessionId and heartbeat may be absent or null. Every other field is required when the
      * result is built.
      */
-    object StreamInfoAdapter : Adapter<PlayTrailerMutation.PlaybackInfo2> {
+    object StreamInfoAdapter : Adapter<PlayTrailerMutation.PlaybackInfo> {
         private val RESPONSE_NAMES = listOf(
             "deliveryKind",
             "url",
@@ -88,7 +88,7 @@ object StreamAdapters {
         )
         val responseNames get() = RESPONSE_NAMES
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayTrailerMutation.PlaybackInfo2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayTrailerMutation.PlaybackInfo {
             var deliveryKind: ContentDeliveryKind? = null
             var url: String? = null
             var sessionId: String? = null
@@ -110,7 +110,7 @@ object StreamAdapters {
                     else -> break@loop
                 }
             }
-            return PlayTrailerMutation.PlaybackInfo2(
+            return PlayTrailerMutation.PlaybackInfo(
                 deliveryKind!!,
                 url!!,
                 sessionId,
@@ -120,21 +120,21 @@ object StreamAdapters {
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation.PlaybackInfo2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation.PlaybackInfo) {
             writer.name("deliveryKind")
-            CodeValueAdapter.toJson(writer, customScalarAdapters, value.deliveryKindValue)
+            CodeValueAdapter.toJson(writer, customScalarAdapters, value.deliveryKind)
             writer.name("url")
-            StringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("sessionId")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionIdValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
             writer.name("heartbeat")
             // This uses the same wrapping as fromJson, so a null heartbeat is written as JSON
             // null.
-            TypenameHeartbeatAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.heartbeatValue)
+            TypenameHeartbeatAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.heartbeat)
             writer.name("trailer")
-            TrailerInfoAdapter.obj().toJson(writer, customScalarAdapters, value.trailerValue)
+            TrailerInfoAdapter.obj().toJson(writer, customScalarAdapters, value.trailer)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 
@@ -184,10 +184,10 @@ object StreamAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation.Heartbeat) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // Fragment fields are written only for a heartbeat that was parsed as HttpHeartbeat.
-            if (value.onHttpHeartbeatValue != null) {
-                HeartbeatAdapter.toJson(writer, customScalarAdapters, value.onHttpHeartbeatValue)
+            if (value.onHttpHeartbeat != null) {
+                HeartbeatAdapter.toJson(writer, customScalarAdapters, value.onHttpHeartbeat)
             }
         }
     }
@@ -225,13 +225,13 @@ object StreamAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation.OnHttpHeartbeat) {
             writer.name("url")
-            StringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("interval")
-            IntAdapter.toJson(writer, customScalarAdapters, value.intervalValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.interval)
             writer.name("includeAuthHeaders")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAuthHeaders)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 

@@ -25,7 +25,7 @@ import app.vod.GetCollectionDataByIdQuery.FolderThumbnail
 import app.vod.GetCollectionDataByIdQuery.Genre
 import app.vod.GetCollectionDataByIdQuery.Item
 import app.vod.GetCollectionDataByIdQuery.Logo2
-import app.vod.GetCollectionDataByIdQuery.Metadata2
+import app.vod.GetCollectionDataByIdQuery.Metadata
 import app.vod.GetCollectionDataByIdQuery.Node
 import app.vod.GetCollectionDataByIdQuery.OnEvent
 import app.vod.GetCollectionDataByIdQuery.OnEventParentalRating
@@ -38,7 +38,7 @@ import app.vod.GetCollectionDataByIdQuery.OnVODAsset
 import app.vod.GetCollectionDataByIdQuery.OnVODFolder
 import app.vod.GetCollectionDataByIdQuery.OnVODProduct
 import app.vod.GetCollectionDataByIdQuery.OnVODSeries
-import app.vod.GetCollectionDataByIdQuery.PageInfo2
+import app.vod.GetCollectionDataByIdQuery.PageInfo
 import app.vod.GetCollectionDataByIdQuery.ParentalRating2
 import app.vod.GetCollectionDataByIdQuery.PersonalEventInfo
 import app.vod.GetCollectionDataByIdQuery.PersonalInfo
@@ -46,7 +46,7 @@ import app.vod.GetCollectionDataByIdQuery.PersonalRecordingInfo
 import app.vod.GetCollectionDataByIdQuery.ProductParentalRating
 import app.vod.GetCollectionDataByIdQuery.ProductPersonalInfo
 import app.vod.GetCollectionDataByIdQuery.ProductThumbnail
-import app.vod.GetCollectionDataByIdQuery.Recording2
+import app.vod.GetCollectionDataByIdQuery.Recording
 import app.vod.GetCollectionDataByIdQuery.RecordingBookmark
 import app.vod.GetCollectionDataByIdQuery.RecordingChannel
 import app.vod.GetCollectionDataByIdQuery.RecordingLogo
@@ -373,7 +373,7 @@ object TvResponseAdapters {
             writer.name("firstItems")
             ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstItemsPage)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
     }
 
@@ -436,9 +436,9 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Edge) {
             writer.name("cursor")
-            StringAdapter.toJson(writer, customScalarAdapters, value.cursorValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
             writer.name("node")
-            ContentUnionAdapter.obj(true).toJson(writer, customScalarAdapters, value.nodeValue)
+            ContentUnionAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
         }
     }
 
@@ -511,11 +511,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EpisodeInfo) {
             writer.name("number")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
             writer.name("season")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.season)
             writer.name("title")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -583,21 +583,21 @@ object TvResponseAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Event) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
-            DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("startOverTVBeforeTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
             writer.name("startOverTVAfterTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
             writer.name("thumbnail")
-            PosterArtAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            PosterArtAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
-            ProductRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            ProductRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
         }
     }
 
@@ -632,11 +632,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirstItems) {
             writer.name("totalCount")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCountValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
             writer.name("pageInfo")
-            PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfoValue)
+            PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
             writer.name("edges")
-            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edgesValue)
+            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
         }
     }
 
@@ -667,9 +667,9 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item) {
             writer.name("playbackAvailableUntil")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.playbackAvailableUntilValue)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.playbackAvailableUntil)
             writer.name("playback")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.playbackValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.playback)
         }
     }
 
@@ -698,7 +698,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logo2) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -726,7 +726,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordingLogo) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -754,7 +754,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventLogo) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -799,17 +799,17 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metadata2) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("year")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.yearValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
             writer.name("fullDescription")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescriptionValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescription)
             writer.name("seriesInfo")
-            SeasonSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfoValue)
+            SeasonSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
             writer.name("episodeInfo")
-            EpisodeInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfoValue)
+            EpisodeInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
             writer.name("genre")
-            TitleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genreValue)
+            TitleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
         }
     }
 
@@ -911,28 +911,28 @@ object TvResponseAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-            if (value.onVODFolderValue != null) {
-                VodAdapter.toJson(writer, customScalarAdapters, value.onVODFolderValue)
+            if (value.onVODFolder != null) {
+                VodAdapter.toJson(writer, customScalarAdapters, value.onVODFolder)
             }
-            if (value.onVODAssetValue != null) {
-                VodAssetAdapter.toJson(writer, customScalarAdapters, value.onVODAssetValue)
+            if (value.onVODAsset != null) {
+                VodAssetAdapter.toJson(writer, customScalarAdapters, value.onVODAsset)
             }
-            if (value.onVODProductValue != null) {
-                VodProductAdapter.toJson(writer, customScalarAdapters, value.onVODProductValue)
+            if (value.onVODProduct != null) {
+                VodProductAdapter.toJson(writer, customScalarAdapters, value.onVODProduct)
             }
-            if (value.onVODSeriesValue != null) {
-                SeriesDetailAdapter.toJson(writer, customScalarAdapters, value.onVODSeriesValue)
+            if (value.onVODSeries != null) {
+                SeriesDetailAdapter.toJson(writer, customScalarAdapters, value.onVODSeries)
             }
-            if (value.onSeriesValue != null) {
-                SeriesAdapter.toJson(writer, customScalarAdapters, value.onSeriesValue)
+            if (value.onSeries != null) {
+                SeriesAdapter.toJson(writer, customScalarAdapters, value.onSeries)
             }
-            if (value.onNetworkRecordingValue != null) {
-                RecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecordingValue)
+            if (value.onNetworkRecording != null) {
+                RecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)
             }
-            if (value.onEventValue != null) {
-                EventAdapter.toJson(writer, customScalarAdapters, value.onEventValue)
+            if (value.onEvent != null) {
+                EventAdapter.toJson(writer, customScalarAdapters, value.onEvent)
             }
         }
     }
@@ -1009,27 +1009,27 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnEvent) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
-            DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("startOverTVBeforeTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
             writer.name("startOverTVAfterTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
             writer.name("thumbnail")
-            LogoArtAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            LogoArtAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("personalEventInfo")
-            UserDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalEventInfoValue)
+            UserDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalEventInfo)
             writer.name("parentalRating")
-            ChannelRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            ChannelRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
             writer.name("channel")
-            ChannelLogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelValue)
+            ChannelLogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
             writer.name("entitlements")
-            CatchupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlementsValue)
+            CatchupAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlements)
         }
     }
 
@@ -1083,19 +1083,19 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNetworkRecording) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("start")
-            DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("status")
-            SlugValueAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("personalRecordingInfo")
-            BookmarkInfoAdapter.obj().toJson(writer, customScalarAdapters, value.personalRecordingInfoValue)
+            BookmarkInfoAdapter.obj().toJson(writer, customScalarAdapters, value.personalRecordingInfo)
             writer.name("channel")
-            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelValue)
+            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
             writer.name("event")
-            ProgramAdapter.obj().toJson(writer, customScalarAdapters, value.eventValue)
+            ProgramAdapter.obj().toJson(writer, customScalarAdapters, value.event)
         }
     }
 
@@ -1132,13 +1132,13 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RecordingSummary) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("status")
-            SlugValueAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("start")
-            DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
         }
     }
 
@@ -1195,21 +1195,21 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnSeries) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("subtitle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
             writer.name("episodeCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
             writer.name("content")
-            KindAdapter.obj().toJson(writer, customScalarAdapters, value.contentValue)
+            KindAdapter.obj().toJson(writer, customScalarAdapters, value.content)
             writer.name("thumbnail")
-            ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            ArtworkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
-            EpisodeRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            EpisodeRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
             writer.name("channel")
-            LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelValue)
+            LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
         }
     }
 
@@ -1267,21 +1267,21 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnVODAsset) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("duration")
-            IntAdapter.toJson(writer, customScalarAdapters, value.durationValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.duration)
             writer.name("thumbnail")
-            ThumbnailUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            ThumbnailUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
-            AgeRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            AgeRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
             writer.name("vodAssetEntitlements")
-            ItemListAdapter.obj().toJson(writer, customScalarAdapters, value.vodAssetEntitlementsValue)
+            ItemListAdapter.obj().toJson(writer, customScalarAdapters, value.vodAssetEntitlements)
             writer.name("metadata")
-            MovieAdapter.obj().toJson(writer, customScalarAdapters, value.metadataValue)
+            MovieAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
             writer.name("personalInfo")
-            BookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfoValue)
+            BookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
         }
     }
 
@@ -1320,13 +1320,13 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnVODFolder) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("thumbnail")
-            ThumbnailArtAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            ThumbnailArtAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
-            ParentalRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            ParentalRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
         }
     }
 
@@ -1370,15 +1370,15 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnVODProduct) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("thumbnail")
-            SeriesImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            SeriesImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("productParentalRating")
-            ProgramRatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.productParentalRatingValue)
+            ProgramRatingAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.productParentalRating)
             writer.name("personalInfo")
-            FavouritedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfoValue)
+            FavouritedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
         }
     }
 
@@ -1426,17 +1426,17 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnVODSeries) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("episodeCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
             writer.name("seasonInfos")
-            EpisodeCountAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.seasonInfosValue)
+            EpisodeCountAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.seasonInfos)
             writer.name("parentalRating")
-            SeasonRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            SeasonRatingAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
             writer.name("thumbnail")
-            EpisodeImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            EpisodeImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         }
     }
 
@@ -1474,13 +1474,13 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo2) {
             writer.name("hasNextPage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPageValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
             writer.name("hasPreviousPage")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPageValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
             writer.name("startCursor")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
             writer.name("endCursor")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursorValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
         }
     }
 
@@ -1514,11 +1514,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssetParentalRating) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -1550,11 +1550,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesParentalRating) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -1586,11 +1586,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnSeriesParentalRating) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -1623,11 +1623,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventParentalRating) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -1659,11 +1659,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnEventParentalRating) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -1695,11 +1695,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentalRating2) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -1738,13 +1738,13 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalEventInfo) {
             writer.name("bookmark")
-            ThirdPositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+            ThirdPositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
             writer.name("favourited")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.favouritedValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
             writer.name("recordings")
             RecordingTypeAdapter.obj(true).nullable().list().nullable().toJson(writer,
                 customScalarAdapters,
-                value.recordingsValue)
+                value.recordings)
         }
     }
 
@@ -1772,7 +1772,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductPersonalInfo) {
             writer.name("favourited")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.favouritedValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
         }
     }
 
@@ -1802,9 +1802,9 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalInfo) {
             writer.name("bookmark")
-            PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+            PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
             writer.name("favourited")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.favouritedValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
         }
     }
 
@@ -1835,9 +1835,9 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PersonalRecordingInfo) {
             writer.name("bookmark")
-            AltPositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+            AltPositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
             writer.name("favourited")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.favouritedValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
         }
     }
 
@@ -1870,11 +1870,11 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductParentalRating) {
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -1928,10 +1928,10 @@ object TvResponseAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recording2) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
-            if (value.onNetworkRecordingValue != null) {
-                RecordingInfoAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecordingValue)
+            if (value.onNetworkRecording != null) {
+                RecordingInfoAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)
             }
         }
     }
@@ -1963,9 +1963,9 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeasonInfo) {
             writer.name("episodeCount")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
             writer.name("number")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
         }
     }
 
@@ -1995,9 +1995,9 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesInfo) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -2025,7 +2025,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssetThumbnail) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -2053,7 +2053,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProductThumbnail) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -2081,7 +2081,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SeriesThumbnail) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -2109,7 +2109,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnSeriesThumbnail) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -2137,7 +2137,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventThumbnail) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -2165,7 +2165,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnEventThumbnail) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -2193,7 +2193,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FolderThumbnail) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -2224,7 +2224,7 @@ object TvResponseAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VodAssetEntitlements) {
             writer.name("items")
-            PlaybackAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemsValue)
+            PlaybackAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
         }
     }
 }

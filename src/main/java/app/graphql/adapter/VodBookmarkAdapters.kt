@@ -51,7 +51,7 @@ object VodBookmarkAdapters {
             // Only the field is written, not the enclosing braces, so the caller must already have
             // opened the object.
             writer.name("setVODBookmark")
-            VodAssetAdapter.obj().toJson(writer, customScalarAdapters, value.setVODBookmarkValue)
+            VodAssetAdapter.obj().toJson(writer, customScalarAdapters, value.setVODBookmark)
         }
     }
 
@@ -83,10 +83,10 @@ object VodBookmarkAdapters {
         @Throws(IOException::class)
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkPayload) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             writer.name("vodAsset")
-            VodAssetDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.vodAssetValue)
+            VodAssetDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.vodAsset)
         }
     }
 
@@ -134,24 +134,24 @@ object VodBookmarkAdapters {
         @Throws(IOException::class)
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.VodAsset) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             writer.name("duration")
-            IntAdapter.toJson(writer, customScalarAdapters, value.durationValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             // A null personalInfoValue still goes through nullable() rather than being skipped, so
             // the "personalInfo" key is always written.
             writer.name("personalInfo")
-            BookmarkResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfoValue)
+            BookmarkResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
 
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -163,7 +163,7 @@ object VodBookmarkAdapters {
 
         @Throws(IOException::class)
         override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.PersonalInfo {
-            var bookmark: SetVODBookmarkMutation.Bookmark2? = null
+            var bookmark: SetVODBookmarkMutation.Bookmark? = null
             var id: String? = null
 
             while (true) {
@@ -183,14 +183,14 @@ object VodBookmarkAdapters {
         @Throws(IOException::class)
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.PersonalInfo) {
             writer.name("bookmark")
-            BookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+            BookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
-    object BookmarkAdapter : com.apollographql.apollo3.api.Adapter<SetVODBookmarkMutation.Bookmark2> {
+    object BookmarkAdapter : com.apollographql.apollo3.api.Adapter<SetVODBookmarkMutation.Bookmark> {
         /**
          * audio and subtitle use NullableStringAdapter and stay null when absent or JSON null.
          * expiry, id and position are required.
@@ -198,7 +198,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("audio", "expiry", "id", "position", "subtitle")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.Bookmark2 {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.Bookmark {
             var audio: String? = null
             var expiry: Date? = null
             var id: String? = null
@@ -218,7 +218,7 @@ object VodBookmarkAdapters {
 
             // For example, a bookmark object carrying only id and position still fails at
             // expiry!!, because expiry is required.
-            return SetVODBookmarkMutation.Bookmark2(
+            return SetVODBookmarkMutation.Bookmark(
                 audio = audio,
                 expiry = expiry!!,
                 id = id!!,
@@ -228,21 +228,21 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.Bookmark2) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.Bookmark) {
             writer.name("audio")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audio)
 
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
 
             writer.name("subtitle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
         }
     }
 }

@@ -98,7 +98,7 @@ object VodTransactionAdapters {
             var playback: Boolean? = null
             var temporary: Boolean? = null
             var playbackAvailableUntil: Date? = null
-            var product: StartVODTransactionMutation.Product2? = null
+            var product: StartVODTransactionMutation.Product? = null
 
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -139,20 +139,20 @@ object VodTransactionAdapters {
     /**
      * Adapter for Product (entitlement variant).
      */
-    object ProductAdapter : Adapter<StartVODTransactionMutation.Product2> {
+    object ProductAdapter : Adapter<StartVODTransactionMutation.Product> {
         /**
          * Indices 0 to 5 map to these names; entitlement comes first here but is nested, so it is
          * decoded through AvailableUntilAdapter.
          */
         val responseNames = listOf("entitlement", "id", "videoQuality", "kind", "title", "price")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartVODTransactionMutation.Product2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartVODTransactionMutation.Product {
             var entitlement: StartVODTransactionMutation.ProductEntitlement2? = null
             var id: String? = null
             var videoQuality: app.graphql.types.VideoQuality? = null
             var kind: ProductKind? = null
             var title: String? = null
-            var price: StartVODTransactionMutation.Price2? = null
+            var price: StartVODTransactionMutation.Price? = null
 
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -169,10 +169,10 @@ object VodTransactionAdapters {
             }
             // Only id, kind and title are required; entitlement, videoQuality and price pass
             // through as null.
-            return StartVODTransactionMutation.Product2(entitlement, id!!, videoQuality, kind!!, title!!, price)
+            return StartVODTransactionMutation.Product(entitlement, id!!, videoQuality, kind!!, title!!, price)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartVODTransactionMutation.Product2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartVODTransactionMutation.Product) {
             writer.name("entitlement")
             AvailableUntilAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlement)
             writer.name("id")
@@ -191,13 +191,13 @@ object VodTransactionAdapters {
     /**
      * Adapter for Price (entitlement variant).
      */
-    object PriceAdapter : Adapter<StartVODTransactionMutation.Price2> {
+    object PriceAdapter : Adapter<StartVODTransactionMutation.Price> {
         /**
          * Order must match branches 0 to 3 in fromJson.
          */
         val responseNames = listOf("id", "amount", "currency", "hasCoupon")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartVODTransactionMutation.Price2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartVODTransactionMutation.Price {
             var id: String? = null
             var amount: Double? = null
             var currency: String? = null
@@ -217,10 +217,10 @@ object VodTransactionAdapters {
                 }
             }
             // Throws NullPointerException if id, amount or currency is missing.
-            return StartVODTransactionMutation.Price2(id!!, amount!!, currency!!, hasCoupon)
+            return StartVODTransactionMutation.Price(id!!, amount!!, currency!!, hasCoupon)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartVODTransactionMutation.Price2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartVODTransactionMutation.Price) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("amount")

@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 import java.util.Date
 import app.graphql.types.ProductKind
-import types.QueriesType
+import app.graphql.types.QueriesType
 import app.graphql.types.VideoQuality
 
 /**
  * Fetches the upsell products offered for a VOD asset and profile.
  */
-data class GetProductsForVODAssetQuery(val vodAssetId: String, val profileId: String) : Query<GetProductsForVODAssetQuery.Data> {
+data class GetProductsForVodAssetQuery(val vodAssetId: String, val profileId: String) : Query<GetProductsForVodAssetQuery.Data> {
     companion object {
         /**
          * The id is sent in place of the query text, so it must be changed together with
@@ -49,7 +49,7 @@ data class GetProductsForVODAssetQuery(val vodAssetId: String, val profileId: St
     }
 
     override fun document(): String {
-        return GetProductsForVODAssetQuery.getQueryText()
+        return GetProductsForVodAssetQuery.getQueryText()
     }
 
     override fun id(): String {

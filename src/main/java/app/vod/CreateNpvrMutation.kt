@@ -14,10 +14,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
-data class CreateNPVRMutation(
+data class CreateNpvrMutation(
   val input: CreateNetworkRecordingInput,
   val profileId: String,
-) : Mutation<CreateNPVRMutation.Data> {
+) : Mutation<CreateNpvrMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME

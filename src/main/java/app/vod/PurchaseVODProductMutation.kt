@@ -17,8 +17,8 @@ import java.util.Date
  * Entitlement and its end time are both nullable, so a purchased product may come back with no
  * entitlement or with no end time.
  */
-data class PurchaseVodProductMutation(val input: PurchaseVODProductInput) :
-  Mutation<PurchaseVodProductMutation.Data> {
+data class PurchaseVODProductMutation(val input: PurchaseVODProductInput) :
+  Mutation<PurchaseVODProductMutation.Data> {
 
   override fun adapter(): Adapter<Data> =
     PurchaseAdapters.PurchaseVodProductAdapter.obj()

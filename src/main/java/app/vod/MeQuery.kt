@@ -1,4 +1,4 @@
-package vod
+package app.vod
 
 import adapter.MeQueryResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import selections.MeQuerySelections
 import app.graphql.types.DeviceType
 import app.graphql.types.ProfileKind
-import types.QueryType
+import app.graphql.types.QueriesType
 import java.util.Date
 
 class MeQuery : Query<MeQuery.Data> {
@@ -28,7 +28,7 @@ class MeQuery : Query<MeQuery.Data> {
      * set.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueryType.type)
+        return CompiledField.Builder("data", QueriesType.type)
             .selections(MeQuerySelections.root)
             .build()
     }

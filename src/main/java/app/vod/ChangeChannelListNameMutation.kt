@@ -17,8 +17,8 @@ import java.io.IOException
 /**
  * Mutation carrying one ChangeChannelListNameInput; equality and hash follow the input alone.
  */
-class ChannelListOperation(private val input: ChangeChannelListNameInput) :
-    Mutation<ChannelListOperation.ChangeChannelListNameResult> {
+class ChangeChannelListNameMutation(private val input: ChangeChannelListNameInput) :
+    Mutation<ChangeChannelListNameMutation.ChangeChannelListNameResult> {
 
     @Throws(IOException::class)
     public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -39,13 +39,13 @@ class ChannelListOperation(private val input: ChangeChannelListNameInput) :
 
     public fun getInput(): ChangeChannelListNameInput = input
 
-    public fun withInput(input: ChangeChannelListNameInput = this.input) = ChannelListOperation(input)
+    public fun withInput(input: ChangeChannelListNameInput = this.input) = ChangeChannelListNameMutation(input)
 
     public fun getInputCopy(): ChangeChannelListNameInput = input
 
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ChannelListOperation) return false
+        if (other !is ChangeChannelListNameMutation) return false
         if (input != other.input) return false
         return true
     }

@@ -2,13 +2,13 @@ package app.vod
 
 import app.graphql.adapter.PlaylistAdapters
 import app.graphql.adapter.ProfileInputAdapter2
-import app.graphql.types.QueryType
+import app.graphql.types.QueriesType
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
 // Fetches the channel lists of a profile together with their items.
-data class GetChannelListsQuery(val profileId: String) :
-    com.apollographql.apollo3.api.Query<GetChannelListsQuery.Data> {
+data class ChannelListsQuery(val profileId: String) :
+    com.apollographql.apollo3.api.Query<ChannelListsQuery.Data> {
 
     companion object {
         const val operationId: String =
@@ -29,7 +29,7 @@ data class GetChannelListsQuery(val profileId: String) :
     override fun name(): String = operationName
 
     override fun rootField(): com.apollographql.apollo3.api.CompiledField =
-        com.apollographql.apollo3.api.CompiledField.Builder("data", QueryType.type)
+        com.apollographql.apollo3.api.CompiledField.Builder("data", QueriesType.type)
             .selections(app.graphql.ChannelListsQuery.root)
             .build()
 
