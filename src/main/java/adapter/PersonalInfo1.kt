@@ -3,12 +3,16 @@ package adapter
 import adapters.IdValueAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
 import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.ContentFolderKind
 import app.vod.TvSeriesDetailsPageDataQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 // Response adapters for the parts of TvSeriesDetailsPageDataQuery.
 @Suppress("NAME_SHADOWING")
@@ -25,7 +29,7 @@ object PersonalInfo1 {
         // position. Any index without a branch ends the loop. A field seen twice overwrites the
         // earlier value.
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> urlValue = d_2.i.fromJson(reader, customScalarAdapters)
+          0 -> urlValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +42,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.BackgroundImage) {
       writer.B9("url")
-      d_2.i.toJson(writer, customScalarAdapters, value.url)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     /**
@@ -60,7 +64,7 @@ object PersonalInfo1 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> positionValue = d_2.b.fromJson(reader, customScalarAdapters)
+          0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -74,7 +78,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark3) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.position)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -88,7 +92,7 @@ object PersonalInfo1 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> positionValue = d_2.b.fromJson(reader, customScalarAdapters)
+          0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -101,7 +105,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark1) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.position)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -115,7 +119,7 @@ object PersonalInfo1 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> positionValue = d_2.b.fromJson(reader, customScalarAdapters)
+          0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -128,7 +132,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark2) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.position)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -148,12 +152,12 @@ object PersonalInfo1 {
       var userInfoValue: TvSeriesDetailsPageDataQuery.UserInfo? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> idValue = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> titleValue = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> titleValue = StringAdapter.fromJson(reader, customScalarAdapters)
           // toJson builds the same adapter chains for logo and userInfo. Change both together so
           // that written output reads back the same way.
-          2 -> logoValue = d_2.b(d_2.d(UrlOnlyAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
-          3 -> userInfoValue = d_2.b(d_2.d(SubscribedAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          2 -> logoValue = UrlOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> userInfoValue = SubscribedAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,13 +174,13 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel4) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.B9("title")
-      d_2.a.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlOnlyAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logo)
+      UrlOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
       writer.B9("userInfo")
-      d_2.b(d_2.d(SubscribedAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.userInfo)
+      SubscribedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userInfo)
     }
 
     /**
@@ -200,7 +204,7 @@ object PersonalInfo1 {
       var logoValue: TvSeriesDetailsPageDataQuery.Logo1? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> logoValue = d_2.b(d_2.d(UrlHolderAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> logoValue = UrlHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -212,7 +216,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel) {
       writer.B9("logo")
-      d_2.b(d_2.d(UrlHolderAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logo)
+      UrlHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -230,8 +234,8 @@ object PersonalInfo1 {
       var logoValue: TvSeriesDetailsPageDataQuery.Logo2? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> idValue = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> logoValue = d_2.b(d_2.d(UrlWrapperAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> logoValue = UrlWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -245,9 +249,9 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel2) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlWrapperAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logo)
+      UrlWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -263,8 +267,8 @@ object PersonalInfo1 {
       var logoValue: TvSeriesDetailsPageDataQuery.Logo3? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> idValue = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> logoValue = d_2.b(d_2.d(UrlContainerAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> logoValue = UrlContainerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -278,9 +282,9 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel3) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlContainerAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logo)
+      UrlContainerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -301,9 +305,9 @@ object PersonalInfo1 {
       var kindValue: ContentFolderKind? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> itemsValue = d_2.b(d_2.d(ConnectionAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
-          1 -> identifier = d_2.a.fromJson(reader, customScalarAdapters)
-          2 -> titleValue = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> itemsValue = ConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> identifier = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> titleValue = StringAdapter.fromJson(reader, customScalarAdapters)
           // kind goes through IdValueAdapter rather than d_2.a because its type is
           // ContentFolderKind, not String.
           3 -> kindValue = IdValueAdapter.fromJson(reader, customScalarAdapters)
@@ -323,11 +327,11 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Content) {
       writer.B9("items")
-      d_2.b(d_2.d(ConnectionAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.items)
+      ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.items)
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.identifier)
+      StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
       writer.B9("title")
-      d_2.a.toJson(writer, customScalarAdapters, value.title)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.B9("kind")
       IdValueAdapter.toJson(writer, customScalarAdapters, value.kind)
     }
@@ -349,7 +353,7 @@ object PersonalInfo1 {
       var seriesValue: TvSeriesDetailsPageDataQuery.Series2? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> seriesValue = d_2.b(d_2.d(ProgramAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> seriesValue = ProgramAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -363,7 +367,7 @@ object PersonalInfo1 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Data) {
       writer.B9("series")
-      d_2.b(d_2.d(ProgramAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.series)
+      ProgramAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.series)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(

@@ -15,8 +15,8 @@ class LogoutMutation: Mutation<LogoutMutation.Data> {
      * The document declares no variables, so nothing is written to the writer.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
-    override fun adapter(): Adapter<Data> = LogoutMutationAdapters.Data.obj()
-    override fun responseFields(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(LogoutSelections.logoutSelections).build()
+    override fun adapter(): Adapter<Data> = LogoutMutationAdapters.LogoutDataAdapter.obj()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(LogoutSelections.INSTANCE.logoutSelections).build()
     override fun document(): String  = Companion.document()
     /**
      * Must stay equal to OPERATION_ID; the literal is repeated here rather than read from the

@@ -1,7 +1,7 @@
 package app.vod
 
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.s1_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * Optional.Absent leaves after or before out of the request entirely, while Optional.present(null)
@@ -14,7 +14,7 @@ class GetRecordingDetailQuery(
   private val after: Optional<String?>,
   private val limit: Int,
   private val before: Optional<String?>,
-) : s1_2<GetRecordingDetailQuery.Data> {
+) : Query<GetRecordingDetailQuery.Data> {
   public companion object {
     /**
      * The server matches requests by this id, so it must stay paired with this query's selections.

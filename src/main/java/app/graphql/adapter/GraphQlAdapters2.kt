@@ -11,7 +11,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.o_2
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -20,6 +19,8 @@ import app.graphql.types.ContentFolderKind
 import app.graphql.types.RecordingStatus
 import app.vod.SearchQuery
 import java.util.Date
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 
 object GraphQlAdapters2 {
 /**
@@ -762,7 +763,7 @@ object MediaItemAdapter : Adapter<SearchQuery.Node1> {
         // IllegalStateException instead of being returned with every fragment null.
         if (typename == null) throw IllegalStateException("__typename was not found")
         // Each inline fragment is read only when the typename matches one of its possible types
-        if (o_2.f(o_2.m("VODFolder"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
+        if (possibleTypes("VODFolder").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             // The fragment adapter is called directly, not through obj(), because its fields sit
             // in the current object rather than in a nested one.
@@ -770,27 +771,27 @@ object MediaItemAdapter : Adapter<SearchQuery.Node1> {
         }
         // The type checks are independent of each other, so more than one fragment can be set for
         // the same node.
-        if (o_2.f(o_2.m("VODAsset"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
+        if (possibleTypes("VODAsset").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onVODAsset = VodAssetAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (o_2.f(o_2.m("VODProduct"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
+        if (possibleTypes("VODProduct").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onVODProduct = VodProductAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (o_2.f(o_2.m("VODSeries"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
+        if (possibleTypes("VODSeries").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onVODSeries = VodSeriesAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (o_2.f(o_2.m("Series"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
+        if (possibleTypes("Series").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onSeries = SeriesAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (o_2.f(o_2.m("NetworkRecording"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
+        if (possibleTypes("NetworkRecording").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onNetworkRecording = NetworkRecordingAdapter.fromJson(reader, customScalarAdapters)
         }
-        if (o_2.f(o_2.m("Event"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
+        if (possibleTypes("Event").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             onEvent = EventAdapter.fromJson(reader, customScalarAdapters)
         }
@@ -1960,7 +1961,7 @@ object NetworkRecordingsWrapperAdapter : Adapter<SearchQuery.Recording> {
         // A recording entry without __typename is rejected rather than kept as an empty wrapper.
         if (typename == null) throw IllegalStateException("__typename was not found")
         // The fragment is read only when the typename matches NetworkRecording
-        if (o_2.f(o_2.m("NetworkRecording"), customScalarAdapters.f().d(), typename, customScalarAdapters.f(), null)) {
+        if (possibleTypes("NetworkRecording").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
             reader.rewind()
             // Called without obj(), so RecordingStatusAdapter reads id, status, start and end from
             // the same object as __typename.

@@ -8,10 +8,10 @@ import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object LogoutMutationAdapters {
-    object LogoutDataAdapter : Adapter<LogoutMutation.LogoutMutationData> {
+    object LogoutDataAdapter : Adapter<LogoutMutation.Data> {
         val responseNames = listOf("logout")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.LogoutMutationData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.Data {
             var logout: Boolean? = null
             // Reads fields until selectName returns anything other than 0, so the loop ends on an
             // unknown name or the end of the object.
@@ -22,12 +22,12 @@ object LogoutMutationAdapters {
                 }
             }
             // Throws NullPointerException if "logout" was absent or null.
-            return LogoutMutation.LogoutMutationData(logout!!)
+            return LogoutMutation.Data(logout!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.LogoutMutationData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.Data) {
             writer.name("logout")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isLogout)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.logout)
         }
     }
 }
