@@ -3,12 +3,16 @@ package adapter
 import adapters.IdValueAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
 import java.io.IOException
-import app.json.f_2
-import app.json.h_2
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.ContentFolderKind
 import app.vod.TvSeriesDetailsPageDataQuery
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 // Response adapters for the parts of TvSeriesDetailsPageDataQuery.
 @Suppress("NAME_SHADOWING")
@@ -18,14 +22,14 @@ object PersonalInfo1 {
    */
   object UrlAdapter: Adapter<TvSeriesDetailsPageDataQuery.BackgroundImage> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.BackgroundImage {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.BackgroundImage {
       var urlValue: String? = null
       while (true) {
         // Vf returns a position in RESPONSE_NAMES, and the when branches are keyed by that
         // position. Any index without a branch ends the loop. A field seen twice overwrites the
         // earlier value.
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> urlValue = d_2.i.fromJson(reader, customScalarAdapters)
+          0 -> urlValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,9 +40,9 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.BackgroundImage) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.BackgroundImage) {
       writer.B9("url")
-      d_2.i.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
     /**
@@ -56,11 +60,11 @@ object PersonalInfo1 {
    */
   object RankAdapter: Adapter<TvSeriesDetailsPageDataQuery.Bookmark3> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark3 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> positionValue = d_2.b.fromJson(reader, customScalarAdapters)
+          0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -72,9 +76,9 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark3) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -84,11 +88,11 @@ object PersonalInfo1 {
 
   object PositionAdapter: Adapter<TvSeriesDetailsPageDataQuery.Bookmark1> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark1 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark1 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> positionValue = d_2.b.fromJson(reader, customScalarAdapters)
+          0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -99,9 +103,9 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark1) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark1) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -111,11 +115,11 @@ object PersonalInfo1 {
 
   object IndexAdapter: Adapter<TvSeriesDetailsPageDataQuery.Bookmark2> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark2 {
       var positionValue: Int? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> positionValue = d_2.b.fromJson(reader, customScalarAdapters)
+          0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -126,9 +130,9 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark2) {
       writer.B9("position")
-      d_2.b.toJson(writer, customScalarAdapters, value.positionValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -141,19 +145,19 @@ object PersonalInfo1 {
    */
   object ChannelAdapter: Adapter<TvSeriesDetailsPageDataQuery.Channel4> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel4 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel4 {
       var idValue: String? = null
       var titleValue: String? = null
       var logoValue: TvSeriesDetailsPageDataQuery.ChannelLogo? = null
       var userInfoValue: TvSeriesDetailsPageDataQuery.UserInfo? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> idValue = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> titleValue = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> titleValue = StringAdapter.fromJson(reader, customScalarAdapters)
           // toJson builds the same adapter chains for logo and userInfo. Change both together so
           // that written output reads back the same way.
-          2 -> logoValue = d_2.b(d_2.d(UrlOnlyAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
-          3 -> userInfoValue = d_2.b(d_2.d(SubscribedAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          2 -> logoValue = UrlOnlyAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          3 -> userInfoValue = SubscribedAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -168,15 +172,15 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel4) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel4) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.B9("title")
-      d_2.a.toJson(writer, customScalarAdapters, value.titleValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlOnlyAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
+      UrlOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
       writer.B9("userInfo")
-      d_2.b(d_2.d(SubscribedAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.userInfoValue)
+      SubscribedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userInfo)
     }
 
     /**
@@ -196,11 +200,11 @@ object PersonalInfo1 {
    */
   object LogoAdapter: Adapter<TvSeriesDetailsPageDataQuery.Channel> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel {
       var logoValue: TvSeriesDetailsPageDataQuery.Logo1? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> logoValue = d_2.b(d_2.d(UrlHolderAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> logoValue = UrlHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -210,9 +214,9 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel) {
       writer.B9("logo")
-      d_2.b(d_2.d(UrlHolderAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
+      UrlHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -225,13 +229,13 @@ object PersonalInfo1 {
    */
   object BrandAdapter: Adapter<TvSeriesDetailsPageDataQuery.Channel2> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel2 {
       var idValue: String? = null
       var logoValue: TvSeriesDetailsPageDataQuery.Logo2? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> idValue = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> logoValue = d_2.b(d_2.d(UrlWrapperAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> logoValue = UrlWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -243,11 +247,11 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel2) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlWrapperAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
+      UrlWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -258,13 +262,13 @@ object PersonalInfo1 {
 
   object SponsorAdapter: Adapter<TvSeriesDetailsPageDataQuery.Channel3> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel3 {
       var idValue: String? = null
       var logoValue: TvSeriesDetailsPageDataQuery.Logo3? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> idValue = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> logoValue = d_2.b(d_2.d(UrlContainerAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> logoValue = UrlContainerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -276,11 +280,11 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel3) {
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.B9("logo")
-      d_2.b(d_2.d(UrlContainerAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.logoValue)
+      UrlContainerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -294,16 +298,16 @@ object PersonalInfo1 {
    */
   object SectionAdapter: Adapter<TvSeriesDetailsPageDataQuery.Content> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Content {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Content {
       var itemsValue: TvSeriesDetailsPageDataQuery.Items? = null
       var identifier: String? = null
       var titleValue: String? = null
       var kindValue: ContentFolderKind? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> itemsValue = d_2.b(d_2.d(ConnectionAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
-          1 -> identifier = d_2.a.fromJson(reader, customScalarAdapters)
-          2 -> titleValue = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> itemsValue = ConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> identifier = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> titleValue = StringAdapter.fromJson(reader, customScalarAdapters)
           // kind goes through IdValueAdapter rather than d_2.a because its type is
           // ContentFolderKind, not String.
           3 -> kindValue = IdValueAdapter.fromJson(reader, customScalarAdapters)
@@ -321,15 +325,15 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Content) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Content) {
       writer.B9("items")
-      d_2.b(d_2.d(ConnectionAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.itemsValue)
+      ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.items)
       writer.B9("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.identifier)
+      StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
       writer.B9("title")
-      d_2.a.toJson(writer, customScalarAdapters, value.titleValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.B9("kind")
-      IdValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+      IdValueAdapter.toJson(writer, customScalarAdapters, value.kind)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(
@@ -345,11 +349,11 @@ object PersonalInfo1 {
    */
   object SeriesAdapter2: Adapter<TvSeriesDetailsPageDataQuery.Data> {
     @Throws(IOException::class)
-    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Data {
       var seriesValue: TvSeriesDetailsPageDataQuery.Series2? = null
       while (true) {
         when (reader.Vf(RESPONSE_NAMES)) {
-          0 -> seriesValue = d_2.b(d_2.d(ProgramAdapter, false, 1, null)).fromJson(reader, customScalarAdapters)
+          0 -> seriesValue = ProgramAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -361,9 +365,9 @@ object PersonalInfo1 {
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: h_2, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Data) {
       writer.B9("series")
-      d_2.b(d_2.d(ProgramAdapter, false, 1, null)).toJson(writer, customScalarAdapters, value.seriesValue)
+      ProgramAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.series)
     }
 
     val RESPONSE_NAMES : List<String> = listOf(

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import java.util.Date
 
@@ -46,7 +46,7 @@ data class GetRecordingsQuery(
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueriesType.getType()).selections(RecordingsQuery.getSelections()).build()
+        return CompiledField.Builder("data", QueriesType.type).selections(RecordingsQuery.getSelections()).build()
     }
 
     override fun serializeVariables(

@@ -2,12 +2,12 @@ package app.vod
 
 import app.graphql.SessionSettingsSelections
 import app.graphql.adapter.SessionAdapters
-import app.graphql.types.MutationRootType
+import app.graphql.types.MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class KeepSessionAliveMutation : Mutation<KeepSessionAliveMutation.Data> {
@@ -28,7 +28,7 @@ class KeepSessionAliveMutation : Mutation<KeepSessionAliveMutation.Data> {
      * Data.
      */
     override fun rootField(): CompiledField =
-        CompiledField.Builder(name = "data", type = MutationRootType.type)
+        CompiledField.Builder(name = "data", type = MutationsType.type)
             .selections(selections = SessionSettingsSelections.keepSessionAliveSelections)
             .build()
 

@@ -2,12 +2,12 @@ package app.vod
 
 import app.graphql.LogoutSelections
 import app.graphql.adapter.LogoutMutationAdapters
-import app.graphql.types.MutationRootType
+import app.graphql.types.MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 class LogoutMutation: Mutation<LogoutMutation.Data> {
@@ -15,8 +15,8 @@ class LogoutMutation: Mutation<LogoutMutation.Data> {
      * The document declares no variables, so nothing is written to the writer.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
-    override fun adapter(): Adapter<Data> = LogoutMutationAdapters.Data.obj()
-    override fun responseFields(): CompiledField = CompiledField.Builder("data", MutationRootType.type).selections(LogoutSelections.logoutSelections).build()
+    override fun adapter(): Adapter<Data> = LogoutMutationAdapters.LogoutDataAdapter.obj()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(LogoutSelections.INSTANCE.logoutSelections).build()
     override fun document(): String  = Companion.document()
     /**
      * Must stay equal to OPERATION_ID; the literal is repeated here rather than read from the

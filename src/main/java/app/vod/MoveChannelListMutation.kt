@@ -36,7 +36,7 @@ data class MoveChannelListMutation(val channelListId: String, val position: Int)
 
     @Throws(IOException::class)
     override fun serializeVariables(
-        writer: app.json.JsonWriter,
+        writer: com.apollographql.apollo3.api.json.JsonWriter,
         customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters
     ) {
         // Writes channelListId and position under the names declared in queryText.
@@ -47,7 +47,7 @@ data class MoveChannelListMutation(val channelListId: String, val position: Int)
         ChannelAdapters3.MoveChannelListAdapter.obj()
 
     /**
-     * This is kept apart from GetChannelListsQuery.Item because no expiry is selected here, so the
+     * This is kept apart from ChannelListsQuery.Item because no expiry is selected here, so the
      * two cannot stand in for each other.
      */
     data class Item(

@@ -5,8 +5,8 @@ import app.graphql.adapter.SearchInputAdapter
 import com.apollographql.apollo3.api.obj
 import app.graphql.SearchKeywordsSelections
 import java.io.IOException
-import app.json.JsonWriter
-import types.QueriesType
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.graphql.types.QueriesType
 import app.graphql.types.SearchFilter
 
 /**

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import adapters.DeviceInputAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.CreateDeviceMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -27,7 +27,7 @@ object ChannelInputAdapter : Adapter<CreateDeviceMutation> {
     ) {
         // The device input is written as a nested object under the single "input" key.
         writer.name("input")
-        DeviceInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        DeviceInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 
 

@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import adapters.VodEntitlementInputAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.CancelVODTransactionMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -19,6 +19,6 @@ object ChannelInputSerializer : Adapter<CancelVODTransactionMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CancelVODTransactionMutation) {
         writer.name("input")
-        VodEntitlementInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        VodEntitlementInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.ChangeHouseholdCommunityMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -19,6 +19,6 @@ object CommunityIdInputAdapter : Adapter<ChangeHouseholdCommunityMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeHouseholdCommunityMutation) {
         writer.name("communityId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.communityIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.communityId)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.CheckForeignDeviceDeletionStatusQuery.CheckForeignDeviceDeletionStatus
 import app.vod.CheckForeignDeviceDeletionStatusQuery.CheckForeignDeviceDeletionStatusData
 import adapters.StringScalarAdapterFive
@@ -40,7 +40,7 @@ object DeletionStatusAdapters {
             value: CheckForeignDeviceDeletionStatus,
         ) {
             writer.name("status")
-            StringScalarAdapterFive.toJson(writer, customScalarAdapters, value.statusValue)
+            StringScalarAdapterFive.toJson(writer, customScalarAdapters, value.status)
         }
 
     }
@@ -84,7 +84,7 @@ object DeletionStatusAdapters {
                 .toJson(
                     writer,
                     customScalarAdapters,
-                    value.checkForeignDeviceDeletionStatusValue
+                    value.checkForeignDeviceDeletionStatus
                 )
         }
 

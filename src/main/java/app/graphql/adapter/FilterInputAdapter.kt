@@ -5,8 +5,8 @@ import app.vod.CreateChannelListMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * [Adapter] to convert the variables of [CreateChannelListMutation] into JSON.
@@ -22,6 +22,6 @@ object FilterInputAdapter : Adapter<CreateChannelListMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateChannelListMutation) {
         // The whole channel-list input is nested as one object under the single "input" key.
         writer.name("input")
-        ChannelsInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.inputValue)
+        ChannelsInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.ChangeProfileOnboardingInfoMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,6 +18,6 @@ object MutationInputAdapter : Adapter<ChangeProfileOnboardingInfoMutation> {
         // The mutation's only variable is written as a nested "input" object built from
         // inputValue.
         writer.name("input")
-        AgeRatingInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        AgeRatingInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -305,7 +305,7 @@ object `PersonalInfo1` {
       StringAdapter.toJson(writer, customScalarAdapters, value.seriesTitleAlias)
 
       writer.name("episodeCount")
-      IntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
 
       writer.name("seasonInfos")
       // The same adapter chain as in reading, so a null list and null entries are written back as

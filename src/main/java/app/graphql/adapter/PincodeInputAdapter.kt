@@ -1,8 +1,8 @@
 package app.graphql.adapter
 
 import adapters.IdAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.DeleteDeviceMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,6 +26,6 @@ internal object PincodeInputAdapter : Adapter<DeleteDeviceMutation> {
     ) {
         writer.name("input")
         // The whole readInput value goes under the single "input" key.
-        IdAdapter.obj().toJson(writer, customScalarAdapters, value.readInput)
+        IdAdapter.obj().toJson(writer, customScalarAdapters, value.read)
     }
 }

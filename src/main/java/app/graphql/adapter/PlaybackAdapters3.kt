@@ -9,10 +9,10 @@ import app.vod.PlayCatchupMutation.EpisodeInfo
 import app.vod.PlayCatchupMutation.Event
 import app.vod.PlayCatchupMutation.Genre
 import app.vod.PlayCatchupMutation.Heartbeat
-import app.vod.PlayCatchupMutation.Metadata2
+import app.vod.PlayCatchupMutation.Metadata
 import app.vod.PlayCatchupMutation.OnHttpHeartbeat
 import app.vod.PlayCatchupMutation.PersonalInfo
-import app.vod.PlayCatchupMutation.PlaybackInfo2
+import app.vod.PlayCatchupMutation.PlaybackInfo
 import app.vod.PlayCatchupMutation.SeriesInfo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -22,13 +22,13 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.evaluate
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import java.io.IOException
 import java.util.Date
 

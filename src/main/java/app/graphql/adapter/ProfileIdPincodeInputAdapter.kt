@@ -3,8 +3,8 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.CheckPincodeQuery
 
 /**
@@ -19,8 +19,8 @@ object ProfileIdPincodeInputAdapter : Adapter<CheckPincodeQuery> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckPincodeQuery) {
         // Writes only bare fields. The enclosing object is left to the caller.
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
         writer.name("pincode")
-        StringAdapter.toJson(writer, customScalarAdapters, value.pincodeValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.pincode)
     }
 }

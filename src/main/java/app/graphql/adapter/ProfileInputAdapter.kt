@@ -4,8 +4,8 @@ import adapters.RecordingStreamInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import app.vod.PlayRecordingMutation
 
@@ -22,8 +22,8 @@ object ProfileInputAdapter : Adapter<PlayRecordingMutation> {
         // Writes "input" then "profileId" as bare fields. The enclosing object is opened and
         // closed by the caller.
         writer.name("input")
-        RecordingStreamInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputValue)
+        RecordingStreamInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

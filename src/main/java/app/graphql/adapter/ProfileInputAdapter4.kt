@@ -5,8 +5,8 @@ import adapters.EventProfileInputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -21,6 +21,6 @@ object ProfileInputAdapter4 : Adapter<CreateNpvrMutation> {
         writer.name("input")
         EventProfileInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputObject)
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdValue)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

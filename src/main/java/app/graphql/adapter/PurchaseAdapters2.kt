@@ -1,17 +1,17 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
-import app.vod.PurchaseVodProductMutation.Data
-import app.vod.PurchaseVodProductMutation.Entitlement
-import app.vod.PurchaseVodProductMutation.Product2
-import app.vod.PurchaseVodProductMutation.PurchaseVODProduct
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import app.vod.PurchaseVODProductMutation.Data
+import app.vod.PurchaseVODProductMutation.Entitlement
+import app.vod.PurchaseVODProductMutation.Product
+import app.vod.PurchaseVODProductMutation.PurchaseVODProduct
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import java.util.Date
 
 /**

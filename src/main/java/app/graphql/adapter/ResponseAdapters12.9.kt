@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetRecordingDetailQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -282,7 +282,7 @@ object ResponseAdapters12 {
                       customScalarAdapters.adapterContext, null)) {
         // The fragment adapter continues on the same reader, so its fields come from this object
         // and not from a nested one.
-        reader.skipName()
+        reader.rewind()
         networkRecording =
             RecordingAdapter2.fromJson(reader, customScalarAdapters)
       }
@@ -332,7 +332,7 @@ object ResponseAdapters12 {
       if (possibleTypes("NetworkRecording").evaluate(
                       customScalarAdapters.adapterContext.variables(), typename,
                       customScalarAdapters.adapterContext, null)) {
-        reader.skipName()
+        reader.rewind()
         onNetworkRecording =
             RecordingStatusAdapter2.fromJson(reader, customScalarAdapters)
       }

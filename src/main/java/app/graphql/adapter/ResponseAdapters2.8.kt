@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.SingleDetailsPageQuery.Bookmark1
 import app.vod.SingleDetailsPageQuery.Bookmark2
 import app.vod.SingleDetailsPageQuery.Bookmark3
@@ -287,7 +287,7 @@ object ResponseAdapters2 {
             // InputTypeAdapter then reads those same fields again. Without it, the fields consumed
             // by the loop above would be lost to the fragment.
             if (o_2.f(o_2.m("NetworkRecording"), customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
-                reader.skipName()
+                reader.rewind()
                 networkRecording = InputTypeAdapter.a(reader, customScalarAdapters)
             }
             return Recording2(

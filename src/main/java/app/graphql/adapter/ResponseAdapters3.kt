@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.scalar.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.TvSeriesDetailsPageDataQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
@@ -328,17 +328,17 @@ object ResponseAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
             writer.name("startOverTVBeforeTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
             writer.name("startOverTVAfterTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
             DateAdapter.toJson(writer, customScalarAdapters, value.startTime)
             writer.name("end")
             DateAdapter.toJson(writer, customScalarAdapters, value.endDate)
             writer.name("thumbnail")
-            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
             ParentalRatingAdapter2.obj().toJson(writer, customScalarAdapters, value.rating)
         }

@@ -5,8 +5,8 @@ import app.vod.PlayTrailerMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * [Adapter] to convert the variables of [PlayTrailerMutation] into JSON.
@@ -22,6 +22,6 @@ object SettingsInputAdapter2 : Adapter<PlayTrailerMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation) {
         // The whole trailer input is nested as one object under the single "input" key.
         writer.name("input")
-        TrailerInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.inputValue)
+        TrailerInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
     }
 }

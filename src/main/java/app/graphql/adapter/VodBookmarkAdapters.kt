@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 import java.util.Date
-import scalars.DateAdapter
+import com.apollographql.apollo3.adapter.DateAdapter
 
 /**
  * Response adapters for the SetVODBookmark mutation. Each level reads its fields into locals and
@@ -26,7 +26,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("setVODBookmark")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkData {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkData {
             var setVODBookmark: SetVODBookmarkMutation.SetVODBookmarkPayload? = null
 
             // Fields may arrive in any order. The loop ends on the first selectName result that no
@@ -47,11 +47,11 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkData) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkData) {
             // Only the field is written, not the enclosing braces, so the caller must already have
             // opened the object.
             writer.name("setVODBookmark")
-            VodAssetAdapter.obj().toJson(writer, customScalarAdapters, value.setVODBookmarkValue)
+            VodAssetAdapter.obj().toJson(writer, customScalarAdapters, value.setVODBookmark)
         }
     }
 
@@ -62,7 +62,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("__typename", "vodAsset")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkPayload {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkPayload {
             var __typename: String? = null
             var vodAsset: SetVODBookmarkMutation.VodAsset? = null
 
@@ -81,12 +81,12 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkPayload) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkPayload) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             writer.name("vodAsset")
-            VodAssetDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.vodAssetValue)
+            VodAssetDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.vodAsset)
         }
     }
 
@@ -98,7 +98,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("__typename", "duration", "expiry", "id", "personalInfo", "title")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.VodAsset {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.VodAsset {
             var __typename: String? = null
             var duration: Int? = null
             var expiry: Date? = null
@@ -132,26 +132,26 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.VodAsset) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.VodAsset) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
             writer.name("duration")
-            IntAdapter.toJson(writer, customScalarAdapters, value.durationValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.duration)
 
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             // A null personalInfoValue still goes through nullable() rather than being skipped, so
             // the "personalInfo" key is always written.
             writer.name("personalInfo")
-            BookmarkResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfoValue)
+            BookmarkResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
 
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -162,8 +162,8 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("bookmark", "id")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.PersonalInfo {
-            var bookmark: SetVODBookmarkMutation.Bookmark2? = null
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.PersonalInfo {
+            var bookmark: SetVODBookmarkMutation.Bookmark? = null
             var id: String? = null
 
             while (true) {
@@ -181,16 +181,16 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.PersonalInfo) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.PersonalInfo) {
             writer.name("bookmark")
-            BookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+            BookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
-    object BookmarkAdapter : com.apollographql.apollo3.api.Adapter<SetVODBookmarkMutation.Bookmark2> {
+    object BookmarkAdapter : com.apollographql.apollo3.api.Adapter<SetVODBookmarkMutation.Bookmark> {
         /**
          * audio and subtitle use NullableStringAdapter and stay null when absent or JSON null.
          * expiry, id and position are required.
@@ -198,7 +198,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("audio", "expiry", "id", "position", "subtitle")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: app.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.Bookmark2 {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.Bookmark {
             var audio: String? = null
             var expiry: Date? = null
             var id: String? = null
@@ -218,7 +218,7 @@ object VodBookmarkAdapters {
 
             // For example, a bookmark object carrying only id and position still fails at
             // expiry!!, because expiry is required.
-            return SetVODBookmarkMutation.Bookmark2(
+            return SetVODBookmarkMutation.Bookmark(
                 audio = audio,
                 expiry = expiry!!,
                 id = id!!,
@@ -228,21 +228,21 @@ object VodBookmarkAdapters {
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: app.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.Bookmark2) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.Bookmark) {
             writer.name("audio")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audio)
 
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("position")
-            IntAdapter.toJson(writer, customScalarAdapters, value.positionValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.position)
 
             writer.name("subtitle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
         }
     }
 }

@@ -5,7 +5,7 @@ import app.graphql.adapter.InputAdapter
 import app.graphql.adapter.PurchaseAdapters
 import app.graphql.types.MutationsType
 import app.graphql.types.PurchaseVODProductInput
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -17,8 +17,8 @@ import java.util.Date
  * Entitlement and its end time are both nullable, so a purchased product may come back with no
  * entitlement or with no end time.
  */
-data class PurchaseVodProductMutation(val input: PurchaseVODProductInput) :
-  Mutation<PurchaseVodProductMutation.Data> {
+data class PurchaseVODProductMutation(val input: PurchaseVODProductInput) :
+  Mutation<PurchaseVODProductMutation.Data> {
 
   override fun adapter(): Adapter<Data> =
     PurchaseAdapters.PurchaseVodProductAdapter.obj()
