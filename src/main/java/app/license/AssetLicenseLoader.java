@@ -2,7 +2,7 @@ package app.license;
 
 import com.branovex.LicenseLoader;
 import com.branovex.android.PlayerSDK;
-import com.branovex.utils.h_2;
+import com.branovex.utils.IoUtils;
 
 import java.io.InputStream;
 
@@ -33,7 +33,7 @@ public class AssetLicenseLoader implements LicenseLoader {
             // stream stays null only when open() threw, so the finally block skips it in that
             // case.
             if (stream != null) {
-                h_2.b(stream);
+                IoUtils.closeQuietly(stream);
             }
         }
     }

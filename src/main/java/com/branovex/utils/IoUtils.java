@@ -27,7 +27,7 @@ public class IoUtils {
      *
      * @param someCloseable The object to close.
      */
-    public static void closeQuietly(@Nullable java.io.Closeable someCloseable) {
+    public static void closeQuietly(@Nullable com.google.android.exoplayer2.upstream.DataSource someCloseable) {
         // Catches every Exception, not only IOException, so close never throws out of here.
         if (someCloseable == null) return;
         try {

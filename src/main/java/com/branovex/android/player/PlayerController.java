@@ -54,6 +54,104 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLSocketFactory;
+import android.media.MediaCodec;
+import android.net.Uri;
+import com.branovex.analytics.AnalyticsLog;
+import com.branovex.analytics.AnalyticsSession;
+import com.branovex.android.drm.BranovexMediaDrm;
+import com.branovex.android.drm.DrmConfiguration;
+import com.branovex.android.drm.DrmTodayConfiguration;
+import com.branovex.android.drm.DrmTodayException;
+import com.branovex.android.drm.DrmUtils;
+import com.branovex.android.drm.ProvisioningManager;
+import com.branovex.android.player.exceptions.BranovexPlayerException;
+import com.branovex.android.player.exceptions.DownloadException;
+import com.branovex.android.player.models.ThumbnailDataTrack;
+import com.branovex.android.player.models.VideoSizeLimit;
+import com.branovex.android.player.models.VideoTrack;
+import com.branovex.utils.ExceptionUtils;
+import com.branovex.utils.Log;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.KeysExpiredException;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.ManifestFallbackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.Iterator;
+import android.view.ViewGroup;
+import androidx.annotation.IdRes;
+import com.branovex.analytics.Analytics;
+import com.branovex.analytics.CompositeAnalyticsListener;
+import com.branovex.android.drm.DrmEventListener;
+import com.branovex.android.drm.DrmSessionHandler;
+import com.branovex.android.drm.KeyStatus;
+import com.branovex.android.network.RedirectListener;
+import com.branovex.android.player.exceptions.FilterException;
+import com.branovex.android.player.models.PlayerModel;
+import com.branovex.android.player.models.TimelineModel;
+import com.branovex.android.subtitles.StyleTarget;
+import com.branovex.android.subtitles.SubtitleViewStyler;
+import com.branovex.utils.TimeUtils;
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.util.Util;
+import java.util.UUID;
+import android.annotation.SuppressLint;
+import android.graphics.Point;
+import com.branovex.android.drm.DrmSessionHolder;
+import com.branovex.android.network.DefaultNetworkDataSourceFactory;
+import java.net.URL;
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.Map;
+import com.branovex.android.adverts.AdInterface;
+import com.branovex.android.drm.DrmLicenseListener;
+import com.branovex.android.drm.DrmLicenseManager;
+import com.branovex.android.network.ModifyingDataSourceFactory;
+import com.google.android.exoplayer2.PlayerMessage;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
+import com.google.android.exoplayer2.source.ClippingMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import android.util.Pair;
+import com.branovex.android.adverts.BranovexAdController;
+import com.branovex.android.network.NetworkEventListener;
+import java.util.Collection;
+import android.os.AsyncTask;
+import com.branovex.utils.ObjectUtils;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import android.content.ContentResolver;
+import android.net.TrafficStats;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Base64;
+import androidx.annotation.CallSuper;
+import com.branovex.LicenseLoader;
+import com.branovex.android.PlayerPlugin;
+import com.branovex.android.adverts.AdController;
+import com.branovex.android.adverts.AdMetadata;
+import com.branovex.android.adverts.AdStateListener;
+import com.branovex.android.player.models.BaseTrack;
+import com.branovex.android.player.models.SourceModel;
+import com.branovex.utils.FormatUtils;
+import com.branovex.utils.IoUtils;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.nio.charset.Charset;
+import java.util.TreeSet;
+import org.json.JSONObject;
+import com.branovex.android.network.RequestSpec;
+import com.branovex.android.player.models.VideoQuality;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 public class PlayerController {
 
@@ -68,7 +166,11 @@ public class PlayerController {
         }
     }
 
+    /**
+     * Holds at most one ad metadata bundler, and setAd replaces any previous one.
+     */
     private final class AdListenerBinding implements AdMetadataSource {
+
         @Nullable
         private AdMetadataSource.AdMetadataBundler adListener;
 
@@ -79,40 +181,55 @@ public class PlayerController {
         }
 
         @Override
-        public void setAd(@Nullable AdMetadataSource.AdMetadataBundler ad) {
-            this.adListener = ad;
+        public void setAd(@Nullable AdMetadataSource.AdMetadataBundler adListener) {
+            this.adListener = adListener;
         }
     }
 
     private interface ControlListener {
-        void reset();
 
-        void applyTrickplay(@NonNull TrickplayConfiguration trickplay);
+        public void attach(@NonNull PlayerController controller);
 
-        void detach(@NonNull PlayerController controller, boolean switchToVideoControls);
+        public void detach(@NonNull PlayerController controller, boolean isReleasing);
 
-        void attach(@NonNull PlayerController controller);
+        public void applyTrickplay(@NonNull TrickplayConfiguration config);
 
-        void restoreState(Bundle bundle);
+        public void pause();
 
-        void pause();
+        public void release();
 
-        void setPosition(long position);
+        public void setPosition(long position);
+
+        void restoreState(Bundle foo);
     }
 
+    /**
+     * Enumeration state for the hdmi state
+     */
     private enum ConnectionState {
-        Unknown, // Initial state
-        Connected, // HDMI is connected
-        Disconnected // HDMI is not connected
+        /**
+         * HDMI connection state not known yet
+         */
+        Unknown, /**
+         * HDMI connected
+         */
+        Connected, /**
+         * HDMI disconnected
+         */
+        Disconnected
     }
 
+    /**
+     * The declaration order matters because applyPendingState passes ordinal() rather than the
+     * constant.
+     */
     public enum PlaybackState2 {
         Idle,
         Preparing,
         Buffering,
         Pausing,
         Playing,
-        Finished
+        Finished,
     }
 
     private static final long ONE_SECOND_MS = 1000L;
@@ -211,15 +328,23 @@ public class PlayerController {
     private final PlayerEventListener playerListener = new PlayerEventListener();
     @NonNull
     private PlaybackState2 state = PlaybackState2.Idle;
-    private int hdContentFilter = PlayerSDK.defaultHdContentFilter;
-    private float volume = 1.0f;
+    /**
+     * Initialised from the SDK setting and written to the saved state bundle.
+     */
+    private int hdContentFilter = PlayerSDK.maxConcurrentDownloads;
+
+    private float volume = 1.0F;
     private int playbackMode = 1;
-    private int defaultSelection = MODE_DEFAULT;
+    private int defaultSelection = 0;
     @NonNull
     private ConnectionState hdmiState = ConnectionState.Unknown;
-    private float playbackSpeed = 1.0f;
+    private float playbackSpeed = 1.0F;
     private float playbackSpeed2 = 1.0f;
-    private int currentWindow = UNSET_INDEX;
+
+    /**
+     * The current window.
+     */
+    private int currentWindow = -1;
     @NonNull
     private final BufferConfiguration bufferConfiguration = new BufferConfiguration();
     @NonNull
@@ -228,18 +353,17 @@ public class PlayerController {
     @NonNull
     private TrickplayConfiguration trickplayConfiguration = new TrickplayConfiguration();
 
-    // Runnable for updating the playback position
-    // while the media engine is in the playing state
     @NonNull
     private final Runnable pendingTask = new Runnable() {
         @Override
         public void run() {
-            PlayerController.this.updatePositionForState(getPlaybackState());
+            updatePositionForState(getPlaybackState());
         }
     };
     @NonNull
     private VideoFilterConfiguration videoFilter = PlayerSDK.defaultVideoFilter;
-    private boolean passthroughEnabled = false;
+
+    private boolean passthroughEnabled;
     private boolean audioAttributesOverride = false;
     @NonNull
     private final Context context;
@@ -251,10 +375,12 @@ public class PlayerController {
     protected final PlayerEventDispatcher eventDispatcher2;
     @NonNull
     private AtomicReference<ExtendedTrackSelector> extendedTrackSelectorRef;
+
+
     @NonNull
-    private List<Renderer> renderers;
+    private List<com.google.android.exoplayer2.v0_2> renderers;
     @NonNull
-    private SideloadedTrackHolder sideloadedTrackHolder;
+    private PlayerModel sideloadedTrackHolder;
     @NonNull
     private final TimelineTracker timelineTracker;
     @NonNull
@@ -271,8 +397,12 @@ public class PlayerController {
     private final AtomicReference<PlayerPolicy> playerPolicy;
     @NonNull
     private final AtomicReference<AbrConfiguration> abrConfiguration;
+
+    /**
+     * Reference to the player instances created for loading and playing the media
+     */
     @NonNull
-    private AtomicReference<ExoPlayer> exoPlayerRef;
+    private AtomicReference<com.google.android.exoplayer2.o_2> exoPlayerRef;
     @NonNull
     protected AtomicReference<PlayerConfig> playerConfig;
     @NonNull
@@ -846,6 +976,4949 @@ public class PlayerController {
             intentFilter.addAction("android.media.action.HDMI_AUDIO_PLUG");
 
             this.context.registerReceiver(broadcastReceiver, intentFilter);
+        }
+    }
+
+
+    @NonNull
+    private AtomicReference<NetworkStateListener> adsInstanceReference;
+
+    /**
+     * Current abr configuration
+     */
+    @NonNull
+    private final AtomicReference<AbrConfiguration> abrConfigRef;
+    @Nullable
+    private PlayerErrorHandler adListener2;
+    @NonNull
+    private AtomicReference<AnalyticsListener> analyticsRef;
+
+    /**
+     * Indicates that the playback is recovering from an HDCP error
+     */
+    private boolean forceReload;
+
+    /**
+     * Indicates if the view loader was started
+     */
+    private boolean ended = false;
+
+    @NonNull
+    private AtomicReference<ExtendedTrackSelector> activeSession;
+
+    /**
+     * Currently selected subtitle track
+     */
+    @Nullable
+    private SubtitleTrack currentSource;
+    @Nullable
+    private AdaptiveTrackInfo audioTrack;
+
+    /**
+     * Currently selected audio track and the audio track waiting to be applied
+     */
+    @Nullable
+    private AudioTrack activeVideoFormat;
+    @Nullable
+    private AudioTrack activeMedia;
+    private final List<ComponentFactory.ComponentLifecycle> componentList;
+    private final @NonNull AdController adsListener;
+
+    @NonNull
+    private final AtomicReference<PlaybackBuffer> playbackHandler;
+
+    private NetworkConfigListener configNetworkListener;
+    @Nullable
+    private PlayerConfigInterceptor drmPolicy;
+
+    /**
+     * Initialization needs both meta-data and a session. The warning is logged only when a session
+     * exists without meta-data.
+     */
+    private void reportAnalyticsSession() {
+        AnalyticsMetaData meta = getAnalyticsMetaData();
+        final AnalyticsSession analytics = analyticsRef.get();
+        if (meta != null && analytics != null) {
+            analytics.initialize(this, meta);
+        } else {
+            if (analytics != null) {
+                Log.w("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
+                AnalyticsLog.log("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
+            }
+        }
+    }
+
+    /**
+     * Decoder preferences apply only to a PreferredDecoderSelector. The support level is always
+     * set on the track selector.
+     */
+    private void configureCodec(@NonNull final ExtendedTrackSelector trackSelector,
+                                @NonNull com.google.android.exoplayer2.mediacodec.l_2 codec, @NonNull PlayerConfig playerConfig) {
+        if (codec instanceof PreferredDecoderSelector) {
+            PreferredDecoderSelector selector = (PreferredDecoderSelector) codec;
+            selector.setDecoderMode(playerConfig.videoCodecFilter);
+            selector.updatePreferredDecoders(playerConfig.preferredCodecInfos);
+        }
+        trackSelector.setSupportLevel(playerConfig.videoCodecFilter);
+    }
+
+    /**
+     * The reference is nulled after unregistering so a second call cannot unregister the same
+     * receiver twice, which Android rejects with IllegalArgumentException. The state returns to
+     * Unknown even when the receiver is disabled.
+     */
+    private void resetHdmiState() {
+        if (HDMI_RECEIVER_ENABLED) {
+            if (broadcastReceiver != null) {
+                context.unregisterReceiver(broadcastReceiver);
+                broadcastReceiver = null;
+            }
+        }
+        hdmiState = ConnectionState.Unknown;
+    }
+
+    /**
+     * @param newConfig the config to apply settings to
+     * @return a new config with the active settings for the playback
+     */
+    @NonNull
+    private PlayerConfig applyCurrentSettings(@NonNull PlayerConfig newConfig) {
+        PlayerConfig current = buildPlayerConfig();
+        if (current == null) {
+            Log.e("PlayerController", "Can't apply current playback settings");
+            return newConfig;
+        }
+        PlayerConfig.Builder builder = new PlayerConfig.Builder(newConfig);
+        builder.positionUs(current.positionUs);
+        builder.autoPlay(current.autoPlay);
+
+        // In mode -2 the selected quality is pinned by id, so the recreated player starts on the
+        // same rendition.
+        if (getAbrTrackMode() == -2) {
+            VideoTrackQuality set = getSelectedVideoQuality();
+            if (set != null) {
+                builder.abrConfiguration(getAbrConfiguration().toBuilder()
+                        .selectTrackById(set.getId())
+                        .build());
+            }
+        }
+
+        String audioLanguage = activeVideoFormat != null ? activeVideoFormat.getLanguage() : null;
+        if (audioLanguage != null) {
+            builder.preferredAudioLanguage(audioLanguage);
+        }
+        String textLanguage = currentSource != null ? currentSource.getLanguage() : null;
+        if (textLanguage != null) {
+            builder.preferredTextLanguage(textLanguage);
+        }
+        return builder.build();
+    }
+
+    private void setPlayerFlag(final ExtendedTrackSelector trackSelector, boolean b) {
+        trackSelector.setPlayerFlag(b);
+    }
+
+    /**
+     * Only sideloaded thumbnail tracks carry over to the new holder. Other tracks are dropped with
+     * the old holder.
+     */
+    private void setThumbnailTracks(SideloadedTrackHolder newHolder) {
+        for (ThumbnailDataTrack track : sideloadedTrackHolder.getThumbnailTracks()) {
+            if (track.isSideloaded()) {
+                newHolder.addThumbnailTrack(track);
+            }
+        }
+        sideloadedTrackHolder = newHolder;
+    }
+
+
+    /**
+     * The pending track is cleared only after selection ran. Without a selector it stays pending
+     * for a later call.
+     */
+    private void applyPendingAudioTrack() {
+        final ExtendedTrackSelector trackSelector = activeSession.get();
+        if (trackSelector == null) {
+            return;
+        }
+        if (activeMedia != null) {
+            // 1 is the audio track type
+            selectTracksOfType(trackSelector, renderers, 1, true);
+            activeMedia = null;
+        }
+    }
+
+
+    /**
+     * Only components implementing ComponentListener are rebound; other lifecycles are skipped.
+     */
+    private void notifyListenersAttached() {
+        for (ComponentFactory.ComponentLifecycle componentList : componentList) {
+            if (componentList instanceof ComponentFactory.ComponentListener) {
+                ((ComponentFactory.ComponentListener) componentList).rebindController(this);
+            }
+        }
+    }
+
+    /**
+     * An empty list leaves the extras untouched, including existing subtitle entries. Otherwise
+     * all subtitle entries are replaced while other sideloaded types are kept.
+     */
+    private void addSideloadedTracks(@NonNull Bundle extras,
+                                     @NonNull List<SubtitleTrack> sideloadedTracks) {
+        if (sideloadedTracks.size() > 0) {
+            ArrayList<SideloadedTrack> intentTracks = extras.getParcelableArrayList("INTENT_SIDELOADED_TRACKS_ARRAYLIST");
+            if (intentTracks == null) {
+                intentTracks = new ArrayList<>();
+            } else {
+                // remove subtitles first
+                Iterator<SideloadedTrack> it = intentTracks.iterator();
+                while (it.hasNext()) {
+                    SideloadedTrack track = it.next();
+                    if (track.type == SideloadedTrack.Type.SUBTITLE) {
+                        it.remove();
+                    }
+                }
+            }
+            for (SubtitleTrack sideloadedTrack : sideloadedTracks) {
+                intentTracks.add(new SideloadedTrack.Builder()
+                        .url(sideloadedTrack.getUrl())
+                        .mimeType(sideloadedTrack.getMimeType())
+                        .language(sideloadedTrack.getLanguage())
+                        .label(sideloadedTrack.getLabel())
+                        .build());
+            }
+
+            extras.putParcelableArrayList("INTENT_SIDELOADED_TRACKS_ARRAYLIST", intentTracks);
+        }
+    }
+
+    /**
+     * Ignored when there is no selector or while an ad plays. With useIndex, trackInfo must be
+     * non-null. A quality missing from its list gives index -1.
+     */
+    private void applyVideoQuality(@Nullable VideoTrack trackInfo,
+                                   @Nullable VideoTrackQuality quality,
+                                   boolean useIndex) {
+        ExtendedTrackSelector selector = activeSession.get();
+        if (selector != null) {
+            if (!adsListener.isPlaying()) {
+                AbrConfiguration.Builder builder = getAbrConfiguration().toBuilder();
+                if (useIndex) {
+                    int index = trackInfo.getQualities().indexOf(quality);
+                    builder.selectTrackByIndex(index != -1 ? index : -1, false);
+                } else {
+                    // A null quality passes a null id to selectTrackById.
+                    String fixedId = (quality != null) ? quality.getId() : null;
+                    builder.selectTrackById(fixedId);
+                }
+                setAbrConfiguration(builder.build());
+                selector.selectVideoTrack(trackInfo);
+                this.currentVideoTrack = trackInfo;
+            }
+        }
+    }
+
+    /**
+     * Get the start time of the current period.
+     *
+     * @return the smallest start time found in the current period or exact {@code -1} in case the information is
+     * not present or not retrievable.
+     */
+    private long getPeriodStartTime(@NonNull com.google.android.exoplayer2.o_2 exoPlayer) {
+        final Object manifestObject = exoPlayer.j3();
+        if (!(manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.b_2)) {
+            // not a DASH manifest
+            return -1;
+        }
+        final com.google.android.exoplayer2.source.dash.manifest.b_2 manifest =
+                (com.google.android.exoplayer2.source.dash.manifest.b_2) manifestObject;
+        // A period index of -1, or one past the manifest's period count, yields -1 rather than an
+        // out-of-range lookup.
+        final int currentPeriod = getPositionInWindow(exoPlayer);
+        if (currentPeriod == -1 || currentPeriod >= manifest.e()) {
+            // seems like not initialized or not existing yet
+            return -1;
+        }
+        // -1 marks "nothing seen yet", so the first e value is taken as is and later ones only
+        // lower it. For example, values 5000, 3000 and 4000 give 3000. A period with no entries
+        // returns -1.
+        long startUTC = -1;
+        for (com.google.android.exoplayer2.source.dash.manifest.a_2 adaptionSet : manifest.d(currentPeriod).c) {
+            for (com.google.android.exoplayer2.source.dash.manifest.i_2 segment : adaptionSet.c) {
+                if (startUTC != -1) {
+                    if (segment.e < startUTC) {
+                        startUTC = segment.e;
+                    }
+                } else {
+                    startUTC = segment.e;
+                }
+            }
+        }
+        return startUTC;
+    }
+
+    /**
+     * The error is recorded before the player is released. Listeners are notified only after the
+     * release has finished.
+     */
+    private void reportError(@NonNull BranovexPlayerException error) {
+        eventDispatcher2.recordError(error);
+        releasePlayer();
+        eventDispatcher2.notifyError(error);
+    }
+
+    /**
+     * The listener is created once and reused while enabled, so timeout changes in later configs
+     * do not reach an existing listener. Disabling removes it and clears the reference so a later
+     * enable builds a fresh one.
+     */
+    private void updateNetworkSession(@NonNull final PlayerConfig playerConfig) {
+        final boolean enabled = playerConfig.networkListenerEnabled && playerConfig.networkListenerMode == 0;
+        if (enabled) {
+            NetworkStateListener adsListener = adsInstanceReference.get();
+            if (adsListener == null) {
+                addEventListener(adsListener = new NetworkStateListener(
+                        playerConfig.networkConfiguration.connectionTimeoutMs, playerConfig.networkConfiguration.readTimeoutMs
+                ));
+                adsInstanceReference.set(adsListener);
+            }
+        } else {
+            NetworkStateListener adsListener = adsInstanceReference.get();
+            if (adsListener != null) {
+                removeEventListener(adsListener);
+                adsInstanceReference.set(null);
+            }
+        }
+    }
+
+    /**
+     * When the HDCP level differs from the one last recorded, or a recovery is already running,
+     * the state is saved into intentExtras and the player is released with a notified error
+     * instead of reportError, so the content can be reopened. If saving fails, the extras are
+     * dropped, the new level is recorded and the normal decrypt error below is reported.
+     */
+    private synchronized void handleCryptoError(@NonNull MediaCodec.CryptoException error,
+                                                @NonNull Throwable cause,
+                                                int trackType) {
+        if (HDMI_RECEIVER_ENABLED) {
+            // handle errors for HDCP
+            Log.d("PlayerController", "Crypto exception error code = " + error.getErrorCode());
+            String current_hdcp_level = getCurrentHdcpLevel();
+            Log.d("PlayerController", "HDCP level was " + hdcpLevel + " now " + current_hdcp_level + ", HDMI state = " + hdmiState + ", recovering = " + forceReload);
+            if (!com.google.android.exoplayer2.util.r0_2.e(current_hdcp_level, hdcpLevel) || forceReload) {
+                intentExtras = new Bundle();
+                // hasContent and forceReload are set only when saveState succeeded, so a reload is
+                // never flagged without saved extras.
+                if (saveState(intentExtras)) {
+                    this.hasContent = true;
+                    this.forceReload = true;
+
+                    final BranovexPlayerException exception = new BranovexPlayerException(1, 35,
+                            "HDCP Connection Error", error);
+                    eventDispatcher2.notifyError(exception);
+                    releasePlayer2();
+                    return;
+                }
+                intentExtras = null;
+                setHdcpLevel(current_hdcp_level);
+            }
+        }
+        // track type 1 is audio
+        final BranovexPlayerException exception = new BranovexPlayerException(2, trackType == 1 ? 4 : 6, trackType == 1 ? "Error decrypting audio data" : "Error decrypting video data", error, error.getMessage() + " " + error.getErrorCode());
+        reportError(exception);
+
+    }
+
+    private void handleLicenseError(@NonNull DrmTodayException cause, @NonNull Throwable throwable) {
+        final BranovexPlayerException exception = new BranovexPlayerException(
+                2, 15,
+                "An error occurred during license acquisition",
+                throwable,
+                null
+        );
+        reportError(exception);
+    }
+
+    /**
+     * Preparing is never produced here. Unknown values are logged and treated as Idle.
+     */
+    @NonNull
+    private static PlaybackState2 mapExoPlayerState(int newState, boolean playWhenReady) {
+        PlaybackState2 state;
+        // ExoPlayer states: 1 idle, 2 buffering, 3 ready, 4 ended
+        switch (newState) {
+            case 3:
+                state = playWhenReady ? PlaybackState2.Playing : PlaybackState2.Pausing;
+                break;
+            case 2:
+                state = PlaybackState2.Buffering;
+                break;
+            case 4:
+                state = PlaybackState2.Finished;
+                break;
+            case 1:
+                state = PlaybackState2.Idle;
+                break;
+            default:
+                Log.e("PlayerController", "Unknown ExoPlayer state: " + newState);
+                state = PlaybackState2.Idle;
+                break;
+        }
+        return state;
+    }
+
+    private void handleManifestParseError(@NonNull ParserException cause,
+                                          @NonNull Throwable unused) {
+        reportError(new BranovexPlayerException(2,
+                30,
+                "An error occurred while parsing the Manifest",
+                unused,
+                null));
+    }
+
+    /**
+     * The order of checks decides the reported error. Expired keys come first, then provisioning,
+     * then a DRM fallback attempt, and only then the generic license error. Each lookup searches
+     * the chain starting at error.getCause(), not error itself.
+     */
+    private void handleDrmSessionError(@NonNull DrmSession.DrmSessionException error, @NonNull Throwable cause) {
+        KeysExpiredException keysError = ExceptionUtils.findCause(error.getCause(), KeysExpiredException.class);
+        if (keysError != null) {
+            handleKeysExpired(keysError, keysError);
+            return;
+        }
+        ProvisioningManager.ProvisionException provisioning = ExceptionUtils.findCause(error.getCause(),
+                ProvisioningManager.ProvisionException.class);
+        if (provisioning != null) {
+            final BranovexPlayerException exception = new BranovexPlayerException(
+                    2, 32,
+                    "Error during provisioning: " + provisioning.getMessage(),
+                    provisioning,
+                    null
+            );
+            reportError(exception);
+            return;
+        }
+        BranovexMediaDrm.BranovexMediaDrmException mediaDrmException = ExceptionUtils.findCause(error.getCause(),
+                BranovexMediaDrm.BranovexMediaDrmException.class);
+        // Reaching the generic error below with a media DRM exception means fallback was disabled,
+        // refused or unavailable.
+        if (mediaDrmException != null && tryDrmFallback(mediaDrmException)) {
+            return;
+        }
+        reportError(new BranovexPlayerException(2, 25,
+                "An error occurred during license acquisition", cause, null));
+    }
+
+    /**
+     * Reports that the current license key expired.
+     *
+     * @param e the exception that occurred.
+     */
+    private void handleKeysExpired(@NonNull KeysExpiredException e, @NonNull Throwable cause) {
+        reportError(new BranovexPlayerException(
+                2, 18,
+                "The current license key expired",
+                cause,
+                null));
+    }
+
+    /**
+     * An explicit limit wins. Without one, -1 is returned once prepared and the fallback before
+     * that.
+     */
+    private int resolveMaxWidth(VideoSizeLimit controller, int fallback) {
+        if (controller != null) {
+            return controller.getWidth();
+        } else {
+            if (prepared) {
+                return -1;
+            } else {
+                return fallback;
+            }
+        }
+    }
+
+    /**
+     * The reported exception carries the cause's own cause, not the live-window exception itself.
+     */
+    private void handleBehindLiveWindow(@NonNull BehindLiveWindowException cause,
+                                        @NonNull Throwable unused) {
+        reportError(new BranovexPlayerException(
+                2, 22,
+                "Playback position behind live window",
+                cause.getCause(),
+                null));
+    }
+
+    /**
+     * -2 applies the size filter, -1 clears the override, and positive values fix a track. 0 and
+     * values below -2 leave the selector unchanged.
+     */
+    private void applyVideoLimit(@NonNull final ExtendedTrackSelector selector,
+                                 @NonNull PlayerConfig config) {
+        final int videoTrackMode = config.videoTrackGroupIndex;
+        switch (videoTrackMode) {
+            case -2:
+                selector.setVideoFilter(config.videoSizeFilter);
+                break;
+            case -1:
+                selector.setVideoOverride(null);
+                break;
+            default:
+                if (videoTrackMode > 0) {
+                    selector.setVideoOverride(new TrackSelectionIndex(videoTrackMode, config.videoTrackIndex));
+                }
+        }
+    }
+
+    /**
+     * The control handler is replaced only when its type does not match the wanted mode. A mode
+     * other than SEEK or DECODER keeps the existing handler. applyTrickplay runs even when nothing
+     * was switched.
+     */
+    private void updateTrickplayMode() {
+        final TrickplayConfiguration config = currentTrickplayConfiguration();
+        ControlListener newHandler = null;
+        if (passthroughEnabled || hasTrickplay()) {
+            switch (config.mode) {
+                case SEEK:
+                    if (!(controls instanceof TrickplayPlayback2)) {
+                        newHandler = new TrickplayPlayback2(controls);
+                    }
+                    break;
+                case DECODER:
+                    if (!(controls instanceof TrickplayPlayback)) {
+                        newHandler = new TrickplayPlayback(controls);
+                    }
+                    break;
+            }
+        } else {
+            if (!(controls instanceof ControlHandler)) {
+                newHandler = new ControlHandler();
+            }
+        }
+        if (newHandler != null) {
+            // we must switch handler
+            controls.detach(this, false);
+            controls = newHandler;
+            controls.attach(this);
+        }
+
+        final ExtendedTrackSelector selector = this.activeSession.get();
+        if (selector != null) {
+            // The selector receives the trickplay configuration only in passthrough mode,
+            // otherwise null.
+            selector.setTrickplayConfiguration(passthroughEnabled ? config : null);
+        }
+
+        controls.applyTrickplay(config);
+    }
+
+    /**
+     * Same rule as resolveMaxWidth, applied to the height.
+     */
+    private int resolveMaxHeight(VideoSizeLimit controller, int fallback) {
+        if (controller != null) {
+            return controller.getHeight();
+        } else {
+            if (prepared) {
+                return -1;
+            } else {
+                return fallback;
+            }
+        }
+    }
+
+    /**
+     * Recovery needs all three: a Parsing or Restarting kind, a non-null e.b, and a fallback
+     * handler that returns a config. Any other case reports the exception as is.
+     */
+    private void handleManifestFallback(@NonNull ManifestFallbackException e,
+                                        @NonNull Throwable throwable) {
+        PlayerConfig fallback = null;
+        boolean simply = e.a == ManifestFallbackException.a_2.Parsing || e.a == ManifestFallbackException.a_2.Restarting;
+        if (simply && e.b != null && adListener2 != null) {
+            PlayerConfig oldConfig = buildPlayerConfig();
+            if (oldConfig != null) {
+                fallback = adListener2.createFallbackConfig(e.b, oldConfig);
+            }
+        }
+        if (fallback != null) {
+            Log.w("PlayerController", "Trying to recover by restarting the playback with manifest: " + e.b);
+
+            // use builder to apply the current settings to the fallback configuration
+            // it will apply the current selected tracks to the config so when we recreate
+            // the player some tracks are automatically selected
+            fallback = applyCurrentSettings(fallback);
+            releasePlayer();
+            openWithConfig(fallback);
+        } else {
+            final BranovexPlayerException exception = new BranovexPlayerException(
+                    2, 7,
+                    e.getMessage(),
+                    e,
+                    e.getMessage()
+            );
+            reportError(exception);
+        }
+    }
+
+    @NonNull
+    private List<com.google.android.exoplayer2.source.u_2> buildSubtitleSources(
+            @NonNull List<SubtitleTrack> externalSidelodedSubtitleTracks) {
+        // One source per track, in input order. An empty list gives an empty result.
+        final List<com.google.android.exoplayer2.source.u_2> result = new ArrayList<>();
+        for (SubtitleTrack track : externalSidelodedSubtitleTracks) {
+            Format format = Format.e1(
+                    track.getId(),
+                    track.getMimeType(),
+                    null,
+                    -1,
+                    0,
+                    track.getLanguage(),
+                    -1,
+                    null).w(new Metadata(new TextTrackMetadata(track.getUrl(), track.getLabel())));
+            com.google.android.exoplayer2.source.t0_2 mediaSource = new com.google.android.exoplayer2.source.t0_2(
+                    Uri.parse(track.getUrl()),
+                    createNetworkClient(1),
+                    format,
+                    -9223372036854775807L);
+            result.add(mediaSource);
+        }
+        return result;
+    }
+
+    /**
+     * Only the direct cause is inspected. Other failures are wrapped from the outer throwable, not
+     * from error.
+     */
+    private void handleHttpError(@NonNull HttpDataSource.HttpDataSourceException error,
+                                 @NonNull Throwable errorReceived) {
+        if (error.getCause() instanceof UnknownHostException) {
+            reportError(BranovexPlayerException.fromHttpException(error, 37));
+        } else if (error.getCause() instanceof SocketTimeoutException) {
+            reportError(BranovexPlayerException.fromHttpException(error, 38));
+        } else {
+            reportError(BranovexPlayerException.fromDownloadException(
+                    DownloadException.fromThrowable(errorReceived)));
+        }
+    }
+
+    /**
+     * Returns true only when playback was restarted with a new DRM configuration. On false the
+     * caller reports the error itself.
+     */
+    private boolean tryDrmFallback(@NonNull BranovexMediaDrm.BranovexMediaDrmException cause) {
+        if (!PlayerSDK.ENABLE_DRM_FALLBACK) {
+            Log.d("PlayerController", "DRM fallback is disabled");
+            return false;
+        }
+        final PlayerConfig config = buildPlayerConfig();
+        if (config == null) {
+            return false;
+        }
+
+        if (config.drmConfiguration instanceof DrmTodayConfiguration) {
+            DrmSystem drmSystem = config.drmConfiguration.drm;
+            // now check the fallback
+            if (drmSystem != DrmSystem.BestAvailable) {
+                // With a fixed DRM system, fallback is only allowed once an earlier system has
+                // been recorded as tried. BestAvailable is always allowed to fall back.
+                if (drmListeners.isEmpty()) {
+                    // drm fallback is not allowed
+                    return false;
+                }
+            }
+
+            // search the current drm systems
+            final DrmSystem video = config.drmConfiguration.getVideoDrm();
+            final DrmSystem audio = config.drmConfiguration.getAudioDrm();
+            if (video == null) {
+                Log.d("PlayerController", "DRM can not be resolved");
+                return false;
+            }
+            // find the fallback
+            drmListeners.add(video);
+            final DrmSystem newConfig = DrmUtils.getFallbackDrm(drmListeners);
+            if (newConfig == null) {
+                Log.d("PlayerController", "DRM fallback not available");
+                return false;
+            }
+
+            // build new config
+            DrmConfiguration newDrmConfig = config.drmConfiguration;
+            // inject drm policy
+            if (drmPolicy != null) {
+                DrmConfiguration policyConfig = drmPolicy.updateDrmConfiguration(newDrmConfig);
+                if (policyConfig != null) {
+                    newDrmConfig = policyConfig;
+                }
+            }
+
+            // apply fallback
+            DrmSystem preferredAudioConfig = DrmUtils.getAudioFallbackDrm(newConfig,
+                    DrmSystem.BestAvailable, drmListeners);
+            Log.d("PlayerController", "DRM fallback video: " + video + " to " + newConfig + ", audio: " +
+                    audio + " to " + preferredAudioConfig);
+            newDrmConfig = new DrmTodayConfiguration.Builder((DrmTodayConfiguration) newDrmConfig).videoDrm(newConfig).audioDrm(preferredAudioConfig).build();
+
+            // The fallback config is built from the config read before release, because
+            // releasePlayer runs only after it.
+            final PlayerConfig fallbackConfig = new PlayerConfig.Builder(config).drmConfiguration(newDrmConfig).build();
+            releasePlayer();
+            openWithConfig(fallbackConfig);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Listeners see the new state before restartIfFinished runs. The analytics value is written
+     * last.
+     */
+    private void notifyPlaybackState(@NonNull PlaybackState2 state) {
+        eventDispatcher2.notifyStateChanged(state);
+
+        restartIfFinished(state);
+
+        AnalyticsLog.setValue("CL-Playback-State", state.toString());
+    }
+
+    private void onStateTransition(@NonNull final PlaybackState2 oldState,
+                                   @NonNull final PlaybackState2 state) {
+        // The view loader starts at most once: ended is set before the thread starts, and only a
+        // Buffering to Playing or Pausing transition triggers it. A null config leaves ended
+        // false, so a later transition can still try again.
+        if (oldState == PlaybackState2.Buffering
+            && (state == PlaybackState2.Playing || state == PlaybackState2.Pausing)
+            && !ended) {
+            // start loader
+            final PlayerConfig config = playerConfig.get();
+            if (config != null) {
+                ended = true;
+                RegistrationThread registration = new RegistrationThread(this, config);
+                registration.start();
+                Log.d("PlayerController", "View loader started");
+            } else {
+                Log.e("PlayerController", "Cannot start view loader with invalid playback state");
+            }
+        }
+        updatePositionForState(state);
+
+        final AnalyticsSession analytics = analyticsRef.get();
+        // analyticsNotified is cleared before start() so the session is started once per time the
+        // flag is raised.
+        if ((state == PlaybackState2.Playing || state == PlaybackState2.Pausing)
+                && analyticsNotified
+                && analytics != null) {
+            analyticsNotified = false;
+            analytics.start();
+        }
+
+        // At the end of a playlist the window index resets to -1 and the current and next items
+        // are cleared. With no items, nothing changes.
+        if (state == PlaybackState2.Finished && !eventDispatcher2.getItems().isEmpty()) {
+            currentWindow = -1;
+
+            eventDispatcher2.setCurrentItem(null);
+            eventDispatcher2.setNextItem(null);
+        }
+
+        // forceReload stays set through Preparing and Buffering and is cleared only once Pausing
+        // or Playing is reached, so a crypto error during that window takes the reload path again.
+        if (forceReload) {
+            forceReload = (state != PlaybackState2.Pausing && state != PlaybackState2.Playing);
+        }
+    }
+    @NonNull
+    private final ExoPlayerEventHandler exoPlayerEventHandler = new ExoPlayerEventHandler();
+    @NonNull
+    protected final PlayerEventDispatcher eventDispatcher;
+    @NonNull
+    protected final List<DrmSessionHandler<com.google.android.exoplayer2.drm.p_2>> drmSessionHandlers;
+    @NonNull
+    private final Semaphore loadLock;
+    @NonNull
+    private AtomicReference<ExtendedTrackSelector> trackSelectorRef;
+    @NonNull
+    private final TimelineConverter timelineConverter;
+    @NonNull
+    private PlayerModel playerModel;
+    @NonNull
+    private final BandwidthMeterWrapper bandwidthMeter;
+    @NonNull
+    private final ControllerState controllerState;
+    private boolean pendingReset;
+    @NonNull
+    private Set<DrmSystem> drmSystems;
+    @Nullable
+    private PlayerConfigInterceptor configInterceptor;
+    private com.google.android.exoplayer2.e_2 audioSessionHandler;
+    @Nullable
+    DisplayReceiver displayReceiver;
+    @Nullable
+    private List<FilterCollection.FilterCollectionCallback> pendingListeners;
+    private Surface currentSurface;
+    @Nullable
+    private StyleTarget subtitleRenderer;
+    @Nullable
+    private String sessionId;
+    @Nullable
+    private VideoTrack notifiedVideoTrack;
+    @Nullable
+    private AudioTrack notifiedAudioTrack;
+    @Nullable
+    private SubtitleTrack notifiedSubtitleTrack;
+    @Nullable
+    private PlayerView2 playerView;
+    @Nullable
+    private DisplayHelper.DisplayRouteCallback adListener;
+
+    /**
+     * A trickplay override, when set, takes precedence over the stored configuration.
+     */
+    @NonNull
+    private TrickplayConfiguration currentTrickplayConfiguration() {
+        TrickplayConfiguration cfg = this.trickplayOverride;
+        if (cfg != null) {
+            return cfg;
+        } else {
+            return this.trickplayConfiguration;
+        }
+    }
+
+    /**
+     * Passing a holder instead of a boolean lets callers pass null when the HDMI state is unknown.
+     * Only a holder with true can suppress autostart.
+     */
+    protected static final class BooleanHolder {
+        protected final boolean hdmiConnected;
+
+        protected BooleanHolder(boolean hdmiConnected) {
+            this.hdmiConnected = hdmiConnected;
+        }
+    }
+
+    /**
+     * Runs with loadLock held, which openInternal acquired. The lock is released only after the
+     * ExoPlayer has been built and stored, so another open cannot race with player construction.
+     */
+    private synchronized void initPlayer(@NonNull PlayerPlugin plugin, @Nullable BooleanHolder hdmiHolder, @NonNull List<RendererFactoryProvider.RendererHolder> renderersPrepared) {
+        BaseRenderer videoRenderer = null;
+        for (int i = 0; i < renderersPrepared.size(); i++) {
+            renderers.add(renderersPrepared.get(i).renderer);
+            // 3 is the text track type, 2 the video track type
+            if (renderersPrepared.get(i).renderer.f() == 3) {
+                RendererFactoryProvider.RendererHolder holder = renderersPrepared.get(i);
+                BaseRenderer renderer = holder.renderer;
+                // A text renderer that styles itself is used directly. Otherwise a SubtitleView
+                // registered under the holder's view id is wrapped. If there are several text
+                // renderers, the last one found wins.
+                if (renderer instanceof StyleTarget) {
+                    subtitleRenderer = (StyleTarget) renderer;
+                } else {
+                    Integer viewId = holder.viewId;
+                    if (viewId != null) {
+                        View view = getViewById(viewId);
+                        if (view instanceof SubtitleView) {
+                            subtitleRenderer = new SubtitleViewStyler((SubtitleView) view);
+                        }
+                    }
+                }
+            } else if (renderersPrepared.get(i).renderer.f() == 2) {
+                videoRenderer = renderersPrepared.get(i).renderer;
+            }
+        }
+        //Bind our styler
+        setSubtitlesStyle(subtitlesStyle);
+        PlayerConfig options = playerConfig.get();
+        if (options != null) {
+            VideoTrackSelection.VideoTrackSelectionFactory mediaEnumerator = new VideoTrackSelection.VideoTrackSelectionFactory(this, videoRenderer);
+            // The selector is built before the player. Its callbacks therefore read exoPlayerRef
+            // lazily instead of capturing a player.
+            ExtendedTrackSelector selector = new ExtendedTrackSelector(mediaEnumerator, new ExtendedTrackSelector.DrmCapabilityProvider() {
+                @Override
+                public int getSecurityLevel() {
+                    ExoPlayer player = exoPlayerRef.get();
+                    if (player == null) {
+                        // No player yet, so the security level is reported as -1.
+                        return -1;
+                    }
+                    return getDrmSecurityLevel(player);
+                }
+
+                @NonNull
+                @Override
+                public KeyStatus getDrmKeyStatus(@NonNull UUID uuid, int type) {
+                    for (DrmSessionHandler<com.google.android.exoplayer2.drm.p_2> session : drmSessionHandlers) {
+                        if (session instanceof BranovexDrmSessionManager) {
+                            BranovexDrmSessionManager sessionManager = (BranovexDrmSessionManager) session;
+                            // Only type 0 queries are answered, and only by managers for Video or
+                            // Other tracks. The first status other than Unknown wins, and Unknown
+                            // is returned when no manager knows the key.
+                            if (type == 0 && (sessionManager.getTrackType() == RendererFactoryProvider.TrackType.Video
+                                    || sessionManager.getTrackType() == RendererFactoryProvider.TrackType.Other)) {
+                                KeyStatus status = sessionManager.getKeyStatusForUuid(uuid);
+                                if (status != KeyStatus.Unknown) {
+                                    return status;
+                                }
+                            }
+                        }
+                    }
+                    return KeyStatus.Unknown;
+                }
+            }, new ExtendedTrackSelector.SelectionListener() {
+                @Override
+                public void onDrmKeysUpdated() {
+                    eventDispatcher.notifyPrepared();
+                }
+
+                @Override
+                public void onUnsupportedTrackType(int trackType) {
+                    eventDispatcher.notifyError(new BranovexPlayerException(1, 9,
+                            "No renderer found for content type: " + PlayerConstants.describeTrackType(trackType), null,
+                            "FilterException"));
+                }
+
+                @Override
+                public void onSelectionCreated(@NonNull ExtendedTrackSelector.SelectionState state) {
+                    registerDrmSchemeData(state);
+                }
+
+                @Override
+                public void onSelectionActivated(@NonNull ExtendedTrackSelector.SelectionState state) {
+                    // The initial selection is skipped. Only later activations mark the controller
+                    // prepared and publish tracks.
+                    if (!state.isInitial) {
+                        prepared = true;
+                        // Compared before setPlayerModel replaces the model. Otherwise the
+                        // comparison would always see the new model.
+                        boolean change = !playerModel.equals(state.model);
+                        setPlayerModel(state.model);
+                        currentVideoTrack = state.videoTrack;
+                        currentAudioTrack = state.audioTrack;
+                        currentSubtitleTrack = state.subtitleTrack;
+                        if (change) eventDispatcher.notifyModelChanged();
+                        if (!Util.areEqual(notifiedVideoTrack, state.videoTrack))
+                            eventDispatcher.notifyVideoTrackChanged(state.videoTrack);
+                        if (!Util.areEqual(notifiedAudioTrack, state.audioTrack))
+                            eventDispatcher.notifyAudioTrackChanged(state.audioTrack);
+                        if (!Util.areEqual(notifiedSubtitleTrack, state.subtitleTrack))
+                            eventDispatcher.notifySubtitleTrackChanged(state.subtitleTrack);
+                        // Recorded after the comparisons, so activating the same track again
+                        // raises no second event.
+                        notifiedVideoTrack = state.videoTrack;
+                        notifiedAudioTrack = state.audioTrack;
+                        notifiedSubtitleTrack = state.subtitleTrack;
+                    }
+                }
+
+                @Override
+                public void onTrackRejected(int trackType, int rejectionReason) {
+                    eventDispatcher.notifyError(FilterException.create(trackType, rejectionReason,
+                            PlayerConstants.describeFilterReason(rejectionReason)
+                    ));
+                }
+            }, options);
+            trackSelectorRef.set(selector);
+            // All selector settings are applied before the player is built, so the first track
+            // selection already sees them.
+            selector.setViewportSize(Util.P(context));
+            applyDownloadTrackSelection(selector, options);
+            setPlayerFlag(selector, getNetworkConfigurationFlag());
+            applyPlayerOptions(selector, options);
+            setVideoFilters(videoFilter, videoFilterOverride);
+            configureCodec(selector, getMediaCodecSelector(), options);
+            applyVideoLimit(selector, options);
+            applyAudioTrackSelection(selector, options);
+            // Listeners queued before a selector existed are handed over once. Clearing the list
+            // means they are not added again.
+            selector.addPostProcessors(pendingListeners);
+            pendingListeners = null;
+            applyGlobalSdkSettings();
+            // Attached before the player is built.
+            if (playerView != null) playerView.attachView();
+            ExoPlayer player = new ExoPlayer.Builder(context, renderers.toArray(new Renderer[renderers.size()])).g(selector)
+                    .e(getOrCreatePlayerDelegate())
+                    .c(bandwidthMeter)
+                    .f(Util.Y())
+                    .i(options.useStandaloneMediaClock)
+                    .a();
+            exoPlayerRef.set(player);
+            // Re-applies the stored trickplay settings, since only now is there a player to apply
+            // them to.
+            setTrickplayConfiguration(this.getTrickplayConfiguration());
+            recreateAudioFocusManager();
+            player.A3(exoPlayerEventHandler);
+
+            addDrmListener(selector);
+            // A surface set before the player existed is applied now. It is then cleared so it is
+            // not applied a second time.
+            if (surface != null) {
+                setVideoSurface(surface);
+                surface = null;
+            }
+            loadLock.release();
+            //Apply volume
+            if (volume != 1) setVolume(volume);
+            // Either an ads request or an ad schedule switches to the ad path. There the media
+            // source arrives asynchronously through the listener, not from
+            // createDefaultMediaSource.
+            if (options.advertsRequest != null || options.adSchedule != null) {
+                AdPlayer adPlayer = adPlayerRef.get();
+                // An ad player set beforehand is reused. Only when none is set is one created from
+                // the request.
+                if (adPlayer == null) {
+                    adPlayer = createAdProvider(options.advertsRequest);
+                    setAdPlayer(adPlayer);
+                }
+                if (adPlayer != null) {
+                    adPlayer.setPlayerController(this);
+                    ViewGroup view = adPlayer.getAdContainer();
+                    if (playerView != null && view != null) {
+                        playerView.getRootView().addView(view);
+                    }
+                    try {
+                        adPlayer.initialize(options, plugin, new AdPlayer.AdPlayerListener() {
+                            @Override
+                            public void onSourceReady(@NonNull com.google.android.exoplayer2.source.u_2 source) {
+                                ExoPlayer player = exoPlayerRef.get();
+                                if (player != null) {
+                                    audioSessionHandler.d(player.u3(), 2);
+                                    player.r(source);
+                                    // positionUs is in microseconds and the seek takes
+                                    // milliseconds; for example 5_000_000 us becomes a seek to
+                                    // 5000 ms. A value of 0 means no seek.
+                                    if (options.positionUs > 0) {
+                                        player.L(TimeUtils.microsToMillis(options.positionUs));
+                                    }
+                                    if (isAutoStartEnabled()) {
+                                        play();
+                                    }
+                                } else {
+                                    reportError(new BranovexPlayerException(2, 31, "Error player is null", null, null));
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(@NonNull Exception e) {
+                                reportError(new BranovexPlayerException(2, 31, "Error creating media source", e, null));
+                            }
+                        });
+                    } catch (Exception e) {
+                        reportError(new BranovexPlayerException(2, 31, "Error creating media source", e, null));
+                    }
+                } else {
+                    reportError(new BranovexPlayerException(2, 31, "Ad request is not supported", null, null));
+                }
+            } else {
+                mediaSource = createDefaultMediaSource(plugin);
+                audioSessionHandler.d(player.u3(), 2);
+                player.r(mediaSource);
+                if (options.positionUs > 0) {
+                    // An InitialPositionProvider takes precedence over the configured start
+                    // position.
+                    if (timelineConverter.getInitialPositionProvider() != null) {
+                        Logger.w("PlayerController", "Ignoring configuration positionUs since an InitialPositionProvider is set");
+                    } else {
+                        player.L(TimeUtils.microsToMillis(options.positionUs));
+                    }
+                }
+                // Autostart is held back only when the config asks for it and a holder states that
+                // HDMI is connected. With a null holder, playback autostarts as usual.
+                boolean pauseOnHdmi = options.pauseOnHdmiConnected && hdmiHolder != null && hdmiHolder.hdmiConnected;
+                if (isAutoStartEnabled() && !pauseOnHdmi) {
+                    play();
+                }
+            }
+        }
+    }
+
+    public void addPlaybackListener(@NonNull PlayerEventListener listener) {
+        eventDispatcher.addPlaybackListener(listener);
+    }
+
+    @Nullable
+    public <T> T getComponent(Class<T> type) {
+        for (ComponentFactory.ComponentLifecycle componentLifecycle : componentList) {
+            if (componentLifecycle.id().equals(type)) {
+                return (T) componentLifecycle;
+            }
+        }
+        return null;
+    }
+
+    @NonNull
+    public List<ThumbnailDataTrack> getThumbnailTracks() {
+        return playerModel.getThumbnailTracks();
+    }
+
+    public void openFromBundle(@NonNull Bundle intent) {
+        // Either a non-empty INTENT_URL or INTENT_ADVERTS_DATA is required. An ads-only bundle
+        // with no URL is accepted.
+        if (intent == null || intent.getString("INTENT_URL", "").isEmpty() && intent.getParcelable("INTENT_ADVERTS_DATA") == null) {
+            throw new IllegalArgumentException("Bundle is null or no content url has been provided");
+        }
+        PlayerConfig config;
+        // Components see the raw bundle before the config is built from it. When analytics is
+        // disabled, analytics components are skipped.
+        for (ComponentFactory.ComponentLifecycle component : componentList) {
+            if ((component instanceof AnalyticsListener) && analyticsDisabled) {
+                continue;
+            }
+            try {
+                component.onOpenBundle(this, intent);
+            } catch (Exception e) {
+                // A failing component is logged and skipped, so it cannot stop the open.
+                Logger.e("PlayerController", "Error while delegating open bundle to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
+            }
+        }
+        config = new PlayerConfig.PlayerConfigBuilder(intent).build();
+        // Missing keys keep the current secondary display and HD content filter.
+        setSecondaryDisplay(intent.getInt("INTENT_SECONDARY_DISPLAY", getSecondaryDisplay()));
+        setHdContentFilter(intent.getInt("INTENT_HD_CONTENT_FILTER", hdContentFilter));
+        openWithConfig(config);
+    }
+
+    public void setAnalyticsDisabled(boolean disabled) {
+        // Only affects later opens. Components of a session already opened are not removed.
+        this.analyticsDisabled = disabled;
+    }
+
+    public void addDrmListener(@NonNull DrmEventListener listener) {
+        eventDispatcher.addDrmListener(listener);
+    }
+
+    @Nullable
+    public View getViewById(@IdRes int id) {
+        return viewsById.get(id);
+    }
+
+    @NonNull
+    public TimelineModel getPlaybackInfo() {
+        TimelineConverter provider = timelineConverter;
+        return provider.getTimelineModel();
+    }
+
+    public void openWithConfig(@NonNull PlayerConfig config) {
+        this.openInternal(config, null);
+    }
+
+    public void addStateListener(@NonNull VideoFormatListener listener) {
+        eventDispatcher.addFormatListener(listener);
+    }
+
+    //Package private
+
+    @Nullable
+    PlayerConfigInterceptor getConfigInterceptor() {
+        return this.configInterceptor;
+    }
+
+    @NonNull
+    TimelineConverter getTimelineConverter() {
+        return timelineConverter;
+    }
+
+    void openInternal(@NonNull PlayerConfig config, @Nullable BooleanHolder hdmiConnected) {
+        // tryAcquire never blocks. An open issued while another is loading is dropped with a
+        // warning.
+        if (!loadLock.tryAcquire()) {
+            Logger.w("PlayerController", "The current controller should be released first");
+            return;
+        }
+        // A config is still held from an earlier open. The lock taken above must be given back
+        // before returning.
+        if (playerConfig.get() != null) {
+            Logger.w("PlayerController", "The current controller should be released first");
+            loadLock.release();
+            return;
+        }
+        // At least one of url or advertsRequest is required, and a url given as empty is rejected.
+        // The lock is released before the throw so that a later open can proceed.
+        if (config == null || (config.url == null && config.advertsRequest == null) || (config.url != null && config.url.isEmpty())) {
+            loadLock.release();
+            throw new IllegalArgumentException("Player Configuration is null or no content url has been provided");
+        }
+        playerConfig.set(config);
+        List<AnalyticsListener> delegates = null;
+        controls = new ControlHandler();
+        // OR-ed with the current value, so looping stays enabled once it has been turned on.
+        setLooping(config.enableLooping || isLooping());
+        replaceConfigListener(config);
+        applySideloadedTracks(config);
+        pendingReset = false;
+        // Resets the speed left from an earlier session. The field is then also set directly to 1.
+        setPlaybackSpeed(1.0f);
+        playbackSpeed = 1;
+        // Stored only here. It is applied in initPlayer, once the player exists.
+        volume = config.audioVolume;
+        prepared = false;
+        Analytics.setHeader("CL-Playback-URL", config.url);
+        if (config.drmConfiguration != null) {
+            Analytics.setHeader("CL-DRM-URL", config.drmConfiguration.url);
+            Analytics.setHeader("CL-DRM-Offline-Id", config.drmConfiguration.offlineId);
+            if (config.drmConfiguration instanceof DrmTodayConfiguration) {
+                DrmTodayConfiguration config2 = (DrmTodayConfiguration) config.drmConfiguration;
+                DrmSystem video = config2.getResolvedDrmType();
+                DrmSystem audio = config2.getAudioDrmType();
+                Analytics.setHeader("CL-DRM-RequestID", config2.requestId);
+                Analytics.setHeader("CL-DRM-AssetID", config2.assetId);
+                Analytics.setHeader("CL-DRM-VariantID", config2.variantId);
+                Analytics.setHeader("CL-DRM-Type", video != null ? video.toString() : null);
+                Analytics.setHeader("CL-DRM-Audio-Type", audio != null ? config2.getAudioDrmType().toString() : null);
+                Analytics.setHeader("CL-DRM-Device-Level", config2.getSecurityLevel().toString());
+            }
+        }
+        if (config.analyticsData != null) {
+            setAnalyticsMetaData(config.analyticsData);
+        }
+        //Forward config to components
+        if (analyticsRef.get() == null) {
+            delegates = new ArrayList<>();
+        }
+        for (ComponentFactory.ComponentLifecycle component : componentList) {
+            if ((component instanceof AnalyticsListener) && !analyticsDisabled && delegates != null) {
+                delegates.add((AnalyticsListener) component);
+            }
+            if ((component instanceof AnalyticsListener) && analyticsDisabled) {
+                continue;
+            }
+            try {
+                component.onConfigure(this, config);
+            } catch (Exception e) {
+                Logger.e("PlayerController", "Error while delegating open state to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
+            }
+        }
+        // With no analytics components, or with analytics disabled, analyticsRef stays unset.
+        if (delegates != null && !delegates.isEmpty()) {
+            analyticsNotified = false;
+            analyticsRef.set(new CompositeAnalyticsListener(delegates));
+        }
+        //Apply config
+        defaultSelection = config.analyticsSessionType;
+        videoFilter = config.videoFilter;
+        // Any size filter other than the default replaces videoFilter with a copy that takes its
+        // minimum width and height from videoSizeFilter.
+        if (!PlayerConstants.DEFAULT_VIDEO_SIZE_FILTER.equals(config.videoSizeFilter)) {
+            Logger.i("PlayerController", "Using video size filter with width = " + config.videoSizeFilter.x + " height = " + config.videoSizeFilter.y);
+            VideoFilterConfiguration.VideoFilterConfigurationBuilder builder = new VideoFilterConfiguration.VideoFilterConfigurationBuilder(videoFilter);
+            videoFilter = builder.setMinWidth(config.videoSizeFilter.x)
+                    .setMinHeight(config.videoSizeFilter.y).setEnabled(false).build();
+        }
+        setAbrConfiguration(config.abrConfiguration);
+        setBufferConfiguration(config.bufferConfiguration);
+        setNetworkConfiguration(config.networkConfiguration);
+        passthroughEnabled = config.trickplayEnabled;
+        setTrickplayConfiguration(config.trickplayConfiguration);
+        updateNetworkSession(config);
+        ended = false;
+        // Must come last. It works from the config, filters and settings stored above.
+        prepareBackend(hdmiConnected);
+    }
+
+    public void setAdListener(@Nullable PlayerErrorHandler listener) {
+        this.adListener = listener;
+    }
+
+    public void addNetworkListener(@NonNull RedirectListener listener) {
+        eventDispatcher.addNetworkListener(listener);
+    }
+
+    @NonNull
+    public Context getContext() {
+        return context;
+    }
+
+    @NonNull
+    public TrickplayConfiguration getTrickplayConfiguration() {
+        return trickplayConfiguration;
+    }
+
+    protected void openOnHdmiConnected(@NonNull Bundle bundle, @Nullable PlayerConfigInterceptor interceptor) {
+        // An interceptor that returns null leaves the config built from the bundle unchanged.
+        PlayerConfig config = new PlayerConfig.PlayerConfigBuilder(bundle).build();
+        if (interceptor != null) {
+            PlayerConfig adjusted = interceptor.adjustPlayerConfig(config);
+            if (adjusted != null) {
+                Logger.i("PlayerController", "Updated config before open");
+                config = adjusted;
+            }
+        }
+        Logger.i("PlayerController", "Open playback on HDMI connected");
+        // Marks HDMI as connected, so a config with pauseOnHdmiConnected opens without autostart.
+        openInternal(config, new BooleanHolder(true));
+    }
+
+    public void setHdContentFilter(int hdContentFilter) {
+        this.hdContentFilter = hdContentFilter;
+    }
+
+    public void addEventListener(@NonNull MetadataListener listener) {
+        eventDispatcher.addMetadataListener(listener);
+    }
+
+    @NonNull
+    public VideoFilterConfiguration getVideoFilterConfiguration() {
+        return videoFilter;
+    }
+
+    public void openBundle(@NonNull Bundle bundle) {
+        openFromBundle(bundle);
+    }
+
+    public void addDisplayListener(PlayerQualityListener listener) {
+        eventDispatcher.addTrackListener(listener);
+    }
+
+    static
+    {
+        // Read once when the class loads, so changing PlayerSDK.DISABLE_HDMI_RECEIVER later has no
+        // effect here.
+        HDMI_RECEIVER_ENABLED = !PlayerSDK.DISABLE_HDMI_RECEIVER;
+    }
+    private boolean isPrepared;
+    private boolean sourcePrepared;
+    @Nullable
+    private AudioTrack activeAudioFormat;
+    @Nullable
+    private SubtitleTrack audioRendition;
+    @NonNull
+    private final TimelineConverter metadataTracker;
+    @NonNull
+    private AtomicReference<NetworkDataSourceFactory> networkClientRef;
+    @NonNull
+    private AtomicReference<AdPlayer> adBreakRef;
+    @NonNull
+    private AtomicReference<com.google.android.exoplayer2.o_2> exoPlayer;
+    @NonNull
+    private final List<RequestModifier> networkListeners2;
+    @NonNull
+    private final List<ResponseModifier> networkListeners;
+
+    /**
+     * @return A client for requesting data over the initialized network client. If no client is currently registered,
+     * one will be created.
+     */
+    @NonNull
+    public NetworkDataSourceFactory getNetworkClient() {
+        // The first call creates a default factory and caches it in networkClientRef; later calls
+        // return the cached one until the reference changes.
+        NetworkDataSourceFactory ro = this.networkClientRef.get();
+        if (ro == null) {
+            ro = new DefaultNetworkDataSourceFactory(
+                    getContext(),
+                    new com.google.android.exoplayer2.upstream.l0_2() {
+                        @Override
+                        public void b(com.google.android.exoplayer2.upstream.i_2 dataSource,
+                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+                            eventDispatcher2.notifyDataSourceRead(dataSource, dataSpec, isNetwork);
+                        }
+
+                        @Override
+                        public void f(com.google.android.exoplayer2.upstream.i_2 dataSource,
+                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork, int offset) {
+                            eventDispatcher2.notifyDataSourceOpened(dataSource, dataSpec, isNetwork, offset);
+                        }
+
+                        @Override
+                        public void h(com.google.android.exoplayer2.upstream.i_2 dataSource,
+                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+                            eventDispatcher2.notifyDataSourceClosed(dataSource, dataSpec, isNetwork);
+                        }
+
+                        @Override
+                        public void j(com.google.android.exoplayer2.upstream.i_2 dataSource,
+                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+
+                        }
+                    }, new RedirectListener() {
+                @Override
+                public void onRedirect(int sourceStatusCode, int targetStatusCode, @NonNull URL sourceUrl, @NonNull URL targetUrl) {
+                    eventDispatcher2.notifyNetworkRequest(sourceStatusCode, targetStatusCode, sourceUrl, targetUrl);
+                }
+            }, this);
+
+            this.networkClientRef.set(ro);
+        }
+        return ro;
+    }
+
+    /**
+     * Returns all available {@link VideoTrackQuality} options for the currently selected track.
+     *
+     * @return A list of quality options.
+     */
+    @NonNull
+    public List<VideoTrackQuality> getVideoTrackQualities() {
+        final AdaptiveTrackInfo tracks = this.getVideoTracks();
+        if (tracks == null) {
+            // No selected video track yields an empty list, never null.
+            return Collections.emptyList();
+        }
+        return tracks.getQualities();
+    }
+
+    public void pause2() {
+        controls.pause();
+    }
+
+    public void setListener(@Nullable HlsDataCallbacks listener) {
+        currentLoader = listener;
+    }
+
+    public void addStateListener(@NonNull PlayerStateListener listener) {
+        this.eventDispatcher2.addBufferListener(listener);
+    }
+
+    @Nullable
+    DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> findDrmSession(TrackTypeProvider.TrackType trackType) {
+        for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+            if (session instanceof BranovexDrmSessionManager) {
+                BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
+                final TrackTypeProvider.TrackType type = csm.getTrackType();
+                // TrackType.Other matches every requested type. The first match in drmSessions
+                // order wins, and sessions that are not BranovexDrmSessionManager are skipped.
+                if (type == trackType || type == TrackTypeProvider.TrackType.Other) {
+                    return session;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * @return Information about the currently selected video track
+     */
+    @Nullable
+    public VideoTrackQuality getSelectedVideoQuality() {
+        return sideloadedTrackHolder.getCurrentVideoQuality();
+    }
+
+    void seekWithCatchup(long position, @NonNull CatchupConfiguration.CatchupType type) {
+        // The seek is issued before the catch-up type change is announced.
+        this.seekTo(com.google.android.exoplayer2.g_2.b(position));
+        eventDispatcher2.notifyCatchupConfigChanged(type);
+    }
+
+    public void setTimelineConverterListener(@Nullable TimelineConverterListener listener) {
+        metadataTracker.setListener(listener);
+    }
+
+    public void addPlayerListener(@NonNull PlayerListener listener) {
+        this.eventDispatcher2.addPlayerListener(listener);
+    }
+
+    public long getPositionMs() {
+        final com.google.android.exoplayer2.t0_2 player = exoPlayer.get();
+        if (player == null) {
+            return -1;
+        }
+
+        // Non-negative values are multiplied by 1000, e.g. 7 becomes 7000; a negative value and a
+        // missing player both give -1.
+        final long time = player.y3();
+        if (time >= 0) {
+            return time * 1000;
+        }
+        return -1;
+    }
+
+    /**
+     * @return <code>-2</code> if the initial or the manual selection of the ABR configuration applies, otherwise <code>-1</code>
+     */
+    public int getAbrTrackMode() {
+        AbrConfiguration abrConfiguration = getAbrConfiguration();
+        // -2 when the initial selection is kept and set (initialTrackSelection other than -1), or
+        // when the manual selection matches one of the current qualities. A manual selection not
+        // among them, or no video track, gives -1.
+        if (abrConfiguration.keepInitialSelection && abrConfiguration.initialTrackSelection != -1) {
+            return -2;
+        }
+        if (abrConfiguration.manualSelection != null) {
+            List<VideoTrackQuality> availableQualities = getVideoTrackQualities();
+            for (VideoTrackQuality quality : availableQualities) {
+                if (VideoTrackSelection.isSameFormat(abrConfiguration.manualSelection, quality.toFormat())) {
+                    return -2;
+                }
+            }
+        }
+
+        return -1;
+    }
+
+    public void stopPlayback() {
+        controls.release();
+    }
+
+    public void addExoEventListener(@NonNull FilterCollection.Callback listener) {
+        // Listeners added before a track selector exists are queued in pendingListeners, which is
+        // created on first use; with a selector they go straight to it.
+        final ExtendedTrackSelector selector = this.activeSession.get();
+        if (selector != null) {
+            selector.addPostProcessor(listener);
+        } else {
+            if (pendingListeners == null) {
+                this.pendingListeners = new LinkedList<>();
+            }
+            this.pendingListeners.add(listener);
+        }
+    }
+
+    @Nullable
+    PlayerErrorHandler getOutputHolder() {
+        return this.adListener2;
+    }
+
+    /**
+     * @return The minimum width and height of the current video filter as {@link Point}
+     */
+    @NonNull
+    public Point getSurfaceSize() {
+        return new Point(this.videoFilter.minWidth, this.videoFilter.minHeight);
+    }
+
+    @SuppressLint("WrongConstant")
+    protected void prepareBackend(@Nullable BooleanHolder hdmiConnected) {
+        final PlayerConfig config = this.playerConfig.get();
+        if (config == null) {
+            // Every exit from this method releases loadLock exactly once; a new exit path without
+            // a release would leave releasePlayer2 waiting for a permit forever.
+            loadLock.release();
+            Logger.w("PlayerController", "No playback state available, unable to prepare player!");
+            return;
+        }
+
+        Logger.d("PlayerController", "Initializing player backend for: " + config.url);
+        Logger.d("PlayerController", "" + getBufferConfiguration());
+        Logger.d("PlayerController", "" + getLiveConfiguration());
+
+        final PlayerPlugin plugin = findMediaSourceFactory(config);
+
+        if (plugin != null) {
+            // The analytics session is only reported while defaultSelection is 0; releasePlayer
+            // resets it to 0 for the next item.
+            if (defaultSelection == 0) {
+                reportAnalyticsSession();
+            }
+            // The permit is returned before the task starts, so a release during opening is not
+            // blocked and can mark openTask cancelled.
+            loadLock.release();
+            openTask = new OpenPlayerTask(plugin, hdmiConnected);
+            openTask.execute();
+        } else {
+            loadLock.release();
+            // The permit is returned before the error is reported, so any release reached from the
+            // error path does not wait on this call.
+            this.reportError(new BranovexPlayerException(2, 11, "No playback plugin is found", null));
+        }
+    }
+
+    public void setDataSourceFactory(@Nullable com.google.android.exoplayer2.upstream.a0_2.b_2 sourceFactory) {
+        this.dataSourceFactory = sourceFactory;
+    }
+
+    public void addRequestInterceptor(@NonNull RequestModifier listener) {
+        this.networkListeners2.add(listener);
+    }
+
+    /**
+     * @return The {@link AdaptiveTrackInfo} for the selected video track or null if no track has been selected or no video content is present.
+     */
+    @Nullable
+    public AdaptiveTrackInfo getVideoTracks() {
+        return currentVideoTrack;
+    }
+
+    /**
+     * @return If multiple DRM sessions are configured, this method will first request the DRM status of the default
+     * type, then the one for video, before defaulting back to the audio DRM session.
+     */
+    public Map<String, String> getDrmProperties() {
+        // Lookup order is Other, then Video, then Audio; the first non-null map wins, and null is
+        // returned when none has one.
+        Map<String, String> values = getDrmPropertiesFor(TrackTypeProvider.TrackType.Other);
+        if (values == null) {
+            values = getDrmPropertiesFor(TrackTypeProvider.TrackType.Video);
+            if (values == null) {
+                values = getDrmPropertiesFor(TrackTypeProvider.TrackType.Audio);
+            }
+        }
+
+        return values;
+    }
+
+    public void addResponseListener(@NonNull ResponseModifier listener) {
+        this.networkListeners.add(listener);
+    }
+
+    @Nullable
+    public HlsDataCallbacks getListener() {
+        return currentLoader;
+    }
+
+    @NonNull
+    public List<AdaptiveTrackInfo> getAvailableTracks() {
+        return sideloadedTrackHolder.getVideoTracks();
+    }
+
+    /**
+     * Returns the content protection properties for the requested track type. If no DRM session for the
+     * requested type is available, null will be returned.
+     *
+     * @param trackType The desired track type
+     * @return A map of properties or null
+     */
+    @Nullable
+    public Map<String, String> getDrmPropertiesFor(@NonNull TrackTypeProvider.TrackType trackType) {
+        // Only the first session of exactly the requested type is consulted; if reading its key
+        // status throws IllegalStateException, null is returned without trying later sessions. An
+        // empty list or no matching session also gives null.
+        if (drmSessions.size() > 0) {
+            Map<String, String> values = null;
+            for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+                if (session instanceof BranovexDrmSessionManager) {
+                    BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
+                    if (trackType.equals(csm.getTrackType())) {
+                        try {
+                            values = csm.getKeyStatusMap();
+                        } catch (IllegalStateException e) {
+                            // the properties are not available, null is returned
+                        }
+                        break;
+                    }
+                }
+            }
+            return values;
+        }
+        return null;
+    }
+
+    public void setLiveConfiguration(@Nullable LiveConfiguration liveConfiguration) {
+        // Once a config is set the live configuration is fixed. A null argument sets the default
+        // rather than clearing the field.
+        final PlayerConfig config = this.playerConfig.get();
+        if (config != null) {
+            Logger.w("PlayerController", "Ignoring live configuration after open");
+            return;
+        }
+        this.liveConfiguration = liveConfiguration == null ? PlayerConstants.DEFAULT_LIVE_CONFIGURATION : liveConfiguration;
+    }
+
+    public void addAnalyticsListener(@NonNull DownloadEventListener listener) {
+        this.eventDispatcher2.addLoadListener(listener);
+    }
+
+    @NonNull
+    com.google.android.exoplayer2.upstream.a0_2.b_2 getDataSourceFactory() {
+        // The SDK default is stored on first use, so later changes to
+        // PlayerSDK.defaultDataSourceFactory do not reach this controller until
+        // setDataSourceFactory is called again.
+        if (dataSourceFactory == null) {
+            dataSourceFactory = PlayerSDK.defaultDataSourceFactory;
+        }
+        return dataSourceFactory;
+    }
+
+    /**
+     * @return The current player volume. Defaults to <code>1</code>.
+     */
+    public float getVolume() {
+        return this.volume;
+    }
+
+    public void addDrmSession(@NonNull DrmSessionHolder session) {
+        // Duplicates, by equals, are ignored so each session is closed only once on release.
+        if (!this.drmSessions.contains(session)) {
+            drmSessions.add(session);
+        }
+    }
+
+    public void setSuspended(boolean ignored) {
+        initialized = ignored;
+    }
+
+    /**
+     * @return The duration of the current window, or <code>-1</code> if it is not known.
+     */
+    public long getDuration() {
+        com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        if (player == null) {
+            return -1;
+        }
+        final com.google.android.exoplayer2.d1_2 timeline = player.o3();
+        if (!timeline.r()) {
+            long duration;
+            com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+            timeline.n(player.g3(), window);
+            duration = window.m;
+            // -9223372036854775807 is the library's unset time marker (Long.MIN_VALUE + 1); it and
+            // an empty timeline are both reported as -1.
+            if (duration != -9223372036854775807L) {
+                return duration;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The per-item flags are cleared after releasePlayer2 has torn down the backend;
+     * defaultSelection returning to 0 makes the next prepareBackend report an analytics session
+     * again.
+     */
+    public synchronized void releasePlayer() {
+        this.releasePlayer2();
+        analyticsRef.set(null);
+        this.defaultSelection = 0;
+        this.hasContent = false;
+        this.intentExtras = null;
+        this.forceReload = false;
+    }
+
+    /**
+     * Applies the given size as minimum width and height to the video filter configurations.
+     *
+     * @param size The new size with {@link Point#x} = width and {@link Point#y} = height, or null
+     */
+    public void setVideoSize(@Nullable Point size) {
+        // null clears both filter configurations. Otherwise the size becomes the minimum width and
+        // height of both, and both are built with filtering disabled; the override is only rebuilt
+        // when one is already set.
+        if (size == null) {
+            this.setVideoFilters(null, null);
+        } else {
+            if (this.videoFilterOverride != null) {
+                this.videoFilterOverride = new VideoFilterConfiguration.VideoFilterConfigurationBuilder(videoFilterOverride)
+                        .setMinWidth(size.x)
+                        .setMinHeight(size.y)
+                        .setEnabled(false)
+                        .build();
+            }
+            this.setVideoFilters(
+                    new VideoFilterConfiguration.VideoFilterConfigurationBuilder(videoFilter)
+                            .setMinWidth(size.x)
+                            .setMinHeight(size.y)
+                            .setEnabled(false)
+                            .build(),
+                    videoFilterOverride
+            );
+
+        }
+    }
+
+    public void loadSource(@NonNull String role, @NonNull String mimeType, @Nullable String language, @Nullable String name) {
+        final SubtitleTrack track = new SubtitleTrack();
+        track.setRoleHint(role);
+        track.setMimeType(mimeType);
+        track.setLanguage(language);
+        track.setName(name);
+        this.registerOfflineTrack(track);
+    }
+
+    /**
+     * Returns the remaining license duration of the DRM session for the {@link TrackTypeProvider.TrackType#Other},
+     * {@link TrackTypeProvider.TrackType#Video} or {@link TrackTypeProvider.TrackType#Audio} track type, in that order.
+     *
+     * @return The DRM license time or <code>-9223372036854775807</code> if no such DRM session exists.
+     */
+    public long getTrackDuration() {
+        // Same Other, Video, Audio order as getDrmProperties; the unset time marker means no
+        // session of that type exists.
+        long duration = getTrackDurationFor(TrackTypeProvider.TrackType.Other);
+        if (duration == -9223372036854775807L) {
+            duration = getTrackDurationFor(TrackTypeProvider.TrackType.Video);
+            if (duration == -9223372036854775807L) {
+                duration = getTrackDurationFor(TrackTypeProvider.TrackType.Audio);
+            }
+        }
+        return duration;
+    }
+
+    boolean hasBackend() {
+        return this.drmPolicy != null;
+    }
+
+    protected synchronized void releasePlayer2() {
+        try {
+            // Blocks until a loadLock permit is free; prepareBackend returns one on each of its
+            // exits. If the wait is interrupted, nothing is torn down and no permit is returned,
+            // because none was taken.
+            loadLock.acquire();
+        } catch (InterruptedException interrupted) {
+            Logger.e("PlayerController", "Exception during release: " + interrupted.getMessage());
+            return;
+        }
+
+        controls.detach(this, true);
+
+        final PlaybackState2 oldState = getPlaybackState();
+
+        Logger.i("PlayerController", "Releasing player");
+
+        final PlayerConfig config = playerConfig.get();
+        // without a config the player view surface is preserved as well
+        final boolean reservePlayerView = config == null || config.preservePlayerViewSurface;
+        // playerConfig is cleared only after reservePlayerView has been read from it; clearing
+        // first would always preserve the player view surface.
+        this.playerConfig.set(null);
+        this.mediaSource = null;
+        this.sourcePrepared = false;
+        this.sourceReady = false;
+
+        if (this.audioFocusManager != null) {
+            this.audioFocusManager.c();
+            this.audioFocusManager = null;
+        }
+
+        this.activeMedia = null;
+        this.liveConfiguration = null;
+
+        this.hdmiListenerRef.setDelegate(null);
+
+        if (this.analyticsRef.get() != null) {
+            analyticsRef.get().stop();
+        }
+
+        // The pending position update is removed so it cannot run after the player is released.
+        this.mainHandler.removeCallbacks(pendingTask);
+        this.componentHandler.stopWatching();
+
+        final com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        if (player != null) {
+            player.f3(playerListener);
+            player.release();
+            this.exoPlayer.set(null);
+        }
+
+        if (this.openTask != null) {
+            // A running task is only marked cancelled, not awaited; the field is cleared so a
+            // later prepare starts a fresh task.
+            this.openTask.markCancelled();
+            this.openTask = null;
+        }
+
+        this.renderers.clear();
+        this.subtitleRenderer = null;
+
+        if (this.playerView != null) {
+            // When the surface is preserved, the view stays attached and its output surface is
+            // kept in surface. Otherwise the ad container is taken off the root view before the
+            // view is detached, and outputSurface is dropped.
+            if (reservePlayerView) {
+                if (this.outputSurface != null) {
+                    Logger.d("PlayerController", "Preserving player view surface");
+                    this.surface = this.outputSurface;
+                }
+            } else {
+
+                ViewGroup adView;
+                if (adBreakRef.get() != null) {
+                    adView = adBreakRef.get().getAdContainer();
+                } else {
+                    adView = null;
+                }
+                if (adView != null) {
+                    this.playerView.getRootView().removeView(adView);
+                }
+
+                this.playerView.detachView();
+                this.outputSurface = null;
+            }
+        }
+
+        if (this.adBreakRef.get() != null) {
+            this.adBreakRef.get().setPlayerController(null);
+        }
+        this.setAdBreak(null);
+
+        // A fresh PlayerModel drops the sideloaded and thumbnail tracks of the previous item.
+        this.sideloadedTrackHolder = new PlayerModel();
+
+        this.metadataTracker.reset();
+
+        this.currentVideoTrack = null;
+        this.activeVideoFormat = null;
+        this.currentSource = null;
+        this.audioTrack = null;
+        this.activeAudioFormat = null;
+        this.audioRendition = null;
+        this.eventDispatcher2.notifyFirstFrameRendered();
+
+        final ExtendedTrackSelector selector = activeSession.get();
+        if (selector != null) {
+            addDrmListener2(selector);
+        }
+        activeSession.set(null);
+
+        this.playWhenReady = null;
+
+        // The null source and track notifications are sent once per loaded item: a second release
+        // finds UNSET_INDEX and skips them, and nothing is sent when no source info listeners are
+        // registered.
+        if (currentWindow != UNSET_INDEX) {
+            this.currentWindow = UNSET_INDEX;
+            if (!eventDispatcher2.getSourceInfoListeners().isEmpty()) {
+                eventDispatcher2.notifySourceInfoRefreshed(null);
+                eventDispatcher2.notifyTrackSelected(null);
+            }
+        }
+
+        // Every session is closed before the list is emptied, so sessions added after release
+        // start from an empty list.
+        for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : this.drmSessions) {
+            session.close();
+        }
+        drmSessions.clear();
+
+        final PlaybackState2 newState = PlaybackState2.Idle;
+        this.setPlaybackState(newState);
+        this.playbackHandler.set(null);
+
+        final DashCallbackListener ads = this.adsInstanceReference.get();
+        if (ads != null) {
+            addErrorListener(ads);
+            ads.shutdown();
+            this.adsInstanceReference.set(null);
+        }
+
+        // The permit is returned before listeners are notified, so a listener that releases or
+        // opens the player again does not wait on this call.
+        loadLock.release();
+        // The buffering notification only fires when the state actually changed, so releasing a
+        // player that was already Idle sends nothing.
+        if (oldState != newState) {
+            this.eventDispatcher2.notifyBufferingStarted(this);
+        }
+        this.eventDispatcher2.resetConnectivityState();
+    }
+
+    void setNetworkConfiguration(@Nullable NetworkConfiguration networkConfiguration) {
+        this.networkConfig = networkConfiguration != null ? networkConfiguration : PlayerConstants.DEFAULT_NETWORK_CONFIGURATION;
+    }
+
+    /**
+     * @param format The thumbnail track which should be added
+     */
+    public void setThumbnailTrack(ThumbnailDataTrack format) {
+        this.sideloadedTrackHolder.addThumbnailTrack(format);
+    }
+
+    /**
+     * Retrieves the remaining license duration of the DRM session for the requested track type.
+     *
+     * @param trackType The track type used to pick the DRM session
+     * @return The DRM license time or <code>-9223372036854775807</code> if there is no DRM session
+     * for the requested track type
+     */
+    public long getTrackDurationFor(@NonNull TrackTypeProvider.TrackType trackType) {
+
+        // Only the first session with exactly this type counts; entries that are not
+        // BranovexDrmSessionManager are ignored, and an empty list gives the unset time marker.
+        if (drmSessions.size() > 0) {
+            long duration = -9223372036854775807L;
+            for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+                if (session instanceof BranovexDrmSessionManager) {
+                    final BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
+                    final TrackTypeProvider.TrackType type = csm.getTrackType();
+                    if (trackType.equals(type)) {
+                        duration = csm.getRemainingLicenseDuration();
+                        break;
+                    }
+                }
+            }
+            return duration;
+        }
+
+        return -9223372036854775807L;
+    }
+
+    public boolean isPrepared() {
+        return this.isPrepared;
+    }
+
+    /**
+     * With no error the player is fully released instead of an error being reported.
+     */
+    public void handleErrorOrReset(@Nullable BranovexPlayerException error) {
+        if (error != null) {
+            this.reportError(error);
+        } else {
+            this.releasePlayer();
+        }
+    }
+
+    public void setOverlay(@Nullable WindowStateProvider holder) {
+        // At most one PeriodAdListener is registered: the previous one is removed before its
+        // replacement is added, and null only removes it.
+        if (holder != null) {
+            if (drmSession != null) {
+                eventDispatcher2.removeSourceInfoListener(drmSession);
+            }
+            drmSession = new PeriodAdListener(adsListener, holder);
+            eventDispatcher2.addSourceInfoListener(drmSession);
+        } else {
+            if (drmSession != null) {
+                eventDispatcher2.removeSourceInfoListener(drmSession);
+                drmSession = null;
+            }
+        }
+    }
+
+    public void addStatusListener(@NonNull ManifestListener listener) {
+        this.eventDispatcher2.addPlayerEventListener(listener);
+    }
+
+    /**
+     * @return The live configuration used by this player or falls back to the {@link PlayerConstants#DEFAULT_LIVE_CONFIGURATION}
+     */
+    @NonNull
+    public LiveConfiguration getLiveConfiguration() {
+        // Precedence is the explicitly set configuration, then the one in the current config, then
+        // the default.
+        LiveConfiguration liveConfiguration = this.liveConfiguration;
+        if (liveConfiguration != null) {
+            return liveConfiguration;
+        }
+        PlayerConfig config = playerConfig.get();
+        if (config != null) {
+            return config.liveConfiguration;
+        }
+
+        return PlayerConstants.DEFAULT_LIVE_CONFIGURATION;
+    }
+
+    /**
+     * @return Whether a trickplay configuration is set
+     */
+    public boolean hasTrickplay() {
+        return trickplayOverride != null;
+    }
+
+    public void addAnalyticsObserver(@NonNull AudioEventListener audioListener) {
+        this.eventDispatcher2.removeAudioListener(audioListener);
+    }
+
+    public void addMediaListener(@NonNull TimelineListener listener) {
+        this.eventDispatcher2.addSourceInfoListener(listener);
+    }
+
+    public int getLiveLatency() {
+        if (hasLiveWindow()) {
+            return getLiveConfiguration().liveEdgeLatencyMs;
+        }
+        // 30 * 1000 = 30000 ms, used when there is no live window and no set value in a DASH
+        // manifest.
+        final int fallback = 30 * 1000;
+        final com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        if (player != null) {
+            final Object manifest = player.j3();
+            if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
+                com.google.android.exoplayer2.source.dash.manifest.b_2 dash =
+                        (com.google.android.exoplayer2.source.dash.manifest.b_2) manifest;
+                long delay = dash.h;
+                // The manifest value is used only when it is not the unset time marker, and is
+                // narrowed to int.
+                if (delay != -9223372036854775807L) return (int) delay;
+            }
+        }
+        return fallback;
+    }
+
+    public boolean isDeviceSupported() {
+        final PlayerConfig config = this.playerConfig.get();
+        // Without a config the device is reported as unsupported.
+        return config != null && com.branovex.android.utils.DrmUtils.isAllowed(hdContentFilter, config.drmConfiguration);
+    }
+
+    public void addTimeListener(@NonNull PlaybackEventListener2 listener) {
+        this.eventDispatcher2.removePlaybackListener(listener);
+    }
+
+    public void setViewContainer(@Nullable PlayerView2 view) {
+        if (adBreakRef.get() != null) {
+            View adView = adBreakRef.get().getAdContainer();
+            if (view != null && adView != null) {
+                // The ad container is only added when it has no parent, since Android rejects
+                // adding a view that already has one. When view is null, the container is removed
+                // from the previous root view.
+                if (adView.getParent() == null) {
+                    view.getRootView().addView(adView);
+                }
+            } else if (playerView != null) {
+                playerView.getRootView().removeView(adView);
+            }
+        }
+        this.playerView = view;
+    }
+
+    public void addSessionListener(@NonNull PlaybackEventListener listener) {
+        this.eventDispatcher2.addQualityListener(listener);
+    }
+
+    public long getCurrentTime() {
+        return getContentPosition(true);
+    }
+    /**
+     * Surface set before the player exists; applied once the player is created.
+     */
+    @Nullable
+    private Surface pendingSurface;
+    @Nullable
+    private StyleTarget subtitlesStyleTarget;
+    private com.google.android.exoplayer2.e_2 cancellableTask;
+    private boolean seekProcessed;
+    private Boolean featureOverride;
+    private boolean trickplayMode;
+    private boolean seeking;
+    @Nullable
+    private VideoTrack videoTrack;
+    @Nullable
+    private VideoTrack requestedVideoTrack;
+    @Nullable
+    private DisplayHelper.DisplayRouteCallback displayCallback;
+    @Nullable
+    private AudioTrack requestedAudioTrack;
+    @Nullable
+    private SubtitleTrack subtitleTrack;
+    @Nullable
+    private SubtitleTrack requestedSubtitleTrack;
+    @Nullable
+    private PlayerErrorHandler errorHandler;
+    private int defaultRepeatMode = 1;
+    /**
+     * Set by a seek after playback finished: 0 when playback restarts, 1 when it stays paused.
+     */
+    private int stateAfterSeek = 0;
+    /**
+     * -1 makes the first checkPeriodChange with a real period index count as a change.
+     */
+    private int currentPeriodIndex = -1;
+    private boolean cancelled = false;
+    @NonNull
+    private AtomicReference<SSLSocketFactory> sslSocketFactoryRef;
+    @NonNull
+    private AtomicReference<AdInterface> adInterfaceRef;
+    @NonNull
+    private AtomicReference<PlaybackSpeedHandler> playbackSpeedHandlerRef;
+    @NonNull
+    private final AtomicReference<PlaybackBuffer> playbackBufferRef;
+    @NonNull
+    protected final List<DrmLicenseManager<com.google.android.exoplayer2.drm.p_2>> drmLicenseManagers;
+    @NonNull
+    private PositionUpdater positionUpdater;
+    @NonNull
+    private final TrickplayHandler trickplayHandler;
+
+    /**
+     * True only with a player whose d3() is true and whose manifest is not a DashManifest with
+     * field e set. Any other manifest type counts as not dynamic.
+     */
+    public boolean isPlayingNonLive() {
+        Player player = exoPlayerRef.get();
+        boolean playingNonLive = false;
+        if (player != null) {
+            Object manifest = player.j3();
+            boolean isDynamicDash = manifest instanceof DashManifest && ((DashManifest) manifest).e;
+            if (player.d3() && !isDynamicDash) {
+                playingNonLive = true;
+            }
+        }
+        return playingNonLive;
+    }
+
+    public void removeDrmLicenseListener(@NonNull DrmLicenseListener listener) {
+        eventDispatcher.removeDrmLicenseListener(listener);
+    }
+
+    /**
+     * With an ad interface, the position is first mapped by it. Seeks from here always notify
+     * analytics.
+     */
+    public void setPosition(long position) {
+        AdInterface adInterface = adInterfaceRef.get();
+        seekTo(adInterface != null ? adInterface.getPlayerPosition(position) : position, true);
+    }
+
+    /**
+     * Returns -9223372036854775807 unless there is a media source and isPlayingNonLive is true.
+     */
+    public long getLiveEdge(boolean flag) {
+        if (mediaSource != null && isPlayingNonLive()) {
+            return mediaSource.l(flag);
+        }
+        return -9223372036854775807L;
+    }
+
+    boolean hasTargetLatency() {
+        return getLiveConfiguration() != null && getLiveConfiguration().targetLatency != -1;
+    }
+
+    public void removeStreamingEventListener(@NonNull StreamingEventListener listener) {
+        eventDispatcher.removeStreamingEventListener(listener);
+    }
+
+    /**
+     * Does nothing without a player. The state is read before the seek starts, so Finished here
+     * means playback had ended before this call.
+     */
+    public void seekTo(long position, boolean notifyAnalytics) {
+        PlaybackState2 state = getPlaybackState();
+        Player player = exoPlayerRef.get();
+        if (player == null) {
+            return;
+        }
+        Logger.info(LOG_TAG, "Seek to position " + position);
+        // Nothing in this method clears seeking. seekProcessed is reset so a later callback can
+        // mark the seek as done.
+        seeking = true;
+        eventDispatcher.notifySeekTo(position);
+        AnalyticsListener analytics = analyticsRef.get();
+        if (notifyAnalytics && analytics != null) {
+            analytics.onSeekTo(position);
+            // Set only when analytics was actually told about this seek.
+            analyticsNotified = true;
+        }
+        seekProcessed = false;
+        positionUpdater.setPosition(position);
+        // After playback finished, stateAfterSeek records which branch ran. getPlayerConfig copies
+        // it into the rebuilt configuration.
+        if (state == PlaybackState2.Finished) {
+            if (player.u3()) {
+                stateAfterSeek = 0;
+                restartPlayback();
+            } else {
+                stateAfterSeek = 1;
+            }
+        }
+    }
+
+    /**
+     * Returns -1 without a player or when r() is true on its timeline. An unset window value falls
+     * back to estimateStartTime.
+     */
+    public long getStartTime() {
+        ExoPlayer player = exoPlayerRef.get();
+        if (player != null) {
+            Timeline timeline = player.o3();
+            if (!timeline.r()) {
+                Timeline.Window window = new Timeline.Window();
+                timeline.n(player.g3(), window);
+                long startTime = window.e;
+                return startTime != -9223372036854775807L ? TimeUtils.msToUs(startTime) : estimateStartTime(player);
+            }
+        }
+        return -1L;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public void removeRedirectListener(@NonNull RedirectListener listener) {
+        eventDispatcher.removeRedirectListener(listener);
+    }
+
+    /**
+     * The gap between the requested and the current display position is added to the player
+     * position. Example: display 10000, position 25000, request 12000 gives setPosition(27000).
+     */
+    public void setDisplayPosition(long position) {
+        long offset = position - getDisplayPosition();
+        setPosition(getPosition() + offset);
+    }
+
+    void onAudioFormatChanged(@NonNull Format format, int trigger, long mediaTime) {
+        Logger.info(LOG_TAG,
+                "Audio format changed triggered: " + PlayerConstants.triggerToString(trigger) + " New format:" + format.f
+                + " Language: " + format.language + " Bitrate:" + format.bitrate);
+        eventDispatcher.notifyAudioFormatChanged(format, trigger, mediaTime);
+    }
+
+    /**
+     * Created on first use from the buffer configuration at that moment. This method never
+     * replaces it afterwards.
+     */
+    @NonNull
+    PlaybackBuffer getPlaybackBuffer() {
+        PlaybackBuffer buffer = playbackBufferRef.get();
+        if (buffer == null) {
+            buffer = new PlaybackBuffer(getBufferConfiguration());
+            playbackBufferRef.set(buffer);
+        }
+        return buffer;
+    }
+
+    /**
+     * A non-null featureOverride wins. Otherwise the config flag is used, and the result is false
+     * without a config.
+     */
+    public boolean isFeatureEnabled() {
+        PlayerConfig config = playerConfig.get();
+        Boolean override = featureOverride;
+        return override != null ? override.booleanValue() : config != null && config.featureEnabled;
+    }
+
+    /**
+     * Throws when no license manager exists. The first manager whose remove throws stops the loop,
+     * and the remaining managers keep their licenses.
+     */
+    void removeLicenses() throws BranovexPlayerException {
+        if (drmLicenseManagers.isEmpty()) {
+            throw new BranovexPlayerException(2, 19, "No DRM license managers found!", null);
+        }
+        for (DrmLicenseManager<com.google.android.exoplayer2.drm.p_2> manager : drmLicenseManagers) {
+            try {
+                manager.remove();
+            } catch (Exception e) {
+                throw new BranovexPlayerException(2, 19, "Error while removing licenses: " + e.getMessage(), e);
+            }
+        }
+    }
+
+    @NonNull
+    public Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public boolean isPlaying() {
+        Player player = exoPlayerRef.get();
+        return player != null && player.u3() && player.J() != 4;
+    }
+
+    public void removeTrackSelectionListener(@NonNull TrackSelectionListener listener) {
+        eventDispatcher.removeTrackSelectionListener(listener);
+    }
+
+    public void setSSLSocketFactory(@Nullable SSLSocketFactory factory) {
+        sslSocketFactoryRef.set(factory);
+    }
+
+    /**
+     * Unlike getPlaybackBuffer, this never creates a buffer. It returns -1 when there is no buffer
+     * or no current buffer.
+     */
+    public int getBufferSize() {
+        PlaybackBuffer buffer = playbackBufferRef.get();
+        if (buffer != null && buffer.getCurrentBuffer() != null) {
+            return buffer.getBufferSize();
+        }
+        return -1;
+    }
+
+    public boolean isSeeking() {
+        return seeking;
+    }
+
+    public void removeVideoTrackListener(@NonNull VideoTrackListener listener) {
+        eventDispatcher.removeVideoTrackListener(listener);
+    }
+
+    public void setDefaultRepeatMode(int mode) {
+        defaultRepeatMode = mode;
+    }
+
+    /**
+     * Created on first use. destroy drops it, so the next call builds a new one.
+     */
+    @NonNull
+    public MediaCodecSelector getMediaCodecSelector() {
+        PreferredDecoderSelector selector = codecSelector;
+        if (selector == null) {
+            selector = new PreferredDecoderSelector();
+            codecSelector = selector;
+        }
+        return selector;
+    }
+
+    public void removeAudioTrackListener(@NonNull AudioTrackListener listener) {
+        eventDispatcher.removeAudioTrackListener(listener);
+    }
+
+    @Deprecated
+    public void setErrorHandler(@Nullable LegacyErrorHandler handler) {
+        setPlayerErrorHandler(handler);
+    }
+
+    /**
+     * The controller's current live and network configuration replace the ones in the given
+     * config.
+     */
+    @NonNull
+    public MediaSource createMediaSource(@NonNull PlayerConfig config,
+            @NonNull MediaSourceProvider provider) {
+        return buildMediaSource(new PlayerConfig.Builder(config).liveConfiguration(getLiveConfiguration())
+                .networkConfiguration(getNetworkConfiguration()).get(), provider);
+    }
+
+    @NonNull
+    NetworkDataSourceFactory createDataSourceFactory(int type) {
+        return new ModifyingDataSourceFactory(getNetworkDataSourceFactory(), type, requestModifiers, responseModifiers,
+                getNetworkConfiguration());
+    }
+
+    public boolean isTrickplayMode() {
+        return trickplayMode;
+    }
+
+    public void removeSubtitleTrackListener(@NonNull SubtitleTrackListener listener) {
+        eventDispatcher.removeSubtitleTrackListener(listener);
+    }
+
+    /**
+     * Sideloaded subtitle sources are merged with the main source. Clipping is then applied around
+     * the whole merged source.
+     */
+    @NonNull
+    protected MediaSource buildMediaSource(@NonNull PlayerConfig config,
+            @NonNull MediaSourceProvider provider) {
+        MediaSource source = provider.createMediaSource(config, this);
+        List<MediaSource> sources = createSideloadedSources(sideloadedTrackHolder.getSideloadedSubtitles());
+        if (!sources.isEmpty()) {
+            // The main source goes to index 0 so it stays first in the MergingMediaSource. This
+            // requires createSideloadedSources to return a modifiable list.
+            sources.add(0, source);
+            source = new MergingMediaSource(sources.toArray(new MediaSource[sources.size()]));
+        }
+        long clippingStart = config.clippingStart;
+        // -9223372036854775807 (Long.MIN_VALUE + 1) is treated as unset. Clipping applies when
+        // either bound is set. For example, start unset and end 30000000 clip from 0 to 30000000.
+        if (clippingStart != -9223372036854775807L || config.clippingEnd != -9223372036854775807L) {
+            long start = clippingStart == -9223372036854775807L ? 0L : clippingStart;
+            long end = config.clippingEnd;
+            if (end == -9223372036854775807L) {
+                // Long.MIN_VALUE makes ClippingMediaSource keep everything up to the end of the
+                // source.
+                end = Long.MIN_VALUE;
+            }
+            Logger.debug(LOG_TAG, "Applying ClippingMediaSource, from " + start + " until " + end);
+            source = new ClippingMediaSource(source, start, end);
+        }
+        return source;
+    }
+
+    /**
+     * Falls back to the default when the field is null, so callers always get a configuration.
+     */
+    @NonNull
+    public NetworkConfiguration getNetworkConfiguration() {
+        if (networkConfig == null) {
+            networkConfig = PlayerConstants.DEFAULT_NETWORK_CONFIGURATION;
+        }
+        return networkConfig;
+    }
+
+    /**
+     * Without a session, the listener is removed from the pending list instead. That list is null
+     * after destroy.
+     */
+    public void removeSessionListener(@NonNull SessionEvents.Listener listener) {
+        PlayerSession session = activeSession.get();
+        if (session != null) {
+            session.removeListener(listener);
+        } else {
+            List<SessionEvents.Listener> pendingListeners = this.pendingListeners;
+            if (pendingListeners != null) {
+                pendingListeners.remove(listener);
+            }
+        }
+    }
+
+    protected MediaSource createMediaSource(@NonNull MediaSourceProvider provider) {
+        return createMediaSource(playerConfig.get(), provider);
+    }
+
+    @Nullable
+    public String getOfflinePath() {
+        PlayerConfig config = playerConfig.get();
+        String result = null;
+        if (config != null) {
+            String offlinePath = config.offlinePath;
+            if (offlinePath != null) {
+                String fileUrl;
+                if (offlinePath.startsWith("file://")) {
+                    fileUrl = config.offlinePath;
+                } else {
+                    fileUrl = "file://" + config.offlinePath;
+                }
+                if (config.contentUrl.startsWith(fileUrl)) {
+                    result = fileUrl;
+                }
+            }
+        }
+        return result;
+    }
+
+    public void removeRequestModifier(@NonNull RequestModifier modifier) {
+        requestModifiers.remove(modifier);
+    }
+
+    public void setSubtitleTrack(@Nullable SubtitleTrack subtitleTrack) {
+        PlayerSession session = activeSession.get();
+        // consumeSkipFlag runs only when a session exists, because of the short-circuit. The
+        // stored track changes only when the session takes it.
+        if (session != null && !adListenerBinding.consumeSkipFlag()) {
+            session.setSubtitleTrack(subtitleTrack);
+            this.subtitleTrack = subtitleTrack;
+        }
+        // This logs the stored track, which is still the previous one when the session did not
+        // take the new one.
+        if (this.subtitleTrack != null) {
+            Logger.info(LOG_TAG,
+                    "Subtitle :  Mime Type:" + this.subtitleTrack.getMimeType() + " Language:"
+                    + this.subtitleTrack.getLanguage() + " Label:" + this.subtitleTrack.getLabel());
+        }
+    }
+
+    /**
+     * Order matters: the player is released before components and listeners are torn down. The
+     * dispatcher itself is released last.
+     */
+    public synchronized void destroy() {
+        releasePlayer();
+        Logger.info(LOG_TAG, "Destroying controller");
+        viewsById.clear();
+        notifyListenersAttached();
+        // A component that throws is logged and skipped, so one failure does not stop the others
+        // from getting onDestroy. Analytics components are skipped entirely when analytics is
+        // disabled.
+        for (ComponentFactory.ComponentLifecycle component : componentList) {
+            if (component instanceof AnalyticsListener && analyticsDisabled) {
+                continue;
+            }
+            try {
+                component.onDestroy(this);
+            } catch (Exception e) {
+                Logger.error(LOG_TAG,
+                        "Error while delegating onDestroy to player controller component: "
+                        + String.valueOf(component.getClass()) + ": " + e.getMessage(), e);
+            }
+        }
+        networkClientRef.set(null);
+        sslSocketFactoryRef.set(null);
+        codecSelector = null;
+        volume = 1.0F;
+        DisplayHelper.unregisterCallback(context.getApplicationContext(), displayCallback);
+        displayCallback = null;
+        errorHandler = null;
+        dataSourceFactory = null;
+        configInterceptor = null;
+        pendingListeners = null;
+        currentLoader = null;
+        drmSystems.clear();
+        resetHdmiState();
+        eventDispatcher.notifyDestroy(this);
+        PlayerView2 view = playerView;
+        // The view is detached only while it still points at this controller, so a view already
+        // moved to another controller keeps it.
+        if (view != null && view.getPlayerController() == this) {
+            playerView.setPlayerController(null);
+        }
+        // Posted rather than called directly, so the release runs after this call returns, even
+        // when destroy runs on the main thread. Listeners reached by notifyDestroy are still
+        // registered at that point.
+        getMainHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                PlayerController.this.eventDispatcher.release();
+            }
+        });
+    }
+
+    @Nullable
+    public String getContentUrl() {
+        PlayerConfig config = playerConfig.get();
+        return config == null ? null : config.contentUrl;
+    }
+
+    /**
+     * Reason 0 always notifies, even when the index is unchanged. Otherwise only a change of
+     * period index does.
+     */
+    void checkPeriodChange(int reason) {
+        Player player = exoPlayerRef.get();
+        if (player != null) {
+            int periodIndex = player.z3();
+            if (reason == 0 || periodIndex != currentPeriodIndex) {
+                // The index is stored even when no timeline listener is registered, so that same
+                // index will not notify later.
+                currentPeriodIndex = periodIndex;
+                if (!eventDispatcher.getTimelineListeners().isEmpty()) {
+                    Timeline timeline = player.o3();
+                    if (!getTimeline().isEmpty() && !timeline.r()) {
+                        Timeline.Period period = new Timeline.Period();
+                        eventDispatcher.notifyPeriodChanged(timeline.g(player.z3(), period, true));
+                        eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.z3()));
+                    }
+                }
+            }
+        }
+    }
+
+    public void removeResponseModifier(@NonNull ResponseModifier modifier) {
+        responseModifiers.remove(modifier);
+    }
+
+    /**
+     * The style is stored even without a target, and a present target gets it at once.
+     */
+    public void setSubtitlesStyle(@Nullable SubtitlesStyle style) {
+        subtitlesStyle = style;
+        StyleTarget target = subtitlesStyleTarget;
+        if (target != null) {
+            target.setStyle(style);
+        }
+    }
+
+    /**
+     * The flag is set even when no task exists.
+     */
+    public void cancel() {
+        cancelled = true;
+        com.google.android.exoplayer2.e_2 task = cancellableTask;
+        if (task != null) {
+            task.a();
+        }
+    }
+
+    public void removeBufferingListener(@NonNull BufferingListener listener) {
+        eventDispatcher.removeBufferingListener(listener);
+    }
+
+    /**
+     * The surface is always stored. With a player it goes to every video renderer at once; without
+     * one it is kept in pendingSurface until the player is created.
+     */
+    public void setSurface(@Nullable Surface surface) {
+        ExoPlayer player = exoPlayerRef.get();
+        this.surface = surface;
+        if (player != null) {
+            List<PlayerMessage> messages = new ArrayList<>();
+            for (Renderer renderer : renderers) {
+                // track type 2 is video
+                if (renderer.f() == 2) {
+                    messages.add(player.W(renderer).s(1).p(surface).m());
+                }
+            }
+            if (surface == null) {
+                // wait until the renderers released the old surface
+                try {
+                    for (PlayerMessage message : messages) {
+                        message.a();
+                    }
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            // The surface has been handed to the renderers, so nothing is left pending.
+            pendingSurface = null;
+        } else {
+            pendingSurface = surface;
+        }
+    }
+
+    /**
+     * Listeners are notified only when an override was actually removed.
+     */
+    void clearTrickplayOverride() {
+        if (trickplayOverride != null) {
+            trickplayOverride = null;
+            updateTrickplay();
+            eventDispatcher.notifyTrickplayCleared();
+        }
+    }
+
+    @Nullable
+    public ExoPlayer getPlayer() {
+        return exoPlayerRef.get();
+    }
+
+    public void removePlaylistListener(PlaylistListener listener) {
+        eventDispatcher.removePlaylistListener(listener);
+    }
+
+    /**
+     * On null or invalid input the current configuration is kept, a warning is logged and false is
+     * returned.
+     */
+    public boolean setTrickplayConfiguration(@NonNull TrickplayConfiguration trickplayConfiguration) {
+        if (trickplayConfiguration != null && trickplayConfiguration.isValid()) {
+            this.trickplayConfiguration = trickplayConfiguration;
+            updateTrickplay();
+            return true;
+        }
+        Logger.warn(LOG_TAG, "Refusing to apply invalid TrickplayConfiguration: " + trickplayConfiguration);
+        return false;
+    }
+
+    /**
+     * Only the first override is applied. A second one is ignored until clearTrickplayOverride
+     * removes the first.
+     */
+    void applyTrickplayOverride(TrickplayConfiguration configuration) {
+        if (trickplayOverride == null) {
+            trickplayOverride = configuration;
+            updateTrickplay();
+            eventDispatcher.notifyTrickplayApplied(configuration.speed);
+        }
+    }
+
+    /**
+     * Builds a configuration from the current playback state. A pending audio track wins over the
+     * active one.
+     */
+    @Nullable
+    public PlayerConfig getPlayerConfig() {
+        PlayerConfig config = playerConfig.get();
+        if (config == null) {
+            return null;
+        }
+        AudioTrack audioTrack = this.audioTrack;
+        AudioTrack pendingAudioTrack = this.pendingAudioTrack;
+        if (pendingAudioTrack != null) {
+            audioTrack = pendingAudioTrack;
+        }
+        int videoGroupIndex = getGroupIndex(videoTrack, config.videoGroupIndex);
+        PlayerConfig.Builder builder = config.toBuilder().startPosition(getPosition())
+                .audioGroupIndex(getGroupIndex(audioTrack, config.audioGroupIndex))
+                .audioTrackIndex(getTrackIndex(audioTrack, config.audioTrackIndex))
+                .subtitleGroupIndex(getGroupIndex(subtitleTrack, config.subtitleGroupIndex))
+                .subtitleTrackIndex(getTrackIndex(subtitleTrack, config.subtitleTrackIndex)).autoPlay(isPlaying())
+                .volume(getVolume()).videoGroupIndex(videoGroupIndex).stateAfterSeek(stateAfterSeek)
+                .abrConfiguration(getAbrConfiguration()).bufferConfiguration(getBufferConfiguration())
+                .liveConfiguration(getLiveConfiguration()).networkConfiguration(getNetworkConfiguration())
+                .videoFilterConfiguration(getVideoFilterConfiguration()).trickplayMode(trickplayMode)
+                .trickplayConfiguration(getTrickplayConfiguration());
+        // The viewport size is carried over only when the original configuration set a non-default
+        // one.
+        if (!PlayerConstants.DEFAULT_VIEWPORT_SIZE.equals(config.viewportSize)) {
+            builder.viewportSize(getViewportSize());
+        }
+        return builder.get();
+    }
+
+    public void removeTimelineListener(@NonNull TimelineListener listener) {
+        eventDispatcher.removeTimelineListener(listener);
+    }
+
+    /**
+     * The earlier decorator is removed first, so only one configuration decorator stays in the
+     * request modifier list.
+     */
+    void updateConfigRequestModifier(@NonNull PlayerConfig config) {
+        RequestDecorator configNetworkListener = this.configNetworkListener;
+        if (configNetworkListener != null) {
+            removeRequestModifier(configNetworkListener);
+        }
+        addRequestModifier(this.configNetworkListener = new RequestDecorator(config));
+    }
+
+    public void setTrickplayMode(boolean enabled) {
+        trickplayMode = enabled;
+        trickplayHandler.update();
+        updateTrickplay();
+    }
+
+    @NonNull
+    public PlayerEventDispatcher getEventDispatcher() {
+        return eventDispatcher;
+    }
+
+    public void removePlayerStateListener(@NonNull PlayerStateListener listener) {
+        eventDispatcher.removePlayerStateListener(listener);
+    }
+
+    /**
+     * At least one of the two init data must be non-null.
+     */
+    void fetchLicenses(@Nullable DrmInitData initData, @Nullable DrmInitData secondaryInitData)
+            throws BranovexPlayerException {
+        if (initData == null && secondaryInitData == null) {
+            throw new BranovexPlayerException(2, 19, "No DRM init data found!", null);
+        }
+        if (drmLicenseManagers.isEmpty()) {
+            throw new BranovexPlayerException(2, 19, "No DRM license managers found!", null);
+        }
+        // The first manager that fails ends the loop, and later managers are not asked.
+        for (DrmLicenseManager<com.google.android.exoplayer2.drm.p_2> manager : drmLicenseManagers) {
+            try {
+                manager.fetchLicenses(initData, secondaryInitData);
+            } catch (ProvisioningManager.ProvisionException e) {
+                throw new BranovexPlayerException(2, 32, "Error during provisioning: " + e.getMessage(), e);
+            } catch (Exception e) {
+                throw new BranovexPlayerException(2, 19, "Error while fetching licenses: " + e.getMessage(), e);
+            }
+        }
+    }
+
+    @Nullable
+    protected MediaSourceProvider findMediaSourceProvider(@NonNull PlayerConfig config) {
+        for (MediaSourceProvider provider : PlayerSDK.getMediaSourceProviders()) {
+            if (provider.canPlay(config.contentType, config.drmConfiguration)) {
+                return provider;
+            }
+        }
+        return null;
+    }
+
+    public void removePlayerListener(@NonNull PlayerListener listener) {
+        eventDispatcher.removePlayerListener(listener);
+    }
+
+    @NonNull
+    private final AdListenerBinding adListenerHolder;
+
+    @NonNull
+    private final BandwidthMeterWrapper hdmiListenerRef;
+    @Nullable
+    private SubtitleTrack subtitleTrack2;
+    @Nullable
+    DebugInfoProvider debugInfo;
+
+    @NonNull
+    private final CatchupManager componentHandler;
+
+    /**
+     * Set elsewhere and consumed once by applyPendingState.
+     */
+    private boolean audioFocusRecreatePending = false;
+
+    public void setVideoFilters(@Nullable VideoFilterConfiguration videoFilter, @Nullable VideoFilterConfiguration videoFilterOverride) {
+        // A null filter falls back to the SDK default, while the override is stored exactly as
+        // given.
+        this.videoFilter = videoFilter != null ? videoFilter : PlayerSDK.defaultVideoFilter;
+        this.videoFilterOverride = videoFilterOverride;
+        // The resolved filter is forwarded, so the selector never receives null for the main
+        // filter.
+        final ExtendedTrackSelector trackSelector = activeSession.get();
+        if (trackSelector != null) {
+            trackSelector.setVideoFilters(this.videoFilter, videoFilterOverride);
+        }
+    }
+    /**
+     * Provides the current {@link AbrConfiguration}, creating a default one if none is set.
+     */
+    @NonNull
+    public AbrConfiguration getAbrConfiguration() {
+        // A default configuration is created lazily and stored. After setAbrConfiguration(null),
+        // the next call creates a fresh default.
+        AbrConfiguration config = abrConfigRef.get();
+        if (config == null) {
+            config = new AbrConfiguration.Builder().build();
+            abrConfigRef.set(config);
+        }
+        return config;
+    }
+
+    /**
+     * Provides the current state of the player
+     */
+    @NonNull
+    public PlaybackState2 getPlaybackState() {
+        return state;
+    }
+
+    int getVersion() {
+        return 1;
+    }
+
+    // region Api definition
+    @NonNull
+    public AdMetadataSource getAdsListenerHolder() {
+        return adListenerHolder;
+    }
+
+    @Nullable
+    public PlayerView2 getPlayerView() {
+        return playerView;
+    }
+
+    public void applyPendingState() {
+        if (!audioFocusRecreatePending) {
+            return;
+        }
+        // The flag is cleared before recreating. If recreation or the call below throws, the
+        // exception is dropped and nothing is retried until the flag is set again.
+        audioFocusRecreatePending = false;
+        try {
+            recreateAudioFocusManager();
+            // The state is passed by its ordinal, so reordering the PlaybackState2 constants
+            // changes the value the audio focus manager receives.
+            audioFocusManager.d(playWhenReady, getPlaybackState().ordinal());
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    @NonNull
+    public BranovexAdController getAdsManager() {
+        return adsListener;
+    }
+
+    /**
+     * Sets the AbrConfiguration for this player instance.
+     */
+    public void setAbrConfiguration(@Nullable AbrConfiguration abrConfiguration) {
+        this.abrConfigRef.set(abrConfiguration);
+    }
+
+    /**
+     * Selects a specific track or sets the preferred track quality
+     */
+
+    public void setVideoTrack(@Nullable AdaptiveTrackInfo track) {
+        final ExtendedTrackSelector trackSelector = activeSession.get();
+        // Requests made while an ad is playing or before a selector exists are ignored, and the
+        // stored track is left unchanged.
+        if (trackSelector != null && !adsListener.isPlayingAd()) {
+            trackSelector.setVideoTrack(track);
+            currentVideoTrack = track;
+        }
+    }
+
+    public void setVideoTrackQuality(@Nullable VideoTrackQuality quality) {
+        final ExtendedTrackSelector trackSelector = activeSession.get();
+        if (trackSelector != null && !adsListener.isPlayingAd()) {
+            // The whole ABR configuration is rebuilt from the current one. A null quality clears
+            // the manual selection. invalidateSelection makes the selector re-evaluate with the
+            // new configuration.
+            setAbrConfiguration(getAbrConfiguration().toBuilder()
+                    .setInitialTrackSelection(-1, false)
+                    .setManualSelection(quality != null ? quality.toFormat() : null)
+                    .build());
+            trackSelector.invalidateSelection();
+        }
+    }
+
+    public void selectTrack(@Nullable AdaptiveTrackInfo track, @Nullable VideoTrackQuality trackQuality) {
+        applyVideoQuality(track, trackQuality, false);
+    }
+
+    public void setSubtitleTrack(@Nullable AudioTrack format) {
+        final ExtendedTrackSelector trackSelector = activeSession.get();
+        // Like the video setters, this does nothing during ad playback. The remembered value
+        // changes only when it was actually applied.
+        if (trackSelector != null && !adsListener.isPlayingAd()) {
+            trackSelector.setPreferredAudioTrack(format);
+            activeVideoFormat = format;
+        }
+    }
+
+    /**
+     * This returns -1 when there is no playback buffer or no active track selection.
+     */
+    public int getVideoTrackIndex() {
+        final PlaybackBuffer playbackBuffer = playbackHandler.get();
+        if (playbackBuffer != null && playbackBuffer.getTrackSelection() != null) {
+            return playbackBuffer.getTrackSelection().getSelectedIndex();
+        } else {
+            // Callers must treat -1 as "no track selected", not as an index.
+            return -1;
+        }
+    }
+
+    @Nullable
+    public AudioTrack getSubtitleTrack() {
+        return activeVideoFormat;
+    }
+
+    /**
+     * Returns the current playback position in microseconds. Without a player instance the
+     * start position of the current configuration is returned.
+     */
+    public long getPlaybackPosition() {
+        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        if (player == null) {
+            final PlayerConfig cfg = playerConfig.get();
+            // With no player, this returns the configured start position, or 0 when there is no
+            // configuration either.
+            return cfg != null ? cfg.positionToPlay : 0;
+        }
+        // The player value is scaled by 1000 to get microseconds, e.g. 1500 becomes 1,500,000.
+        // Negative results are clamped to 0.
+        final long absolutePosition = player.F3() * 1000L;
+        return absolutePosition >= 0 ? absolutePosition : 0;
+    }
+
+    /**
+     * Moves the playback position by the given offset, clamped to the valid range
+     *
+     * @param positionMs the offset to add to the current playback position
+     */
+    public void seekBy(long positionMs) {
+        // The target is clamped to at least 0, e.g. 5,000 + (-8,000) = -3,000 becomes 0. The upper
+        // bound is applied only when it is non-negative.
+        long value = getPlaybackPosition() + positionMs;
+        long duration = this.getCurrentPosition();
+        if (value < 0) {
+            value = 0;
+        } else if (duration >= 0 && value > duration) {
+            value = duration;
+        }
+        this.seekTo(value);
+    }
+
+    public long getContentPosition() {
+        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        // With no player this is 0. Otherwise it is the player value scaled by 1000.
+        return player == null ? 0 : player.H3() * 1000L;
+    }
+    /**
+     * Returns the buffered position of the media file up to which the player has buffered
+     */
+    public long getBufferedPosition() {
+        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        if (player == null) {
+            final PlayerConfig cfg = playerConfig.get();
+            return cfg != null ? cfg.positionToPlay : 0;
+        }
+        // The value is scaled by 1000 and clamped at 0, with the same fallback to the configured
+        // start position as the playback position.
+        final long absolutePosition = player.I3() * 1000L;
+        return absolutePosition >= 0 ? absolutePosition : 0;
+    }
+
+    /**
+     * Transfers all registered event listeners in {@link PlayerEventDispatcher} to another {@link PlayerController}.
+     * Listeners are removed from this player controller and added to the provided one.
+     *
+     * @param target the target player controller that should receive the listeners
+     */
+    public void transferListeners(@Nullable PlayerController target) {
+        // A null target is a no-op. Each listener type is moved individually, then the source is
+        // cleared of anything left over.
+        if (target != null) {
+            final PlayerEventDispatcher source = getEventDispatcher();
+            final PlayerEventDispatcher targetDispatcher = target.getEventDispatcher();
+            for (PlayerListener playerEventListener : source.getPlayerListeners()) {
+                source.removePlayerListener(playerEventListener);
+                targetDispatcher.addPlayerListener(playerEventListener);
+
+            }
+            for (LoadEventListener loadEventListener : source.getLoadEventListeners()) {
+                source.removeLoadEventListener(loadEventListener);
+                targetDispatcher.addLoadEventListener(loadEventListener);
+            }
+
+            for (DrmEventListener drmEventListener : source.getDrmEventListeners()) {
+                source.removeDrmEventListener(drmEventListener);
+                targetDispatcher.addDrmEventListener(drmEventListener);
+            }
+
+            for (MetadataListener metadataListener : source.getMetadataListeners()) {
+                source.removeMetadataListener(metadataListener);
+                targetDispatcher.addMetadataListener(metadataListener);
+            }
+            for (BandwidthListener bandwidthListener : source.getBandwidthListeners()) {
+                source.removeBandwidthListener(bandwidthListener);
+                targetDispatcher.addBandwidthListener(bandwidthListener);
+            }
+            for (BranovexAdController.AdControllerListener adEventListener : source.getAdListeners()) {
+                source.removeAdListener(adEventListener);
+                targetDispatcher.addAdListener(adEventListener);
+            }
+
+            for (QualityListener qualityListener : source.getQualityListeners()) {
+                source.removeQualityListener(qualityListener);
+                targetDispatcher.addQualityListener(qualityListener);
+            }
+            for (FormatListener formatListener : source.getFormatListeners()) {
+                source.removeFormatListener(formatListener);
+                targetDispatcher.addFormatListener(formatListener);
+            }
+
+            for (com.google.android.exoplayer2.upstream.l0_2 transferListener : source.getTransferListeners()) {
+                source.removeTransferListener(transferListener);
+                targetDispatcher.addTransferListener(transferListener);
+            }
+            for (RenderListener renderListener : source.getRenderListeners()) {
+                source.removeRenderListener(renderListener);
+                targetDispatcher.addRenderListener(renderListener);
+            }
+            for (PlaybackListener playbackListener : source.getPlaybackListeners()) {
+                source.removePlaybackListener(playbackListener);
+                targetDispatcher.addPlaybackListener(playbackListener);
+            }
+            for (NetworkEventListener listener : source.getNetworkEventListeners()) {
+                source.removeNetworkEventListener(listener);
+                targetDispatcher.addNetworkEventListener(listener);
+            }
+            // This also drops any listener kinds not moved by the loops above.
+            source.removeAllListeners();
+        }
+    }
+
+    @Nullable
+    AdPlayer getAdBreak() {
+        return adBreakRef.get();
+    }
+
+    void setHdcpLevel(@Nullable String hdcpLevel) {
+        // A null level is logged as "Undefined" on either side of the change.
+        Logger.debug("PlayerController", "HDCP updated from " + (this.hdcpLevel != null ? this.hdcpLevel : "Undefined") + " to " + (hdcpLevel != null ? hdcpLevel : "Undefined"));
+        this.hdcpLevel = hdcpLevel;
+    }
+    public long getDuration3() {
+        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        // With no player this is 0. Otherwise it is the player value scaled by 1000.
+        return player == null ? 0 : player.C3() * 1000L;
+    }
+
+    /**
+     * Gets the secondary display mode
+     *
+     * @return the secondary display settings
+     */
+    public int getSecondaryDisplay() {
+        return defaultRepeatMode;
+    }
+
+    public void setAnalyticsMetaData(@NonNull AnalyticsMetaData metaData) {
+        this.analyticsMetaData = metaData;
+    }
+
+    /**
+     * Returns the {@link AnalyticsMetaData} assigned to this {@link PlayerController}. Can be null if no
+     * {@link AnalyticsMetaData} object has been assigned
+     */
+    @Nullable
+    public AnalyticsMetaData getAnalyticsMetaData() {
+        return analyticsMetaData;
+    }
+
+    public boolean saveState(@NonNull Bundle outState) {
+        // Nothing is written and false is returned when no configuration can be built.
+        PlayerConfig cfg = buildPlayerConfig();
+        if (cfg != null) {
+            cfg.writeToBundle(outState);
+            outState.putInt("INTENT_HD_CONTENT_FILTER", hdContentFilter);
+            outState.putInt("INTENT_SECONDARY_DISPLAY", defaultRepeatMode);
+            outState.putBoolean("INTENT_ENABLE_LOOPING", isLoopingEnabled());
+            outState.putParcelable("INTENT_BUFFER_CONFIGURATION", this.getBufferConfiguration());
+            outState.putParcelable("INTENT_LIVE_CONFIGURATION", this.getLiveConfiguration());
+            NetworkDataSourceFactory factory = this.getNetworkClient();
+            final Map<String, String> params = factory.getRequestProperties();
+            // Bundles for request properties and default headers are written only when non-empty,
+            // so a restore must treat their absence as empty.
+            if (params.size() > 0) {
+                final Bundle bundle = new Bundle();
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    bundle.putString(entry.getKey(), entry.getValue());
+                }
+                outState.putBundle("INTENT_QUERY_PARAMS_BUNDLE", bundle);
+            }
+            final Map<String, String> defaultHeader = factory.getDefaultRequestProperties();
+            if (defaultHeader.size() > 0) {
+                final Bundle bundle = new Bundle();
+                for (Map.Entry<String, String> entry : defaultHeader.entrySet()) {
+                    bundle.putString(entry.getKey(), entry.getValue());
+                }
+                outState.putBundle("INTENT_HEADER_PARAMS_BUNDLE", bundle);
+            }
+
+            addSideloadedTracks(outState, sideloadedTrackHolder.getEnabledSubtitleTracks());
+            outState.putParcelable("INTENT_ABR_CONFIGURATION", getAbrConfiguration());
+            AnalyticsMetaData analyticsMd = getAnalyticsMetaData();
+            // Analytics metadata is stored only when assigned, so the key may be missing.
+            if (analyticsMd != null) {
+                outState.putParcelable("INTENT_ANALYTICS_DATA", analyticsMd);
+            }
+            // The controls write their own entries into the same bundle last.
+            controls.restoreState(outState);
+            return true;
+        }
+        return false;
+    }
+
+    @Nullable
+    public AnalyticsListener getAnalyticsSession() {
+        return analyticsRef.get();
+    }
+
+    void onDisplayChanged(@NonNull DisplayInfo info) {
+        Logger.info("PlayerController", "Display information changed: " + info.toString());
+        final PlayerConfig cfg = playerConfig.get();
+        boolean showOnSecondaryDisplay = DisplayHelper.isSecondaryDisplayAllowed(info, getSecondaryDisplay(), cfg != null ? cfg.drmConfiguration : null);
+
+        if (!showOnSecondaryDisplay) {
+            Logger.warn("PlayerController", "Secondary display not permitted");
+
+            // Only the first refusal takes a snapshot. Repeated refusals keep the original state
+            // instead of overwriting it with a paused one.
+            if (savedState == null) {
+                Logger.debug("PlayerController", "Saving secondary display state");
+                savedState = new Bundle();
+
+                saveState(savedState);
+            }
+
+            if (playerView != null) {
+                playerView.setVisible(false);
+            }
+            // Playback is paused before the error is reported, so listeners never see playback
+            // continuing on a display that is not permitted.
+            pause2();
+            eventDispatcher2.notifyPlayWhenReady(info, false);
+            reportError(new BranovexPlayerException(2, 17, "Secondary display not permitted", null, null));
+            return;
+        }
+
+        eventDispatcher2.notifyPlayWhenReady(info, true);
+        if (playerView != null) {
+            playerView.setVisible(true);
+        }
+
+        // The saved state is cleared only after a successful reopen. If opening throws, it is
+        // kept, so the next permitted display change tries again.
+        if (savedState != null) {
+            try {
+                Logger.info("PlayerController", "Display state changed, resuming playback");
+                openFromBundle(savedState);
+                savedState = null;
+            } catch (Exception e) {
+                Logger.errorWithCause("PlayerController", "Error while resuming playback: " + e.getMessage(), e);
+            }
+        }
+    }
+    /**
+     * Attaches the overlay views of all {@link ComponentFactory.ComponentListener} instances to the overlay container
+     *
+     * @param container the {@link ViewGroup} that the overlays should be attached to
+     */
+    public void attachOverlayViews(@NonNull ViewGroup container) {
+        for (ComponentFactory.ComponentLifecycle component : this.componentList) {
+            if (component instanceof ComponentFactory.ComponentListener) {
+                final Collection<Pair<Integer, View>> views = ((ComponentFactory.ComponentListener) component).getOverlayViews(container);
+                if (views != null) {
+                    for (Pair<Integer, View> view : views) {
+                        // Overlays are keyed by their integer id, so a later view with the same id
+                        // replaces the earlier one. Null collections are skipped.
+                        this.viewsById.put(view.first, view.second);
+                    }
+                }
+            }
+        }
+        // Listeners are notified once after all components were asked, not once per view.
+        notifyListenersAttached();
+    }
+
+    public void setVolume(float value) {
+        volume = value;
+        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        if (player != null && audioFocusManager != null) {
+            // The effective volume is the stored volume times the audio focus manager's factor,
+            // e.g. 0.5 × 0.2 = 0.1. The stored value is updated even when there is no player or
+            // focus manager.
+            float setValue = volume * audioFocusManager.b();
+            for (com.google.android.exoplayer2.v0_2 renderer : renderers) {
+                // Audio renderers (track type 1) get the volume message (type 2)
+                if (renderer.f() == 1) {
+                    player.W(renderer)
+                            .s(2)
+                            .p(setValue)
+                            .m();
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the current speed of the playback. If the playback rate is 1 it indicates normal
+     * speed while 2 would be twice  the normal one.
+     */
+    public float getPlaybackRate() {
+        return playbackSpeed;
+    }
+
+    /**
+     * Provides the SSL Socket factory, if any. May return null in case no option has been configured
+     */
+    @Nullable
+    public SSLSocketFactory getSslSocketFactory() {
+        return sslSocketFactoryRef.get();
+    }
+
+    /**
+     * Provides the buffer configuration values to be used for configuring the player instance.
+     */
+    @NonNull
+    public BufferConfiguration getBufferConfiguration() {
+        return bufferConfiguration;
+    }
+
+    @Nullable
+    protected LiveConfiguration getLiveConfiguration2() {
+        return liveConfiguration;
+    }
+
+    @NonNull
+    public CatchupManager getComponentHandler() {
+        return componentHandler;
+    }
+
+    public long getCatchupTimestamp() {
+        return componentHandler.getTimestamp();
+    }
+
+    public void setExoEventListener(@Nullable com.google.android.exoplayer2.b_2 exoEventListener) {
+        this.exoEventListener = exoEventListener;
+    }
+
+    public void setSuspended2(boolean suspend) {
+        final ExtendedTrackSelector trackSelector = activeSession.get();
+        // The flag changes only when the requested value differs and a track selector exists.
+        // Without a selector nothing is recorded, so a later call with the same value still takes
+        // effect.
+        boolean suspendStateChanged = this.playing != suspend;
+        if (suspendStateChanged && trackSelector != null) {
+            this.playing = suspend;
+            if (suspend) {
+                // Deactivate all video tracks and the video surface
+                selectTracksOfType(trackSelector, renderers, 2, false);
+                setVideoSurface(null);
+                // This placeholder format has no codecs and every dimension, bitrate and frame
+                // rate set to -1. Reporting it tells format listeners that no real video format is
+                // active while suspended.
+                Format mockedFormat = Format.E1("", "video/mp4", null, -1, -1, -1, -1, -1.0F, null, null);
+                eventDispatcher2.notifyVideoFormatChanged(mockedFormat, 2,
+                        TimeUtils.microsToMillis(getPlaybackPosition()), null);
+            } else {
+                // Reactivate the video tracks and report the current window again
+                selectTracksOfType(trackSelector, renderers, 2, true);
+                // This is posted rather than run inline, so the duration, seek range and state are
+                // reported after the track reselection has been issued.
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        com.google.android.exoplayer2.o_2 exoPlayer = exoPlayerRef.get();
+                        if (exoPlayer != null) {
+                            final com.google.android.exoplayer2.d1_2 timeline = exoPlayer.o3();
+                            // An empty timeline has no window to read, so only the state is
+                            // reported. Negative durations are not forwarded, but the seek range
+                            // is always sent from zero.
+                            if (!timeline.r()) {
+                                final com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+                                final long duration = timeline.n(exoPlayer.g3(), window).d();
+                                if (duration >= 0) {
+                                    eventDispatcher2.notifyDurationChanged(duration);
+                                }
+                                eventDispatcher2.notifySeekRangeChanged(0, window.c());
+                            }
+                        }
+                        eventDispatcher2.notifyStateChanged(state);
+                    }
+                });
+            }
+        }
+    }
+
+    @NonNull
+    public List<AudioTrack> getAvailableTracks2() {
+        return sideloadedTrackHolder.getAudioTracks();
+    }
+
+    public boolean awaitMessageDelivery() {
+        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        // This returns false without waiting when there is no player or no renderer. Otherwise it
+        // blocks on one message per renderer in turn.
+        if (player != null && renderers.size() > 0) {
+            for (com.google.android.exoplayer2.v0_2 renderer : renderers) {
+                com.google.android.exoplayer2.u0_2 message = player.W(renderer);
+                try {
+                    message
+                            .s(10000)
+                            .m()
+                            .a();
+                } catch (InterruptedException ie) {
+                    // An interruption is logged and the loop moves on to the next renderer, so
+                    // true is still returned.
+                    Logger.error("PlayerController", "Interrupted while waiting for messages to be delivered");
+                }
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @NonNull
+    public com.google.android.exoplayer2.audio.c_2 getAudioAttributes() {
+        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        if (player == null) {
+            // Default audio attributes are returned when there is no player or the player has none
+            // to report.
+            return com.google.android.exoplayer2.audio.c_2.f;
+        }
+        if (player.D3() != null) {
+            return player.D3().Z0();
+        }
+        return com.google.android.exoplayer2.audio.c_2.f;
+    }
+
+    public long getBufferedDuration() {
+        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        // With no player this is 0. Otherwise it is the player value in microseconds minus the
+        // current playback position.
+        return player == null ? 0 : player.H3() * 1000L - getPlaybackPosition();
+    }
+    //endregion
+
+    public long getWindowDuration() {
+        // This is the duration of the player's current window. It needs a non-empty timeline.
+        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        if (player != null) {
+            com.google.android.exoplayer2.d1_2 timeline = player.o3();
+            if (!timeline.r()) {
+                final com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+                timeline.n(player.g3(), window);
+                return window.d();
+            }
+        }
+        // No timeline available: time unset
+        return -9223372036854775807L;
+    }
+
+    public List<RequestModifier> getNetworkListeners() {
+        return Collections.unmodifiableList(networkListeners2);
+    }
+
+    public List<ResponseModifier> getNetworkCallbacks() {
+        return Collections.unmodifiableList(networkListeners);
+    }
+
+    void setAdBreak(@Nullable AdPlayer adPlayer) {
+        // The reference and the ad controller are updated together, so both always point at the
+        // same ad player.
+        adBreakRef.set(adPlayer);
+        adsListener.setAdPlayer(adPlayer);
+    }
+
+    public void setAnalyticsSession(@Nullable AnalyticsListener session) {
+        if (session != null) {
+            // Replace previously registered analytics components
+            for (int i = componentList.size() - 1; i >= 0; i--) {
+                if (componentList.get(i) instanceof AnalyticsListener) {
+                    componentList.remove(i);
+                }
+            }
+            // A composite session is unpacked, and each of its listeners is registered as its own
+            // component.
+            if (session instanceof CompositeAnalyticsListener) {
+                componentList.addAll(((CompositeAnalyticsListener) session).getListeners());
+            } else {
+                componentList.add(session);
+            }
+        } else {
+            // Clearing the session releases the analytics components but leaves them in the
+            // component list.
+            for (int i = componentList.size() - 1; i >= 0; i--) {
+                ComponentFactory.ComponentLifecycle component = componentList.get(i);
+                if (component instanceof AnalyticsListener) {
+                    ((AnalyticsListener) component).release();
+                }
+            }
+        }
+        analyticsRef.set(session);
+    }
+
+    void onSubtitleFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
+        Logger.info("PlayerController",
+                "Subtitle format changed triggered: " + PlayerConstants.trackTypeToString(trigger) + " Language: " + format.D);
+        eventDispatcher2.notifySubtitleFormatChanged(format, trigger, mediaTimeMs);
+    }
+
+    void onVideoFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
+        Logger.debug("PlayerController",
+                "Video format change triggered: " + PlayerConstants.trackTypeToString(trigger) + ". New format:" + format.f + " "
+                + format.o + "x" + format.p + " " + format.e + ", at mediaTimeMs = " + mediaTimeMs);
+        final ExtendedTrackSelector trackSelector = activeSession.get();
+        if (trackSelector != null) {
+            trackSelector.setCurrentVideoFormat(format);
+        }
+        VideoTrackQuality quality = sideloadedTrackHolder.findVideoTrackQuality(format);
+        eventDispatcher2.notifyVideoFormatChanged(format, trigger, mediaTimeMs, quality);
+    }
+
+    @Nullable
+    protected DrmConfiguration getDrmConfiguration(@NonNull PlayerConfig config) {
+        return config.drmConfiguration;
+    }
+
+    public com.google.android.exoplayer2.b_2 getExoEventListener() {
+        return exoEventListener;
+    }
+
+    /**
+     * Every change to the overlay set re-notifies listeners, even when the id was not present.
+     */
+    public void removeOverlayView(@androidx.annotation.d0_2 int overlayId) {
+        viewsById.remove(overlayId);
+        notifyListenersAttached();
+    }
+
+    public void clearOverlayViews() {
+        viewsById.clear();
+        notifyListenersAttached();
+    }
+    @Nullable
+    private PlaybackHelper playbackHelper;
+    @Nullable
+    private Bundle savedInstanceState;
+    private boolean muted;
+    private boolean endOfStreamHold;
+    private Boolean zOrderMediaOverlay;
+    private boolean hasReceivedFirstFrame;
+    @Nullable
+    private com.branovex.android.player.models.VideoTrackQuality videoQuality;
+    private boolean seekInProgress;
+    @Nullable
+    private PlaybackMonitor playbackMonitor;
+    @Nullable
+    private PlaybackTracker playbackTracker;
+    @Nullable
+    private VideoFilterConfiguration videoFilterConfiguration;
+    @Nullable
+    private List<TrackOverrides.Entry> trackOverrides;
+    @NonNull
+    private final PlayerEventListener eventListener = new PlayerEventListener();
+    @NonNull
+    private com.branovex.android.player.models.BufferedPlayerModel model;
+    @NonNull
+    private final MediaEventListener mediaListener;
+
+    /**
+     * null restores the defaults. A running buffer is updated at once; otherwise only the stored
+     * values change and apply on the next start.
+     */
+    public void setBufferConfiguration(@Nullable BufferConfiguration config) {
+        if (config == null) {
+            config = PlayerConstants.DEFAULT_BUFFER_CONFIGURATION;
+        }
+        bufferConfiguration.copyFrom(config);
+        PlaybackBuffer pt = playbackHandler.get();
+        if (pt != null) {
+            pt.updateBufferConfiguration(config);
+        }
+    }
+
+    public int getBufferedPercentage() {
+        com.google.android.exoplayer2.t0_2 sp = exoPlayerRef.get();
+        // 0 when no player exists.
+        return sp == null ? 0 : sp.Z2();
+    }
+
+    @Nullable
+    public com.branovex.android.player.models.SubtitleTrack getTrack() {
+        return subtitleTrack;
+    }
+
+    public void addView2(@IdRes int viewId, View view) {
+        // SparseArray.append replaces the view if the id is already present. Listeners are
+        // notified on every call.
+        viewsById.append(viewId, view);
+        notifyListenersAttached();
+    }
+
+    public long getCurrentPosition2() {
+        com.google.android.exoplayer2.t0_2 sp = exoPlayerRef.get();
+        // Milliseconds converted to microseconds. For example, 1500 becomes 1,500,000. Returns 0
+        // when there is no player.
+        return sp == null ? 0L : TimeUtils.millisToMicros(sp.H3());
+    }
+
+    @NonNull
+    public List<com.branovex.android.player.models.SubtitleTrack> getTracks() {
+        return model.getSubtitleTracks();
+    }
+
+    public void setPlaybackHandler(@Nullable PlayerConfigInterceptor policy) {
+        drmPolicy = policy;
+    }
+
+    public void addEventListener(@NonNull AudioEventListener listener) {
+        eventDispatcher2.addAudioListener(listener);
+    }
+
+    @Nullable
+    public SubtitlesStyle getSubtitlesStyle() {
+        return subtitlesStyle;
+    }
+
+    public void setNetworkLayer(@Nullable com.branovex.android.network.NetworkDataSourceFactory layer) {
+        networkClientRef.set(layer);
+    }
+
+    /**
+     * Opens the player in two stages: SDK initialisation off the main thread, then renderer
+     * creation and player start under loadLock. markCancelled stops it at either lock check.
+     */
+    private class OpenPlayerTask extends AsyncTask<Void, Void, Throwable> {
+        private boolean cancelled;
+        @NonNull
+        private final PlayerPlugin rendererFactory;
+        @Nullable
+        private final BooleanHolder startOptions;
+
+        OpenPlayerTask(@NonNull PlayerPlugin plugin, @Nullable BooleanHolder shortCircuit) {
+            rendererFactory = plugin;
+            startOptions = shortCircuit;
+        }
+
+        /**
+         * SDK setup runs on the background thread. Any failure is returned rather than thrown, so
+         * onPostExecute reports it on the main thread.
+         */
+        @Override
+        protected Throwable doInBackground(Void... params) {
+            try {
+                PlayerSDK.ensureInitialized();
+                return null;
+            } catch (Throwable e) {
+                return e;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Throwable result) {
+            // Every early return below first releases the lock, except when acquire itself was
+            // interrupted, in which case the lock was never held.
+            try {
+                PlayerController.this.loadLock.acquire();
+            } catch (InterruptedException e) {
+                PlayerController.this.reportError(new BranovexPlayerException(2, 0, "Exception during opening player: " + e.getMessage(),
+                        e, null));
+                return;
+            }
+            if (cancelled) {
+                Logger.debug("PlayerController", "Stop opening released player");
+                PlayerController.this.loadLock.release();
+                return;
+            }
+            if (result != null) {
+                PlayerController.this.loadLock.release();
+                PlayerController.this.reportError(new BranovexPlayerException(2, 8, "Error while initializing the SDK", result, null));
+            } else {
+                PlayerConfig config = PlayerController.this.playerConfig.get();
+                if (config == null) {
+                    PlayerController.this.loadLock.release();
+                    PlayerController.this.reportError(new BranovexPlayerException(2, 8,
+                            "No PlayerConfig available, unable to start playback", null, null));
+                    return;
+                }
+                List<RendererFactoryProvider.RendererHolder> containers;
+                try {
+                    containers = rendererFactory.createRenderers(PlayerController.this,
+                            PlayerController.this.getDrmConfiguration(config));
+                } catch (BranovexPlayerException e) {
+                    Logger.error("PlayerController", "Error while creating renderers: " + e.getMessage());
+                    PlayerController.this.loadLock.release();
+                    PlayerController.this.reportError(e);
+                    return;
+                }
+                DisplayHelper.DisplayRouteCallback callback = PlayerController.this.adListener;
+                // The route callback is registered at most once per controller, when bit 8 of
+                // getSecondaryDisplay() is clear. The load lock is free while it is registered and
+                // taken again afterwards. If registration throws, the method returns with the lock
+                // already released and adListener still null.
+                if ((PlayerController.this.getSecondaryDisplay() & 8) != 8 && callback == null) {
+                    PlayerController.this.loadLock.release();
+                    DisplayHelper.DisplayRouteCallback cb = DisplayHelper.createCallback(
+                            PlayerController.this.getContext().getApplicationContext(), PlayerController.this);
+                    try {
+                        DisplayHelper.registerCallback(PlayerController.this.context.getApplicationContext(), cb);
+                    } catch (Exception e) {
+                        PlayerController.this.reportError(new BranovexPlayerException(2, 8,
+                                "Exception trying to add MediaRouter callback: " + e.getMessage(), e, null));
+                        return;
+                    }
+                    PlayerController.this.adListener = cb;
+                    try {
+                        PlayerController.this.loadLock.acquire();
+                    } catch (InterruptedException e) {
+                        PlayerController.this.reportError(new BranovexPlayerException(2, 0,
+                                "Exception during opening player: " + e.getMessage(), e, null));
+                        return;
+                    }
+                    // cancelled is checked again because it may have been set while the lock was
+                    // free.
+                    if (cancelled) {
+                        Logger.debug("PlayerController", "Stop opening released player");
+                        PlayerController.this.loadLock.release();
+                        return;
+                    }
+                }
+                // The load lock is still held here; this method does not release it on the success
+                // path.
+                PlayerController.this.setPlaybackState(PlaybackState2.Preparing);
+                PlayerController.this.initPlayer(rendererFactory, startOptions, containers);
+            }
+        }
+
+        void markCancelled() {
+            cancelled = true;
+        }
+    }
+
+    private final class TrickplayPlayback2 extends TrackStateBase {
+        private boolean playRequested;
+        private PauseStateListener pauseListener;
+        private SurfaceListener surfaceListener;
+        private float speed;
+        private long lastTickNanos;
+        private long position;
+        private boolean seekPending;
+        private long tickIntervalNanos;
+        private boolean scheduled;
+        private boolean tickReady;
+        private long delayMillis;
+        @NonNull
+        private final Handler handler = new Handler();
+        @NonNull
+        private final Runnable advanceRunnable = new Runnable() {
+            @Override
+            public void run() {
+                com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+                if (sp != null && PlayerController.this.getPlaybackState() == PlaybackState2.Pausing) {
+                    long ts = System.nanoTime();
+                    long dt = ts - TrickplayPlayback2.this.lastTickNanos;
+                    // Ticks are rate-limited. If less than tickIntervalNanos has passed, the
+                    // runnable is reposted for the remaining time and does nothing now.
+                    if (dt < TrickplayPlayback2.this.tickIntervalNanos) {
+                        TrickplayPlayback2.this.handler.postDelayed(this,
+                                TimeUtils.nanosToMillis(TrickplayPlayback2.this.tickIntervalNanos - dt));
+                        return;
+                    }
+                    TrickplayPlayback2.this.lastTickNanos = ts;
+                    // The step scales elapsed wall time by speed. For example, 100 ms elapsed at
+                    // speed 8 gives +800 ms, and at speed -4 gives -400 ms. The result is
+                    // truncated toward zero.
+                    long deltaMs = (long) (TimeUtils.nanosToMillis(dt) * TrickplayPlayback2.this.speed);
+                    // The step is added to the value sp.W2() reports now, not to the last value
+                    // passed to sp.L.
+                    TrickplayPlayback2.this.position = sp.W2();
+                    // Rewinding stops once the start is reached
+                    if (deltaMs != 0L && (TrickplayPlayback2.this.position != 0L || deltaMs > 0L)) {
+                        long duration = sp.getDuration();
+                        // Forward stepping stops once the reported position reaches a known
+                        // duration. The large negative constant marks an unknown duration, and in
+                        // that case there is no upper bound.
+                        if (duration != -9223372036854775807L && sp.W2() >= duration) {
+                            return;
+                        }
+                        TrickplayPlayback2.this.position += deltaMs;
+                        // Rewinding clamps at 0. The next tick with a negative step is then
+                        // skipped by the check above.
+                        if (TrickplayPlayback2.this.position < 0L) {
+                            TrickplayPlayback2.this.position = 0L;
+                        }
+                        // The runnable does not repost itself after this. The next step is
+                        // scheduled through PauseStateListener when the Pausing state is seen
+                        // again.
+                        sp.L(TrickplayPlayback2.this.position);
+                    }
+                }
+            }
+        };
+        @NonNull
+        private final Runnable readyRunnable = new Runnable() {
+            @Override
+            public void run() {
+                TrickplayPlayback2.this.tickReady = true;
+                TrickplayPlayback2.this.scheduleTick();
+            }
+        };
+
+        TrickplayPlayback2(@Nullable ControlListener fallbackListener) {
+            super(fallbackListener);
+        }
+
+        private void attachListeners() {
+            com.google.android.exoplayer2.o_2 sp = PlayerController.this.exoPlayerRef.get();
+            // Listeners are attached once, and only when play was requested and a player exists.
+            // The pauseListener null check prevents duplicates on repeated calls.
+            if (playRequested && pauseListener == null && sp != null) {
+                pauseListener = new PauseStateListener();
+                SurfaceListener listener = surfaceListener = new SurfaceListener();
+                PlayerController.this.addPlayerListener(listener);
+                PlayerController.this.addPlaybackListener(pauseListener);
+                sp.s(10);
+            }
+        }
+
+        private void detachListeners() {
+            // Pending step and ready callbacks are removed first, so no tick runs after detaching.
+            handler.removeCallbacks(advanceRunnable);
+            handler.removeCallbacks(readyRunnable);
+            PauseStateListener pauseStateListener = pauseListener;
+            if (pauseStateListener != null) {
+                PlayerController.this.removePlaybackListener(pauseStateListener);
+                pauseListener = null;
+            }
+            SurfaceListener listener = surfaceListener;
+            if (listener != null) {
+                PlayerController.this.removePlayerListener(listener);
+                surfaceListener = null;
+            }
+            com.google.android.exoplayer2.o_2 sp = PlayerController.this.exoPlayerRef.get();
+            if (sp != null) {
+                // Pairs with sp.s(10) in attachListeners.
+                sp.s(1000);
+            }
+        }
+
+        @Override
+        public void release() {
+            playRequested = true;
+            attachListeners();
+        }
+
+        @Override
+        public void applyTrickplay(@NonNull TrickplayConfiguration configuration) {
+            attachListeners();
+            super.applyTrickplay(configuration);
+            // The reload runs only when activeMedia actually changes. Without keepAudioEnabled,
+            // activeMedia becomes activeVideoFormat, and only if one exists.
+            if (!configuration.keepAudioEnabled) {
+                if (PlayerController.this.activeVideoFormat != null) {
+                    PlayerController.this.activeMedia = PlayerController.this.activeVideoFormat;
+                    reloadSource(false);
+                }
+            } else if (PlayerController.this.activeMedia != null) {
+                PlayerController.this.activeMedia = null;
+                reloadSource(true);
+            }
+            float newSpeed = speed = configuration.speed;
+            // One second divided by the maximum seeks per second. For example, maxSeekFps 4 gives
+            // 250,000,000 ns, or 250 ms between steps. With 0 the double division gives infinity,
+            // which casts to Long.MAX_VALUE.
+            tickIntervalNanos = (long) (1E09 / configuration.maxSeekFps);
+            delayMillis = configuration.seekModeFrameRenderedTimeoutMs;
+            PlayerController.this.setPlaybackSpeed(newSpeed);
+        }
+
+        @Override
+        public void detach(@NonNull PlayerController player, boolean keepRenderers) {
+            detachListeners();
+            // With keepRenderers, only the listeners are removed and playRequested is kept.
+            // Otherwise the fallback is released once if play was requested.
+            if (keepRenderers) {
+                return;
+            }
+            if (playRequested) {
+                fallbackListener.release();
+                playRequested = false;
+            }
+            seekPending = true;
+        }
+
+        @Override
+        public void attach(@NonNull PlayerController player) {
+            super.attach(player);
+            // Play counts as requested if the player is already playing or auto-start is enabled.
+            // seekPending makes the first Pausing state do the initial offset.
+            playRequested = PlayerController.this.getPlaybackState() == PlaybackState2.Playing
+                    || PlayerController.this.isAutoStartEnabled();
+            seekPending = true;
+            attachListeners();
+            fallbackListener.pause();
+        }
+
+        @Override
+        public void restoreState(Bundle bundle) {
+            super.restoreState(bundle);
+            // Written after the base class runs, so this key holds the trickplay play flag.
+            bundle.putBoolean("INTENT_START_PLAYING", playRequested);
+        }
+
+        @Override
+        public void pause() {
+            playRequested = false;
+            detachListeners();
+        }
+
+        @Override
+        public void setPosition(long position) {
+            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            if (sp != null) {
+                // The input is in microseconds and is divided to milliseconds. For example,
+                // 5,000,000 becomes 5000. The tick clock restarts so time before the jump is not
+                // stepped again.
+                sp.L(this.position = position / 1000L);
+                lastTickNanos = System.nanoTime();
+            }
+        }
+
+        /**
+         * Acts only after a Pausing state has set scheduled. If a frame was rendered or the
+         * timeout fired, both flags are consumed and one step is posted. Otherwise readyRunnable
+         * is queued so a step still follows after delayMillis when no frame arrives.
+         */
+        void scheduleTick() {
+            if (scheduled) {
+                if (tickReady) {
+                    tickReady = false;
+                    scheduled = false;
+                    handler.removeCallbacks(readyRunnable);
+                    handler.post(advanceRunnable);
+                } else {
+                    handler.postDelayed(readyRunnable, delayMillis);
+                }
+            }
+        }
+
+        private final class PauseStateListener extends AbstractPlayerListener {
+            @Override
+            public void onStateChanged(@NonNull PlaybackState2 state) {
+                com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+                if (state == PlaybackState2.Pausing && sp != null) {
+                    // The first Pausing state after attach or detach only passes position plus 100
+                    // to sp.L and resets the tick clock. Later Pausing states schedule a regular
+                    // step.
+                    if (TrickplayPlayback2.this.seekPending) {
+                        TrickplayPlayback2.this.seekPending = false;
+                        TrickplayPlayback2.this.position = sp.W2();
+                        TrickplayPlayback2.this.lastTickNanos = System.nanoTime();
+                        sp.L(TrickplayPlayback2.this.position + 100L);
+                    } else {
+                        TrickplayPlayback2.this.scheduled = true;
+                        TrickplayPlayback2.this.scheduleTick();
+                    }
+                }
+            }
+        }
+
+        private final class SurfaceListener extends AbstractVideoRendererListener {
+            @Override
+            public void onFirstFrameRendered(Surface surface) {
+                TrickplayPlayback2.this.tickReady = true;
+                TrickplayPlayback2.this.scheduleTick();
+            }
+        }
+    }
+
+    private final class PlayerEventListener extends com.google.android.exoplayer2.t0_2.b_2 {
+        /**
+         * Returns -1 when the error carries no format or no MIME type.
+         */
+        private int getErrorTrackType(@NonNull ExoPlaybackException error) {
+            Format format = error.c;
+            if (format == null) {
+                return -1;
+            }
+            String mime = format.i;
+            if (mime == null) {
+                return -1;
+            }
+            return com.google.android.exoplayer2.util.s_2.h(mime);
+        }
+
+        @Override
+        public void D(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.l_2 trackSelections) {}
+
+        @Override
+        public void E(int state) {}
+
+        @Override
+        public void J(ExoPlaybackException error) {
+            Throwable cause = error.getCause();
+            // The last exception of the first BranovexDrmSessionManager that has one takes
+            // precedence over the error's own cause. The chain is then tested in a fixed order and
+            // the first match wins: a chain holding both a ParserException and an
+            // HttpDataSourceException is handled as a parse error. Change the order and the same
+            // failure is routed differently.
+            for (com.branovex.android.drm.DrmSessionManager<com.google.android.exoplayer2.drm.p_2> session : PlayerController.this.drmSessions) {
+                if (!(session instanceof BranovexDrmSessionManager)) {
+                    continue;
+                }
+                Throwable appError = ((BranovexDrmSessionManager) session).getLastException();
+                if (appError != null) {
+                    cause = appError;
+                    break;
+                }
+            }
+            if (cause != null) {
+                ParserException parserException = ObjectUtils.findCause(cause, ParserException.class);
+                if (parserException != null) {
+                    PlayerController.this.handleManifestParseError(parserException, cause);
+                    return;
+                }
+                DrmTodayException drmTodayException = ObjectUtils.findCause(cause, DrmTodayException.class);
+                if (drmTodayException != null) {
+                    PlayerController.this.handleLicenseError(drmTodayException, cause);
+                    return;
+                }
+                DrmSession.DrmSessionException drmException = ObjectUtils.findCause(cause,
+                        DrmSession.DrmSessionException.class);
+                if (drmException != null) {
+                    PlayerController.this.handleDrmSessionError(drmException, cause);
+                    return;
+                }
+                KeysExpiredException keysExpiredException = ObjectUtils.findCause(cause, KeysExpiredException.class);
+                if (keysExpiredException != null) {
+                    PlayerController.this.handleKeysExpired(keysExpiredException, cause);
+                    return;
+                }
+                ManifestFallbackException mfe = ObjectUtils.findCause(cause, ManifestFallbackException.class);
+                if (mfe != null) {
+                    PlayerController.this.handleManifestFallback(mfe, cause);
+                    return;
+                }
+                BehindLiveWindowException bwe = ObjectUtils.findCause(cause, BehindLiveWindowException.class);
+                if (bwe != null) {
+                    PlayerController.this.handleBehindLiveWindow(bwe, cause);
+                    return;
+                }
+                HttpDataSource.HttpDataSourceException httpDse = ObjectUtils.findCause(cause,
+                        HttpDataSource.HttpDataSourceException.class);
+                if (httpDse != null) {
+                    PlayerController.this.handleHttpError(httpDse, cause);
+                    return;
+                }
+                MediaCodec.CryptoException crypto = ObjectUtils.findCause(cause, MediaCodec.CryptoException.class);
+                if (crypto != null) {
+                    PlayerController.this.handleCryptoError(crypto, cause, getErrorTrackType(error));
+                    return;
+                }
+                // Matched on the exact message text, and only after every typed check has failed.
+                if ("License Expired".equals(cause.getMessage())) {
+                    PlayerController.this.reportError(new BranovexPlayerException(2, 18, "The current license key expired", cause));
+                    return;
+                }
+            }
+            // Reached when there is no cause or no check matched.
+            PlayerController.this.reportError(new BranovexPlayerException(2, 11, "An error occurred during playback", error));
+        }
+
+        @Override
+        public void L() {
+            PlayerController.this.eventDispatcher2.notifyStreamStarted();
+            com.branovex.analytics.AnalyticsListener listener = PlayerController.this.analyticsRef.get();
+            if (listener != null) {
+                listener.onPause();
+            }
+        }
+
+        @Override
+        public void N(com.google.android.exoplayer2.source.t_2 arg0, com.google.android.exoplayer2.trackselection.l_2 arg1) {}
+
+        @Override
+        public void T(com.google.android.exoplayer2.d1_2 timeline, Object manifest, int reason) {
+            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            // The tracker is updated for every timeline, including empty ones. Everything below
+            // needs a non-empty timeline and a player.
+            PlayerController.this.metadataTracker.onTimelineChanged(timeline);
+            if (sp != null && !timeline.r()) {
+                // Window index and listener notifications happen only for reasons 0 and 2. The
+                // buffered position and watching below run for every reason.
+                if (reason == 0 || reason == 2) {
+                    PlayerController.this.currentWindow = sp.z3();
+                    if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
+                        ExtendedTrackSelector.collectThumbnailTracks((com.google.android.exoplayer2.source.dash.manifest.b_2) manifest,
+                                timeline, PlayerController.this.model);
+                    }
+                    // Each notification is built only when someone listens, which avoids
+                    // constructing playback info for nobody.
+                    if (!PlayerController.this.eventDispatcher2.getSourceInfoListeners().isEmpty()) {
+                        PlayerController.this.eventDispatcher2.notifyTimelineChanged(timeline, manifest);
+                        com.google.android.exoplayer2.d1_2.b_2 period = new com.google.android.exoplayer2.d1_2.b_2();
+                        PlayerController.this.eventDispatcher2.notifySourceInfoRefreshed(timeline.g(sp.z3(), period, true));
+                    }
+                    if (!PlayerController.this.eventDispatcher2.getPlayerEventListeners().isEmpty()) {
+                        PlayerController.this.eventDispatcher2.notifyPlaybackEvent(PlayerController.this.getPlaybackInfo());
+                    }
+                    if (!PlayerController.this.eventDispatcher2.getTrackListeners().isEmpty()) {
+                        PlayerController.this.eventDispatcher2.notifyTrackSelected(
+                                PlayerController.this.getPlaybackInfo().getPeriod(sp.z3()));
+                    }
+                }
+                com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+                long endPosition = timeline.n(sp.g3(), window).d();
+                // Negative values are not forwarded.
+                if (endPosition >= 0L) {
+                    PlayerController.this.eventDispatcher2.notifyBufferedPosition(endPosition);
+                }
+                PlayerController.this.eventDispatcher2.notifyBandwidthSample(0L, window.c());
+                PlayerController.this.componentHandler.startWatching();
+            }
+        }
+
+        @Override
+        public void j(com.google.android.exoplayer2.r0_2 parameters) {
+            PlayerController.this.setPlaybackSpeed(parameters.a);
+        }
+
+        @Override
+        public void k(int reason) {
+            PlayerController.this.updateWindowState(reason);
+            com.branovex.android.adverts.AdPlayer player = PlayerController.this.adBreakRef.get();
+            if (player != null) {
+                player.setVolume(reason);
+            }
+        }
+
+        @Override
+        public void n(boolean playWhenReady, int playbackState) {
+            com.branovex.analytics.AnalyticsListener listener = PlayerController.this.analyticsRef.get();
+            if (listener != null) {
+                listener.onPlayWhenReadyChanged(playWhenReady, playbackState);
+            }
+            com.branovex.android.adverts.AdPlayer player = PlayerController.this.adBreakRef.get();
+            if (player != null) {
+                player.onPlaybackChanged(playWhenReady, playbackState);
+            }
+            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            if (sp != null) {
+                // Once sp.X2() is true and the state is 4, a hold starts and seekApplied is
+                // cleared. While held, state changes are not passed to setPlaybackState, so
+                // listeners see no interim states until the hold ends.
+                if (sp.X2() && playbackState == 4) {
+                    PlayerController.this.endOfStreamHold = true;
+                    PlayerController.this.seekApplied = false;
+                }
+                if (PlayerController.this.endOfStreamHold && !sp.X2()) {
+                    // Seek just before the end once so playback can resume from there
+                    if (!PlayerController.this.seekApplied) {
+                        sp.L(sp.y3() - 1L);
+                        PlayerController.this.seekApplied = true;
+                    }
+                    // The hold ends only on state 4 or 1. Until then sp.L is called once per hold,
+                    // with one less than sp.y3().
+                    if (playbackState == 4 || playbackState == 1) {
+                        PlayerController.this.endOfStreamHold = false;
+                    }
+                }
+            }
+            if (!PlayerController.this.endOfStreamHold) {
+                PlayerController.this.setPlaybackState(PlayerController.mapExoPlayerState(playbackState, playWhenReady));
+            }
+        }
+
+        @Override
+        public void p() {
+            PlayerController.this.eventDispatcher2.notifyPlaybackEnded();
+        }
+
+        @Override
+        public void t(boolean enabled) {}
+
+        @Override
+        public void x(boolean isLoading) {}
+    }
+    // Audio track that was active before trickplay disabled audio
+    @Nullable
+    private AudioTrack savedAudioTrack;
+
+    private final class AdControllerImpl implements AdController {
+        private Boolean pendingMuted = null;
+        AdCallbackDelegate callbacks = new AdCallbackDelegate();
+
+        @Override
+        public void complete() {
+            eventDispatcher.completeAd();
+        }
+
+        /**
+         * Requests are dropped, with only a warning, while isPlaying is true or when no ad player
+         * is attached.
+         */
+        @Override
+        public void load(@NonNull AdRequest adRequest) {
+            com.google.android.exoplayer2.util.a_2.h(adRequest, "Cannot schedule a null adRequest");
+
+            if (isPlaying()) {
+                Logger.warn("PlayerController", "Already playing an ad. Ignoring ad scheduling request.");
+                return;
+            }
+            AdPlayer loader = adBreakRef.get();
+            if (loader == null) {
+                Logger.warn("PlayerController", "No AdLoader available. Ignoring ad scheduling request.");
+                return;
+            }
+            loader.load(adRequest);
+        }
+
+        @Override
+        public void onError(BranovexPlayerException error) {
+            eventDispatcher.failAd(error);
+        }
+
+        /**
+         * With no ad player attached, the flag is kept until attachAdLoader applies it. Only the
+         * latest value is kept.
+         */
+        @Override
+        public void setPaused(boolean paused) {
+            AdPlayer loader = adBreakRef.get();
+            if (loader != null) {
+                loader.setMuted(paused);
+            } else {
+                pendingMuted = paused;
+            }
+        }
+
+        /**
+         * A null player clears the forwarded listener. Otherwise the new player's listener
+         * replaces the old one, and any buffered flag is applied once and then cleared.
+         */
+        void attachAdLoader(@Nullable AdPlayer player) {
+            if (player == null) {
+                callbacks.setListener(null);
+                return;
+            }
+            callbacks.setListener(player.getAdListener());
+            if (pendingMuted != null) {
+                player.setMuted(pendingMuted);
+                pendingMuted = null;
+            }
+        }
+
+        @Override
+        public long getPosition() {
+            long position = 0;
+            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
+            if (exoPlayer != null && exoPlayer.X2()) {
+                // The result of W2 is scaled by 1000, so 7 becomes 7000. Negative results are
+                // clamped to 0, and 0 is also returned when there is no player or the X2 check
+                // fails.
+                position = exoPlayer.W2() * 1000L;
+                if (position < 0) {
+                    position = 0;
+                }
+            }
+            return position;
+        }
+
+        @Override
+        public boolean isPlaying() {
+            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
+            // True only when an ad player is attached and the X2 check on the player passes.
+            return adBreakRef.get() != null && exoPlayer != null && exoPlayer.X2();
+        }
+
+        @Override
+        public AdStateListener getListener() {
+            return callbacks;
+        }
+
+        @Override
+        public void addListener(@NonNull AdController.AdControllerListener listener) {
+            eventDispatcher2.addAdListener(listener);
+        }
+
+        @Override
+        public void stop() {
+            eventDispatcher.endAd();
+        }
+
+        @Override
+        public void onAdLoaded(@NonNull AdMetadata ad) {
+            eventDispatcher.startAd(ad);
+        }
+
+        @Override
+        public void removeListener(@NonNull AdController.AdControllerListener listener) {
+            eventDispatcher2.removeAdListener(listener);
+        }
+
+        /**
+         * Forwards start and end events to the current listener. While no listener is set, the
+         * events are dropped.
+         */
+        private final class AdCallbackDelegate implements AdStateListener {
+            private AdStateListener listener;
+
+            @Override
+            public void onStart() {
+                if (listener != null) {
+                    listener.onStart();
+                }
+            }
+
+            @Override
+            public void onEnd() {
+                if (listener != null) {
+                    listener.onEnd();
+                }
+            }
+
+            void setListener(@Nullable AdStateListener listener) {
+                this.listener = listener;
+            }
+        }
+    }
+
+    private abstract class TrackStateBase implements ControlListener {
+
+        private int videoTrackGroup;
+        private int audioTrackGroup;
+        @NonNull
+        protected final ControlHandler fallbackListener = new ControlHandler();
+
+        TrackStateBase(@Nullable ControlListener fallbackListener) {
+        }
+
+        @Override
+        public void applyTrickplay(@NonNull TrickplayConfiguration config) {
+
+        }
+
+        @Override
+        @CallSuper
+        public void attach(@NonNull PlayerController controller) {
+            // The config indices are only defaults. The fallback index of the current track, when
+            // there is one, overrides them.
+            videoTrackGroup = playerConfig.get().videoTrackGroupIdx;
+            BaseTrack video = PlayerController.this.getVideoTrack();
+            if (video != null) {
+                videoTrackGroup = video.getFallbackIndex();
+            }
+
+            audioTrackGroup = playerConfig.get().audioTrackGroupIdx;
+            BaseTrack audio = PlayerController.this.getAudioTrack();
+            if (audio != null) {
+                audioTrackGroup = audio.getFallbackIndex();
+            }
+
+        }
+
+        @Override
+        @CallSuper
+        public void restoreState(Bundle bundle) {
+            bundle.putInt("INTENT_VIDEO_TRACK_GROUP_IDX", videoTrackGroup);
+            bundle.putInt("INTENT_AUDIO_TRACK_GROUP_IDX", audioTrackGroup);
+        }
+
+        protected void reloadSource(boolean reload) {
+            ExtendedTrackSelector selector = activeSession.get();
+            if (selector != null) {
+                // 1 is the audio track type
+                selectTracksOfType(selector, renderers, 1, reload);
+            }
+        }
+    }
+
+    private final class TrickplayPlayback extends TrackStateBase {
+        private float lastSpeed = 0.0F;
+
+        TrickplayPlayback(@Nullable ControlListener fallbackListener) {
+            super(fallbackListener);
+        }
+
+        @Override
+        public void release() {
+            fallbackListener.release();
+        }
+
+        /**
+         * Speeds of zero or below are rejected. A repeated speed does nothing. lastSpeed starts at
+         * 0, so the first positive speed is always applied.
+         */
+        @Override
+        public void applyTrickplay(@NonNull TrickplayConfiguration config) {
+            super.applyTrickplay(config);
+            float speed = config.speed;
+            if (speed <= 0) {
+                Logger.warn("PlayerController", "Cannot set a speed to " + speed);
+                return;
+            }
+            if (speed == lastSpeed) {
+                return;
+            }
+            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
+            ExtendedTrackSelector selector = activeSession.get();
+            // Returns before lastSpeed is updated. A later call with the same speed is therefore
+            // not skipped and is tried again.
+            if (exoPlayer == null || selector == null) {
+                return;
+            }
+
+            // Audio is switched before the speed changes. The active track is saved only when
+            // there is one, and it is restored only when one was saved, so repeated calls do not
+            // reload the source twice.
+            boolean keepAudio = config.keepAudioEnabled;
+            if (!keepAudio) {
+                if (audioTrack != null) {
+                    savedAudioTrack = audioTrack;
+                    reloadSource(false);
+                }
+            } else if (savedAudioTrack != null) {
+                savedAudioTrack = null;
+                reloadSource(true);
+            }
+
+
+            Logger.info("PlayerController", "Playback-Speed set to " + speed);
+            exoPlayer.d(createPlaybackParameters(speed));
+            setPlaybackSpeed(speed);
+            lastSpeed = speed;
+        }
+
+        @Override
+        public void detach(@NonNull PlayerController controller, boolean reload) {
+        }
+
+        @Override
+        public void pause() {
+            fallbackListener.pause();
+        }
+
+        @Override
+        public void setPosition(long ms) {
+            fallbackListener.setPosition(ms);
+        }
+    }
+
+    /**
+     * Registers the playback session with the license server and reports license errors.
+     */
+    private final class RegistrationThread extends Thread {
+        @Nullable
+        private final String assetId;
+        @Nullable
+        private final String sessionId;
+        @NonNull
+        private final String userId;
+        private final boolean live;
+        private final int contentType;
+        @NonNull
+        private final PlayerController player;
+        @Nullable
+        private final DrmConfiguration drmConfiguration;
+
+        private RegistrationThread(@NonNull PlayerController player, @NonNull PlayerConfig playerConfig) {
+            super();
+
+            final DrmConfiguration configuration = playerConfig.drmConfiguration;
+            String userId = "";
+            String assetId = "";
+            String sessionId = "";
+            if (configuration != null) {
+                if (configuration instanceof DrmTodayConfiguration) {
+                    DrmTodayConfiguration todayConfig = (DrmTodayConfiguration) configuration;
+                    userId = todayConfig.userId;
+                    assetId = todayConfig.assetId;
+                    sessionId = todayConfig.sessionId;
+                }
+            }
+            // A non-empty userId in the player config takes priority over the one from a
+            // DrmTodayConfiguration. Other DRM configurations leave the user, asset and session
+            // ids as empty strings.
+            if (playerConfig.userId != null && playerConfig.userId.length() > 0) {
+                userId = playerConfig.userId;
+            }
+            this.userId = userId;
+            this.assetId = assetId;
+            this.sessionId = sessionId;
+            // The live flag is captured when the thread is built, not when it runs.
+            this.live = player.isLive();
+            this.contentType = playerConfig.contentType;
+
+            this.player = player;
+            this.drmConfiguration = configuration;
+        }
+
+        @NonNull
+        private String drmCdmName(@Nullable DrmConfiguration configuration) {
+            if (configuration == null) {
+                return "";
+            }
+            switch (DrmUtils.resolveBestAvailable(configuration.getResolvedDrmType())) {
+                case Widevine:
+                    return "wv";
+                case Playready:
+                    return "pr";
+                case Oma:
+                    return "oma";
+            }
+            return "";
+        }
+
+        /**
+         * Maps content types 0 to 3. Any other value gives an empty header value.
+         */
+        @NonNull
+        private String contentTypeName(int contentType) {
+            switch (contentType) {
+                case 0:
+                    return "dash";
+                case 1:
+                    return "hls";
+                case 2:
+                    return "ss";
+                case 3:
+                    return "mp4";
+            }
+            return "";
+        }
+
+        @NonNull
+        private String drmOffline(@Nullable DrmConfiguration configuration) {
+            // Gives "true" only when the license URL has a key stored in the DRM manager. A
+            // missing configuration, URL, manager or key gives "false".
+            return configuration != null && configuration.licenseUrl != null
+                    && PlayerController.getDrmManager() != null
+                    && PlayerController.getDrmManager().getKey(configuration.licenseUrl) != null ? "true" : "false";
+
+        }
+
+        /**
+         * Unrecognised security levels, or a null configuration, give an empty string.
+         */
+        @NonNull
+        private String getSecurityLevel(@Nullable DrmConfiguration configuration) {
+            if (configuration == null) {
+                return "";
+            }
+            switch (configuration.getSecurityLevel()) {
+                case SOFTWARE:
+                    return "L3";
+                case ROOT_OF_TRUST:
+                    return "L2";
+                case SECURE_MEDIA_PATH:
+                    return "L1";
+            }
+            return "";
+        }
+
+        /**
+         * A DrmTodayConfiguration, or any configuration whose CDM resolves to oma, reports the
+         * same name. Any other configuration is "custom", and no configuration is "no".
+         */
+        @NonNull
+        private String drmName(@Nullable DrmConfiguration configuration) {
+            if (configuration != null) {
+                String cdm = drmCdmName(configuration);
+                if (configuration instanceof DrmTodayConfiguration || cdm.equals("oma")) {
+                    return "drmtoday";
+                }
+                return "custom";
+            }
+            return "no";
+        }
+
+        /**
+         * Expects three dot-separated parts and reads the middle one as Base64 JSON. Any other
+         * shape, a missing "ilv" key or any parse or decode failure gives false.
+         */
+        private boolean readIlv(@NonNull byte[] data) {
+            boolean ilv = false;
+            try {
+                Charset utf8 = Charset.forName("UTF-8");
+                String dataStr = new String(data, utf8);
+                String[] parts = dataStr.split("\\.");
+                if (parts.length != 3) {
+                    return ilv;
+                }
+                byte[] decoded = Base64.decode(parts[1], android.util.Base64.DEFAULT);
+                String bodyStr = new String(decoded, utf8);
+                JSONObject body = new JSONObject(bodyStr);
+                if (body.has("ilv")) {
+                    ilv = body.getBoolean("ilv");
+                }
+            } catch (Exception e) {
+                Logger.debug("PlayerController", "Error reading ILV : " + e.getMessage());
+            }
+            return ilv;
+        }
+
+        /**
+         * Errors are posted to the main handler so that reporting and destroy run there and not on
+         * this thread. Each posted error is reported as type 2 and is always followed by
+         * destroying the player.
+         */
+        private void postError(final int errorCode, final String message) {
+            player.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    PlayerController.this.reportError(new BranovexPlayerException(2, errorCode, null, null, message));
+                    player.destroy();
+                }
+            });
+        }
+
+        @Override
+        public void run() {
+            // Without a license loader, registration stops at once with error 23.
+            LicenseLoader licenseLoader = PlayerSDK.licenseLoader;
+            if (licenseLoader == null) {
+                postError(23, "Unable to access License Loader (PlayerSDK.licenseLoader is null)");
+                return;
+            }
+
+            HttpURLConnection con = null;
+            InputStream is = null;
+            String responseStr = null;
+            int responseCode = 0;
+
+            byte[] data = new byte[0];
+            try
+            {
+                data = licenseLoader.getLicenseData();
+            }
+            catch (Exception ex)
+            {
+                Logger.error("PlayerController", "Failed to load license data: " + ex.getMessage(), ex);
+                postError(23, "Failed to load license data: " + ex.getMessage());
+            }
+            try {
+                ContentResolver resolver = context.getContentResolver();
+                if (resolver == null) {
+                    Logger.warn("PlayerController", "Skipping registration, no content resolver");
+                    return;
+                }
+                // A TreeSet keeps the names sorted and free of duplicates, so the CL-PLUGINS
+                // header is the same for the same set of plugins. For example, "Subtitles Native"
+                // becomes "subtitles_native".
+                Set<String> activePlugins = new TreeSet<>();
+                for (PlayerPlugin plugin : PlayerSDK.getPlugins()) {
+                    if (plugin.getName() != null) {
+                        activePlugins.add(plugin.getName().replaceAll(" ", "_").toLowerCase());
+                    }
+                }
+                // When "subtitles-native-cl" is present, "subtitles-native" is dropped, so only
+                // one of the pair is reported.
+                if (activePlugins.contains("subtitles-native-cl")) {
+                    activePlugins.remove("subtitles-native");
+                }
+
+                final String plugins = FormatUtils.join(activePlugins, " ");
+                final int tag = TrafficStats.getThreadStatsTag();
+                // A negative tag means this thread has no traffic stats tag yet, so the thread id
+                // is used as one. Ids at or above Integer.MAX_VALUE are left untagged, because the
+                // int cast would wrap them.
+                if (tag < 0) {
+                    long id = Thread.currentThread().getId();
+                    if (id < Integer.MAX_VALUE) {
+                        TrafficStats.setThreadStatsTag((int) id);
+                    }
+                }
+
+                String deviceId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
+                URL url = new URL("https://downloads.acme.example/r/register/");
+                con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                // The connect timeout is 5000 ms and the read timeout is 20 * 1000 = 20000 ms.
+                con.setConnectTimeout(5000);
+                con.setReadTimeout(20 * 1000);
+                con.setRequestMethod("GET");
+                con.setRequestProperty("CL-KEY", new String(data));
+                con.setRequestProperty("CL-SDK-VERSION", PlayerSDK.getVersion());
+                con.setRequestProperty("CL-USER-ID", userId);
+                con.setRequestProperty("CL-ASSET-ID", assetId);
+                con.setRequestProperty("CL-SESSION-ID", sessionId);
+                con.setRequestProperty("CL-PLAYBACK-TYPE", live ? "live" : "vod");
+                con.setRequestProperty("CL-CONTENT-TYPE", contentTypeName(contentType));
+                con.setRequestProperty("CL-DEVICE-ID", deviceId);
+                con.setRequestProperty("CL-DEVICE-BRAND", Build.MANUFACTURER);
+                con.setRequestProperty("CL-DEVICE-MODEL", Build.MODEL);
+                con.setRequestProperty("CL-OS-FAMILY", "Android");
+                con.setRequestProperty("CL-OS-VERSION", Integer.toString(Build.VERSION.SDK_INT));
+                con.setRequestProperty("CL-PLUGINS", plugins);
+                con.setRequestProperty("CL-DRM", drmName(drmConfiguration));
+                con.setRequestProperty("CL-DRM-CDM", drmCdmName(drmConfiguration));
+                con.setRequestProperty("CL-DRM-SEC-LEVEL", getSecurityLevel(drmConfiguration));
+                con.setRequestProperty("CL-DRM-OFFLINE", drmOffline(drmConfiguration));
+
+                con.connect();
+                responseCode = con.getResponseCode();
+                // Statuses of 400 and above are read from the error stream, so the body of a 403
+                // can still go into the error message.
+                if (responseCode >= 400) {
+                    is = con.getErrorStream();
+                } else {
+                    is = con.getInputStream();
+                }
+                responseStr = IoUtils.readString(is);
+            } catch (final FileNotFoundException ex) {
+                if (responseCode == 0) {
+                    responseCode = 404;
+                }
+            } catch (Exception ex) {
+                Logger.warnWithCause("PlayerController", "Error while registering view: " + ex.getMessage(), ex);
+                return;
+            } finally {
+                if (is != null) {
+                    IoUtils.closeQuietly(is);
+                }
+                if (con != null) {
+                    con.disconnect();
+                }
+            }
+
+            // No error is reported when the license data has the "ilv" flag set
+            if (readIlv(data)) {
+                return;
+            }
+
+            String cause;
+            final int errorCode;
+            // Only 403, 404 and 412 lead to an error. Every other status, including 2xx and 5xx,
+            // ends the thread quietly. 403 and 404 both use code 23, but only 403 adds the
+            // response body to the message.
+            switch (responseCode) {
+                case 403:
+                case 404:
+                    errorCode = 23;
+                    if (responseCode == 404) {
+                        cause = "Acme Player License invalid!";
+                    } else {
+                        cause = "Acme Player License invalid: " + responseStr;
+                    }
+                    break;
+                case 412:
+                    cause = "UserID is required for playback";
+                    errorCode = 29;
+                    break;
+                default:
+                    return;
+            }
+
+            postError(errorCode, cause);
+        }
+    }
+    private boolean playbackPending;
+    @Nullable
+    private PlayerComponent.Listener componentListener;
+
+    private class ControlHandler implements ControlListener {
+
+        @Override
+        public void restoreState(Bundle bundle) {
+        }
+
+        @Override
+        public void attach(@NonNull PlayerController player) {
+            applyPendingVideoQuality();
+        }
+
+        @Override
+        public void detach(@NonNull PlayerController player, boolean current) {
+            // Keeps the format that was active at detach time.
+            activeMedia = activeVideoFormat;
+        }
+
+        @Override
+        public void applyTrickplay(@NonNull TrickplayConfiguration trickplayConfiguration) {
+            // Trickplay always resets speed to 1, both on the player and through setPlaybackSpeed,
+            // so the two stay in step.
+            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            if (sink != null) {
+                sink.d(createPlaybackParameters(1));
+            }
+            setPlaybackSpeed(1);
+        }
+
+        @Override
+        public void pause() {
+            // The flags are cleared before the player check, so they hold even when no player
+            // exists yet.
+            playWhenReady = false;
+            // Clears any deferred start so a later prepare does not resume playback.
+            playbackPending = false;
+            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            if (sink == null) {
+                return;
+            }
+            Logger.info("PlayerController", "Pause");
+            audioFocusManager.d(playWhenReady, sink.J());
+            sink.h3(playWhenReady);
+        }
+
+        @Override
+        public void release() {
+            playWhenReady = true;
+            playbackPending = false;
+            if (defaultSelection == 1) {
+                defaultSelection = 0;
+                reportAnalyticsSession();
+            }
+            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            if (sink == null) {
+                return;
+            }
+            Logger.info("PlayerController", "Play");
+            audioFocusManager.d(playWhenReady, sink.J());
+            sink.h3(playWhenReady);
+        }
+
+        @Override
+        public void setPosition(long positionMs) {
+            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            if (sink != null) {
+                sink.L(positionMs / 1000);
+            }
+        }
+    }
+
+    private final class AdTracker {
+
+        @Nullable
+        private AdMetadata ad;
+
+        private long lastAdPosition = -1;
+
+        private void startAd(@Nullable AdMetadata metadata) {
+            // A second start while an ad is active is ignored, so the first ad's metadata is kept.
+            // Null metadata leaves no ad active and sends no events.
+            if (hasAd()) {
+                return;
+            }
+            ad = metadata;
+            // Resets the last position so the new ad's first position is always dispatched.
+            lastAdPosition = -1;
+            if (ad != null) {
+                AnalyticsListener analyticsListener = analyticsRef.get();
+                if (analyticsListener != null) {
+                    analyticsListener.onAdvert(metadata);
+                }
+                eventDispatcher2.notifyAdEvent(metadata);
+                updateProgress();
+            }
+        }
+
+        private void completeAd() {
+            if (!hasAd()) {
+                return;
+            }
+            AnalyticsListener analyticsListener = analyticsRef.get();
+            if (analyticsListener != null) {
+                analyticsListener.onPrepare();
+            }
+            eventDispatcher2.notifyAdStarted();
+        }
+
+        private void failAd(BranovexPlayerException e) {
+            AnalyticsListener analyticsListener = analyticsRef.get();
+            if (analyticsListener != null) {
+                analyticsListener.onError(e);
+            }
+            eventDispatcher2.notifyAdError(e);
+        }
+
+        private void endAd() {
+            if (!hasAd()) {
+                return;
+            }
+            // Stops the progress loop first. The updateProgress call below posts the task once
+            // more, but that run returns at once because ad is null by then.
+            mainHandler.removeCallbacks(updateTask);
+            AnalyticsListener analyticsListener = analyticsRef.get();
+            if (analyticsListener != null) {
+                analyticsListener.onResume();
+            }
+            boolean post = false;
+            if (ad != null) {
+                // Sequence 2 skips the position update for the playback state once the ad has
+                // ended.
+                post = ad.sequence == 2;
+                updateProgress();
+                ad = null;
+            }
+            lastAdPosition = -1;
+            eventDispatcher2.notifyAdsCompleted();
+            if (!post) {
+                updatePositionForState(getPlaybackState());
+            }
+        }
+
+        private boolean hasAd() {
+            return ad != null;
+        }
+
+        // Reports the position inside the current ad and reschedules itself every second
+        private void updateProgress() {
+            if (ad == null) {
+                return;
+            }
+            // -1 means no position is known. It is never reported, and it stops the one-second
+            // rescheduling until something calls this again.
+            long pos = -1L;
+            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            if (sink != null) {
+                if (ad.width == 1) {
+                    if (sink.X2()) {
+                        pos = sink.W2();
+                    }
+                } else if (ad.width == 0 && ad.durationUs != -9223372036854775807L) {
+                    // Guards against subtracting the unset-duration marker (Long.MIN_VALUE + 1),
+                    // which would overflow. For example, W2() of 12000 and durationUs of 10000
+                    // report 2000.
+                    pos = sink.W2() - ad.durationUs;
+                }
+            }
+            if (pos != -1) {
+                // Only changed positions are dispatched, so a stalled player sends no repeated
+                // progress events.
+                if (pos != lastAdPosition) {
+                    lastAdPosition = pos;
+                    eventDispatcher2.notifyAdProgress(pos);
+                }
+                mainHandler.postDelayed(updateTask, 1000L);
+            }
+        }
+
+        @NonNull
+        private final Runnable updateTask = new Runnable() {
+
+            @Override
+            public void run() {
+                updateProgress();
+            }
+        };
+    }
+
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface SourceOnlyMarker {
+
+    }
+
+    /**
+     * Adds the configured headers and query parameters to content and segment requests.
+     */
+    private static final class RequestDecorator implements RequestModifier {
+
+        @NonNull
+        private final PlayerConfig config;
+
+        RequestDecorator(@NonNull PlayerConfig config) {
+            this.config = config;
+        }
+
+        @Override
+        @NonNull
+        public RequestSpec modifyRequest(@NonNull RequestSpec requestSpec) {
+            // Type 0 takes the content settings and type 1 the segment settings. Any other type
+            // returns the request unchanged.
+            int i = requestSpec.type;
+            android.os.BaseBundle headers = null;
+            android.os.BaseBundle parameters = null;
+            if (i == 0) {
+                headers = config.contentParameters;
+                parameters = config.contentQueryParameters;
+            } else if (i == 1) {
+                headers = config.segmentParameters;
+                parameters = config.segmentQueryParameters;
+            }
+            if (headers != null) {
+                Set<String> keys = headers.keySet();
+                for (String key : keys) {
+                    // Bundle.getString returns null for a key whose value is not a string.
+                    requestSpec.headers.put(key, headers.getString(key));
+                }
+            }
+            if (parameters != null) {
+                // appendQueryParameter adds to existing parameters rather than replacing them, so
+                // a key already in the URI ends up present twice.
+                final Uri.Builder builder = requestSpec.getUri().buildUpon();
+                Set<String> keys = parameters.keySet();
+                for (String key : keys) {
+                    builder.appendQueryParameter(key, parameters.getString(key));
+                }
+                // The URI is rebuilt once, after all parameters are added.
+                requestSpec.setUri(builder.build());
+            }
+            return requestSpec;
         }
     }
 }
