@@ -41,7 +41,7 @@ import com.branovex.android.subtitles.RendererFactory;
 import com.branovex.utils.Logger;
 import com.google.android.exoplayer2.upstream.a0_2;
 import com.google.android.exoplayer2.upstream.i0_2;
-import com.google.android.exoplayer2.util.r0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -184,11 +184,11 @@ public final class PlayerSDK {
      */
     public static int fastSwitchMode = 0;
 
-    public static boolean isAndroidMOrLater = r0_2.a >= Build.VERSION_CODES.M;
+    public static boolean isAndroidMOrLater = Util.SDK_INT >= Build.VERSION_CODES.M;
 
     public static boolean flagN0 = true;
 
-    public static boolean flagO0 = r0_2.a >= Build.VERSION_CODES.M;
+    public static boolean flagO0 = Util.SDK_INT >= Build.VERSION_CODES.M;
 
     public static boolean flagP0 = false;
 

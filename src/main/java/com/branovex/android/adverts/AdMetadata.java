@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.util.r0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Holds metadata of an ad
@@ -79,12 +79,12 @@ public class AdMetadata {
         return sequence == that.sequence &&
                 startTimeUs == that.startTimeUs &&
                 durationUs == that.durationUs &&
-                r0_2.e(title, that.title) &&
-                r0_2.e(mimeType, that.mimeType) &&
+                Util.areEqual(title, that.title) &&
+                Util.areEqual(mimeType, that.mimeType) &&
                 width == that.width &&
                 height == that.height &&
-                r0_2.e(url, that.url) &&
-                r0_2.e(clickThroughUrl, that.clickThroughUrl) &&
+                Util.areEqual(url, that.url) &&
+                Util.areEqual(clickThroughUrl, that.clickThroughUrl) &&
                 aspectRatio == that.aspectRatio ;
     }
 

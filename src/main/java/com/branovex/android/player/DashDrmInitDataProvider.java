@@ -71,7 +71,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
             do {
                 String baseUrl = loadErrorHandlingPolicy.d(representation.d);
                 // Give up when the policy offers the same base url again after a failure
-                if (com.google.android.exoplayer2.util.r0_2.e(baseUrl, previousBaseUrl) && cause != null) {
+                if (com.google.android.exoplayer2.util.Util.areEqual(baseUrl, previousBaseUrl) && cause != null) {
                     throw cause;
                 }
                 uri = initDataSpec.b(baseUrl);

@@ -614,7 +614,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             boolean byRole = (audioTrack.getRoleFlags() & 1) != 0;
             // The preferred language is normalised first. When that fails to match, the raw value
             // lowercased is compared as well.
-            String trackLanguage = com.google.android.exoplayer2.util.r0_2.G0(this.preferredAudioLanguage);
+            String trackLanguage = com.google.android.exoplayer2.util.Util.normalizeLanguageCode(this.preferredAudioLanguage);
             boolean isMatchingTrack = trackLanguage != null && trackLanguage.equals(audioTrack.getLanguage());
             if (!isMatchingTrack && this.preferredAudioLanguage != null) {
                 isMatchingTrack = this.preferredAudioLanguage.toLowerCase().equals(audioTrack.getLanguage());
@@ -761,7 +761,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             Format subtitleTrack = subTrack.getFormat();
             // A track counts as default when bit 1 of its format's c value is set.
             boolean isDefault = (subtitleTrack.c & 1) != 0;
-            String langTag = com.google.android.exoplayer2.util.r0_2.G0(this.preferredSubtitleLanguage);
+            String langTag = com.google.android.exoplayer2.util.Util.normalizeLanguageCode(this.preferredSubtitleLanguage);
             boolean langMatch = langTag != null && langTag.equals(subtitleTrack.D);
             if (!langMatch && this.preferredSubtitleLanguage != null) {
                 langMatch = this.preferredSubtitleLanguage.toLowerCase().equals(subtitleTrack.D);

@@ -71,7 +71,7 @@ class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.g
             }
         } finally {
             // The data source is closed even when opening or extraction throws.
-            com.google.android.exoplayer2.util.r0_2.q(dataSource);
+            com.google.android.exoplayer2.util.Util.closeQuietly(dataSource);
         }
         // If no format was seen, the DRM info carries null init data.
         DrmInitData initData = this.format != null ? this.format.l : null;

@@ -1306,7 +1306,7 @@ public class PlayerController {
             Log.d("PlayerController", "Crypto exception error code = " + error.getErrorCode());
             String current_hdcp_level = getCurrentHdcpLevel();
             Log.d("PlayerController", "HDCP level was " + hdcpLevel + " now " + current_hdcp_level + ", HDMI state = " + hdmiState + ", recovering = " + forceReload);
-            if (!com.google.android.exoplayer2.util.r0_2.e(current_hdcp_level, hdcpLevel) || forceReload) {
+            if (!com.google.android.exoplayer2.util.Util.areEqual(current_hdcp_level, hdcpLevel) || forceReload) {
                 intentExtras = new Bundle();
                 // hasContent and forceReload are set only when saveState succeeded, so a reload is
                 // never flagged without saved extras.

@@ -246,7 +246,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         return (x.o == y.o)
                 && (x.p == y.p)
                 && (x.e == y.e)
-                && (com.google.android.exoplayer2.util.r0_2.e(x.f, y.f))
+                && (com.google.android.exoplayer2.util.Util.areEqual(x.f, y.f))
                 && (x.q == y.q);
     }
 
@@ -296,7 +296,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
             if (sourceRuntime == null || reason != 2) {
                 return true;
             } else {
-                return !com.google.android.exoplayer2.util.r0_2.e(sourceRuntime, p());
+                return !com.google.android.exoplayer2.util.Util.areEqual(sourceRuntime, p());
             }
         }
         return false;
@@ -430,7 +430,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
     private long obtainBuffered(int queueSize, List<? extends com.google.android.exoplayer2.source.chunk.l_2> queue, long time, float speed) {
         // Precondition: the queue is not empty, which l() checks before calling.
         long last = queue.get(queueSize - 1).g;
-        return com.google.android.exoplayer2.util.r0_2.e0(last - time, speed);
+        return com.google.android.exoplayer2.util.Util.getMediaDurationForPlayoutDuration(last - time, speed);
     }
 
     /**
@@ -444,7 +444,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
      */
     private long obtainTimeToLoad(final int index, final com.google.android.exoplayer2.source.chunk.l_2 chunk, final long time, final float speed) {
         long began = chunk.f;
-        return com.google.android.exoplayer2.util.r0_2.e0(began - time, speed);
+        return com.google.android.exoplayer2.util.Util.getMediaDurationForPlayoutDuration(began - time, speed);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.branovex.android.adverts.AdRequest;
-import com.google.android.exoplayer2.util.r0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Configuration that can be passed when requesting IMA ads
@@ -79,7 +79,7 @@ public final class ImaAdConfig {
         } else if (o != null && ImaAdConfig.class == o.getClass()) {
             final ImaAdConfig that = (ImaAdConfig) o;
 
-            return r0_2.e(this.adTagUrl, that.adTagUrl) &&
+            return Util.areEqual(this.adTagUrl, that.adTagUrl) &&
                 this.stallTimeoutMs == that.stallTimeoutMs &&
                 this.scheduleDelayMs == that.scheduleDelayMs;
         } else {

@@ -11,7 +11,7 @@ import com.branovex.utils.MimeTypes;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.exoplayer2.util.r0_2;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.s_2;
 
 import java.util.Locale;
@@ -206,13 +206,13 @@ public class AudioTrack extends TrackSelectionInfo {
                 frameRate == that.frameRate &&
                 channelCount == that.channelCount &&
                 bitrate == that.bitrate &&
-                r0_2.e(codecs, that.codecs) &&
-                r0_2.e(language, that.language) &&
-                r0_2.e(label, that.label) &&
-                r0_2.e(mimeType, that.mimeType) &&
-                r0_2.e(alternateName, that.alternateName) && r0_2.e(trackId, that.trackId) &&
-                r0_2.e(drmSessionInfo, that.drmSessionInfo) &&
-                r0_2.e(drmInitData, that.drmInitData);
+                Util.areEqual(codecs, that.codecs) &&
+                Util.areEqual(language, that.language) &&
+                Util.areEqual(label, that.label) &&
+                Util.areEqual(mimeType, that.mimeType) &&
+                Util.areEqual(alternateName, that.alternateName) && Util.areEqual(trackId, that.trackId) &&
+                Util.areEqual(drmSessionInfo, that.drmSessionInfo) &&
+                Util.areEqual(drmInitData, that.drmInitData);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.util.r0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Describes one subtitle track. An index of -1 means no index has been assigned, as hasIndex
@@ -83,12 +83,12 @@ public class SubtitleTrack extends TrackSelectionInfo {
         // The format itself is not compared, so two tracks with different formats but the same
         // copied fields are equal. hashCode follows the same rule.
         return enabled == that.enabled &&
-                r0_2.e(language, that.language) &&
-                r0_2.e(label, that.label) &&
-                r0_2.e(name, that.name) &&
-                r0_2.e(mimeType, that.mimeType) &&
-                r0_2.e(trackId, that.trackId) &&
-                r0_2.e(roleHint, that.roleHint) &&
+                Util.areEqual(language, that.language) &&
+                Util.areEqual(label, that.label) &&
+                Util.areEqual(name, that.name) &&
+                Util.areEqual(mimeType, that.mimeType) &&
+                Util.areEqual(trackId, that.trackId) &&
+                Util.areEqual(roleHint, that.roleHint) &&
                 index == that.index;
     }
 
