@@ -19,12 +19,11 @@ public final class ArrayUtils {
         if (array == null) {
             return -1;
         }
-        // Elements are compared with their own equals(), so a null element is never matched by
-        // this check.
+        // Elements are compared with their own equals(); a null element matches only a null obj.
         for (int i = 0; i < array.length; i++) {
             Object arrayObj = array[i];
             if (arrayObj == null && obj == null) {
-                return -1;
+                return i;
             }
             if (arrayObj != null && arrayObj.equals(obj)) {
                 return i;
