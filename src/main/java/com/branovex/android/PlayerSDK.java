@@ -291,12 +291,12 @@ public final class PlayerSDK {
         // Registration still goes ahead. A plugin added after init has completed never receives
         // onContextReady.
         if (initStarted) {
-            Logger.w(TAG, "Registering Plugin " + plugin.getClass().getSimpleName() + " after call to PlayerSDK.init(). This could provoke unspecified behaviour or crashes.");
+            Logger.warn(TAG, "Registering Plugin " + plugin.getClass().getSimpleName() + " after call to PlayerSDK.init(). This could provoke unspecified behaviour or crashes.");
         }
         // Plugins are keyed by exact class. A second instance of the same class is ignored and its
         // onRegister is not called.
         if (plugins.containsKey(plugin.getClass())) {
-            Logger.w(TAG, "Plugin " + plugin.getClass().getName() + " already registered");
+            Logger.warn(TAG, "Plugin " + plugin.getClass().getName() + " already registered");
         } else {
             // onRegister runs before the plugin is stored, so an exception thrown there leaves the
             // plugin unregistered and reaches the caller.
@@ -314,7 +314,7 @@ public final class PlayerSDK {
         // Only one provider per concrete class is accepted, and the first one registered wins.
         for (RendererFactoryProvider plugin : rendererPlugins) {
             if (plugin.getClass().equals(provider.getClass())) {
-                Logger.w(TAG, "Renderer plugin of type " + provider.getClass() + " is already registered");
+                Logger.warn(TAG, "Renderer plugin of type " + provider.getClass() + " is already registered");
                 return;
             }
         }
@@ -334,7 +334,7 @@ public final class PlayerSDK {
     public static void registerPlayerPlugin(@NonNull PlayerComponentPlugin plugin) {
         for (PlayerComponentPlugin p : playerPlugins) {
             if (p.getClass().equals(plugin.getClass())) {
-                Logger.w(TAG, "Player plugin of type " + plugin.getClass() + " is already registered");
+                Logger.warn(TAG, "Player plugin of type " + plugin.getClass() + " is already registered");
                 return;
             }
         }
@@ -351,7 +351,7 @@ public final class PlayerSDK {
     public static void registerDownloadablePlugin(@NonNull DownloadParser plugin) {
         for (DownloadParser p : downloadablePlugins) {
             if (p.getClass().equals(plugin.getClass())) {
-                Logger.w(TAG, "Downloadable plugin of type " + plugin.getClass() + " is already registered");
+                Logger.warn(TAG, "Downloadable plugin of type " + plugin.getClass() + " is already registered");
                 return;
             }
         }
@@ -369,7 +369,7 @@ public final class PlayerSDK {
     public static void registerPlayerViewPlugin(@NonNull PlayerViewPlugin plugin) {
         for (PlayerViewPlugin p : playerViewPlugins) {
             if (p.getClass().equals(plugin.getClass())) {
-                Logger.w(TAG, "PlayerView-plugin of type " + plugin.getClass() + " is already registered");
+                Logger.warn(TAG, "PlayerView-plugin of type " + plugin.getClass() + " is already registered");
                 return;
             }
         }
@@ -385,7 +385,7 @@ public final class PlayerSDK {
     public static void registerPlayerControllerPlugin(@NonNull ComponentFactory controllerFactory) {
         for (ComponentFactory factory : playerControllerPlugins) {
             if (factory.getClass().equals(controllerFactory.getClass())) {
-                Logger.w(TAG, "PlayerController-plugin of type " + controllerFactory.getClass() + " is already registered");
+                Logger.warn(TAG, "PlayerController-plugin of type " + controllerFactory.getClass() + " is already registered");
                 return;
             }
         }
@@ -399,7 +399,7 @@ public final class PlayerSDK {
      */
     public static void registerDrmComponent(DrmLicenseManagerComponent component) {
         if (drmComponents.containsKey(component.getClass())) {
-            Logger.w(TAG, "DrmLicenseManagerComponent " + component.getClass().getName() + " already registered");
+            Logger.warn(TAG, "DrmLicenseManagerComponent " + component.getClass().getName() + " already registered");
         } else {
             try {
                 // The component is initialized before it is stored. If initialize throws, the
@@ -407,7 +407,7 @@ public final class PlayerSDK {
                 component.initialize();
                 drmComponents.put(component.getClass(), component);
             } catch (Exception e) {
-                Logger.w(TAG, "Exception while registering DrmLicenseManagerComponent " + component.getClass().getName() + ": " + e);
+                Logger.warn(TAG, "Exception while registering DrmLicenseManagerComponent " + component.getClass().getName() + ": " + e);
             }
         }
     }
@@ -569,7 +569,7 @@ public final class PlayerSDK {
                 // Init may have failed during the wait.
                 throwInitError();
             } else {
-                Logger.e(TAG, "Unable to initialize in time!");
+                Logger.error(TAG, "Unable to initialize in time!");
                 throw new BranovexPlayerException(2, 8, "Unable to initialize the player in time!", null);
             }
         }
@@ -577,13 +577,13 @@ public final class PlayerSDK {
 
     private static void throwInitError() throws Throwable {
         if (initError != null) {
-            Logger.e(TAG, "Initialization failed: " + initError.getMessage(), initError);
+            Logger.error(TAG, "Initialization failed: " + initError.getMessage(), initError);
             throw initError;
         }
     }
 
     private static void onInitFailed(@NonNull Throwable t) {
-        Logger.e(TAG, "Error while initializing the Player SDK: " + t.getMessage(), t);
+        Logger.error(TAG, "Error while initializing the Player SDK: " + t.getMessage(), t);
         Analytics.setString(TAG, "Error while initializing the Player SDK: " + t.getMessage());
         Analytics.reportError(t);
         // Clears the state set by initWithLoader, including storage and playerFactory, so the next
@@ -605,8 +605,8 @@ public final class PlayerSDK {
     private static void completeInit() {
         String userAgent = new UserAgent().toString();
         Analytics.setHeader("CL-SDK-Version", "4.2.62 [1]");
-        Logger.d(TAG, "UserAgent: " + userAgent);
-        Logger.i(TAG, "Initialized branoVex SDK version 4.2.62");
+        Logger.debug(TAG, "UserAgent: " + userAgent);
+        Logger.info(TAG, "Initialized branoVex SDK version 4.2.62");
 
 
         DeviceInfo self = new DeviceInfo(Build.MANUFACTURER, Build.MODEL);
@@ -614,7 +614,7 @@ public final class PlayerSDK {
         // of equals, because prefix matching is one-sided.
         for (DeviceInfo blackListed : fastSwitchBlacklist) {
             if (blackListed.equals(self)) {
-                Logger.w(TAG, "Disabling Fast Bitrate Switching for known unsupported device: " + self);
+                Logger.warn(TAG, "Disabling Fast Bitrate Switching for known unsupported device: " + self);
                 // Overrides any value the app has set.
                 fastSwitchMode = 2;
                 break;
@@ -624,7 +624,7 @@ public final class PlayerSDK {
         if (dummySurfaceMode == 0) {
             for (DeviceInfo blackListed : dummySurfaceBlacklist) {
                 if (blackListed.equals(self)) {
-                    Logger.w(TAG, "Disabling Dummy Surface usage for known unsupported device: " + self);
+                    Logger.warn(TAG, "Disabling Dummy Surface usage for known unsupported device: " + self);
                     dummySurfaceMode = 2;
                     break;
                 }

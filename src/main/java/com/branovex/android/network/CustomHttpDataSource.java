@@ -223,7 +223,7 @@ class CustomHttpDataSource extends DefaultHttpDataSource {
             }
             catch (IOException e) {
                 // Drain errors are only logged; super.close() still runs.
-                Logger.exception(TAG, "Error while draining closed connection.", e);
+                Logger.error(TAG, "Error while draining closed connection.", e);
             }
         }
         super.close();

@@ -972,9 +972,9 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             windowAfter = Math.round((((float) windowAfter) / windowSize) * MAX_WINDOW_LIMIT);
             windowBefore = MAX_WINDOW_LIMIT - windowAfter - 1;
             maxWindow = MAX_WINDOW_LIMIT;
-            Logger.warning(LOG_TAG2, "Window exceeds 100 items. Setting before=" + windowBefore + ", after=" + windowAfter + " and maximum=" + maxWindow + ".");
+            Logger.warn(LOG_TAG2, "Window exceeds 100 items. Setting before=" + windowBefore + ", after=" + windowAfter + " and maximum=" + maxWindow + ".");
         } else if (windowSize > maxWindow) {
-            Logger.warning(LOG_TAG2, "Detected invalid configuration with items before=" + windowBefore + ", after=" + windowAfter + " and maximum=" + maxWindow + ". Setting maximum to " + windowSize);
+            Logger.warn(LOG_TAG2, "Detected invalid configuration with items before=" + windowBefore + ", after=" + windowAfter + " and maximum=" + maxWindow + ". Setting maximum to " + windowSize);
             maxWindow = windowSize;
         }
         // A fresh window holds only the starting item. createDefaultMediaSource seeds
@@ -1030,7 +1030,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                     }
                 }
                 if (sourceIndex == C.INDEX_UNSET) {
-                    Logger.warning(LOG_TAG2, "Couldn't find config to play");
+                    Logger.warn(LOG_TAG2, "Couldn't find config to play");
                     return false;
                 }
                 // Long.MIN_VALUE asks for the end of the item
@@ -1042,7 +1042,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 try {
                     player.t3(sourceIndex, positionUs);
                 } catch (IllegalSeekPositionException e) {
-                    Logger.warning(LOG_TAG2, "Invalid index to start playing from: " + sourceIndex + ", position ms = " + positionUs);
+                    Logger.warn(LOG_TAG2, "Invalid index to start playing from: " + sourceIndex + ", position ms = " + positionUs);
                     return false;
                 }
                 return true;
@@ -1194,7 +1194,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 }
                 Format format = selection.p();
                 if (format.l == null) {
-                    Logger.warning(LOG_TAG2, "Cannot acquire session because no drmInitData is available: " + config.url);
+                    Logger.warn(LOG_TAG2, "Cannot acquire session because no drmInitData is available: " + config.url);
                     continue;
                 }
                 RendererFactoryProvider.TrackType type = RendererFactoryProvider.TrackType.Other;

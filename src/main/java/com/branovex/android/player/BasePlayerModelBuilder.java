@@ -42,7 +42,7 @@ public class BasePlayerModelBuilder {
                 // generic exception below. The original survives only in the log.
                 result = builder.createCasRenderer(trackType, controller, configuration);
             } catch (BranovexPlayerException e) {
-                Logger.warnException(TAG, "Unable to create track renderer for builder " + builder + " with cas configuration " + configuration + ": " + e.getMessage(), e);
+                Logger.warn(TAG, "Unable to create track renderer for builder " + builder + " with cas configuration " + configuration + ": " + e.getMessage(), e);
             }
         }
         if (result == null) {
@@ -72,7 +72,7 @@ public class BasePlayerModelBuilder {
             try {
                 result = builder.createDrmRenderer(trackType, controller, drmConfiguration);
             } catch (BranovexPlayerException e) {
-                Logger.warnException(TAG, "Unable to create track renderer for builder " + builder + " with drm configuration " + drmConfiguration + ": " + e.getMessage(), e);
+                Logger.warn(TAG, "Unable to create track renderer for builder " + builder + " with drm configuration " + drmConfiguration + ": " + e.getMessage(), e);
             }
         }
         if (result == null) {

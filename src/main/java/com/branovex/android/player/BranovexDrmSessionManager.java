@@ -815,7 +815,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             } catch (Exception e) {
                 // On failure it returns false, so sendKeyRequest sends a network key request
                 // instead.
-                Logger.exception(LOG_TAG, "Error while restoring Keys. Trying to send a new key request!", e);
+                Logger.error(LOG_TAG, "Error while restoring Keys. Trying to send a new key request!", e);
             }
         }
         return false;

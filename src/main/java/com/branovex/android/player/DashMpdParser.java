@@ -412,7 +412,7 @@ public class DashMpdParser extends DashManifestParser {
                         }
                         if (uuid != null) {
                             psshData = PsshAtomUtil.buildPsshAtom(uuid, psshData);
-                            Logger.log(LOG_TAG, "Wrapped CENC:PSSH into new PSSH-Box after identifying UUID " + uuid);
+                            Logger.debug(LOG_TAG, "Wrapped CENC:PSSH into new PSSH-Box after identifying UUID " + uuid);
                         } else {
                             // In case we can't do anything here we throw an exception.
                             throw new ParserException("Invalid pssh atom in cenc:pssh element. Unable to extract UUID for scheme data!");
@@ -557,7 +557,7 @@ public class DashMpdParser extends DashManifestParser {
         // A dynamic manifest without a Location gets the request URI as its location; the rebuilt
         // manifest carries the same periods.
         if (manifest.location == null && manifest.dynamic) {
-            Logger.log(LOG_TAG, "Applying Manifest Location for dynamic manifest Updates using " + uri.toString());
+            Logger.debug(LOG_TAG, "Applying Manifest Location for dynamic manifest Updates using " + uri.toString());
             List<Period> periods = new ArrayList<>(manifest.getPeriodCount());
             for (int i = 0; i < manifest.getPeriodCount(); i++) {
                 periods.add(manifest.getPeriod(i));

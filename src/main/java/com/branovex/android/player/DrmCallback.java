@@ -114,7 +114,7 @@ class DrmCallback implements MediaDrmCallback, DurationProvider, DrmConfiguratio
         if (TextUtils.isEmpty(url)) {
             url = configuration.url;
         }
-        Logger.i(TAG, "Executing DRM request to : " + url);
+        Logger.info(TAG, "Executing DRM request to : " + url);
 
         Map<String, String> headers = new HashMap<>();
         if (configuration.getResolvedDrmType() == DrmType.Playready) {
@@ -176,7 +176,7 @@ class DrmCallback implements MediaDrmCallback, DurationProvider, DrmConfiguratio
                 responseData = Base64.decode(jsonObject.getString("license"), Base64.DEFAULT);
 
             } catch (JSONException e) {
-                Logger.w(TAG, "DRM response is not in JSON format!");
+                Logger.warn(TAG, "DRM response is not in JSON format!");
             }
         }
         return responseData;

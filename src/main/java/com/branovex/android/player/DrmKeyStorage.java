@@ -83,7 +83,7 @@ public class DrmKeyStorage {
             }
         } else {
             // we have no idea what this is, just treat it as legacy
-            Logger.w(TAG, "Magic not found or length not matching, assuming old format");
+            Logger.warn(TAG, "Magic not found or length not matching, assuming old format");
             // The whole input becomes the key set id, with the same defaults as fromKeySetId.
             this.keySetId = storageFormat;
             this.serverToLocalOffsetMs = 0;

@@ -366,7 +366,7 @@ public class DrmLicenseLoader {
         try {
             drmPlugin.createRenderers(drmSession, drmConfiguration);
         } catch (BranovexPlayerException e) {
-            Logger.d(TAG, "Error while creating renderers: " + e.getMessage());
+            Logger.debug(TAG, "Error while creating renderers: " + e.getMessage());
         }
         handler.obtainMessage(MSG_REMOVE_LICENSE).sendToTarget();
     }
@@ -383,7 +383,7 @@ public class DrmLicenseLoader {
         try {
             drmPlugin.createRenderers(drmSession, drmConfiguration);
         } catch (BranovexPlayerException e) {
-            Logger.d(TAG, "Error while creating renderers: " + e.getMessage());
+            Logger.debug(TAG, "Error while creating renderers: " + e.getMessage());
         }
         handler.obtainMessage(MSG_FETCH_LICENSE).sendToTarget();
 

@@ -44,7 +44,7 @@ final class KeyMetadataStore
 
     KeyMetadataStore(boolean groupKeys, @NonNull PlayerEventDispatcher listener)
     {
-        Logger.d(TAG, "key grouping is " + (groupKeys ? "enabled" : "disabled"));
+        Logger.debug(TAG, "key grouping is " + (groupKeys ? "enabled" : "disabled"));
         this.groupKeys = groupKeys;
         this.listener = listener;
         keyEntries = new HashMap<>();
@@ -67,7 +67,7 @@ final class KeyMetadataStore
         {
             keyEntries.clear();
             if (DEBUG)
-                Logger.d(TAG, "clear: " + toString());
+                Logger.debug(TAG, "clear: " + toString());
             // All public methods are synchronized, so the listener is always called while this
             // object's lock is held.
             listener.notifyDrmKeysLoaded();
@@ -179,7 +179,7 @@ final class KeyMetadataStore
         }
 
         if (DEBUG)
-            Logger.d(TAG, "onKeyStatusChanged (all in session), key status changed = " + keysStatusChanged + " : " + toString());
+            Logger.debug(TAG, "onKeyStatusChanged (all in session), key status changed = " + keysStatusChanged + " : " + toString());
 
         if (keysStatusChanged)
         {
@@ -212,7 +212,7 @@ final class KeyMetadataStore
         else keyEntries.put(uuid, new KeyEntry(null, sessionId, status));
 
         if (DEBUG)
-            Logger.d(TAG, "onKeyStatusChanged (one in session), key status changed = " + keysStatusChanged + " : " + toString());
+            Logger.debug(TAG, "onKeyStatusChanged (one in session), key status changed = " + keysStatusChanged + " : " + toString());
 
         if (keysStatusChanged)
         {
@@ -285,7 +285,7 @@ final class KeyMetadataStore
         }
 
         if (DEBUG)
-            Logger.d(TAG, "addKeys, key status changed = " + keysAdded + " : " + toString());
+            Logger.debug(TAG, "addKeys, key status changed = " + keysAdded + " : " + toString());
 
         if (keysAdded)
         {
@@ -329,7 +329,7 @@ final class KeyMetadataStore
         }
 
         if (DEBUG)
-            Logger.d(TAG, "onKeyRequestWithKeys, key status changed = " + keysStatusChanged + " : " + toString());
+            Logger.debug(TAG, "onKeyRequestWithKeys, key status changed = " + keysStatusChanged + " : " + toString());
 
         if (keysStatusChanged)
         {
@@ -435,7 +435,7 @@ final class KeyMetadataStore
         }
 
         if (DEBUG)
-            Logger.d(TAG, "onKeyResponseWithKeyInfo, key status changed = " + keysStatusChanged + " : " + toString());
+            Logger.debug(TAG, "onKeyResponseWithKeyInfo, key status changed = " + keysStatusChanged + " : " + toString());
 
         if (keysStatusChanged)
         {
@@ -553,7 +553,7 @@ final class KeyMetadataStore
         }
 
         if (DEBUG)
-            Logger.d(TAG, "onKeyResponseWithKeys, key status changed = " + keysStatusChanged + " : " + toString());
+            Logger.debug(TAG, "onKeyResponseWithKeys, key status changed = " + keysStatusChanged + " : " + toString());
 
         if (keysStatusChanged)
         {
@@ -609,7 +609,7 @@ final class KeyMetadataStore
         }
 
         if (DEBUG)
-            Logger.d(TAG, "onKeyResponseWithNoInfo, key status changed = " + keysStatusChanged + " : " + toString());
+            Logger.debug(TAG, "onKeyResponseWithNoInfo, key status changed = " + keysStatusChanged + " : " + toString());
 
         if (keysStatusChanged)
         {
@@ -672,7 +672,7 @@ final class KeyMetadataStore
                     if (!Arrays.equals(entry.getValue().sessionId, sessionId))
                     {
                         if (DEBUG)
-                            Logger.d(TAG, "Key group, updated session id from " + DrmUtils.toHexString(entry.getValue().sessionId)
+                            Logger.debug(TAG, "Key group, updated session id from " + DrmUtils.toHexString(entry.getValue().sessionId)
                                     + " to " + DrmUtils.toHexString(sessionId) + ", KID = " + entry.getKey());
                         entry.getValue().sessionId = sessionId;
                     }
@@ -681,7 +681,7 @@ final class KeyMetadataStore
         }
 
         if (DEBUG)
-            Logger.d(TAG, "onSessionCreatedWithKeys, key status changed = " + updated + " : " + toString());
+            Logger.debug(TAG, "onSessionCreatedWithKeys, key status changed = " + updated + " : " + toString());
 
         if (updated)
         {
@@ -716,7 +716,7 @@ final class KeyMetadataStore
         }
 
         if (DEBUG)
-            Logger.d(TAG, "removeKeys, key status changed = " + updated + " : " + toString());
+            Logger.debug(TAG, "removeKeys, key status changed = " + updated + " : " + toString());
 
         if (updated)
         {

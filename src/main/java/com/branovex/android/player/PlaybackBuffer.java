@@ -241,7 +241,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
 
         if (loading != wasLoading) {
             TimeUnit ms = TimeUnit.MICROSECONDS;
-            Logger.log(TAG, String.format(
+            Logger.debug(TAG, String.format(
                     "Loading state changed to '%s'. C:%s Low:%s High:%s", loading ? "fill" : "drain",
                     FormatUtils.formatTime(bufferedDurationUs, ms),
                     FormatUtils.formatTime(lowMediaTimeUs, ms),

@@ -221,7 +221,7 @@ public class PlayerConfig implements Parcelable {
             url = path;
         } else {
             // Without a last segment the checks below run against the whole URL string.
-            Logger.w(TAG, "Unable to extract last path segment from " + url);
+            Logger.warn(TAG, "Unable to extract last path segment from " + url);
         }
         // Lowercasing lets "Stream.MPD" match the same way as "stream.mpd".
         url = url.toLowerCase();
@@ -265,7 +265,7 @@ public class PlayerConfig implements Parcelable {
             }
         }
 
-        Logger.w(TAG, "Unable to guess format for URL: " + url + ". Please specify the content type explicitly.");
+        Logger.warn(TAG, "Unable to guess format for URL: " + url + ". Please specify the content type explicitly.");
 
         // -1 equals the builder's value for an unset content type, so build() treats this result
         // as a failure and throws.
@@ -339,14 +339,14 @@ public class PlayerConfig implements Parcelable {
         if (preferredCodecInfos.size() > 0) {
             for (MediaCodecInfo mediaCodecInfo : preferredCodecInfos) {
                 if ("video".equals(mediaCodecInfo.name) && builder.videoDecoderFallback) {
-                    Logger.w(TAG, "Disabling video decoder fallback since an explicit video decoder was requested");
+                    Logger.warn(TAG, "Disabling video decoder fallback since an explicit video decoder was requested");
                     builder.videoDecoderFallback = false;
                     // An entry already matched as video cannot also match as audio, so the audio
                     // check is skipped for it.
                     continue;
                 }
                 if ("audio".equals(mediaCodecInfo.name) && builder.audioDecoderFallback) {
-                    Logger.w(TAG, "Disabling audio decoder fallback since an explicit audio decoder was requested");
+                    Logger.warn(TAG, "Disabling audio decoder fallback since an explicit audio decoder was requested");
                     builder.audioDecoderFallback = false;
                 }
             }
@@ -527,7 +527,7 @@ public class PlayerConfig implements Parcelable {
             try {
                 jsonObject = new JSONObject(metadataStr);
             } catch (JSONException e) {
-                Logger.w(TAG, "Exception reading metadata: " + e);
+                Logger.warn(TAG, "Exception reading metadata: " + e);
             }
         }
         metadata = jsonObject;
@@ -1369,7 +1369,7 @@ public class PlayerConfig implements Parcelable {
                 if (advertsRequest == null) {
                     throw new NullPointerException("No URL specified. Use SdkConsts.INTENT_URL to inject the playback URL");
                 }
-                Logger.w(TAG, "URL is null, assuming ads request to provide one");
+                Logger.warn(TAG, "URL is null, assuming ads request to provide one");
             }
             startPlaying = (Boolean) valueOrDefault(bundle.get("INTENT_START_PLAYING"), Boolean.class, startPlaying,
                     "Expected a Boolean for the value of INTENT_START_PLAYING");

@@ -2021,7 +2021,7 @@ public class PlayerController {
                     // An InitialPositionProvider takes precedence over the configured start
                     // position.
                     if (timelineConverter.getInitialPositionProvider() != null) {
-                        Logger.w("PlayerController", "Ignoring configuration positionUs since an InitialPositionProvider is set");
+                        Logger.warn("PlayerController", "Ignoring configuration positionUs since an InitialPositionProvider is set");
                     } else {
                         player.L(TimeUtils.microsToMillis(options.positionUs));
                     }
@@ -2072,7 +2072,7 @@ public class PlayerController {
                 component.onOpenBundle(this, intent);
             } catch (Exception e) {
                 // A failing component is logged and skipped, so it cannot stop the open.
-                Logger.e("PlayerController", "Error while delegating open bundle to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
+                Logger.error("PlayerController", "Error while delegating open bundle to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
             }
         }
         config = new PlayerConfig.PlayerConfigBuilder(intent).build();
@@ -2126,13 +2126,13 @@ public class PlayerController {
         // tryAcquire never blocks. An open issued while another is loading is dropped with a
         // warning.
         if (!loadLock.tryAcquire()) {
-            Logger.w("PlayerController", "The current controller should be released first");
+            Logger.warn("PlayerController", "The current controller should be released first");
             return;
         }
         // A config is still held from an earlier open. The lock taken above must be given back
         // before returning.
         if (playerConfig.get() != null) {
-            Logger.w("PlayerController", "The current controller should be released first");
+            Logger.warn("PlayerController", "The current controller should be released first");
             loadLock.release();
             return;
         }
@@ -2189,7 +2189,7 @@ public class PlayerController {
             try {
                 component.onConfigure(this, config);
             } catch (Exception e) {
-                Logger.e("PlayerController", "Error while delegating open state to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
+                Logger.error("PlayerController", "Error while delegating open state to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
             }
         }
         // With no analytics components, or with analytics disabled, analyticsRef stays unset.
@@ -2203,7 +2203,7 @@ public class PlayerController {
         // Any size filter other than the default replaces videoFilter with a copy that takes its
         // minimum width and height from videoSizeFilter.
         if (!PlayerConstants.DEFAULT_VIDEO_SIZE_FILTER.equals(config.videoSizeFilter)) {
-            Logger.i("PlayerController", "Using video size filter with width = " + config.videoSizeFilter.x + " height = " + config.videoSizeFilter.y);
+            Logger.info("PlayerController", "Using video size filter with width = " + config.videoSizeFilter.x + " height = " + config.videoSizeFilter.y);
             VideoFilterConfiguration.VideoFilterConfigurationBuilder builder = new VideoFilterConfiguration.VideoFilterConfigurationBuilder(videoFilter);
             videoFilter = builder.setMinWidth(config.videoSizeFilter.x)
                     .setMinHeight(config.videoSizeFilter.y).setEnabled(false).build();
@@ -2243,11 +2243,11 @@ public class PlayerController {
         if (interceptor != null) {
             PlayerConfig adjusted = interceptor.adjustPlayerConfig(config);
             if (adjusted != null) {
-                Logger.i("PlayerController", "Updated config before open");
+                Logger.info("PlayerController", "Updated config before open");
                 config = adjusted;
             }
         }
-        Logger.i("PlayerController", "Open playback on HDMI connected");
+        Logger.info("PlayerController", "Open playback on HDMI connected");
         // Marks HDMI as connected, so a config with pauseOnHdmiConnected opens without autostart.
         openInternal(config, new BooleanHolder(true));
     }
@@ -2488,13 +2488,13 @@ public class PlayerController {
             // Every exit from this method releases loadLock exactly once; a new exit path without
             // a release would leave releasePlayer2 waiting for a permit forever.
             loadLock.release();
-            Logger.w("PlayerController", "No playback state available, unable to prepare player!");
+            Logger.warn("PlayerController", "No playback state available, unable to prepare player!");
             return;
         }
 
-        Logger.d("PlayerController", "Initializing player backend for: " + config.url);
-        Logger.d("PlayerController", "" + getBufferConfiguration());
-        Logger.d("PlayerController", "" + getLiveConfiguration());
+        Logger.debug("PlayerController", "Initializing player backend for: " + config.url);
+        Logger.debug("PlayerController", "" + getBufferConfiguration());
+        Logger.debug("PlayerController", "" + getLiveConfiguration());
 
         final PlayerPlugin plugin = findMediaSourceFactory(config);
 
@@ -2602,7 +2602,7 @@ public class PlayerController {
         // rather than clearing the field.
         final PlayerConfig config = this.playerConfig.get();
         if (config != null) {
-            Logger.w("PlayerController", "Ignoring live configuration after open");
+            Logger.warn("PlayerController", "Ignoring live configuration after open");
             return;
         }
         this.liveConfiguration = liveConfiguration == null ? PlayerConstants.DEFAULT_LIVE_CONFIGURATION : liveConfiguration;
@@ -2748,7 +2748,7 @@ public class PlayerController {
             // because none was taken.
             loadLock.acquire();
         } catch (InterruptedException interrupted) {
-            Logger.e("PlayerController", "Exception during release: " + interrupted.getMessage());
+            Logger.error("PlayerController", "Exception during release: " + interrupted.getMessage());
             return;
         }
 
@@ -2756,7 +2756,7 @@ public class PlayerController {
 
         final PlaybackState2 oldState = getPlaybackState();
 
-        Logger.i("PlayerController", "Releasing player");
+        Logger.info("PlayerController", "Releasing player");
 
         final PlayerConfig config = playerConfig.get();
         // without a config the player view surface is preserved as well
@@ -2809,7 +2809,7 @@ public class PlayerController {
             // view is detached, and outputSurface is dropped.
             if (reservePlayerView) {
                 if (this.outputSurface != null) {
-                    Logger.d("PlayerController", "Preserving player view surface");
+                    Logger.debug("PlayerController", "Preserving player view surface");
                     this.surface = this.outputSurface;
                 }
             } else {
@@ -4178,7 +4178,7 @@ public class PlayerController {
                 openFromBundle(savedState);
                 savedState = null;
             } catch (Exception e) {
-                Logger.errorWithCause("PlayerController", "Error while resuming playback: " + e.getMessage(), e);
+                Logger.error("PlayerController", "Error while resuming playback: " + e.getMessage(), e);
             }
         }
     }
@@ -5635,7 +5635,7 @@ public class PlayerController {
                     responseCode = 404;
                 }
             } catch (Exception ex) {
-                Logger.warnWithCause("PlayerController", "Error while registering view: " + ex.getMessage(), ex);
+                Logger.warn("PlayerController", "Error while registering view: " + ex.getMessage(), ex);
                 return;
             } finally {
                 if (is != null) {

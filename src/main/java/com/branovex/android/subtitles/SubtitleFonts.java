@@ -233,7 +233,7 @@ public final class SubtitleFonts {
             if (typeface != null) {
                 return typeface;
             }
-            Logger.w(TAG, "Unable to resolve font for family: " + family);
+            Logger.warn(TAG, "Unable to resolve font for family: " + family);
         }
         // Default
         return getTypeface(TYPE_DEFAULT, context);
@@ -274,7 +274,7 @@ public final class SubtitleFonts {
             // Any exception, including an absent asset, is logged and turns into null.
             return Typeface.createFromAsset(context.getAssets(), path);
         } catch (Exception e) {
-            Logger.e(TAG, "Unable to load subtitle font from " + path + ": " + e.getMessage(), e);
+            Logger.error(TAG, "Unable to load subtitle font from " + path + ": " + e.getMessage(), e);
         }
         return null;
     }

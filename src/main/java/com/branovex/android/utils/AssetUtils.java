@@ -71,7 +71,7 @@ public class AssetUtils {
         try {
             IoUtils.copy(assetManager.open(candidate), new FileOutputStream(out));
         } catch (IOException ex) {
-            Logger.e(TAG, "Failed to copy asset file: " + candidate, ex);
+            Logger.error(TAG, "Failed to copy asset file: " + candidate, ex);
         }
     }
 
@@ -100,7 +100,7 @@ public class AssetUtils {
                 return assetManager.list("");
             }
         } catch (IOException ex) {
-            Logger.e(TAG, "Failed to get asset file list.", ex);
+            Logger.error(TAG, "Failed to get asset file list.", ex);
             return null;
         }
     }

@@ -38,7 +38,7 @@ public class BundleUtils {
                     json.put(key, value);
                 }
             } catch (JSONException e) {
-                Logger.d(TAG, "Couldn't add entry to JSON: " + key + " : " + value);
+                Logger.debug(TAG, "Couldn't add entry to JSON: " + key + " : " + value);
             }
         }
         return json;

@@ -27,7 +27,7 @@ public final class HttpDateUtils {
             Date _date = format.parse(dateFormatted);
             date = _date.getTime();
         } catch (Exception e) {
-            Log.n(TAG, "Could not parse origin Date: " + e);
+            Log.w(TAG, "Could not parse origin Date: " + e);
         }
         return date;
     }

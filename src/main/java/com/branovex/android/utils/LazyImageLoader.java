@@ -102,7 +102,7 @@ public class LazyImageLoader {
         // each one.
         if (!cacheDir.exists()) {
             if (!cacheDir.mkdirs()) {
-                Logger.w(TAG, "Unable to create cache dir " + cacheDir.getAbsolutePath());
+                Logger.warn(TAG, "Unable to create cache dir " + cacheDir.getAbsolutePath());
             }
         }
     }
@@ -144,7 +144,7 @@ public class LazyImageLoader {
             return cached;
         }
 
-        Logger.i(TAG, "Downloading image " + url);
+        Logger.info(TAG, "Downloading image " + url);
 
         InputStream inputStream = null;
         OutputStream outputStream = null;
@@ -197,7 +197,7 @@ public class LazyImageLoader {
         }
         for (File file : files) {
             if (!file.delete()) {
-                Logger.w(TAG, "Unable to delete cache file " + file.getAbsolutePath());
+                Logger.warn(TAG, "Unable to delete cache file " + file.getAbsolutePath());
             }
         }
     }
@@ -304,7 +304,7 @@ public class LazyImageLoader {
                 // content.
                 return downloadBitmap(request.url, request.cacheKey, request.maxSize);
             } catch (IOException e) {
-                Logger.d(TAG, "Error while loading image from " +  request.url + ": " + e.getMessage());
+                Logger.debug(TAG, "Error while loading image from " +  request.url + ": " + e.getMessage());
                 // Download failed, nothing more to do
             }
             return null;

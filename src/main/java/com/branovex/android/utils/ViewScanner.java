@@ -31,7 +31,7 @@ public class ViewScanner {
     public static Collection<Pair<Integer, View>> findViews(@NonNull ViewGroup rootView, @IdRes int viewId, @NonNull Class<?> viewClass) {
         View view = rootView.findViewById(viewId);
         if (view == null) {
-            Logger.i(TAG, viewClass.getSimpleName() + " not found");
+            Logger.info(TAG, viewClass.getSimpleName() + " not found");
             return Collections.emptyList();
         }
         if (!viewClass.isInstance(view)) {
@@ -39,7 +39,7 @@ public class ViewScanner {
                     + viewId + " to be a " + viewClass.getSimpleName());
         }
 
-        Logger.i(TAG, "Found " + view.getClass().getSimpleName() + ": " + view);
+        Logger.info(TAG, "Found " + view.getClass().getSimpleName() + ": " + view);
         return Collections.singletonList(new Pair<>(viewId, view));
     }
 

@@ -87,10 +87,10 @@ public class DebugPlugin extends PlayerPlugin {
         for (String key : bundle.keySet()) {
             Object value = bundle.get(key);
             if (value instanceof Bundle) {
-                Logger.d(TAG, prefix + ": " + key + " -> " + "Bundle");
+                Logger.debug(TAG, prefix + ": " + key + " -> " + "Bundle");
                 logBundle(prefix, (Bundle) value);
             } else {
-                Logger.d(TAG, prefix + ": " + key + " -> " + value);
+                Logger.debug(TAG, prefix + ": " + key + " -> " + value);
             }
         }
     }
@@ -164,12 +164,12 @@ public class DebugPlugin extends PlayerPlugin {
     public void setRateLimitEnabled(boolean rateLimit) {
         this.rateLimitEnabled = rateLimit;
         if (rateLimit) {
-            Logger.i(TAG, "Rate limiter enabled with initial limit set to " + FormatUtils.formatBitrate(this.rateLimit));
+            Logger.info(TAG, "Rate limiter enabled with initial limit set to " + FormatUtils.formatBitrate(this.rateLimit));
             // The chained assignment stores the same wrapper in the global factory and in
             // rateLimiter, so disabling can later reach the wrapped factory.
             PlayerSDK.DATA_SOURCE_FACTORY = rateLimiter = new ThrottledDataSourceFactory(PlayerSDK.DATA_SOURCE_FACTORY, this.rateLimit);
         } else {
-            Logger.i(TAG, "Rate limiter disabled");
+            Logger.info(TAG, "Rate limiter disabled");
             // With no wrapper in place, disabling only logs and leaves the global factory
             // unchanged.
             if (rateLimiter != null) {
@@ -189,7 +189,7 @@ public class DebugPlugin extends PlayerPlugin {
             overlay.showOverlay();
             overlayInfo.bindCharts();
         } else {
-            Logger.w(TAG, "Debug overlay is not enabled!");
+            Logger.warn(TAG, "Debug overlay is not enabled!");
         }
     }
 
@@ -201,7 +201,7 @@ public class DebugPlugin extends PlayerPlugin {
 
     @Override
     protected void onRegister() {
-        Logger.i(TAG, "Debug Plugin registered");
+        Logger.info(TAG, "Debug Plugin registered");
         // The controller plugin is registered before anything else, because the trace setters
         // reach its controller through pluginListener.
         pluginListener = new ControllerFactory(this);
@@ -219,9 +219,9 @@ public class DebugPlugin extends PlayerPlugin {
         Drm Debugging
          */
         if (logDrmLevels) {
-            Logger.i(TAG, "Number of supported DRM systems: " + DrmUtils.getSupportedSchemes().size());
+            Logger.info(TAG, "Number of supported DRM systems: " + DrmUtils.getSupportedSchemes().size());
             for (DrmSystem drmSystem : DrmUtils.getSupportedSchemes()) {
-                Logger.i(TAG, "Supported DRM " + drmSystem + " security level: " + DrmUtils.getSecurityLevel(drmSystem));
+                Logger.info(TAG, "Supported DRM " + drmSystem + " security level: " + DrmUtils.getSecurityLevel(drmSystem));
             }
         }
 
@@ -292,7 +292,7 @@ public class DebugPlugin extends PlayerPlugin {
             overlay.hideOverlay();
             overlayInfo.releaseCharts();
         } else {
-            Logger.w(TAG, "Debug overlay is not enabled!");
+            Logger.warn(TAG, "Debug overlay is not enabled!");
         }
     }
 
@@ -305,7 +305,7 @@ public class DebugPlugin extends PlayerPlugin {
             this.overlayPosition = overlayPosition;
             overlayInfo.updateConfig(overlayPosition);
         } else {
-            Logger.w(TAG, "Debug overlay is not enabled!");
+            Logger.warn(TAG, "Debug overlay is not enabled!");
         }
     }
 

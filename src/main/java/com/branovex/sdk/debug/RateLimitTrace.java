@@ -45,7 +45,7 @@ public class RateLimitTrace {
         @Override
         public void run() {
             long rateLimit = currentRateLimit();
-            Logger.d(TAG, "Setting tracer rate limit " + FormatUtils.formatBitrate(rateLimit));
+            Logger.debug(TAG, "Setting tracer rate limit " + FormatUtils.formatBitrate(rateLimit));
             rateLimiter.setRateLimit(rateLimit);
             // stop sets startTime to -1, which ends the cycle after this run.
             if (startTime >= 0) {

@@ -120,7 +120,7 @@ class ThrottledDataSource implements HttpDataSource {
                 Thread.sleep(Math.min(millis, MAX_SLEEP_MS));
                 return true;
             } catch (InterruptedException e) {
-                Logger.w(LOG_TAG, "Download delay interrupted");
+                Logger.warn(LOG_TAG, "Download delay interrupted");
                 Thread.currentThread().interrupt();
                 return false;
             }
@@ -237,7 +237,7 @@ class ThrottledDataSource implements HttpDataSource {
 
                     // chunkSize is 0 only when there are more chunks than bytes. The read is then
                     // counted and returned without delay.
-                    Logger.d(LOG_TAG, "Rate limit chunk size 0. Can not delay this!");
+                    Logger.debug(LOG_TAG, "Rate limit chunk size 0. Can not delay this!");
                 }
             } else {
                 hadToPause = sleepFor(delayMs);

@@ -104,7 +104,7 @@ public class TrafficLogger implements RequestModifier, ResponseModifier {
         if (plugin.requestCodes.contains(request.type)) {
             // We filter for request type here.
             final StringBuilder headers = formatRequestHeaders(request);
-            Logger.i(DebugPlugin.TAG, String.format("%s-Request to '%s' [Payload: %s]. Headers: %s", describeRequestType(request.type), request.getUri(), request.getBody() == null ? "None" : request.getBody().length + " bytes", headers));
+            Logger.info(DebugPlugin.TAG, String.format("%s-Request to '%s' [Payload: %s]. Headers: %s", describeRequestType(request.type), request.getUri(), request.getBody() == null ? "None" : request.getBody().length + " bytes", headers));
         }
         return request;
     }
@@ -116,7 +116,7 @@ public class TrafficLogger implements RequestModifier, ResponseModifier {
         if (plugin.responseCodes.contains(response.type)) {
             // We filter for response type here.
             final StringBuilder headers = formatResponseHeaders(response);
-            Logger.i(DebugPlugin.TAG, String.format("%s-Response from '%s' [Payload: %s]. Headers: %s", describeResponseType(response.type), response.uri, response.getBody() == null ? "None" : response.getBody().length + " bytes", headers));
+            Logger.info(DebugPlugin.TAG, String.format("%s-Response from '%s' [Payload: %s]. Headers: %s", describeResponseType(response.type), response.uri, response.getBody() == null ? "None" : response.getBody().length + " bytes", headers));
         }
         return response;
     }

@@ -105,7 +105,7 @@ public final class CastSessionHelper {
   @Nullable
   public static CastTrackSelection readTrackSelection(@NonNull final SessionManager manager) {
     if (manager.getCurrentCastSession() == null) {
-      Logger.d(TAG, "No ongoing cast session!");
+      Logger.debug(TAG, "No ongoing cast session!");
       return null;
     }
     final RemoteMediaClient remoteMediaClient = manager.getCurrentCastSession().getRemoteMediaClient();
@@ -160,7 +160,7 @@ public final class CastSessionHelper {
             videoTrackQuality.setStereoLayout((int) track.getId());
             videoTrack.addQuality(videoTrackQuality);
           } catch (Exception ex) {
-            Logger.e(TAG, "Error while reading custom video track: " + ex.getMessage(), ex);
+            Logger.error(TAG, "Error while reading custom video track: " + ex.getMessage(), ex);
           }
         }
       }
@@ -407,7 +407,7 @@ public final class CastSessionHelper {
       }
       remoteMediaClient.setActiveMediaTracks(trackArray);
     } else {
-      Logger.d(TAG, "Cannot set tracks, RemoteMediaClient is null");
+      Logger.debug(TAG, "Cannot set tracks, RemoteMediaClient is null");
     }
   }
 
@@ -440,7 +440,7 @@ public final class CastSessionHelper {
     // The URL is required. Without it, nothing is sent to the receiver.
     final String url = extras.getString("INTENT_URL", null);
     if (url == null) {
-      Logger.d(TAG, "Url is null. Cannot start casting.");
+      Logger.debug(TAG, "Url is null. Cannot start casting.");
       return;
     }
 
@@ -704,7 +704,7 @@ public final class CastSessionHelper {
 
     // Returns before anything is sent, and the local player is not paused.
     if (playerConfig == null) {
-      Logger.d(TAG, "No playback state found, unable to start session");
+      Logger.debug(TAG, "No playback state found, unable to start session");
       return;
     }
 
@@ -789,7 +789,7 @@ public final class CastSessionHelper {
       try {
         json.put(key, jsonBuilder.toJson());
       } catch (JSONException e) {
-        Logger.d(TAG, "Unable to add JSON child " + key);
+        Logger.debug(TAG, "Unable to add JSON child " + key);
       }
       return jsonBuilder;
     }
@@ -800,7 +800,7 @@ public final class CastSessionHelper {
         try {
           json.put(key, jsonArray);
         } catch (JSONException e) {
-          Logger.d(TAG, "Unable to add JSONArray " + key);
+          Logger.debug(TAG, "Unable to add JSONArray " + key);
         }
       }
       return jsonArray;
@@ -833,7 +833,7 @@ public final class CastSessionHelper {
         try {
           json.put(key, value);
         } catch (JSONException e) {
-          Logger.d(TAG, "Unable to add json value " + key + ": " + value);
+          Logger.debug(TAG, "Unable to add json value " + key + ": " + value);
         }
       }
       return this;
@@ -844,7 +844,7 @@ public final class CastSessionHelper {
         try {
           json.put(key, value);
         } catch (JSONException e) {
-          Logger.d(TAG, "Unable to add json value " + key + ": " + value);
+          Logger.debug(TAG, "Unable to add json value " + key + ": " + value);
         }
       }
       return this;

@@ -340,7 +340,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
                     playerController.getAdsManager().onAdError(playerException);
                 }
 
-                Logger.exception(TAG, "Error while parsing ad: ", e);
+                Logger.error(TAG, "Error while parsing ad: ", e);
             }
 
             // Cleared after success, rejection and parse failure alike.
@@ -356,7 +356,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
                 playerController.getAdsManager().onAdError(playerException);
             }
 
-            Logger.exception(TAG, "Ad load error", e);
+            Logger.error(TAG, "Ad load error", e);
             loading = false;
             notifyAdsLoaderIdle();
 

@@ -630,7 +630,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
     public void showQualityDialog() {
         final PlayerView2 playerView = getPlayerView();
         if (playerView == null) {
-            Logger.d(TAG, "Unable to resolve the Player View. Default dialogs can not be used!");
+            Logger.debug(TAG, "Unable to resolve the Player View. Default dialogs can not be used!");
             return;
         }
         // Ensure we have a FragmentManager
@@ -638,7 +638,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
         // Both the player view and a FragmentManager are required. If either is missing, the
         // dialog is only logged and skipped.
         if (fragmentManager == null) {
-            Logger.d(TAG, "Unable to get fragment manager! Please provide a FragmentManager explicitly to show dialogs!");
+            Logger.debug(TAG, "Unable to get fragment manager! Please provide a FragmentManager explicitly to show dialogs!");
             return;
         }
         // No dialog is shown when the player reports no video track list.
@@ -654,13 +654,13 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
     public void showScalingDialog() {
         final PlayerView2 playerView = getPlayerView();
         if (playerView == null) {
-            Logger.d(TAG, "Unable to resolve the Player View. Default dialogs can not be used!");
+            Logger.debug(TAG, "Unable to resolve the Player View. Default dialogs can not be used!");
             return;
         }
         // Ensure we have a FragmentManager
         final FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
-            Logger.d(TAG, "Unable to get fragment manager! Please provide a FragmentManager explicitly to show dialogs!");
+            Logger.debug(TAG, "Unable to get fragment manager! Please provide a FragmentManager explicitly to show dialogs!");
             return;
         }
         final DialogFragment dialog = ScalingModeDialog.newInstanceWithFormatter(
@@ -675,13 +675,13 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
     public void showAudioDialog() {
         final PlayerView2 playerView = getPlayerView();
         if (playerView == null) {
-            Logger.d(TAG, "Unable to resolve the Player View. Default dialogs can not be used!");
+            Logger.debug(TAG, "Unable to resolve the Player View. Default dialogs can not be used!");
             return;
         }
         // Ensure we have a FragmentManager
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
-            Logger.d(TAG, "Unable to get fragment manager! Please provide a FragmentManager explicitly to show dialogs!");
+            Logger.debug(TAG, "Unable to get fragment manager! Please provide a FragmentManager explicitly to show dialogs!");
             return;
         }
         // Only the audio dialog catches and logs construction failures. The other dialogs let
@@ -691,7 +691,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
             final DialogFragment dialog = AudioSelectionDialog.newInstanceAllowingDisableWithFormatter(playerView, title, true, true, audioTrackConverter);
             dialog.show(fragmentManager, "select_audio");
         } catch (Exception e) {
-            Logger.e(TAG, "Error while preparing audio selection dialog: " + e.getMessage(), e);
+            Logger.error(TAG, "Error while preparing audio selection dialog: " + e.getMessage(), e);
         }
     }
 
@@ -701,13 +701,13 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
     public void showSubtitleDialog() {
         final PlayerView2 playerView = getPlayerView();
         if (playerView == null) {
-            Logger.d(TAG, "Unable to resolve the Player View. Default dialogs can not be used!");
+            Logger.debug(TAG, "Unable to resolve the Player View. Default dialogs can not be used!");
             return;
         }
         // Ensure we have a FragmentManager
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
-            Logger.d(TAG, "Unable to get fragment manager! Please provide a FragmentManager explicitly to show dialogs!");
+            Logger.debug(TAG, "Unable to get fragment manager! Please provide a FragmentManager explicitly to show dialogs!");
             return;
         }
         final String title = getResources().getString(R.string.controls_subtitle_title);

@@ -62,10 +62,10 @@ class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
             } else {
                 // The download finished without an exception, but the data did not decode into a
                 // bitmap, so nothing is pooled.
-                Logger.d(TAG, "Unable to add subtitle image to pool: " + url);
+                Logger.debug(TAG, "Unable to add subtitle image to pool: " + url);
             }
         } else {
-            Logger.e(TAG, "Unable to load subtitle image from '" + url + "': " +
+            Logger.error(TAG, "Unable to load subtitle image from '" + url + "': " +
                     error.getMessage(), error);
         }
     }

@@ -117,7 +117,7 @@ final class ImageEntry {
             decodeBytes();
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (bitmap == null) {
-                Logger.d(TAG, "getBitmap() - Image is null after decode!!");
+                Logger.debug(TAG, "getBitmap() - Image is null after decode!!");
             }
             // Keep the hash for comparison and drop the decoded bytes
             byteHashCode();

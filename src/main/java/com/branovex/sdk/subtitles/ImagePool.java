@@ -135,7 +135,7 @@ class ImagePool {
             } catch (Exception e) {
                 // A failure while storing or decoding is logged and yields null instead of
                 // propagating.
-                Logger.e(TAG, "Error while decoding embedded image " + id + ": " + e.getMessage(), e);
+                Logger.error(TAG, "Error while decoding embedded image " + id + ": " + e.getMessage(), e);
             }
         }
         return null;

@@ -316,7 +316,7 @@ class SubtitleParserHelper implements Handler.Callback {
                 helper = new DvbHelper(format.k);
                 setType(TYPE_IMAGE_POOL);
             } else {
-                Logger.d(TAG, "Unknown mime type for subtitle track: " + format.i);
+                Logger.debug(TAG, "Unknown mime type for subtitle track: " + format.i);
             }
         }
     }
@@ -659,7 +659,7 @@ class SubtitleParserHelper implements Handler.Callback {
 
             while (this.buffer.a() > 0) {
                 if (this.buffer.a() < headerSize) {
-                    Logger.d(TAG, "Invalid Mp4 WebVTT Top Level box header");
+                    Logger.debug(TAG, "Invalid Mp4 WebVTT Top Level box header");
                     // A truncated header discards every cue in the sample.
                     return null;
                 }
@@ -673,7 +673,7 @@ class SubtitleParserHelper implements Handler.Callback {
 
                     while (remaining > 0) {
                         if (remaining < 8) {
-                            Logger.d(TAG, "Invalid Mp4 WebVTT vtt cue box header");
+                            Logger.debug(TAG, "Invalid Mp4 WebVTT vtt cue box header");
                             return null;
                         }
 

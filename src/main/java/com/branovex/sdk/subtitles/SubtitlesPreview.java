@@ -36,7 +36,7 @@ class SubtitlesPreview implements CaptionRenderer {
             subtitlesView.setJNIHelper(jniHelper);
             subtitlesView.updateRenderPosition(0);
         } catch (Exception ex) {
-            Logger.e(TAG, "Error while parsing subtitle:" + ex.getMessage(), ex);
+            Logger.error(TAG, "Error while parsing subtitle:" + ex.getMessage(), ex);
         }
     }
 

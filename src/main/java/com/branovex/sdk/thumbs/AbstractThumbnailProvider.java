@@ -165,7 +165,7 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
             }
             return targets;
         } catch (Exception e) {
-            Logger.d(TAG, "Error while loading index to generate downloadable resources");
+            Logger.debug(TAG, "Error while loading index to generate downloadable resources");
         }
         return null;
     }
@@ -209,7 +209,7 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
                     final Bitmap bitmap = frameLoader.cropTile(frame);
                     deliverFrame(bitmap, requestTimeUs, frame.timestamp, callback);
                 } catch (Exception e) {
-                    Logger.e(TAG, "Error while loading thumbnail data: " + e.getMessage(), e);
+                    Logger.error(TAG, "Error while loading thumbnail data: " + e.getMessage(), e);
                 }
             }
         });
@@ -234,12 +234,12 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
                     if (idle) {
                         long minRefresh = refreshPolicy.getMinSpacingUs();
                         if (minRefresh > 0L) {
-                            Logger.b(TAG, "Waiting " + minRefresh + "ms for Thumbnail load");
+                            Logger.debug(TAG, "Waiting " + minRefresh + "ms for Thumbnail load");
                             boolean interrupted = waitSignal.tryAcquire(minRefresh, TimeUnit.MILLISECONDS);
                             if (interrupted) {
-                                Logger.b(TAG, "Wait interrupted");
+                                Logger.debug(TAG, "Wait interrupted");
                             } else {
-                                Logger.b(TAG, "Wait completed");
+                                Logger.debug(TAG, "Wait completed");
                             }
                         } else if (!forced) {
                             return;
@@ -250,7 +250,7 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
                         }
                     }
 
-                    Logger.b(TAG, "Refreshing thumbnails");
+                    Logger.debug(TAG, "Refreshing thumbnails");
                     ThumbIndex copiedIndex = frames.copy();
                     loadIndex();
 

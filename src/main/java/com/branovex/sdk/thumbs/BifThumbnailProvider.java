@@ -86,7 +86,7 @@ public class BifThumbnailProvider implements ThumbGenerator {
             targets[0].title = DownloadTarget.resolveFile(thumbnailUri, assetFolder, assetTarget, relative).toString();
             return targets;
         } catch (Exception e) {
-            Logger.d("MediaCodecInfo", "Error while loading index to generate downloadable resources");
+            Logger.debug("MediaCodecInfo", "Error while loading index to generate downloadable resources");
         }
         return null;
     }

@@ -112,7 +112,7 @@ public class CachedThumbnailLoader implements ThumbDataSource{
 
     @Override
     public byte[] readBytes(Uri uri) throws Exception {
-        return IoUtils.readAll(openStream(uri));
+        return IoUtils.readBytes(openStream(uri));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ExoPlayerThumbnailSource implements ThumbDataSource {
 
     @Override
     public byte[] readBytes(Uri uri) throws Exception {
-        return IoUtils.readAll(openStream(uri));
+        return IoUtils.readBytes(openStream(uri));
     }
 
     @Override

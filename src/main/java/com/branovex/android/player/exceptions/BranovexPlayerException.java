@@ -441,7 +441,7 @@ public class BranovexPlayerException extends Exception {
                 try {
                     return Integer.parseInt((String) value);
                 } catch (NumberFormatException e) {
-                    Logger.warning(TAG, "Couldn't parse Integer: " + value);
+                    Logger.warn(TAG, "Couldn't parse Integer: " + value);
                 }
             }
         }
@@ -476,7 +476,7 @@ public class BranovexPlayerException extends Exception {
                 Logger.info(TAG, toString());
                 break;
             case SEVERITY_WARNING:
-                Logger.warning(TAG, toString());
+                Logger.warn(TAG, toString());
                 break;
             case SEVERITY_ERROR:
             default:

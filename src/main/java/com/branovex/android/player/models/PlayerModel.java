@@ -99,7 +99,7 @@ public class PlayerModel {
     AudioTrack getAudioTrack(int index) {
         // Out-of-range indices log a warning and return null instead of throwing.
         if (index < 0 || index >= audioTracks.size()) {
-            Logger.w(TAG, "Requested unknown audio track with index " + index);
+            Logger.warn(TAG, "Requested unknown audio track with index " + index);
             return null;
         }
         return audioTracks.get(index);
@@ -139,7 +139,7 @@ public class PlayerModel {
     @Nullable
     SubtitleTrack getSubtitleTrack(int index) {
         if (index < 0 || index >= subtitleTracks.size()) {
-            Logger.w(TAG, "Requested unknown subtitle track with index " + index);
+            Logger.warn(TAG, "Requested unknown subtitle track with index " + index);
             return null;
         }
         return subtitleTracks.get(index);
@@ -158,7 +158,7 @@ public class PlayerModel {
     @Nullable
     AdaptiveTrackInfo getVideoTrack(int index) {
         if (index < 0 || index >= videoTracks.size()) {
-            Logger.w(TAG, "Requested unknown video track with index " + index);
+            Logger.warn(TAG, "Requested unknown video track with index " + index);
             return null;
         }
         return videoTracks.get(index);
@@ -187,12 +187,12 @@ public class PlayerModel {
             for (VideoTrackQuality quality : trackInfo.getQualities()) {
                 if (quality.matchesFormat(format)) {
                     currentVideoQuality = quality;
-                    Logger.d(TAG, "Set current video quality to: " + currentVideoQuality);
+                    Logger.debug(TAG, "Set current video quality to: " + currentVideoQuality);
                     return quality;
                 }
             }
         }
-        Logger.d(TAG, "Video track change triggered, but no track matches the given format");
+        Logger.debug(TAG, "Video track change triggered, but no track matches the given format");
         return null;
     }
 

@@ -173,7 +173,7 @@ public class ThumbnailDataTrack implements Parcelable {
                 url = manifestBase + "/" + url;
             } else {
                 // The relative URL is returned as-is after the warning.
-                Logger.w(TAG, "Provided URL '" + url + "' seems to be relative, but no manifest was specified, so no absolute URL could be generated!");
+                Logger.warn(TAG, "Provided URL '" + url + "' seems to be relative, but no manifest was specified, so no absolute URL could be generated!");
             }
         }
 

@@ -166,7 +166,7 @@ public class RateLimitTraceView {
             // IOException the list is empty, and loading then returns early.
             return rootView.getResources().getAssets().list("traces");
         } catch (IOException e) {
-            Logger.e(TAG, "Unable to load traces from assets!", e);
+            Logger.error(TAG, "Unable to load traces from assets!", e);
             return new String[0];
         }
     }
@@ -238,7 +238,7 @@ public class RateLimitTraceView {
                 attachChart(fullscreenChart);
             }
         } catch (IOException e) {
-            Logger.e(TAG, "Error while loading trace: " + e.getMessage(), e);
+            Logger.error(TAG, "Error while loading trace: " + e.getMessage(), e);
         }
     }
 

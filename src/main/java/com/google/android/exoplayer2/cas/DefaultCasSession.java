@@ -65,12 +65,12 @@ public class DefaultCasSession<T extends CasMediaCrypto> implements CasSession<T
 
   private void setError(Exception e) {
     error = new CasSessionException(e);
-    Log.d(TAG, "onError: " + e);
+    Log.e(TAG, "onError: " + e);
   }
 
   private void onKeyResponse(Object request, Object response){
 
-    Log.d(TAG, "onKeyResponse!");
+    Log.e(TAG, "onKeyResponse!");
 
     // Only the response to the latest request is acted on, matched by identity. Stale responses
     // are ignored.
@@ -86,7 +86,7 @@ public class DefaultCasSession<T extends CasMediaCrypto> implements CasSession<T
       // The executor must return a byte array on success, or the cast fails and goes to
       // handleException.
       mediaCas.sendEvent(EVENT_LICENSE_RESPONSE, 0, (byte[]) response);
-      Log.b(TAG, "LICENSE_RESPONSE");
+      Log.d(TAG, "LICENSE_RESPONSE");
       state = STATE_READY;
     }catch(Exception e){
       handleException(e);
@@ -149,14 +149,14 @@ public class DefaultCasSession<T extends CasMediaCrypto> implements CasSession<T
 
   @Override
   public void provision(byte[] token) {
-    Log.d(TAG, "acquire");
+    Log.e(TAG, "acquire");
     // The token is joined with a one-character string built from this byte, using the platform
     // default charset. Failures are only logged.
     byte[] id = { 0x01 };
     try {
       mediaCas.provision(new String(token) + new String(id));
     } catch (MediaCasException e) {
-      Log.d(TAG, "Error provisioning");
+      Log.e(TAG, "Error provisioning");
     }
   }
 
@@ -176,7 +176,7 @@ public class DefaultCasSession<T extends CasMediaCrypto> implements CasSession<T
   }
 
   public boolean initializeSoc() {
-    Log.b(TAG,"initAmSoC: session: "+ casSessionId);
+    Log.d(TAG,"initAmSoC: session: "+ casSessionId);
     // -1 means no SoC session ID has arrived yet.
     if (casSessionId == -1) {
       return false;
@@ -199,17 +199,17 @@ public class DefaultCasSession<T extends CasMediaCrypto> implements CasSession<T
         // PIDs are sent low byte first, so 0x1FFF becomes {0xFF, 0x1F}.
         init_data_pid[0] = (byte) (pid & 0xFF);
         init_data_pid[1] = (byte) ((pid >> 8) & 0xFF);
-        Log.b(TAG, "initAmSoC: pid " + pid);
+        Log.d(TAG, "initAmSoC: pid " + pid);
         mediaCas.sendEvent(EVENT_SOC_PID_SET, casSessionId, init_data_pid);
         mediaCas.sendEvent(EVENT_SOC_COMMAND, casSessionId, init_data2);
       }
       mediaCas.sendEvent(EVENT_SOC_PID_SET, casSessionId, init_data_pid1);
     }
     catch (Exception e) {
-      Log.b(TAG,"initAmSoC"+e.toString());
+      Log.d(TAG,"initAmSoC"+e.toString());
       return false;
     }
-    Log.b(TAG,"initAmSoC Done");
+    Log.d(TAG,"initAmSoC Done");
     return true;
   }
 
@@ -218,80 +218,80 @@ public class DefaultCasSession<T extends CasMediaCrypto> implements CasSession<T
     switch(event) {
 
       case EVENT_INDIVIDUALIZATION_REQUEST:
-        Log.b(TAG, "INDIVIDUALIZATION_REQUEST");
+        Log.d(TAG, "INDIVIDUALIZATION_REQUEST");
         state = STATE_PROVISIONING;
         callback.onIndividualizationRequest(this, data);
         break;
       case EVENT_INDIVIDUALIZATION_COMPLETE:
-        Log.b(TAG,"INDIVIDUALIZATION_COMPLETE");
+        Log.d(TAG,"INDIVIDUALIZATION_COMPLETE");
         try {
           // The MediaCas session is opened only after individualization completes.
           mediaSession = mediaCas.openSession();
           state = STATE_OPENED;
         } catch (MediaCasException e) {
-          Log.d(TAG,"MediaCAS Open Session Error:"+e.getMessage());
+          Log.e(TAG,"MediaCAS Open Session Error:"+e.getMessage());
           state = STATE_ERROR;
         }
         break;
 
       case EVENT_LICENSE_REQUEST:
-        Log.b(TAG, "LICENSE_REQUEST");
+        Log.d(TAG, "LICENSE_REQUEST");
         requestLicense(data);
         state = STATE_LICENSE_REQUESTED;
         break;
       case EVENT_LICENSE_RENEWAL_REQUEST:
-        Log.b(TAG, "LICENSE_RENEWAL_REQUEST EVENT: NOT HANDLED");
+        Log.d(TAG, "LICENSE_RENEWAL_REQUEST EVENT: NOT HANDLED");
         break;
       case EVENT_LICENSE_RENEWAL_URL:
-        Log.b(TAG, "LICENSE_RENEWAL_URL:" + new String(data));
+        Log.d(TAG, "LICENSE_RENEWAL_URL:" + new String(data));
         break;
       case EVENT_LICENSE_CAS_READY:
-        Log.b(TAG,"LICENSE_CAS_READY");
+        Log.d(TAG,"LICENSE_CAS_READY");
         state = STATE_READY;
         break;
 
       case EVENT_LICENSE_CAS_RENEWAL_READY:
-        Log.b(TAG, "LICENSE_CAS_RENEWAL_READY EVENT: NOT HANDLED");
+        Log.d(TAG, "LICENSE_CAS_RENEWAL_READY EVENT: NOT HANDLED");
         break;
 
       case EVENT_LICENSE_REMOVAL:
-        Log.b(TAG, "LICENSE_REMOVAL EVENT: NOT HANDLED");
+        Log.d(TAG, "LICENSE_REMOVAL EVENT: NOT HANDLED");
         break;
       case EVENT_LICENSE_REMOVED:
-        Log.b(TAG, "LICENSE_REMOVED EVENT: NOT HANDLED");
+        Log.d(TAG, "LICENSE_REMOVED EVENT: NOT HANDLED");
         state = STATE_ERROR;
         break;
 
       case EVENT_CAS_SOC_SESSION_ID:
-        Log.b(TAG, "CAS_SOC_SESSION_ID: arg:" + arg + " data:" + new String(data));
+        Log.d(TAG, "CAS_SOC_SESSION_ID: arg:" + arg + " data:" + new String(data));
         // Set before the replay, so PIDs added earlier are sent now.
         casSessionId = arg;
         initializeSoc();
         break;
       case EVENT_UNIQUE_ID:
-        Log.b(TAG, "UNIQUE_ID EVENT: NOT HANDLED");
+        Log.d(TAG, "UNIQUE_ID EVENT: NOT HANDLED");
         break;
       case EVENT_QUERY_UNIQUE_ID:
-        Log.b(TAG, "QUERY_UNIQUE_ID EVENT: NOT HANDLED");
+        Log.d(TAG, "QUERY_UNIQUE_ID EVENT: NOT HANDLED");
         break;
 
       case EVENT_PLUGIN_ERROR:
-        Log.d(TAG, "CAS Plugin Return Error: arg" + arg + " data:" + new String(data));
+        Log.e(TAG, "CAS Plugin Return Error: arg" + arg + " data:" + new String(data));
         state = STATE_ERROR;
         break;
 
       case EVENT_SET_PARENTAL_CONTROL_AGE:
-        Log.b(TAG, "SET_PARENTAL_CONTROL_AGE EVENT: NOT HANDLED");
+        Log.d(TAG, "SET_PARENTAL_CONTROL_AGE EVENT: NOT HANDLED");
         break;
       case EVENT_ACCESS_DENIED_BY_PARENTAL_CONTROL:
-        Log.b(TAG, "ACCESS_DENIED_BY_PARENTAL_CONTROL EVENT: NOT HANDLED");
+        Log.d(TAG, "ACCESS_DENIED_BY_PARENTAL_CONTROL EVENT: NOT HANDLED");
         break;
       case EVENT_AGE_RESTRICTION_UPDATED:
-        Log.b(TAG, "AGE_RESTRICTION_UPDATED EVENT: NOT HANDLED");
+        Log.d(TAG, "AGE_RESTRICTION_UPDATED EVENT: NOT HANDLED");
         break;
 
       default:
-        Log.d(TAG, "unexpected onMediaCasEvent: " + event + " - data: " + new String(data));
+        Log.e(TAG, "unexpected onMediaCasEvent: " + event + " - data: " + new String(data));
         // Unknown events move to STATE_ERROR, which also stops queued requests from running.
         state = STATE_ERROR;
         break;
@@ -323,14 +323,14 @@ public class DefaultCasSession<T extends CasMediaCrypto> implements CasSession<T
   }
 
   public void requestProvisioning(byte[] initData) {
-    Log.d(TAG, "provision>>: " + initData);
+    Log.e(TAG, "provision>>: " + initData);
     // Replaces any earlier pending request, so that request's response will be ignored.
     pendingProvisionResponse = new MediaCasApi.ProvisionRequest(initData, CERTIFICATE_URL);
     requestHandler.enqueue(MSG_PROVISION, pendingProvisionResponse, true);
   }
 
   public boolean addPid(int pid) {
-    Log.b(TAG,"setAmSoC: pid: "+ pid +" session: "+ casSessionId);
+    Log.d(TAG,"setAmSoC: pid: "+ pid +" session: "+ casSessionId);
     // A duplicate PID is stored once. Without a SoC session ID it returns false, and the PID is
     // replayed once the ID arrives.
     if (pids.get(pid, -1) == -1 ){

@@ -82,9 +82,9 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Log.n(logTag, "tryProvision Failed ..");
+            Log.w(logTag, "tryProvision Failed ..");
         }
-        Log.b(logTag, "MediaCas Provision Done.");
+        Log.d(logTag, "MediaCas Provision Done.");
     }
 
     @Override
@@ -94,7 +94,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
 
     private boolean initAmSoc()
     {
-        Log.b(logTag, "initAmSoC: session: " +  casSessionId);
+        Log.d(logTag, "initAmSoC: session: " +  casSessionId);
 
         // Nothing can be sent until CAS_SOC_SESSION_ID has supplied a session id.
         if (casSessionId == -1) {
@@ -119,7 +119,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 // The pid is sent low byte first. For example, pid 0x01FF becomes {0xFF, 0x01}.
                 enablePid[0] = (byte) ((activePids.keyAt(key)) & 0xFF);
                 enablePid[1] = (byte) (((activePids.keyAt(key)) >> 8) & 0xFF);
-                Log.b( logTag, "initAmSoC: pid " + activePids.keyAt(key));
+                Log.d( logTag, "initAmSoC: pid " + activePids.keyAt(key));
                 mediaCas.sendEvent(3001, casSessionId, enablePid);
                 mediaCas.sendEvent(3002, casSessionId, disableSoc);
 
@@ -128,10 +128,10 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         }
         catch(Exception e) {
             notifyError(e.toString());
-            Log.d(logTag,"initAmSoC" + e.toString());
+            Log.e(logTag,"initAmSoC" + e.toString());
             return false;
         }
-        Log.b(logTag,"initAmSoC Done");
+        Log.d(logTag,"initAmSoC Done");
         return true;
     }
 
@@ -141,13 +141,13 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         // ByteBuffer is big-endian by default, so a session id of 5 becomes {0, 0, 0, 5}.
         byte[] soc_id = ByteBuffer.allocate(4).putInt(casSessionId).array();
 
-        Log.b( logTag, "initBcm: Setting " + casSessionId + " as CAS SOC ID");
+        Log.d( logTag, "initBcm: Setting " + casSessionId + " as CAS SOC ID");
         try {
             mediaCas.sendEvent(3001, casSessionId, soc_id);
         }
         catch (Exception e) {
             notifyError(e.toString());
-            Log.d( logTag,"initBcm: Exception on sending SET_CAS_SOC_ID event: " + e.toString() );
+            Log.e( logTag,"initBcm: Exception on sending SET_CAS_SOC_ID event: " + e.toString() );
         }
     }
 
@@ -181,7 +181,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
 
             case 1000:
                 // the query of the endpoint may carry an API key, so only the part before it is logged
-                Log.b(logTag, "INDIVIDUALIZATION_REQUEST: " + (WvCasSessionManager.endpointUrl == null ? null : WvCasSessionManager.endpointUrl.split("\\?", 2)[0]));
+                Log.d(logTag, "INDIVIDUALIZATION_REQUEST: " + (WvCasSessionManager.endpointUrl == null ? null : WvCasSessionManager.endpointUrl.split("\\?", 2)[0]));
                 try {
                     // Only http or https endpoints are used. Anything else, including null or the
                     // builder's default empty url, resets provisionState to 0 and reports an
@@ -202,12 +202,12 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 } catch (Exception e) {
                     provisionState = 0;
                     notifyError(e.toString());
-                    Log.d(logTag, "Exception INDIVIDUALIZATION_REQUEST");
+                    Log.e(logTag, "Exception INDIVIDUALIZATION_REQUEST");
                 }
                 break;
 
             case 2000:
-                Log.b(logTag, "LICENSE_REQUEST");
+                Log.d(logTag, "LICENSE_REQUEST");
                 if (provisionState != 5)  // no need to try for key if already have
                 {
                     licenseRequestTime = System.currentTimeMillis();
@@ -218,13 +218,13 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                         provisionState = 4;
                     } catch (Exception e) {
                         notifyError(e.toString());
-                        Log.d(logTag, "LICENSE_REQUEST Error:" + e.toString());
+                        Log.e(logTag, "LICENSE_REQUEST Error:" + e.toString());
                         provisionState = 0;
                     }
                 }
                 break;
             case 2003:
-                Log.b(logTag, "LICENSE_RENEWAL_REQUEST");
+                Log.d(logTag, "LICENSE_RENEWAL_REQUEST");
                 licenseRequestTime = System.currentTimeMillis();
                 try {
                     MediaCasApi.KeyRequest keyRequest = new MediaCasApi.KeyRequest(data, null);
@@ -236,17 +236,17 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
 
                 } catch (Exception e) {
                     notifyError(e.toString());
-                    Log.d(logTag, "LICENSE_RENEWAL_REQUEST Error:" + e.toString());
+                    Log.e(logTag, "LICENSE_RENEWAL_REQUEST Error:" + e.toString());
                     provisionState = 0;
                 }
                 break;
 
             case 2005:
-                Log.b(logTag, "LICENSE_RENEWAL_URL:" + new String(data));
+                Log.d(logTag, "LICENSE_RENEWAL_URL:" + new String(data));
                 break;
 
             case 2006:
-                Log.b(logTag, "LICENSE_CAS_READY: license:" + new String(data));
+                Log.d(logTag, "LICENSE_CAS_READY: license:" + new String(data));
                 // The age restriction and the casMode 1 SoC setup are sent before provisionState
                 // becomes 5 and the sessions are opened.
                 setAgeRestriction(ageRestriction);
@@ -264,13 +264,13 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 break;
 
             case 2007:
-                Log.b(logTag, "LICENSE_CAS_RENEWAL_READY");
+                Log.d(logTag, "LICENSE_CAS_RENEWAL_READY");
 
                 notifyLicenseEvent("LICENSE_CAS_RENEWAL_READY", System.currentTimeMillis() - licenseRequestTime, new String(data));
                 licenseRequestTime = 0;
                 break;
             case 1002:
-                Log.b(logTag, "INDIVIDUALIZATION_COMPLETE");
+                Log.d(logTag, "INDIVIDUALIZATION_COMPLETE");
                 // After individualization completes, every open session is put into the error
                 // state and provisionState becomes 3.
                 for (WvCasSession<T> s : openSessions) {
@@ -283,14 +283,14 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 break;
 
             case 4001:
-                Log.b(logTag, "QUERY_UNIQUE_ID EVENT: NOT HANDLED");
+                Log.d(logTag, "QUERY_UNIQUE_ID EVENT: NOT HANDLED");
                 break;
             case 6003:
-                Log.b(logTag, "AGE_RESTRICTION_UPDATED EVENT");
+                Log.d(logTag, "AGE_RESTRICTION_UPDATED EVENT");
                 notifyEvent(6003, new String(data));
                 break;
             case 3000:
-                Log.b(logTag, "CAS_SOC_SESSION_ID: arg:" + arg1 + " data:" + new String(data));
+                Log.d(logTag, "CAS_SOC_SESSION_ID: arg:" + arg1 + " data:" + new String(data));
                 // arg1 becomes the session id that initAmSoc and initBcm send with their events.
                 this.casSessionId = arg1;
                 if (casMode == 2) {
@@ -305,14 +305,14 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 }
                 break;
             case 6002:
-                Log.b(logTag, "ACCESS_DENIED_BY_PARENTAL_CONTROL");
+                Log.d(logTag, "ACCESS_DENIED_BY_PARENTAL_CONTROL");
                 notifyEvent(6002, new String(data));
                 provisionState = 0;
                 break;
 
             case 5000:
                 String message = new String(data);
-                Log.d(logTag, "CAS_ERROR: arg: " + arg1 + " data: " + message);
+                Log.e(logTag, "CAS_ERROR: arg: " + arg1 + " data: " + message);
                 provisionState = 0;
                 notifyError("CAS_ERROR: " + message);
                 break;
@@ -321,7 +321,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 provisionState = 0;
                 break;
             default:
-                Log.d(logTag, "unexpected onMediaCasEvent: " + mediaCasEvent + " - data: " + new String(data));
+                Log.e(logTag, "unexpected onMediaCasEvent: " + mediaCasEvent + " - data: " + new String(data));
                 notifyError("Unknown Event:" + new String(data));
                 provisionState = 0;
                 break;
@@ -340,10 +340,10 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         age[0] = (byte) ageRestriction;
         try {
             mediaCas.sendEvent(6000, 0, age);
-            Log.b( logTag, "setAgeRestriction: " + ageRestriction );
+            Log.d( logTag, "setAgeRestriction: " + ageRestriction );
         } catch ( Exception e ) {
             notifyError(e.toString());
-            Log.d( logTag,"SET_PARENTAL_CONTROL_AGE event: " + e.toString() );
+            Log.e( logTag,"SET_PARENTAL_CONTROL_AGE event: " + e.toString() );
         }
 
     }
@@ -353,11 +353,11 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         // without calling provision.
         if (provisionState == 0 || provisionState == 1) {
             try {
-                Log.b(logTag, "tryProvision");
+                Log.d(logTag, "tryProvision");
                 mediaCas.provision("");
                 provisionState = 2;
             } catch (Exception e) {
-                Log.d(logTag, "MediaCas Provision Exception");
+                Log.e(logTag, "MediaCas Provision Exception");
                 notifyError(e.toString());
                 return false;
             }
@@ -367,7 +367,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
 
     @Override
     public void onProvisionCompleted() {
-        Log.b(logTag, "onProvisionCompleted.");
+        Log.d(logTag, "onProvisionCompleted.");
     }
 
     @Override
@@ -379,7 +379,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
     public void onProvisionRequired(WvCasSession<T> session, byte[] data) {
         provisionData = data;
         if (tryProvision()) {
-            Log.b(logTag, "provisionRequired: MediaCas Provision Done.");
+            Log.d(logTag, "provisionRequired: MediaCas Provision Done.");
         }
     }
 
@@ -411,7 +411,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
 
     @Override
     public WvCasSession<T> acquireSession(byte[] initData) {
-        Log.b(logTag, "acquireSession:" + new String(initData));
+        Log.d(logTag, "acquireSession:" + new String(initData));
         // If sharingMode is 0 and a session exists, that session is reused. Otherwise a new one is
         // created, after waiting for any session still waiting on its CAS SOC session id.
         synchronized (sessionOpeningLock) {
@@ -425,7 +425,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 try {
                     sessionOpeningLock.wait();
                 } catch (Exception e) {
-                    Log.d(logTag, "acquireSession: sessionOpeningLock.wait exception:" + e.toString());
+                    Log.e(logTag, "acquireSession: sessionOpeningLock.wait exception:" + e.toString());
                     notifyError(e.toString());
                 }
             }
@@ -454,7 +454,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
     }
 
     public boolean setAmSoC(int pid) {
-        Log.b( logTag, "setAmSoC: pid: " + pid + " session: " + casSessionId);
+        Log.d( logTag, "setAmSoC: pid: " + pid + " session: " + casSessionId);
         // A pid is recorded only once. The list is applied by initAmSoc at the next
         // LICENSE_CAS_READY when casMode is 1. This always returns true.
         if( activePids.get( pid, -1 ) == -1 ) {
@@ -476,7 +476,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         @Override
         public void handleMessage(Message msg) {
             byte[] data = (byte[]) msg.obj;
-            Log.b(logTag, "handleMessage>> " + msg.toString());
+            Log.d(logTag, "handleMessage>> " + msg.toString());
             onMediaCasEvent(msg.what, msg.arg1, data);
         }
     }

@@ -123,7 +123,7 @@ public final class ClearDmxPesReader extends IptvPesReader {
             case 0x0F:
                 trackType = 1;
                 mimeType = "audio/mp4a-latm";
-                Log.b(TAG, "Creating ADTS Reader ");
+                Log.d(TAG, "Creating ADTS Reader ");
                 payloadReader = new AdtsReader(false, esInfo.language);
                 break;
             case 0xAC:
@@ -175,7 +175,7 @@ public final class ClearDmxPesReader extends IptvPesReader {
                 mimeType = "";
                 break;
         }
-        Log.b(TAG, "PesReaderClearDMX created. trackType:" + trackType + " mimeType: " + mimeType);
+        Log.d(TAG, "PesReaderClearDMX created. trackType:" + trackType + " mimeType: " + mimeType);
     }
 
     /**

@@ -126,7 +126,7 @@ public final class HwDmxPesReader extends IptvPesReader {
                 mimeType = "";
                 break;
         }
-        Log.b(TAG, "PesReaderHWDMX created. trackType:" + trackType + " mimeType: " + mimeType);
+        Log.d(TAG, "PesReaderHWDMX created. trackType:" + trackType + " mimeType: " + mimeType);
     }
 
     private void resetState(int nextState) {
@@ -163,7 +163,7 @@ public final class HwDmxPesReader extends IptvPesReader {
         trackOutput.sampleData(new ParsableByteArray(new byte[]{0}), 1);
         bytesBuffered = 1;
         if (trackType == 2) {
-            Log.b(TAG, "Video Track Format created.");
+            Log.d(TAG, "Video Track Format created.");
             // The format is written once, here, so setExtraData must be called before init for the
             // extra data to be included.
             format = Format.z1(trackId, mimeType, mimeType.substring(mimeType.indexOf("/")+1), 2000000, 1024,
@@ -171,12 +171,12 @@ public final class HwDmxPesReader extends IptvPesReader {
                     extraData);
             trackOutput.format(format);
         } else if (trackType == 1) {
-            Log.b(TAG, "Audio Track Format created.");
+            Log.d(TAG, "Audio Track Format created.");
             format = Format.n0(trackId, mimeType, mimeType.substring(mimeType.indexOf("/")+1), -1, -1, 2, 48000,
                     Collections.singletonList(dummy), null, extraData, -1, esInfo.language);
             trackOutput.format(format);
         } else if (trackType == 3) {
-            Log.b(TAG, "Text Track Format created.");
+            Log.d(TAG, "Text Track Format created.");
             format = Format.K0(trackId, mimeType, null, -1, null, null);
             trackOutput.format(format);
         }

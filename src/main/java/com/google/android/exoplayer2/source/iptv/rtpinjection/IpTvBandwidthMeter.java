@@ -36,7 +36,7 @@ public class IpTvBandwidthMeter {
 
     private void notifyBandwidthSample2(final int elapsedMs, final long bytes, final long bitrate) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"notifyBandwidthSample(bytes=" + bytes + ", bitrate=" + bitrate + ")");
+            Log.d(logTag,"notifyBandwidthSample(bytes=" + bytes + ", bitrate=" + bitrate + ")");
         }
         if (eventHandler != null && listener != null) {
             eventHandler.post(new Runnable() {
@@ -59,7 +59,7 @@ public class IpTvBandwidthMeter {
 
     public void onBytesTransferred2(int bytes) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"onBytesTransferred(" + bytes + ")");
+            Log.d(logTag,"onBytesTransferred(" + bytes + ")");
         }
         bytesTransferred = bytes;
         long now = clock.c();

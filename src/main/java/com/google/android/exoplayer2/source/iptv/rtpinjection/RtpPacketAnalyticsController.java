@@ -27,7 +27,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchInjectRtpPacket2(final RtpPacket rtpPacket) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchInjectRtpPacket(" + rtpPacket + ")");
+            Log.d(logTag,"dispatchInjectRtpPacket(" + rtpPacket + ")");
         }
         if (listener != null) {
             listener.onInjectRtpPacket(rtpPacket);
@@ -36,7 +36,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchNoPacketReceivedSince2(final RtpPacket lastPacket, final long lastPacketReceivalMillis) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchNoPacketReceivedSince(lastPacket = " + lastPacket + ", lastPacketReceivalMillis = " +
+            Log.d(logTag,"dispatchNoPacketReceivedSince(lastPacket = " + lastPacket + ", lastPacketReceivalMillis = " +
                     (System.currentTimeMillis() - lastPacketReceivalMillis));
         }
         if (listener != null) {
@@ -46,7 +46,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchPacketConsideredAsBefore(final RtpPacket rtpPacket) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchPacketConsiderateAsBefore(" + rtpPacket + ")");
+            Log.d(logTag,"dispatchPacketConsiderateAsBefore(" + rtpPacket + ")");
         }
         if (listener != null) {
             listener.onPacketConsideredAsBefore(rtpPacket);
@@ -55,7 +55,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchPostTreatmentMissingRtpPacket2(int missingPacketSeq, long missingPacketCycle) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchPostTreatmentMissingRtpPacket(missingPacketSeq = " + missingPacketSeq +
+            Log.d(logTag,"dispatchPostTreatmentMissingRtpPacket(missingPacketSeq = " + missingPacketSeq +
                     ", missingPacketCycle = " + missingPacketCycle);
         }
         if (listener != null) {
@@ -68,7 +68,7 @@ public class RtpPacketAnalyticsController {
                                                            int toPacketSeq,
                                                            long toPacketCycle) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchPostTreatmentMissingRtpPacket(fromPacketSeq = " + fromPacketSeq +
+            Log.d(logTag,"dispatchPostTreatmentMissingRtpPacket(fromPacketSeq = " + fromPacketSeq +
                     ", fromPacketCycle = " + fromPacketCycle +
                     ", toPacketSeq = " + toPacketSeq +
                     ", toPacketCycle = " + toPacketCycle);
@@ -80,7 +80,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchPreTreatmentMissingRtpPackets2(@NonNull final MissingRtpPackets missingRtpPackets) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchPreTreatmentMissingRtpPackets(" + missingRtpPackets.toString() + ")");
+            Log.d(logTag,"dispatchPreTreatmentMissingRtpPackets(" + missingRtpPackets.toString() + ")");
         }
         if (listener != null) {
             listener.onPreTreatmentMissingRtpPackets(missingRtpPackets);
@@ -89,7 +89,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchRtpPacketProcessFailure2(@NonNull final RtpPacketError rtpPacketError) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchRtpPacketProcessFailure(" + rtpPacketError + ")");
+            Log.d(logTag,"dispatchRtpPacketProcessFailure(" + rtpPacketError + ")");
         }
         if (listener != null) {
             listener.onRtpPacketProcessFailure(rtpPacketError);
@@ -101,7 +101,7 @@ public class RtpPacketAnalyticsController {
                                                 @NonNull final String errorMsg,
                                                 @NonNull final Object errorObject) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchRtpPacketRecoveryError(cycle = " + cycle +
+            Log.d(logTag,"dispatchRtpPacketRecoveryError(cycle = " + cycle +
                     ", seqNumber = " + seqNumber +
                     ", errorMsg = " + errorMsg +
                     ", errorObject = " + errorObject +
@@ -114,7 +114,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchTransferClose2() {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchTransferClose()");
+            Log.d(logTag,"dispatchTransferClose()");
         }
         if (listener != null) {
             listener.onTransferClose();
@@ -129,7 +129,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchTransferStart2(final Uri uri) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchTransferStart(" + uri.toString() + ")");
+            Log.d(logTag,"dispatchTransferStart(" + uri.toString() + ")");
         }
         if (listener != null) {
             listener.onTransferStart(uri);
@@ -138,7 +138,7 @@ public class RtpPacketAnalyticsController {
 
     public void dispatchUnusedInjectedRtpPacket2(final RtpPacket rtpPacket) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchUnusedInjectedRtpPacket(" + rtpPacket + ")");
+            Log.d(logTag,"dispatchUnusedInjectedRtpPacket(" + rtpPacket + ")");
         }
         if (listener != null) {
             listener.onUnusedInjectedRtpPacket(rtpPacket);

@@ -27,7 +27,7 @@ public class RtpPacketInjectionController {
 
     public void dispatchMissingRtpPackets2(@NonNull final MissingRtpPackets missingRtpPackets) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchMissingRtpPackets(" + missingRtpPackets.toString() + ")");
+            Log.d(logTag,"dispatchMissingRtpPackets(" + missingRtpPackets.toString() + ")");
         }
         if (listener != null) {
             listener.onMissingRtpPackets(missingRtpPackets);
@@ -36,7 +36,7 @@ public class RtpPacketInjectionController {
 
     public void dispatchNoPacketReceivedSince3(final RtpPacket lastPacket, final long lastPacketReceivalMillis) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchNoPacketReceivedSince(lastPacket = " + lastPacket + ", lastPacketReceivalMillis = " +
+            Log.d(logTag,"dispatchNoPacketReceivedSince(lastPacket = " + lastPacket + ", lastPacketReceivalMillis = " +
                     (System.currentTimeMillis() - lastPacketReceivalMillis));
         }
         if (listener != null) {
@@ -46,7 +46,7 @@ public class RtpPacketInjectionController {
 
     public void dispatchStart2() {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchStart()");
+            Log.d(logTag,"dispatchStart()");
         }
         if (listener != null) {
             listener.onInjectionStart();
@@ -55,7 +55,7 @@ public class RtpPacketInjectionController {
 
     public void dispatchStop2() {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"dispatchStop()");
+            Log.d(logTag,"dispatchStop()");
         }
         if (listener != null) {
             listener.onInjectionStop();
@@ -65,7 +65,7 @@ public class RtpPacketInjectionController {
     @androidx.annotation.d_2
     public void injectRtpPacket2(final long cycle, final byte[] packet, final int packetLength) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"injectRtpPacket(cycle = " + cycle + ", ..., packetLength=" + packetLength + ")");
+            Log.d(logTag,"injectRtpPacket(cycle = " + cycle + ", ..., packetLength=" + packetLength + ")");
         }
         RtpPacket rtpPacket = new RtpPacket.RtpPacketBuilder(source.getAnalyticsListener(),
                 source.getRtpPacketAnalyticsController(),
@@ -73,7 +73,7 @@ public class RtpPacketInjectionController {
                 processPayload(packet, packetLength).
                 build(cycle);
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"injectRtpPacket(cycle = " + cycle + ", ..., packetLength=" + packetLength + ") - rtpPacket=" + rtpPacket);
+            Log.d(logTag,"injectRtpPacket(cycle = " + cycle + ", ..., packetLength=" + packetLength + ") - rtpPacket=" + rtpPacket);
         }
         source.injectRtpPacket(rtpPacket);
     }
@@ -84,7 +84,7 @@ public class RtpPacketInjectionController {
                                               @NonNull final String errorMsg,
                                               @NonNull final Object errorObject) {
         if (RtpDebugFlags.enabled) {
-            Log.b(logTag,"notifyRtpPacketRecoveryError(cycle = " + cycle +
+            Log.d(logTag,"notifyRtpPacketRecoveryError(cycle = " + cycle +
                     ", seqNumber = " + seqNumber +
                     ", errorMsg = " + errorMsg +
                     ", errorObject = " + errorObject +
