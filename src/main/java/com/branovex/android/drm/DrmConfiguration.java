@@ -316,7 +316,7 @@ public class DrmConfiguration implements Parcelable {
 
     @Nullable
     public DrmSystem getResolvedDrmType() {
-        return DrmUtils.getResolvedDrmType(drmType);
+        return DrmUtils.resolveBestAvailable(drmType);
     }
 
     @Nullable

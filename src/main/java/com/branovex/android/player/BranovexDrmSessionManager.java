@@ -598,7 +598,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         Logger.debug(LOG_TAG, "Session " + (prefetch ? "prefetch" : "acquire") + ", placeholder is " + placeholder);
 
         // Concurrent access to this setup is not supported
-        Assertions.i(looper == null || looper == playbackLooper);
+        Assertions.checkState(looper == null || looper == playbackLooper);
 
 
         BranovexDrmSession existingSession = findReusableSession(drmInitData, prefetch);

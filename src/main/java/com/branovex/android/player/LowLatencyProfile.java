@@ -56,7 +56,7 @@ public class LowLatencyProfile {
         bundle = new Bundle(bundle);
         LiveConfiguration liveConfiguration = new LiveConfiguration();
         liveConfiguration.copyFrom(bundle.getParcelable("INTENT_LIVE_CONFIGURATION"));
-        liveConfiguration.dashCustomUtcTimingElement = this.customUtcTimingElement;
+        liveConfiguration.customUtcTimingElement = this.customUtcTimingElement;
         liveConfiguration.liveEdgeLatencyMs = this.liveEdgeLatencyMs;
         liveConfiguration.hlsLiveTailSegmentIndex = this.hlsLiveTailSegmentIndex;
         liveConfiguration.hlsPlaylistUpdateTargetDurationCoefficient = this.hlsPlaylistUpdateTargetDurationCoefficient;

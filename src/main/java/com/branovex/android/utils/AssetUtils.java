@@ -69,7 +69,7 @@ public class AssetUtils {
         // root/fonts/a.ttf.
         File out = root.isDirectory() ? new File(root, candidate) : root;
         try {
-            IoUtils.copy(assetManager.open(candidate), new FileOutputStream(out));
+            IoUtils.copyStream(assetManager.open(candidate), new FileOutputStream(out));
         } catch (IOException ex) {
             Logger.error(TAG, "Failed to copy asset file: " + candidate, ex);
         }

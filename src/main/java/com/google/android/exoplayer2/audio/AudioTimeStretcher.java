@@ -91,7 +91,7 @@ final class AudioTimeStretcher {
       // Both counters then wrap to zero.
       if (outputPhase == inputRate) {
         outputPhase = 0;
-        com.google.android.exoplayer2.util.Assertions.i(inputPosition == outputRate);
+        com.google.android.exoplayer2.util.Assertions.checkState(inputPosition == outputRate);
         inputPosition = 0;
       }
     }

@@ -56,7 +56,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
                 WvCasSessionManager<CasMediaCrypto> sessionManager) {
             // Every setter passes !created to Assertions.i, and createMediaSource sets created, so
             // configuration belongs before the first source is built.
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             casManager = sessionManager;
             return this;
         }
@@ -70,7 +70,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
 
         @Override
         public Factory setDrmSessionManager( @Nullable DrmSessionManager<?> drmSessionManager) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             // Null is mapped to DrmSessionManager.DUMMY, so the field is never null and
             // prepareSourceInternal and releaseSourceInternal call it without a check.
             this.drmSessionManager =
@@ -85,7 +85,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
          * @return This factory, for convenience.
          */
         public IptvMediaSource.Factory setBufferSize(int bufferSize) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             bufferSizeBytes = bufferSize;
             return this;
         }
@@ -93,7 +93,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
         @Deprecated
         public IptvMediaSource.Factory setExtractorsFactory(
                 @Nullable ExtractorsFactory extractorsFactory) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             // Unlike setDrmSessionManager, null is stored as given and not replaced by a default.
             this.extractorsFactory = extractorsFactory;
             return this;
@@ -107,7 +107,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
          */
         public IptvMediaSource.Factory setLoadErrorPolicy(
                 LoadErrorHandlingPolicy loadErrorPolicy) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             this.loadErrorPolicy = loadErrorPolicy;
             return this;
         }
@@ -119,7 +119,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
          * @return This factory, for convenience.
          */
         public IptvMediaSource.Factory setTag(@Nullable Object tag) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             this.tag = tag;
             return this;
         }
@@ -131,19 +131,19 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
          * @return This factory, for convenience.
          */
         public IptvMediaSource.Factory setCustomCacheKey(@Nullable String cacheKey) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             this.cacheKey = cacheKey;
             return this;
         }
 
         public IptvMediaSource.Factory setAllowPartialChunks(boolean partialChunks) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             allowPartialChunks = partialChunks;
             return this;
         }
 
         public IptvMediaSource.Factory setOptimizeForLiveness(boolean optimize) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             optimizeForLiveness = optimize;
             return this;
         }
@@ -157,12 +157,12 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
         @Override
         public MediaSourceFactory c(com.google.android.exoplayer2.l_2 option) {
             // The option is not stored; only the created check runs.
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             return this;
         }
 
         public IptvMediaSource.Factory setContinueLoadingIntervalBytes(int loadingIntervalBytes) {
-            Assertions.i(!created);
+            Assertions.checkState(!created);
             continueLoadingIntervalBytes = loadingIntervalBytes;
             return this;
         }

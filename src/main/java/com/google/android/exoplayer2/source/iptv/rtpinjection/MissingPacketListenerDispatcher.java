@@ -15,7 +15,7 @@ public class MissingPacketListenerDispatcher {
     private final MissingPacketListener listener;
 
     public MissingPacketListenerDispatcher(@Nullable Handler eventHandler, @Nullable MissingPacketListener eventListener) {
-        this.eventHandler = eventListener != null ? Assertions.g(eventHandler) : null;
+        this.eventHandler = eventListener != null ? Assertions.checkNotNull(eventHandler) : null;
         this.listener = eventListener;
     }
 

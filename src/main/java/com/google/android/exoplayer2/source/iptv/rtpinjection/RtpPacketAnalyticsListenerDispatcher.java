@@ -17,7 +17,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
 
     public RtpPacketAnalyticsListenerDispatcher(@Nullable Handler eventHandler,
                                                 @Nullable RtpPacketAnalyticsListener eventListener) {
-        this.eventHandler = eventListener != null ? Assertions.g(eventHandler) : null;
+        this.eventHandler = eventListener != null ? Assertions.checkNotNull(eventHandler) : null;
         this.listener = eventListener;
     }
 
