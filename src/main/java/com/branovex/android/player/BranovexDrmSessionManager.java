@@ -598,7 +598,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         Logger.debug(LOG_TAG, "Session " + (prefetch ? "prefetch" : "acquire") + ", placeholder is " + placeholder);
 
         // Concurrent access to this setup is not supported
-        Assertions.i(looper == null || looper == playbackLooper);
+        Assertions.checkState(looper == null || looper == playbackLooper);
 
 
         BranovexDrmSession existingSession = findReusableSession(drmInitData, prefetch);
@@ -815,7 +815,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             } catch (Exception e) {
                 // On failure it returns false, so sendKeyRequest sends a network key request
                 // instead.
-                Logger.exception(LOG_TAG, "Error while restoring Keys. Trying to send a new key request!", e);
+                Logger.error(LOG_TAG, "Error while restoring Keys. Trying to send a new key request!", e);
             }
         }
         return false;

@@ -69,9 +69,9 @@ public class AssetUtils {
         // root/fonts/a.ttf.
         File out = root.isDirectory() ? new File(root, candidate) : root;
         try {
-            IoUtils.copy(assetManager.open(candidate), new FileOutputStream(out));
+            IoUtils.copyStream(assetManager.open(candidate), new FileOutputStream(out));
         } catch (IOException ex) {
-            Logger.e(TAG, "Failed to copy asset file: " + candidate, ex);
+            Logger.error(TAG, "Failed to copy asset file: " + candidate, ex);
         }
     }
 
@@ -100,7 +100,7 @@ public class AssetUtils {
                 return assetManager.list("");
             }
         } catch (IOException ex) {
-            Logger.e(TAG, "Failed to get asset file list.", ex);
+            Logger.error(TAG, "Failed to get asset file list.", ex);
             return null;
         }
     }
