@@ -19,7 +19,7 @@ interface ConfigHandler : Component {
      * @param cacheMethods The setting key.
      * @param value The new value.
      */
-    fun updateSetting(cacheMethods: SettingsEntry, value: Long): Observable<Void?>
+    fun setLongSetting(cacheMethods: SettingsEntry, value: Long): Observable<Void?>
 
     /**
      * Trigger an update to the config.
@@ -32,7 +32,7 @@ interface ConfigHandler : Component {
      * @param cacheMethods The setting key.
      * @return The setting value.
      */
-    fun getSettingValue(cacheMethods: SettingsEntry?): Observable<Long>
+    fun getLongSetting(cacheMethods: SettingsEntry?): Observable<Long?>
 
     /**
      * Force update configurations.
@@ -63,7 +63,7 @@ interface ConfigHandler : Component {
      * The returned Disposable ends the error subscription; dispose it when the consumer goes away
      * so it is no longer referenced.
      */
-    fun subscribeToErrors(consumer: Consumer<Error?>): Disposable
+    fun subscribeToErrors(consumer: Consumer<Error>): Disposable
     
     /**
      * Returns a Completable like the other sync methods, so it can be chained with them.
@@ -71,7 +71,7 @@ interface ConfigHandler : Component {
     fun syncHints(): Completable
 
     /**
-     * Returns Observable<Void?> like updateSetting rather than a Completable, so callers handle both
+     * Returns Observable<Void?> like setLongSetting rather than a Completable, so callers handle both
      * results the same way.
      */
     fun resetConfig(): Observable<Void?>
