@@ -12,10 +12,8 @@ class SimpleSQLiteQuery @JvmOverloads constructor(
      * tableName returns the whole SQL string, and version returns the number of bind arguments, 0
      * when there are none.
      */
-    override val tableName
-        get() = query
-    override val version
-        get() = bindArgs?.size ?: 0
+    override fun getTableName() = query
+    override fun getVersion() = bindArgs?.size ?: 0
 
     override fun bindTo(statement: SqlStatement) {
         bind(statement, bindArgs)

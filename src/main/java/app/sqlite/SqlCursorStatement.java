@@ -1,6 +1,6 @@
 package app.sqlite;
 
-import app.annotations3.Nullable;
+import androidx.annotation.Nullable;
 
 public interface SqlCursorStatement extends SqlStatement {
 

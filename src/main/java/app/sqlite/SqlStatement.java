@@ -2,7 +2,7 @@ package app.sqlite;
 
 import java.io.Closeable;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Extends Closeable, so a statement can be released through try-with-resources.

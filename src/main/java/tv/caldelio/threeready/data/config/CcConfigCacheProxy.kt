@@ -16,7 +16,7 @@ import tv.caldelio.threeready.api.config.ConfigContract
 import tv.caldelio.threeready.api.generic.LocaleUtils
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
 import tv.caldelio.threeready.api.generic.helper.DefaultLanguage
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag.LogTagCompanion.tagFor
 import tv.caldelio.threeready.data.config.generic.BaseConfigCacheProxy
 import tv.caldelio.threeready.data.config.translation.model.PoeTranslationsAdapter
 import app.text.CursorUtils

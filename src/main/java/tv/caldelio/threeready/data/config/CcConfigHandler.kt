@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import tv.caldelio.lib.di.Component
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.ConfigProxy
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag.LogTagCompanion.tagFor
 import tv.caldelio.threeready.data.config.ccinfo.model.CcVersionMetadata
 import tv.caldelio.threeready.data.config.generic.BaseConfigHandler
 import tv.caldelio.threeready.reporting.log.Logger

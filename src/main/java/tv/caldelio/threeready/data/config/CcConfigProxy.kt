@@ -15,7 +15,7 @@ import tv.caldelio.threeready.api.config.model.generic.VersionMetadata
 import tv.caldelio.threeready.api.generic.LocaleUtils
 import tv.caldelio.threeready.api.generic.exception.BackendException
 import tv.caldelio.threeready.api.generic.helper.DeviceInfoUtils
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag.LogTagCompanion.tagFor
 import tv.caldelio.threeready.data.config.ccinfo.model.CcVersionMetadata
 import java.io.IOException
 import java.io.InputStream

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.config.model.generic.VersionMetadata
 
 @JsonClass(generateAdapter = true)
-@d_2
+@BinaryClassMarker
 data class CcVersionMetadata(
     @Json(name = "version_title")
     override val versionTitle: String?,

@@ -24,8 +24,10 @@ class CcErrorConfig(
         override val displayMode: ErrorConfig.DisplayMode? = null,
 
         @Json(name = "priority")
-        override val priority: Int = 0
+        val priority: Int = 0
 ) : ErrorConfig {
+
+    override fun getErrorCode(): Int = priority
 
     override fun describeContents(): Int = 0
 

@@ -74,7 +74,7 @@ class CcErrorConfigJsonAdapter(
       return CcErrorConfig(
           type = type,
           displayMode = displayMode,
-          priority = priority
+          priority = priority!!
       )
     } else {
       // The Kotlin synthetic defaults constructor uses the mask to replace missing arguments with

@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.data.config.generic.adapters
 
 import android.graphics.Color
-import app.annotations3.Nullable
+import androidx.annotation.Nullable
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import tv.caldelio.threeready.api.generic.helper.ColorUtils

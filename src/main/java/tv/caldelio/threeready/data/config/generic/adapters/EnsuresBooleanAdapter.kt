@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.adapters
 
-import app.annotations3.NonNull
+import androidx.annotation.NonNull
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.ToJson

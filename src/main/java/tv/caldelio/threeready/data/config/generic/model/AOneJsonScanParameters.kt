@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
-import app.annotations3.NonNull
+import androidx.annotation.NonNull
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.data.config.generic.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.annotations3.NonNull
+import androidx.annotation.NonNull
 import app.parcel.BinaryClassMarker
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass

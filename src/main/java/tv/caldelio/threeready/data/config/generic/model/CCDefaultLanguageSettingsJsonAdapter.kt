@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.data.config.generic.model
 
-import app.annotations3.NonNull
-import app.annotations3.Nullable
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 
 import tv.caldelio.threeready.api.config.model.generic.AbrBranovexSettings
 
@@ -14,7 +14,7 @@ import tv.caldelio.threeready.api.config.model.generic.AbrBranovexSettings
  * POJO class which describes the abr thresholds of Branovex.
  */
 @JsonClass(generateAdapter = true)
-@d_2
+@BinaryClassMarker
 data class CcAbrBranovexSettings(
     @Json(name = "maxInitialBitrate")
     val maxInitialBitrate: Long?,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 
 import tv.caldelio.lib.di.Component
 import tv.caldelio.threeready.api.config.model.generic.ApiConfig
@@ -16,7 +16,7 @@ import tv.caldelio.threeready.api.config.model.generic.ApiConfig
  * web url and routes.
  */
 @JsonClass(generateAdapter = true)
-@d_2
+@BinaryClassMarker
 data class CcApiConfig(
     @Json(name = "timeout_limit")
     val timeoutLimit: Long? = 0L,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 import tv.caldelio.lib.di.Component
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.data.config.generic.model.parentalrating.CcAgeRating
@@ -15,7 +15,7 @@ import tv.caldelio.threeready.data.config.tv.TvProbeParams
 /**
  * Class representing the application configurations.
  */
-@d_2
+@BinaryClassMarker
 @JsonClass(generateAdapter = true)
 data class CcAppConfig(
 

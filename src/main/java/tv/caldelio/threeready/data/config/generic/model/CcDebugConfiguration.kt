@@ -3,11 +3,11 @@ package tv.caldelio.threeready.data.config.generic.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import parcel.Parcelized
+import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.config.model.generic.DebugConfiguration
 
 @JsonClass(generateAdapter = true)
-@Parcelized
+@BinaryClassMarker
 class CcDebugConfiguration(override val logLevel: Int?) : DebugConfiguration {
 
     override fun describeContents() = 0

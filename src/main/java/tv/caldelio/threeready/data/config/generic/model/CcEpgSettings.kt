@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import parcel.Parcelized
+import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.config.model.generic.EpgSettings
 
 /**
@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.config.model.generic.EpgSettings
  * stays null. primeTimeDst has no default and is always passed.
  */
 @JsonClass(generateAdapter = true)
-@Parcelized
+@BinaryClassMarker
 data class CcEpgSettings(
     @Json(name = "test")
     private val test: Int? = 0,

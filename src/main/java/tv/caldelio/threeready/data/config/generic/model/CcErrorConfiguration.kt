@@ -3,11 +3,11 @@ package tv.caldelio.threeready.data.config.generic.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import parcel.Parcelized
+import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.config.model.generic.ErrorConfiguration
 
 @JsonClass(generateAdapter = true)
-@Parcelized
+@BinaryClassMarker
 class CcErrorConfiguration(override val recoverAttempts: CcRecoverAttempts?) : ErrorConfiguration {
 
     override fun describeContents() = 0

@@ -3,14 +3,14 @@ package tv.caldelio.threeready.data.config.generic.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 
 import tv.caldelio.threeready.api.config.model.generic.Miscellaneous
 
 /**
  * With no default, a missing "max_items_collection" key and an explicit null both give null.
  */
-@d_2
+@BinaryClassMarker
 @JsonClass(generateAdapter = true)
 class CcMiscellaneous(
     @Json(name = "max_items_collection")

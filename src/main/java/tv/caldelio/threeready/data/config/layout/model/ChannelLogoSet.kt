@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 
 /**
  * Different channel logo sets to choose from for a specific layout.
  */
 @JsonClass(generateAdapter = false)
-@d_2
+@BinaryClassMarker
 enum class ChannelLogoSet : Parcelable {
     /**
      * JSON uses the lowercase names "light" and "dark". The parcel uses the constant names

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.data.config.layout.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.config.model.generic.BackgroundPlayerType
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.generic.helper.ColorUtils
  * Every getter returns a fixed value or one derived from another getter, so all instances behave
  * the same and the parcel carries only a marker.
  */
-@d_2
+@BinaryClassMarker
 class DefaultLayoutConfig() : LayoutConfig {
     override fun getTitle(): String? {
         return null

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.data.config.module.datasource
 
-import app.annotations3.NonNull
+import androidx.annotation.NonNull
 import tv.caldelio.threeready.api.search.model.SearchTerm
 import tv.caldelio.threeready.data.config.module.model.datasource.DefaultModuleDataSource
 

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.data.config.module.model;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 public final class ModuleRequestCounter {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.config.model.generic.parentalrating.AgeRating
 
 /**
@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.config.model.generic.parentalrating.AgeRating
  * value only when set, then the nullable rating_icon. createFromParcel reads in this exact order.
  */
 @JsonClass(generateAdapter = true)
-@d_2
+@BinaryClassMarker
 class CcAgeRating(
         @Json(name = "rating_input")
         private val ratingInput: List<String> = emptyList(),
