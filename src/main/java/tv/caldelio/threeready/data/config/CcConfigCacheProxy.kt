@@ -62,12 +62,12 @@ class CcConfigCacheProxy(
         }
 
         // Load default language translations.
-        if (!DefaultLanguage.getLanguage().code.equals(currentCountryCode, ignoreCase = true)) {
+        if (!DefaultLanguage.getLanguage().iso639dash1code.equals(currentCountryCode, ignoreCase = true)) {
             Log.d(TAG, "Loading local translations for ${DefaultLanguage.getLanguage()}");
-            val path = String.format(PAGE_FILE_PATTERN, DefaultLanguage.getLanguage().code);
+            val path = String.format(PAGE_FILE_PATTERN, DefaultLanguage.getLanguage().iso639dash1code);
             val default = readTranslationsFile(path, app);
             if (default != null) {
-                translations[DefaultLanguage.getLanguage().code] = default;
+                translations[DefaultLanguage.getLanguage().iso639dash1code] = default;
             }
         }
 

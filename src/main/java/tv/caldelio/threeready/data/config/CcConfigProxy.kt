@@ -2,11 +2,11 @@ package tv.caldelio.threeready.data.config
 
 import android.app.Application
 import android.util.Log
+import config.ConfigService2
 import config.Environment2
-import http.requireBody
+import app.http.requireBody
 import org.json.JSONArray
 import org.json.JSONObject
-import service.ConfigService2
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.ConfigProxy
 import tv.caldelio.threeready.api.config.SettingKey
@@ -102,7 +102,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
             if (data == null || translations == null) {
                 Log.w(TAG, "Translations for language[$code] could not be fetched")
                 return emptyMap()
-            } else if (!data.isSuccessful()) {
+            } else if (!data.isSuccessful) {
                 val msg = data.error?.message ?: "Internal error"
                 throw BackendException("500", msg)
             }
@@ -116,19 +116,19 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
     }
 
     private fun getDefaultEnvironment(): String {
-        return  Environment2.PRODUCTION.type
+        return  Environment2.PRODUCTION.getType()
     }
 
     private fun resolveEnvironment(): String {
         val key = SettingKey.environmentType
         // Any stored value other than the three known types, including the UNDEFINED fallback, is
         // replaced by the default and persisted, so later calls find a known type.
-        val saved = key.getStringValue(app, Environment2.UNDEFINED.type)
+        val saved = key.getStringValue(app, Environment2.UNDEFINED.getType())
 
         return when (saved) {
-            Environment2.PRODUCTION.type -> Environment2.PRODUCTION.type
-            Environment2.INTEGRATION.type -> Environment2.INTEGRATION.type
-            Environment2.DEVELOPMENT.type -> Environment2.DEVELOPMENT.type
+            Environment2.PRODUCTION.getType() -> Environment2.PRODUCTION.getType()
+            Environment2.INTEGRATION.getType() -> Environment2.INTEGRATION.getType()
+            Environment2.DEVELOPMENT.getType() -> Environment2.DEVELOPMENT.getType()
             else -> getDefaultEnvironment().also { key.setStringValue(app, it) }
         }
     }
@@ -253,6 +253,6 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
         private const val DEBUG_SUFFIX = "_debug"
         private const val DEVICE_TYPE_STICK = "smart_tv_stick"
 
-        private fun getConfigUrl() = "https://tv-config.example/configandroid/config.json"
+        private fun getConfigUrl() = ConfigService2.backendUrl("https://tv-config.example/configandroid/config.json")
     }
 }

@@ -2,6 +2,7 @@ package tv.caldelio.threeready.data.config
 
 import android.app.Application
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import config.ConfigService2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -81,8 +82,8 @@ class CcConfigServiceHandler(private val app: Application) : ConfigServiceHandle
             "update bg translations from url"
         )
 
-        val bgUrl = "https://translations.example/configandroid/bg.json"
-        val enUrl = "https://translations.example/configandroid/en.json"
+        val bgUrl = ConfigService2.backendUrl("https://translations.example/configandroid/bg.json")
+        val enUrl = ConfigService2.backendUrl("https://translations.example/configandroid/en.json")
 
         // The translations are saved only after both files have loaded. An IOException or
         // JSONException leaves the cache untouched.

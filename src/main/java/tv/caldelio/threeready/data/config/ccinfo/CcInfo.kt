@@ -18,7 +18,7 @@ object CcInfo {
         // stores the last assigned value, or "" if none was received.
         Components.get(CcConfigHandler::class.java)
             .observeVersionMetadata()
-            .q6(
+            .subscribe(
                 { value: CcVersionMetadata ->
                     Log.d(
                         TAG,

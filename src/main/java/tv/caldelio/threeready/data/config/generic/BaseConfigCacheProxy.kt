@@ -171,9 +171,9 @@ abstract class BaseConfigCacheProxy(protected val app: Application) : ConfigCach
             localConfig = CursorUtils.readFileOrNull(app, configFile, CcConfig::class.java, JsonParsers.configParser())
                 ?.let {
                     CcConfigResponse(
-                        updated = true,
+                        isSuccess = true,
                         config = it,
-                        date = System.currentTimeMillis()
+                        serverTime = System.currentTimeMillis()
                     )
                 }
             // Endpoints are saved as part of loading. A missing config or missing apiConfig

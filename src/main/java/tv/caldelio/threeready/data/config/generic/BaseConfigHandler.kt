@@ -8,13 +8,13 @@ import androidx.annotation.CallSuper
 import config.ConfigWrapper
 import config.SettingsEntry
 import config.SettingsScope
-import functions.ErrorConsumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
@@ -30,9 +30,9 @@ import tv.caldelio.threeready.api.generic.LocaleUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.generic.receivers.LocalBroadcastReceiver
 import tv.caldelio.threeready.api.log.Error
-import tv.caldelio.threeready.data.config.generic.observable.CachingObservable
-import tv.caldelio.threeready.data.config.generic.observable.GetLongSettingObservable
-import tv.caldelio.threeready.data.config.generic.observable.SetLongSettingObservable
+import tv.caldelio.threeready.data.config.generic.observable.ForceCachingObservable
+import tv.caldelio.threeready.data.config.generic.observable.LongSettingReader
+import tv.caldelio.threeready.data.config.generic.observable.LongSettingWriter
 import tv.caldelio.threeready.data.config.generic.service.ConfigService
 import tv.caldelio.threeready.data.config.local.CcAppSettings
 import tv.caldelio.threeready.data.config.local.CcLocalConfig
@@ -109,7 +109,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
         // Both lookups use the service handler's current language, so a cached config only wins
         // when one exists for that language.
         if (!preferLocal) {
-            configProxy.loadCachedConfig(configHandler.currentLanguage)?.let {
+            configProxy.loadCachedConfig(configHandler.getCurrentLanguage())?.let {
                 Logger.debug(TAG, "getConfig configType: Cached")
                 return ConfigWrapper(it, SettingsScope.Cached)
             }
@@ -117,7 +117,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
 
         // Falls back to the local config when no cached one exists; if that is also null, the
         // resulting exception reaches the emitter through fetchConfig.
-        return configProxy.loadConfig(configHandler.currentLanguage)?.let {
+        return configProxy.loadConfig(configHandler.getCurrentLanguage())?.let {
             Logger.debug(TAG, "getConfig configType: Local")
             ConfigWrapper(it, SettingsScope.Local)
         } ?: throw IllegalArgumentException("No config was loaded.")
@@ -174,10 +174,10 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
             Components.registerInstance(appConfig.contentMarkers)
             appConfig.getManualScanParams()?.let { Components.registerInstance(it) }
 
-            Components.registerInstance(appConfig.getStyleSettings().getButtonStyle())
-            Components.registerInstance(appConfig.getStyleSettings().getFontStyle())
+            Components.registerInstance(appConfig.styleSettings.buttonStyle)
+            Components.registerInstance(appConfig.styleSettings.fontStyle)
 
-            LocaleUtils.setEnabledLanguages(appConfig.getTranslationLanguages()
+            LocaleUtils.setEnabledLanguages(appConfig.translationLanguages
                     .filterValues { it.getIsRightToLeft() == false }.map {
                         // A missing isEnabled flag counts as disabled.
                         Pair(IsoLanguage.fromCode(it.key), it.value.isEnabled ?: false)
@@ -194,7 +194,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
         // The setting operation fails with a timeout if it does not emit within syncTimeout
         // seconds. CcAppSettings is looked up when this method is called, so it must already be
         // registered.
-        return Observable.create(SetLongSettingObservable(app, cacheMethods, value))
+        return Observable.create(LongSettingWriter(app, cacheMethods, value))
                 .timeout(
                         Components.get(CcAppSettings::class.java).syncTimeout,
                         TimeUnit.SECONDS
@@ -206,7 +206,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
     }
 
     override fun getLongSetting(setting: SettingsEntry?): Observable<Long?> {
-        return Observable.create(GetLongSettingObservable(app, setting))
+        return Observable.create(LongSettingReader(app, setting))
                 .timeout(
                         Components.get(CcAppSettings::class.java).syncTimeout,
                         TimeUnit.SECONDS
@@ -255,7 +255,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
         )
     }
 
-    override fun subscribeToErrors(consumer: ErrorConsumer<Error>): Disposable {
+    override fun subscribeToErrors(consumer: Consumer<Error>): Disposable {
         // Because this is a PublishSubject, a consumer only sees errors broadcast after it
         // subscribes. Errors are delivered on the main thread.
         return errorSubject
@@ -296,7 +296,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
 
     override fun resetConfig(): Observable<Void?> {
         return Observable.create(
-                CachingObservable(app)
+                ForceCachingObservable(app)
         )
     }
 

@@ -26,10 +26,10 @@ interface ConfigResponse : Parcelable {
     /**
      * Returns the error config coming with this config response.
      */
-    fun getError(): ErrorConfig?
+    val error: ErrorConfig?
 
     /**
      * Returns the config if the config is present in the response.
      */
-    fun getConfig(): Config
+    val config: Config
 }

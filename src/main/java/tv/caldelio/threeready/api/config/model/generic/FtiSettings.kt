@@ -14,5 +14,5 @@ interface FtiSettings : Parcelable {
     /**
      * @return Definitions of custom screens
      */
-    fun getScreens(): List<FtiScreen>?
+    val screens: List<FtiScreen>?
 }

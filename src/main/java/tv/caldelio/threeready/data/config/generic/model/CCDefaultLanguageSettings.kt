@@ -15,11 +15,15 @@ import tv.caldelio.threeready.api.config.model.generic.DefaultLanguageSettings
 @BinaryClassMarker
 data class CCDefaultLanguageSettings(
         @Json(name = "default_first_subtitle_language")
-        override val defaultFirstSubtitleLanguage: String? = null,
+        val defaultFirstSubtitleLanguage: String? = null,
 
         @Json(name = "default_second_subtitle_language")
-        override val defaultSecondSubtitleLanguage: String? = null
+        val defaultSecondSubtitleLanguage: String? = null
 ) : DefaultLanguageSettings {
+
+    override fun getDefaultSubtitleLanguage(): String? = defaultFirstSubtitleLanguage
+
+    override fun getDefaultAudioLanguage(): String? = defaultSecondSubtitleLanguage
 
     override fun describeContents() = 0
 

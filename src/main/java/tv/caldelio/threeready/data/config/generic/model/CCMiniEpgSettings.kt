@@ -13,11 +13,15 @@ import tv.caldelio.threeready.api.config.model.generic.MiniEpgSettings
 @JsonClass(generateAdapter = true)
 data class CCMiniEpgSettings(
     @Json(name = "zapper_timeout")
-    override val zapperTimeout: Long = DEFAULT_ZAPPER_TIMEOUT,
+    val zapperTimeout: Long = DEFAULT_ZAPPER_TIMEOUT,
 
     @Json(name = "guide_timeout")
-    override val guideTimeout: Long = DEFAULT_GUIDE_TIMEOUT
+    val guideTimeout: Long = DEFAULT_GUIDE_TIMEOUT
 ) : MiniEpgSettings {
+
+    override fun getStartOffset(): Long = zapperTimeout
+
+    override fun getEndOffset(): Long = guideTimeout
 
     /**
      * Defaults are in milliseconds. They apply only when a key is missing from the JSON. The

@@ -39,11 +39,9 @@ data class CcBufferingBranovexSettings(
 
     override val maxBuffer: Int?
         get() = minRebufferStart
-    override val retryOnError: Boolean?
-        get() = prioritizeTimeOverSizeThresholds
+    override fun isRetryOnError(): Boolean? = prioritizeTimeOverSizeThresholds
 
-    override val preload: Boolean?
-        get() = drainWhileCharging
+    override fun isPreload(): Boolean? = drainWhileCharging
     override val timeoutMs: Long?
         get() = backBufferDuration
 

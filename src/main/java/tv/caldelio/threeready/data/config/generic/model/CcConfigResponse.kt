@@ -14,7 +14,7 @@ import tv.caldelio.threeready.data.config.error.model.CcErrorConfig
 data class CcConfigResponse(
 
     @Json(name = "success")
-    override val isSuccess: Boolean = false,
+    val isSuccess: Boolean = false,
 
     @Json(name = "err")
     override val error: CcErrorConfig? = null,
@@ -23,9 +23,16 @@ data class CcConfigResponse(
     override val config: CcConfig,
 
     @Json(name = "servertime")
-    override val serverTime: Long = 0,
+    val serverTime: Long = 0,
 
     @Json(name = "transaction_id")
-    override val transactionId: String? = null
+    val transactionId: String? = null
 
-) : ConfigResponse
+) : ConfigResponse {
+
+    override fun getMessage(): String? = transactionId
+
+    override fun getConfigTimestamp(): Long = serverTime
+
+    override fun isUpToDate(): Boolean = isSuccess
+}

@@ -8,28 +8,30 @@ import app.parcel.BinaryClassMarker
 import tv.caldelio.lib.di.Component
 import tv.caldelio.threeready.api.config.model.generic.ContentConfig
 import tv.caldelio.threeready.api.config.model.page.PageConfig
+import tv.caldelio.threeready.api.config.model.menu.MenuItem
+import kotlinx.parcelize.parcelableCreator
 import tv.caldelio.threeready.data.config.menu.CcMenuItem
 import tv.caldelio.threeready.data.config.page.model.CcPageConfig
 
 @BinaryClassMarker
 @JsonClass(generateAdapter = true)
 data class CcContentConfig constructor(
-        @Json(name = "main_menu") override val mainMenuItemList: List<CcMenuItem> = emptyList(),
-        override val pageConfigs: List<CcPageConfig> = emptyList()
+        @Json(name = "main_menu") val mainMenuItemList: List<CcMenuItem> = emptyList(),
+        val pageConfigs: List<CcPageConfig> = emptyList()
 ) : ContentConfig, Component, Parcelable {
 
     // Page configurations indexed by page id, built on first access.
     @delegate:Transient
-    private val pageMap: Map<String, PageConfig> by lazy {
+    private val pageMap: Map<String?, PageConfig> by lazy {
         buildPageMap(pageConfigs)
     }
 
     /**
      * Duplicate page ids keep the last entry; an empty list yields the shared empty map.
      */
-    private fun buildPageMap(pageConfigs: List<CcPageConfig>): Map<String, PageConfig> {
+    private fun buildPageMap(pageConfigs: List<CcPageConfig>): Map<String?, PageConfig> {
         if (pageConfigs.isNotEmpty()) {
-            val map = HashMap<String, PageConfig>()
+            val map = HashMap<String?, PageConfig>()
             for (pageConfig in pageConfigs) {
                 map[pageConfig.id] = pageConfig
             }
@@ -38,6 +40,10 @@ data class CcContentConfig constructor(
 
         return emptyMap()
     }
+
+    override fun getPages(): MutableList<PageConfig> = pageConfigs.toMutableList()
+
+    override fun getMenuItems(): MutableList<MenuItem> = mainMenuItemList.toMutableList()
 
     override fun getPageConfig(pageId: String): PageConfig? {
         return pageMap[pageId]
@@ -70,13 +76,13 @@ data class CcContentConfig constructor(
         this(parcel.readInt().let {
             val list = ArrayList<CcMenuItem>(it)
             for (i in 0 until it) {
-                list.add(CcMenuItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<CcMenuItem>().createFromParcel(parcel))
             }
             list
         }, parcel.readInt().let {
             val list = ArrayList<CcPageConfig>(it)
             for (i in 0 until it) {
-                list.add(CcPageConfig.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<CcPageConfig>().createFromParcel(parcel))
             }
             list
         })

@@ -18,5 +18,5 @@ internal class CcFtiSettings(
      * Exposes the "region_options_ids_to_filter" list under this name; it is null when that key is
      * absent or null.
      */
-    override val hiddenScreens: List<String>? get() = regionOptionsIdsToFilter
+    override fun getHiddenScreens(): List<String>? = regionOptionsIdsToFilter
 }

@@ -18,7 +18,7 @@ internal class CcGapsConfiguration(
      * The interface names differ from the JSON names: jumpGaps is enabled, jumpLargeGaps is
      * isFillEnabled, and smallGapLimit is threshold.
      */
-    override val enabled: Boolean? get() = jumpGaps
+    override fun isEnabled(): Boolean? = jumpGaps
     override val isFillEnabled: Boolean? get() = jumpLargeGaps
     override val threshold: Double? get() = smallGapLimit
 }

@@ -17,15 +17,15 @@ public interface ConfigApi {
      * repeated query parameters with that name.
      */
     @GET
-    Call<ResponseBody> fetchConfig(@Url String endpoint, @HeaderMap Map<String, String> headers,
+    Call<ResponseBody> getConfigFile(@Url String endpoint, @HeaderMap Map<String, String> headers,
                                    @Query("customFilters") String distributor,
                                    @Query("customFilters") String siteId);
 
     /**
-     * Same request shape as fetchConfig; only the URL argument differs.
+     * Same request shape as getConfigFile; only the URL argument differs.
      */
     @GET
-    Call<ResponseBody> fetchCustomConfig(@Url String module, @HeaderMap Map<String, String> headers,
+    Call<ResponseBody> getVersionInfo(@Url String module, @HeaderMap Map<String, String> headers,
                                          @Query("customFilters") String distributor,
                                          @Query("customFilters") String siteId);
 }
