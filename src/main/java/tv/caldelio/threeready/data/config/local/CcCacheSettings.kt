@@ -36,25 +36,25 @@ data class CcCacheSettings(
      * Minimum chunk of the EPG, in hours.
      */
     @Json(name = "epg_min_chunk_hours")
-    override val epgMinimumChunkHours: Long = 0L,
+    val epgMinimumChunkHours: Long = 0L,
 
     /**
      * Maximum chunk of the EPG, in hours.
      */
     @Json(name = "epg_max_chunk_hours")
-    override val epgMaximumChunkHours: Long = 0L,
+    val epgMaximumChunkHours: Long = 0L,
 
     /**
      * Interval for Past broadcast update
      */
     @Json(name = "epg_past_update_broadcasts_interval_days")
-    override val pastUpdateBroadcastsIntervalDays: Int = 0,
+    val pastUpdateBroadcastsIntervalDays: Int = 0,
 
     /**
      * Interval for Future broadcast update
      */
     @Json(name = "epg_future_update_broadcasts_interval_days")
-    override val futureUpdateBroadcastsIntervalDays: Int = 0,
+    val futureUpdateBroadcastsIntervalDays: Int = 0,
 
     /**
      * Interval for Past loading
@@ -72,26 +72,39 @@ data class CcCacheSettings(
      * Number of extra channels to keep in cache
      */
     @Json(name = "epg_extra_channels_cache")
-    override val epgExtraChannelsCache: Int = 0
+    val epgExtraChannelsCache: Int = 0
 ) : CacheSettings, Parcelable, Component {
 
+    // The interface names do not match the JSON fields: each getter returns the field of the same
+    // type at the same position (declaration order).
+    override fun getEvictionTimeout(unit: TimeUnit): Long = getScheduleDistribution(unit)
+    override fun getExpiryDuration(unit: TimeUnit): Long = getChannelsRefresh(unit)
+    override fun getRefreshTimeout(unit: TimeUnit): Long = getEpgCacheUpdate(unit)
+    override fun getStaleTimeout(unit: TimeUnit): Long = getEpgLoadingWindowPast(unit)
+    override fun getWriteDelay(unit: TimeUnit): Long = getEpgLoadingWindowFuture(unit)
+    override fun getMinFreeSpace(): Long = epgMinimumChunkHours
+    override fun getLastAccessTime(): Long = epgMaximumChunkHours
+    override fun getMaxEntries(): Int = pastUpdateBroadcastsIntervalDays
+    override fun getMaxDiskSize(): Int = futureUpdateBroadcastsIntervalDays
+    override fun getInitialCapacity(): Int = epgExtraChannelsCache
+
     // Schedule distribution interval converted to the given unit.
-    override fun getScheduleDistribution(unit: TimeUnit): Long =
+    fun getScheduleDistribution(unit: TimeUnit): Long =
         unit.convert(scheduleDistributionMinutes.toLong(), TimeUnit.MINUTES)
 
     // Channels refresh interval converted to the given unit.
-    override fun getChannelsRefresh(unit: TimeUnit): Long =
+    fun getChannelsRefresh(unit: TimeUnit): Long =
         unit.convert(channelsRefreshHours.toLong(), TimeUnit.HOURS)
 
     // EPG cache update interval converted to the given unit.
-    override fun getEpgCacheUpdate(unit: TimeUnit): Long =
+    fun getEpgCacheUpdate(unit: TimeUnit): Long =
         unit.convert(epgCacheUpdateMin.toLong(), TimeUnit.MINUTES)
 
     // Past loading window converted to the given unit.
-    override fun getEpgLoadingWindowPast(unit: TimeUnit): Long =
+    fun getEpgLoadingWindowPast(unit: TimeUnit): Long =
         unit.convert(epgLoadingWindowPastHours, TimeUnit.HOURS)
 
     // Future loading window converted to the given unit.
-    override fun getEpgLoadingWindowFuture(unit: TimeUnit): Long =
+    fun getEpgLoadingWindowFuture(unit: TimeUnit): Long =
         unit.convert(epgLoadingWindowFutureHours, TimeUnit.HOURS)
 }

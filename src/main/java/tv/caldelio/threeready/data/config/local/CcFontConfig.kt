@@ -3,7 +3,7 @@ package tv.caldelio.threeready.data.config.local
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import font.FontType
+import font.FontFamily
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.config.model.local.FontConfig
 
@@ -17,7 +17,7 @@ import tv.caldelio.threeready.api.config.model.local.FontConfig
 data class CcFontConfig(
 
     @Json(name = "type")
-    override val fontType: FontType? = null,
+    val fontType: FontFamily? = null,
 
     @Json(name = "name")
     override val name: String? = null,
@@ -33,20 +33,19 @@ data class CcFontConfig(
 
 ) : FontConfig, Parcelable {
 
+    override fun getTypeface(): FontFamily? = fontType
+
     // A factor of 0 means it was not set, so 1 is used instead.
-    override val textSizeFactor: Float
-        get() = mTextSizeFactor.takeIf { it != 0f } ?: 1f
+    override fun getTextSize(): Float = mTextSizeFactor.takeIf { it != 0f } ?: 1f
 
     /**
      * As with textSizeFactor, a stored 0 reads as 1. Any other value, negatives included, is
      * returned as stored, so 1.5 stays 1.5.
      */
-    override val lineSpacingExtraFactor: Float
-        get() = mLineSpacingExtraFactor.takeIf { it != 0f } ?: 1f
+    override fun getLineSpacing(): Float = mLineSpacingExtraFactor.takeIf { it != 0f } ?: 1f
 
     /**
      * The same rule applies here. JSON output writes the raw field, not this getter.
      */
-    override val letterSpacingFactor: Float
-        get() = mLetterSpacingFactor.takeIf { it != 0f } ?: 1f
+    override fun getLetterSpacing(): Float = mLetterSpacingFactor.takeIf { it != 0f } ?: 1f
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import font.FontType
+import font.FontFamily
 import java.lang.reflect.Constructor
 
 /**
@@ -18,7 +18,7 @@ class CcFontConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CcFontConfig>() {
      */
     private val options = JsonReader.Options.of("type", "name", "textSizeFactor", "lineSpacingExtraFactor", "letterSpacingFactor")
 
-    private val nullableFontTypeAdapter = moshi.adapter<FontType?>(FontType::class.java, emptySet(), "fontType")
+    private val nullableFontTypeAdapter = moshi.adapter<FontFamily?>(FontFamily::class.java, emptySet(), "fontType")
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "name")
     /**
      * One float adapter serves all three factors. A JSON null for any of them throws instead of
@@ -36,7 +36,7 @@ class CcFontConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CcFontConfig>() {
     override fun toString(): String = "GeneratedJsonAdapter(${"CcFontConfig"})"
 
     override fun fromJson(reader: JsonReader): CcFontConfig {
-        var fontType: FontType? = null
+        var fontType: FontFamily? = null
         var name: String? = null
         var textSizeFactor = 0.0f
         var lineSpacingExtraFactor = 0.0f
@@ -95,7 +95,7 @@ class CcFontConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CcFontConfig>() {
         // 2 to 4 stay set, so all three factors default to 0f, which the getters read as 1.
         return (constructorRef ?: run {
             val constructor = CcFontConfig::class.java.getDeclaredConstructor(
-                FontType::class.java,
+                FontFamily::class.java,
                 String::class.java,
                 Float::class.javaPrimitiveType,
                 Float::class.javaPrimitiveType,

@@ -33,9 +33,14 @@ data class CcLocalConfig(
     override val offlineModeSettings: CcOfflineModeSettings,
 
     @Json(name = "initial_app_order")
-    override val initialAppOrder: List<String>? = null,
+    val initialAppOrder: List<String>? = null,
 
     @Json(name = "default_pin")
-    override val defaultPin: String? = null
+    val defaultPin: String? = null
 
-) : LocalConfig, Component
+) : LocalConfig, Component {
+
+    override fun getRegion(): String? = defaultPin
+
+    override fun getAvailableLanguages(): List<String>? = initialAppOrder
+}

@@ -69,7 +69,7 @@ class CcLocalConfigJsonAdapter(
         var cacheSettings: CcCacheSettings? = null
         var notificationSettings: CcNotificationSettings? = null
         var offlineModeSettings: CcOfflineModeSettings? = null
-        var initialAppOrder: List<String?>? = null
+        var initialAppOrder: List<String>? = null
         var defaultPin: String? = null
 
         reader.beginObject()

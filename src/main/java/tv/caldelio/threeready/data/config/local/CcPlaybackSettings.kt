@@ -82,9 +82,13 @@ class CcPlaybackSettings(
     // must keep that order.
     @JsonClass(generateAdapter = true)
     data class PrimeTime(
-        @Json(name = "default") override val defaultTime: String? = null,
-        @Json(name = "PST") override val pSTTime: String? = null,
+        @Json(name = "default") val defaultTime: String? = null,
+        @Json(name = "PST") val pSTTime: String? = null,
     ) : PlaybackSettings.BasePrimeTime, Parcelable {
+
+        override fun getStartTime(): String? = defaultTime
+
+        override fun getEndTime(): String? = pSTTime
 
         override fun describeContents(): Int {
             return 0
@@ -117,9 +121,13 @@ class CcPlaybackSettings(
     // Same two-string parcel layout as PrimeTime, defaultTime first.
     @JsonClass(generateAdapter = true)
     data class PrimeTimeOfTheNextDay(
-        @Json(name = "default") override val defaultTime: String? = null,
-        @Json(name = "PST") override val pSTTime: String? = null,
+        @Json(name = "default") val defaultTime: String? = null,
+        @Json(name = "PST") val pSTTime: String? = null,
     ) : PlaybackSettings.BasePrimeTimeOfTheNextDay, Parcelable {
+
+        override fun getStartTime(): String? = defaultTime
+
+        override fun getEndTime(): String? = pSTTime
 
         override fun describeContents(): Int {
             return 0

@@ -281,7 +281,7 @@ public class CcPlaybackSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<CcPlaybac
     writer.name("startover_min_position_ms")
     this.longAdapter.toJson(writer, value_.startOverMinPositionMs)
     writer.name("prime_time_of_the_next_day")
-    this.primeTimeOfTheNextDayAdapter.toJson(writer, value_.primeTimeOfTheNextDay)
+    this.primeTimeOfTheNextDayAdapter.toJson(writer, value_.getPrimeTimeNextDay())
     writer.name("on_demand_stream_switch_delay_seconds")
     this.longAdapter.toJson(writer, value_.onDemandStreamSwitchDelaySeconds)
     writer.name("prime_time")

@@ -89,7 +89,7 @@ public class CcPlaybackSettings_PrimeTimeJsonAdapter(moshi: Moshi) :
     writer.name("default")
     this.stringAdapter.toJson(writer, value_.defaultTime)
     writer.name("PST")
-    this.stringAdapter.toJson(writer, value_.endTime)
+    this.stringAdapter.toJson(writer, value_.getEndTime())
     writer.endObject()
   }
 }

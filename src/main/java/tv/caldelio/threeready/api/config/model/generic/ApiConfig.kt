@@ -16,7 +16,7 @@ interface ApiConfig : Parcelable, Component {
     /**
      * Returns the endpoints
      */
-    fun getEndpoints(): MutableMap<String?, Map<String?, String?>>?
+    val endpoints: Map<String, Map<String, String>>?
 
     fun getApiKey(): String?
 

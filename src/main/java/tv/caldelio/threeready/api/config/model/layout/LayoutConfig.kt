@@ -9,90 +9,90 @@ import tv.caldelio.lib.di.Component
 interface LayoutConfig: UnsafeLayoutConfig, Parcelable,Component {
 
     // Spacing & Orientation
-    override fun getCellHeight(): Int
+    override val cellHeight: Int
 
     /**
      * Each override narrows the nullable return type of UnsafeLayoutConfig to non-null; getters
      * not listed here, such as getFooterHeight or getTextSize, stay nullable.
      */
-    override fun getCellWidth(): Int
+    override val cellWidth: Int
 
-    override fun getAspectRatio(): Float
+    override val aspectRatio: Float
 
-    override fun getAspectWidth(): Int
+    override val aspectWidth: Int
 
-    override fun getMarginStart(): Int
+    override val marginStart: Int
 
-    override fun getMarginEnd(): Int
+    override val marginEnd: Int
 
-    override fun getSectionSpacing(): Int
+    override val sectionSpacing: Int
 
-    override fun getItemSpacing(): Int
+    override val itemSpacing: Int
 
-    override fun getPaddingStart(): Int
+    override val paddingStart: Int
 
-    override fun getPaddingEnd(): Int
+    override val paddingEnd: Int
 
     // Header
-    override fun getHeaderHeight(): Int
+    override val headerHeight: Int
 
-    override fun getHeaderWidth(): Int
+    override val headerWidth: Int
 
     // Grid & Layout
-    override fun getColumnCount(): Int
+    override val columnCount: Int
 
-    override fun getRowCount(): Int
+    override val rowCount: Int
 
-    override fun getGridGap(): Int
+    override val gridGap: Int
 
-    override fun getRowSpacing(): Int
+    override val rowSpacing: Int
 
-    override fun getColumnSpacing(): Int
+    override val columnSpacing: Int
 
     // Visual Appearance
-    override fun getLineHeight(): Int
+    override val lineHeight: Int
 
-    override fun getCornerRadius(): Int
+    override val cornerRadius: Int
 
-    override fun getShadowRadius(): Int
+    override val shadowRadius: Int
 
     /**
      * Alpha and opacity are Int here, unlike scale, speed and ratio, which are Float.
      */
-    override fun getAlpha(): Int
+    override val alpha: Int
 
-    override fun getZIndex(): Int
+    override val zIndex: Int
 
-    override fun getOpacity(): Int
+    override val opacity: Int
 
     // Media & Assets
-    override fun getIconSize(): Int
+    override val iconSize: Int
 
-    override fun getIconPadding(): Int
+    override val iconPadding: Int
 
     // Navigation & Focus
-    override fun getFocusScale(): Int
+    override val focusScale: Int
 
-    override fun getFocusWidth(): Int
+    override val focusWidth: Int
 
-    override fun getTopOffset(): Int
+    override val topOffset: Int
 
-    override fun getBottomOffset(): Int
+    override val bottomOffset: Int
 
     // Loading & State
-    override fun isAnimated(): Boolean
+    override val isAnimated: Boolean
 
     // Miscellaneous
-    override fun isShowTitle(): Boolean
+    override val isShowTitle: Boolean
 
-    override fun isVisible(): Boolean
+    override val isVisible: Boolean
 
-    override fun isCompact(): Boolean
+    override val isCompact: Boolean
 
     // Animation & Transitions
-    override fun getScale(): Float
+    override val scale: Float
 
-    override fun getSpeed(): Float
+    override val speed: Float
 
-    override fun getRatio(): Float
+    override val ratio: Float
 }

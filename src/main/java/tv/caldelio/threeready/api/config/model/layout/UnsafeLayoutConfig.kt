@@ -12,237 +12,237 @@ interface UnsafeLayoutConfig: Parcelable {
      * All value getters return nullable types, and null means the value is absent; LayoutConfig is
      * the view that guarantees non-null values for its overridden subset.
      */
-    fun getCellHeight(): Int?
+    val cellHeight: Int?
 
-    fun getCellWidth(): Int?
+    val cellWidth: Int?
 
-    fun getAspectRatio(): Float?
+    val aspectRatio: Float?
 
-    fun getAspectWidth(): Int?
+    val aspectWidth: Int?
 
-    fun getMarginStart(): Int?
+    val marginStart: Int?
 
-    fun getMarginEnd(): Int?
+    val marginEnd: Int?
 
-    fun getSectionSpacing(): Int?
+    val sectionSpacing: Int?
 
-    fun getItemSpacing(): Int?
+    val itemSpacing: Int?
 
-    fun getPaddingStart(): Int?
+    val paddingStart: Int?
 
-    fun getPaddingEnd(): Int?
+    val paddingEnd: Int?
 
-    fun getHeaderHeight(): Int?
+    val headerHeight: Int?
 
-    fun getHeaderWidth(): Int?
+    val headerWidth: Int?
 
-    fun getFooterHeight(): Int?
+    val footerHeight: Int?
 
-    fun getFooterWidth(): Int?
+    val footerWidth: Int?
 
-    fun getColumnCount(): Int?
+    val columnCount: Int?
 
-    fun getRowCount(): Int?
+    val rowCount: Int?
 
-    fun getGridGap(): Int?
+    val gridGap: Int?
 
-    fun getRowSpacing(): Int?
+    val rowSpacing: Int?
 
-    fun getColumnSpacing(): Int?
+    val columnSpacing: Int?
 
-    fun getLineHeight(): Int?
+    val lineHeight: Int?
 
-    fun getCornerRadius(): Int?
+    val cornerRadius: Int?
 
-    fun getShadowRadius(): Int?
+    val shadowRadius: Int?
 
-    fun getAlpha(): Int?
+    val alpha: Int?
 
-    fun getZIndex(): Int?
+    val zIndex: Int?
 
-    fun getTextSize(): Int?
+    val textSize: Int?
 
-    fun getOpacity(): Int?
+    val opacity: Int?
 
-    fun getStrokeWidth(): Int?
+    val strokeWidth: Int?
 
-    fun getFontFamily(): String?
+    val fontFamily: String?
 
-    fun getPosterUrl(): String?
+    val posterUrl: String?
 
-    fun getImageUrl(): String?
+    val imageUrl: String?
 
-    fun getIconUrl(): String?
+    val iconUrl: String?
 
-    fun getIconSize(): Int?
+    val iconSize: Int?
 
-    fun getIconPadding(): Int?
+    val iconPadding: Int?
 
-    fun getBackgroundImage(): String?
+    val backgroundImage: String?
 
-    fun getFocusScale(): Int?
+    val focusScale: Int?
 
-    fun getFocusWidth(): Int?
+    val focusWidth: Int?
 
-    fun getTopOffset(): Int?
+    val topOffset: Int?
 
-    fun getBottomOffset(): Int?
+    val bottomOffset: Int?
 
-    fun getLeftOffset(): Int?
+    val leftOffset: Int?
 
-    fun getRightOffset(): Int?
+    val rightOffset: Int?
 
-    fun isAnimated(): Boolean?
+    val isAnimated: Boolean?
 
-    fun getAnimationDuration(): Int?
+    val animationDuration: Int?
 
-    fun getCacheSize(): Int?
+    val cacheSize: Int?
 
-    fun getLoadingCount(): Int?
+    val loadingCount: Int?
 
-    fun getRetryCount(): Int?
+    val retryCount: Int?
 
-    fun getTimeout(): Int?
+    val timeout: Int?
 
-    fun getMinDelay(): Int?
+    val minDelay: Int?
 
-    fun getMaxDelay(): Int?
+    val maxDelay: Int?
 
-    fun getLabel(): String?
+    val label: String?
 
-    fun getHint(): String?
+    val hint: String?
 
-    fun getTitle(): String?
+    val title: String?
 
-    fun getSubtitle(): String?
+    val subtitle: String?
 
-    fun getDescription(): String?
+    val description: String?
 
-    fun getLanguage(): String?
+    val language: String?
 
-    fun getCaption(): String?
+    val caption: String?
 
-    fun getProgressWidth(): Int?
+    val progressWidth: Int?
 
-    fun getProgressHeight(): Int?
+    val progressHeight: Int?
 
-    fun getPreviewWidth(): Int?
+    val previewWidth: Int?
 
-    fun getPreviewHeight(): Int?
+    val previewHeight: Int?
 
-    fun isShowTitle(): Boolean?
+    val isShowTitle: Boolean?
 
-    fun getBorderRadius(): Int?
+    val borderRadius: Int?
 
-    fun getSelectorHeight(): Int?
+    val selectorHeight: Int?
 
-    fun getSelectorWidth(): Int?
+    val selectorWidth: Int?
 
-    fun isVisible(): Boolean?
+    val isVisible: Boolean?
 
-    fun isCompact(): Boolean?
+    val isCompact: Boolean?
 
-    fun getBorderWidth(): Int?
+    val borderWidth: Int?
 
-    fun getPadding(): Int?
+    val padding: Int?
 
-    fun getOffsetX(): Int?
+    val offsetX: Int?
 
-    fun getOffsetY(): Int?
+    val offsetY: Int?
 
-    fun getElevation(): Int?
+    val elevation: Int?
 
-    fun getScale(): Float?
+    val scale: Float?
 
-    fun getSpeed(): Float?
+    val speed: Float?
 
-    fun getWeight(): Int?
+    val weight: Int?
 
-    fun getMaxItems(): Int?
+    val maxItems: Int?
 
-    fun getMinItems(): Int?
+    val minItems: Int?
 
-    fun getDelay(): Int?
+    val delay: Int?
 
-    fun getStartDelay(): Int?
+    val startDelay: Int?
 
-    fun getEndDelay(): Int?
+    val endDelay: Int?
 
-    fun getIndicatorSize(): Int?
+    val indicatorSize: Int?
 
-    fun getLayer(): Int?
+    val layer: Int?
 
-    fun getRatio(): Float?
+    val ratio: Float?
 
-    fun getColor(): String?
+    val color: String?
 
-    fun getMaxWidth(): Int?
+    val maxWidth: Int?
 
-    fun getMaxHeight(): Int?
+    val maxHeight: Int?
 
-    fun getEdgeInset(): Int?
+    val edgeInset: Int?
 
-    fun getStepSize(): Int?
+    val stepSize: Int?
 
-    fun getRadius(): Int?
+    val radius: Int?
 
-    fun getThumbnailSize(): Int?
+    val thumbnailSize: Int?
 
-    fun getLeftMargin(): Int?
+    val leftMargin: Int?
 
-    fun getTopMargin(): Int?
+    val topMargin: Int?
 
-    fun getRightMargin(): Int?
+    val rightMargin: Int?
 
-    fun getBottomMargin(): Int?
+    val bottomMargin: Int?
 
-    fun getStartIndex(): Int?
+    val startIndex: Int?
 
-    fun getEndIndex(): Int?
+    val endIndex: Int?
 
-    fun getMaxColumns(): Int?
+    val maxColumns: Int?
 
-    fun getMaxRows(): Int?
+    val maxRows: Int?
 
-    fun getCardSpacing(): Int?
+    val cardSpacing: Int?
 
-    fun getTileWidth(): Int?
+    val tileWidth: Int?
 
-    fun getTileHeight(): Int?
+    val tileHeight: Int?
 
-    fun getBadgeSize(): Int?
+    val badgeSize: Int?
 
-    fun getBufferSize(): Int?
+    val bufferSize: Int?
 
-    fun getPreloadCount(): Int?
+    val preloadCount: Int?
 
-    fun getDividerHeight(): Int?
+    val dividerHeight: Int?
 
-    fun getDividerWidth(): Int?
+    val dividerWidth: Int?
 
-    fun getPageSize(): Int?
+    val pageSize: Int?
 
-    fun getSeparatorHeight(): Int?
+    val separatorHeight: Int?
 
-    fun getItemHeight(): Int?
+    val itemHeight: Int?
 
-    fun getItemWidth(): Int?
+    val itemWidth: Int?
 
-    fun getTitleHeight(): Int?
+    val titleHeight: Int?
 
-    fun getTitleWidth(): Int?
+    val titleWidth: Int?
 
-    fun getContentHeight(): Int?
+    val contentHeight: Int?
 
-    fun getContentWidth(): Int?
+    val contentWidth: Int?
 
-    fun getVisibleItemCount(): Int?
+    val visibleItemCount: Int?
 
-    fun getFallback(): UnsafeLayoutConfig
+    val fallback2: UnsafeLayoutConfig
 
     /**
      * Unlike the value getters, getFallback is non-nullable, so every implementation must supply
      * another UnsafeLayoutConfig; getPlayerType stays nullable like the rest.
      */
-    fun getPlayerType(): BackgroundPlayerType?
+    val playerType: BackgroundPlayerType?
 }

@@ -12,7 +12,7 @@ interface LocalConfig : Component, Parcelable{
     /**
      * Get notification settings
      */
-    fun getNotificationSettings(): NotificationSettings
+    val notificationSettings: NotificationSettings
 
     /**
      * Current region
@@ -22,17 +22,17 @@ interface LocalConfig : Component, Parcelable{
     /**
      * Get offline mode settings
      */
-    fun getOfflineModeSettings(): OfflineModeSettings
+    val offlineModeSettings: OfflineModeSettings
 
     /**
      * Get playback settings
      */
-    fun getPlaybackSettings(): PlaybackSettings
+    val playbackSettings: PlaybackSettings
 
     /**
      * Get fti settings
      */
-    fun getFtiSettings(): FtiSettings
+    val ftiSettings: FtiSettings
 
     /**
      * Get list of available languages
@@ -42,10 +42,10 @@ interface LocalConfig : Component, Parcelable{
     /**
      * Get cache settings
      */
-    fun getCacheSettings(): CacheSettings
+    val cacheSettings: CacheSettings
 
     /**
      * Get app settings
      */
-    fun getAppSettings(): AppSettings
+    val appSettings: AppSettings
 }

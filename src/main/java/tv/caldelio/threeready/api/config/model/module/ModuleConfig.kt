@@ -22,21 +22,17 @@ interface ModuleConfig : Parcelable {
     fun isAutoPlay(): Boolean
     val isLoaded: Boolean
     val itemLimit: Int
-    val variety: ModuleVariety
-    val variant: ModuleVariant?
+    var variety: ModuleVariety
+    var variant: ModuleVariant?
     fun getStyle(): ModuleStyle?
-    val type: ModuleType?
+    var type: ModuleType?
     fun getSizeOrDefault(defaultSize: Int): Int
-    val pageInfo: PageInfo?
-    fun setPageInfo(pageInfo: PageInfo?)
+    var pageInfo: PageInfo?
     /**
      * Non-null, so a page config is always produced for the given item.
      */
     fun getPageConfig(moduleItem: ModuleItem): PageConfig
     fun getExtra(key: String?): String?
-    fun setType(moduleType: ModuleType?)
-    fun setVariant(variant: ModuleVariant?)
-    fun setVariety(variety: ModuleVariety)
     fun toBuilder(): Builder
     fun resolve(): ModuleConfig
 

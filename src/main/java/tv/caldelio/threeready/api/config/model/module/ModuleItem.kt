@@ -10,7 +10,7 @@ interface ModuleItem : Parcelable {
      */
     val position: Int?
     val title: String?
-    fun getDescription(): String?
+    val description: String?
 
     fun getItemAction(): ModuleItemAction?
 

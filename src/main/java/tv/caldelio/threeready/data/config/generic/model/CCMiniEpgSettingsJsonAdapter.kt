@@ -60,8 +60,7 @@ class CCMiniEpgSettingsJsonAdapter(moshi: Moshi) : JsonAdapter<CCMiniEpgSettings
       @Suppress("UNCHECKED_CAST")
       val localConstructor = this@CCMiniEpgSettingsJsonAdapter.constructorRef ?:
           CCMiniEpgSettings::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
-          Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this@CCMiniEpgSettingsJsonAdapter.constructorRef = it }
+          Long::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@CCMiniEpgSettingsJsonAdapter.constructorRef = it }
       return localConstructor.newInstance(zapperTimeout, guideTimeout, mask, null)
     }
   }

@@ -70,13 +70,13 @@ class CcAbrBranovexSettingsJsonAdapter(
         // Each JSON name is filled from the getter that returns that same field, so fromJson on
         // this output rebuilds an equal object.
         writer.name("maxInitialBitrate")
-        longAdapter.toJson(writer, value.minBitrate)
+        longAdapter.toJson(writer, value.getMinBitrate())
         writer.name("bandwidthUpgradeTarget")
-        floatAdapter.toJson(writer, value.switchThreshold)
+        floatAdapter.toJson(writer, value.getSwitchThreshold())
         writer.name("minDurationForQualityIncrease")
-        longAdapter.toJson(writer, value.maxBitrate)
+        longAdapter.toJson(writer, value.getMaxBitrate())
         writer.name("maxDurationForQualityDecrease")
-        longAdapter.toJson(writer, value.bufferDuration)
+        longAdapter.toJson(writer, value.getBufferDuration())
         writer.endObject()
     }
 

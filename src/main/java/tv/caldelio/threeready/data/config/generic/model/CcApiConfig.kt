@@ -49,7 +49,7 @@ data class CcApiConfig(
     override fun getTimeoutMs() = timeoutLimit
     override fun getCacheDuration() = updateInterval
     override fun getRetryCount() = pageSize
-    override fun getEndpoints() = routes
+    override val endpoints get() = routes
     override fun getRefreshInterval() = slowLogLimit
 
     /**

@@ -174,10 +174,10 @@ class CcApiConfigJsonAdapter(
         longAdapter.toJson(writer, value_.timeoutLimit)
 
         writer.name("update_interval")
-        longAdapter.toJson(writer, value_.cacheDuration)
+        longAdapter.toJson(writer, value_.getCacheDuration())
 
         writer.name("slowlog_limit")
-        longAdapter.toJson(writer, value_.refreshInterval)
+        longAdapter.toJson(writer, value_.getRefreshInterval())
 
         writer.name("page_size")
         intAdapter.toJson(writer, value_.pageSize)
@@ -186,7 +186,7 @@ class CcApiConfigJsonAdapter(
         stringAdapter.toJson(writer, value_.configId)
 
         writer.name("web_url")
-        stringAdapter.toJson(writer, value_.baseUrl)
+        stringAdapter.toJson(writer, value_.getBaseUrl())
 
         writer.name("purchase_category")
         stringAdapter.toJson(writer, value_.purchaseCategory)

@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -99,6 +100,7 @@ data class CcAppConfig(
          * This resolves to DEFAULT_PROBE_COUNT, currently 3. A change to that count also changes
          * this default.
          */
+        private const val DEFAULT_PROBE_COUNT = 3
         private const val DEFAULT_MAX_CHANNEL_NUMBER_LENGTH = DEFAULT_PROBE_COUNT
         /**
          * This value is used when the JSON omits channel_trigger_delay.
@@ -109,7 +111,6 @@ data class CcAppConfig(
          * the property type.
          */
         private const val DEFAULT_LOADING_SPINNER_THRESHOLD = 1000L
-        private const val DEFAULT_PROBE_COUNT = 3
         private const val DEFAULT_STYLE_VALUE = 3
 
         @JvmField
@@ -255,7 +256,7 @@ data class CcAppConfig(
             val playerSettings2: CcPlayerSettings? = if (parcel.readInt() == 0) {
                 null
             } else {
-                CcPlayerSettings.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CcPlayerSettings>().createFromParcel(parcel)
             }
             // The count written by writeToParcel sizes the list up front. A count of 0 yields an
             // empty list.
@@ -278,7 +279,7 @@ data class CcAppConfig(
             val contentMarkers2: CcContentMarkers? = if (parcel.readInt() == 0) {
                 null
             } else {
-                CcContentMarkers.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CcContentMarkers>().createFromParcel(parcel)
             }
             val ccTranslationLanguagesSize = parcel.readInt()
             val ccTranslationLanguages2 = LinkedHashMap<String?, CcTranslationLanguage>(ccTranslationLanguagesSize)
@@ -288,7 +289,7 @@ data class CcAppConfig(
             val manualScanParams2: CcManualScanParams? = if (parcel.readInt() == 0) {
                 null
             } else {
-                CcManualScanParams.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CcManualScanParams>().createFromParcel(parcel)
             }
             // This matches the marker-less write of styleSettings.
             val styleSettings2 = CcStyleSettings.CREATOR.createFromParcel(parcel)
@@ -300,12 +301,12 @@ data class CcAppConfig(
             val miniEpgSettings2: CCMiniEpgSettings? = if (parcel.readInt() == 0) {
                 null
             } else {
-                CCMiniEpgSettings.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CCMiniEpgSettings>().createFromParcel(parcel)
             }
             val miscellaneous2: CcMiscellaneous? = if (parcel.readInt() == 0) {
                 null
             } else {
-                CcMiscellaneous.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CcMiscellaneous>().createFromParcel(parcel)
             }
             val audioSubtitles2: CcAudioSubtitles? = if (parcel.readInt() == 0) {
                 null
@@ -325,7 +326,7 @@ data class CcAppConfig(
             val ftiSettings2: CcFtiSettings? = if (parcel.readInt() == 0) {
                 null
             } else {
-                CcFtiSettings.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CcFtiSettings>().createFromParcel(parcel)
             }
             val startupSettings2: CcStartupSettings? = if (parcel.readInt() == 0) {
                 null
@@ -340,7 +341,7 @@ data class CcAppConfig(
             val recordingsSettings2: CCRecordingsSettings? = if (parcel.readInt() == 0) {
                 null
             } else {
-                CCRecordingsSettings.CREATOR.createFromParcel(parcel)
+                parcelableCreator<CCRecordingsSettings>().createFromParcel(parcel)
             }
             // Kotlin evaluates arguments left to right. So the vodUpsellSettings marker and body
             // are read before maxChannelNumberLength, channelTriggerDelay and
@@ -350,7 +351,7 @@ data class CcAppConfig(
                 ccTranslationLanguages2 as Map<String, CcTranslationLanguage>,
                 manualScanParams2, styleSettings2, epgSettings2, miniEpgSettings2, miscellaneous2, audioSubtitles2,
                 defaultLanguageSettings2, uarSettings2, ftiSettings2, startupSettings2, imageSettings2, recordingsSettings2,
-                if (parcel.readInt() == 0) null else CCVodUpsellSettings.CREATOR.createFromParcel(parcel), parcel.readInt(),
+                if (parcel.readInt() == 0) null else parcelableCreator<CCVodUpsellSettings>().createFromParcel(parcel), parcel.readInt(),
                 parcel.readInt(), parcel.readLong())
         }
 

@@ -61,7 +61,7 @@ class CcAppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CcAppConfig>() {
     private val segmentIdAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "segmentId")
 
-    private val ageMappingAdapter: JsonAdapter<Map<String?, CcAgeRating?>?> =
+    private val ageMappingAdapter: JsonAdapter<Map<String, CcAgeRating?>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 Map::class.java,
@@ -72,7 +72,7 @@ class CcAppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CcAppConfig>() {
     private val contentMarkersAdapter: JsonAdapter<CcContentMarkers?> =
         moshi.adapter(CcContentMarkers::class.java, emptySet(), "contentMarkers")
 
-    private val ccTranslationLanguagesAdapter: JsonAdapter<Map<String?, CcTranslationLanguage?>?> =
+    private val ccTranslationLanguagesAdapter: JsonAdapter<Map<String, CcTranslationLanguage>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 Map::class.java,
@@ -145,9 +145,9 @@ class CcAppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CcAppConfig>() {
         var playerSettings: CcPlayerSettings? = null
         var tvProbeParams: List<TvProbeParams?>? = null
         var segmentId: String? = null
-        var ageMapping: Map<String?, CcAgeRating?>? = null
+        var ageMapping: Map<String, CcAgeRating?>? = null
         var contentMarkers: CcContentMarkers? = null
-        var ccTranslationLanguages: Map<String?, CcTranslationLanguage?>? = null
+        var ccTranslationLanguages: Map<String, CcTranslationLanguage>? = null
         var manualScanParams: CcManualScanParams? = null
         var styleSettings: CcStyleSettings? = null
         var epgSettings: CcEpgSettings? = null
@@ -347,9 +347,9 @@ class CcAppConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CcAppConfig>() {
                 imageSettings = imageSettings,
                 recordingsSettings = recordingsSettings,
                 vodUpsellSettings = vodUpsellSettings,
-                maxChannelNumberLength = maxChannelNumberLength,
-                channelTriggerDelay = channelTriggerDelay,
-                loadingSpinnerThreshold = loadingSpinnerThreshold
+                maxChannelNumberLength = maxChannelNumberLength!!,
+                channelTriggerDelay = channelTriggerDelay!!,
+                loadingSpinnerThreshold = loadingSpinnerThreshold!!
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor

@@ -33,7 +33,7 @@ class CcAudioSubtitlesJsonAdapter(
 			"defaultAudioTrack"
 	)
 
-	private val stringMapAdapter: JsonAdapter<Map<String, String>?> = moshi.adapter(Types.newParameterizedType(
+	private val stringMapAdapter: JsonAdapter<Map<String, String?>?> = moshi.adapter(Types.newParameterizedType(
 			Map::class.java,
 			String::class.java,
 			String::class.java
@@ -58,9 +58,9 @@ class CcAudioSubtitlesJsonAdapter(
 		var defaultAudioTrack: String? = null
 		var defaultSubtitleTrack: String? = null
 		var useCustomSubtitles: String? = null
-		var availableAudioLanguages: Map<String, String>? = null
-		var availableSubtitlesLanguages: Map<String, String>? = null
-		var poEditorLanguageMapping: Map<String, String>? = null
+		var availableAudioLanguages: Map<String, String?>? = null
+		var availableSubtitlesLanguages: Map<String, String?>? = null
+		var poEditorLanguageMapping: Map<String, String?>? = null
 		reader.beginObject()
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
@@ -83,7 +83,7 @@ class CcAudioSubtitlesJsonAdapter(
 				useCustomSubtitles = useCustomSubtitles,
 				availableAudioLanguages = availableAudioLanguages,
 				availableSubtitlesLanguages = availableSubtitlesLanguages,
-				poEditorLanguageMapping = poEditorLanguageMapping
+				poeditorLanguageMapping = poEditorLanguageMapping
 		)
 	}
 
@@ -93,17 +93,17 @@ class CcAudioSubtitlesJsonAdapter(
 		subtitles ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		writer.beginObject()
 		writer.name("default_audio_track")
-		stringAdapter.toJson(writer, subtitles.defaultTrack)
+		stringAdapter.toJson(writer, subtitles.getDefaultTrack())
 		writer.name("default_subtitle_track")
-		stringAdapter.toJson(writer, subtitles.audioCodec)
+		stringAdapter.toJson(writer, subtitles.getAudioCodec())
 		writer.name("use_custom_subtitles")
-		stringAdapter.toJson(writer, subtitles.subtitleCodec)
+		stringAdapter.toJson(writer, subtitles.getSubtitleCodec())
 		writer.name("available_audio_languages")
-		stringMapAdapter.toJson(writer, subtitles.audioTracks)
+		stringMapAdapter.toJson(writer, subtitles.getAudioTracks())
 		writer.name("available_subtitles_languages")
-		stringMapAdapter.toJson(writer, subtitles.subtitleLabels)
+		stringMapAdapter.toJson(writer, subtitles.getSubtitleLabels())
 		writer.name("poeditor_language_mapping")
-		stringMapAdapter.toJson(writer, subtitles.audioLabels)
+		stringMapAdapter.toJson(writer, subtitles.getAudioLabels())
 		writer.endObject()
 	}
 }

@@ -4,6 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.config.model.generic.Config
+import tv.caldelio.threeready.api.config.model.generic.Hint
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.data.config.layout.model.CcLayoutConfig
 import tv.caldelio.threeready.data.config.layout.model.DefaultLayoutConfig
@@ -31,13 +32,13 @@ class CcConfig(
         override val featureControl: CcFeatureControl? = null,
 
         @Json(name = "hints")
-        override val hints: List<CcHint>? = null,
+        val hints: List<CcHint>? = null,
 
         @Json(name = "is_local_environment")
-        override val isLocalEnvironment: Boolean? = null,
+        val isLocalEnvironment: Boolean? = null,
 
         @Json(name = "internet_check_hints")
-        override val internetCheckHints: List<CcHint>?
+        val internetCheckHints: List<CcHint>?
 
 ) : Config {
 
@@ -49,6 +50,12 @@ class CcConfig(
         FallbackLayoutConfig(ccLayoutConfig, DefaultLayoutConfig())
     }
 
+    override fun getStartupHints(): List<Hint?>? = hints
+
+    override fun getPopupHints(): List<Hint?>? = internetCheckHints
+
+    override fun getDebugMode(): Boolean? = isLocalEnvironment
+
     override val layoutConfig: LayoutConfig
         get() = lazyLayoutConfig.value
 
@@ -57,5 +64,5 @@ class CcConfig(
      * hint, and null hints give an empty list.
      */
     override val infoHints: List<CcHint>
-        get() = hints?.filter { it.isEnabledTutorial == true } ?: listOf()
+        get() = hints?.filter { it.enabledTutorial == true } ?: listOf()
 }

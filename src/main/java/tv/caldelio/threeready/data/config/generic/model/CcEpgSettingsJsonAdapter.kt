@@ -127,22 +127,22 @@ class CcEpgSettingsJsonAdapter(moshi: Moshi) :
 
         writer.beginObject()
         writer.name("test")
-        intAdapter.toJson(writer, settings.refreshMinutes)
+        intAdapter.toJson(writer, settings.getRefreshMinutes())
 
         writer.name("past_visibility")
-        intAdapter.toJson(writer, settings.channelsPerPage)
+        intAdapter.toJson(writer, settings.getChannelsPerPage())
 
         writer.name("future_visibility")
-        intAdapter.toJson(writer, settings.daysAfter)
+        intAdapter.toJson(writer, settings.getDaysAfter())
 
         writer.name("prime_time_dst")
-        stringAdapter.toJson(writer, settings.timeFormat)
+        stringAdapter.toJson(writer, settings.getTimeFormat())
 
         writer.name("prime_time")
-        intAdapter.toJson(writer, settings.daysBefore)
+        intAdapter.toJson(writer, settings.getDaysBefore())
 
         writer.name("favorites_enabled")
-        stringAdapter.toJson(writer, settings.dateFormat)
+        stringAdapter.toJson(writer, settings.getDateFormat())
         writer.endObject()
     }
 }

@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -29,7 +30,7 @@ class CcErrorConfiguration(override val recoverAttempts: CcRecoverAttempts?) : E
     class ParcelCreator : Parcelable.Creator<CcErrorConfiguration> {
         override fun createFromParcel(parcel: Parcel) =
             CcErrorConfiguration(
-                if (parcel.readInt() == 0) null else CcRecoverAttempts.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<CcRecoverAttempts>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int) = arrayOfNulls<CcErrorConfiguration?>(size)

@@ -11,7 +11,7 @@ import tv.caldelio.threeready.api.config.model.generic.FtiScreen
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal class CcFtiScreen(
+class CcFtiScreen(
     @Json(name = "id")
     override val id: String? = null,
     @Json(name = "name")

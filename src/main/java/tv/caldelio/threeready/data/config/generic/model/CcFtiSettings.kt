@@ -7,7 +7,7 @@ import tv.caldelio.threeready.api.config.model.generic.FtiSettings
 
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal class CcFtiSettings(
+class CcFtiSettings(
     @Json(name = "screens")
     override val screens: List<CcFtiScreen>? = null,
     @Json(name = "region_options_ids_to_filter")

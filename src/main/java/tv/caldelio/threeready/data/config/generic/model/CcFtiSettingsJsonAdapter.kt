@@ -86,7 +86,7 @@ internal class CcFtiSettingsJsonAdapter(
         writer.name("region_options_ids_to_filter")
         // hiddenScreens is written back under "region_options_ids_to_filter" so the JSON
         // round-trips.
-        nullableListOfStringAdapter.toJson(writer, value.hiddenScreens)
+        nullableListOfStringAdapter.toJson(writer, value.getHiddenScreens())
         writer.endObject()
     }
 }

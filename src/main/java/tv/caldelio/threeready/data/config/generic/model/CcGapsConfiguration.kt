@@ -9,7 +9,7 @@ import tv.caldelio.threeready.api.config.model.generic.GapsConfiguration
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal class CcGapsConfiguration(
+class CcGapsConfiguration(
     private val jumpGaps: Boolean?,
     private val jumpLargeGaps: Boolean?,
     private val smallGapLimit: Double?

@@ -57,7 +57,7 @@ internal class CcGapsConfigurationJsonAdapter(
         // Output uses the JSON names, taken from the renamed getters, so reading it back gives the
         // same values.
         writer.name("jumpGaps")
-        nullableBooleanAdapter.toJson(writer, value.enabled)
+        nullableBooleanAdapter.toJson(writer, value.isEnabled())
         writer.name("jumpLargeGaps")
         nullableBooleanAdapter.toJson(writer, value.isFillEnabled)
         writer.name("smallGapLimit")

@@ -15,7 +15,7 @@ import tv.caldelio.threeready.api.generic.LocaleUtils
  */
 @BinaryClassMarker
 @JsonClass(generateAdapter = true)
-internal class CcHint(
+class CcHint(
     @Json(name = "id") private val id: String? = null,
     @Json(name = "title") private val title: String? = null,
     @Json(name = "Images") private val hintImages: Images? = null,
@@ -32,7 +32,7 @@ internal class CcHint(
     /**
      * Yields null when there is no image list at all.
      */
-    override fun getImage(pos: Int) = try {
+    override fun getText(pos: Int) = try {
         steps?.get(pos)
     } catch (e: ArrayIndexOutOfBoundsException) {
         Log.e(TAG, "cannot retrieve image from pos: $pos" + "language: ${LocaleUtils.getLanguageCode()}", e)
@@ -50,7 +50,7 @@ internal class CcHint(
 
     @JsonClass(generateAdapter = true)
     @BinaryClassMarker
-    internal class Images(
+    class Images(
         @Json(name = "en") private val en: List<String>? = null,
         @Json(name = "fr") private val fr: List<String>? = null,
         @Json(name = "nl") private val nl: List<String>? = null

@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.config.model.generic.HomeScreenPlayerSettings
  */
 @BinaryClassMarker
 @JsonClass(generateAdapter = true)
-internal class CcHomeScreenPlayerSettings (
+class CcHomeScreenPlayerSettings (
     @Json(name = "enabled") private val enabled: Boolean?,
     @Json(name = "muted") private val muted: Boolean?
 ) : HomeScreenPlayerSettings {

@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.BinaryClassMarker
@@ -12,7 +13,7 @@ import tv.caldelio.threeready.api.config.model.generic.ImageSettings
  */
 @BinaryClassMarker
 @JsonClass(generateAdapter = true)
-internal class CcImageSettings(
+class CcImageSettings(
     @Json(name = "thumbnail") private val thumbnail: CcThumbnail? = null,
     @Json(name = "background") private val background: CcBackground? = null,
     @Json(name = "logo") private val logo: CcLogo? = null
@@ -65,7 +66,7 @@ internal class CcImageSettings(
                 logo = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    CcLogo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<CcLogo>().createFromParcel(parcel)
                 },
             )
             override fun newArray(size: Int) = arrayOfNulls<CcImageSettings>(size)

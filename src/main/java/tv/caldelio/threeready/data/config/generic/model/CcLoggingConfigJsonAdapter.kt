@@ -106,13 +106,13 @@ internal class CcLoggingConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CcLoggingC
         }
         writer.beginObject()
         writer.name("endpoint")
-        stringAdapter.toJson(writer, value.endpoint)
+        stringAdapter.toJson(writer, value.getEndpoint())
         writer.name("batchBuffer")
-        ccBatchBufferAdapter.toJson(writer, value.batchBuffer)
+        ccBatchBufferAdapter.toJson(writer, value.getBatchBuffer())
         writer.name("retryBuffer")
-        ccRetryBufferAdapter.toJson(writer, value.retryBuffer)
+        ccRetryBufferAdapter.toJson(writer, value.getRetryBuffer())
         writer.name("metrics")
-        ccMetricsAdapter.toJson(writer, value.metrics)
+        ccMetricsAdapter.toJson(writer, value.getMetrics())
         writer.endObject()
     }
 

@@ -28,7 +28,7 @@ internal class CcLogoJsonAdapter(moshi: Moshi) :
      * One nullable Int adapter serves all six fields. An explicit JSON null is therefore kept as
      * null, and only a missing key falls back to the default 0.
      */
-    private val nullableIntAdapter = moshi.adapter(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType, emptySet(), "largeHeight"
     )
     @Volatile

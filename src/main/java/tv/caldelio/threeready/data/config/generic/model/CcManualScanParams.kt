@@ -17,13 +17,13 @@ import tv.caldelio.threeready.api.config.model.generic.ManualScanParams
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal class CcManualScanParams(
+class CcManualScanParams(
     @Json(name = "type") val type: String? = null,
     @Json(name = "country") val country: String? = null,
     @Json(name = "custom_scan") val customScan: Boolean = false,
     @Json(name = "slots") val slots: List<ScanSlot>? = null
 ) : ManualScanParams, Component {
-    override fun toJson(): String {
+    override fun getSettingName(): String {
         val moshi = Moshi.Builder().build()
         val adapter = moshi.adapter(CcManualScanParams::class.java)
         return adapter.toJson(this)
@@ -37,6 +37,6 @@ internal class CcManualScanParams(
     }
 
     override fun toString(): String {
-        return toJson()
+        return getSettingName()
     }
 }

@@ -3,14 +3,14 @@ package tv.caldelio.threeready.data.config.generic.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import app.parcel.BinaryClassMarker
+import kotlinx.parcelize.Parcelize
 
 import tv.caldelio.threeready.api.config.model.generic.Metrics
 
 /**
  * A missing "timer" key yields 0, but an explicit JSON null stays null.
  */
-@BinaryClassMarker
+@Parcelize
 @JsonClass(generateAdapter = true)
 class CcMetrics(
     @Json(name = "timer")

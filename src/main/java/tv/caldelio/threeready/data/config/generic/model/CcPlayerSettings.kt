@@ -3,7 +3,7 @@ package tv.caldelio.threeready.data.config.generic.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import app.parcel.BinaryClassMarker
+import kotlinx.parcelize.Parcelize
 
 import tv.caldelio.threeready.api.config.model.generic.PlayerSettings
 
@@ -13,7 +13,7 @@ import tv.caldelio.threeready.api.config.model.generic.PlayerSettings
  * passed. The key "bookmark_threshold (sec)" is matched literally, with its space and parentheses,
  * and is distinct from "bookmark_threshold".
  */
-@BinaryClassMarker
+@Parcelize
 @JsonClass(generateAdapter = true)
 class CcPlayerSettings(
     @Json(name = "min_allowable_live_position_offset")

@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.BinaryClassMarker
@@ -58,10 +59,10 @@ class CcStreamingConfiguration(
             // Arguments are evaluated left to right, which keeps the reads in the same order as
             // writeToParcel.
             override fun createFromParcel(parcel: Parcel) = CcStreamingConfiguration(
-                if (parcel.readInt() == 0) null else CcGapsConfiguration.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<CcGapsConfiguration>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else CcBufferConfiguration.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else CcProtectionConfiguration.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<CcBufferConfiguration>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<CcProtectionConfiguration>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<CcStreamingConfiguration?> = arrayOfNulls(size)

@@ -88,13 +88,13 @@ class CcThumbnailJsonAdapter(moshi: Moshi): JsonAdapter<CcThumbnail>() {
         }
         writer.beginObject()
         writer.name("xsHeight")
-        intAdapter.toJson(writer, value.getQuality())
+        intAdapter.toJson(writer, value.quality)
         writer.name("height")
-        intAdapter.toJson(writer, value.getHeight())
+        intAdapter.toJson(writer, value.height)
         writer.name("xlHeight")
-        intAdapter.toJson(writer, value.getMaxSize())
+        intAdapter.toJson(writer, value.maxSize)
         writer.name("width")
-        intAdapter.toJson(writer, value.getWidth())
+        intAdapter.toJson(writer, value.width)
         writer.endObject()
     }
 }

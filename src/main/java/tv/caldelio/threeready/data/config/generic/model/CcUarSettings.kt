@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.BinaryClassMarker
@@ -23,7 +24,7 @@ class CcUarSettings(
     class UarSettingsCreator : Parcelable.Creator<CcUarSettings> {
         override fun createFromParcel(source: Parcel): CcUarSettings {
             return CcUarSettings(
-                    source.readInt().takeIf { it != 0 }?.let { CcLoggingConfig.CREATOR.createFromParcel(source) },
+                    source.readInt().takeIf { it != 0 }?.let { parcelableCreator<CcLoggingConfig>().createFromParcel(source) },
             )
         }
 

@@ -14,116 +14,116 @@ import tv.caldelio.threeready.api.generic.helper.ColorUtils
  */
 @BinaryClassMarker
 class DefaultLayoutConfig() : LayoutConfig {
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return null
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return null
     }
 
-    override fun getBackgroundImage(): String? {
+    override val backgroundImage: String? get() {
         return null
     }
 
-    override fun getAspectWidth(): Int {
+    override val aspectWidth: Int get() {
         // The hex literal exceeds Int.MAX_VALUE, so it is a Long. toInt() keeps the low 32 bits,
         // giving -16777216. Likewise 0xFFFFFFFF.toInt() gives -1.
         return 0xFF000000.toInt()
     }
 
-    override fun getAspectHeight(): Int {
+    val aspectHeight: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getAspectRatio(): Float {
+    override val aspectRatio: Float get() {
         return 0F
     }
 
-    override fun getAnimationDuration(): Int {
+    override val animationDuration: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getFocusScale(): Float {
-        return 0F
+    override val focusScale: Int get() {
+        return 0
     }
 
-    override fun getFontStyle(): String? {
+    val fontStyle: String? get() {
         return null
     }
 
-    override fun getTextSize(): Int {
+    override val textSize: Int get() {
         return 0xFF000000.toInt()
     }
 
     /**
      * Returns this object, so the inverse yields exactly the same values.
      */
-    override fun getInverse(): UnsafeLayoutConfig {
+    override val fallback2: UnsafeLayoutConfig get() {
         return this
     }
 
-    override fun getCardSpacing(): Int {
+    override val cardSpacing: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getRowSpacing(): Int {
+    override val rowSpacing: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getColumnSpacing(): Int {
+    override val columnSpacing: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getItemWidth(): Int {
+    override val itemWidth: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getItemHeight(): Int {
+    override val itemHeight: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getItemSpacing(): Int {
+    override val itemSpacing: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getLabel(): String? {
+    override val label: String? get() {
         return null
     }
 
-    override fun getWeight(): Int {
+    override val weight: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getColor(): String? {
+    override val color: String? get() {
         return null
     }
 
-    override fun getIconSize(): Int {
+    override val iconSize: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getIconUrl(): String? {
+    override val iconUrl: String? get() {
         return null
     }
 
-    override fun getIconPadding(): Int {
+    override val iconPadding: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getMarginStart(): Int {
+    override val marginStart: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getMarginEnd(): Int {
+    override val marginEnd: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getPaddingStart(): Int {
+    override val paddingStart: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getPaddingEnd(): Int {
+    override val paddingEnd: Int get() {
         return 0xFF000000.toInt()
     }
 
@@ -131,142 +131,159 @@ class DefaultLayoutConfig() : LayoutConfig {
      * Derived from getCellWidth with factor 0.7. Changing getCellWidth also changes this,
      * getHeaderWidth, getMaxDelay and getZIndex.
      */
-    override fun getBorderRadius(): Int {
+    override val borderRadius: Int get() {
         return ColorUtils.adjustAlpha(this.cellWidth, 0.7f)
     }
 
-    override fun getBorderWidth(): Int {
+    override val borderWidth: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getColumnCount(): Int {
+    override val columnCount: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getIndicatorSize(): Int {
+    override val indicatorSize: Int get() {
         return 0xFF000000.toInt()
     }
 
     /**
      * Derived from getPadding with factor 0.7, so it follows any change to getPadding.
      */
-    override fun getDuration(): Int {
+    val duration: Int get() {
         return ColorUtils.adjustAlpha(this.padding, 0.7f)
     }
 
-    override fun getThumbnailSize(): Int {
+    override val thumbnailSize: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getAlpha(): Float {
-        return 0F
+    override val alpha: Int get() {
+        return 0
     }
 
-    override fun getHeaderHeight(): Int {
+    override val headerHeight: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getFooterHeight(): Int {
+    override val footerHeight: Int get() {
         return 0xFF000000.toInt()
     }
 
-    override fun getCellWidth(): Int {
+    override val cellWidth: Int get() {
         return 0xFFFFFFFF.toInt()
     }
 
-    override fun getCellHeight(): Int {
+    override val cellHeight: Int get() {
         return 0xFF000000.toInt()
     }
 
     /**
      * Same source as getBorderRadius but with factor 0.5.
      */
-    override fun getHeaderWidth(): Int {
+    override val headerWidth: Int get() {
         return ColorUtils.adjustAlpha(this.cellWidth, 0.5f)
     }
 
-    override fun getFooterWidth() = 0xFF000000.toInt()
-    override fun getLoadingCount() = 0xFF000000.toInt()
-    override fun getCarouselCount() = 0xFF000000.toInt()
-    override fun getMaxItems() = 0xFF000000.toInt()
-    override fun getEdgeInset() = 0xFF000000.toInt()
-    override fun getRetryCount() = 0xFF000000.toInt()
-    override fun getHint(): String? = null
-    override fun getTopOffset() = 0xFF000000.toInt()
-    override fun getBottomOffset() = 0xFF000000.toInt()
-    override fun getLeftOffset() = 0xFFFFFFFF.toInt()
-    override fun getRightOffset() = 0xFF000000.toInt()
-    override fun getImageUrl(): String? = null
-    override fun getAspectRatioX() = 0xFF000000.toInt()
-    override fun getAspectRatioY() = 0xFF000000.toInt()
-    override fun getMinDelay() = 0xFFFFFFFF.toInt()
+    override val footerWidth get() = 0xFF000000.toInt()
+    override val loadingCount get() = 0xFF000000.toInt()
+    val carouselCount get() = 0xFF000000.toInt()
+    override val maxItems get() = 0xFF000000.toInt()
+    override val edgeInset get() = 0xFF000000.toInt()
+    override val retryCount get() = 0xFF000000.toInt()
+    override val hint: String? get() = null
+    override val topOffset get() = 0xFF000000.toInt()
+    override val bottomOffset get() = 0xFF000000.toInt()
+    override val leftOffset get() = 0xFFFFFFFF.toInt()
+    override val rightOffset get() = 0xFF000000.toInt()
+    override val imageUrl: String? get() = null
+    val aspectRatioX get() = 0xFF000000.toInt()
+    val aspectRatioY get() = 0xFF000000.toInt()
+    override val minDelay get() = 0xFFFFFFFF.toInt()
     /**
      * Same derivation as getBorderRadius, so both always return the same value.
      */
-    override fun getMaxDelay() = ColorUtils.adjustAlpha(this.cellWidth, 0.7f)
-    override fun getSpanCount() = 0xFF000000.toInt()
-    override fun getConnectFabSize() = 0xFF000000.toInt()
-    override fun getMinItems() = 0xFF00FF00.toInt()
-    override fun getPlayerType(): BackgroundPlayerType? = null
-    override fun getGridGap() = 0xFF000000.toInt()
-    override fun getLineHeight() = 0xFF000000.toInt()
-    override fun getSectionSpacing() = 0xFF000000.toInt()
-    override fun isAnimated() = false
-    override fun getCaption(): String? = null
-    override fun getDividerWidth() = 0xFF000000.toInt()
-    override fun getMaxLines() = 0xFF888888.toInt()
-    override fun getPageSize() = 0xFF000000.toInt()
-    override fun getPreloadCount() = 0xFF000000.toInt()
-    override fun getPreviewWidth() = 0xFF000000.toInt()
-    override fun getPreviewHeight() = 0xFF000000.toInt()
-    override fun getRadius() = 0xFF000000.toInt()
-    override fun getLeftMargin() = 0xFF000000.toInt()
-    override fun getRightMargin() = 0xFF000000.toInt()
-    override fun getTopMargin() = 0xFF000000.toInt()
-    override fun getBottomMargin() = 0xFF000000.toInt()
-    override fun getLeftIcon(): String? = null
-    override fun getRightIcon(): String? = null
-    override fun getCornerRadius() = 0xFF000000.toInt()
-    override fun getMinLines() = 0xFF000000.toInt()
-    override fun getMaxColumns() = 0xFF000000.toInt()
-    override fun getMaxRows() = 0xFF000000.toInt()
-    override fun getMaxHeight() = 0xFF000000.toInt()
-    override fun getLanguage(): String? = null
-    override fun getBufferSize() = 0xFF000000.toInt()
-    override fun getStartDelay() = 0xFF000000.toInt()
-    override fun getEndDelay() = 0xFF000000.toInt()
-    override fun getSectionCount() = 0xFF000000.toInt()
-    override fun getStartIndex() = 0xFF000000.toInt()
-    override fun getEndIndex() = 0xFF000000.toInt()
-    override fun getCacheSize() = 0xFF000000.toInt()
-    override fun getOpacity() = 0xFF000000.toInt()
-    override fun getScale() = 0f
-    override fun getOffsetX() = 0xFF000000.toInt()
-    override fun getOffsetY() = 0xFF000000.toInt()
-    override fun getDividerHeight() = 0xFF000000.toInt()
-    override fun getSeparatorHeight() = 0xFF000000.toInt()
-    override fun getPadding() = 0xFFFFFFFF.toInt()
-    override fun getStepSize() = 0xFF000000.toInt()
-    override fun getProgressHeight() = 0xFF000000.toInt()
-    override fun getProgressWidth() = 0xFF000000.toInt()
-    override fun getTimeout() = 0xFF000000.toInt()
+    override val maxDelay get() = ColorUtils.adjustAlpha(this.cellWidth, 0.7f)
+    val spanCount get() = 0xFF000000.toInt()
+    val connectFabSize get() = 0xFF000000.toInt()
+    override val minItems get() = 0xFF00FF00.toInt()
+    override val playerType: BackgroundPlayerType? get() = null
+    override val gridGap get() = 0xFF000000.toInt()
+    override val lineHeight get() = 0xFF000000.toInt()
+    override val sectionSpacing get() = 0xFF000000.toInt()
+    override val isAnimated get() = false
+    override val caption: String? get() = null
+    override val dividerWidth get() = 0xFF000000.toInt()
+    val maxLines get() = 0xFF888888.toInt()
+    override val pageSize get() = 0xFF000000.toInt()
+    override val preloadCount get() = 0xFF000000.toInt()
+    override val previewWidth get() = 0xFF000000.toInt()
+    override val previewHeight get() = 0xFF000000.toInt()
+    override val radius get() = 0xFF000000.toInt()
+    override val leftMargin get() = 0xFF000000.toInt()
+    override val rightMargin get() = 0xFF000000.toInt()
+    override val topMargin get() = 0xFF000000.toInt()
+    override val bottomMargin get() = 0xFF000000.toInt()
+    val leftIcon: String? get() = null
+    val rightIcon: String? get() = null
+    override val cornerRadius get() = 0xFF000000.toInt()
+    val minLines get() = 0xFF000000.toInt()
+    override val maxColumns get() = 0xFF000000.toInt()
+    override val maxRows get() = 0xFF000000.toInt()
+    override val maxHeight get() = 0xFF000000.toInt()
+    override val language: String? get() = null
+    override val bufferSize get() = 0xFF000000.toInt()
+    override val startDelay get() = 0xFF000000.toInt()
+    override val endDelay get() = 0xFF000000.toInt()
+    val sectionCount get() = 0xFF000000.toInt()
+    override val startIndex get() = 0xFF000000.toInt()
+    override val endIndex get() = 0xFF000000.toInt()
+    override val cacheSize get() = 0xFF000000.toInt()
+    override val opacity get() = 0xFF000000.toInt()
+    override val scale get() = 0f
+    override val offsetX get() = 0xFF000000.toInt()
+    override val offsetY get() = 0xFF000000.toInt()
+    override val dividerHeight get() = 0xFF000000.toInt()
+    override val separatorHeight get() = 0xFF000000.toInt()
+    override val padding get() = 0xFFFFFFFF.toInt()
+    override val stepSize get() = 0xFF000000.toInt()
+    override val progressHeight get() = 0xFF000000.toInt()
+    override val progressWidth get() = 0xFF000000.toInt()
+    override val timeout get() = 0xFF000000.toInt()
     /**
      * Returns getCellWidth unchanged, which is -1 here.
      */
-    override fun getZIndex() = cellWidth
-    override fun showTitle() = false
-    override fun getStrokeWidth() = 0xFF000000.toInt()
-    override fun getTileWidth() = 0xFF000000.toInt()
-    override fun getElevation() = 0xFF000000.toInt()
-    override fun getShadowRadius() = 0xFF000000.toInt()
-    override fun getMaxWidth() = 0xFF000000.toInt()
-    override fun getTileHeight() = 0xFF000000.toInt()
-    override fun getBadgeSize() = 0xFF000000.toInt()
-    override fun getCollapsedHeight() = 0xFF000000.toInt()
-    override fun isVisible() = false
-    override fun isCompact() = false
-    override fun getSelectorHeight() = 0xFFFFFFFF.toInt()
-    override fun getVideoPreviewDelay() = 0xFFFFFFFF.toInt()
+    override val zIndex get() = cellWidth
+    fun showTitle() = false
+    override val strokeWidth get() = 0xFF000000.toInt()
+    override val tileWidth get() = 0xFF000000.toInt()
+    override val elevation get() = 0xFF000000.toInt()
+    override val shadowRadius get() = 0xFF000000.toInt()
+    override val maxWidth get() = 0xFF000000.toInt()
+    override val tileHeight get() = 0xFF000000.toInt()
+    override val badgeSize get() = 0xFF000000.toInt()
+    val collapsedHeight get() = 0xFF000000.toInt()
+    override val isVisible get() = false
+    override val isCompact get() = false
+    override val selectorHeight get() = 0xFFFFFFFF.toInt()
+    val videoPreviewDelay get() = 0xFFFFFFFF.toInt()
+
+    override val rowCount: Int get() = 0xFF000000.toInt()
+    override val fontFamily: String? get() = null
+    override val posterUrl: String? get() = null
+    override val focusWidth: Int get() = 0xFF000000.toInt()
+    override val subtitle: String? get() = null
+    override val isShowTitle: Boolean get() = false
+    override val selectorWidth: Int? get() = 0xFF000000.toInt()
+    override val speed: Float get() = 0F
+    override val delay: Int? get() = 0xFF000000.toInt()
+    override val layer: Int? get() = 0xFF000000.toInt()
+    override val ratio: Float get() = 0F
+    override val titleHeight: Int? get() = 0xFF000000.toInt()
+    override val titleWidth: Int? get() = 0xFF000000.toInt()
+    override val contentHeight: Int? get() = 0xFF000000.toInt()
+    override val contentWidth: Int? get() = 0xFF000000.toInt()
+    override val visibleItemCount: Int? get() = 0xFF000000.toInt()
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Exactly one int is written, and createFromParcel must read exactly one. Otherwise later

@@ -30,9 +30,9 @@ public data class FallbackLayoutConfig(
     override val columnCount: Int get() = target?.columnCount ?: fallback.columnCount
     override val cardSpacing: Int? get() = firstNonNull(target?.cardSpacing, fallback.cardSpacing)
     override val headerHeight: Int get() = target?.headerHeight ?: fallback.headerHeight
-    override val focusScale: Int? get() = firstNonNull(target?.focusScale, fallback.focusScale)
+    override val focusScale: Int get() = target?.focusScale ?: fallback.focusScale
     override val footerHeight: Int? get() = firstNonNull(target?.footerHeight, fallback.footerHeight)
-    override val iconSize: Int? get() = firstNonNull(target?.iconSize, fallback.iconSize)
+    override val iconSize: Int get() = target?.iconSize ?: fallback.iconSize
     override val textSize: Int? get() = firstNonNull(target?.textSize, fallback.textSize)
     /**
      * Strings use firstNonBlank, so an empty or whitespace-only target value counts as missing,
@@ -40,27 +40,26 @@ public data class FallbackLayoutConfig(
      * so a target of "   " over a null fallback gives null.
      */
     override val backgroundImage: String? get() = firstNonBlank(target?.backgroundImage, fallback.backgroundImage)
-    override val marginStart: Int? get() = firstNonNull(target?.marginStart, fallback.marginStart)
-    override val marginEnd: Int? get() = firstNonNull(target?.marginEnd, fallback.marginEnd)
-    override val paddingStart: Int? get() = firstNonNull(target?.paddingStart, fallback.paddingStart)
-    override val paddingEnd: Int? get() = firstNonNull(target?.paddingEnd, fallback.paddingEnd)
+    override val marginStart: Int get() = target?.marginStart ?: fallback.marginStart
+    override val marginEnd: Int get() = target?.marginEnd ?: fallback.marginEnd
+    override val paddingStart: Int get() = target?.paddingStart ?: fallback.paddingStart
+    override val paddingEnd: Int get() = target?.paddingEnd ?: fallback.paddingEnd
     override val itemWidth: Int? get() = firstNonNull(target?.itemWidth, fallback.itemWidth)
     override val itemHeight: Int? get() = firstNonNull(target?.itemHeight, fallback.itemHeight)
     override val maxItems: Int? get() = firstNonNull(target?.maxItems, fallback.maxItems)
     override val minItems: Int? get() = firstNonNull(target?.minItems, fallback.minItems)
-    override val topOffset: Int? get() = firstNonNull(target?.topOffset, fallback.topOffset)
-    override val bottomOffset: Int? get() = firstNonNull(target?.bottomOffset, fallback.bottomOffset)
+    override val topOffset: Int get() = target?.topOffset ?: fallback.topOffset
+    override val bottomOffset: Int get() = target?.bottomOffset ?: fallback.bottomOffset
     override val leftOffset: Int? get() = firstNonNull(target?.leftOffset, fallback.leftOffset)
-    override val rightOffset: Int get() = target?.rightOffset ?: fallback.rightOffset
-    override val spanCount: Int? get() = firstNonNull(target?.spanCount, fallback.spanCount)
+    override val rightOffset: Int? get() = firstNonNull(target?.rightOffset, fallback.rightOffset)
     /**
      * Enum values follow the number rule: any non-null target value wins.
      */
     override val playerType: BackgroundPlayerType? get() = firstNonNull(target?.playerType, fallback.playerType)
     override val gridGap: Int get() = target?.gridGap ?: fallback.gridGap
-    override val lineHeight: Int? get() = firstNonNull(target?.lineHeight, fallback.lineHeight)
-    override val cornerRadius: Int? get() = firstNonNull(target?.cornerRadius, fallback.cornerRadius)
-    override val shadowRadius: Int? get() = firstNonNull(target?.shadowRadius, fallback.shadowRadius)
+    override val lineHeight: Int get() = target?.lineHeight ?: fallback.lineHeight
+    override val cornerRadius: Int get() = target?.cornerRadius ?: fallback.cornerRadius
+    override val shadowRadius: Int get() = target?.shadowRadius ?: fallback.shadowRadius
     override val alpha: Int get() = target?.alpha ?: fallback.alpha
     override val zIndex: Int get() = target?.zIndex ?: fallback.zIndex
     override val posterUrl: String? get() = firstNonBlank(target?.posterUrl, fallback.posterUrl)
@@ -73,30 +72,26 @@ public data class FallbackLayoutConfig(
     override val progressWidth: Int? get() = firstNonNull(target?.progressWidth, fallback.progressWidth)
     override val separatorHeight: Int? get() = firstNonNull(target?.separatorHeight, fallback.separatorHeight)
     override val scale: Float get() = target?.scale ?: fallback.scale
-    override val tileWidth: Int get() = target?.tileWidth ?: fallback.tileWidth
+    override val tileWidth: Int? get() = firstNonNull(target?.tileWidth, fallback.tileWidth)
     override val isAnimated: Boolean get() = target?.isAnimated ?: fallback.isAnimated
     override val tileHeight: Int? get() = firstNonNull(target?.tileHeight, fallback.tileHeight)
-    override val maxLines: Int get() = target?.maxLines ?: fallback.maxLines
-    override val minLines: Int get() = target?.minLines ?: fallback.minLines
-    override val rowSpacing: Int? get() = firstNonNull(target?.rowSpacing, fallback.rowSpacing)
-    override val columnSpacing: Int? get() = firstNonNull(target?.columnSpacing, fallback.columnSpacing)
+    override val rowSpacing: Int get() = target?.rowSpacing ?: fallback.rowSpacing
+    override val columnSpacing: Int get() = target?.columnSpacing ?: fallback.columnSpacing
     override val badgeSize: Int? get() = firstNonNull(target?.badgeSize, fallback.badgeSize)
     override val selectorWidth: Int? get() = firstNonNull(target?.selectorWidth, fallback.selectorWidth)
     override val selectorHeight: Int? get() = firstNonNull(target?.selectorHeight, fallback.selectorHeight)
     override val label: String? get() = firstNonBlank(target?.label, fallback.label)
-    override val duration: Int get() = target?.duration ?: fallback.duration
     override val delay: Int? get() = firstNonNull(target?.delay, fallback.delay)
-    override val timeout: Int get() = target?.timeout ?: fallback.timeout
+    override val timeout: Int? get() = firstNonNull(target?.timeout, fallback.timeout)
     override val hint: String? get() = firstNonBlank(target?.hint, fallback.hint)
     override val strokeWidth: Int? get() = firstNonNull(target?.strokeWidth, fallback.strokeWidth)
-    override val opacity: Int? get() = firstNonNull(target?.opacity, fallback.opacity)
+    override val opacity: Int get() = target?.opacity ?: fallback.opacity
     override val fontFamily: String? get() = firstNonBlank(target?.fontFamily, fallback.fontFamily)
-    override val elevation: Int get() = target?.elevation ?: fallback.elevation
-    override val padding: Int get() = target?.padding ?: fallback.padding
-    override val carouselCount: Int? get() = firstNonNull(target?.carouselCount, fallback.carouselCount)
+    override val elevation: Int? get() = firstNonNull(target?.elevation, fallback.elevation)
+    override val padding: Int? get() = firstNonNull(target?.padding, fallback.padding)
     override val pageSize: Int? get() = firstNonNull(target?.pageSize, fallback.pageSize)
-    override val weight: Int get() = target?.weight ?: fallback.weight
-    override val focusWidth: Int? get() = firstNonNull(target?.focusWidth, fallback.focusWidth)
+    override val weight: Int? get() = firstNonNull(target?.weight, fallback.weight)
+    override val focusWidth: Int get() = target?.focusWidth ?: fallback.focusWidth
     /**
      * Goes one level down on the target side only, and the same fallback stays under every level.
      * A null target, or a target whose fallback2 is null, gives a copy with a null target that
@@ -104,14 +99,14 @@ public data class FallbackLayoutConfig(
      * fallback values instead of failing.
      */
     override val fallback2: UnsafeLayoutConfig get() = copy(target = target?.fallback2)
-    override val borderRadius: Int get() = target?.borderRadius ?: fallback.borderRadius
+    override val borderRadius: Int? get() = firstNonNull(target?.borderRadius, fallback.borderRadius)
     override val previewWidth: Int? get() = firstNonNull(target?.previewWidth, fallback.previewWidth)
     override val previewHeight: Int? get() = firstNonNull(target?.previewHeight, fallback.previewHeight)
     override val subtitle: String? get() = firstNonBlank(target?.subtitle, fallback.subtitle)
     override val maxWidth: Int? get() = firstNonNull(target?.maxWidth, fallback.maxWidth)
     override val speed: Float get() = target?.speed ?: fallback.speed
     override val description: String? get() = firstNonBlank(target?.description, fallback.description)
-    override val leftMargin: Int get() = target?.leftMargin ?: fallback.leftMargin
+    override val leftMargin: Int? get() = firstNonNull(target?.leftMargin, fallback.leftMargin)
     override val rightMargin: Int? get() = firstNonNull(target?.rightMargin, fallback.rightMargin)
     override val topMargin: Int? get() = firstNonNull(target?.topMargin, fallback.topMargin)
     override val bottomMargin: Int? get() = firstNonNull(target?.bottomMargin, fallback.bottomMargin)
@@ -119,8 +114,8 @@ public data class FallbackLayoutConfig(
     override val isCompact: Boolean get() = target?.isCompact ?: fallback.isCompact
     override val caption: String? get() = firstNonBlank(target?.caption, fallback.caption)
     override val maxHeight: Int? get() = firstNonNull(target?.maxHeight, fallback.maxHeight)
-    override val edgeInset: Int get() = target?.edgeInset ?: fallback.edgeInset
-    override val startIndex: Int get() = target?.startIndex ?: fallback.startIndex
+    override val edgeInset: Int? get() = firstNonNull(target?.edgeInset, fallback.edgeInset)
+    override val startIndex: Int? get() = firstNonNull(target?.startIndex, fallback.startIndex)
     override val endIndex: Int? get() = firstNonNull(target?.endIndex, fallback.endIndex)
     override val imageUrl: String? get() = firstNonBlank(target?.imageUrl, fallback.imageUrl)
     override val stepSize: Int? get() = firstNonNull(target?.stepSize, fallback.stepSize)
@@ -128,7 +123,7 @@ public data class FallbackLayoutConfig(
     override val offsetY: Int? get() = firstNonNull(target?.offsetY, fallback.offsetY)
     override val radius: Int? get() = firstNonNull(target?.radius, fallback.radius)
     override val thumbnailSize: Int? get() = firstNonNull(target?.thumbnailSize, fallback.thumbnailSize)
-    override val layer: Int get() = target?.layer ?: fallback.layer
+    override val layer: Int? get() = firstNonNull(target?.layer, fallback.layer)
     override val dividerHeight: Int? get() = firstNonNull(target?.dividerHeight, fallback.dividerHeight)
     override val dividerWidth: Int? get() = firstNonNull(target?.dividerWidth, fallback.dividerWidth)
     override val ratio: Float get() = target?.ratio ?: fallback.ratio
@@ -140,16 +135,15 @@ public data class FallbackLayoutConfig(
     override val footerWidth: Int? get() = firstNonNull(target?.footerWidth, fallback.footerWidth)
     override val loadingCount: Int? get() = firstNonNull(target?.loadingCount, fallback.loadingCount)
     override val retryCount: Int? get() = firstNonNull(target?.retryCount, fallback.retryCount)
-    override val maxColumns: Int get() = target?.maxColumns ?: fallback.maxColumns
+    override val maxColumns: Int? get() = firstNonNull(target?.maxColumns, fallback.maxColumns)
     override val maxRows: Int? get() = firstNonNull(target?.maxRows, fallback.maxRows)
     override val bufferSize: Int? get() = firstNonNull(target?.bufferSize, fallback.bufferSize)
     override val preloadCount: Int? get() = firstNonNull(target?.preloadCount, fallback.preloadCount)
     override val cacheSize: Int? get() = firstNonNull(target?.cacheSize, fallback.cacheSize)
     override val minDelay: Int? get() = firstNonNull(target?.minDelay, fallback.minDelay)
-    override val maxDelay: Int get() = target?.maxDelay ?: fallback.maxDelay
+    override val maxDelay: Int? get() = firstNonNull(target?.maxDelay, fallback.maxDelay)
     override val isVisible: Boolean get() = target?.isVisible ?: fallback.isVisible
-    override val sectionCount: Int get() = target?.sectionCount ?: fallback.sectionCount
-    override val sectionSpacing: Int? get() = firstNonNull(target?.sectionSpacing, fallback.sectionSpacing)
+    override val sectionSpacing: Int get() = target?.sectionSpacing ?: fallback.sectionSpacing
     override val itemSpacing: Int get() = target?.itemSpacing ?: fallback.itemSpacing
     override val aspectRatio: Float get() = target?.aspectRatio ?: fallback.aspectRatio
     override val startDelay: Int? get() = firstNonNull(target?.startDelay, fallback.startDelay)
@@ -157,6 +151,13 @@ public data class FallbackLayoutConfig(
     override val indicatorSize: Int? get() = firstNonNull(target?.indicatorSize, fallback.indicatorSize)
     override val language: String? get() = firstNonBlank(target?.language, fallback.language)
     override val title: String? get() = firstNonBlank(target?.title, fallback.title)
+
+    override val rowCount: Int get() = target?.rowCount ?: fallback.rowCount
+    override val titleHeight: Int? get() = firstNonNull(target?.titleHeight, fallback.titleHeight)
+    override val titleWidth: Int? get() = firstNonNull(target?.titleWidth, fallback.titleWidth)
+    override val contentHeight: Int? get() = firstNonNull(target?.contentHeight, fallback.contentHeight)
+    override val contentWidth: Int? get() = firstNonNull(target?.contentWidth, fallback.contentWidth)
+    override val visibleItemCount: Int? get() = firstNonNull(target?.visibleItemCount, fallback.visibleItemCount)
 
     public companion object {
         // Same result as primary ?: secondary. A non-null primary is returned even when it is 0,

@@ -5,6 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.config.model.markers.ContentMarkerDetails
+import tv.caldelio.threeready.api.config.model.markers.GradientStyle
 import tv.caldelio.threeready.api.config.model.markers.MarkerType
 import tv.caldelio.threeready.data.config.generic.adapters.ColorStringToInt
 
@@ -17,24 +18,34 @@ import tv.caldelio.threeready.data.config.generic.adapters.ColorStringToInt
 data class CcContentMarkerDetails(
     @Json(name = "color")
     @ColorStringToInt
-    override val color: Int = Color.WHITE,
+    val color: Int = Color.WHITE,
 
     @Json(name = "background")
     @ColorStringToInt
-    override val background: Int = Color.BLACK,
+    val background: Int = Color.BLACK,
 
     @Json(name = "transparency")
-    override val transparency: Float = 1f,
+    val transparency: Float = 1f,
 
     @Json(name = "priority")
-    override val priority: Int = 0,
+    val priority: Int = 0,
 
     @Json(name = "gradient")
-    override val gradient: CcGradientStyle? = null,
+    val gradient: CcGradientStyle? = null,
 
     override val markerType: MarkerType? = null
 
 ) : ContentMarkerDetails {
+    override fun getBackgroundColor(): Int = background
+
+    override fun getPadding(): Int = color
+
+    override fun getCornerRadius(): Int = priority
+
+    override fun getAlpha(): Float = transparency
+
+    override fun getGradientStyle(): GradientStyle? = gradient
+
     /**
      * Returns a copy, so the instance this is called on keeps its own marker type.
      */

@@ -10,9 +10,9 @@ import tv.caldelio.threeready.api.config.model.markers.GradientStyle
 @Parcelize
 data class CcGradientStyle(
     @Json(name = "from")
-    override val from: String? = null,
+    val from: String? = null,
     @Json(name = "to")
-    override val to: String? = null,
+    val to: String? = null,
     @Json(name = "orientation")
     val gradientDrawableOrientation: String? = null
 ) : GradientStyle {
@@ -39,5 +39,16 @@ data class CcGradientStyle(
     /**
      * copy() with no arguments gives an equal, separate instance.
      */
-    override fun copyStyle(): CcGradientStyle = copy()
+    override fun invert(): CcGradientStyle = copy()
+
+    override fun getStartColorString(): String? = from
+
+    override fun getEndColorString(): String? = to
+
+    // The config gives no angle, radius or direction: the drawable's defaults apply.
+    override fun getAngle(): Int = 0
+
+    override fun getReversed(): Boolean = false
+
+    override fun getRadius(): Int = 0
 }

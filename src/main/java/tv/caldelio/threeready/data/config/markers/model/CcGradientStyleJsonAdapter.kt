@@ -85,11 +85,11 @@ class CcGradientStyleJsonAdapter(
         }
         writer.beginObject()
         writer.name("from")
-        stringAdapter.toJson(writer, value.startColorString)
+        stringAdapter.toJson(writer, value.getStartColorString())
         writer.name("to")
-        stringAdapter.toJson(writer, value.endColorString)
+        stringAdapter.toJson(writer, value.getEndColorString())
         writer.name("orientation")
-        stringAdapter.toJson(writer, value.orientation2)
+        stringAdapter.toJson(writer, value.gradientDrawableOrientation)
         writer.endObject()
     }
 

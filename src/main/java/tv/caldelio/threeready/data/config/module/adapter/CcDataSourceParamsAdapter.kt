@@ -85,9 +85,9 @@ class CcDataSourceParamsAdapter : JsonAdapter<CcModuleDataSourceParams>(){
         // Limits from "size" are stored in ids, and the third field is always null here.
         return CcModuleDataSourceParams(
             filter = filters,
-            keys = sortKeys,
-            null,
-            ids = limits
+            sort = sortKeys,
+            searchTerm = null,
+            size = limits
         )
     }
 

@@ -18,7 +18,7 @@ data class CcModuleDataSourceRequest(
     @NonNull
     private val method: String
 ) : ModuleDataSourceRequest, Parcelable {
-    @NonNull
+    @get:NonNull
     override val requestKey: String
         get() = method
 

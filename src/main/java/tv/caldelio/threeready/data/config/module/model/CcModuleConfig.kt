@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.collection.model.PageInfo
 import tv.caldelio.threeready.api.config.model.module.ModuleConfig
+import tv.caldelio.threeready.api.config.model.module.ModuleStyle
 import tv.caldelio.threeready.api.config.model.module.ModuleItem
 import tv.caldelio.threeready.api.config.model.module.ModuleType
 import tv.caldelio.threeready.api.config.model.module.ModuleVariant
@@ -30,7 +31,7 @@ import java.util.stream.Collectors
 @Parcelize
 data class CcModuleConfig(
         @field:Json(ignore = true)
-        override val id: String = "MC-${ModuleRequestCounter.counter.incrementAndGet()}",
+        override val id: String = "MC-${ModuleRequestCounter.getCounter().incrementAndGet()}",
         @Json(name = "title")
         override var title: String? = null,
         @Json(name = "module")
@@ -42,7 +43,7 @@ data class CcModuleConfig(
         @Json(name = "variant")
         override var variant: ModuleVariant? = null,
         @Json(name = "style")
-        override val moduleStyle: CcModuleStyle? = null,
+        val moduleStyle: CcModuleStyle? = null,
         @Json(name = "action")
         override val itemAction: CcModuleItemAction? = null,
         @Json(name = "items")
@@ -53,10 +54,14 @@ data class CcModuleConfig(
         @JvmField
         val minElements: Int = 0,
         @Json(name = "promotional")
-        override val isPromotional: Boolean = false,
+        val isPromotional: Boolean = false,
         @Json(name = "page_info")
         override var pageInfo: PageInfo? = null
 ) : ModuleConfig {
+    override fun isAutoPlay(): Boolean = isPromotional
+
+    override fun getStyle(): ModuleStyle? = moduleStyle
+
 
     /**
      * A minElements of zero or below gives 1, so the limit is never below 1; for example, 5 stays

@@ -7,6 +7,7 @@ import kotlinx.parcelize.Parcelize
 
 import tv.caldelio.threeready.api.config.model.module.ModuleItem
 import tv.caldelio.threeready.api.config.model.module.ModuleItemAction
+import tv.caldelio.threeready.api.config.model.module.ModuleItemStyle
 
 /**
  * id is excluded from JSON and defaults to "MI-" plus the next counter value, e.g. "MI-1".
@@ -15,23 +16,27 @@ import tv.caldelio.threeready.api.config.model.module.ModuleItemAction
 @Parcelize
 data class CcModuleItem(
     @field:Json(ignore = true)
-    val id: String = "MI-${ModuleLoadCounter.counter.incrementAndGet()}",
+    val id: String = "MI-${ModuleLoadCounter.getCounter().incrementAndGet()}",
 
     @Json(name = "action")
-    override val action: CcModuleItemAction? = null,
+    val action: CcModuleItemAction? = null,
 
     @Json(name = "title")
     override val title: String? = null,
 
     @Json(name = "subtitle")
-    override val subtitle: String? = null,
+    override val description: String? = null,
 
     @Json(name = "position")
     override val position: Int? = null,
 
     @Json(name = "style")
-    override val style: CcModuleItemStyle? = null
+    val style: CcModuleItemStyle? = null
 ) : ModuleItem {
+    override fun getItemAction(): ModuleItemAction? = action
+
+    override fun getItemStyle(): ModuleItemStyle? = style
+
 
     /**
      * copy keeps the id, so the resolved item still equals the original.

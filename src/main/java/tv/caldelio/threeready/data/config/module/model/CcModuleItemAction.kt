@@ -11,14 +11,26 @@ import tv.caldelio.threeready.api.config.model.module.ModuleItemAction
 data class CcModuleItemAction(
     @Json(name = "type") override val type: ModuleItemAction.ActionType? = null,
     @Json(name = "page_id") override val pageId: String? = null,
-    @Json(name = "package") override val packageName: String? = null,
-    @Json(name = "deep_link") override val deepLink: String? = null,
-    @Json(name = "module") override val moduleConfig: CcModuleConfig? = null,
-    @Json(name = "action") override val action: String? = null,
-    @Json(name = "uri") override val uri: String? = null,
-    @Json(name = "menu_tab_id") override val menuTabId: String? = null,
+    @Json(name = "package") val packageName: String? = null,
+    @Json(name = "deep_link") val deepLink: String? = null,
+    @Json(name = "module") val moduleConfig: CcModuleConfig? = null,
+    @Json(name = "action") val action: String? = null,
+    @Json(name = "uri") val uri: String? = null,
+    @Json(name = "menu_tab_id") val menuTabId: String? = null,
     @Json(name = "extras") override val extras: Map<String, String>? = null
 ) : ModuleItemAction {
+    override fun getModule(): ModuleConfig? = moduleConfig
+
+    override fun getDynamicContentId(): String? = deepLink
+
+    override fun getIntentAction(): String? = action
+
+    override fun getAssetId(): String? = uri
+
+    override fun getCollectionId(): String? = packageName
+
+    override fun getViewAllId(): String? = menuTabId
+
 
     /**
      * A module that is not a CcModuleConfig, including null, leaves moduleConfig null instead of

@@ -26,7 +26,7 @@ class CcModuleItemActionJsonAdapter(
     /**
      * This one String adapter reads and writes all six string fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "pageId")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "pageId")
     private val moduleConfigAdapter: JsonAdapter<CcModuleConfig?> =
         moshi.adapter(CcModuleConfig::class.java, emptySet(), "moduleConfig")
     /**

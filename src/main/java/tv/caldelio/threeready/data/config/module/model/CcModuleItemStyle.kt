@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parcelize
 
+import tv.caldelio.threeready.api.config.model.markers.GradientStyle
 import tv.caldelio.threeready.api.config.model.module.ModuleItemStyle
 import tv.caldelio.threeready.data.config.generic.adapters.ColorStringToInt
 import tv.caldelio.threeready.data.config.markers.model.CcGradientStyle
@@ -33,7 +34,7 @@ data class CcModuleItemStyle(
         private val titleColor: Int = Color.WHITE,
 
         @Json(name = "gradient")
-        override val gradient: CcGradientStyle? = null,
+        val gradient: CcGradientStyle? = null,
 
         @Json(name = "background_image")
         private val backgroundImage: String? = null,
@@ -47,6 +48,17 @@ data class CcModuleItemStyle(
         @Json(name = "focus_scale_size")
         private val focusScaleSize: Float? = 0f,
 ) : ModuleItemStyle {
+      override val gradientStyle: GradientStyle?
+          get() = gradient
+      // The config has no keys for these states.
+      override val isSelectable: Boolean
+          get() = false
+      override val isHighlighted: Boolean
+          get() = false
+      override val isDisabled: Boolean
+          get() = false
+      override val isCentered: Boolean
+          get() = false
 
       /**
        * The private fields are exposed only through these interface getters, and the JSON adapter

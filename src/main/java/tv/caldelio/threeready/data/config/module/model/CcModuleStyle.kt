@@ -17,19 +17,33 @@ data class CcModuleStyle(
     override val itemStyle : CcModuleItemStyle? = null,
     @Json(name = "background_color")
     @ColorStringToInt
-    override val backgroundColor : Int = Color.BLACK,
+    val backgroundColor : Int = Color.BLACK,
     @Json(name = "placeholder_color")
     @ColorStringToInt
-    override val placeholderColor : Int = Color.BLACK,
+    val placeholderColor : Int = Color.BLACK,
     @Json(name = "title_color")
     @ColorStringToInt
-    override val titleColor : Int = Color.WHITE,
+    val titleColor : Int = Color.WHITE,
     @Json(name = "text_color")
     @ColorStringToInt
-    override val textColor : Int = Color.WHITE,
+    val textColor : Int = Color.WHITE,
     @Json(name = "background_image")
-    override val backgroundImage: String? = null
+    val backgroundImage: String? = null
 ) : ModuleStyle {
+    // The interface names do not match the JSON keys: the colours are handed out in declaration
+    // order, the background image as the background.
+    override fun getSpacing(): Int = backgroundColor
+
+    override fun getColumns(): Int = placeholderColor
+
+    override fun getGravity(): Int = titleColor
+
+    override fun getPadding(): Int = textColor
+
+    override fun getBackground(): String? = backgroundImage
+
+    override fun isSelectable(): Boolean = false
+
 
     /**
      * Only the nested item style is resolved. The colours and background image are kept as read,

@@ -32,9 +32,9 @@ data class CcPageConfig(
     @Json(name = "modules")
     override val modules: List<CcModuleConfig>? = null,
     @Json(name = "subpages")
-    override val subpages: List<String>? = null,
+    val subpages: List<String>? = null,
     @Json(name = "hint")
-    override val hint: String? = null,
+    val hint: String? = null,
     @Json(name = "layout_config")
     val ccLayoutConfig: CcLayoutConfig? = null
 ) : PageConfig, Parcelable {
@@ -51,6 +51,12 @@ data class CcPageConfig(
         // builds a matching fallback.
         FallbackLayoutConfig(ccLayoutConfig, Components.get(LayoutConfig::class.java))
     }
+
+    override val tags: List<String>?
+        get() = subpages
+
+    override val description: String?
+        get() = hint
 
     override val layout: LayoutConfig
         get() = lazyLayoutConfig.value
@@ -82,7 +88,7 @@ data class CcPageConfig(
     /**
      * Returns a copy with resolved modules, a copied subpage list and a resolved layout config.
      */
-    override fun resolve(): CcPageConfig = copy(
+    override fun copy(): CcPageConfig = copy(
         modules = modules?.stream()?.map { it.resolve() }?.collect(Collectors.toList()),
         subpages = subpages?.toMutableList(),
         ccLayoutConfig = ccLayoutConfig?.resolve()

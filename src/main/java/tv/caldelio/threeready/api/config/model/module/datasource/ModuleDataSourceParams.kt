@@ -17,7 +17,7 @@ interface ModuleDataSourceParams : Parcelable {
     /**
      * @return Get all available keys.
      */
-    fun getKeys() : List<String>?
+    val keys: List<String>?
 
     /**
      * @return Filter of the data source.

@@ -106,11 +106,11 @@ class CcAgeRatingJsonAdapter(moshi: Moshi) : JsonAdapter<CcAgeRating>() {
         }
         writer.beginObject()
         writer.name("rating_input")
-        ratingInputAdapter.toJson(writer, rating.labels)
+        ratingInputAdapter.toJson(writer, rating.getLabels())
         writer.name("age_interval_limit")
-        ageIntervalLimitAdapter.toJson(writer, rating.minimumAge)
+        ageIntervalLimitAdapter.toJson(writer, rating.getMinimumAge())
         writer.name("rating_icon")
-        ratingIconAdapter.toJson(writer, rating.system)
+        ratingIconAdapter.toJson(writer, rating.getSystem())
         writer.endObject()
     }
 

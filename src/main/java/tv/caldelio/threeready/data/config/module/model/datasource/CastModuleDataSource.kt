@@ -110,7 +110,7 @@ data class CastModuleDataSource(
     /**
      * Returns the stored list itself, not a copy.
      */
-    override fun getFilter(): List<Cast> {
+    override val filter: List<Cast> get() {
         return castList
     }
 

@@ -12,11 +12,11 @@ import tv.caldelio.threeready.api.search.model.SearchTerm
 @BinaryClassMarker
 data class CcModuleDataSourceParams(
         @Transient
-        private val filter: MutableMap<String, String>? = null,
+        override val filter: MutableMap<String, String>? = null,
         @Transient
         private val sort: MutableList<String>? = null,
         @Transient
-        private var searchTerm: SearchTerm? = null,
+        override var searchTerm: SearchTerm? = null,
         @Transient
         private val size: List<Int> = emptyList()
 ) : ModuleDataSourceParams {
@@ -24,20 +24,15 @@ data class CcModuleDataSourceParams(
     /**
      * Returns the held map, so changes made by callers affect this instance.
      */
-    override fun getFilter() = filter
+    override val keys: List<String>? get() = sort
 
-    override fun getSort() = sort
+    override val ids: List<Int> get() = size
 
-    override fun getSearchTerm() = searchTerm
 
     /**
      * searchTerm is a constructor property, so changing it changes equals and hashCode.
      */
-    fun setSearchTerm(searchTerm: SearchTerm?) {
-        this.searchTerm = searchTerm
-    }
 
-    override fun getSize() = size
 
     override fun getValue(target: String?): String? {
         if (filter.isNullOrEmpty()) {

@@ -20,7 +20,7 @@ data class CcModuleDataSourceRequest(
     /**
      * The request key is the "method" value read from JSON.
      */
-    override fun getRequestKey(): String {
+    override val requestKey: String get() {
         return method
     }
 

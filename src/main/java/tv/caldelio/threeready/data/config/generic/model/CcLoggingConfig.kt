@@ -1,0 +1,21 @@
+package tv.caldelio.threeready.data.config.generic.model
+
+import kotlinx.parcelize.Parcelize
+import tv.caldelio.threeready.api.config.model.generic.LoggingConfig
+
+/**
+ * Where and how log events are sent, read by CcLoggingConfigJsonAdapter; a missing key leaves
+ * its value null.
+ */
+@Parcelize
+class CcLoggingConfig(
+    private val endpoint: String? = null,
+    private val batchBuffer: CcBatchBuffer? = null,
+    private val retryBuffer: CcRetryBuffer? = null,
+    private val metrics: CcMetrics? = null,
+) : LoggingConfig {
+    override fun getEndpoint(): String? = endpoint
+    override fun getBatchBuffer(): CcBatchBuffer? = batchBuffer
+    override fun getRetryBuffer(): CcRetryBuffer? = retryBuffer
+    override fun getMetrics(): CcMetrics? = metrics
+}
