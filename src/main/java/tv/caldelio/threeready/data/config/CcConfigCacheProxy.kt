@@ -108,7 +108,7 @@ class CcConfigCacheProxy(
      *
      * @return The translations map.
      */
-    override fun getTranslations(currentLanguage: String): MutableMap<String?, MutableMap<String?, String?>?> {
+    override fun getTranslations(currentLanguage: String): Map<String, Map<String, String>> {
         val start: Long = System.nanoTime();
         Log.d(TAG, "Loading merged translations for [" + currentLanguage + "]");
 
@@ -121,7 +121,7 @@ class CcConfigCacheProxy(
 
         // Nothing to add if the locale code is not yet set.
         if (TextUtils.isEmpty(currentLanguage)) {
-            return translations;
+            return translations as Map<String, Map<String, String>>;
         }
 
         val resolver = app.getContentResolver();
@@ -151,7 +151,7 @@ class CcConfigCacheProxy(
         }
 
         Log.d(TAG, "Loaded and merged cached translations in " + DateTimeUtils.getElapsedMillis(cacheStart) + " ms");
-        return translations;
+        return translations as Map<String, Map<String, String>>;
     }
 
     companion object {

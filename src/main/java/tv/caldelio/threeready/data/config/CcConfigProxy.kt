@@ -92,7 +92,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
 
             // Fetch translations.
             val service = Components.get(ConfigService2::class.java)
-            val response = service.translations().fetchTranslations(language.code, buildHeaders()).execute()
+            val response = service.translations().fetchTranslations(language.getCode(), buildHeaders()).execute()
             requireBody(response)
 
             val data = response.body()
@@ -189,7 +189,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
         var ccVersion = CcVersionMetadata(configId, versionNumber, active, editing,
             createdAt, notes, createdBy)
 
-        Log.d(TAG,"versionNumber " + ccVersion.versionCode)
+        Log.d(TAG,"versionNumber " + ccVersion.getVersionCode())
 
         return ccVersion
     }

@@ -117,7 +117,7 @@ abstract class BaseConfigCacheProxy(protected val app: Application) : ConfigCach
             endpointGroups.keys.forEach { group ->
                 endpointGroups[group]?.let { groupEndpoints ->
                     groupEndpoints.keys.forEach { key ->
-                        endpoints.match(endpoints.buildUri(key), null)?.let {
+                        endpoints.getEnumForUriOrDefault(endpoints.buildUri(key), null)?.let {
                             val url = groupEndpoints[key]
                             // One trailing slash is removed, so "host/api/" is stored as
                             // "host/api". A lone "/" is kept because the length must exceed 1.

@@ -11,26 +11,40 @@ import tv.caldelio.threeready.api.config.model.generic.VersionMetadata
 @BinaryClassMarker
 data class CcVersionMetadata(
     @Json(name = "version_title")
-    override val versionTitle: String?,
+    val versionTitle: String?,
 
     @Json(name = "version_number")
-    override val versionNumber: Int?,
+    val versionNumber: Int?,
 
     @Json(name = "active")
-    override val active: Boolean?,
+    val active: Boolean?,
 
     @Json(name = "editing")
-    override val editing: Boolean?,
+    val editing: Boolean?,
 
     @Json(name = "created_at")
-    override val createdAt: Long?,
+    val createdAt: Long?,
 
     @Json(name = "notes")
-    override val notes: List<String>?,
+    val notes: List<String>?,
 
     @Json(name = "created_by")
-    override val createdBy: String?
+    val createdBy: String?
     ) : VersionMetadata, Parcelable {
+
+    override fun getVersionCode(): Int? = versionNumber
+
+    override fun getVersionName(): String? = versionTitle
+
+    override fun getTimestamp(): Long? = createdAt
+
+    override fun isMandatory(): Boolean? = active
+
+    override fun isDeprecated(): Boolean? = editing
+
+    override fun getFeatures(): List<String?>? = notes
+
+    override fun getChecksum(): String? = createdBy
 
     companion object {
         @JvmField

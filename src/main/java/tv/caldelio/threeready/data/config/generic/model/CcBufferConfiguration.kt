@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.config.model.generic.BufferConfiguration
 
@@ -7,6 +8,7 @@ import tv.caldelio.threeready.api.config.model.generic.BufferConfiguration
  * Buffer settings of the streaming configuration, read by CcBufferConfigurationJsonAdapter. The
  * interface getters return the JSON values of the same type in declaration order.
  */
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class CcBufferConfiguration(
     val enableSeekDecorrelationFix: Boolean? = null,

@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.config.model.generic.FeatureControl
 
@@ -9,6 +10,7 @@ import tv.caldelio.threeready.api.config.model.generic.FeatureControl
  * false when missing. Interface flags for which the config has no key answer null (false where
  * the interface is not nullable).
  */
+@JsonClass(generateAdapter = true)
 @Parcelize
 class CcFeatureControl(
     private val dTouch: Boolean? = null,

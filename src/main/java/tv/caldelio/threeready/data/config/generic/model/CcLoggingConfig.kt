@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.generic.model
 
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.config.model.generic.LoggingConfig
 
@@ -7,6 +8,7 @@ import tv.caldelio.threeready.api.config.model.generic.LoggingConfig
  * Where and how log events are sent, read by CcLoggingConfigJsonAdapter; a missing key leaves
  * its value null.
  */
+@JsonClass(generateAdapter = true)
 @Parcelize
 class CcLoggingConfig(
     private val endpoint: String? = null,

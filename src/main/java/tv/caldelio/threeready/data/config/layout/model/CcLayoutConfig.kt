@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.layout.model
 
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.config.model.generic.BackgroundPlayerType
 import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
@@ -12,6 +13,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * background player type, animation); every other value is absent (null), so the default layout
  * applies.
  */
+@JsonClass(generateAdapter = true)
 @Parcelize
 data class CcLayoutConfig(
     val blackColor: Int? = null,

@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.config.markers.model
 
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.config.model.markers.ContentMarkerDetails
 import tv.caldelio.threeready.api.config.model.markers.ContentMarkers
@@ -9,6 +10,7 @@ import tv.caldelio.threeready.api.config.model.markers.MarkerType
  * The content marker styles of the app config, one per marker type, read by
  * CcContentMarkersJsonAdapter.
  */
+@JsonClass(generateAdapter = true)
 @Parcelize
 class CcContentMarkers(
     val nowPlaying: CcContentMarkerDetails? = null,
