@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.logging.LogEventData;
-import app.logging.LogEventSource;
+import events.LogEventData;
+import events.LogEventSource;
 
 public enum ConfigEvent implements LogEventSource {
 

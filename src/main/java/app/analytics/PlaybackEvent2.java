@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.logging.LogEventSource;
+import events.LogEventSource;
 
 public enum PlaybackEvent2 implements LogEventSource {
 

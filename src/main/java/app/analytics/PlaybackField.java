@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.logging.LogEventData;
+import events.LogEventData;
 
 public enum PlaybackField implements LogEventData {
     // Timestamps

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.logging.LogEventData;
-import app.logging.LogEventSource;
+import events.LogEventData;
+import events.LogEventSource;
 
 /**
  * A single event constant; getName reports "TelemetryEvent" and getDomain reports "Telemetry".

@@ -219,7 +219,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
                 // below.
                 if (interruptedTimestamp != Long.MIN_VALUE) {
                     report = new Event<>(PlaybackEvent2.PlaybackRecovered);
-                    report.putTimestamp(PlaybackField.PLAYBACK_FAILED_TIMESTAMP, interruptedTimestamp);
+                    report.putLong(PlaybackField.PLAYBACK_FAILED_TIMESTAMP, interruptedTimestamp);
                     interruptedTimestamp = Long.MIN_VALUE;
                 } else {
                     Log.v(TAG, "Playback resumed without interruption");
@@ -546,9 +546,9 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
         Throwable error = result.getCause();
         // Uses the failure reason's name when there is no cause.
         if (error == null) {
-            report.putText(PlaybackField.ERROR_MESSAGE, result.getReason().name());
+            report.putString(PlaybackField.ERROR_MESSAGE, result.getReason().name());
         } else {
-            report.putText(PlaybackField.ERROR_MESSAGE, error.getMessage());
+            report.putString(PlaybackField.ERROR_MESSAGE, error.getMessage());
         }
 
         addActionToReport(report, command);
@@ -568,12 +568,12 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
 
         Event<PlaybackField> newEvent = new Event<>(PlaybackEvent2.PlaybackStopped);
         // The stop carries all fields of the cached start, including those sendReport added to it.
-        newEvent.getData().merge(oldEvent.getData());
+        newEvent.getDetails().putAll(oldEvent.getDetails());
         // A forced stop while the display is off is reported as POWER_OFF. session must be set
         // here.
         if (command instanceof ForceStopCommand
                 && !DeviceInfoUtils.isDisplayOn(session.getContext())) {
-            newEvent.putActionValue(PlaybackField.ACTION, PlaybackEventAction.POWER_OFF);
+            newEvent.putAction(PlaybackField.ACTION, PlaybackEventAction.POWER_OFF);
         }
 
         sendReport(newEvent, command);
@@ -617,7 +617,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
         }
 
         Event<PlaybackField> newEvent = new Event<>(PlaybackEvent2.ProgramChangedStop);
-        newEvent.getData().merge(oldEvent.getData());
+        newEvent.getDetails().putAll(oldEvent.getDetails());
 
         // Dispatched directly, skipping sendReport, so it carries only the old event's data.
         Logger.dispatchEvent(newEvent);
@@ -629,8 +629,8 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
     private void reportSeek(JumpCommand command) {
         final Event<PlaybackField> report = new Event<>(PlaybackEvent2.Seek);
 
-        report.putTimestamp(PlaybackField.JUMP, command.getDuration());
-        report.putText(PlaybackField.PLAYBACK_SESSION, playbackSession);
+        report.putLong(PlaybackField.JUMP, command.getDuration());
+        report.putString(PlaybackField.PLAYBACK_SESSION, playbackSession);
         sendReport(report, command);
     }
 
@@ -642,8 +642,8 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
      */
     private void reportStartInitiated(PlayerController2.PlayerType playerType, Command command) {
         final Event<PlaybackField> report = new Event<>(PlaybackEvent2.StartInitiated);
-        report.putText(PlaybackField.PLAYBACK_MODE, playerType.name());
-        report.putFlag(PlaybackField.START_OVER, shouldStartOver(command));
+        report.putString(PlaybackField.PLAYBACK_MODE, playerType.name());
+        report.putBoolean(PlaybackField.START_OVER, shouldStartOver(command));
 
         sendReport(report, command);
     }

@@ -278,7 +278,7 @@ public class EventService extends IntentService {
                 // The next alarm is set before the work, so the chain continues even if sending
                 // fails.
                 case ACTION_SCHEDULED_SEND_EVENTS:
-                    scheduleAlarm(intent, EventConfig.INSTANCE.get().getBatchInterval());
+                    scheduleAlarm(intent, EventConfig.Companion.getInstance().getBatchInterval());
                     // Send events.
                     sendEvents(true);
                     break;
@@ -286,7 +286,7 @@ public class EventService extends IntentService {
                     // A setting of 0 or below falls back to the configured stats interval.
                     long repeatInterval = SettingKey.sendAnalyticsLogsRepeatRate.getLongValue(getApplicationContext(), 0L);
                     scheduleAlarm(intent, repeatInterval > 0 ? repeatInterval
-                            : EventConfig.INSTANCE.get().getStatsInterval());
+                            : EventConfig.Companion.getInstance().getStatsInterval());
                     Logger.sendEvent(TelemetryEventKind.TelemetryEvent);
                     break;
                 case ACTION_SCHEDULED_SAVE_HEART_BEAT:

@@ -16,14 +16,14 @@ public class ConfigLoadReporter {
      * scope.
      */
     public static void reportConfigLoad(ConfigWrapper configWrapper) {
-        ConfigResponse configResponse = configWrapper.getResponse();
-        SettingsScope configType = configWrapper.getConfigType();
+        ConfigResponse configResponse = configWrapper.getConfigResponse();
+        SettingsScope configType = configWrapper.getType();
         // A config without a segment is still reported, with a null segment id.
-        String segmentId = configResponse.getConfig().getSegment() != null ? configResponse.getConfig().getSegment().getId() : null;
+        String segmentId = configResponse.getConfig().getAppConfig() != null ? configResponse.getConfig().getAppConfig().getSegmentId() : null;
         // The response message is what gets reported as the transaction id.
         String transactionId = configResponse.getMessage();
 
-        Event<ConfigEvent> configEvent = new Event<>(ConfigEvent.ConfigLoad);
+        Event<ConfigEvent.ConfigField> configEvent = new Event<>(ConfigEvent.ConfigLoad);
         configEvent.putString(ConfigEvent.ConfigField.ConfigUsed, configType.toString());
         configEvent.putString(ConfigEvent.ConfigField.SegmentId, segmentId);
         configEvent.putString(ConfigEvent.ConfigField.TransactionId, transactionId);

@@ -12,24 +12,24 @@ import okio.buffer
 import okio.source
 
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.api.generic.ModuleFactory
 import tv.caldelio.threeready.api.generic.helper.LogTag
 
 import events.Event
-import events.LogLevel
+import events.EventServiceProvider
+import logging.LogLevel
 
 /**
  * Log and event configuration handling.
  */
 class EventConfig(
     var batchThreshold: Int = 200,
-    var batchInterval: Long = ReportingTimeouts.sessionTimeout,
-    var statsInterval: Long = ReportingTimeouts.longTimeout,
+    var batchInterval: Long = ReportingTimeouts.getSessionTimeout(),
+    var statsInterval: Long = ReportingTimeouts.getLongTimeout(),
     var bandwidthTraceThreshold: Int = 50,
-    var bandwidthTraceInterval: Long = ReportingTimeouts.flushInterval,
-    var playbackProgressInterval: Long = ReportingTimeouts.retryDelay
+    var bandwidthTraceInterval: Long = ReportingTimeouts.getFlushInterval(),
+    var playbackProgressInterval: Long = ReportingTimeouts.getRetryDelay()
 ) {
-    private val moduleFactory = Components.get(ModuleFactory::class.java)
+    private val eventServiceProvider = Components.get(EventServiceProvider::class.java)
 
     /**
      * Maps domain to event name to the set of targets. Keys may be null when a config entry omits
@@ -77,11 +77,11 @@ class EventConfig(
         @Json(name = "handlers") val handlers: List<Handler> = emptyList(),
         @Json(name = "event_handlers") val eventHandlers: List<EventHandler> = emptyList(),
         @Json(name = "send_batch_threshold") val sendBatchThreshold: Int = 200,
-        @Json(name = "send_batch_interval") val sendBatchInterval: Long = ReportingTimeouts.sessionTimeout,
-        @Json(name = "send_stats_interval") val sendStatsInterval: Long = ReportingTimeouts.longTimeout,
+        @Json(name = "send_batch_interval") val sendBatchInterval: Long = ReportingTimeouts.getSessionTimeout(),
+        @Json(name = "send_stats_interval") val sendStatsInterval: Long = ReportingTimeouts.getLongTimeout(),
         @Json(name = "bandwidth_trace_threshold") val bandwidthTraceThreshold: Int = 50,
-        @Json(name = "bandwidth_trace_interval") val bandwidthTraceInterval: Long = ReportingTimeouts.flushInterval,
-        @Json(name = "playback_progress_interval") val playbackProgressInterval: Long = ReportingTimeouts.retryDelay
+        @Json(name = "bandwidth_trace_interval") val bandwidthTraceInterval: Long = ReportingTimeouts.getFlushInterval(),
+        @Json(name = "playback_progress_interval") val playbackProgressInterval: Long = ReportingTimeouts.getRetryDelay()
     )
 
     /**
@@ -92,7 +92,7 @@ class EventConfig(
         try {
             // Open the event config asset.
             val inputStream = context.assets.open(
-                moduleFactory.eventConfigName
+                eventServiceProvider.configKey
             )
 
             // Parse the config with Moshi.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import tv.caldelio.threeready.reporting.generic.model.LogLevel
+import logging.LogLevel
 
 public class EventConfig_HandlerJsonAdapter(
     moshi: Moshi,

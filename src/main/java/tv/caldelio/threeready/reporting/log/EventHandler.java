@@ -64,7 +64,7 @@ public abstract class EventHandler<T extends LogEventData> {
         ContentValues detailValues = new ContentValues();
         // The ContentValues is reused across passes. This works because key and value are
         // overwritten on every pass, so no stale value reaches the next row.
-        for (Map.Entry<String, String> entry : event.getDetails()) {
+        for (Map.Entry<String, String> entry : ((Map<String, String>) event.getDetails()).entrySet()) {
             // A null key or value is logged and skipped instead of failing the whole batch.
             if (entry.getKey() == null || entry.getValue() == null) {
                 Log.w(LOG_TAG, "skipping invalid detail: " + entry.toString());

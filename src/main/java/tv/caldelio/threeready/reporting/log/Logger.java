@@ -17,13 +17,13 @@ import java.util.regex.Pattern;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.auth.CredentialType;
 import events.Event;
+import events.EventServiceProvider;
 import events.EventField;
 import events.LogEventData;
 import events.LogEventSource;
 import events.LogEventType;
-import events.LogLevel;
+import logging.LogLevel;
 import tv.caldelio.lib.di.Components;
-import tv.caldelio.threeready.api.generic.ModuleFactory;
 import tv.caldelio.threeready.api.generic.exception.BackendException;
 import tv.caldelio.threeready.api.log.Error;
 import tv.caldelio.threeready.api.log.LogEvent;
@@ -55,7 +55,7 @@ public class Logger {
         Intent intent = new Intent(ACTION_LOG);
         intent.putExtra(EXTRA_ERROR, error);
 
-        LocalBroadcastManager.getInstance(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void verbose(String tag, String msg) {
@@ -213,10 +213,10 @@ public class Logger {
     public static void sendErrorEvent(Error error) {
         // The error and its category must not be null, since the category name is read.
         Logger.getInstance().onEventLogged(new Event<>(LogEventType.ErrorEvent)
-                .putText(EventField.MESSAGE, error.getCustomMessage())
-                .putText(EventField.DOMAIN, error.getErrorCategory().name())
-                .putText(EventField.CODE, error.getCustomCode())
-                .putText(EventField.KEY, error.getTranslationKey())
+                .putString(EventField.MESSAGE, error.getCustomMessage())
+                .putString(EventField.DOMAIN, error.getErrorCategory().name())
+                .putString(EventField.CODE, error.getCustomCode())
+                .putString(EventField.KEY, error.getTranslationKey())
         );
     }
 
@@ -253,7 +253,12 @@ public class Logger {
     }
 
     private void onEventLogged(final Event<? extends LogEventData> event) {
-        // Events are not forwarded to any handler.
+        // Events are forwarded to their handlers on the logger thread. Before init there is no
+        // thread (and no context), so they are dropped.
+        Handler h = handler;
+        if (h != null) {
+            h.post(() -> dispatchToHandlers(event));
+        }
     }
 
     /**
@@ -365,7 +370,7 @@ public class Logger {
                 EventHandler.persistEvent(context, event, pendingHandlers);
 
                 // Start the background service
-                Intent bgIntent = Components.get(ModuleFactory.class).getEventSyncServiceIntent();
+                Intent bgIntent = Components.get(EventServiceProvider.class).getEventServiceIntent();
                 context.startService(bgIntent);
             }
         } catch (Exception e) {

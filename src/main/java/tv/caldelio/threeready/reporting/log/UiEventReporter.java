@@ -105,13 +105,13 @@ public class UiEventReporter {
                     new Event<>(event)
                             .putLong(PlaybackField.DURATION, broadcast.getDuration())
                             .putLong(PlaybackField.START, broadcast.getVisibleStartTime())
-                            .putText(PlaybackField.CHANNEL_ID, broadcast.getChannelId())
-                            .putText(PlaybackField.PROGRAM_ID, broadcast.getLogoUrl())
-                            .putText(PlaybackField.ITEM_ID, broadcast.getId())
-                            .putText(PlaybackField.ITEM_TITLE, broadcast.getTitle())
-                            .putInteger(PlaybackField.SEASON_NR, broadcast.getSeasonNumber())
-                            .putInteger(PlaybackField.EPISODE_NR, broadcast.getEpisodeNumber())
-                            .putText(PlaybackField.EPISODE_TITLE, broadcast.getOriginalTitle()));
+                            .putString(PlaybackField.CHANNEL_ID, broadcast.getChannelId())
+                            .putString(PlaybackField.PROGRAM_ID, broadcast.getId())
+                            .putString(PlaybackField.ITEM_ID, broadcast.getId())
+                            .putString(PlaybackField.ITEM_TITLE, broadcast.getTitle())
+                            .putNumber(PlaybackField.SEASON_NR, broadcast.getSeasonNumber())
+                            .putNumber(PlaybackField.EPISODE_NR, broadcast.getEpisodeNumber())
+                            .putString(PlaybackField.EPISODE_TITLE, broadcast.getOriginalTitle()));
         }
     }
 
@@ -164,7 +164,7 @@ public class UiEventReporter {
                         .putString(UiEvent.UiField.SearchType, searchType.toString())
                         .putString(UiEvent.UiField.SearchTermType, searchTermType.toString())
                         .putString(UiEvent.UiField.SearchTerm, term)
-                        .putInt(UiEvent.UiField.SearchResultCount, count));
+                        .putNumber(UiEvent.UiField.SearchResultCount, count));
     }
 
     /**
