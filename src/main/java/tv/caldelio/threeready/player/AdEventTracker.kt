@@ -34,7 +34,7 @@ class AdEventTracker(private val app: Application) : Component {
             .filter {
                 it != null &&
                     timeMs >= it.startTimeInProgramMs - positionMs.get() &&
-                    timeMs <= it.programEndMs - positionMs.get()
+                    timeMs <= it.endTimeInProgramMs - positionMs.get()
             }
             .min(Comparator.comparingLong { obj: EventMessage -> obj.startTimeInProgramMs })
             .orElse(null)
@@ -73,11 +73,11 @@ class AdEventTracker(private val app: Application) : Component {
             currentEvent = null
             return false
         }
-        if (!adActive.get() && timeMs <= event.programEndMs - positionMs.get()) {
+        if (!adActive.get() && timeMs <= event.endTimeInProgramMs - positionMs.get()) {
             adActive.set(true)
             return true
         }
-        val eventEnded: Boolean = timeMs > event.programEndMs - positionMs.get()
+        val eventEnded: Boolean = timeMs > event.endTimeInProgramMs - positionMs.get()
         if (eventEnded) {
             event.isAdViewed = true
             // Only the first adEvents entry with this id is marked.
@@ -87,8 +87,8 @@ class AdEventTracker(private val app: Application) : Component {
                     if (!viewedAdIds.contains(e.id)) {
                         viewedAdIds.add(e.id)
                         // The whole id list is saved as JSON so that reset() can restore it.
-                        SessionKey.viewedAdEventIds.put(
-                            app, toJsonString(viewedAdIds)
+                        SessionKey.viewedAdEventIds.setStringValue(
+                            app, viewedAdIds.toJsonString()
                         )
                     }
                     break
@@ -119,11 +119,9 @@ class AdEventTracker(private val app: Application) : Component {
     fun reset() {
         viewedAdIds.clear()
         viewedAdIds.addAll(
-            parseStringList(
-                SessionKey.viewedAdEventIds.get(
-                    app, null
-                )
-            )
+            SessionKey.viewedAdEventIds.getStringValue(
+                app, null
+            ).parseStringList()
         )
         adActive.set(false)
         positionMs.set(0L)

@@ -206,7 +206,7 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
         List<TunerType> sources = getChannelSources(baseChannel.getId());
         PlayerBase control = stateProvider.get().getDomainControl(PlaybackDomain.Radio);
         // Timestamp is taken here because this request carries no event time.
-        long timeStamp = Command.DEFAULT_TIMER.now();
+        long timeStamp = Command.DEFAULT_TIMER.increment();
 
         return new Command[]{
                 new ChannelStartCommand(timeStamp, action, PlaybackType.Radio, control,
@@ -223,7 +223,7 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
     public Command[] createChannelTuneCommands(TvChannel baseChannel, PlaybackEventAction action) {
         List<TunerType> sources = getChannelSources(baseChannel.getId());
         // Delegates to createChannelCommands, with the current time as the event timestamp.
-        return createChannelCommands(Command.DEFAULT_TIMER.now(), action, baseChannel, sources);
+        return createChannelCommands(Command.DEFAULT_TIMER.increment(), action, baseChannel, sources);
     }
 
     @Override

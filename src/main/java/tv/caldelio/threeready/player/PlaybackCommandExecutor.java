@@ -223,22 +223,22 @@ class PlaybackCommandExecutor implements
         DecoratableCommand cmd;
         switch (target) {
             case Released:
-                cmd = new ReleaseCommand(Command.ID_GENERATOR.nextId());
+                cmd = new ReleaseCommand(Command.ID_GENERATOR.decrement());
                 break;
             case Stopped:
                 // wasActive is true when the state before the transition matched the command's
                 // domain. Only then is a full StopCommand used.
                 if (wasActive) {
-                    cmd = new StopCommand(Command.ID_GENERATOR.nextId());
+                    cmd = new StopCommand(Command.ID_GENERATOR.decrement());
                 } else {
-                    cmd = new StopDiscardableCommand(Command.ID_GENERATOR.nextId());
+                    cmd = new StopDiscardableCommand(Command.ID_GENERATOR.decrement());
                 }
                 break;
             case Inactive:
-                cmd = new InactivateCommand(Command.ID_GENERATOR.nextId());
+                cmd = new InactivateCommand(Command.ID_GENERATOR.decrement());
                 break;
             case Started:
-                cmd = new ResumeCommand(Command.ID_GENERATOR.nextId());
+                cmd = new ResumeCommand(Command.ID_GENERATOR.decrement());
                 break;
             // This is also caught in executeCommand, where it fails the outer command as Invalid.
             default:
@@ -301,7 +301,7 @@ class PlaybackCommandExecutor implements
                 // The plugin picks the intermediate state from the current domain, the command's
                 // domain and the required target.
                 if (requiresTransition) {
-                    PlaybackState transitionState = plugin.resolveTransitionState(
+                    PlaybackState transitionState = plugin.onResolveState(
                             state.type.getDomain(), cmd.getDomain(), checkValidityResult.targetState);
 
                     Command transitionCmd = synthesiseCommand(state.type, transitionState, wasActive);
@@ -343,7 +343,7 @@ class PlaybackCommandExecutor implements
                 // One timeout budget covers execution and all result waits. For a 5000 ms timeout,
                 // execution taking 1200 ms leaves 3800 ms, and a non-matching result after 800 ms
                 // leaves 3000 ms for the next poll.
-                long remainingTimeMs = cmd.getTimeout();
+                long remainingTimeMs = controlProvider.getDomainControl(cmd.getDomain()).getActionTimeout(cmd.getTrigger());
 
                 // execute the command and keep the time left of the timeout
                 remainingTimeMs = commandHandler.enqueueAndAwait(cmd, remainingTimeMs, TimeUnit.MILLISECONDS);

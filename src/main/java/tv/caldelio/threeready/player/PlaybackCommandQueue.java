@@ -28,9 +28,9 @@ import tv.caldelio.threeready.player.commands.base.Command;
 import tv.caldelio.threeready.player.commands.base.DecoratableCommand;
 import tv.caldelio.threeready.player.commands.base.EventCommand;
 import tv.caldelio.threeready.player.contract.FailureReason;
-import tv.caldelio.threeready.player.contract.PlaybackRelation;
+import tv.caldelio.threeready.player.contract.ActionResult;
 import tv.caldelio.threeready.player.contract.PlaybackType;
-import tv.caldelio.threeready.player.controls.PlaybackControl;
+import tv.caldelio.threeready.player.controls.PlayerBase;
 import tv.caldelio.threeready.player.results.FailureCommandResult;
 
 /**
@@ -124,7 +124,7 @@ public class PlaybackCommandQueue implements PlaybackLifecycleListener, Blocking
             throw new IllegalStateException("Missing ControlProvider");
         }
 
-        PlaybackControl control = communicator.getDomainControl(type.getDomain());
+        PlayerBase control = communicator.getDomainControl(type.getDomain());
 
         if (control == null) {
             throw new IllegalStateException("Missing PlaybackControl for domain " + type.getDomain());
@@ -418,7 +418,7 @@ public class PlaybackCommandQueue implements PlaybackLifecycleListener, Blocking
             Iterator<Command> iterator = commandQueue.descendingIterator();
             while (iterator.hasNext()) {
                 Command current = iterator.next();
-                PlaybackRelation decision = queuedItem.resolveConflict(current, false);
+                ActionResult decision = queuedItem.resolveConflict(current, false);
 
                 switch (decision) {
                     case Cumulate:

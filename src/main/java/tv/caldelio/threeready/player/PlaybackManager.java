@@ -25,7 +25,7 @@ import tv.caldelio.threeready.player.model.PlaybackStatus;
  */
 public class PlaybackManager implements PlaybackStateProvider,
         PlaybackLifecycleListener {
-    static final String TAG = LogTag.tag(PlaybackManager.class);
+    static final String TAG = LogTag.tagFor(PlaybackManager.class);
 
     private final PlayerComponent controlsFactory;
     private final PlaybackCommandCallback listener;
@@ -76,7 +76,7 @@ public class PlaybackManager implements PlaybackStateProvider,
         for (PlaybackDomain domain : PlaybackDomain.values()) {
             PlayerBase playerControl = controlsFactory.createPlayer(domain, contextRef);
             if (playerControl != null) {
-                playerControl.setEventListener(listener);
+                playerControl.setResultListener(listener);
                 this.domainStates.put(domain, playerControl);
             }
         }
@@ -109,12 +109,12 @@ public class PlaybackManager implements PlaybackStateProvider,
 
                 // When several exclusive domains are active, the last one in enum order wins.
                 if (domain.exclusive) {
-                    aggregatedState.exclusiveState = state;
-                    aggregatedState.exclusiveType = status.getType();
+                    aggregatedState.state = state;
+                    aggregatedState.type = status.getType();
                 } else {
                     // Keyed by playback type, so two active shared domains with the same type keep
                     // only the later state.
-                    aggregatedState.sharedStates.put(status.getType(), state);
+                    aggregatedState.stateByType.put(status.getType(), state);
                 }
             }
         }

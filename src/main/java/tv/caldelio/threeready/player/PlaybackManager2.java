@@ -94,9 +94,9 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
         // The dispatcher and controller are created and held strongly here. The queue, executor
         // and factory get only weak references, so these fields are what keep them alive.
         this.eventDispatcher = new ResultDispatcher(new WeakReference<>(this));
-        WeakReference<ResultDispatcher> eventDispatcher = new WeakReference<>(this.eventDispatcher);
+        WeakReference<ResultCallback> eventDispatcher = new WeakReference<>(this.eventDispatcher);
         this.playbackController = new PlaybackManager(context, playerFactory, this);
-        WeakReference<PlaybackManager> playbackController = new WeakReference<>(this.playbackController);
+        WeakReference<PlaybackStateProvider> playbackController = new WeakReference<>(this.playbackController);
         // The factory receives the controller reference before any command is created through it.
         commandFactory.setControlProviderRef(playbackController);
         commandQueue = new PlaybackCommandQueue(eventDispatcher, new WeakReference<>(this), playbackController);
@@ -521,7 +521,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
         return false;
     }
 
-    @androidx.annotation.l0_2
+    @androidx.annotation.WorkerThread
     protected void postStartChannel(TvChannel tvChannel, PlaybackEventAction position) {
         // Runs startChannel2 on the handler thread. Posts made after onStop are not executed.
         handler.post(() -> startChannel2(tvChannel, position));
@@ -652,7 +652,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
         return commandId;
     }
 
-    @androidx.annotation.l0_2
+    @androidx.annotation.WorkerThread
     protected void postStartRadio(TvChannel tvChannel, PlaybackEventAction position) {
         // Runs startRadio2 on the handler thread, with the same onStop limit as postStartChannel.
         handler.post(() -> startRadio2(tvChannel, position));
@@ -761,7 +761,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     protected long nextCommandId() {
         // Every id in this class comes from the shared generator, keeping ids across commands and
         // callers distinct within that generator.
-        return Command.IdGenerator.generateId();
+        return Command.ID_GENERATOR.decrement();
     }
 
     protected long startTutorial2(String playbackUrl, PlaybackEventAction action) {

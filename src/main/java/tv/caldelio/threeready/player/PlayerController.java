@@ -8,8 +8,8 @@ import com.branovex.android.player.PlayerView;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import tv.caldelio.lib.di.Component;
 import tv.caldelio.threeready.player.model.EventStream;
 import tv.caldelio.threeready.player.model.OttInputParams;
@@ -145,49 +145,48 @@ public interface PlayerController extends Component {
     interface PlayerCallback {
 
         /**
-         * Callback that is called when the audio track changed.
+         * Callback that is called when the player state changed.
          *
-         * @param trackInfo TV track info of the new audio track.
+         * @param state One of the audio flags: AUDIO_INITIALIZE, AUDIO_PREPARED or AUDIO_OVER.
          */
-        void onAudioTrackChanged(@NonNull android.media.tv.TvTrackInfo trackInfo);
+        void onStateChanged(int state);
 
         /**
-         * Callback that is called when the track index changed.
-         *
-         * @param index New track index.
+         * Callback that is called once playback has started.
          */
-        void onTrackIndexChanged(int index);
-
-        void onPositionChanged(long position);
-
-        void onDurationChanged(long duration);
-
-        void onSeekRangeChanged(long start, long end);
+        void onStart();
 
         /**
-         * Callback that is called when the playback speed changed.
+         * Callback that is called when a track is no longer selected.
          *
-         * @param speed New playback speed.
+         * @param track TV track info of the unselected track.
          */
-        void onSpeedChanged(int speed);
+        void onTrackUnselected(@NonNull android.media.tv.TvTrackInfo track);
 
         /**
          * Callback that is called when an error occurs during playback.
          *
          * @param code Error code of the error.
-         * @param message Description text.
          */
-        void onError(int code, @NonNull String message);
+        void onError(int code);
 
+        void onPositionChanged(long position);
+
+        void onDurationChanged(long duration);
 
         /**
-         * Callback that is called once the preparation of the player is over.
+         * Callback that is called when a track was selected.
+         *
+         * @param type    TvTrackInfo type of the track.
+         * @param trackId Id of the selected track.
          */
-        void onPrepared();
+        void onTrackSelected(int type, @NonNull String trackId);
+
+        void onBufferUpdated(long start, long end);
 
         void onTracksChanged(@NonNull List<android.media.tv.TvTrackInfo> tracks);
 
-        void onEventStreamsChanged(@NonNull List<EventStream> eventStreams);
+        void onEventStreams(@NonNull List<EventStream> eventStreams);
     }
     void initialize();
     void prepare();

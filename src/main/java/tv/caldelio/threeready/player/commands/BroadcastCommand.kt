@@ -31,7 +31,7 @@ class BroadcastCommand(
 
     init {
         broadcast?.let {
-            detailState.setStarted(useStartOffset)
+            detailState.isStarted = useStartOffset
             detailState.setBroadcast(it)
         }
         resumePositionMs = startPosition
@@ -39,7 +39,7 @@ class BroadcastCommand(
 
     override fun execute() {
         super.execute()
-        control.preparePlayback()
+        control.prepare()
         control.playBroadcast(id, detailState.contentItem, resumePositionMs, useStartOffset)
     }
 

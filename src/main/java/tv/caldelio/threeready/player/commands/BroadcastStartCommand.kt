@@ -25,7 +25,7 @@ class BroadcastStartCommand(
     /**
      * Player settings are read once, at construction.
      */
-    private val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).getPlayerSettings()
+    private val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).playerSettings
 
     override fun execute() {
         super.execute()
@@ -38,17 +38,17 @@ class BroadcastStartCommand(
             positionMs != -1L -> {
                 positionMs
             }
-            broadcast.getBookmarkPosition() == 0L -> {
-                broadcast.getBookmarkStartTime()
+            broadcast.bookmarkPosition == 0L -> {
+                broadcast.bookmarkStartTime
             }
             // For example, with start 1000, duration 3600000 and rate 1, a bookmark of 3000000
             // resumes. A bookmark of 3601000 is not below the limit and restarts at 1000.
-            broadcast.getBookmarkPosition() < broadcast.getBookmarkStartTime() +
-                    broadcast.getDuration() * (playerSettings?.playbackRate ?: 1F) -> {
-                broadcast.getBookmarkPosition()
+            broadcast.bookmarkPosition < broadcast.bookmarkStartTime +
+                    broadcast.duration * (playerSettings?.getPlaybackRate() ?: 1F) -> {
+                broadcast.bookmarkPosition
             }
             else -> {
-                broadcast.getBookmarkStartTime()
+                broadcast.bookmarkStartTime
             }
         }
         control.playBroadcastTimeShift(id, broadcastState.contentItem, startPos, forceStart, restartPlayback)

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.player.commands
 
-import app.tv.model.d_2
+import app.tv.model.TunerType
 import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.player.commands.base.ActionCommand
 import tv.caldelio.threeready.player.contract.PlaybackType
@@ -14,7 +14,7 @@ class ChannelStartCommand(
     type: PlaybackType?,
     control: PlayerBase,
     private val channel: TvChannel?,
-    private val channels: List<d_2>?
+    private val channels: List<TunerType>?
 ) : ActionCommand(
     id,
     type,
@@ -32,9 +32,9 @@ class ChannelStartCommand(
 
     override fun execute() {
         super.execute()
-        // The state is marked started before the channel is handed to the player.
-        detailState.setStarted(false)
-        control.playChannel(id, detailState.channel)
+        // The state is marked as not started over before the channel is handed to the player.
+        detailState.isStarted = false
+        control.playChannel(id, detailState.channelData)
     }
 
     override fun getKey(): Comparable<String>? {
@@ -44,7 +44,7 @@ class ChannelStartCommand(
     override fun copyWithId(id: Long): ChannelStartCommand {
         return ChannelStartCommand(
             id, action, type,
-            control, detailState.channel,
+            control, detailState.channelData,
             channels
         )
     }
@@ -53,7 +53,7 @@ class ChannelStartCommand(
      * Drops the first channel, the one this command plays. Three channels yield the last two, and
      * one yields an empty list. Null or empty throws.
      */
-    fun getRemainingChannels(): List<d_2> {
+    fun getRemainingChannels(): List<TunerType> {
         if (channels == null || channels.isEmpty()) {
             throw UnsupportedOperationException("StartCommand is not for a channel")
         }
@@ -70,6 +70,6 @@ class ChannelStartCommand(
     }
 
     override fun toString(): String {
-        return super.toString("channelId", detailState.channelId)
+        return super.describe("channelId", detailState.channelId)
     }
 }

@@ -26,9 +26,9 @@ public class InactivateCommand extends DecoratableCommand {
     @Override
     public void refresh() {
         control.setState(this.state);
-        control.setSource(null);
-        control.resetPlayback();
-        control.releaseResources();
+        control.setCommandExecutor(null);
+        control.reset();
+        control.release();
         control.notifyInactive();
     }
 
@@ -36,6 +36,6 @@ public class InactivateCommand extends DecoratableCommand {
     protected void doExecute() {
         // Uses the same control release call as ReleaseCommand, but records Inactive as the target
         // state.
-        control.release(id);
+        control.completeCommand(id);
     }
 }

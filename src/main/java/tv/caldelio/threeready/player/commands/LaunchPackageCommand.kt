@@ -44,13 +44,13 @@ class LaunchPackageCommand(
     }
 
     override fun toString(): String {
-        return super.toString("package", packageName)
+        return super.describe("package", packageName)
     }
 
     /**
      * No playback details are kept for an external package.
      */
     override fun createModel(): PlaybackDetailState {
-        return PlaybackDetailState.empty()
+        return PlaybackDetailState.createEmpty()
     }
 }

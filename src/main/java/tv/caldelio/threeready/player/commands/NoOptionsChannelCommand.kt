@@ -43,10 +43,10 @@ class NoOptionsChannelCommand(
     }
 
     override fun toString(): String {
-        return super.toString("channelId", channelId)
+        return super.describe("channelId", channelId)
     }
 
     override fun createModel(): PlaybackDetailState {
-        return PlaybackDetailState.empty()
+        return PlaybackDetailState.createEmpty()
     }
 }

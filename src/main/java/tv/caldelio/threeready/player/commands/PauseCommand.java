@@ -38,6 +38,6 @@ public class PauseCommand extends DecoratableCommand {
     @Override
     protected void doExecute() {
         // The command id goes to the control along with the request.
-        control.pause3(getId());
+        control.pause(getId());
     }
 }

@@ -32,6 +32,6 @@ class PlaybackUrlCommand(
     }
 
     override fun createModel(): PlaybackDetailState {
-        return PlaybackDetailState.empty()
+        return PlaybackDetailState.createEmpty()
     }
 }

@@ -41,8 +41,8 @@ public class ReleaseCommand extends DecoratableCommand {
     public void refresh() {
         super.refresh();
         control.setState(this.state);
-        control.setSource(null);
-        control.resetPlayback();
+        control.setCommandExecutor(null);
+        control.reset();
     }
 
     /**
@@ -61,6 +61,6 @@ public class ReleaseCommand extends DecoratableCommand {
 
     @Override
     protected void doExecute() {
-        control.release(getId());
+        control.completeCommand(getId());
     }
 }

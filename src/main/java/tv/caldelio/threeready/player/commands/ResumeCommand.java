@@ -42,6 +42,6 @@ public class ResumeCommand extends DecoratableCommand {
 
     @Override
     protected void doExecute() {
-        control.resume2(getId());
+        control.resume(getId());
     }
 }

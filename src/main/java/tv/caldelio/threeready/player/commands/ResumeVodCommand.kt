@@ -40,8 +40,7 @@ class ResumeVodCommand(
         this.position = position
     }
 
-    override val key: Comparable<String>?
-        get() = vodModel.contentItem.id
+    override fun getKey(): Comparable<String>? = vodModel.contentItem.id
 
     override fun execute() {
         super.execute()

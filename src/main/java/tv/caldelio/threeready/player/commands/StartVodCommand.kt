@@ -44,8 +44,7 @@ class StartVodCommand(
     /**
      * The content id serves as the key, so commands for the same VOD item share a key.
      */
-    override val key: Comparable<String>?
-        get() = vodModel.contentItem.id
+    override fun getKey(): Comparable<String>? = vodModel.contentItem.id
 
     override fun execute() {
         super.execute()

@@ -40,12 +40,12 @@ public class StopCommand extends DecoratableCommand {
     public void refresh() {
         super.refresh();
         control.setState(this.state);
-        control.setSource(null);
-        control.resetPlayback();
+        control.setCommandExecutor(null);
+        control.reset();
     }
 
     @Override
     protected void doExecute() {
-        control.stop2(getId());
+        control.stop(getId());
     }
 }

@@ -46,13 +46,13 @@ public class StopDiscardableCommand extends DecoratableCommand {
     public void refresh() {
         super.refresh();
         control.setState(this.state);
-        control.setSource(null);
-        control.resetPlayback();
+        control.setCommandExecutor(null);
+        control.reset();
     }
 
     @Override
     protected void doExecute() {
         // The command id is passed so the control can tie the stop to this command.
-        control.stopDiscardable(getId());
+        control.acknowledgeCommand(getId());
     }
 }

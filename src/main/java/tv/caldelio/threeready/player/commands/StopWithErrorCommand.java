@@ -37,7 +37,7 @@ public class StopWithErrorCommand extends EventCommand {
      */
     @Override
     public void execute() {
-        control.stop2(getId());
+        control.stop(getId());
     }
 
     /**
@@ -60,8 +60,8 @@ public class StopWithErrorCommand extends EventCommand {
     public void refresh() {
         super.refresh();
         control.setState(this.state);
-        control.setSource(null);
-        control.resetPlayback();
+        control.setCommandExecutor(null);
+        control.reset();
     }
 
     /**

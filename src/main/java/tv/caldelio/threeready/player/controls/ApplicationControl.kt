@@ -30,27 +30,27 @@ class ApplicationControl(context: Context, domain: PlaybackDomain) :
      * They are all answered with Invalid.
      */
     override fun seek(commandId: Long, position: Long) {
-        postResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
+        notifyResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
     }
 
     override fun mute(commandId: Long) {
-        postResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
+        notifyResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
     }
 
     override fun pause(commandId: Long) {
-        postResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
+        notifyResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
     }
 
     override fun resume(commandId: Long) {
-        postResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
+        notifyResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
     }
 
     override fun selectAudioTrack(commandId: Long, trackId: String) {
-        postResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
+        notifyResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
     }
 
     override fun selectSubtitleTrack(commandId: Long, trackId: String) {
-        postResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
+        notifyResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
     }
 
     override fun startPlayback(
@@ -72,12 +72,12 @@ class ApplicationControl(context: Context, domain: PlaybackDomain) :
             // A false launch result counts as Invalid. A thrown exception counts as Generic and
             // carries the exception.
             if (result) {
-                postResult(SuccessCommandResult(commandId))
+                notifyResult(SuccessCommandResult(commandId))
             } else {
-                postResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
+                notifyResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
             }
         } catch (e: Exception) {
-            postResult(FailureCommandResult(commandId, FailureReason.Generic, e))
+            notifyResult(FailureCommandResult(commandId, FailureReason.Generic, e))
         }
     }
 
@@ -85,11 +85,11 @@ class ApplicationControl(context: Context, domain: PlaybackDomain) :
      * Stop always succeeds, because this control holds no playback to end.
      */
     override fun stop(commandId: Long) {
-        postResult(SuccessCommandResult(commandId))
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun unmute(commandId: Long) {
-        postResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
+        notifyResult(FailureCommandResult(commandId, FailureReason.Invalid, null))
     }
 
     /**

@@ -80,7 +80,7 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
         override fun onBufferUpdated(start: Long, end: Long) {
             // Stores only the length of the buffered window, for example start 10000 and end 25000
             // give 15000.
-            bufferedDuration = end - start
+            bufferedPosition = end - start
         }
 
         override fun onTracksChanged(tracks: MutableList<TvTrackInfo>) {
@@ -90,7 +90,7 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
 
         override fun onEventStreams(eventStreams: MutableList<EventStream>) {
             for (stream in eventStreams) {
-                for (event in stream.eventList) {
+                for (event in stream.events) {
                     // putIfAbsent keeps the first event seen per id, so a repeated delivery does
                     // not replace it.
                     eventMessages.putIfAbsent(event.id, event)
@@ -101,36 +101,36 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
 
     override fun pause(commandId: Long) {
         playerWrapper.pause()
-        postResult(SuccessCommandResult(commandId))
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun resume(commandId: Long) {
         playerWrapper.resume()
-        postResult(SuccessCommandResult(commandId))
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun mute(commandId: Long) {
         // Mute and unmute work through volume, leaving the muted flag to startOttInput, stop and
         // onStop.
-        playerWrapper.volume = 0F
-        postResult(SuccessCommandResult(commandId))
+        playerWrapper.setVolume(0F)
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun unmute(commandId: Long) {
-        playerWrapper.volume = 1F
-        postResult(SuccessCommandResult(commandId))
+        playerWrapper.setVolume(1F)
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun seek(commandId: Long, position: Long) {
         // The position is updated before seeking, so state shows the target right away.
         updatePosition(position, true)
         playerWrapper.seekTo(position)
-        postResult(SuccessCommandResult(commandId))
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun onStop() {
         // Clears the mute set in startOttInput before the player is released.
-        playerWrapper.muted = false
+        playerWrapper.setMuted(false)
         playerWrapper.release()
         super.onStop()
     }
@@ -140,27 +140,26 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
      */
     protected fun startOttInput(ottInputParams: OttInputParams) {
         // Playback always starts muted. stop and onStop clear the flag.
-        playerWrapper.muted = true
+        playerWrapper.setMuted(true)
         playerWrapper.startPlayback(ottInputParams, playerListener)
     }
 
     override fun stop(commandId: Long) {
         // Playback state is reset before the player is stopped.
-        resetPlayback()
-        playerWrapper.muted = false
+        reset()
+        playerWrapper.setMuted(false)
         playerWrapper.stop()
-        postResult(SuccessCommandResult(commandId))
-        postResult(SuccessCommandResult(commandId))
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun selectAudioTrack(commandId: Long, trackId: String) {
         playerWrapper.notifyError(TvTrackInfo.TYPE_AUDIO, trackId)
-        postResult(SuccessCommandResult(commandId))
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun selectSubtitleTrack(commandId: Long, trackId: String?) {
         playerWrapper.notifyError(TvTrackInfo.TYPE_SUBTITLE, trackId)
-        postResult(SuccessCommandResult(commandId))
+        notifyResult(SuccessCommandResult(commandId))
     }
 
     override fun getActionTimeout(action: PlaybackAction): Long {

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.player.controls;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Final holder for one private tag constant; nothing outside this class can read it.

@@ -318,6 +318,12 @@ public abstract class PlayerBase implements PlaybackLifecycleListener {
     public void release() {
     }
 
+    /**
+     * Called last when the control is made inactive; a control stops its background work here.
+     */
+    public void notifyInactive() {
+    }
+
     public void setState(PlaybackState state) {
         this.state = state;
     }

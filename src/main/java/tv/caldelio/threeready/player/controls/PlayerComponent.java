@@ -7,8 +7,8 @@ import java.lang.ref.WeakReference;
 import tv.caldelio.lib.di.Component;
 import tv.caldelio.threeready.player.contract.PlaybackDomain;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Component interface to create a new child playerBase instances.

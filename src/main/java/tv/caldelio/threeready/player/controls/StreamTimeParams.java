@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.player.controls;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Pattern and query parameter names of the time range in stream urls.

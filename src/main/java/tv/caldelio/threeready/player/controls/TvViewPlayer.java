@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import text.StringChecks;
+import app.text.StringUtils;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public abstract class TvViewPlayer extends TrackPlayerBase {
         tvView.setTimeShiftPositionCallback(timeShiftCallback);
 
         final String lang = LocaleUtils.getLanguageCode();
-        String subtitleName = SettingKey.subtitlesLanguage.getValue(context.get(), lang);
+        String subtitleName = SettingKey.subtitlesLanguage.getStringValue(context.get(), lang);
         tvView.post(() -> tuneChannel(subtitleName, channelId, channelUri, params, commandId));
     }
 
@@ -187,7 +187,7 @@ public abstract class TvViewPlayer extends TrackPlayerBase {
      */
     private void selectSubtitle(String trackId, long commandId) {
         try {
-            if (trackId == null || StringChecks.isBlank(trackId)) {
+            if (trackId == null || StringUtils.isBlank(trackId)) {
                 Log.d(TAG, "TvView.deselectSubtitleTracks.");
                 tvView.selectTrack(TvTrackInfo.TYPE_SUBTITLE, null);
                 tvView.setCaptionEnabled(false);

@@ -33,6 +33,6 @@ class UrlControl(context: Context, domain: PlaybackDomain) : OttControl(context,
      * Seeking is never performed; every request fails as invalid at the requested position.
      */
     override fun seek(positionMillis: Long, rewindMillis: Long) {
-        postResult(FailureCommandResult(positionMillis, FailureReason.Invalid, null))
+        notifyResult(FailureCommandResult(positionMillis, FailureReason.Invalid, null))
     }
 }

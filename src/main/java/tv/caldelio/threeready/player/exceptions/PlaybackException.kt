@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.player.exceptions
 
-import app.parcel.BinaryClassMarker
+import kotlinx.parcelize.Parcelize
 import tv.caldelio.threeready.api.log.ErrorDetail
 import tv.caldelio.threeready.api.log.LogEvent
 
@@ -43,11 +43,11 @@ open class PlaybackException : Exception {
     }
 
     fun getTranslationKey(): String? {
-        return reason.getTranslationKeyString();
+        return reason.translationKey;
     }
 
-    @BinaryClassMarker
-    enum class Reason(val code: String, val translationKey: String, val message: String) : ErrorDetail {
+    @Parcelize
+    enum class Reason(val code: String, override val translationKey: String, val message: String) : ErrorDetail {
 
         /**
          * Codes are the stable identifiers reported by getCode. General playback reasons use P0xx;
@@ -100,17 +100,9 @@ open class PlaybackException : Exception {
         /**
          * No reason maps to a log event type; this is null for every entry.
          */
-        override fun getErrorType(): LogEvent? {
-            return null;
-        }
+        override val errorType: LogEvent?
+            get() = null
 
-        /**
-         * Returns the constructor argument, so changing a reason's displayed text means changing
-         * its translationKey here.
-         */
-        override fun getTranslationKeyString(): String? {
-            return translationKey;
-        }
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.player.model;
 
-import app.annotations3.Nullable;
+import androidx.annotation.Nullable;
 
 import tv.caldelio.threeready.api.generic.model.ContentItem;
 

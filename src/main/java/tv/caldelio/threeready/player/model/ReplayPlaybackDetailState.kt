@@ -11,5 +11,5 @@ data class ReplayPlaybackDetailState(override val contentItem: Broadcast?) : Pla
 
     val length: Long = contentItem?.startTime ?: 0
 
-    val logoUrl: String? = contentItem?.logoUrl
+    val logoUrl: String? = contentItem?.imageUrl
 }

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.player.model
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 fun String?.parseStringList(): MutableList<String> {
     // Null, empty or blank input yields an empty mutable list without parsing.
@@ -11,7 +11,7 @@ fun String?.parseStringList(): MutableList<String> {
     }
     // A JSON null also yields an empty list; malformed JSON throws.
     return Moshi.Builder()
-        .add(JsonAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
         .adapter<MutableList<String>>(Types.newParameterizedType(MutableList::class.java, String::class.java))
         .fromJson(this) ?: ArrayList()
@@ -19,7 +19,7 @@ fun String?.parseStringList(): MutableList<String> {
 
 fun List<String>.toJsonString(): String? {
     return Moshi.Builder()
-        .add(JsonAdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
         .adapter<List<String>>(Types.newParameterizedType(MutableList::class.java, String::class.java))
         .toJson(this)

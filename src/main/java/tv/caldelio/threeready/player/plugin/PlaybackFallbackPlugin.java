@@ -73,7 +73,7 @@ public class PlaybackFallbackPlugin implements PlaybackEventListener {
                 // A negative timeout turns fallback off, and its absolute value becomes the
                 // failure delay. A missing setting reads as 0, which still posts the task rather
                 // than running it inline.
-                boolean isFallback = timeout >= 0 && channelStart != null && channelStart.hasFallback();
+                boolean isFallback = timeout >= 0 && channelStart != null && channelStart.isSilent();
 
                 if (isFallback) {
                     Log.v(TAG, "Playback fallback postponed in: " + timeout);
@@ -117,7 +117,7 @@ public class PlaybackFallbackPlugin implements PlaybackEventListener {
          * the task runs.
          */
         FallbackTask(ChannelStartCommand channelStart) {
-            channel = channelStart.getDetailState().getChannel();
+            channel = channelStart.getChannel();
             items = channelStart.getRemainingChannels();
             action = channelStart.getAction();
         }

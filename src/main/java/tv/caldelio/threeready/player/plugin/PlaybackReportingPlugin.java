@@ -346,7 +346,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
         }
         final boolean isTuneCommand = command instanceof ActionCommand;
         if (isTuneCommand) {
-            String tuneMessage = "tuning " + command.getRequestedDomain().getName();
+            String tuneMessage = "tuning " + command.getDomain().getName();
             // Time since the command's mark. logTuneDuration skips anything under 20 ms.
             logTuneDuration(command, tuneMessage, command.getSinceMark());
         }
@@ -367,7 +367,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
             bitrate.set(-1);
             // The App domain gets no progress updates and no PlaybackStarted, so no start event is
             // cached for it.
-            if (command.getRequestedDomain() != PlaybackDomain.App) {
+            if (command.getDomain() != PlaybackDomain.App) {
                 // Start progress update.
                 localHandler.post(progressRunnable);
                 // Send playback started event.
@@ -416,7 +416,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
         }
 
         // Milliseconds are shown as seconds, for example 1530 becomes 1.53.
-        Log.i(TAG, "[Tune log] CMD_ID: " + command.getId() + " | Domain: " + command.getRequestedDomain().getName() + " | Message: " + message + " | Duration: " + (duration / 1000F) + " sec " + details);
+        Log.i(TAG, "[Tune log] CMD_ID: " + command.getId() + " | Domain: " + command.getDomain().getName() + " | Message: " + message + " | Duration: " + (duration / 1000F) + " sec " + details);
     }
 
     /**
@@ -476,7 +476,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
                 report.putString(PlaybackField.EPISODE_TITLE, itemData.getDescription());
                 report.putString(PlaybackField.PLAYBACK_URL, session.getPlaybackId());
             } else if (c != null) {
-                final PlaybackDomain requestedDomain = c.getRequestedDomain();
+                final PlaybackDomain requestedDomain = c.getDomain();
                 if (requestedDomain != null) {
                     DrmType drmType = getDrmType(requestedDomain);
                     if (drmType != null) {
@@ -666,7 +666,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
             }
             // Removing first keeps only one pending instance, even when onResult2 posts it again.
             localHandler.removeCallbacks(this);
-            localHandler.postDelayed(this, EventConfig.INSTANCE.getSettings().getPlaybackProgressInterval());
+            localHandler.postDelayed(this, EventConfig.Companion.getInstance().getPlaybackProgressInterval());
 
             // Report event.
             reportEvent(PlaybackEvent2.PlaybackProgress, null);

@@ -12,7 +12,7 @@ import tv.caldelio.threeready.player.PlaybackEventListener;
 
 public class ActionSuccessResult extends ActionResult {
 
-    private static final String TAG = LogTag.getTagFor(ActionSuccessResult.class);
+    private static final String TAG = LogTag.tagFor(ActionSuccessResult.class);
 
     /**
      * Matches commands in this domain whose trigger is any one of the given actions.

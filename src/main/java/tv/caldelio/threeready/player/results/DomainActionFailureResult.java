@@ -16,7 +16,7 @@ import tv.caldelio.threeready.player.PlaybackEventListener;
 
 public class DomainActionFailureResult extends ActionResult implements FailureResult {
 
-    private static final String TAG = LogTag.getTagFor(DomainActionFailureResult.class);
+    private static final String TAG = LogTag.tagFor(DomainActionFailureResult.class);
 
     @NonNull
     private final FailureReason reason;

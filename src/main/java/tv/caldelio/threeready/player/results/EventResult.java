@@ -15,7 +15,7 @@ import tv.caldelio.threeready.player.PlaybackEventListener;
  */
 public class EventResult extends PlaybackDetailsResult {
 
-    private static final String TAG = LogTag.getTagFor(EventResult.class);
+    private static final String TAG = LogTag.tagFor(EventResult.class);
 
     public final PlaybackEvent event;
     public final PlaybackDomain domain;
@@ -59,7 +59,7 @@ public class EventResult extends PlaybackDetailsResult {
     @Override
     public void dispatch(PlaybackEventListener listener) {
         try {
-            listener.onPlaybackEvent(event, details, error);
+            listener.onPlaybackEvent2(event, details, error);
         } catch (Exception exception) {
             Log.e(TAG, "Failed to dispatch event [" + event + "]", exception);
         }

@@ -12,7 +12,7 @@ import tv.caldelio.threeready.player.PlaybackEventListener;
 
 public class FailureCommandResult extends CommandResult implements FailureResult {
 
-    private static final String TAG = LogTag.getTagFor(FailureCommandResult.class);
+    private static final String TAG = LogTag.tagFor(FailureCommandResult.class);
 
     @NonNull
     private final FailureReason reason;

@@ -12,7 +12,7 @@ import tv.caldelio.threeready.player.PlaybackEventListener;
 
 public class PlaybackStateResult extends StateResult {
 
-    private static final String TAG = LogTag.getTagFor(PlaybackStateResult.class);
+    private static final String TAG = LogTag.tagFor(PlaybackStateResult.class);
 
     public PlaybackStateResult(PlaybackDomain domain, PlaybackState state) {
         super(domain, state);

@@ -10,7 +10,7 @@ import tv.caldelio.threeready.player.PlaybackEventListener;
 
 public class SuccessCommandResult extends CommandResult {
 
-    private static final String TAG = LogTag.getTagFor(SuccessCommandResult.class);
+    private static final String TAG = LogTag.tagFor(SuccessCommandResult.class);
 
     /**
      * The id must be above zero, or dispatch throws.

@@ -880,7 +880,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         private const val CONVIVA_TEST_KEY = "CONVIVA_TEST_KEY_PLACEHOLDER"
         private const val CONVIVA_TEST_URL = "https://$CONVIVA_TEST_KEY.testonly.conviva.com/"
 
-        val TAG = LogTag.makeTag(AOneBranovexPlayerWrapper::class.java)
+        val TAG = LogTag.tagFor(AOneBranovexPlayerWrapper::class.java)
 
         private fun hasSdkContext(): Boolean {
             // Any exception from getContext is treated as not initialized.

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.player.commands.base;
 
 import androidx.annotation.Nullable;
 
-import tv.caldelio.threeready.player.contract.ConflictResolution;
+import tv.caldelio.threeready.player.contract.ActionResult;
 import tv.caldelio.threeready.player.contract.FailureReason;
 import tv.caldelio.threeready.player.contract.PlaybackAction;
 import tv.caldelio.threeready.player.contract.PlaybackState;
@@ -53,7 +53,7 @@ public abstract class ActionCommand extends TypedCommand {
     public void fail(FailureReason reason, @Nullable Long during) {
         // The control is stopped unless the failure happened during this very command.
         if (during == null || !during.equals(getId())) {
-            control.stop2(-1);
+            control.stop(-1);
         }
 
         super.fail(reason, during);
@@ -71,15 +71,15 @@ public abstract class ActionCommand extends TypedCommand {
         // Timers are updated first, then the state is pushed to the control, and only then is the
         // control notified.
         control.setState(state);
-        control.onCommandRefreshed(this);
+        control.setCommandExecutor(this);
     }
 
     @Override
-    public ConflictResolution resolveConflict(Command conflicting, boolean preExecution) {
+    public ActionResult resolveConflict(Command conflicting, boolean preExecution) {
 
         // Don't conflict with self.
         if (this.id == conflicting.getId()) {
-            return ConflictResolution.None;
+            return ActionResult.None;
         }
 
         // Compare keys of action commands for the same control and type.
@@ -88,7 +88,7 @@ public abstract class ActionCommand extends TypedCommand {
             if (control == conflictingAction.control && type == conflictingAction.type) {
                 Comparable<String> key = getKey();
                 if (key != null && key.equals(conflictingAction.getKey())) {
-                    return ConflictResolution.CancelSelf;
+                    return ActionResult.CancelSelf;
                 }
             }
         }

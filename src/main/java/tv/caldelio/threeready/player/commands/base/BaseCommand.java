@@ -3,7 +3,7 @@ package tv.caldelio.threeready.player.commands.base;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import tv.caldelio.threeready.player.contract.ConflictResolution;
+import tv.caldelio.threeready.player.contract.ActionResult;
 import tv.caldelio.threeready.player.contract.FailureReason;
 import tv.caldelio.threeready.player.contract.PlaybackAction;
 import tv.caldelio.threeready.player.contract.PlaybackState;
@@ -190,14 +190,14 @@ public abstract class BaseCommand implements Command {
     }
 
     @Override
-    public ConflictResolution resolveConflict(Command conflicting, boolean preExecution) {
+    public ActionResult resolveConflict(Command conflicting, boolean preExecution) {
         // Commands conflict only when both domains are exclusive or the two domains are equal; the
         // trigger actions then pick the resolution. getDomain() must not return null here.
         boolean bothExclusive = getDomain().exclusive && conflicting.getDomain().exclusive;
         if (bothExclusive || getDomain().equals(conflicting.getDomain())) {
             return trigger.resolve(conflicting.getTrigger());
         } else {
-            return ConflictResolution.None;
+            return ActionResult.None;
         }
     }
 

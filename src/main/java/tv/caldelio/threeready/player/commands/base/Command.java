@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.util.counter.DownCounter;
 import app.util.counter.UpCounter;
-import tv.caldelio.threeready.player.contract.ConflictResolution;
+import tv.caldelio.threeready.player.contract.ActionResult;
 import tv.caldelio.threeready.player.contract.FailureReason;
 import tv.caldelio.threeready.player.contract.PlaybackAction;
 import tv.caldelio.threeready.player.contract.PlaybackDomain;
@@ -73,7 +73,7 @@ public interface Command {
      * preExecution tells whether the check happens before this command has executed. ActionCommand
      * compares keys only in that case.
      */
-    ConflictResolution resolveConflict(Command conflicting, boolean preExecution);
+    ActionResult resolveConflict(Command conflicting, boolean preExecution);
 
     TransitionState checkValidity(PlaybackStateHolder holder);
 

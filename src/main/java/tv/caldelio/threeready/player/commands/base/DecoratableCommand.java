@@ -73,7 +73,7 @@ public abstract class DecoratableCommand extends BaseCommand {
 
     @Override
     public void prepare() {
-        position = control.getPosition(trigger);
+        position = control.getPosition();
     }
 
     @Override

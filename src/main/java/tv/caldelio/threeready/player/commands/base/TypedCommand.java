@@ -38,7 +38,7 @@ public abstract class TypedCommand extends BaseCommand {
         // position.
         super.prepare();
         // The position is captured once, at preparation, for this command's trigger.
-        position = control.getPosition(trigger);
+        position = control.getPosition();
     }
 
     @Override
