@@ -675,8 +675,8 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     private void saveLastPlayedTvChannel(String channelId) {
         // Writes both the TV key and the general key. A failure is only logged.
         try {
-            SettingKey.lastPlayedTvChannel.put(context.get(), channelId);
-            SettingKey.lastPlayedGeneralChannel.put(context.get(), channelId);
+            SettingKey.lastPlayedTvChannel.setStringValue(context.get(), channelId);
+            SettingKey.lastPlayedGeneralChannel.setStringValue(context.get(), channelId);
         } catch (Exception e) {
             Log.e(TAG, "Failed to save last played channel..", e);
         }
@@ -690,8 +690,8 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     private void saveLastPlayedRadioChannel(String channelId) {
         try {
             // Writes both the radio key and the general key. A failure is only logged.
-            SettingKey.lastPlayedRadioChannel.put(context.get(), channelId);
-            SettingKey.lastPlayedGeneralChannel.put(context.get(), channelId);
+            SettingKey.lastPlayedRadioChannel.setStringValue(context.get(), channelId);
+            SettingKey.lastPlayedGeneralChannel.setStringValue(context.get(), channelId);
         } catch (Exception e) {
             Log.e(TAG, "Failed to save last played radio channel.", e);
         }

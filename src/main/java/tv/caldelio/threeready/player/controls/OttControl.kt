@@ -442,7 +442,7 @@ abstract class OttControl(
      * value.
      */
     override fun getActionTimeout(action: PlaybackAction): Long {
-        return SettingKey.ottPlaybackTimeout.getLong(
+        return SettingKey.ottPlaybackTimeout.getLongValue(
                 contextReference.get(),
                 super.getActionTimeout(action))
     }

@@ -27,14 +27,14 @@ import com.branovex.sdk.conviva.ConvivaPlugin
 import com.branovex.sdk.subtitles.SubtitlesPlugin
 import com.branovex.sdk.thumbs.p_2
 import okhttp3.d0_2
-import resources.R
+import app.resources6.R
 import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.generic.matchesLanguage
-import tv.caldelio.threeready.player.PlayerWrapper
-import tv.caldelio.threeready.player.PlayerWrapper.PlayerCallback
+import tv.caldelio.threeready.player.PlayerController as PlayerWrapper
+import tv.caldelio.threeready.player.PlayerController.PlayerCallback
 import tv.caldelio.threeready.player.model.EventMessage as ThreeReadyEventMessage
 import tv.caldelio.threeready.player.model.EventStream
 import tv.caldelio.threeready.player.model.OttInputParams
@@ -193,14 +193,14 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                             + ", subtitles: " + playerListener.preferredSubtitleLanguage)
                 }
             }
-            playerListener.fallbackAudioLanguage = IsoLanguage.fromCode(SettingKey.audioLanguage.getValue(context, null))
+            playerListener.fallbackAudioLanguage = IsoLanguage.fromCode(SettingKey.audioLanguage.getStringValue(context, null))
 
-            playerListener.fallbackSubtitleLanguage = IsoLanguage.fromCode(SettingKey.subtitlesLanguage.getValue(context, null))
+            playerListener.fallbackSubtitleLanguage = IsoLanguage.fromCode(SettingKey.subtitlesLanguage.getStringValue(context, null))
 
-            playerListener.secondaryAudioLanguage = IsoLanguage.fromCode(SettingKey.audioLanguageSecondary.getValue(context, null))
+            playerListener.secondaryAudioLanguage = IsoLanguage.fromCode(SettingKey.audioLanguageSecondary.getStringValue(context, null))
 
             playerListener.tertiaryAudioLanguage = ottInputParams.getAudioLanguage()
-            playerListener.secondarySubtitleLanguage = IsoLanguage.fromCode(SettingKey.subtitlesLanguageSecondary.getValue(context, null))
+            playerListener.secondarySubtitleLanguage = IsoLanguage.fromCode(SettingKey.subtitlesLanguageSecondary.getStringValue(context, null))
             playerListener.tertiarySubtitleLanguage = ottInputParams.getSubtitlesLanguage()
 
             this.ottInputParams = ottInputParams
@@ -682,14 +682,14 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                 PlayerController.State.Playing -> {
                     // onPlayStateChanged is sent on every Playing state, not only the first.
                     playing = true
-                    wrapperListener?.onPlayStateChanged()
+                    wrapperListener?.onStart()
                 }
 
                 PlayerController.State.Pausing -> {
                     // Reports the play state once when Y2() holds and playback has not yet been
                     // marked as started, so a start that lands in the paused state still notifies.
                     if (multiControllerPlaylist.currentController.Y2() && !playing) {
-                        wrapperListener?.onPlayStateChanged()
+                        wrapperListener?.onStart()
                         playing = true
                     }
                 }
@@ -705,7 +705,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
 
         override fun onPlayerModelChanged() {
             Logger.verbose(TAG, "New player model loaded.")
-            wrapperListener?.onTrackInfos(trackInfos)
+            wrapperListener?.onTracksChanged(trackInfos)
 
             // Go through the available tracks of the player an set the preferred or first available.
             val preferredVideoLanguage = getTrackName(TvTrackInfo.TYPE_VIDEO)
@@ -842,12 +842,12 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             val bufferedPositionInMilliseconds = bufferedPosition
                 .toDuration(DurationUnit.MICROSECONDS).inWholeMilliseconds
             // For example, 2,500,000 µs is passed on as 2500 ms.
-            wrapperListener?.onBufferedPositionChanged(bufferedPositionInMilliseconds)
+            wrapperListener?.onBufferUpdated(0, bufferedPositionInMilliseconds)
         }
 
         override fun h(position: Long, duration: Long) {
             super.h(position, duration)
-            wrapperListener?.onProgress(position, duration)
+            wrapperListener?.onDurationChanged(duration)
         }
 
         override fun r(error: BranovexPlayerException) {
