@@ -124,7 +124,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      * @param tvChannel
      *         The channel which triggered the task
      */
-    private void startChannel2(TvChannel tvChannel, PlaybackEventAction playbackAction) {
+    protected void startChannel2(TvChannel tvChannel, PlaybackEventAction playbackAction) {
         try {
             Log.d(TAG, "startChannel(tvChannel: " + tvChannel + ")");
 
@@ -244,11 +244,11 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     }
 
     /**
-     * Execute the command to start playback live.
+     * Execute the command to stop playback.
      *
      * @return commandId.
      */
-    public long startPlaybackLive() {
+    public long stopPlayback() {
         long commandId = nextCommandId();
         executeCommands(commandFactory.createStopPlaybackCommand(commandId));
         return commandId;

@@ -93,7 +93,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      * it without a null check, so it must never hold null. Being volatile, each replacement is
      * visible to all threads.
      */
-    private volatile PlaybackDetailState playerData = PlaybackDetailState.Companion.getEmpty();
+    private volatile PlaybackDetailState playerData = PlaybackDetailState.Companion.createEmpty();
 
     private final PlaybackFallbackPlugin playerPlugin;
     private BaseNavigationFragment navigator;
@@ -110,7 +110,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     final List<Disposable> pendingDisposables = new ArrayList<>();
 
     @NonNull
-    private Disposable tuningDisposable = Disposable.s();
+    private Disposable tuningDisposable = Disposable.disposed();
 
     private WeakHandler messageHandler;
 
@@ -146,16 +146,16 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         // The channel is paired with its current broadcast, so the parental check uses that
         // broadcast.
         Components.get(TvHandler.class).getChannelById(channelId)
-                .P8(tvHandler.getCurrentBroadcast(channelId), Pair::create)
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
-                .b(new Observer<Pair<TvChannel, Broadcast>>() {
+                .zipWith(tvHandler.getCurrentBroadcast(channelId), Pair::create)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Pair<TvChannel, Broadcast>>() {
                     @Override
                     public void onNext(@NonNull Pair<TvChannel, Broadcast> result) {
                         // A blocked broadcast raises ParentalBlocked, and the channel is not
                         // tuned.
                         if (parentalControl.isBlocked(result.second)) {
-                            onPlaybackEvent(PlaybackEvent.ParentalBlocked, getPlaybackDetails(), null);
+                            onPlaybackEvent2(PlaybackEvent.ParentalBlocked, getPlaybackDetails(), null);
                         } else {
                             tuneChannel(action, result.first, restartMode);
                         }
@@ -339,11 +339,11 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     public void tuneToLastChannelInternal(PlaybackEventAction action, boolean forceRestart, boolean hideOverlay, boolean showEpg, boolean tuneInBackground) {
         Log.d(TAG, "tuneToLastChannel() called with: forceRestart = [" + forceRestart + "], hideOverlay = [" + hideOverlay + "]");
 
-        tuningDisposable.a();
+        tuningDisposable.dispose();
         tvHandler.getDefaultChannel()
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
-                .b(new Observer<TvChannel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TvChannel>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         // Only the newest last-channel lookup is kept, and onStop acts on this
@@ -421,12 +421,12 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
 
         setTimeShiftPending(false);
 
-        if (channel.isEntitled()) {
+        if (channel.isSubscribed()) {
             super.startChannel2(channel, action);
         } else {
             // For a channel without entitlement, listeners get ChannelNotEntitled before playback
             // stops.
-            onPlaybackEvent(PlaybackEvent.ChannelNotEntitled, getPlaybackDetails(), null);
+            onPlaybackEvent2(PlaybackEvent.ChannelNotEntitled, getPlaybackDetails(), null);
             stopPlayback();
         }
     }
@@ -469,9 +469,9 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
 
         Log.d(TAG, "Try to get RadioChannel by ID[" + radioChannelId + "]");
         Components.get(TvHandler.class).getChannelById(radioChannelId)
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
-                .b(new Observer<TvChannel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TvChannel>() {
                     @Override
                     public void onNext(@NonNull TvChannel channel) {
                         postStartRadio(channel, PlaybackEventAction.UNDEFINED);
@@ -516,7 +516,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
 
         for (Command command : commands) {
             if (command instanceof ActionCommand) {
-                playerData = ((ActionCommand<?>) command).createModel();
+                playerData = ((ActionCommand) command).createModel();
 
                 if (command instanceof BroadcastStartCommand
                         || command instanceof BroadcastCommand
@@ -541,7 +541,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         // the commands.
         for (Command command : commands) {
             if (command instanceof ActionCommand) {
-                playerData = ((ActionCommand<?>) command).createModel();
+                playerData = ((ActionCommand) command).createModel();
 
                 if (command instanceof ChannelStartCommand) {
                     startChannelByType(channel);
@@ -600,16 +600,16 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         cancelPlayerDataUpdate();
 
         tvHandler.getDummyBroadcast(channelId, Components.get(Translator.class).get("EPG_NO_INFO"))
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
-                .b(new Observer<Broadcast>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Broadcast>() {
                     @Override
                     public void onNext(Broadcast broadcast) {
                         Log.d(TAG, "Got LivePlayerData: " + broadcast);
                         // A blocked program raises an event instead of updating, and playerData is
                         // not changed.
                         if (parentalControl.isBlocked(broadcast)) {
-                            onPlaybackEvent(PlaybackEvent.NextProgramParentalBlocked, getPlaybackDetails(), null);
+                            onPlaybackEvent2(PlaybackEvent.NextProgramParentalBlocked, getPlaybackDetails(), null);
                         } else {
                             updateLiveBroadcast(broadcast);
                         }
@@ -747,7 +747,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      */
     public VodItem getCurrentVodItem() {
         return playerData.getClass() == VodPlaybackDetailState.class
-                ? ((VodPlaybackDetailState) playerData).getVodItem() : null;
+                ? ((VodPlaybackDetailState) playerData).getContentItem() : null;
     }
 
     /**
@@ -757,7 +757,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      */
     public VodItem getTrailerItem() {
         return playerData.getClass() == TrailerPlaybackDetailState.class
-                ? ((TrailerPlaybackDetailState) playerData).getTrailerItem() : null;
+                ? ((TrailerPlaybackDetailState) playerData).getContentItem() : null;
     }
 
     /**
@@ -807,14 +807,14 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // when catch-up is available.
                 if (contentItem instanceof Broadcast) {
                     Broadcast broadcast = ((Broadcast) contentItem);
-                    return broadcast.isCatchUpAvailable() && isChannelPlaying2(broadcast.getChannelId());
+                    return broadcast.isCatchUp() && isChannelPlaying2(broadcast.getChannelId());
                 }
                 return false;
             }
             case REPLAY_PLAYER: {
                 Broadcast replay = getReplayBroadcast();
                 if (replay != null && contentItem instanceof Broadcast) {
-                    return replay.getLogoUrl() != null && replay.getLogoUrl().equals(((Broadcast) contentItem).getLogoUrl());
+                    return replay.getId() != null && replay.getId().equals(((Broadcast) contentItem).getId());
                 }
                 return false;
             }
@@ -908,7 +908,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         switch (getPlayerType()) {
             case LIVE_PLAYER: {
                 Broadcast update = getLiveBroadcast();
-                return update != null && (update.isRecording3() || update instanceof DummyBroadcast || update.isNew2());
+                return update != null && (update.isRecording() || update instanceof DummyBroadcast || update.isNew());
             }
             case RADIO_PLAYER:
                 return false;
@@ -918,7 +918,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             }
             case LIVE_REPLAY_PLAYER:
                 Broadcast update = getLiveBroadcast();
-                return update != null && (update.isRecording3() || update instanceof DummyBroadcast || update.isNew2());
+                return update != null && (update.isRecording() || update instanceof DummyBroadcast || update.isNew());
             default:
                 return true;
         }
@@ -937,7 +937,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             case LIVE_PLAYER:
             case LIVE_REPLAY_PLAYER: {
                 Broadcast current = getLiveBroadcast();
-                return current != null && current.isRecording3();
+                return current != null && current.isRecording();
             }
             case REPLAY_PLAYER: {
                 Broadcast update = getReplayBroadcast();
@@ -1011,7 +1011,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      */
     public void setTimeShiftPending(boolean timeShiftPending) {
         if (playerData.getClass() == LivePlaybackDetailState.class) {
-            ((LivePlaybackDetailState) playerData).setTimeShifted(timeShiftPending);
+            ((LivePlaybackDetailState) playerData).setStarted(timeShiftPending);
         }
     }
 
@@ -1206,7 +1206,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         switch (getPlayerType()) {
             case LIVE_PLAYER:
             case RADIO_PLAYER:
-                return broadcast.isCatchUpAvailable() && isChannelPlaying2(broadcast.getChannelId());
+                return broadcast.isCatchUp() && isChannelPlaying2(broadcast.getChannelId());
             case REPLAY_PLAYER:
             case LIVE_REPLAY_PLAYER:
                 return broadcast.isCatchUp() && isReplayPlaying(broadcast.getId());
@@ -1249,7 +1249,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      * Get the playback id of the current playback details.
      */
     public String getCurrentPlaybackId() {
-        return getPlaybackDetails().getPlaybackId();
+        return getPlaybackDetails().getPlaybackUrl();
     }
 
     /**
@@ -1261,9 +1261,9 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     public String getCurrentChannelId() {
         Class<?> currentPlayerClass = playerData.getClass();
         if (currentPlayerClass == LivePlaybackDetailState.class) {
-            return ((LivePlaybackDetailState) playerData).getChannelIdOrNull();
+            return ((LivePlaybackDetailState) playerData).getChannelId();
         } else if (currentPlayerClass == ReplayPlaybackDetailState.class) {
-            return ((ReplayPlaybackDetailState) playerData).getDescription4();
+            return ((ReplayPlaybackDetailState) playerData).getBroadcastId();
         } else if (currentPlayerClass == RecordingPlaybackDetailState.class) {
             return ((RecordingPlaybackDetailState) playerData).getBroadcastId();
         }
@@ -1500,11 +1500,11 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                     // program still running goes to live replay below.
                     Log.d(TAG, "The program is over. Switch to replay playback, broadcast with id[" + broadcast.getId() + "] " +
                             " jump[" + delta + "]ms");
-                    onPlaybackEvent(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
+                    onPlaybackEvent2(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
                     startReplayAt(action, broadcast, delta, false, true);
                 } else {
                     Log.d(TAG, "Switching to LiveReplay. Normalised position live[" + end + "]ms pauseLivePosition[" + start + "]ms jump[" + delta + "]ms");
-                    onPlaybackEvent(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
+                    onPlaybackEvent2(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
                     startLiveReplayAt(action, broadcast, delta, true, true);
                 }
             } else if (amount < 0) {
@@ -1514,7 +1514,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // -30000 give 1740000. An amount of -2000000 gives 0.
                 long delta = Math.max(0, end + amount);
                 Log.d(TAG, "Switching to LiveReplay. Normalised position live[" + broadcastDuration + "]ms jump[" + delta + "]ms");
-                onPlaybackEvent(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
+                onPlaybackEvent2(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
                 startLiveReplayAt(action, broadcast, delta, true, true);
             } else {
                 // A forward jump on live without time shift neither seeks nor tunes.
@@ -1607,7 +1607,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      */
     public boolean isAppChannelPlaying() {
         TvChannel channel = playerData.getClass() == LivePlaybackDetailState.class
-                ? ((LivePlaybackDetailState)playerData).getChannel() : null;
+                ? ((LivePlaybackDetailState)playerData).getChannelData() : null;
         return channel != null && channel.getChannelType() == ChannelType.APP;
     }
 
@@ -1621,7 +1621,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      */
     public boolean isAppChannelWithId(String channelId) {
         TvChannel channel = playerData.getClass() == LivePlaybackDetailState.class
-                ? ((LivePlaybackDetailState)playerData).getChannel() : null;
+                ? ((LivePlaybackDetailState)playerData).getChannelData() : null;
         return channel != null && !TextUtils.isEmpty(channel.getId()) &&
                 channel.getId().equals(channelId) &&
                 channel.getChannelType() == ChannelType.APP;
@@ -1641,7 +1641,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         // Pending lookups are dropped, but the returned Observable is not tracked; whoever
         // subscribes owns that subscription.
         cancelPlayerDataUpdate();
-        return tvHandler.getNextBroadcast(channelId, atTime);
+        return tvHandler.getNextBroadcast(channelId, atTime).toObservable();
     }
 
     @Override
@@ -1681,7 +1681,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     @Override
     public void onStop() {
         // Cancel pending actions.
-        tuningDisposable.a();
+        tuningDisposable.dispose();
 
         // Cancels the tune timer without resuming, before the base class stops.
         cancelTuneTimer(false);
@@ -1717,7 +1717,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 return;
             }
 
-            if (command instanceof ActionCommand && ((ActionCommand<?>) command).isSilent()) {
+            if (command instanceof ActionCommand && ((ActionCommand) command).isSilent()) {
                 // Avoid rolling back playback properties if a fallback is handling the same command.
                 Log.d(TAG, "NOT rolling back PlaybackTransaction while fallback exists for " + command );
             } else {
@@ -1811,9 +1811,9 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             // The broadcast is set first and then replaced by the refreshed one. The refresh is
             // tracked in pendingDisposables, so cancelPlayerDataUpdate drops it.
             tvHandler.updateBroadcast(broadcast)
-                    .C4(AndroidSchedulers.mainThread())
-                    .t6(Schedulers.e())
-                    .b(new Observer<Broadcast>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Observer<Broadcast>() {
                         @Override
                         public void onNext(Broadcast broadcast) {
                             ((LivePlaybackDetailState)playerData).setBroadcast(broadcast);
@@ -1847,7 +1847,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             }
 
             // Dummy and new broadcasts are resumed directly.
-            if (update instanceof DummyBroadcast || update.isNew2()) {
+            if (update instanceof DummyBroadcast || update.isNew()) {
                 startPlaybackFromStart();
                 return;
             }
@@ -1867,11 +1867,11 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // goes to live replay with PAUSE.
                 if (System.currentTimeMillis() > update.getEndTime()) {
                     Log.d(TAG, "The program is over. Switch to replay playback, broadcast with id[" + update.getId() + "].");
-                    onPlaybackEvent(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
+                    onPlaybackEvent2(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
                     startReplayAt(PlaybackEventAction.RESUME, update, normalizedPosition, false, true);
                 } else {
                     Log.d(TAG, "Switching to LiveReplay. Normalised position[" + normalizedPosition + "]ms");
-                    onPlaybackEvent(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
+                    onPlaybackEvent2(PlaybackEvent.SwitchToPauseReplay, getPlaybackDetails(), null);
                     startLiveReplayAt(PlaybackEventAction.PAUSE, update, normalizedPosition, true, true);
                 }
                 // Clears the saved pause position after the switch. 0 passes the non-negative
@@ -1924,7 +1924,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // to this controller.
                 cancelPlayerDataUpdate();
 
-                onPlaybackEvent(PlaybackEvent.SwitchToPauseLive, getPlaybackDetails(), null);
+                onPlaybackEvent2(PlaybackEvent.SwitchToPauseLive, getPlaybackDetails(), null);
             }
 
             startPlaybackFromBeginning();

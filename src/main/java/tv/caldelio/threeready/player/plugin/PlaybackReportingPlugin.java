@@ -474,7 +474,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
                 report.putNumber(PlaybackField.SEASON_NR, itemData.getIndexValue());
                 report.putNumber(PlaybackField.EPISODE_NR, itemData.getCountValue());
                 report.putString(PlaybackField.EPISODE_TITLE, itemData.getDescription());
-                report.putString(PlaybackField.PLAYBACK_URL, session.getPlaybackId());
+                report.putString(PlaybackField.PLAYBACK_URL, session.getCurrentPlaybackId());
             } else if (c != null) {
                 final PlaybackDomain requestedDomain = c.getDomain();
                 if (requestedDomain != null) {
