@@ -1745,7 +1745,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      * after a delay of {@link PlaybackSettings#getSeekInterval(TimeUnit)} ms.
      */
     public void startPauseTimer() {
-        if (messageHandler.b(MSG_TUNE_LAST_CHANNEL) || !isTimeShiftEnabled()) {
+        if (messageHandler.hasMessages(MSG_TUNE_LAST_CHANNEL) || !isTimeShiftEnabled()) {
             return; // Timer already started or time shift is not enabled.
         }
 
@@ -1753,9 +1753,9 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         // With a zero or negative interval this method does not pause playback.
         if (timeout > 0) {
             pausePlayback();
-            messageHandler.p(MSG_TUNE_LAST_CHANNEL, timeout);
+            messageHandler.sendEmptyMessageDelayed(MSG_TUNE_LAST_CHANNEL, timeout);
         } else {
-            messageHandler.n(MSG_TUNE_LAST_CHANNEL);
+            messageHandler.sendEmptyMessage(MSG_TUNE_LAST_CHANNEL);
         }
     }
 
@@ -1768,11 +1768,11 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     public void cancelTuneTimer(boolean fullScreen) {
         // Nothing to cancel when no tune message is pending. In that case pauseReason stays as it
         // is.
-        if (!messageHandler.b(MSG_TUNE_LAST_CHANNEL)) {
+        if (!messageHandler.hasMessages(MSG_TUNE_LAST_CHANNEL)) {
             return;
         }
 
-        messageHandler.l(MSG_TUNE_LAST_CHANNEL);
+        messageHandler.removeMessages(MSG_TUNE_LAST_CHANNEL);
         // Only a full screen cancel resumes. onStop passes false, so stopping never resumes
         // playback and leaves pauseReason unchanged.
         if (fullScreen) {
