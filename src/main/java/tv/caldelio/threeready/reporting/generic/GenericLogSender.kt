@@ -49,8 +49,8 @@ class GenericLogSender(private val application: Application) : EventHandler<Even
 
     private fun buildEvent(event: Event<EventField>): GenericLogEvent {
         var evt = GenericLogEvent(
-            logLevel = event.logLevel,
-            message = event.getDetail(EventField.MESSAGE),
+            logLevel = event.level,
+            message = event.getValue(EventField.MESSAGE),
             timestamp = event.getTimeStamp(),
             transactionId = UUID.randomUUID().toString(),
             deviceId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID),
