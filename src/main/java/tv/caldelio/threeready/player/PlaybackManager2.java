@@ -521,7 +521,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
         return false;
     }
 
-    @androidx.annotation.WorkerThread
+    @androidx.annotation.AnyThread
     protected void postStartChannel(TvChannel tvChannel, PlaybackEventAction position) {
         // Runs startChannel2 on the handler thread. Posts made after onStop are not executed.
         handler.post(() -> startChannel2(tvChannel, position));
@@ -652,7 +652,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
         return commandId;
     }
 
-    @androidx.annotation.WorkerThread
+    @androidx.annotation.AnyThread
     protected void postStartRadio(TvChannel tvChannel, PlaybackEventAction position) {
         // Runs startRadio2 on the handler thread, with the same onStop limit as postStartChannel.
         handler.post(() -> startRadio2(tvChannel, position));

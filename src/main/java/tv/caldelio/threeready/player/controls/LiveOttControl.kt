@@ -7,7 +7,7 @@ import app.session.RadioSession
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import tv.caldelio.threeready.api.generic.IsoLanguage
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag.LogTagCompanion.tagFor
 import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.player.contract.PlaybackDomain
 
@@ -111,8 +111,8 @@ internal class LiveOttControl(context: Context, domain: PlaybackDomain)
         super.seek(startPosition, timeSeekedMs)
     }
 
-    override fun pause3(position: Long) {
-        super.pause3(position)
+    override fun pause(position: Long) {
+        super.pause(position)
 
         // Start the pause counter.
         playing.set(false)
@@ -120,8 +120,8 @@ internal class LiveOttControl(context: Context, domain: PlaybackDomain)
         pauseStartTime.set(System.currentTimeMillis())
     }
 
-    override fun resume2(startPosition: Long) {
-        super.resume2(startPosition)
+    override fun resume(startPosition: Long) {
+        super.resume(startPosition)
 
         // Stop the pause counter
         pausedTime.set(pausedTime.get() + (pauseStartTime.get() - System.currentTimeMillis()))

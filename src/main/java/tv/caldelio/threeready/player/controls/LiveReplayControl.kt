@@ -7,7 +7,7 @@ import app.session.PlaybackSession
 import app.session.TimedPlaybackSession
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
-import tv.caldelio.threeready.api.generic.helper.tag
+import tv.caldelio.threeready.api.generic.helper.defaultTag
 import tv.caldelio.threeready.api.tv.model.Broadcast
 import tv.caldelio.threeready.player.contract.PlaybackDomain
 
@@ -198,6 +198,6 @@ class LiveReplayControl(
     }
 
     companion object {
-        private val TAG = tag()
+        private val TAG = defaultTag<LiveReplayControl>()
     }
 }

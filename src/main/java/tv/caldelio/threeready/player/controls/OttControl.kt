@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
-import androidx.annotation.l1_2
+import androidx.annotation.WorkerThread
 import app.session.KeepAliveStatus
 import session.StreamSession
 import sessionproxy.StreamingSessionProxy
@@ -18,7 +18,7 @@ import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.generic.PlayerSettings
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.exception.UserSessionTokenExpiredException
-import tv.caldelio.threeready.api.generic.helper.tag
+import tv.caldelio.threeready.api.generic.helper.defaultTag
 import tv.caldelio.threeready.player.contract.FailureReason
 import tv.caldelio.threeready.player.contract.PlaybackAction
 import tv.caldelio.threeready.player.contract.PlaybackDomain
@@ -49,7 +49,7 @@ abstract class OttControl(
      */
     private val restartAttempts = AtomicInteger(MAX_RESTART_ATTEMPTS)
 
-    @l1_2
+    @WorkerThread
     protected open fun sendBookmark(position: Long = 0) {
         // Nothing to do by default.
     }
@@ -249,7 +249,7 @@ abstract class OttControl(
         // are wrapped in SessionOpenException. Errors from initialize or streamConsumer are
         // reported as Generic.
         try {
-            getPlayerWrapper().initialize()
+            playerWrapper.initialize()
             val streamSession: StreamSession
             try {
                 streamSession = streamProvider.call()
@@ -272,13 +272,13 @@ abstract class OttControl(
         } catch (e: SessionOpenException) {
             Log.e(TAG, "Failed to open playback session for command [$command]", e)
             if (e.cause is UserSessionTokenExpiredException) {
-                notifyCommandResult(FailureCommandResult(command, FailureReason.UserSessionTokenExpired, e))
+                notifyResult(FailureCommandResult(command, FailureReason.UserSessionTokenExpired, e))
             } else {
-                notifyCommandResult(FailureCommandResult(command, FailureReason.InvalidStreamingSession, e))
+                notifyResult(FailureCommandResult(command, FailureReason.InvalidStreamingSession, e))
             }
         } catch (e: Exception) {
-            Log.e(BaseControl.TAG, "Failed to start playback for command [$command]", e)
-            notifyCommandResult(FailureCommandResult(command, FailureReason.Generic, e))
+            Log.e(TAG, "Failed to start playback for command [$command]", e)
+            notifyResult(FailureCommandResult(command, FailureReason.Generic, e))
         }
     }
 
@@ -289,18 +289,18 @@ abstract class OttControl(
     override fun release() {
         stopKeepAlive()
         stopPauseKeepAlive()
-        onStart2()
+        notifyInactive()
         restartAttempts.set(0)
         super.release()
     }
 
-    override fun pause3(position: Long) {
-        super.pause3(position)
+    override fun pause(position: Long) {
+        super.pause(position)
         prepare()
     }
 
-    override fun resume2(position: Long) {
-        super.resume2(position)
+    override fun resume(position: Long) {
+        super.resume(position)
 
         // Stop the active pause session keep alive calls.
         stopPauseKeepAlive()
@@ -320,10 +320,10 @@ abstract class OttControl(
      * Timers are cancelled first so no keep-alive or bookmark can run after the close is queued.
      * The bookmark uses the current player position, not the argument.
      */
-    override fun stop2(position: Long) {
+    override fun stop(position: Long) {
         stopKeepAlive()
         stopPauseKeepAlive()
-        onStart2()
+        notifyInactive()
 
         prepare()
         // A negative position skips closing the streaming session.
@@ -333,7 +333,7 @@ abstract class OttControl(
 
         // Zero attempts means no error after a stop can trigger a restart.
         restartAttempts.set(0)
-        super.stop2(position)
+        super.stop(position)
     }
 
     /**
@@ -342,7 +342,7 @@ abstract class OttControl(
     override fun onStop() {
         stopKeepAlive()
         stopPauseKeepAlive()
-        onStart2()
+        notifyInactive()
 
         scheduleClose()
         restartAttempts.set(0)
@@ -352,7 +352,7 @@ abstract class OttControl(
     /**
      * Cancels only the bookmark timer. Posted sendBookmark calls already queued still run.
      */
-    override fun onStart2() {
+    override fun notifyInactive() {
         bookmarkUpdateRunnable?.let {
             Log.i(TAG, "Stop updating bookmarks keep alive calls")
             handler.removeCallbacks(it)
@@ -366,7 +366,7 @@ abstract class OttControl(
     override fun failCancelled(position: Long) {
         stopKeepAlive()
         stopPauseKeepAlive()
-        onStart2()
+        notifyInactive()
 
         restartAttempts.set(0)
         super.failCancelled(position)
@@ -375,8 +375,8 @@ abstract class OttControl(
     override fun completeCommand(position: Long) {
         stopKeepAlive()
         stopPauseKeepAlive()
-        onStart2()
-        stop2(position)
+        notifyInactive()
+        stop(position)
     }
 
     /**
@@ -443,12 +443,12 @@ abstract class OttControl(
      */
     override fun getActionTimeout(action: PlaybackAction): Long {
         return SettingKey.ottPlaybackTimeout.getLongValue(
-                contextReference.get(),
+                context.get(),
                 super.getActionTimeout(action))
     }
 
     companion object {
-        private val TAG = tag<OttControl>()
+        private val TAG = defaultTag<OttControl>()
 
         // Amount of restarts that can be done after an error occurred.
         const val MAX_RESTART_ATTEMPTS = 3

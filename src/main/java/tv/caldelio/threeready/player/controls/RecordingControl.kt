@@ -9,7 +9,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag.LogTagCompanion.tagFor
 import tv.caldelio.threeready.api.pvr.model.Recording
 import tv.caldelio.threeready.player.contract.PlaybackDomain
 
