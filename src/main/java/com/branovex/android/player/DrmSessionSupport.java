@@ -10,7 +10,7 @@ import java.util.UUID;
 /**
  * DRM session support used by the player.
  */
-interface DrmSessionSupport extends com.google.android.exoplayer2.drm.x_2, DurationProvider {
+interface DrmSessionSupport extends com.google.android.exoplayer2.drm.MediaDrmCallback, DurationProvider {
 
     /**
      * Returns a list of UUIDs of this session manager.

@@ -18,7 +18,7 @@ import com.branovex.android.network.ResponseModifier;
 import com.branovex.utils.Logger;
 import com.google.android.exoplayer2.drm.o_2.b_2;
 import com.google.android.exoplayer2.drm.o_2.g_2;
-import com.google.android.exoplayer2.drm.x_2;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * modifiers first.
  */
 @TargetApi(18)
-class DrmTodayCallback2 implements x_2, DrmConfigurationListener {
+class DrmTodayCallback2 implements MediaDrmCallback, DrmConfigurationListener {
     public static final String LICENSE_KEY_NOT_FOUND_MESSAGE = "License Key not found";
     private static final String CALLBACK_TAG = "WP-DRMTodayCallback";
     private static final String LICENSE_PROXY_PATH = "license-proxy-wiseplay/";

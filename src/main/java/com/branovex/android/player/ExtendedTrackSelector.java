@@ -1155,7 +1155,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     }
 
-    public static void collectThumbnailTracks(com.google.android.exoplayer2.source.dash.manifest.b_2 manifest, com.google.android.exoplayer2.d1_2 timeline, PlayerModel model) {
+    public static void collectThumbnailTracks(com.google.android.exoplayer2.source.dash.manifest.b_2 manifest, com.google.android.exoplayer2.Timeline timeline, PlayerModel model) {
         List<ThumbnailDataTrack> thumbnailTracks = new LinkedList<>();
         int periodCount = manifest.e();
         long periodStart = manifest.d(0).b;
@@ -1178,7 +1178,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         track.setSizeBytes(period.b - periodStart);
                         long periodStartMs = manifest.f(j);
                         if (periodStartMs == -9223372036854775807L) {
-                            com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+                            com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
 
                             for (int windowIndex = 0; windowIndex < timeline.q(); ++windowIndex) {
                                 timeline.n(windowIndex, window);
@@ -1430,7 +1430,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     @Override
     @NonNull
-    public com.google.android.exoplayer2.trackselection.o_2 i(com.google.android.exoplayer2.w0_2[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.source.u_2.a_2 mediaPeriodId, com.google.android.exoplayer2.d1_2 timeline, Object manifest) throws ExoPlaybackException {
+    public com.google.android.exoplayer2.trackselection.o_2 i(com.google.android.exoplayer2.w0_2[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.source.u_2.a_2 mediaPeriodId, com.google.android.exoplayer2.Timeline timeline, Object manifest) throws ExoPlaybackException {
         Logger.debug("ExtendedTrackSelector", "Select tracks");
         SelectionState selectionState = new SelectionState();
         selectionState.periodId = mediaPeriodId.a;
@@ -1532,7 +1532,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             // One audio session id is generated on first use and reused by every later tunneled
             // selection from this selector.
             if (this.audioSessionId == 0) {
-                this.audioSessionId = com.google.android.exoplayer2.g_2.a(PlayerSDK.getContext());
+                this.audioSessionId = com.google.android.exoplayer2.C.generateAudioSessionIdV21(PlayerSDK.getContext());
             }
         } else if (enableTunneling) {
             Logger.warn("ExtendedTrackSelector", "Tunneling is only supported on API >= 21!");
@@ -1668,7 +1668,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         public AudioTrack audioTrack;
         @Nullable
         public SubtitleTrack subtitleTrack;
-        public com.google.android.exoplayer2.d1_2 timeline;
+        public com.google.android.exoplayer2.Timeline timeline;
         @Nullable
         public Object manifest;
         /**

@@ -12,7 +12,7 @@ class HlsFactoryConfigurer {
         if (converter.getCallback() != null) {
             factory.c(new com.google.android.exoplayer2.l_2() {
                 @Override
-                public long a(com.google.android.exoplayer2.d1_2 playlistTimeline) {
+                public long a(com.google.android.exoplayer2.Timeline playlistTimeline) {
                     // The converter decides the duration for each playlist timeline.
                     long durationUs = converter.getDurationUs(playlistTimeline);
                     // unset time

@@ -2400,7 +2400,7 @@ public class PlayerController {
 
     void seekWithCatchup(long position, @NonNull CatchupConfiguration.CatchupType type) {
         // The seek is issued before the catch-up type change is announced.
-        this.seekTo(com.google.android.exoplayer2.g_2.b(position));
+        this.seekTo(com.google.android.exoplayer2.C.msToUs(position));
         eventDispatcher2.notifyCatchupConfigChanged(type);
     }
 
@@ -2649,10 +2649,10 @@ public class PlayerController {
         if (player == null) {
             return -1;
         }
-        final com.google.android.exoplayer2.d1_2 timeline = player.o3();
+        final com.google.android.exoplayer2.Timeline timeline = player.o3();
         if (!timeline.r()) {
             long duration;
-            com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+            com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
             timeline.n(player.g3(), window);
             duration = window.m;
             // -9223372036854775807 is the library's unset time marker (Long.MIN_VALUE + 1); it and
@@ -4294,12 +4294,12 @@ public class PlayerController {
                     public void run() {
                         com.google.android.exoplayer2.o_2 exoPlayer = exoPlayerRef.get();
                         if (exoPlayer != null) {
-                            final com.google.android.exoplayer2.d1_2 timeline = exoPlayer.o3();
+                            final com.google.android.exoplayer2.Timeline timeline = exoPlayer.o3();
                             // An empty timeline has no window to read, so only the state is
                             // reported. Negative durations are not forwarded, but the seek range
                             // is always sent from zero.
                             if (!timeline.r()) {
-                                final com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+                                final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
                                 final long duration = timeline.n(exoPlayer.g3(), window).d();
                                 if (duration >= 0) {
                                     eventDispatcher2.notifyDurationChanged(duration);
@@ -4369,9 +4369,9 @@ public class PlayerController {
         // This is the duration of the player's current window. It needs a non-empty timeline.
         final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
         if (player != null) {
-            com.google.android.exoplayer2.d1_2 timeline = player.o3();
+            com.google.android.exoplayer2.Timeline timeline = player.o3();
             if (!timeline.r()) {
-                final com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+                final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
                 timeline.n(player.g3(), window);
                 return window.d();
             }
@@ -5004,7 +5004,7 @@ public class PlayerController {
         public void N(com.google.android.exoplayer2.source.t_2 arg0, com.google.android.exoplayer2.trackselection.l_2 arg1) {}
 
         @Override
-        public void T(com.google.android.exoplayer2.d1_2 timeline, Object manifest, int reason) {
+        public void T(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason) {
             com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
             // The tracker is updated for every timeline, including empty ones. Everything below
             // needs a non-empty timeline and a player.
@@ -5022,7 +5022,7 @@ public class PlayerController {
                     // constructing playback info for nobody.
                     if (!PlayerController.this.eventDispatcher2.getSourceInfoListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher2.notifyTimelineChanged(timeline, manifest);
-                        com.google.android.exoplayer2.d1_2.b_2 period = new com.google.android.exoplayer2.d1_2.b_2();
+                        com.google.android.exoplayer2.Timeline.Period period = new com.google.android.exoplayer2.Timeline.Period();
                         PlayerController.this.eventDispatcher2.notifySourceInfoRefreshed(timeline.g(sp.z3(), period, true));
                     }
                     if (!PlayerController.this.eventDispatcher2.getPlayerEventListeners().isEmpty()) {
@@ -5033,7 +5033,7 @@ public class PlayerController {
                                 PlayerController.this.getPlaybackInfo().getPeriod(sp.z3()));
                     }
                 }
-                com.google.android.exoplayer2.d1_2.c_2 window = new com.google.android.exoplayer2.d1_2.c_2();
+                com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
                 long endPosition = timeline.n(sp.g3(), window).d();
                 // Negative values are not forwarded.
                 if (endPosition >= 0L) {

@@ -42,7 +42,7 @@ public interface PlayerPlugin {
      * Supplies DRM info for a media id. Download requests can optionally pass through a
      * transformer.
      */
-    abstract class DrmInitDataProvider<T extends com.google.android.exoplayer2.offline.x_2> {
+    abstract class DrmInitDataProvider<T extends com.google.android.exoplayer2.offline.FilterableManifest> {
 
         @Nullable
         private final DownloadRequestTransformer<T> transformer;

@@ -31,7 +31,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
      * Compared with equals in updateTimeline, so an equal timeline is never converted twice.
      */
     @NonNull
-    com.google.android.exoplayer2.d1_2 timeline; // Native timeline
+    com.google.android.exoplayer2.Timeline timeline; // Native timeline
     @NonNull
     Timeline timelineModel; // Public API model
 
@@ -84,7 +84,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
      * @param timeline The exoplayer timeline to convert.
      * @return The timeline that is returned by the player.
      */
-    static Timeline convertTimeline(final com.google.android.exoplayer2.d1_2 timeline) {
+    static Timeline convertTimeline(final com.google.android.exoplayer2.Timeline timeline) {
         // A null timeline, or one for which r() returns true, maps straight to Timeline.EMPTY
         // without building anything.
         if (timeline == null || timeline.r()) {
@@ -92,8 +92,8 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
         }
         // These two holders are created once and passed into every n() and g() call below instead
         // of allocating one per index.
-        final com.google.android.exoplayer2.d1_2.c_2 exoWindow = new com.google.android.exoplayer2.d1_2.c_2();
-        final com.google.android.exoplayer2.d1_2.b_2 exoPeriod = new com.google.android.exoplayer2.d1_2.b_2();
+        final com.google.android.exoplayer2.Timeline.Window exoWindow = new com.google.android.exoplayer2.Timeline.Window();
+        final com.google.android.exoplayer2.Timeline.Period exoPeriod = new com.google.android.exoplayer2.Timeline.Period();
 
         final Timeline.TimelineBuilder builder = new Timeline.TimelineBuilder();
 
@@ -214,7 +214,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
      * @return The duration or C.TIME_UNSET if that cannot be determined.
      */
     @Override
-    public long a(final @NonNull com.google.android.exoplayer2.d1_2 timeline) {
+    public long a(final @NonNull com.google.android.exoplayer2.Timeline timeline) {
         // The model is updated first so the callback below sees the timeline passed in.
         updateTimeline(timeline);
         if (callback == null) {
@@ -242,7 +242,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
         return callback;
     }
 
-    void onTimelineChanged(final @NonNull com.google.android.exoplayer2.d1_2 timeline) {
+    void onTimelineChanged(final @NonNull com.google.android.exoplayer2.Timeline timeline) {
         updateTimeline(timeline);
     }
 
@@ -259,10 +259,10 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
         this.callback = callback;
     }
 
-    void updateTimeline(final @Nullable com.google.android.exoplayer2.d1_2 timeline) {
+    void updateTimeline(final @Nullable com.google.android.exoplayer2.Timeline timeline) {
         if (timeline == null) {
             // A null argument stores d1_2.a and the shared empty model rather than a null field.
-            this.timeline = com.google.android.exoplayer2.d1_2.a;
+            this.timeline = com.google.android.exoplayer2.Timeline.a;
             this.timelineModel = Timeline.EMPTY;
         } else {
             // Only a timeline that is not equal to the stored one triggers a new conversion.

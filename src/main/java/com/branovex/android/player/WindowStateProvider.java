@@ -11,7 +11,7 @@ public interface WindowStateProvider {
      * May return null, so callers must handle an unknown window state.
      */
     @Nullable
-    WindowState getWindowState(@NonNull final com.google.android.exoplayer2.d1_2.b_2 period);
+    WindowState getWindowState(@NonNull final com.google.android.exoplayer2.Timeline.Period period);
 
     /**
      * The current state of the window.

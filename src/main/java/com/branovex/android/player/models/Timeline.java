@@ -196,7 +196,7 @@ public class Timeline {
         }
 
         public long getDurationMs() {
-            return com.google.android.exoplayer2.g_2.c(durationUs);
+            return com.google.android.exoplayer2.C.usToMs(durationUs);
         }
 
         public long getDurationUs() {
