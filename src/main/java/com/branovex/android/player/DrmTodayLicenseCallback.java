@@ -31,7 +31,7 @@ import javax.net.ssl.SSLSocketFactory;
  * through the configured request and response modifiers.
  */
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
-class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.x_2, DrmConfigurationListener {
+class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.MediaDrmCallback, DrmConfigurationListener {
 
     private static final String TAG = "PR-DRMTodayCallback";
     public static final String LICENSE_NOT_FOUND_MESSAGE = "License Key not found";
