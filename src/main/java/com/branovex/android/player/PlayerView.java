@@ -286,11 +286,11 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, sdk.R.styleable.PlayerView,
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, app.resources6.R.styleable.PlayerView,
                 0, 0);
 
         try {
-            surfaceType = typedArray.getInt(sdk.R.styleable.PlayerView_surfaceType, SURFACE_TYPE_SURFACE_VIEW);
+            surfaceType = typedArray.getInt(app.resources6.R.styleable.PlayerView_surfaceType, SURFACE_TYPE_SURFACE_VIEW);
         } finally {
             // Recycled in finally so the TypedArray is returned even if reading fails.
             typedArray.recycle();

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.resources6.R;
 
 import com.branovex.android.player.ComponentFactory;
 import com.branovex.android.player.PlayerConfig;

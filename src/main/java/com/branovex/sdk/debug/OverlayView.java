@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.resources6.R;
 
 import com.branovex.android.player.PlayerView;
 import com.branovex.android.player.PlayerViewPlugin;

@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.GestureDetectorCompat;
+import app.resources6.R;
 
 import com.branovex.android.adverts.AdController;
 import com.branovex.android.adverts.AdMetadata;

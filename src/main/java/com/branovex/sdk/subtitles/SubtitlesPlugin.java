@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.resources6.R;
 
 import com.branovex.android.PlayerPlugin;
 import com.branovex.android.PlayerSDK;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.resources6.R;
 
 import com.branovex.android.player.ComponentFactory;
 import com.branovex.android.player.PlayerController;

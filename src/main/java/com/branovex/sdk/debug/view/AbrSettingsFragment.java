@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
-import com.branovex.sdk.debug.R;
+import app.resources6.R;
 import com.branovex.utils.FormatUtils;
 
 import io.apptik.widget.MultiSlider;

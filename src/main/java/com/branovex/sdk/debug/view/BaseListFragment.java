@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.branovex.sdk.debug.R;
+import app.resources6.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.branovex.sdk.debug.R;
+import app.resources6.R;
 
 /**
  * Shows a fixed layout only. It holds no state and does not require a player host.

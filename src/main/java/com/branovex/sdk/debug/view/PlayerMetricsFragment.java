@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.branovex.android.player.PlayerView2;
-import com.branovex.sdk.debug.R;
+import app.resources6.R;
 
 /**
  * Three metric charts, each given the host player's controller in U1 and released in V1.

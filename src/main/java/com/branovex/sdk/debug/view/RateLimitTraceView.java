@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.branovex.sdk.debug.R;
+import app.resources6.R;
 import com.branovex.sdk.debug.RateLimitTrace;
 import com.branovex.sdk.debug.RateLimitController;
 import com.branovex.utils.FormatUtils;

@@ -17,7 +17,7 @@ import com.branovex.android.player.models.AudioTrack;
 import com.branovex.android.player.models.SubtitleTrack;
 import com.branovex.android.player.models.VideoTrackQuality;
 import com.branovex.sdk.debug.DebugFormatter;
-import com.branovex.sdk.debug.R;
+import app.resources6.R;
 import com.branovex.utils.FormatUtils;
 
 import java.util.Locale;
