@@ -3,7 +3,7 @@ package com.branovex.android.subtitles;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.ui.SubtitleView;
 
 public class SubtitleViewStyler implements StyleTarget {
