@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.branovex.android.PlayerConstants;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ class DrmSecurityProbe {
      * Adds an entry only for schemes that DrmUtils reports as supported and whose probe succeeds.
      * A failed probe leaves that scheme out of the map instead of storing SOFTWARE.
      */
-    static void populateSecurityLevels(i_2<DrmSystem, SecurityLevel> securityLevels) {
+    static void populateSecurityLevels(SimpleArrayMap<DrmSystem, SecurityLevel> securityLevels) {
         List<DrmSystem> supportedSchemes = DrmUtils.getSupportedSchemes();
         if (supportedSchemes.contains(DrmSystem.Playready)) {
             BranovexMediaDrm mediaDrm = null;

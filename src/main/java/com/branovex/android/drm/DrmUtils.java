@@ -59,7 +59,7 @@ public class DrmUtils {
     private static final String TAG = "h";
 
     private static List<DrmSystem> supportedSchemes;
-    private static androidx.collection.i_2<DrmSystem, SecurityLevel> securityLevels;
+    private static androidx.collection.SimpleArrayMap<DrmSystem, SecurityLevel> securityLevels;
     private static ConnectionTimeoutHandler timeoutHandler;
 
     private static final Object lock = new Object();
@@ -639,7 +639,7 @@ public class DrmUtils {
     public static SecurityLevel getSecurityLevel(@Nullable DrmSystem drmScheme) {
         synchronized (lock) {
             if (securityLevels == null) {
-                securityLevels = new androidx.collection.i_2<>(3);
+                securityLevels = new androidx.collection.SimpleArrayMap<>(3);
 
                 if (isSchemeSupported(DrmSystem.Oma)) {
                     securityLevels.put(DrmSystem.Oma, SecurityLevel.SOFTWARE);

@@ -30,7 +30,7 @@ public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.
     }
 
     @Override
-    public void b(com.google.android.exoplayer2.decoder.d_2 counters) {
+    public void b(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
         listener.notifyAudioDecoderEnabled(counters);
     }
 
@@ -78,7 +78,7 @@ public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.
     }
 
     @Override
-    public void l(com.google.android.exoplayer2.decoder.d_2 counters) {
+    public void l(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
         listener.notifyAudioDecoderDisabled(counters);
     }
 

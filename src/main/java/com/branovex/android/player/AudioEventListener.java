@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.Format;
 public interface AudioEventListener {
     void onAudioSessionId(int audioSessionId);
 
-    void onAudioEnabled(com.google.android.exoplayer2.decoder.d_2 counters);
+    void onAudioEnabled(com.google.android.exoplayer2.decoder.DecoderCounters counters);
 
     void onDecoderInitialized(String decoderName,
                               long initializedTimestampMs,
@@ -22,7 +22,7 @@ public interface AudioEventListener {
                          long bufferSizeMs,
                          long elapsedSinceLastFeedMs);
 
-    void onAudioDisabled(com.google.android.exoplayer2.decoder.d_2 counters);
+    void onAudioDisabled(com.google.android.exoplayer2.decoder.DecoderCounters counters);
 
     void onAudioInputFormatChanged(Format format);
 }

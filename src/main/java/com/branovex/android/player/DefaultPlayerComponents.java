@@ -18,7 +18,7 @@ public final class DefaultPlayerComponents extends PlayerPlugin {
 
     @NonNull
     @Override
-    public String getName2() {
+    public String getName() {
         return "default";
     }
 

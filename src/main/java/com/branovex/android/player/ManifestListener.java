@@ -1,6 +1,6 @@
 package com.branovex.android.player;
 
-import com.branovex.android.player.models.ManifestTimeline;
+import com.branovex.android.player.models.Timeline;
 
 /**
  * A ManifestListener can be used to track availability of new manifests.
@@ -12,5 +12,5 @@ public interface ManifestListener {
      *
      * @param timeline The manifest timeline.
      */
-    void onManifestLoaded(ManifestTimeline timeline);
+    void onManifestLoaded(Timeline timeline);
 }

@@ -61,12 +61,12 @@ public class VideoEventForwarder implements com.google.android.exoplayer2.video.
     }
 
     @Override
-    public void q(com.google.android.exoplayer2.decoder.d_2 decoderCounters) {
+    public void q(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
         listener.notifyVideoDecoderEnabled(decoderCounters);
     }
 
     @Override
-    public void i(com.google.android.exoplayer2.decoder.d_2 decoderCounters) {
+    public void i(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
         listener.notifyVideoDecoderDisabled(decoderCounters);
     }
 

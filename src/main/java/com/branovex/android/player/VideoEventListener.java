@@ -17,7 +17,7 @@ public interface VideoEventListener {
      */
     void onFramesDropped(int frames, long elapsedMs);
 
-    void onDecoderEnabled(com.google.android.exoplayer2.decoder.d_2 decoderCounters);
+    void onDecoderEnabled(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters);
 
-    void onDecoderDisabled(com.google.android.exoplayer2.decoder.d_2 decoderCounters);
+    void onDecoderDisabled(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters);
 }

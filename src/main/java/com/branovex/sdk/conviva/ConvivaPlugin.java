@@ -101,7 +101,7 @@ public class ConvivaPlugin extends PlayerPlugin {
 
     @NonNull
     @Override
-    public String getName2() {
+    public String getName() {
         return "conviva";
     }
 

@@ -36,7 +36,7 @@ public class SubtitlesPlugin extends PlayerPlugin {
 
     @NonNull
     @Override
-    public String getName2() {
+    public String getName() {
         return "subtitles-native-cl";
     }
 
