@@ -1925,7 +1925,7 @@ public class PlayerController {
             trackSelectorRef.set(selector);
             // All selector settings are applied before the player is built, so the first track
             // selection already sees them.
-            selector.setViewportSize(Util.P(context));
+            selector.setViewportSize(Util.getCurrentDisplayModeSize(context));
             applyDownloadTrackSelection(selector, options);
             setPlayerFlag(selector, getNetworkConfigurationFlag());
             applyPlayerOptions(selector, options);

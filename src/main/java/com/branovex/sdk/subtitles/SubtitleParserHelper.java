@@ -598,9 +598,9 @@ class SubtitleParserHelper implements Handler.Callback {
             // Each box header is 8 bytes, made of a size and then a type. The size includes the
             // header, so a vttc box of size 40 holds 32 bytes of child boxes.
             headerSize = 8;
-            payloadType = Util.V("payl");
-            settingsType = Util.V("sttg");
-            cueType = Util.V("vttc");
+            payloadType = Util.getIntegerCodeForString("payl");
+            settingsType = Util.getIntegerCodeForString("sttg");
+            cueType = Util.getIntegerCodeForString("vttc");
             pendingBuffer = new SubtitleInputBuffer();
             buffer = new ParsableByteArray();
 
@@ -681,7 +681,7 @@ class SubtitleParserHelper implements Handler.Callback {
                         int childBoxType = this.buffer.m();
                         remaining -= headerSize;
                         int cueTextLength = childBoxSize - headerSize;
-                        String cueText = Util.H(this.buffer.a, this.buffer.d(), cueTextLength);
+                        String cueText = Util.fromUtf8Bytes(this.buffer.a, this.buffer.d(), cueTextLength);
                         this.buffer.S(cueTextLength);
                         remaining -= cueTextLength;
 

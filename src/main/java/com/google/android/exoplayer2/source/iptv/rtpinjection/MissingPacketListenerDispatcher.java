@@ -24,7 +24,7 @@ public class MissingPacketListenerDispatcher {
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onSeqNumberMissing(seqNumber);
+                    Util.castNonNull(listener).onSeqNumberMissing(seqNumber);
                 }
             });
         }
@@ -35,7 +35,7 @@ public class MissingPacketListenerDispatcher {
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onMissingRtpPackets(missingRtpPackets);
+                    Util.castNonNull(listener).onMissingRtpPackets(missingRtpPackets);
                 }
             });
         }

@@ -27,7 +27,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onNoPacketReceivedSince(rtpPacket, lastPacketReceivalMillis);
+                    Util.castNonNull(listener).onNoPacketReceivedSince(rtpPacket, lastPacketReceivalMillis);
                 }
             });
         }
@@ -39,7 +39,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onLastPacketUpdated(rtpPacket);
+                    Util.castNonNull(listener).onLastPacketUpdated(rtpPacket);
                 }
             });
         }
@@ -51,7 +51,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onInjectRtpPacket(rtpPacket);
+                    Util.castNonNull(listener).onInjectRtpPacket(rtpPacket);
                 }
             });
         }
@@ -63,7 +63,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onTransferClose();
+                    Util.castNonNull(listener).onTransferClose();
                 }
             });
         }
@@ -75,7 +75,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onRtpPacketRecoveryError(cycle, seqNumber, errorMsg, errorObject);
+                    Util.castNonNull(listener).onRtpPacketRecoveryError(cycle, seqNumber, errorMsg, errorObject);
                 }
             });
         }
@@ -87,7 +87,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onUnusedInjectedRtpPacket(rtpPacket);
+                    Util.castNonNull(listener).onUnusedInjectedRtpPacket(rtpPacket);
                 }
             });
         }
@@ -99,7 +99,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onPostTreatmentMissingRtpPacket(missingPacketSeq, missingPacketCycle);
+                    Util.castNonNull(listener).onPostTreatmentMissingRtpPacket(missingPacketSeq, missingPacketCycle);
                 }
             });
         }
@@ -111,7 +111,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onTransferStart(uri);
+                    Util.castNonNull(listener).onTransferStart(uri);
                 }
             });
         }
@@ -123,7 +123,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onRtpPacketProcessFailure(rtpPacketError);
+                    Util.castNonNull(listener).onRtpPacketProcessFailure(rtpPacketError);
                 }
             });
         }
@@ -135,7 +135,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onPacketConsideredAsBefore(rtpPacket);
+                    Util.castNonNull(listener).onPacketConsideredAsBefore(rtpPacket);
                 }
             });
         }
@@ -147,7 +147,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onPreTreatmentMissingRtpPackets(missingRtpPackets);
+                    Util.castNonNull(listener).onPreTreatmentMissingRtpPackets(missingRtpPackets);
                 }
             });
         }
@@ -162,7 +162,7 @@ public class RtpPacketAnalyticsListenerDispatcher implements RtpPacketAnalyticsL
             eventHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Util.l(listener).onPostTreatmentMissingRtpPacketRange(fromPacketSeq, fromPacketCycle, toPacketSeq, toPacketCycle);
+                    Util.castNonNull(listener).onPostTreatmentMissingRtpPacketRange(fromPacketSeq, fromPacketCycle, toPacketSeq, toPacketCycle);
                 }
             });
         }
