@@ -156,8 +156,8 @@ public class RateLimitTrace {
      * @return The rate limit at the current position of the trace, which repeats once its end is reached
      */
     public long currentRateLimit() {
-        // Offset from startTime, read through clock.c().
-        long offset = clock.c() - startTime;
+        // Offset from startTime, read through clock.elapsedRealtime().
+        long offset = clock.elapsedRealtime() - startTime;
         long duration = endOffset(samples.get(samples.size() - 1));
         // The trace loops. With a last end offset of 3000, an offset of 3500 wraps to 500. An
         // offset of exactly 3000 is not wrapped and falls into the default case below.
@@ -194,7 +194,7 @@ public class RateLimitTrace {
     public long phaseOffset() {
         // Divides by the absolute end of the last sample from totalDuration, not by a
         // base-relative offset.
-        long offset = clock.c() - startTime;
+        long offset = clock.elapsedRealtime() - startTime;
         double duration = totalDuration();
         double count = offset / duration;
 
@@ -231,7 +231,7 @@ public class RateLimitTrace {
         // update loops.
         stop();
 
-        startTime = clock.c();
+        startTime = clock.elapsedRealtime();
         // The first update comes one interval after start, not at once.
         handler.postDelayed(updateTask, UPDATE_INTERVAL_MS);
     }

@@ -62,7 +62,7 @@ public class IpTvBandwidthMeter {
             Log.d(logTag,"onBytesTransferred(" + bytes + ")");
         }
         bytesTransferred = bytes;
-        long now = clock.c();
+        long now = clock.elapsedRealtime();
         int sampleElapsedTimeMs = (int)(now - transferStartTimeMs);
         accumulatedElapsedMs += sampleElapsedTimeMs;
         accumulatedBytes += bytesTransferred;
@@ -89,7 +89,7 @@ public class IpTvBandwidthMeter {
         if (RtpDebugFlags.enabled) {
             Log.i(logTag,"onTransferStart()");
         }
-        transferStartTimeMs = clock.c();
+        transferStartTimeMs = clock.elapsedRealtime();
     }
 
     private static final class IpTvBandwidthMeterHolder {

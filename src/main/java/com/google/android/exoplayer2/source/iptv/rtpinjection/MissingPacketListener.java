@@ -1,11 +1,11 @@
 package com.google.android.exoplayer2.source.iptv.rtpinjection;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.l1_2;
+import androidx.annotation.WorkerThread;
 
 public interface MissingPacketListener {
-    @l1_2
+    @WorkerThread
     void onSeqNumberMissing(int seqNumber);
-    @l1_2
+    @WorkerThread
     void onMissingRtpPackets(@NonNull MissingRtpPackets missingRtpPackets);
 }

@@ -3,31 +3,31 @@ package com.google.android.exoplayer2.source.iptv.rtpinjection;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.l1_2;
+import androidx.annotation.WorkerThread;
 
 public interface RtpPacketAnalyticsListener {
-    @l1_2
+    @WorkerThread
     void onNoPacketReceivedSince(RtpPacket lastPacket, long lastPacketReceivalMillis);
-    @l1_2
+    @WorkerThread
     void onLastPacketUpdated(RtpPacket rtpPacket);
-    @l1_2
+    @WorkerThread
     void onInjectRtpPacket(RtpPacket rtpPacket);
-    @l1_2
+    @WorkerThread
     void onTransferClose();
-    @l1_2
+    @WorkerThread
     void onRtpPacketRecoveryError(long cycle, int seqNumber, @NonNull String errorMsg, @NonNull Object errorObject);
-    @l1_2
+    @WorkerThread
     void onUnusedInjectedRtpPacket(RtpPacket rtpPacket);
-    @l1_2
+    @WorkerThread
     void onPostTreatmentMissingRtpPacket(int missingPacketSeq, long missingPacketCycle);
-    @l1_2
+    @WorkerThread
     void onTransferStart(Uri uri);
-    @l1_2
+    @WorkerThread
     void onRtpPacketProcessFailure(RtpPacketError rtpPacketError);
-    @l1_2
+    @WorkerThread
     void onPacketConsideredAsBefore(RtpPacket rtpPacket);
-    @l1_2
+    @WorkerThread
     void onPreTreatmentMissingRtpPackets(@NonNull MissingRtpPackets missingRtpPackets);
-    @l1_2
+    @WorkerThread
     void onPostTreatmentMissingRtpPacketRange(int fromPacketSeq, long fromPacketCycle, int toPacketSeq, long toPacketCycle);
 }

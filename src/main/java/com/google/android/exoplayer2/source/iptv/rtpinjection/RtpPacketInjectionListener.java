@@ -1,15 +1,15 @@
 package com.google.android.exoplayer2.source.iptv.rtpinjection;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.l1_2;
+import androidx.annotation.WorkerThread;
 
 public interface RtpPacketInjectionListener {
-    @l1_2
+    @WorkerThread
     void onInjectionStart();
-    @l1_2
+    @WorkerThread
     void onMissingRtpPackets(@NonNull MissingRtpPackets missingRtpPackets);
-    @l1_2
+    @WorkerThread
     void onNoPacketReceivedSince(RtpPacket lastPacket, long lastPacketReceivalMillis);
-    @l1_2
+    @WorkerThread
     void onInjectionStop();
 }
