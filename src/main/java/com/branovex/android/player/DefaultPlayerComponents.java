@@ -7,14 +7,14 @@ import com.branovex.android.views.PlayerViewBase;
 import com.branovex.utils.Logger;
 import com.google.android.exoplayer2.ui.SubtitleView;
 
-import app.sdk.AppResources;
+import app.resources6.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public final class DefaultPlayerComponents extends PlayerPlugin {
 
-    public static final int SUBTITLES_VIEW_ID = AppResources.LayoutIds.SUBTITLES_VIEW;
+    public static final int SUBTITLES_VIEW_ID = R.id.exo_subtitles;
 
     @NonNull
     @Override
