@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.data.generic.glide;
 
-import app.annotations3.m_2;
+import androidx.annotation.Nullable;
 
 /**
  * Simple interface which represents an image which can be identified by its server address.
@@ -9,6 +9,6 @@ public interface ImageUrlSource {
     /**
      * @return The image url if any.
      */
-    @m_2
+    @Nullable
     String getUrl();
 }

@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.CompletableTransformer;
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.i0_2;
-import io.reactivex.rxjava3.core.n0_2;
-import io.reactivex.rxjava3.core.o0_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.caldelio.threeready.api.generic.helper.LogTag;
 
-import x4.s_2;
+import io.reactivex.rxjava3.functions.Supplier;
 
 public class RxSchedulers
 {
@@ -37,11 +37,11 @@ public class RxSchedulers
         return upstream -> applyCompletableIoToMain(upstream);
     }
 
-    public static <T> o0_2<T, T> computationToMainTransformer() {
+    public static <T> ObservableTransformer<T, T> computationToMainTransformer() {
         return upstream -> applyComputationToMain(upstream);
     }
 
-    public static <T> o0_2<T, T> ioToMainFlowableTransformer() {
+    public static <T> ObservableTransformer<T, T> ioToMainFlowableTransformer() {
         return upstream -> applyIoToMain(upstream);
     }
 
@@ -77,20 +77,20 @@ public class RxSchedulers
 
     private static CompletableSource applyCompletableIoToMain(Completable upstream) {
         return upstream
-                .b1(Schedulers.e())
-                .w0(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static n0_2 applyComputationToMain(i0_2 upstream) {
+    private static ObservableSource applyComputationToMain(Observable upstream) {
         return upstream
-                .t6(Schedulers.a())
-                .C4(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    private static n0_2 applyIoToMain(i0_2 upstream) {
+    private static ObservableSource applyIoToMain(Observable upstream) {
         return upstream
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -109,11 +109,11 @@ public class RxSchedulers
                 "max[" + MAX_POOL_SIZE + "]");
 
         // Both hooks ignore what they are given and always return the pool built above.
-        RxJavaPlugins.q0(supplier -> identityScheduler(scheduler, supplier));
-        RxJavaPlugins.t0(defaultScheduler -> replaceScheduler(scheduler, defaultScheduler));
+        RxJavaPlugins.setInitIoSchedulerHandler(supplier -> identityScheduler(scheduler, supplier));
+        RxJavaPlugins.setIoSchedulerHandler(defaultScheduler -> replaceScheduler(scheduler, defaultScheduler));
     }
 
-    private static Scheduler identityScheduler(Scheduler s, s_2 scheduler) throws Throwable {
+    private static Scheduler identityScheduler(Scheduler s, Supplier<Scheduler> scheduler) throws Throwable {
         return s;
     }
 

@@ -64,7 +64,7 @@ public abstract class DynamicUrlInterceptor implements Interceptor {
      */
     private HashMap<String, String> parseUrlMappings(Request request) throws DynamicUrlParseException {
         HttpUrl requestUrl = request.url();
-        List<String> pathSegments = requestUrl.L();
+        List<String> pathSegments = requestUrl.pathSegments();
         // Only the first element is read; rewriteUrl calls extractEnumKey first, which has already
         // required exactly one.
         String pathSegment = pathSegments.get(0);
@@ -80,9 +80,9 @@ public abstract class DynamicUrlInterceptor implements Interceptor {
         // again by Uri.Builder.
         Uri.Builder builder = Uri.parse(url.toString()).buildUpon().clearQuery();
 
-        for (int i = 0; i < url.U(); i += 1) {
-            String value = url.S(i);
-            String key = url.Q(i);
+        for (int i = 0; i < url.querySize(); i += 1) {
+            String value = url.queryParameterValue(i);
+            String key = url.queryParameterName(i);
             builder.appendQueryParameter(key, value);
         }
 
@@ -133,7 +133,7 @@ public abstract class DynamicUrlInterceptor implements Interceptor {
 
         Log.d(TAG, "request:" + requestUrl.toString());
 
-        List<String> pathSegments = requestUrl.L();
+        List<String> pathSegments = requestUrl.pathSegments();
         // Anything other than exactly one segment, such as "<ENDPOINT_PROGRAMS>[id:42]", is
         // rejected.
         if (pathSegments.size() != 1) {
@@ -157,7 +157,7 @@ public abstract class DynamicUrlInterceptor implements Interceptor {
         // Parse errors are thrown here, before the request is sent, and fail the call.
         String newUrl = rewriteUrl(request);
 
-        HttpUrl parsed = request.url().W(newUrl);
+        HttpUrl parsed = request.url().resolve(newUrl);
         request = request.newBuilder().url(parsed).build();
 
         try {

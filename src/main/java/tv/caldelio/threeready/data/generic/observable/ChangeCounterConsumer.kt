@@ -1,10 +1,10 @@
 package tv.caldelio.threeready.data.generic.observable
 
 import android.net.Uri
-import app.functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ChangeCounterConsumer<T>
-   (private val observable: ContentObservable<T>) : ErrorConsumer {
+   (private val observable: ContentObservable<T>) : Consumer<Any?> {
 
     fun countChange(uri: Uri) {
         observable.changeCount++

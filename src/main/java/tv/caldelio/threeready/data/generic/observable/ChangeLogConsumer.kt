@@ -2,10 +2,10 @@ package tv.caldelio.threeready.data.generic.observable
 
 import android.net.Uri
 import android.util.Log
-import app.functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 internal class ChangeLogConsumer<T>
-    (private val observable: ContentObservable<T>) : ErrorConsumer {
+    (private val observable: ContentObservable<T>) : Consumer<Any?> {
 
     fun logChange(uri: Uri?) {
         Log.v(ContentObservable.TAG, "Got " + observable.changeCount + " changes since last emission for " + uri)

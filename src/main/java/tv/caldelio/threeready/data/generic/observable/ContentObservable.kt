@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
-import androidx.annotation.i_2
+import androidx.annotation.CallSuper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
@@ -62,7 +62,7 @@ abstract class ContentObservable<T>
         onContentChanged(uri)
     }
 
-    @i_2
+    @CallSuper
     override fun subscribe(emitter: ObservableEmitter<T>) {
         this.emitter = emitter
         if (emitter != null) {
@@ -76,11 +76,11 @@ abstract class ContentObservable<T>
         Observable
             .create(observer)
             .subscribeOn(Schedulers.computation())
-            .C4(Schedulers.e())
-            .b(observer)
+            .observeOn(Schedulers.io())
+            .subscribe(observer)
     }
 
-    @i_2
+    @CallSuper
     protected open fun dispose() {
         // The content observer is unregistered first so no new onChange calls arrive. Then the
         // inner subscription is disposed. Clearing the emitter last makes isDisposed true.
@@ -100,7 +100,7 @@ abstract class ContentObservable<T>
          */
         protected get() = this.emitter == null || emitter!!.isDisposed
 
-    @i_2
+    @CallSuper
     protected open fun unregisterObserver() {
         try {
             // Failures are logged and not rethrown, so dispose() still disposes the inner

@@ -19,8 +19,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import tv.caldelio.threeready.api.generic.helper.LogTag;
 
-import app.annotations3.m_2;
-import x4.f_2;
+import androidx.annotation.Nullable;
+import io.reactivex.rxjava3.functions.Cancellable;
 
 public abstract class ResultServiceSource implements SingleOnSubscribe<Bundle>, CompletableOnSubscribe {
 
@@ -66,7 +66,7 @@ public abstract class ResultServiceSource implements SingleOnSubscribe<Bundle>, 
         }
 
         @Override
-        public void setDisposable(final @m_2 Disposable d) {
+        public void setDisposable(final @Nullable Disposable d) {
             delegate.setDisposable(d);
         }
 
@@ -86,7 +86,7 @@ public abstract class ResultServiceSource implements SingleOnSubscribe<Bundle>, 
         }
 
         @Override
-        public void setCancellable(final @m_2 f_2 s) {
+        public void setCancellable(final @Nullable Cancellable s) {
             delegate.setCancellable(s);
         }
 
