@@ -16,7 +16,7 @@ import tv.caldelio.threeready.api.config.ConfigContract
 import tv.caldelio.threeready.api.generic.LocaleUtils
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
 import tv.caldelio.threeready.api.generic.helper.DefaultLanguage
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag.LogTagCompanion.tagFor
 import tv.caldelio.threeready.data.config.generic.BaseConfigCacheProxy
 import tv.caldelio.threeready.data.config.translation.model.PoeTranslationsAdapter
 import app.text.CursorUtils
@@ -62,12 +62,12 @@ class CcConfigCacheProxy(
         }
 
         // Load default language translations.
-        if (!DefaultLanguage.getLanguage().code.equals(currentCountryCode, ignoreCase = true)) {
+        if (!DefaultLanguage.getLanguage().iso639dash1code.equals(currentCountryCode, ignoreCase = true)) {
             Log.d(TAG, "Loading local translations for ${DefaultLanguage.getLanguage()}");
-            val path = String.format(PAGE_FILE_PATTERN, DefaultLanguage.getLanguage().code);
+            val path = String.format(PAGE_FILE_PATTERN, DefaultLanguage.getLanguage().iso639dash1code);
             val default = readTranslationsFile(path, app);
             if (default != null) {
-                translations[DefaultLanguage.getLanguage().code] = default;
+                translations[DefaultLanguage.getLanguage().iso639dash1code] = default;
             }
         }
 

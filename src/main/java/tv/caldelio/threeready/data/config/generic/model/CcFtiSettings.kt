@@ -7,7 +7,7 @@ import tv.caldelio.threeready.api.config.model.generic.FtiSettings
 
 @JsonClass(generateAdapter = true)
 @Parcelize
-internal class CcFtiSettings(
+class CcFtiSettings(
     @Json(name = "screens")
     override val screens: List<CcFtiScreen>? = null,
     @Json(name = "region_options_ids_to_filter")
@@ -18,5 +18,5 @@ internal class CcFtiSettings(
      * Exposes the "region_options_ids_to_filter" list under this name; it is null when that key is
      * absent or null.
      */
-    override val hiddenScreens: List<String>? get() = regionOptionsIdsToFilter
+    override fun getHiddenScreens(): List<String>? = regionOptionsIdsToFilter
 }
