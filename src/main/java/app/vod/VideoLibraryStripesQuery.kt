@@ -13,6 +13,14 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
+import app.graphql.types.GroupInfoSelectBehaviour
+import java.util.Date
+import app.graphql.types.ContentFolderKind
+import app.graphql.types.RecordingStatus
+import com.apollographql.apollo3.api.s1_2
+import app.graphql.types.ProductKind
+import app.graphql.types.ProductPurchaseStatus
+import app.graphql.types.VideoQuality
 
 /**
  * Variables for the getVideoLibraryStripes operation. Parameters that default to Optional.Absent
@@ -30,6 +38,8 @@ data class VideoLibraryStripesQuery(
   val channelLogoHeight: Int,
   val channelLogoFlavour: Optional<ImageFlavour> = Optional.Absent,
 ) : Query<VideoLibraryStripesQuery.Data> {
+
+
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
@@ -58,11 +68,15 @@ data class VideoLibraryStripesQuery(
 
   override fun name(): String = OPERATION_NAME
 
-  /**
-   * vodRootFolder is nullable, so callers must handle a response that has no root folder.
-   */
-  data class Data(val vodRootFolder: VodRootFolder?) : Query.Data
-
+    /**
+     * The root folder list is nullable, so callers must handle a response without it.
+     */
+    data class Data(
+        /**
+         * Get the root folder of the VOD content library.
+         */
+        val vodRootContentFolderList: ParentContentFolder?
+    ) : Query.Data
   data class VodRootFolder(
     override val __typename: String,
     override val childrenJson: String?,
@@ -106,11 +120,22 @@ data class VideoLibraryStripesQuery(
     override val channel: Channel2?,
   ) : GroupVideo
 
-  data class Bookmark(val position: Int)
+    /**
+     * Bookmark, Bookmark1 and Bookmark2 share a shape but are separate types. PersonalInfo,
+     * PersonalRecordingInfo and PersonalEventInfo each reference a different one, so they can't be
+     * used interchangeably.
+     */
+    data class Bookmark(
+        val position: Int
+    )
 
-  data class Bookmark1(val position: Int)
+    data class Bookmark1(
+        val position: Int
+    )
 
-  data class Bookmark2(val position: Int)
+    data class Bookmark2(
+        val position: Int
+    )
 
   data class Channel(
     val id: String,
@@ -126,21 +151,432 @@ data class VideoLibraryStripesQuery(
     val parentalRating: ParentalRating1,
   )
 
-  companion object {
-    const val OPERATION_ID = "4c7d86f1b4bf33773e7f5a27685743d9bce6b9f6ac5583683f9bcf4d19a9ef5b"
+    companion object {
+        /**
+         * ${'$'} writes a literal dollar sign, since a Kotlin raw string has no escape for $.
+         * Every variable declared in the header must keep its name and type in step with the
+         * constructor parameters. The same itemsAfterCursor is passed to the items of every folder
+         * on the page, and profileId scopes every personalInfo selection.
+         */
+        fun document(): String = """query getVideoLibraryStripes(${'$'}profileId: ID!, ${'$'}firstFolders: Int, ${'$'}foldersAfterCursor: String, ${'$'}firstItems: Int, ${'$'}itemsAfterCursor: String, ${'$'}thumbnailHeight: Int!, ${'$'}channelLogoWidth: Int!, ${'$'}channelLogoHeight: Int!, ${'$'}channelLogoFlavour: ImageFlavour) { vodRootContentFolderList(profileId: ${'$'}profileId) { id expiry folders(first: ${'$'}firstFolders, after: ${'$'}foldersAfterCursor) { pageInfo { hasNextPage hasPreviousPage startCursor endCursor } edges { cursor node { id refreshAt title kind firstItems: items(first: ${'$'}firstItems, after: ${'$'}itemsAfterCursor) { totalCount pageInfo { hasNextPage hasPreviousPage startCursor endCursor } edges { cursor node { __typename ... on VODFolder { id title thumbnail(height: ${'$'}thumbnailHeight) { url } parentalRating { rank adult id } } ... on VODAsset { id title duration thumbnail(height: ${'$'}thumbnailHeight) { url } parentalRating { rank adult id } entitlements { items { playbackAvailableUntil playback } } metadata { id fullDescription expiry originalTitle shortDescription year seriesInfo { title } episodeInfo { number title season } genre { title } } entitlements { id itemCount items { id playbackAvailableUntil product { id kind videoQuality purchaseInfo { id status } } } } personalInfo(profileId: ${'$'}profileId) { bookmark { position } favourited } } ... on VODProduct { id title thumbnail(height: ${'$'}thumbnailHeight) { url } productParentalRating: parentalRating { rank adult id } personalInfo(profileId: ${'$'}profileId) { favourited } } ... on VODSeries { id title episodeCount seasonInfos { episodeCount number } thumbnail(height: ${'$'}thumbnailHeight) { url } parentalRating { rank adult id } } ... on Series { id title subtitle episodeCount content { kind } thumbnail(height: ${'$'}thumbnailHeight) { url } parentalRating { rank adult id } channel { id logo(width: ${'$'}channelLogoWidth, height: ${'$'}channelLogoHeight, flavour: ${'$'}channelLogoFlavour) { url } personalInfo(profileId: ${'$'}profileId) { id blocked } parentalRating { rank adult id } } groupingInfos { episodeCount startCursor endCursor title selectBehaviour } } ... on NetworkRecording { id start end status personalRecordingInfo: personalInfo(profileId: ${'$'}profileId) { bookmark { position } favourited } channel { id logo(width: ${'$'}channelLogoWidth, height: ${'$'}channelLogoHeight, flavour: ${'$'}channelLogoFlavour) { url } personalInfo(profileId: ${'$'}profileId) { blocked } parentalRating { rank adult id } } event { id title start end startOverTVBeforeTime startOverTVAfterTime thumbnail(height: ${'$'}thumbnailHeight) { url } parentalRating { rank adult id } eventEntitlements: entitlements { catchupTV restartTV catchupTVAvailableUntil ppvTV } } } ... on Event { id title start end ppv startOverTVBeforeTime startOverTVAfterTime thumbnail(height: ${'$'}thumbnailHeight) { url } parentalRating { rank adult id } eventEntitlements: entitlements { catchupTV restartTV catchupTVAvailableUntil ppvTV } personalEventInfo: personalInfo(profileId: ${'$'}profileId) { bookmark { position } favourited recordings(kindFilter: NETWORK) { __typename ... on NetworkRecording { id status start end } } } channel { id logo(width: ${'$'}channelLogoWidth, height: ${'$'}channelLogoHeight, flavour: ${'$'}channelLogoFlavour) { url } personalInfo(profileId: ${'$'}profileId) { id blocked } parentalRating { rank adult id } } } } } } } } } } }"""
+    }
+
+  data class GroupingInfo(
+    val episodeCount: Int,
+    val startCursor: String,
+    val endCursor: String,
+    val title: String,
+    val selectBehaviour: GroupInfoSelectBehaviour,
+  )
+
+  data class Folders(
+    val pageInfo: FoldersPageInfo,
+    val edges: List<Edge?>,
+  )
+
+  data class Genre(
+    val title: String,
+  )
+
+  data class FirstItems(
+    val totalCount: Int?,
+    val pageInfo: FirstItemsPageInfo,
+    val edges: List<FirstItemsEdge?>,
+  )
+
+  data class EventEntitlements(
+    val catchupTV: Boolean,
+    val restartTV: Boolean,
+    val catchupTVAvailableUntil: Date,
+    val ppvTV: Boolean,
+  )
+
+  data class EventEntitlements1(
+    val catchupTV: Boolean,
+    val restartTV: Boolean,
+    val catchupTVAvailableUntil: Date,
+    val ppvTV: Boolean,
+  )
+
+  data class Event(
+    val id: String,
+    val title: String,
+    val start: Date,
+    val end: Date,
+    val startOverTVBeforeTime: Int?,
+    val startOverTVAfterTime: Int?,
+    val thumbnail: Thumbnail2?,
+    val parentalRating: ParentalRating2,
+    val eventEntitlements: EventEntitlements?,
+  )
 
     /**
-     * This matches the operation name written in QUERY_DOCUMENT and is returned by name().
+     * Only the on* field matching __typename is non-null. All of them are null for any other type.
      */
-    const val OPERATION_NAME = "getVideoLibraryStripes"
+    data class Node1(
+            val __typename: String,
+            val onVODFolder: OnVodFolder?,
+            val onVODAsset: OnVodAsset?,
+            val onVODProduct: OnVodProduct?,
+            val onVODSeries: OnVodSeries?,
+            val onSeries: OnSeries?,
+            val onNetworkRecording: OnNetworkRecording?,
+            val onEvent: OnEvent?
+    )
+
+    data class Node(
+            val id: String,
+            val refreshAt: Date?,
+            val title: String,
+            val kind: ContentFolderKind,
+            val firstItems: FirstItems?
+    )
+
+    data class Metadata(
+            val id: String,
+            val fullDescription: String?,
+            val expiry: Date,
+            val originalTitle: String?,
+            val shortDescription: String?,
+            val year: Int?,
+            val seriesInfo: SeriesInfo?,
+            val episodeInfo: EpisodeInfo?,
+            val genre: Genre?
+    )
+
+    data class Logo2(
+            val url: String?
+    )
+
+    data class Logo1(
+            val url: String?
+    )
+
+    data class Logo(
+            val url: String?
+    )
+
+    data class Item(
+            val playbackAvailableUntil: Date?,
+            val playback: Boolean,
+            val id: String,
+            val product: Product2?
+    )
+        data class OnEvent(
+            val id: String,
+            val title: String,
+            val start: Date,
+            val end: Date,
+            val ppv: Boolean,
+            val startOverTVBeforeTime: Int?,
+            val startOverTVAfterTime: Int?,
+            val thumbnail: Thumbnail?,
+            val parentalRating: ParentalRating,
+            val eventEntitlements: EventEntitlements?,
+            val personalEventInfo: PersonalEventInfo?,
+            val channel: EventChannel?
+        )
+
+        data class OnNetworkRecording(
+            val id: String,
+            val start: Date,
+            val end: Date,
+            val status: RecordingStatus,
+            val personalRecordingInfo: PersonalRecordingInfo,
+            val channel: RecordingChannel?,
+            val event: Event
+        )
+
+        /**
+         * A narrower recording shape than OnNetworkRecording, with no channel, event or personal
+         * info.
+         */
+        data class OnNetworkRecording1(
+            val id: String,
+            val status: RecordingStatus,
+            val start: Date,
+            val end: Date
+        )
+  /**
+   * A series always carries content and a parental rating; subtitle, thumbnail, channel and
+   * groupingInfos may each be null.
+   */
+  data class OnSeries(
+      val id: String,
+      val title: String,
+      val subtitle: String?,
+      val episodeCount: Int,
+      val content: Content,
+      val thumbnail: SeriesThumbnail?,
+      val parentalRating: ParentalRatingAlt3,
+      val channel: Channel2?,
+      val groupingInfos: List<GroupingInfo>?,
+  )
+
+  /**
+   * Entitlements, metadata and parental rating are always present; thumbnail and personalInfo may
+   * be null.
+   */
+  data class OnVODAsset(
+      val id: String,
+      val title: String,
+      val duration: Int,
+      val thumbnail: Thumbnail1?,
+      val parentalRating: ParentalRatingAlt1,
+      val entitlements: Entitlements,
+      val metadata: Metadata2,
+      val personalInfo: PersonalInfo?,
+  )
+
+  /**
+   * A folder always has a parental rating, but its thumbnail may be null.
+   */
+  data class OnVODFolder(
+      val id: String,
+      val title: String,
+      val thumbnail: FolderThumbnail?,
+      val parentalRating: FolderParentalRating,
+  )
+
+  /**
+   * Unlike the other result types, the parental rating here is nullable and named
+   * productParentalRating, so a product may come without any rating.
+   */
+  data class OnVODProduct(
+      val id: String,
+      val title: String,
+      val thumbnail: ProductThumbnail?,
+      val productParentalRating: ProductParentalRating?,
+      val personalInfo: ProductPersonalInfo?,
+  )
+
+  /**
+   * Only seasonInfos and thumbnail may be null here; parentalRating is always present, so code can
+   * read a series' rating without a null check.
+   */
+  public data class OnVODSeries(
+    val id: String,
+    val title: String,
+    val episodeCount: Int,
+    val seasonInfos: List<SeasonInfo>?,
+    val thumbnail: Thumbnail3?,
+    val parentalRating: ParentalRating2,
+  )
+
+  /**
+   * PageInfo and PageInfo1 share the same fields but are separate types, so one cannot be passed
+   * where the other is expected.
+   */
+  public data class PageInfo(
+    val hasNextPage: Boolean,
+    val hasPreviousPage: Boolean,
+    val startCursor: String?,
+    val endCursor: String?,
+  )
+
+  public data class PageInfo1(
+    val hasNextPage: Boolean,
+    val hasPreviousPage: Boolean,
+    val startCursor: String?,
+    val endCursor: String?,
+  )
+
+  /**
+   * These six rating types are likewise identical in shape yet not interchangeable.
+   */
+  public data class ParentalRating(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  public data class ParentalRating1(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  public data class ParentalRating2(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  public data class ParentalRating3(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  public data class ParentalRating4(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  public data class ParentalRating5(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+    data class ParentalRating6(
+        val rank: Int,
+        val adult: Boolean,
+        val id: String
+    )
+
+    data class ParentalRating7(
+        val rank: Int,
+        val adult: Boolean,
+        val id: String
+    )
+
+    data class ParentalRating8(
+        val rank: Int,
+        val adult: Boolean,
+        val id: String
+    )
+
+    data class PersonalEventInfo(
+        val bookmark: Bookmark2?,
+        val favourited: Boolean,
+        val recordings: List<Recording>?
+    )
+
+    data class PersonalInfo(
+        val bookmark: Bookmark?,
+        val favourited: Boolean
+    )
+
+    data class PersonalInfo1(
+        val favourited: Boolean
+    )
+
+    data class PersonalInfo2(
+        val id: String,
+        val blocked: Boolean
+    )
+
+    data class PersonalInfo3(
+        val blocked: Boolean
+    )
+
+    data class PersonalInfo4(
+        val id: String,
+        val blocked: Boolean
+    )
+
+    data class PersonalRecordingInfo(
+        val bookmark: Bookmark1?,
+        val favourited: Boolean
+    )
+   data class Product(  val id: String,
+    
+    val kind: ProductKind,
+    
+    val videoQuality: VideoQuality?,
+    
+    val purchaseInfo: PurchaseInfo?)
+
+   data class ProductParentalRating(  val rank: Int,
+    
+    val adult: Boolean,
+    
+    val id: String)
+
+   data class PurchaseInfo(  val id: String,
+    
+    val status: ProductPurchaseStatus)
+
+   /**
+    * onNetworkRecording is null unless __typename matches.
+    */
+   data class Recording(  val __typename: String,
+    
+    val onNetworkRecording: NetworkRecordingSummary?)
+
+   data class SeasonInfo(  val episodeCount: Int?,
+    
+    val number: Int?)
+
+   data class SeriesInfo(  val title: String?)
+
+   /**
+    * Thumbnail through Thumbnail6 share one shape but are distinct types, so equal urls across
+    * them never compare equal.
+    */
+   data class Thumbnail(  val url: String?)
+
+   data class Thumbnail1(  val url: String?)
+
+   data class Thumbnail2(  val url: String?)
+
+   data class Thumbnail3(  val url: String?)
+
+   data class Thumbnail4(  val url: String?)
+
+   data class Thumbnail5(  val url: String?)
+
+   data class Thumbnail6(  val url: String?)
+
+   data class VodRootContentFolderList(  val id: String,
+    
+    val expiry: Date,
+    
+    val folders: Folders)
+    /**
+     * An edge in a connection.
+     */
+    data class Edge(
+        val cursor: String,
+        val node: Node
+    )
 
     /**
-     * ${'$'} yields a literal dollar sign, because a bare $ would start a Kotlin string template.
-     * The fragment definitions follow the operation in the same string, so the whole text goes out
-     * as one document.
+     * An edge in a connection.
      */
-    private const val QUERY_DOCUMENT = "query getVideoLibraryStripes(${'$'}profileId: ID!${'$'}first: Int${'$'}after: String${'$'}firstItems: Int${'$'}before: String${'$'}thumbnailHeight: Int!${'$'}offset: Int!${'$'}limit: Int!${'$'}filter: ImageFlavour){vodRootFolder(profileId: ${'$'}profileId,imageFlavours: {only: [size50x75, size100x100, size125x180, size150x150, size200x300, size250x250, size300x450, size630x270, folderBg]}){...vodRootContentFolderSelections __typename}}fragment VodRootContentFolderSelections on vod_VodContentFolder{id title name showHeader showSearch initialRedirectUrl registrationRequired rootNavigation{__typename ...on vod_FolderNavigationitem{id ref label description}}children{navigationGroup(id: \"SHELFPLAYLISTGRID\",first: ${'$'}first,after: ${'$'}after){groups{items{__typename ...on vod_NavigationItemVodSet{id label description legalRestrictions labelHidden displayLabel badgeCaption callToAction pricingOptions{...vodPricingOptionSelections __typename}videos(first: ${'$'}firstItems,after: ${'$'}before){edges{node{id title shortDesc parentalRating personalInfo{isWatchlistEntry __typename}admin{products{productCode amazonPrime __typename}__typename}thumbnails(crop: {width: ${'$'}thumbnailHeight},offset: ${'$'}offset,limit: ${'$'}limit,filter: ${'$'}filter){url {width height __typename}__typename}channel{name shortDesc aceConfiguration{channelTheme channelLogoOnLightBackground channelLogoOnDarkBackground __typename}parentalRating personalInfo{channelSubscriptionStatus logo{height width url videoId x y __typename}__typename}__typename}__typename}__typename}__typename}...on vod_NavigationItemSystemSet{id label campaign trackingGroup labelHidden displayLabel badgeCaption callToAction pricingOptions{...vodPricingOptionSelections __typename}}...on vod_NavigationItemExternal{id label description trackingGroup url pricingOptions{...vodPricingOptionSelections __typename}globalLinkId}...on vod_BannerItem{id bannerItem{id type title trailer text callToAction __typename}}}showLabel __typename}__typename}__typename}fragment vodPricingOptionSelections on vod_PricingOption{id pricingTerm isActive currentPrice currency expirationDate priceOfferId allowedAccessEndDate allowedAccessStartDate tokenIds legalRestrictions externalUrl influencerAccess{influencerId disclosure faceValue password __typename}__typename}"
+    data class Edge1(
+        val cursor: String,
+        val node: Node1
+    )
 
-    val document: String = QUERY_DOCUMENT
-  }
+    /**
+     * Mirrors the entitlements selection on VODAsset that carries id and itemCount.
+     */
+    data class Entitlements(
+        val items: List<Item>,
+        val id: String,
+        val itemCount: Int
+    )
+
+    /**
+     * Information on a channel.
+     */
+    data class Channel2(
+        val id: String,
+        val logo: Logo2?,
+        val personalInfo: PersonalIdInfo?,
+        /**
+         * This channel's parental rating.
+         */
+        val parentalRating: ParentalRatingC
+    )
+
+    /**
+     * Holds the kind selected under content on Series.
+     */
+    data class Content(
+        val kind: ContentFolderKind
+    )
+
+    /**
+     * All three fields are nullable because episodeInfo may leave any of them unset.
+     */
+    data class EpisodeInfo(
+        val number: Int?,
+        val title: String?,
+        val season: Int?
+    )
+
 }
