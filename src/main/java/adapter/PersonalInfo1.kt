@@ -28,7 +28,7 @@ object PersonalInfo1 {
         // Vf returns a position in RESPONSE_NAMES, and the when branches are keyed by that
         // position. Any index without a branch ends the loop. A field seen twice overwrites the
         // earlier value.
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> urlValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -41,7 +41,7 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.BackgroundImage) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
@@ -63,7 +63,7 @@ object PersonalInfo1 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark3 {
       var positionValue: Int? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -77,7 +77,7 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark3) {
-      writer.B9("position")
+      writer.name("position")
       IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
@@ -91,7 +91,7 @@ object PersonalInfo1 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark1 {
       var positionValue: Int? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -104,7 +104,7 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark1) {
-      writer.B9("position")
+      writer.name("position")
       IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
@@ -118,7 +118,7 @@ object PersonalInfo1 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Bookmark2 {
       var positionValue: Int? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -131,7 +131,7 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Bookmark2) {
-      writer.B9("position")
+      writer.name("position")
       IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 
@@ -151,7 +151,7 @@ object PersonalInfo1 {
       var logoValue: TvSeriesDetailsPageDataQuery.ChannelLogo? = null
       var userInfoValue: TvSeriesDetailsPageDataQuery.UserInfo? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> titleValue = StringAdapter.fromJson(reader, customScalarAdapters)
           // toJson builds the same adapter chains for logo and userInfo. Change both together so
@@ -173,13 +173,13 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel4) {
-      writer.B9("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.B9("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
-      writer.B9("logo")
+      writer.name("logo")
       UrlOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
-      writer.B9("userInfo")
+      writer.name("userInfo")
       SubscribedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userInfo)
     }
 
@@ -203,7 +203,7 @@ object PersonalInfo1 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Channel {
       var logoValue: TvSeriesDetailsPageDataQuery.Logo1? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> logoValue = UrlHolderAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -215,7 +215,7 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel) {
-      writer.B9("logo")
+      writer.name("logo")
       UrlHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
@@ -233,7 +233,7 @@ object PersonalInfo1 {
       var idValue: String? = null
       var logoValue: TvSeriesDetailsPageDataQuery.Logo2? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> logoValue = UrlWrapperAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -248,9 +248,9 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel2) {
-      writer.B9("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.B9("logo")
+      writer.name("logo")
       UrlWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
@@ -266,7 +266,7 @@ object PersonalInfo1 {
       var idValue: String? = null
       var logoValue: TvSeriesDetailsPageDataQuery.Logo3? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> logoValue = UrlContainerAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -281,9 +281,9 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Channel3) {
-      writer.B9("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.B9("logo")
+      writer.name("logo")
       UrlContainerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 
@@ -304,7 +304,7 @@ object PersonalInfo1 {
       var titleValue: String? = null
       var kindValue: ContentFolderKind? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> itemsValue = ConnectionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           1 -> identifier = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> titleValue = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -326,13 +326,13 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Content) {
-      writer.B9("items")
+      writer.name("items")
       ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.items)
-      writer.B9("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
-      writer.B9("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
-      writer.B9("kind")
+      writer.name("kind")
       IdValueAdapter.toJson(writer, customScalarAdapters, value.kind)
     }
 
@@ -350,9 +350,9 @@ object PersonalInfo1 {
   object SeriesAdapter2: Adapter<TvSeriesDetailsPageDataQuery.Data> {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Data {
-      var seriesValue: TvSeriesDetailsPageDataQuery.Series2? = null
+      var seriesValue: TvSeriesDetailsPageDataQuery.Series? = null
       while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> seriesValue = ProgramAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -366,7 +366,7 @@ object PersonalInfo1 {
 
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Data) {
-      writer.B9("series")
+      writer.name("series")
       ProgramAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.series)
     }
 

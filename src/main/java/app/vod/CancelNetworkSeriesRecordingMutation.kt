@@ -26,7 +26,7 @@ data class CancelNetworkSeriesRecordingMutation(
         RequestInputAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> =
-        EventsAdapters.Data.obj()
+        EventsAdapters.CancelRecordingAdapter.obj()
 
     override fun responseFields(): CompiledField = CompiledField.Builder(
         name = "data",

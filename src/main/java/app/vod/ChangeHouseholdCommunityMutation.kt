@@ -29,7 +29,7 @@ data class ChangeHouseholdCommunityMutation(val communityId: String) :
     HouseholdAdapters.Data.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", MutationsType.type).selections(ChangeHouseholdCommunitySelections.root).build()
+    CompiledField.Builder("data", MutationsType.type).selections(ChangeHouseholdCommunitySelections.INSTANCE.mutationSelections).build()
 
   data class Data(val changeHouseholdCommunity: ChangeHouseholdCommunity) :
     Mutation.Data

@@ -28,14 +28,14 @@ data class ChangeHouseholdOnboardingInfoMutation(val input: ChangeHouseholdOnboa
   override fun document(): String = document
 
   override fun adapter(): Adapter<Data> =
-    OnboardingAdapters.Data.obj()
+    OnboardingAdapters.ChangeOnboardingInfoAdapter.obj()
 
   /**
    * ChangeHouseholdOnboardingSelections.root should mirror the selection set in document.
    */
   override fun rootField(): CompiledField =
     CompiledField.Builder("data", MutationsType.type)
-      .selections(ChangeHouseholdOnboardingSelections.root)
+      .selections(ChangeHouseholdOnboardingSelections.INSTANCE.changeHouseholdOnboardingSelections)
       .build()
 
   data class Data(

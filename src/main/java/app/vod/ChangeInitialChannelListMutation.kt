@@ -28,7 +28,7 @@ data class ChangeInitialChannelListMutation(val input: ChangeInitialChannelListI
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // The whole operation is passed, so the shared adapter writes the variables from input as
     // declared in the document.
-    InputWrapperAdapter.serializeVariables(writer, customScalarAdapters, this)
+    InputWrapperAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = ChangeInitialChannelListAdapter.obj()
@@ -36,7 +36,7 @@ data class ChangeInitialChannelListMutation(val input: ChangeInitialChannelListI
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = Nexx4MutationsType.type
-  ).selections(ChannelListSelections.selections).build()
+  ).selections(ChannelListSelections.INSTANCE.selections).build()
 
   data class Data(
     val changeInitialChannelList: ChangeInitialChannelList,

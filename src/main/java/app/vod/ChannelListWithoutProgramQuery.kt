@@ -43,7 +43,7 @@ data class ChannelListWithoutProgramQuery(
      */
     override fun rootField() = CompiledField.Builder(
         "data", QueriesType.type
-    ).selections(ChannelListSelections3.root).build()
+    ).selections(ChannelListSelections3.INSTANCE.channelListFields).build()
 
     override fun document() = toQueryString()
 

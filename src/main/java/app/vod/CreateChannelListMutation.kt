@@ -60,7 +60,7 @@ data class CreateChannelListMutation(
     /**
      * @return the adapter that reads the response data.
      */
-    override fun adapter(): Adapter<Data> = ChannelAdapters.Data.obj()
+    override fun adapter(): Adapter<Data> = ChannelAdapters.PersonalChannelListAdapter.obj()
 
     /**
      * @param writer json writer to write the operation variables to.
@@ -71,7 +71,7 @@ data class CreateChannelListMutation(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // $input is the only variable the document declares, and it is non-null.
-        FilterInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+        FilterInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -24,7 +24,7 @@ data class CreateDeviceMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationsType.type
-  ).selections(CreateDeviceSelections.root).build()
+  ).selections(CreateDeviceSelections.INSTANCE.selections).build()
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes the single declared variable, input, whose name must match $input in queryText.

@@ -37,7 +37,7 @@ data class CreateNpvrMutation(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationsType.type
-  ).selections(CreateNetworkRecordingSelections.root).build()
+  ).selections(CreateNetworkRecordingSelections.INSTANCE.selections).build()
 
   data class Data(
     val createNetworkRecording: CreateNetworkRecording,

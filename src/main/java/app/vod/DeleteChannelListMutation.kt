@@ -23,14 +23,14 @@ data class DeleteChannelListMutation(
 
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    ChannelListIdInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+    ChannelListIdInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> =
       DeleteChannelListAdapters.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationsType.type).selections(ChannelListSelections4.root).build()
+      MutationsType.type).selections(ChannelListSelections4.INSTANCE.deleteChannelListSelections).build()
 
   /**
    * Field names and nesting mirror the selection set in document. Change both together, along with

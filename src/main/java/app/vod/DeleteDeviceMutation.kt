@@ -31,7 +31,7 @@ data class DeleteDeviceMutation(
       DeviceMutationAdapters2.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationsType.type).selections(DeviceSelections.root).build()
+      MutationsType.type).selections(DeviceSelections.INSTANCE.deleteDeviceSelections).build()
 
   /**
    * The result is the household's device list, not the deleted device itself. Each nested class

@@ -47,5 +47,5 @@ data class DeleteEpisodesOfNetworkSeriesRecordingMutation(
 	 * writing the result to its normalized cache.
 	 */
 	override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
-		.selections(EventsSelections.root).build()
+		.selections(EventsSelections.INSTANCE.deleteEpisodesSelections).build()
 }

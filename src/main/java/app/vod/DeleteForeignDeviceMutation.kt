@@ -46,5 +46,5 @@ data class DeleteForeignDeviceMutation(
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = DeleteForeignDeviceVariablesAdapter.toJson(writer, customScalarAdapters, this)
 	override fun adapter(): Adapter<Data> = DeleteForeignDeviceAdapters.DataAdapter.obj()
 	override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
-		.selections(DeleteForeignDeviceSelections.root).build()
+		.selections(DeleteForeignDeviceSelections.INSTANCE.deleteForeignDeviceSelections).build()
 }

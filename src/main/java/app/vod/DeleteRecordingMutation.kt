@@ -33,7 +33,7 @@ data class DeleteRecordingMutation(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // Any IOException raised while writing the input reaches the caller, as declared above.
-        InputVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        InputVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField(): CompiledField =

@@ -16,7 +16,7 @@ class GetAvailableCommunitiesQuery : Query<GetAvailableCommunitiesQuery.Data> {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
 
-    override fun adapter(): Adapter<GetAvailableCommunitiesQuery.Data> = CommunitiesAdapters.Data.obj()
+    override fun adapter(): Adapter<GetAvailableCommunitiesQuery.Data> = CommunitiesAdapters.AvailableCommunitiesAdapter.obj()
 
     override fun responseFields(): CompiledField = CompiledField.Builder(
         name = "data",

@@ -58,7 +58,7 @@ data class GetEpgDataQuery(
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", QueriesType.type)
-            .selections(EpgSelections.root)
+            .selections(EpgSelections.INSTANCE.channelListSelections)
             .build()
     }
 

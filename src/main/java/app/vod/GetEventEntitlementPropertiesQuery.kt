@@ -23,10 +23,10 @@ data class GetEventEntitlementPropertiesQuery(val eventId: String) :
   override fun document(): String = document
 
   override fun adapter(): Adapter<Data> =
-    EntitlementAdapters.Data.obj()
+    EntitlementAdapters.EventFieldAdapter.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueriesType.type).selections(EventSelections.root).build()
+    CompiledField.Builder("data", QueriesType.type).selections(EventSelections.INSTANCE.eventSelections).build()
 
   /**
    * event is null when no event is returned for eventId, and entitlements may be null too. Callers

@@ -50,7 +50,7 @@ data class GetEventsForChannelQuery(
 			name = "data",
 			type = Nexx4QueriesType.type
 	)
-			.selections(ChannelQuerySelections.selections)
+			.selections(ChannelQuerySelections.INSTANCE.selections)
 			.build()
 
 	/**

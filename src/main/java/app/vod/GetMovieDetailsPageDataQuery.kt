@@ -54,7 +54,7 @@ data class GetMovieDetailsPageDataQuery(
     override fun adapter(): Adapter<Data> = VodAssetAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type)
-        .selections(VodAssetSelections.root)
+        .selections(VodAssetSelections.INSTANCE.vodAssetSelections)
         .build()
 
   /**
@@ -231,7 +231,7 @@ data class GetMovieDetailsPageDataQuery(
         val playback: Boolean,
         val temporary: Boolean,
         val playbackAvailableUntil: Date?,
-        val product: GetMovieDetailsPageDataQuery.Product2?,
+        val product: GetMovieDetailsPageDataQuery.Product?,
     )
 
     /**
@@ -265,9 +265,9 @@ data class GetMovieDetailsPageDataQuery(
         val directors: List<String>?,
         val audioLanguages: List<String>?,
         val subtitleLanguages: List<String>?,
-        val genre: GetMovieDetailsPageDataQuery.Genre2?,
-        val seriesInfo: GetMovieDetailsPageDataQuery.SeriesInfo2?,
-        val episodeInfo: GetMovieDetailsPageDataQuery.EpisodeInfo2?,
+        val genre: GetMovieDetailsPageDataQuery.Genre?,
+        val seriesInfo: GetMovieDetailsPageDataQuery.SeriesInfo?,
+        val episodeInfo: GetMovieDetailsPageDataQuery.EpisodeInfo?,
         val ratings:
             List<GetMovieDetailsPageDataQuery.Rating>?,
     )

@@ -223,7 +223,7 @@ data class GetMyLibraryStripesQuery(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters
     ) {
-        UpdateProfileVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        UpdateProfileVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -232,7 +232,7 @@ data class GetMyLibraryStripesQuery(
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", Nexx4QueriesType.type).selections(
-            SelectionSets2.selections
+            SelectionSets2.INSTANCE.selections
         ).build()
     }
 

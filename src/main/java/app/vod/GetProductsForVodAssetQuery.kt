@@ -45,7 +45,7 @@ data class GetProductsForVodAssetQuery(val vodAssetId: String, val profileId: St
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", type = QueriesType.type).selections(UpsellProductsSelections.getUpsellProductFields()).build()
+        return CompiledField.Builder("data", type = QueriesType.type).selections(UpsellProductsSelections.INSTANCE.upsellProductFields()).build()
     }
 
     override fun document(): String {

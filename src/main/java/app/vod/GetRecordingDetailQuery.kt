@@ -43,7 +43,7 @@ data class GetRecordingDetailQuery(
   override fun name(): String = "getRecordingDetail"
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    RecordingDetailsVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    RecordingDetailsVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = RecordingDetailResponseAdapter.Data.obj()
@@ -56,7 +56,7 @@ data class GetRecordingDetailQuery(
     name = "data",
     type = QueryRoot.type
   )
-    .selections(selections = TvSelectionSets.root)
+    .selections(selections = TvSelectionSets.INSTANCE.recordingSelections)
     .build()
 
   data class BackgroundImage(

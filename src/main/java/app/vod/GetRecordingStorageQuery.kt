@@ -25,7 +25,7 @@ class GetRecordingStorageQuery() : Query<GetRecordingStorageQuery.Data> {
 
   override fun adapter(): Adapter<Data> = RecordingQuotaAdapters.RecordingQuotaDataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(RecordingQuotaQuery.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(RecordingQuotaQuery.INSTANCE.selections).build()
 
   /**
    * The query has no properties, so any two instances are equal. Comparing exact classes keeps

@@ -46,7 +46,7 @@ data class GetRecordingsQuery(
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueriesType.type).selections(RecordingsQuery.getSelections()).build()
+        return CompiledField.Builder("data", QueriesType.type).selections(RecordingsQuery.INSTANCE.selections()).build()
     }
 
     override fun serializeVariables(

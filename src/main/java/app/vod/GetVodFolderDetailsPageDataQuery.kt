@@ -69,13 +69,13 @@ data class GetVodFolderDetailsPageDataQuery(
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        FolderPageInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+        FolderPageInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = ResponseAdapters4.Data.obj()
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", QueriesType.type).selections(SelectionSets4.root).build()
+        CompiledField.Builder("data", QueriesType.type).selections(SelectionSets4.INSTANCE.vodFolderRootField).build()
 
     /**
      * Bookmark through Bookmark5 have the same field but are distinct types, so values cannot be

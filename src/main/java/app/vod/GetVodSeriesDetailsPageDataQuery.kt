@@ -47,7 +47,7 @@ data class GetVodSeriesDetailsPageDataQuery(
 
   override fun adapter(): Adapter<Data> = VodAdapters.VodSeriesAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(VodSelections2.rootSelections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(VodSelections2.INSTANCE.selections).build()
 
   /**
    * vodSeries is null when the server returns no series for seriesId.

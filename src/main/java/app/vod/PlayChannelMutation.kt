@@ -28,7 +28,7 @@ data class PlayChannelMutation(
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ProfileInputVariablesAdapter2.serializeVariables(writer, customScalarAdapters, this)
+        ProfileInputVariablesAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> =

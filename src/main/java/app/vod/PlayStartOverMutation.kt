@@ -159,6 +159,6 @@ data class PlayStartOverMutation(val input: RestartEventInput, val profileId: St
      * The selection tree under "data" has to match the fields in the query.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", RootMutationType.type)
-        .selections(RestartEventSelections.root)
+        .selections(RestartEventSelections.INSTANCE.restartEventSelections)
         .build()
 }

@@ -40,7 +40,7 @@ data class PlayTrailerMutation(
     override fun document(): String = query
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-        SettingsInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+        SettingsInputAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> = StreamAdapters.PlayTrailerAdapter.obj()
 

@@ -28,7 +28,7 @@ class PlayVodAssetMutation(
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    SeriesMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+    SeriesMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = PlayVodAssetAdapter.obj()

@@ -54,7 +54,7 @@ data class SearchKeywordsQuery(
         return com.apollographql.apollo3.api.CompiledField.Builder(
             "data",
             type = QueriesType.type
-        ).selections(SearchKeywordsSelections.getSearchKeywordsFields()).build()
+        ).selections(SearchKeywordsSelections.INSTANCE.searchKeywordsFields()).build()
     }
 
 

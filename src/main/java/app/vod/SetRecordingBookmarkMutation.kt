@@ -72,7 +72,7 @@ data class SetRecordingBookmarkMutation(
     /**
      * @return the adapter that reads the response data.
      */
-    override fun adapter(): Adapter<Data> = RecordingBookmarkAdapters.Data.obj()
+    override fun adapter(): Adapter<Data> = RecordingBookmarkAdapters.SetRecordingBookmarkAdapter.obj()
 
     /**
      * @param writer json writer to write the operation variables to.
@@ -82,7 +82,7 @@ data class SetRecordingBookmarkMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
     ) {
-        ProfileInputVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        ProfileInputVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**

@@ -43,7 +43,7 @@ data class SingleDetailsPageQuery(
    * Only the variables the query document declares should be written here.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    EventConfigAdapter.serializeVariables(writer, customScalarAdapters, this)
+    EventConfigAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> {

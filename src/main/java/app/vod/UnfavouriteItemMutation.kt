@@ -20,7 +20,7 @@ data class UnfavouriteItemMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Both variables are declared non-null (!) in the query, so input and profileId are always
         // written.
-        ProfileInputAdapter3.serializeVariables(writer, customScalarAdapters, this)
+        ProfileInputAdapter3.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> {

@@ -57,5 +57,5 @@ data class UpdateChannelListChannelsMutation(
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = ChannelListMutationVariablesAdapter.toJson(writer, customScalarAdapters, this)
 	override fun adapter(): Adapter<Data> = SetChannelListAdapters.DataAdapter.obj()
 	override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
-		.selections(ChannelListChannelsSelections.root).build()
+		.selections(ChannelListChannelsSelections.INSTANCE.setChannelListChannelsSelections).build()
 }

@@ -44,7 +44,7 @@ data class VideoLibraryStripesQuery(
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writing the variables is delegated, so this class only holds their values.
-    ProfileInputAdapter5.serializeVariables(writer, customScalarAdapters, this)
+    ProfileInputAdapter5.toJson(writer, customScalarAdapters, this)
   }
 
   /**
@@ -59,7 +59,7 @@ data class VideoLibraryStripesQuery(
     name = "data",
     type = Nexx4QueriesType.type
   )
-  .selections(selections = VodSelections.__root)
+  .selections(selections = VodSelections.INSTANCE.vodRootContentFolderSelections)
   .build()
 
   override fun document(): String = document

@@ -5,8 +5,8 @@ import app.vod.GetMyLibraryStripesQuery.OnVodProduct
 import app.vod.GetMyLibraryStripesQuery.OnVodSeries
 import app.vod.GetMyLibraryStripesQuery.PageInfo
 import app.vod.GetMyLibraryStripesQuery.ParentalRating2
-import app.vod.GetMyLibraryStripesQuery.ParentalRating6
-import app.vod.GetMyLibraryStripesQuery.ParentalRating7
+import app.vod.GetMyLibraryStripesQuery.ParentalRating
+import app.vod.GetMyLibraryStripesQuery.ParentalRating
 import app.vod.GetMyLibraryStripesQuery.ParentalRatingDetail
 import app.vod.GetMyLibraryStripesQuery.PersonalInfo1
 import app.vod.GetMyLibraryStripesQuery.SeasonInfo
@@ -708,10 +708,10 @@ object AssetParentalRating {
     }
   }
 
-  object TrailerUrlAdapter : Adapter<GetMyLibraryStripesQuery.Thumbnail2> {
+  object TrailerUrlAdapter : Adapter<GetMyLibraryStripesQuery.Thumbnail> {
     val RESPONSE_NAMES: List<String> = listOf("url")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyLibraryStripesQuery.Thumbnail2  {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyLibraryStripesQuery.Thumbnail  {
       var url: String? = null
 
       loop@ while (true) {
@@ -721,7 +721,7 @@ object AssetParentalRating {
         }
       }
 
-      return GetMyLibraryStripesQuery.Thumbnail2(
+      return GetMyLibraryStripesQuery.Thumbnail(
         url = url
       )
     }
@@ -729,7 +729,7 @@ object AssetParentalRating {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetMyLibraryStripesQuery.Thumbnail2
+      value: GetMyLibraryStripesQuery.Thumbnail
     ) {
       writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -79,19 +79,19 @@ object GraphqlAdapters {
             writer.name("id")
             StringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.idValue,
+                value.id,
             )
             writer.name("title")
             StringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.titleValue,
+                value.title,
             )
             writer.name("personalInfo")
             // The same obj(false).nullable() chain as in fromJson, so a null personalInfo is
             // written as JSON null and read back as null.
             PersonalInfoAdapter.obj(
                 false,
-            ).nullable().toJson(writer, customScalarAdapters, value.personalInfoValue)
+            ).nullable().toJson(writer, customScalarAdapters, value.personalInfo)
         }
     }
 
@@ -133,7 +133,7 @@ object GraphqlAdapters {
             writer.name("playRecording")
             PlaybackAdapter.obj(
                 false,
-            ).toJson(writer, customScalarAdapters, value.playRecordingValue)
+            ).toJson(writer, customScalarAdapters, value.playRecording)
         }
     }
 
@@ -198,17 +198,17 @@ object GraphqlAdapters {
             writer.name("__typename")
             StringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.__typenameValue,
+                value.__typename,
             )
             // Fragment fields are written without a name of their own, so they merge into the
             // enclosing object. For example,
             // {"__typename":"HttpHeartbeat","url":…,"interval":…,"includeAuthHeaders":…} is one
             // flat object, which matches how fromJson reads it back after rewind().
-            if (value.onHttpHeartbeatValue != null) {
+            if (value.onHttpHeartbeat != null) {
                 HeartbeatConfigAdapter.toJson(
                     writer,
                     customScalarAdapters,
-                    value.onHttpHeartbeatValue!!,
+                    value.onHttpHeartbeat!!,
                 )
             }
         }
@@ -270,17 +270,17 @@ object GraphqlAdapters {
             writer.name("url")
             StringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.urlValue,
+                value.url,
             )
             writer.name("interval")
             IntAdapter.toJson(
                 writer, customScalarAdapters,
-                value.intervalValue,
+                value.interval,
             )
             writer.name("includeAuthHeaders")
             BooleanAdapter.toJson(
                 writer, customScalarAdapters,
-                value.isIncludeAuthHeadersValue,
+                value.isIncludeAuthHeaders,
             )
         }
     }
@@ -323,7 +323,7 @@ object GraphqlAdapters {
             writer.name("id")
             StringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.idValue,
+                value.id,
             )
         }
     }
@@ -379,19 +379,19 @@ object GraphqlAdapters {
             writer.name("id")
             StringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.idValue,
+                value.id,
             )
             writer.name("audioLanguage")
             NullableStringAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.audioLanguageValue,
+                value.audioLanguage,
             )
             writer.name("subtitleLanguage")
             NullableStringAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.subtitleLanguageValue,
+                value.subtitleLanguage,
             )
         }
     }
@@ -405,7 +405,7 @@ object GraphqlAdapters {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): PlayRecordingMutation.PlayRecording {
-            var playbackInfo: PlayRecordingMutation.PlaybackInfo2? = null
+            var playbackInfo: PlayRecordingMutation.PlaybackInfo? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -430,11 +430,11 @@ object GraphqlAdapters {
             writer.name("playbackInfo")
             PlaybackInfoAdapter.obj(
                 false,
-            ).toJson(writer, customScalarAdapters, value.playbackInfoValue)
+            ).toJson(writer, customScalarAdapters, value.playbackInfo)
         }
     }
 
-    object PlaybackInfoAdapter : Adapter<PlayRecordingMutation.PlaybackInfo2> {
+    object PlaybackInfoAdapter : Adapter<PlayRecordingMutation.PlaybackInfo> {
         val fieldNames: List<String>
             get() = RESPONSE_NAMES
         private val RESPONSE_NAMES = listOf(
@@ -444,11 +444,11 @@ object GraphqlAdapters {
 
         override fun fromJson(
             reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-        ): PlayRecordingMutation.PlaybackInfo2 {
+        ): PlayRecordingMutation.PlaybackInfo {
             var url: String? = null
             var sessionId: String? = null
             var adPlaybackRestrictions: List<String?>? = null
-            var recording: PlayRecordingMutation.Recording2? =
+            var recording: PlayRecordingMutation.Recording? =
                 null
             var heartbeat: PlayRecordingMutation.Heartbeat? = null
 
@@ -490,7 +490,7 @@ object GraphqlAdapters {
 
             // url and recording are required and throw NullPointerException when absent.
             // sessionId, adPlaybackRestrictions and heartbeat may be null.
-            return PlayRecordingMutation.PlaybackInfo2(
+            return PlayRecordingMutation.PlaybackInfo(
                 url = url!!,
                 sessionId = sessionId,
                 adPlaybackRestrictions = adPlaybackRestrictions,
@@ -502,32 +502,32 @@ object GraphqlAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PlayRecordingMutation.PlaybackInfo2,
+            value: PlayRecordingMutation.PlaybackInfo,
         ) {
             writer.name("url")
             StringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.urlValue,
+                value.url,
             )
             writer.name("sessionId")
             NullableStringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.sessionIdValue,
+                value.sessionId,
             )
             writer.name("adPlaybackRestrictions")
             StringScalarAdapterThree
                 .nullable()
                 .list()
                 .nullable()
-                .toJson(writer, customScalarAdapters, value.adPlaybackRestrictionsValue)
+                .toJson(writer, customScalarAdapters, value.adPlaybackRestrictions)
             writer.name("recording")
             RecordingAdapter.obj(
                 true,
-            ).toJson(writer, customScalarAdapters, value.recordingValue)
+            ).toJson(writer, customScalarAdapters, value.recording)
             writer.name("heartbeat")
             HeartbeatAdapter.obj(
                 true,
-            ).nullable().toJson(writer, customScalarAdapters, value.heartbeatValue)
+            ).nullable().toJson(writer, customScalarAdapters, value.heartbeat)
         }
     }
 
@@ -535,7 +535,7 @@ object GraphqlAdapters {
      * The object is read twice: once for the common fields and __typename, then, for a
      * NetworkRecording, again from the start to pick up "id".
      */
-    object RecordingAdapter : Adapter<PlayRecordingMutation.Recording2> {
+    object RecordingAdapter : Adapter<PlayRecordingMutation.Recording> {
         val fieldNames: List<String>
             get() = RESPONSE_NAMES
         private val RESPONSE_NAMES = listOf(
@@ -545,7 +545,7 @@ object GraphqlAdapters {
 
         override fun fromJson(
             reader: JsonReader, customScalarAdapters: CustomScalarAdapters,
-        ): PlayRecordingMutation.Recording2 {
+        ): PlayRecordingMutation.Recording {
             var __typename: String? = null
             var start: Date? = null
             var end: Date? = null
@@ -594,7 +594,7 @@ object GraphqlAdapters {
 
             // start and end are required and throw NullPointerException when absent. channel and
             // the fragment may be null.
-            return PlayRecordingMutation.Recording2(__typename = __typename,
+            return PlayRecordingMutation.Recording(__typename = __typename,
                 start = start!!,
                 end = end!!,
                 channel = channel,
@@ -604,35 +604,35 @@ object GraphqlAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PlayRecordingMutation.Recording2,
+            value: PlayRecordingMutation.Recording,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(
                 writer, customScalarAdapters,
-                value.__typenameValue,
+                value.__typename,
             )
             writer.name("start")
             DateAdapter.toJson(
                 writer, customScalarAdapters,
-                value.startValue,
+                value.start,
             )
             writer.name("end")
             DateAdapter.toJson(
                 writer, customScalarAdapters,
-                value.endValue,
+                value.end,
             )
             writer.name("channel")
             ChannelAdapter.obj(
                 false,
-            ).nullable().toJson(writer, customScalarAdapters, value.channelValue)
+            ).nullable().toJson(writer, customScalarAdapters, value.channel)
             // Fragment fields go into the same object as the common ones, giving
             // {"__typename","start","end","channel","id"} with no nesting. When the fragment is
             // null, "id" is simply absent.
-            if (value.onNetworkRecordingValue != null) {
+            if (value.onNetworkRecording != null) {
                 ChannelIdAdapter.toJson(
                     writer,
                     customScalarAdapters,
-                    value.onNetworkRecordingValue!!,
+                    value.onNetworkRecording!!,
                 )
             }
         }

@@ -38,7 +38,7 @@ object `PersonalInfo1` {
       var title: String? = null
       var duration: Int? = null
       var thumbnail: TvSeriesDetailsPageDataQuery.ThumbnailSource? = null
-      var metadata: TvSeriesDetailsPageDataQuery.Metadata3? = null
+      var metadata: TvSeriesDetailsPageDataQuery.Metadata? = null
       var parentalRating: TvSeriesDetailsPageDataQuery.ParentalRating2? = null
       var personalInfo: TvSeriesDetailsPageDataQuery.PersonalInfo? = null
       var vodAssetEntitlements: TvSeriesDetailsPageDataQuery.VodAssetEntitlements? = null

@@ -17,7 +17,7 @@ import com.apollographql.apollo3.api.NullableIntAdapter
 import java.util.Date
 import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.GetRecordingDetailQuery.CursorEdge
-import app.vod.GetRecordingDetailQuery.EpisodeInfo2
+import app.vod.GetRecordingDetailQuery.EpisodeInfo
 import app.vod.GetRecordingDetailQuery.EventAccess
 import app.vod.GetRecordingDetailQuery.EventEntitlements
 import app.vod.GetRecordingDetailQuery.EventEntitlements2
@@ -25,10 +25,10 @@ import app.vod.GetRecordingDetailQuery.EventMetadata
 import app.vod.GetRecordingDetailQuery.EventSummary
 import app.vod.GetRecordingDetailQuery.EventThumbnail
 import app.vod.GetRecordingDetailQuery.FirstItems
-import app.vod.GetRecordingDetailQuery.Genre2
+import app.vod.GetRecordingDetailQuery.Genre
 import app.vod.GetRecordingDetailQuery.PageInfo2
 import app.vod.GetRecordingDetailQuery.ParentalRating2
-import app.vod.GetRecordingDetailQuery.SeriesInfo2
+import app.vod.GetRecordingDetailQuery.SeriesInfo
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.list
 import java.io.IOException
@@ -40,7 +40,7 @@ import adapters.RecordingStatusEnumAdapter
 import app.graphql.types.RecordingStatus
 import app.vod.GetRecordingDetailQuery.FolderParentalRating
 import app.vod.GetRecordingDetailQuery.FolderThumbnail
-import app.vod.GetRecordingDetailQuery.Metadata2
+import app.vod.GetRecordingDetailQuery.Metadata
 import app.vod.GetRecordingDetailQuery.OnVODAsset
 import app.vod.GetRecordingDetailQuery.OnVODFolder
 import app.vod.GetRecordingDetailQuery.OnVodProduct
@@ -48,7 +48,7 @@ import app.vod.GetRecordingDetailQuery.OnVodSeries
 import app.vod.GetRecordingDetailQuery.ParentalRating22
 import app.vod.GetRecordingDetailQuery.ParentalRating32
 import app.vod.GetRecordingDetailQuery.PersonalInfo
-import app.vod.GetRecordingDetailQuery.PersonalInfo2
+import app.vod.GetRecordingDetailQuery.PersonalInfo
 import app.vod.GetRecordingDetailQuery.ProductParentalRating
 import app.vod.GetRecordingDetailQuery.ProductThumbnail
 import app.vod.GetRecordingDetailQuery.SeasonInfo
@@ -460,15 +460,15 @@ object ResponseAdapters12 {
             value: GetRecordingDetailQuery.OnNetworkRecording
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.recordingIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.recordingId)
             writer.name("start")
             DateAdapter.toJson(writer, customScalarAdapters, value.startTimeDate)
             writer.name("end")
             DateAdapter.toJson(writer, customScalarAdapters, value.endTimeDate)
             writer.name("status")
-            RecordingStatusEnumAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            RecordingStatusEnumAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("personalRecordingInfo")
-            BookmarkStatusAdapter.obj().toJson(writer, customScalarAdapters, value.personalRecordingInfoValue)
+            BookmarkStatusAdapter.obj().toJson(writer, customScalarAdapters, value.personalRecordingInfo)
             writer.name("channel")
             IdLogoFourAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelInfo)
             writer.name("event")
@@ -552,10 +552,10 @@ object ResponseAdapters12 {
    * title here and season there, so branches copied between the two adapters land on the wrong
    * property.
    */
-  object EpisodeDataAdapter : Adapter<GetRecordingDetailQuery.EpisodeInfo2> {
+  object EpisodeDataAdapter : Adapter<GetRecordingDetailQuery.EpisodeInfo> {
     val RESPONSE_NAMES: List<String> = listOf("number", "title", "season")
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GetRecordingDetailQuery.EpisodeInfo2 {
+        GetRecordingDetailQuery.EpisodeInfo {
       var number: Int? = null
       var title: String? = null
       var season: Int? = null
@@ -569,7 +569,7 @@ object ResponseAdapters12 {
           else -> break
         }
       }
-      return GetRecordingDetailQuery.EpisodeInfo2(
+      return GetRecordingDetailQuery.EpisodeInfo(
         number = number,
         title = title,
         season = season
@@ -579,7 +579,7 @@ object ResponseAdapters12 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GetRecordingDetailQuery.EpisodeInfo2
+      `value`: GetRecordingDetailQuery.EpisodeInfo
     ) {
       // Keys are written in RESPONSE_NAMES order, and null values are written as explicit nulls
       // rather than left out.
@@ -894,9 +894,9 @@ object ResponseAdapters12 {
             // written as explicit nulls. A value read by fromJson therefore writes back with every
             // key present.
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.eventIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.eventId)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
             DateAdapter.toJson(writer, customScalarAdapters, value.startTimeDate)
             writer.name("end")
@@ -904,17 +904,17 @@ object ResponseAdapters12 {
             writer.name("ppv")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.ppvFlag)
             writer.name("startOverTVBeforeTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTvBeforeTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTvBeforeTime)
             writer.name("startOverTVAfterTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTvAfterTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTvAfterTime)
             writer.name("thumbnail")
-            StreamAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            StreamAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
-            RankAdultIdItemAdapterF.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            RankAdultIdItemAdapterF.obj().toJson(writer, customScalarAdapters, value.parentalRating)
             writer.name("eventEntitlements")
             CatchupOptionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.eventEntitlementsInfo)
             writer.name("personalEventInfo")
-            BookmarkedRecordingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalEventInfoValue)
+            BookmarkedRecordingsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalEventInfo)
             writer.name("channel")
             IdLogoFiveAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelInfo)
         }
@@ -1125,11 +1125,11 @@ object ResponseAdapters12 {
    * This adapter produces Genre2. GenreAdapter2 below produces Genre, which is the one
    * DetailsAdapter uses.
    */
-  object GenreAdapter : Adapter<GetRecordingDetailQuery.Genre2> {
+  object GenreAdapter : Adapter<GetRecordingDetailQuery.Genre> {
     val RESPONSE_NAMES = listOf("title")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Genre2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Genre {
       var title: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -1138,12 +1138,12 @@ object ResponseAdapters12 {
         }
       }
 
-      return GetRecordingDetailQuery.Genre2(
+      return GetRecordingDetailQuery.Genre(
         title = title!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Genre2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Genre) {
       writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
@@ -1346,14 +1346,14 @@ object ResponseAdapters12 {
   }
 
 
-  object DetailsAdapter : Adapter<GetRecordingDetailQuery.Metadata2> {
+  object DetailsAdapter : Adapter<GetRecordingDetailQuery.Metadata> {
     /**
      * The six indices 0 to 5 match the when branches below in this order.
      */
     val RESPONSE_NAMES = listOf("id", "year", "fullDescription", "seriesInfo", "episodeInfo", "genre")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Metadata2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Metadata {
       var id: String? = null
       var year: Int? = null
       var fullDescription: String? = null
@@ -1376,7 +1376,7 @@ object ResponseAdapters12 {
         }
       }
       // A missing id throws NullPointerException here, even when every other field was read.
-      return GetRecordingDetailQuery.Metadata2(
+      return GetRecordingDetailQuery.Metadata(
         id = id!!,
         year = year,
         fullDescription = fullDescription,
@@ -1390,7 +1390,7 @@ object ResponseAdapters12 {
      * All six fields are written in RESPONSE_NAMES order, with nulls included. fromJson does not
      * depend on that order, since it matches fields by name.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Metadata2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Metadata) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("year")
@@ -1748,15 +1748,15 @@ object ResponseAdapters12 {
             writer.name("end")
             DateAdapter.toJson(writer, customScalarAdapters, value.endTimeDate)
             writer.name("status")
-            RecordingStatusEnumAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            RecordingStatusEnumAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("availableUntil")
             DateAdapter.nullable().toJson(writer, customScalarAdapters, value.availableUntilDate)
             writer.name("deleteProtected")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isDeleteProtectedFlag)
             writer.name("personalRecordingInfo")
-            RecordingStatusAdapter.obj().toJson(writer, customScalarAdapters, value.personalRecordingInfoValue)
+            RecordingStatusAdapter.obj().toJson(writer, customScalarAdapters, value.personalRecordingInfo)
             writer.name("size")
-            IntAdapter.toJson(writer, customScalarAdapters, value.sizeValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.size)
             writer.name("channelName")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.channelNameText)
             writer.name("channel")
@@ -1811,13 +1811,13 @@ object ResponseAdapters12 {
             value: GetRecordingDetailQuery.NetworkRecordingInfo
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("status")
-            RecordingStatusEnumAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            RecordingStatusEnumAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("start")
-            DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
         }
 
         /**
@@ -1877,21 +1877,21 @@ object ResponseAdapters12 {
             value: GetRecordingDetailQuery.OnSeries
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("subtitle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
             writer.name("episodeCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
             writer.name("thumbnail")
-            VideoAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            VideoAdapter2.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("content")
-            KindAdapter.obj().toJson(writer, customScalarAdapters, value.contentValue)
+            KindAdapter.obj().toJson(writer, customScalarAdapters, value.content)
             writer.name("parentalRating")
-            RankAdultIdItemAdapterD.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            RankAdultIdItemAdapterD.obj().toJson(writer, customScalarAdapters, value.parentalRating)
             writer.name("channel")
-            IdLogoThreeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelValue)
+            IdLogoThreeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
         }
 
         /**
@@ -2545,9 +2545,9 @@ object ResponseAdapters12 {
     val RESPONSE_NAMES: List<String> = listOf("bookmark", "favourited", "recordings")
   }
 
-  object BookmarkFavouriteAdapter : Adapter<GetRecordingDetailQuery.PersonalInfo2> {
+  object BookmarkFavouriteAdapter : Adapter<GetRecordingDetailQuery.PersonalInfo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GetRecordingDetailQuery.PersonalInfo2 {
+        GetRecordingDetailQuery.PersonalInfo {
       var bookmark: GetRecordingDetailQuery.Bookmark2? = null
       var favourited: Boolean? = null
 
@@ -2561,14 +2561,14 @@ object ResponseAdapters12 {
       }
 
       // "favourited" is required here as well, while "bookmark" may be absent or null.
-      return GetRecordingDetailQuery.PersonalInfo2(
+      return GetRecordingDetailQuery.PersonalInfo(
               bookmark = bookmark,
               favourited = favourited!!
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        GetRecordingDetailQuery.PersonalInfo2) {
+        GetRecordingDetailQuery.PersonalInfo) {
       writer.name("bookmark")
       PositionThreeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
       writer.name("favourited")
@@ -2607,7 +2607,7 @@ object ResponseAdapters12 {
   object RecordingStatusAdapter : Adapter<GetRecordingDetailQuery.PersonalRecordingInfo> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetRecordingDetailQuery.PersonalRecordingInfo {
-      var bookmark: GetRecordingDetailQuery.Bookmark5? = null
+      var bookmark: GetRecordingDetailQuery.Bookmark? = null
       var favourited: Boolean? = null
       var partOfSeriesRecording: Boolean? = null
       var seasonCancelled: Boolean? = null
@@ -2731,9 +2731,9 @@ object ResponseAdapters12 {
    * Reads __typename first, then reads the NetworkRecording fragment from the same object only
    * when the type matches.
    */
-  object NetworkRecordingTypenameAdapter : Adapter<GetRecordingDetailQuery.Recording2> {
+  object NetworkRecordingTypenameAdapter : Adapter<GetRecordingDetailQuery.Recording> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GetRecordingDetailQuery.Recording2 {
+        GetRecordingDetailQuery.Recording {
       var typename: String? = null
       var networkRecording: GetRecordingDetailQuery.NetworkRecordingDetails? = null
 
@@ -2761,14 +2761,14 @@ object ResponseAdapters12 {
       }
 
       // networkRecording is null for every type other than NetworkRecording.
-      return GetRecordingDetailQuery.Recording2(
+      return GetRecordingDetailQuery.Recording(
               typename = typename,
               networkRecording = networkRecording
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-        GetRecordingDetailQuery.Recording2) {
+        GetRecordingDetailQuery.Recording) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment's fields are written into this same object after __typename, with no name of
@@ -2897,20 +2897,20 @@ object ResponseAdapters12 {
       // Both keys are always written, even when the value is null. The output therefore has a
       // fixed shape, for example {"episodeCount":null,"number":3}.
       writer.name("episodeCount")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
       writer.name("number")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberValue)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
     }
   }
 
   /**
    * Same pattern as above, with a single nullable "title" key read into SeriesInfo2.
    */
-  object SeriesInfoAdapter : Adapter<GetRecordingDetailQuery.SeriesInfo2> {
+  object SeriesInfoAdapter : Adapter<GetRecordingDetailQuery.SeriesInfo> {
     val RESPONSE_NAMES: List<String> = listOf("title")
 
     @Throws(IOException::class)
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.SeriesInfo2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.SeriesInfo {
       var _title: String? = null
 
       while (true) {
@@ -2920,15 +2920,15 @@ object ResponseAdapters12 {
         }
       }
 
-      return GetRecordingDetailQuery.SeriesInfo2(
+      return GetRecordingDetailQuery.SeriesInfo(
         title = _title
       )
     }
 
     @Throws(IOException::class)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.SeriesInfo2) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.SeriesInfo) {
       writer.name("title")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -2957,7 +2957,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.SeriesInfo) {
       writer.name("title")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -2993,7 +2993,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Thumbnail4) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3019,7 +3019,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.FolderThumbnail) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3045,7 +3045,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Thumbnail2) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3071,7 +3071,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.ProductThumbnail) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3097,7 +3097,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.SeriesThumbnail) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3123,7 +3123,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.SeriesThumbnail2) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3149,7 +3149,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.EventThumbnail) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3175,7 +3175,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Thumbnail7) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3201,7 +3201,7 @@ object ResponseAdapters12 {
     @Throws(IOException::class)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Thumbnail3) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -3241,7 +3241,7 @@ object ResponseAdapters12 {
       // The same chain is used to write elements, so null entries are written back as nulls in the
       // array.
       writer.name("items")
-      ProfileIdPincodeInputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemsValue)
+      ProfileIdPincodeInputAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
   }
 

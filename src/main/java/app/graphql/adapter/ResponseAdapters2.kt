@@ -19,7 +19,7 @@ import app.vod.SingleDetailsPageQuery.CursorEdge
 import app.vod.SingleDetailsPageQuery.Data
 import app.vod.SingleDetailsPageQuery.Edge
 import app.vod.SingleDetailsPageQuery.Entitlements
-import app.vod.SingleDetailsPageQuery.Entitlements2
+import app.vod.SingleDetailsPageQuery.Entitlements
 import app.vod.SingleDetailsPageQuery.EpisodeInfo
 import app.vod.SingleDetailsPageQuery.EpisodeInfo1
 import app.vod.SingleDetailsPageQuery.Event
@@ -42,14 +42,14 @@ import app.vod.SingleDetailsPageQuery.ParentalRatingAlt2
 import app.vod.SingleDetailsPageQuery.ParentalRatingAlt3
 import app.vod.SingleDetailsPageQuery.ParentalRatingAlt4
 import app.vod.SingleDetailsPageQuery.PersonalInfo
-import app.vod.SingleDetailsPageQuery.PersonalInfo2
+import app.vod.SingleDetailsPageQuery.PersonalInfo
 import app.vod.SingleDetailsPageQuery.ProductParentalRating
 import app.vod.SingleDetailsPageQuery.ProductThumbnail
 import app.vod.SingleDetailsPageQuery.SeasonInfo
 import app.vod.SingleDetailsPageQuery.SeriesThumbnail
 import app.vod.SingleDetailsPageQuery.Thumbnail1
-import app.vod.SingleDetailsPageQuery.Thumbnail2
-import app.vod.SingleDetailsPageQuery.Thumbnail5
+import app.vod.SingleDetailsPageQuery.Thumbnail
+import app.vod.SingleDetailsPageQuery.Thumbnail
 import app.vod.SingleDetailsPageQuery.VODAsset
 import app.vod.SingleDetailsPageQuery.VODFolder
 import app.vod.SingleDetailsPageQuery.VodAssetEntitlements
@@ -59,21 +59,21 @@ import app.vod.SingleDetailsPageQuery.Bookmark1
 import app.vod.SingleDetailsPageQuery.Bookmark2
 import app.vod.SingleDetailsPageQuery.Bookmark3
 import app.vod.SingleDetailsPageQuery.Bookmark4
-import app.vod.SingleDetailsPageQuery.Bookmark5
+import app.vod.SingleDetailsPageQuery.Bookmark
 import app.vod.SingleDetailsPageQuery.Folders
 import app.vod.SingleDetailsPageQuery.NetworkRecording2
 import app.vod.SingleDetailsPageQuery.PersonalEventInfo
 import app.vod.SingleDetailsPageQuery.PersonalRecordingInfo
 import app.vod.SingleDetailsPageQuery.PersonalRecordingInfo1
 import app.vod.SingleDetailsPageQuery.PersonalSeriesInfo
-import app.vod.SingleDetailsPageQuery.Recording2
+import app.vod.SingleDetailsPageQuery.Recording
 import app.vod.SingleDetailsPageQuery.RelatedContent
 import app.vod.SingleDetailsPageQuery.EntitlementItem
 import app.vod.SingleDetailsPageQuery.SeriesInfo
-import app.vod.SingleDetailsPageQuery.SeriesInfo1
-import app.vod.SingleDetailsPageQuery.Thumbnail3
-import app.vod.SingleDetailsPageQuery.Thumbnail4
-import app.vod.SingleDetailsPageQuery.Thumbnail6
+import app.vod.SingleDetailsPageQuery.SeriesInfo
+import app.vod.SingleDetailsPageQuery.Thumbnail
+import app.vod.SingleDetailsPageQuery.Thumbnail
+import app.vod.SingleDetailsPageQuery.Thumbnail
 
 // Adapters for the single-details page query's image, bookmark, channel and content types.
 object SingleDetailsPageQuery_ResponseAdapter {
@@ -252,7 +252,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery.Channel {
       var idValue: String? = null
-      var logoValue: SingleDetailsPageQuery.Logo4? = null
+      var logoValue: SingleDetailsPageQuery.Logo? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> idValue = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -735,12 +735,12 @@ object SingleDetailsPageQuery_ResponseAdapter {
       var end: Date? = null
       var startOverTVBeforeTime: Int? = null
       var startOverTVAfterTime: Int? = null
-      var thumbnail: SingleDetailsPageQuery.Thumbnail4? = null
+      var thumbnail: SingleDetailsPageQuery.Thumbnail? = null
       var backgroundImage: SingleDetailsPageQuery.BackgroundImage? = null
-      var personalEventInfo: SingleDetailsPageQuery.PersonalEventInfo2? = null
+      var personalEventInfo: SingleDetailsPageQuery.PersonalEventInfo? = null
       var parentalRating: SingleDetailsPageQuery.ParentalRating3? = null
-      var metadata: SingleDetailsPageQuery.Metadata2? = null
-      var entitlements: SingleDetailsPageQuery.Entitlements2? = null
+      var metadata: SingleDetailsPageQuery.Metadata? = null
+      var entitlements: SingleDetailsPageQuery.Entitlements? = null
       var channel: SingleDetailsPageQuery.Channel? = null
       var relatedContent: SingleDetailsPageQuery.RelatedContent? = null
       var __typename: String? = null
@@ -808,13 +808,13 @@ object SingleDetailsPageQuery_ResponseAdapter {
       value: SingleDetailsPageQuery.Event
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("start")
       DateAdapter.toJson(writer, customScalarAdapters, value.start)
       writer.name("end")
-      DateAdapter.toJson(writer, customScalarAdapters, value.endDateValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.endDate)
       writer.name("startOverTVBeforeTime")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
       writer.name("startOverTVAfterTime")
@@ -826,26 +826,26 @@ object SingleDetailsPageQuery_ResponseAdapter {
           value.thumbnail)
       writer.name("backgroundImage")
       UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-          value.backgroundImageValue)
+          value.backgroundImage)
       writer.name("personalEventInfo")
       RecordingStateAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-          value.personalEventInfoValue)
+          value.personalEventInfo)
       writer.name("parentalRating")
       // There is no nullable() wrapper here, because parentalRatingValue is passed straight to an
       // adapter that expects a value.
       RankedTitleAdapter.obj().toJson(writer, customScalarAdapters,
-          value.parentalRatingValue)
+          value.parentalRating)
       writer.name("metadata")
-      ShowDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.metadataValue)
+      ShowDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
       writer.name("entitlements")
       FullAvailabilityAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-          value.entitlementsValue)
+          value.entitlements)
       writer.name("channel")
       IdLogoAdapterOne.obj().nullable().toJson(writer, customScalarAdapters,
-          value.channelValue)
+          value.channel)
       writer.name("relatedContent")
       FoldersAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-          value.relatedContentValue)
+          value.relatedContent)
       // __typename is written last, matching its position in RESPONSE_NAMES. Reading it back is
       // required, because typeName is built with !!.
       writer.name("__typename")
@@ -886,7 +886,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
       var end: Date? = null
       var startOverTVAfterTime: Int? = null
       var startOverTVBeforeTime: Int? = null
-      var thumbnail: SingleDetailsPageQuery.Thumbnail6? = null
+      var thumbnail: SingleDetailsPageQuery.Thumbnail? = null
       var eventEntitlements: SingleDetailsPageQuery.EventEntitlements? = null
       var parentalRating: SingleDetailsPageQuery.ParentalRating5? = null
       loop@ while (true) {
@@ -931,28 +931,28 @@ object SingleDetailsPageQuery_ResponseAdapter {
       value: SingleDetailsPageQuery.EventSummary
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("start")
-      DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.start)
       writer.name("end")
-      DateAdapter.toJson(writer, customScalarAdapters, value.endDateValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.endDate)
       writer.name("startOverTVAfterTime")
       NullableIntAdapter.toJson(writer, customScalarAdapters,
-          value.startOverTVAfterTimeValue)
+          value.startOverTVAfterTime)
       writer.name("startOverTVBeforeTime")
       NullableIntAdapter.toJson(writer, customScalarAdapters,
-          value.startOverTVBeforeTimeValue)
+          value.startOverTVBeforeTime)
       writer.name("thumbnail")
       CoverUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters,
           value.thumbnail)
       writer.name("eventEntitlements")
       EventEntitlementsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-          value.eventEntitlementsValue)
+          value.eventEntitlements)
       writer.name("parentalRating")
       NowPlayingTitleAdapter.obj().toJson(writer, customScalarAdapters,
-          value.parentalRatingValue)
+          value.parentalRating)
     }
   }
 
@@ -1002,13 +1002,13 @@ object SingleDetailsPageQuery_ResponseAdapter {
       value: SingleDetailsPageQuery.EventEntitlements
     ) {
       writer.name("catchupTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.catchupTVValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.catchupTV)
       writer.name("restartTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.restartTVValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.restartTV)
       writer.name("catchupTVAvailableUntil")
       DateAdapter.toJson(writer, customScalarAdapters, value.catchupTVAvailableUntilDate)
       writer.name("ppvTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.ppvTVValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.ppvTV)
     }
   }
 
@@ -1023,7 +1023,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SingleDetailsPageQuery.EdgesPage {
-      var pageInfo: SingleDetailsPageQuery.PageInfo2? = null
+      var pageInfo: SingleDetailsPageQuery.PageInfo? = null
       var edges: List<SingleDetailsPageQuery.CursorEdge?>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -1051,7 +1051,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     ) {
       writer.name("pageInfo")
       PageInfoAdapter.obj().toJson(writer, customScalarAdapters,
-          value.pageInfoValue)
+          value.pageInfo)
       writer.name("edges")
       // Null entries in edgesList are written as JSON null inside the array, so the array length
       // read back equals the length written.
@@ -1096,7 +1096,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     ) {
       writer.name("edges")
       NodeDataAdapter.obj().nullable().list().toJson(writer, customScalarAdapters,
-          value.edgesValue)
+          value.edges)
     }
   }
     object TitleAdapter : Adapter<SingleDetailsPageQuery.Genre> {
@@ -1214,10 +1214,10 @@ object SingleDetailsPageQuery_ResponseAdapter {
      * This adapter and the Logo1, Logo2 and Logo3 adapters below differ only in target type. url
      * may be null or absent, and a logo is still built without it.
      */
-    object ImageUrlAdapter : Adapter<SingleDetailsPageQuery.Logo4> {
+    object ImageUrlAdapter : Adapter<SingleDetailsPageQuery.Logo> {
         val responseNames: List<String> = listOf("url")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery.Logo4 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery.Logo {
             var _url: String? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -1225,12 +1225,12 @@ object SingleDetailsPageQuery_ResponseAdapter {
                     else -> break
                 }
             }
-            return SingleDetailsPageQuery.Logo4(
+            return SingleDetailsPageQuery.Logo(
                 url = _url
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Logo4) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Logo) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
@@ -1306,7 +1306,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
      * All seven fields are optional, so an empty object yields a Metadata2 with every property
      * null.
      */
-    object ShowDetailsAdapter : Adapter<SingleDetailsPageQuery.Metadata2> {
+    object ShowDetailsAdapter : Adapter<SingleDetailsPageQuery.Metadata> {
         val responseNames: List<String> = listOf(
             "shortDescription",
             "country",
@@ -1317,7 +1317,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
             "episodeInfo"
         )
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery.Metadata2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery.Metadata {
             var _shortDescription: String? = null
             var _country: String? = null
             var _year: Int? = null
@@ -1340,7 +1340,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
                     else -> break
                 }
             }
-            return SingleDetailsPageQuery.Metadata2(
+            return SingleDetailsPageQuery.Metadata(
                 shortDescription = _shortDescription,
                 country = _country,
                 year = _year,
@@ -1355,7 +1355,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
          * Keys are written in this fixed order regardless of the order they arrived in. Null
          * properties are written as explicit nulls, not left out.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Metadata2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.Metadata) {
             writer.name("shortDescription")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
             writer.name("country")
@@ -1390,7 +1390,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
             var _id: String? = null
             var _year: Int? = null
             var _fullDescription: String? = null
-            var _seriesInfo: SingleDetailsPageQuery.SeriesInfo1? = null
+            var _seriesInfo: SingleDetailsPageQuery.SeriesInfo? = null
             var _episodeInfo: SingleDetailsPageQuery.EpisodeInfo1? = null
             var _genre: SingleDetailsPageQuery.Genre1? = null
             while (true) {
@@ -1468,9 +1468,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.FolderNode) {
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("firstItems")
-            EventConnectionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.firstItemsValue)
+            EventConnectionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.firstItems)
         }
     }
 
@@ -1588,7 +1588,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.ContentItem2) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             if (value.vodFolder != null) {
                 BasicItemAdapter.toJson(writer, customScalarAdapters, value.vodFolder)
             }
@@ -1645,11 +1645,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.NetworkRecording2) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("status")
-            SlugValueAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("personalRecordingInfo")
-            PersonalRecordingInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.recordingInfoValue)
+            PersonalRecordingInfoAdapter.obj(false).toJson(writer, customScalarAdapters, value.recordingInfo)
         }
     }
 
@@ -1705,19 +1705,19 @@ object SingleDetailsPageQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.NetworkRecording) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.identifierValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
             writer.name("start")
-            DateAdapter.toJson(writer, customScalarAdapters, value.startTimeValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.startTime)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endTimeValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.endTime)
             writer.name("status")
-            SlugValueAdapter.toJson(writer, customScalarAdapters, value.recordingStatusValue)
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.recordingStatus)
             writer.name("personalRecordingInfo")
-            ProgrammeStateAdapter.obj(false).toJson(writer, customScalarAdapters, value.personalRecordingDataValue)
+            ProgrammeStateAdapter.obj(false).toJson(writer, customScalarAdapters, value.personalRecordingData)
             writer.name("channel")
-            ChannelRefAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.channelInfoValue)
+            ChannelRefAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.channelInfo)
             writer.name("event")
-            ChannelEventAdapter.obj(false).toJson(writer, customScalarAdapters, value.eventInfoValue)
+            ChannelEventAdapter.obj(false).toJson(writer, customScalarAdapters, value.eventInfo)
         }
     }
   object VodAssetAdapter : Adapter<VODAsset> {
@@ -2015,7 +2015,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
    * Converts a page info record. Both boolean flags are required, while either cursor may be
    * absent or null.
    */
-  object PageInfoAdapter : Adapter<SingleDetailsPageQuery.PageInfo2> {
+  object PageInfoAdapter : Adapter<SingleDetailsPageQuery.PageInfo> {
     /**
      * Each name's position is the index selectName returns, so the branches in fromJson must
      * follow this exact order.
@@ -2033,7 +2033,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
      */
     @Throws(IOException::class)
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SingleDetailsPageQuery.PageInfo2 {
+        SingleDetailsPageQuery.PageInfo {
       // Each value stays null until its field is read. If a field appears twice, the last value
       // read wins.
       var hasNextPageValue: Boolean? = null
@@ -2058,7 +2058,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
 
       // If hasNextPage or hasPreviousPage never arrived, this throws NullPointerException instead
       // of defaulting to false.
-      return SingleDetailsPageQuery.PageInfo2(
+      return SingleDetailsPageQuery.PageInfo(
           hasNextPageValue = hasNextPageValue!!,
           hasPreviousPageValue = hasPreviousPageValue!!,
           startCursorValue = startCursorValue,
@@ -2074,14 +2074,14 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: SingleDetailsPageQuery.PageInfo2
+      `value`: SingleDetailsPageQuery.PageInfo
     ) {
       writer.name("hasNextPage")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPageValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
       writer.name("hasPreviousPage")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPageValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
       writer.name("startCursor")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursorValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
       writer.name("endCursor")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursorData)
     }
@@ -2143,11 +2143,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
       `value`: SingleDetailsPageQuery.ParentalRating3
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -2193,11 +2193,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
       `value`: SingleDetailsPageQuery.ParentalRatingAlt1
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -2243,11 +2243,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
       `value`: SingleDetailsPageQuery.ParentalRatingAlt2
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -2293,11 +2293,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
       `value`: SingleDetailsPageQuery.ParentalRatingAlt3
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -2343,11 +2343,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
       `value`: SingleDetailsPageQuery.ParentalRatingAlt4
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -2393,11 +2393,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
       `value`: SingleDetailsPageQuery.ParentalRating5
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -2443,11 +2443,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
       `value`: SingleDetailsPageQuery.ParentalRating2
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.adultValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
     object RecordingStateAdapter : Adapter<PersonalInfo2> {
@@ -2767,7 +2767,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
       loop@ while (true) {
         // Any result other than 0 ends the loop, and the object is built from whatever was
         // assigned so far.
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> seriesTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -2778,7 +2778,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SeriesInfo) {
-      writer.B9("title")
+      writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.seriesTitle)
     }
 
@@ -2794,7 +2794,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesInfo1 {
       var seriesTitle: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> seriesTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -2805,7 +2805,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SeriesInfo1) {
-      writer.B9("title")
+      writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.seriesTitle)
     }
 
@@ -2821,7 +2821,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail1 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -2832,7 +2832,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail1) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
 
@@ -2844,7 +2844,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail3 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -2855,7 +2855,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail3) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
 
@@ -2867,7 +2867,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail2 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -2878,7 +2878,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail2) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
 
@@ -2897,7 +2897,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
         // Branch 0 fills the episode count and branch 1 the season number, following
         // RESPONSE_NAMES order. Either stays null when absent, and a repeated field overwrites the
         // earlier value.
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> seasonEpisodeCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 -> seasonNumber = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
@@ -2913,9 +2913,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
      * Writes "episodeCount" then "number", the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SeasonInfo) {
-      writer.B9("episodeCount")
+      writer.name("episodeCount")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonEpisodeCount)
-      writer.B9("number")
+      writer.name("number")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonNumber)
     }
 
@@ -2927,7 +2927,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProductThumbnail {
       var thumbnailUrl: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -2938,7 +2938,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: ProductThumbnail) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
 
@@ -2950,7 +2950,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail4 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -2961,7 +2961,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail4) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
 
@@ -2973,7 +2973,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail5 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -2984,7 +2984,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail5) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
 
@@ -2996,7 +2996,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail6 {
       var thumbnailUrl: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -3007,7 +3007,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Thumbnail6) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
 
@@ -3019,7 +3019,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SeriesThumbnail {
       var thumbnailUrl: String? = null
       loop@ while (true) {
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> thumbnailUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
@@ -3030,7 +3030,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: SeriesThumbnail) {
-      writer.B9("url")
+      writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.thumbnailUrl)
     }
 
@@ -3054,7 +3054,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
         // Branches 0, 1 and 2 pair with "id", "itemCount" and "items" in RESPONSE_NAMES order.
         // Reordering the list without the branches would store values in the wrong variables. A
         // field seen twice keeps the later value.
-        when (reader.Vf(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> entitlementId = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> count = IntAdapter.fromJson(reader, customScalarAdapters)
           // toJson builds the same wrapped EntitlementItemAdapter chain. Changing one side alone
@@ -3077,11 +3077,11 @@ object SingleDetailsPageQuery_ResponseAdapter {
      * Keys are written in a fixed order, each name just before its value.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: VodAssetEntitlements) {
-      writer.B9("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.entitlementId)
-      writer.B9("itemCount")
+      writer.name("itemCount")
       IntAdapter.toJson(writer, customScalarAdapters, value.count)
-      writer.B9("items")
+      writer.name("items")
       EntitlementItemAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemList)
     }
 

@@ -449,14 +449,14 @@ object ResponseAdapters3 {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EntitlementItem) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.itemIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.itemId)
             writer.name("playback")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isPlayback)
             writer.name("playbackAvailableUntil")
             DateAdapter.nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.playbackAvailableUntilValue
+                value.playbackAvailableUntil
             )
         }
     }
@@ -485,7 +485,7 @@ object ResponseAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Genre) {
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -506,7 +506,7 @@ object ResponseAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Genre1) {
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -527,7 +527,7 @@ object ResponseAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Genre2) {
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
     }
 
@@ -571,15 +571,15 @@ object ResponseAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GroupingInfo) {
             writer.name("episodeCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
             writer.name("startCursor")
-            StringAdapter.toJson(writer, customScalarAdapters, value.startCursorValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
             writer.name("endCursor")
-            StringAdapter.toJson(writer, customScalarAdapters, value.endCursorValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("selectBehaviour")
-            PlatformTypeAdapter.toJson(writer, customScalarAdapters, value.selectBehaviourValue)
+            PlatformTypeAdapter.toJson(writer, customScalarAdapters, value.selectBehaviour)
         }
     }
 
@@ -622,11 +622,11 @@ object ResponseAdapters3 {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Items) {
             writer.name("totalCount")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCountValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
             writer.name("pageInfo")
-            PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfoValue)
+            PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
             writer.name("edges")
-            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edgesValue)
+            EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
         }
     }
 
@@ -650,7 +650,7 @@ object ResponseAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelLogo) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -669,7 +669,7 @@ object ResponseAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logo1) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -688,7 +688,7 @@ object ResponseAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logo2) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -707,7 +707,7 @@ object ResponseAdapters3 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Logo3) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
   /**
@@ -760,15 +760,15 @@ object ResponseAdapters3 {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.EventMetadata) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("fullDescription")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescriptionValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescription)
       writer.name("genre")
-      TitleHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genreValue)
+      TitleHolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
       writer.name("episodeInfo")
-      EpisodeDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfoValue)
+      EpisodeDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
       writer.name("seriesInfo")
-      TitleDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfoValue)
+      TitleDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
     }
   }
 
@@ -803,39 +803,39 @@ object ResponseAdapters3 {
       var onVodFolder: TvSeriesDetailsPageDataQuery.OnVodFolder? = null
       // Each possibleTypes check is evaluated on its own, so more than one fragment can be filled
       // from the same object. Fragments that do not match stay null.
-      if (possibleTypes("VODFolder").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
+      if (possibleTypes("VODFolder").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // skipName is called before every matching fragment adapter, so each fragment reads on
         // from the same reader position handling.
         reader.rewind()
         onVodFolder = CardAdapter.fromJson(reader, customScalarAdapters)
       }
       var onVodAsset: TvSeriesDetailsPageDataQuery.OnVodAsset? = null
-      if (possibleTypes("VODAsset").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
+      if (possibleTypes("VODAsset").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onVodAsset = VodItemAdapter.fromJson(reader, customScalarAdapters)
       }
       var onVODProduct: TvSeriesDetailsPageDataQuery.OnVODProduct? = null
-      if (possibleTypes("VODProduct").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
+      if (possibleTypes("VODProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onVODProduct = ProductCardAdapter.fromJson(reader, customScalarAdapters)
       }
       var onVODSeries: TvSeriesDetailsPageDataQuery.OnVODSeries? = null
-      if (possibleTypes("VODSeries").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
+      if (possibleTypes("VODSeries").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onVODSeries = SeriesAdapter3.fromJson(reader, customScalarAdapters)
       }
       var onSeries: TvSeriesDetailsPageDataQuery.OnSeries? = null
-      if (possibleTypes("Series").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
+      if (possibleTypes("Series").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onSeries = SeriesAdapter.fromJson(reader, customScalarAdapters)
       }
       var onNetworkRecording: TvSeriesDetailsPageDataQuery.OnNetworkRecording? = null
-      if (possibleTypes("NetworkRecording").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
+      if (possibleTypes("NetworkRecording").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onNetworkRecording = RecordingAdapter.fromJson(reader, customScalarAdapters)
       }
       var onEvent: TvSeriesDetailsPageDataQuery.OnEvent? = null
-      if (possibleTypes("Event").evaluate(customScalarAdapters.f().d(), __typename, customScalarAdapters.f(), null)) {
+      if (possibleTypes("Event").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onEvent = ProgramAdapter2.fromJson(reader, customScalarAdapters)
       }
@@ -854,29 +854,29 @@ object ResponseAdapters3 {
   
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Node) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // Fragment fields are written with no name of their own, so they merge into the object that
       // already holds __typename. Null fragments write nothing.
-      if(value.vodFolderValue != null) {
-        CardAdapter.toJson(writer, customScalarAdapters, value.vodFolderValue)
+      if(value.vodFolder != null) {
+        CardAdapter.toJson(writer, customScalarAdapters, value.vodFolder)
       }
-      if(value.vodAssetValue != null) {
-        VodItemAdapter.toJson(writer, customScalarAdapters, value.vodAssetValue)
+      if(value.vodAsset != null) {
+        VodItemAdapter.toJson(writer, customScalarAdapters, value.vodAsset)
       }
-      if(value.vodProductValue != null) {
-        ProductCardAdapter.toJson(writer, customScalarAdapters, value.vodProductValue)
+      if(value.vodProduct != null) {
+        ProductCardAdapter.toJson(writer, customScalarAdapters, value.vodProduct)
       }
-      if(value.vodSeriesValue != null) {
-        SeriesAdapter3.toJson(writer, customScalarAdapters, value.vodSeriesValue)
+      if(value.vodSeries != null) {
+        SeriesAdapter3.toJson(writer, customScalarAdapters, value.vodSeries)
       }
-      if(value.seriesValue != null) {
-        SeriesAdapter.toJson(writer, customScalarAdapters, value.seriesValue)
+      if(value.series != null) {
+        SeriesAdapter.toJson(writer, customScalarAdapters, value.series)
       }
-      if(value.networkRecordingValue != null) {
-        RecordingAdapter.toJson(writer, customScalarAdapters, value.networkRecordingValue)
+      if(value.networkRecording != null) {
+        RecordingAdapter.toJson(writer, customScalarAdapters, value.networkRecording)
       }
-      if(value.eventValue != null) {
-        ProgramAdapter2.toJson(writer, customScalarAdapters, value.eventValue)
+      if(value.event != null) {
+        ProgramAdapter2.toJson(writer, customScalarAdapters, value.event)
       }
     }
   }
@@ -885,18 +885,18 @@ object ResponseAdapters3 {
    * Reads and writes Metadata3. It is shaped like EventMetadata but adds a nullable year and uses
    * its own nested types.
    */
-  object EpisodeAdapter : Adapter<TvSeriesDetailsPageDataQuery.Metadata3> {
+  object EpisodeAdapter : Adapter<TvSeriesDetailsPageDataQuery.Metadata> {
     private val RESPONSE_NAMES = listOf<String>("id","year","fullDescription","seriesInfo","episodeInfo","genre")
   
   
     val responseNames: List<String>
       get() = RESPONSE_NAMES
   
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Metadata3 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Metadata {
       var id: String? = null
       var year: Int? = null
       var fullDescription: String? = null
-      var seriesInfo: TvSeriesDetailsPageDataQuery.SeriesInfo3? = null
+      var seriesInfo: TvSeriesDetailsPageDataQuery.SeriesInfo? = null
       var episodeInfo: TvSeriesDetailsPageDataQuery.EpisodeInfo? = null
       var genre: TvSeriesDetailsPageDataQuery.Genre? = null
       while(true) {
@@ -913,7 +913,7 @@ object ResponseAdapters3 {
         }
       }
       // Throws NullPointerException if "id" never appeared in the object.
-      return TvSeriesDetailsPageDataQuery.Metadata3(
+      return TvSeriesDetailsPageDataQuery.Metadata(
         id = id!!,
         year = year,
         fullDescription = fullDescription,
@@ -923,19 +923,19 @@ object ResponseAdapters3 {
       )
     }
   
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Metadata3) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Metadata) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("year")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.yearValue)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
       writer.name("fullDescription")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescriptionValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescription)
       writer.name("seriesInfo")
-      TitleResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfoValue)
+      TitleResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
       writer.name("episodeInfo")
-      EpisodeSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfoValue)
+      EpisodeSummaryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
       writer.name("genre")
-      TitleOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genreValue)
+      TitleOnlyAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
     }
   }
 
@@ -979,13 +979,13 @@ object ResponseAdapters3 {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Metadata2) {
       writer.name("fullDescription")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescriptionValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescription)
       writer.name("genre")
-      TitleWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genreValue)
+      TitleWrapperAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
       writer.name("episodeInfo")
-      EpisodeInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfoValue)
+      EpisodeInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
       writer.name("seriesInfo")
-      TitleInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfoValue)
+      TitleInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
     }
   }
     /**
@@ -1072,47 +1072,47 @@ object ResponseAdapters3 {
             value: TvSeriesDetailsPageDataQuery.OnEvent,
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
 
-            DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
 
-            DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("startOverTVBeforeTime")
             NullableIntAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.startOverTVBeforeTimeValue
+                value.startOverTVBeforeTime
             )
             writer.name("startOverTVAfterTime")
             NullableIntAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.startOverTVAfterTimeValue
+                value.startOverTVAfterTime
             )
             writer.name("metadata")
 
             // metadata and parentalRating have no nullable() wrapper and must hold a value.
             // thumbnail, personalEventInfo, channel and entitlements may be written as null.
-            SeriesInfoAdapter.obj().toJson(writer, customScalarAdapters, value.metadataValue)
+            SeriesInfoAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
             writer.name("thumbnail")
             UrlRefAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.thumbnailValue)
+                .toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
             RankAdultIdRecordAdapter.obj()
-                .toJson(writer, customScalarAdapters, value.parentalRatingValue)
+                .toJson(writer, customScalarAdapters, value.parentalRating)
             writer.name("personalEventInfo")
             UserRecordingsAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.personalEventInfoValue)
+                .toJson(writer, customScalarAdapters, value.personalEventInfo)
             writer.name("channel")
             SponsorAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.channelValue)
+                .toJson(writer, customScalarAdapters, value.channel)
             writer.name("entitlements")
             RecordingStatusAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.entitlementsValue)
+                .toJson(writer, customScalarAdapters, value.entitlements)
         }
 
         /**
@@ -1193,23 +1193,23 @@ object ResponseAdapters3 {
             value: TvSeriesDetailsPageDataQuery.OnNetworkRecording,
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("start")
 
-            DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
 
-            DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("personalRecordingInfo")
             RecordingFlagsAdapter.obj()
-                .toJson(writer, customScalarAdapters, value.personalRecordingInfoValue)
+                .toJson(writer, customScalarAdapters, value.personalRecordingInfo)
             writer.name("channel")
             BrandAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.channelValue)
+                .toJson(writer, customScalarAdapters, value.channel)
             writer.name("event")
-            ProgrammeAdapter.obj().toJson(writer, customScalarAdapters, value.eventValue)
+            ProgrammeAdapter.obj().toJson(writer, customScalarAdapters, value.event)
             writer.name("status")
-            SlugValueAdapter.toJson(writer, customScalarAdapters, value.statusValue)
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
         }
 
         /**
@@ -1347,7 +1347,7 @@ object ResponseAdapters3 {
             value: TvSeriesDetailsPageDataQuery.OnSeries,
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.seriesIdValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.seriesId)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.titleText)
             writer.name("subtitle")
@@ -1593,11 +1593,11 @@ object ResponseAdapters3 {
       // The written values come from rankValue, isAdultFlag and idValue, the property names of
       // ParentalRating6.
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdultFlag)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -1636,12 +1636,12 @@ object ResponseAdapters3 {
       `value`: TvSeriesDetailsPageDataQuery.PersonalEventInfo
     ) {
       writer.name("bookmark")
-      CancelVodAdapters.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+      CancelVodAdapters.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
       writer.name("favourited")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavouritedValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourited)
       writer.name("recordings")
       PlaylistAdapters.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
-          value.recordingsValue)
+          value.recordings)
     }
   }
 
@@ -1674,9 +1674,9 @@ object ResponseAdapters3 {
       `value`: TvSeriesDetailsPageDataQuery.PersonalInfo
     ) {
       writer.name("bookmark")
-      BookmarkThree.obj().nullable().toJson(writer, customScalarAdapters, value.bookmarkValue)
+      BookmarkThree.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
       writer.name("favourited")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavouritedValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourited)
     }
   }
 
@@ -1708,7 +1708,7 @@ object ResponseAdapters3 {
             value: app.vod.TvSeriesDetailsPageDataQuery.FavouriteInfo
         ) {
             writer.name("favourited")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavouritedValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourited)
         }
     }
     
@@ -1752,11 +1752,11 @@ object ResponseAdapters3 {
         ) {
             // Fields are always written in list order, whatever order they were read in.
             writer.name("rank")
-            IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+            IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdultFlag)
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
     
@@ -1798,11 +1798,11 @@ object ResponseAdapters3 {
             value: app.vod.TvSeriesDetailsPageDataQuery.Recording2
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // Without a fragment value, only "__typename" is written, mirroring the read path that
             // left onNetworkRecordingValue null.
-            if (value.onNetworkRecordingValue != null) {
-                ResponseAdapters3.PersonalRecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecordingValue)
+            if (value.onNetworkRecording != null) {
+                ResponseAdapters3.PersonalRecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)
             }
         }
     }
@@ -1851,15 +1851,15 @@ object ResponseAdapters3 {
             // Must wrap PositionAdapter the same way as the read path, so that a null bookmark
             // round-trips.
             PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-                    value.bookmarkValue)
+                    value.bookmark)
             writer.name("favourited")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavouritedValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isFavourited)
             writer.name("partOfSeriesRecording")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPartOfSeriesRecordingValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPartOfSeriesRecording)
             writer.name("seasonCancelled")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSeasonCancelledValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSeasonCancelled)
             writer.name("seriesCancelled")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSeriesCancelledValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSeriesCancelled)
         }
     }
     
@@ -1896,11 +1896,11 @@ object ResponseAdapters3 {
             value: app.vod.TvSeriesDetailsPageDataQuery.PersonalRecordingInfo2
         ) {
             writer.name("partOfSeriesRecording")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPartOfSeriesRecordingValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isPartOfSeriesRecording)
             writer.name("seasonCancelled")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSeasonCancelledValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSeasonCancelled)
             writer.name("seriesCancelled")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSeriesCancelledValue)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isSeriesCancelled)
         }
     }
     
@@ -1937,13 +1937,13 @@ object ResponseAdapters3 {
             value: app.vod.TvSeriesDetailsPageDataQuery.SeasonInfo
         ) {
             writer.name("episodeCount")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
             writer.name("number")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
         }
     }
     
-    object ProgramAdapter : Adapter<TvSeriesDetailsPageDataQuery.Series2> {
+    object ProgramAdapter : Adapter<TvSeriesDetailsPageDataQuery.Series> {
         /**
          * Branch indices 0..8 follow this order. Index 5 maps to parentalRating and index 8 to
          * groupingInfos.
@@ -1954,7 +1954,7 @@ object ResponseAdapters3 {
         override fun a(
             reader: com.apollographql.apollo3.api.json.JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): app.vod.TvSeriesDetailsPageDataQuery.Series2 {
+        ): app.vod.TvSeriesDetailsPageDataQuery.Series {
             var id: kotlin.String? = null
             var title: kotlin.String? = null
             var subtitle: kotlin.String? = null
@@ -1988,7 +1988,7 @@ object ResponseAdapters3 {
             // The required fields are id, title, parentalRating, content and episodeCount. For
             // example, a series without "episodeCount" throws NullPointerException even when every
             // other field is present.
-            return app.vod.TvSeriesDetailsPageDataQuery.Series2(
+            return app.vod.TvSeriesDetailsPageDataQuery.Series(
                 idAlias = id!!,
                 titleAlias = title!!,
                 subtitleAlias = subtitle,
@@ -2004,7 +2004,7 @@ object ResponseAdapters3 {
         override fun b(
             writer: com.apollographql.apollo3.api.json.JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: app.vod.TvSeriesDetailsPageDataQuery.Series2
+            value: app.vod.TvSeriesDetailsPageDataQuery.Series
         ) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
@@ -2035,7 +2035,7 @@ object ResponseAdapters3 {
   /**
    * Maps the JSON to [TvSeriesDetailsPageDataQuery.SeriesInfo3]
    */
-  object TitleResultAdapter : Adapter<TvSeriesDetailsPageDataQuery.SeriesInfo3> {
+  object TitleResultAdapter : Adapter<TvSeriesDetailsPageDataQuery.SeriesInfo> {
     /**
      * The index of each entry is the branch number in fromJson, so reordering this list means
      * renumbering the when branches.
@@ -2045,7 +2045,7 @@ object ResponseAdapters3 {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        TvSeriesDetailsPageDataQuery.SeriesInfo3 {
+        TvSeriesDetailsPageDataQuery.SeriesInfo {
       var _titleAlias: String? = null
 
       // Each pass reads one field. Any selectName result other than 0 ends the loop, so a repeated
@@ -2058,7 +2058,7 @@ object ResponseAdapters3 {
         }
       }
 
-      return TvSeriesDetailsPageDataQuery.SeriesInfo3(
+      return TvSeriesDetailsPageDataQuery.SeriesInfo(
         titleAlias = _titleAlias
       )
     }
@@ -2066,7 +2066,7 @@ object ResponseAdapters3 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: TvSeriesDetailsPageDataQuery.SeriesInfo3
+      value: TvSeriesDetailsPageDataQuery.SeriesInfo
     ) {
       // This writes only the field name and value. Opening and closing the enclosing JSON object
       // is left to the caller. The key must equal the RESPONSE_NAMES entry, or fromJson could not

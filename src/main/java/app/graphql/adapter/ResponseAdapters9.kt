@@ -24,8 +24,8 @@ import app.vod.GetMyLibraryStripesQuery.EpisodeInfo
 import app.vod.GetMyLibraryStripesQuery.FirstItem
 import app.vod.GetMyLibraryStripesQuery.Folders
 import app.vod.GetMyLibraryStripesQuery.Genre
-import app.vod.GetMyLibraryStripesQuery.Item2
-import app.vod.GetMyLibraryStripesQuery.Metadata2
+import app.vod.GetMyLibraryStripesQuery.Item
+import app.vod.GetMyLibraryStripesQuery.Metadata
 import app.vod.GetMyLibraryStripesQuery.MyLibrary
 import app.vod.GetMyLibraryStripesQuery.NetworkRecording
 import app.vod.GetMyLibraryStripesQuery.Node
@@ -38,7 +38,7 @@ import app.vod.GetMyLibraryStripesQuery.OnVodSeries
 import app.vod.GetMyLibraryStripesQuery.ParentalRating5
 import app.vod.GetMyLibraryStripesQuery.PersonalEventInfo
 import app.vod.GetMyLibraryStripesQuery.SeriesInfo
-import app.vod.GetMyLibraryStripesQuery.Thumbnail2
+import app.vod.GetMyLibraryStripesQuery.Thumbnail
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
 import adapters.SlugValueAdapter
@@ -246,7 +246,7 @@ internal object ResponseAdapters9 {
       while (true) {
         when (reader.selectName(responseNames)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> logo = ResponseAdapters9.UrlAdapter2.obj().nullable().fromJson(reader,
+          1 -> logo = ResponseAdapters9.UrlAdapter.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -267,7 +267,7 @@ internal object ResponseAdapters9 {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("logo")
-      ResponseAdapters9.UrlAdapter2.obj().nullable().toJson(writer,
+      ResponseAdapters9.UrlAdapter.obj().nullable().toJson(writer,
           customScalarAdapters, value.logo)
     }
   }
@@ -384,7 +384,7 @@ internal object ResponseAdapters9 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetMyLibraryStripesQuery.Edge {
       var cursor: String? = null
-      var node: GetMyLibraryStripesQuery.Item2? = null
+      var node: GetMyLibraryStripesQuery.Item? = null
       while (true) {
         when (reader.selectName(responseNames)) {
           0 -> cursor = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -460,11 +460,11 @@ internal object ResponseAdapters9 {
       `value`: GetMyLibraryStripesQuery.Entitlements,
     ) {
       writer.name("catchupTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCatchupTVValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCatchupTV)
       writer.name("catchupTVAvailableUntil")
-      DateAdapter.toJson(writer, customScalarAdapters, value.catchupTVAvailableUntilValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.catchupTVAvailableUntil)
       writer.name("restartTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isRestartTVValue)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isRestartTV)
     }
   }
 
@@ -578,23 +578,23 @@ internal object ResponseAdapters9 {
       `value`: GetMyLibraryStripesQuery.Event,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
-      StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("start")
-      DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.start)
       writer.name("end")
-      DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+      DateAdapter.toJson(writer, customScalarAdapters, value.end)
       writer.name("startOverTVBeforeTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeValue)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
       writer.name("startOverTVAfterTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeValue)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
       writer.name("thumbnail")
       CoverUrlAdapter.obj().nullable().toJson(writer,
-          customScalarAdapters, value.thumbnailValue)
+          customScalarAdapters, value.thumbnail)
       writer.name("parentalRating")
       ParentalRatingAdapter.obj().toJson(writer, customScalarAdapters,
-          value.parentalRatingValue)
+          value.parentalRating)
     }
   }
 
@@ -608,7 +608,7 @@ internal object ResponseAdapters9 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         GetMyLibraryStripesQuery.FirstItem {
       var totalCountOrNull: Int? = null
-      var pageInfoValue: GetMyLibraryStripesQuery.PageInfo2? = null
+      var pageInfoValue: GetMyLibraryStripesQuery.PageInfo? = null
       var edgeList: List<GetMyLibraryStripesQuery.Edge?>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -640,7 +640,7 @@ internal object ResponseAdapters9 {
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCountOrNull)
       writer.name("pageInfo")
       PageInfoAdapter.obj().toJson(writer, customScalarAdapters,
-          value.pageInfoValue)
+          value.pageInfo)
       writer.name("edges")
       CursorNodePairAdapter.obj().nullable().list().toJson(writer,
           customScalarAdapters, value.edgeList)
@@ -682,7 +682,7 @@ internal object ResponseAdapters9 {
     ) {
       writer.name("pageInfo")
       EdgePageInfoAdapter.obj().toJson(writer, customScalarAdapters,
-          value.pageInfoValue)
+          value.pageInfo)
       writer.name("edges")
       CursorNodeAdapter.obj().nullable().list().toJson(writer,
           customScalarAdapters, value.edgeList)
@@ -715,7 +715,7 @@ internal object ResponseAdapters9 {
       `value`: GetMyLibraryStripesQuery.Genre,
     ) {
       writer.name("title")
-      StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -790,7 +790,7 @@ internal object ResponseAdapters9 {
       `value`: GetMyLibraryStripesQuery.Logo2,
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -813,7 +813,7 @@ internal object ResponseAdapters9 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BannerLogo) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlValue)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
 
         /**
@@ -854,13 +854,13 @@ internal object ResponseAdapters9 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MyLibrary) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
             writer.name("folders")
-            ProgramEdgeConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.foldersValue)
+            ProgramEdgeConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.folders)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         }
 
         val FIELD_NAMES = listOf(
@@ -904,13 +904,13 @@ internal object ResponseAdapters9 {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("kind")
-            IdValueAdapter.toJson(writer, customScalarAdapters, value.kindValue)
+            IdValueAdapter.toJson(writer, customScalarAdapters, value.kind)
             writer.name("firstItems")
-            ProgramConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstItemsValue)
+            ProgramConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstItems)
         }
 
         val FIELD_NAMES = listOf(
@@ -991,27 +991,27 @@ internal object ResponseAdapters9 {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item2) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameValue)
-            if (value.onVodFolderValue != null) {
-                TitleCardAdapter.toJson(writer, customScalarAdapters, value.onVodFolderValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            if (value.onVodFolder != null) {
+                TitleCardAdapter.toJson(writer, customScalarAdapters, value.onVodFolder)
             }
-            if (value.onVodAssetValue != null) {
-                VodEpisodeAdapter.toJson(writer, customScalarAdapters, value.onVodAssetValue)
+            if (value.onVodAsset != null) {
+                VodEpisodeAdapter.toJson(writer, customScalarAdapters, value.onVodAsset)
             }
-            if (value.onVodProductValue != null) {
-                ProductSummaryAdapter.toJson(writer, customScalarAdapters, value.onVodProductValue)
+            if (value.onVodProduct != null) {
+                ProductSummaryAdapter.toJson(writer, customScalarAdapters, value.onVodProduct)
             }
-            if (value.onVodSeriesValue != null) {
-                SeriesDetailAdapter.toJson(writer, customScalarAdapters, value.onVodSeriesValue)
+            if (value.onVodSeries != null) {
+                SeriesDetailAdapter.toJson(writer, customScalarAdapters, value.onVodSeries)
             }
-            if (value.onSeriesValue != null) {
-                ProgramSummaryAdapter.toJson(writer, customScalarAdapters, value.onSeriesValue)
+            if (value.onSeries != null) {
+                ProgramSummaryAdapter.toJson(writer, customScalarAdapters, value.onSeries)
             }
-            if (value.onNetworkRecordingValue != null) {
-                RecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecordingValue)
+            if (value.onNetworkRecording != null) {
+                RecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)
             }
-            if (value.onEventValue != null) {
-                BroadcastEventAdapter.toJson(writer, customScalarAdapters, value.onEventValue)
+            if (value.onEvent != null) {
+                BroadcastEventAdapter.toJson(writer, customScalarAdapters, value.onEvent)
             }
         }
 
@@ -1078,27 +1078,27 @@ internal object ResponseAdapters9 {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnEvent) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
-            DateAdapter.toJson(writer, customScalarAdapters, value.startValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endValue)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("startOverTVBeforeTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
             writer.name("startOverTVAfterTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeValue)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
             writer.name("thumbnail")
-            TrailerUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+            TrailerUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
             writer.name("parentalRating")
-            RankedNodeAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRatingValue)
+            RankedNodeAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
             writer.name("personalEventInfo")
-            RecordingStateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalEventInfoValue)
+            RecordingStateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalEventInfo)
             writer.name("channel")
-            IdLogoPairAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelValue)
+            IdLogoPairAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
             writer.name("entitlements")
-            CatchupTvAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlementsValue)
+            CatchupTvAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlements)
         }
 
         val FIELD_NAMES = listOf(
@@ -1278,7 +1278,7 @@ internal object ResponseAdapters9 {
       writer.name("subtitle")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleOrNull)
       writer.name("episodeCount")
-      IntAdapter.toJson(writer, customScalarAdapters, value.episodeCountValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
       writer.name("content")
       KindAdapter.obj().toJson(writer, customScalarAdapters, value.contentInfo)
       writer.name("thumbnail")
@@ -1302,7 +1302,7 @@ internal object ResponseAdapters9 {
       var titleText: String? = null
       var durationSeconds: Int? = null
       var thumbnailOrNull: GetMyLibraryStripesQuery.ThumbnailB? = null
-      var metadataInfo: GetMyLibraryStripesQuery.Metadata2? = null
+      var metadataInfo: GetMyLibraryStripesQuery.Metadata? = null
       var entitlementsOrNull: GetMyLibraryStripesQuery.VodAssetEntitlements? = null
       var rating: GetMyLibraryStripesQuery.ParentalRatingDetail? = null
       var personalInfoOrNull: GetMyLibraryStripesQuery.PersonalInfo? = null
@@ -1365,7 +1365,7 @@ internal object ResponseAdapters9 {
       var rawId: String? = null
       var titleValue: String? = null
       var thumbnailValue: GetMyLibraryStripesQuery.ThumbnailA? = null
-      var ratingValue: GetMyLibraryStripesQuery.ParentalRating6? = null
+      var ratingValue: GetMyLibraryStripesQuery.ParentalRating? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> rawId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -1391,11 +1391,11 @@ internal object ResponseAdapters9 {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.rawId)
       writer.name("title")
-      StringAdapter.toJson(writer, customScalarAdapters, value.titleValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("thumbnail")
-      PosterUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnailValue)
+      PosterUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
       writer.name("parentalRating")
-      RankedItemAdapter2.obj().toJson(writer, customScalarAdapters, value.ratingValue)
+      RankedItemAdapter2.obj().toJson(writer, customScalarAdapters, value.rating)
     }
   }
   /**
@@ -1570,7 +1570,7 @@ internal object ResponseAdapters9 {
     val RESPONSE_NAMES: List<String> = listOf("bookmark", "favourited")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyLibraryStripesQuery.PersonalInfo {
-      var bookmark: GetMyLibraryStripesQuery.Bookmark4? = null
+      var bookmark: GetMyLibraryStripesQuery.Bookmark? = null
       var favourited: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -1696,10 +1696,10 @@ internal object ResponseAdapters9 {
    * The Kotlin properties are rankValue, adultFlag and idValue, but the JSON keys are still rank,
    * adult and id. Branches 0, 1 and 2 follow the order of this list.
    */
-  object ParentalRatingAdapter2: Adapter<GetMyLibraryStripesQuery.ParentalRating7> {
+  object ParentalRatingAdapter2: Adapter<GetMyLibraryStripesQuery.ParentalRating> {
     val RESPONSE_NAMES: List<String> = listOf("rank", "adult", "id")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyLibraryStripesQuery.ParentalRating7 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetMyLibraryStripesQuery.ParentalRating {
       var rankValue: Int? = null
       var adultFlag: Boolean? = null
       var idValue: String? = null
@@ -1711,7 +1711,7 @@ internal object ResponseAdapters9 {
           else -> break
         }
       }
-      return GetMyLibraryStripesQuery.ParentalRating7(
+      return GetMyLibraryStripesQuery.ParentalRating(
           rankValue = rankValue!!,
           adultFlag = adultFlag!!,
           idValue = idValue!!
@@ -1722,13 +1722,13 @@ internal object ResponseAdapters9 {
      * Each renamed property is written back under its plain wire name, e.g. rankValue goes out as
      * "rank".
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetMyLibraryStripesQuery.ParentalRating7) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: GetMyLibraryStripesQuery.ParentalRating) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankValue)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.adultFlag)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }
