@@ -30,7 +30,7 @@ data class CancelVODTransactionMutation(
 
   override fun adapter(): Adapter<Data> = CancelVodAdapters.CancelVodTransactionAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(CancelVodTransactionMutation.root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(CancelVodTransactionMutation.INSTANCE.root).build()
 
   override fun document(): String = query
 

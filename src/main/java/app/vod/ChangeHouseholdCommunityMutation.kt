@@ -26,7 +26,7 @@ data class ChangeHouseholdCommunityMutation(val communityId: String) :
   override fun document(): String = document
 
   override fun adapter(): Adapter<Data> =
-    HouseholdAdapters.Data.obj()
+    HouseholdAdapters.ChangeCommunitySelectionAdapter.obj()
 
   override fun rootField(): CompiledField =
     CompiledField.Builder("data", MutationsType.type).selections(ChangeHouseholdCommunitySelections.INSTANCE.mutationSelections).build()

@@ -34,7 +34,7 @@ class ChangeProfilePreferencesMutation(private val input: ChangeProfilePreferenc
 
     public override fun document(): String = operationDocument
 
-    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.Companion.type).selections(ChangeProfilePreferencesSelections.changeProfileSelections).build()
+    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.Companion.type).selections(ChangeProfilePreferencesSelections.INSTANCE.changeProfileSelections).build()
 
     public fun getInput(): ChangeProfilePreferencesInput = input
 

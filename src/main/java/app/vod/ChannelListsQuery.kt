@@ -30,7 +30,7 @@ data class ChannelListsQuery(val profileId: String) :
 
     override fun rootField(): com.apollographql.apollo3.api.CompiledField =
         com.apollographql.apollo3.api.CompiledField.Builder("data", QueriesType.type)
-            .selections(app.graphql.ChannelListsQuery.root)
+            .selections(app.graphql.ChannelListsQuery.INSTANCE.root)
             .build()
 
     override fun document(): kotlin.String = queryText

@@ -32,7 +32,7 @@ data class CheckForeignDeviceDeletionStatusQuery(val clientGeneratedDeviceId: St
   override fun adapter(): Adapter<Data> = DeletionStatusAdapters.CheckForeignDeviceDeletionStatusAdapter.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueriesType.type).selections(ForeignDeviceDeletionSelections.foreignDeviceDeletionFields).build()
+    CompiledField.Builder("data", QueriesType.type).selections(ForeignDeviceDeletionSelections.INSTANCE.foreignDeviceDeletionFields).build()
 
   data class Data(val checkForeignDeviceDeletionStatus: CheckForeignDeviceDeletionStatus) : Query.Data
 

@@ -78,7 +78,7 @@ data class CreateChannelListMutation(
      * Builds the compiled "data" root field with the operation's selections.
      */
     override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
-        .selections(CreatePersonalChannelListSelections.selections)
+        .selections(CreatePersonalChannelListSelections.INSTANCE.selections)
         .build()
 
     companion object {

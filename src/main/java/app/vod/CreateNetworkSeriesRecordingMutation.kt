@@ -51,7 +51,7 @@ data class CreateNetworkSeriesRecordingMutation(
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         Nexx4MutationsType.type
-    ).selections(CreateNetworkSeriesRecordingSelections.selections).build()
+    ).selections(CreateNetworkSeriesRecordingSelections.INSTANCE.selections).build()
 
     companion object {
         // id() returns this value to identify the operation without its full text, so it must

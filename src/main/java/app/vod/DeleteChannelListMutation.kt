@@ -27,7 +27,7 @@ data class DeleteChannelListMutation(
   }
 
   override fun adapter(): Adapter<Data> =
-      DeleteChannelListAdapters.Data.obj()
+      DeleteChannelListAdapters.DeleteChannelListAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
       MutationsType.type).selections(ChannelListSelections4.INSTANCE.deleteChannelListSelections).build()

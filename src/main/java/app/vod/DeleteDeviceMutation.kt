@@ -28,7 +28,7 @@ data class DeleteDeviceMutation(
   }
 
   override fun adapter(): Adapter<Data> =
-      DeviceMutationAdapters2.Data.obj()
+      DeviceMutationAdapters2.DeleteDeviceAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
       MutationsType.type).selections(DeviceSelections.INSTANCE.deleteDeviceSelections).build()

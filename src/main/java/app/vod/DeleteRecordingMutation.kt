@@ -38,7 +38,7 @@ data class DeleteRecordingMutation(
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = MutationsType.type)
-            .selections(selections = DeleteRecordingSelections.deleteRecordingSelections)
+            .selections(selections = DeleteRecordingSelections.INSTANCE.deleteRecordingSelections)
             .build()
 
     companion object {

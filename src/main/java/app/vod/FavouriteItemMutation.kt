@@ -30,7 +30,7 @@ data class FavouriteItemMutation(
 
     override fun adapter(): Adapter<Data> = ResponseAdapters10.FavouriteDataAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(FavouriteItemSelections2.favouriteItemSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(FavouriteItemSelections2.INSTANCE.favouriteItemSelections).build()
 
     data class Data(
         val favouriteItem: FavouriteItem

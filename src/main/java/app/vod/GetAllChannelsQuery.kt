@@ -59,7 +59,7 @@ data class GetAllChannelsQuery(
      * These selections must match the document's fields, or cache reads and writes for this query
      * will disagree with the response.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(ChannelQuerySelections2.channelsSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(ChannelQuerySelections2.INSTANCE.channelsSelections).build()
 
     data class Channels(
         val id: String,

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.AvailableCommunitiesQuery
 import app.graphql.adapter.CommunitiesAdapters
-import app.graphql.types.QueryRootType
+import app.graphql.types.QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -20,8 +20,8 @@ class GetAvailableCommunitiesQuery : Query<GetAvailableCommunitiesQuery.Data> {
 
     override fun responseFields(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryRootType.type
-    ).selections(AvailableCommunitiesQuery.root).build()
+        type = QueriesType.type
+    ).selections(AvailableCommunitiesQuery.INSTANCE.root).build()
 
     /**
      * The field names in this document should match AvailableCommunitiesQuery.root and the

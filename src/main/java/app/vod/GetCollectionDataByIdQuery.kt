@@ -50,7 +50,7 @@ data class GetCollectionDataByIdQuery(
 
     override fun adapter(): Adapter<Data> = TvResponseAdapters.ContentFolderAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(SelectionSets.contentFolderSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(SelectionSets.INSTANCE.contentFolderSelections).build()
 
     /**
      * Null when no content folder matches id.

@@ -36,7 +36,7 @@ public class GetSetupStepsForOnboardingQuery() : Query<GetSetupStepsForOnboardin
   public override fun adapter(): Adapter<Data> = ProfileOnboardingAdapters.MeAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueriesType.type).selections(MeQuerySelections.selections).build()
+      QueriesType.type).selections(MeQuerySelections.INSTANCE.selections).build()
 
   public companion object {
     public const val operationId: String =

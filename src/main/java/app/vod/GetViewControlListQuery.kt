@@ -36,7 +36,7 @@ data class GetViewControlListQuery(
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", QueriesType.type)
-          .selections(ChannelsQuerySelections.channelsSelections)
+          .selections(ChannelsQuerySelections.INSTANCE.channelsSelections)
           .build()
 
   override fun name(): String = OPERATION_NAME

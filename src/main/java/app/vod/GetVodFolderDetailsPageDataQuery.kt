@@ -15,7 +15,6 @@ import com.apollographql.apollo3.api.obj
 import java.io.IOException
 import java.util.Date
 import app.graphql.types.ContentFolderKind
-import com.apollographql.apollo3.api.s1_2
 import app.graphql.types.RecordingStatus
 
 /**

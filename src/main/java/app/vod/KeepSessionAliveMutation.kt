@@ -29,7 +29,7 @@ class KeepSessionAliveMutation : Mutation<KeepSessionAliveMutation.Data> {
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = MutationsType.type)
-            .selections(selections = SessionSettingsSelections.keepSessionAliveSelections)
+            .selections(selections = SessionSettingsSelections.INSTANCE.keepSessionAliveSelections)
             .build()
 
     /**

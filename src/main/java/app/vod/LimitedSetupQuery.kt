@@ -23,7 +23,7 @@ class LimitedSetupQuery : Query<LimitedSetupQuery.Data> {
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", QueriesType.type)
-            .selections(HouseholdSelections.meSelections)
+            .selections(HouseholdSelections.INSTANCE.meSelections)
             .build()
 
     override fun document(): String = OPERATION_DOCUMENT

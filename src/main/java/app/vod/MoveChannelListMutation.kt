@@ -29,7 +29,7 @@ data class MoveChannelListMutation(val channelListId: String, val position: Int)
 
     override fun rootField(): com.apollographql.apollo3.api.CompiledField =
         com.apollographql.apollo3.api.CompiledField.Builder("data", MutationType.type)
-            .selections(app.graphql.MoveChannelListMutation.root)
+            .selections(app.graphql.MoveChannelListMutation.INSTANCE.root)
             .build()
 
     override fun document(): kotlin.String = queryText

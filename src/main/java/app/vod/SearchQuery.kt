@@ -57,7 +57,7 @@ data class SearchQuery(
    * These selections must describe the same fields as OPERATION_DOCUMENT, because the response is
    * read against them.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(SearchSelections.searchFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(SearchSelections.INSTANCE.searchFields).build()
 
   /**
    * search is nullable, so a missing result gives null rather than an empty Search.

@@ -37,7 +37,7 @@ data class SetViewControlMutation(
     override fun rootField(): CompiledField =
         CompiledField
             .Builder("data", Nexx4MutationsType.type)
-            .selections(SetHouseholdConfirmedReplayPermissionsSelections.selections)
+            .selections(SetHouseholdConfirmedReplayPermissionsSelections.INSTANCE.selections)
             .build()
 
     /**

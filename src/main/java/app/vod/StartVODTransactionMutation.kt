@@ -36,7 +36,7 @@ data class StartVODTransactionMutation(
     override fun rootField(): CompiledField =
         CompiledField
             .Builder("data", Nexx4MutationsType.type)
-            .selections(StartVodTransactionSelections.selections)
+            .selections(StartVodTransactionSelections.INSTANCE.selections)
             .build()
 
     data class Data(val startVODTransaction: StartVODTransaction) : Mutation.Data

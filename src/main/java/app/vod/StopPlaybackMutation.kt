@@ -39,7 +39,7 @@ data class StopPlaybackMutation(
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         Nexx4MutationsType.type
-    ).selections(StopPlaybackSelections.selections).build()
+    ).selections(StopPlaybackSelections.INSTANCE.selections).build()
 
     companion object {
         // id() returns this in place of the full text, so it must change together with the

@@ -8,8 +8,6 @@ import java.util.Date
 import app.graphql.types.GroupInfoSelectBehaviour
 import app.graphql.types.ParameterInput
 import app.graphql.types.RecordingStatus
-import com.apollographql.apollo3.api.n1_2
-import com.apollographql.apollo3.api.s1_2
 
 /**
  * Pages series content with a cursor: `first` caps the edges per page, and `after` resumes after a

@@ -33,7 +33,7 @@ data class UnfavouriteItemMutation(
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", MutationsType.type)
-            .selections(FavouriteItemSelections.unfavouriteItemSelections)
+            .selections(FavouriteItemSelections.INSTANCE.unfavouriteItemSelections)
             .build()
     }
 

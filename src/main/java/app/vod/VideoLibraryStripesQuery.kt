@@ -17,7 +17,6 @@ import app.graphql.types.GroupInfoSelectBehaviour
 import java.util.Date
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.RecordingStatus
-import com.apollographql.apollo3.api.s1_2
 import app.graphql.types.ProductKind
 import app.graphql.types.ProductPurchaseStatus
 import app.graphql.types.VideoQuality

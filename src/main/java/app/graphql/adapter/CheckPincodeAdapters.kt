@@ -9,7 +9,7 @@ import app.vod.CheckPincodeQuery
 
 object CheckPincodeAdapters {
 
-    object CheckPincodeDataAdapter: Adapter<CheckPincodeQuery.CheckPincodeData> {
+    object CheckPincodeDataAdapter: Adapter<CheckPincodeQuery.Data> {
         private val FIELD_NAMES: List<String> =
             listOf(
                 "checkPincode",
@@ -17,7 +17,7 @@ object CheckPincodeAdapters {
 
         val fieldNames: List<String> = FIELD_NAMES
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckPincodeQuery.CheckPincodeData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CheckPincodeQuery.Data {
             var checkPincode: Boolean? = null
             while (true) {
                 // Each branch index is the field's position in FIELD_NAMES, and any other result
@@ -30,12 +30,12 @@ object CheckPincodeAdapters {
             }
             // The `!!` throws NullPointerException if checkPincode was absent or null in the
             // response.
-            return CheckPincodeQuery.CheckPincodeData(
+            return CheckPincodeQuery.Data(
                 checkPincode = checkPincode!!,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckPincodeQuery.CheckPincodeData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CheckPincodeQuery.Data) {
             // Writes only the field name and value. Opening and closing the enclosing object is
             // left to the caller.
             writer.name("checkPincode")

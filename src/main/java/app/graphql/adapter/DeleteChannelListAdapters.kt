@@ -17,12 +17,12 @@ import app.vod.DeleteChannelListMutation
  * without it.
  */
 object DeleteChannelListAdapters {
-    object DeleteChannelListAdapter : Adapter<DeleteChannelListMutation.ChannelListData> {
+    object DeleteChannelListAdapter : Adapter<DeleteChannelListMutation.Data> {
         val responseNames: List<String> = listOf("deleteChannelList")
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): DeleteChannelListMutation.ChannelListData {
+        ): DeleteChannelListMutation.Data {
             var deleteChannelList: DeleteChannelListMutation.DeleteChannelListPayload? = null
             // Only "deleteChannelList" keeps the loop going, and any other result stops it. A
             // repeated name overwrites the earlier value.
@@ -31,7 +31,7 @@ object DeleteChannelListAdapters {
                     DeleteChannelListDataAdapter.obj().fromJson(reader, customScalarAdapters)
             }
             // Throws NullPointerException if "deleteChannelList" was absent.
-            return DeleteChannelListMutation.ChannelListData(
+            return DeleteChannelListMutation.Data(
                 deleteChannelList = deleteChannelList!!,
             )
         }
@@ -39,7 +39,7 @@ object DeleteChannelListAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteChannelListMutation.ChannelListData,
+            value: DeleteChannelListMutation.Data,
         ) {
             writer.name("deleteChannelList")
             DeleteChannelListDataAdapter.obj().toJson(writer, customScalarAdapters, value.deleteChannelList)

@@ -16,23 +16,23 @@ object DeleteRecordingAdapters {
      * Unlike the bookmark adapters, this one returns straight from the else branch instead of
      * breaking out of the loop first.
      */
-    object DeleteRecordingMutationAdapter : Adapter<DeleteRecordingMutation.DeleteRecordingData> {
+    object DeleteRecordingMutationAdapter : Adapter<DeleteRecordingMutation.Data> {
         private val FIELD_NAMES = listOf("deleteRecording")
         val fieldNames: List<String> get() = FIELD_NAMES
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteRecordingMutation.DeleteRecordingData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteRecordingMutation.Data {
             var deleteRecording: DeleteRecordingMutation.DeleteRecording? = null
             while (true) {
                 // Any selectName result outside fieldNames ends the read. If deleteRecording was
                 // not seen, the non-null assertion throws NullPointerException.
                 when (reader.selectName(fieldNames)) {
                     0 -> deleteRecording = DeleteRecordingPayloadAdapter.obj().fromJson(reader, customScalarAdapters)
-                    else -> return DeleteRecordingMutation.DeleteRecordingData(deleteRecording!!)
+                    else -> return DeleteRecordingMutation.Data(deleteRecording!!)
                 }
             }
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecordingMutation.DeleteRecordingData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteRecordingMutation.Data) {
             writer.name("deleteRecording")
             DeleteRecordingPayloadAdapter.obj().toJson(writer, customScalarAdapters, value.deleteRecording)
         }

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.CheckForeignDeviceDeletionStatusQuery.CheckForeignDeviceDeletionStatus
-import app.vod.CheckForeignDeviceDeletionStatusQuery.CheckForeignDeviceDeletionStatusData
+import app.vod.CheckForeignDeviceDeletionStatusQuery.Data
 import adapters.StringScalarAdapterFive
 import app.graphql.types.ForeignDeviceDeletionStatus
 import com.apollographql.apollo3.api.Adapter

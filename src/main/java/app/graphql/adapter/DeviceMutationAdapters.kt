@@ -61,13 +61,13 @@ object DeviceMutationAdapters {
         }
     }
 
-    object CreateDeviceAdapter : Adapter<CreateDeviceMutation.CreateDeviceData> {
+    object CreateDeviceAdapter : Adapter<CreateDeviceMutation.Data> {
         val RESPONSE_NAMES: List<String> = listOf("createDevice")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): CreateDeviceMutation.CreateDeviceData {
+        ): CreateDeviceMutation.Data {
             var createDevice: CreateDeviceMutation.CreateDevice? = null
             loop@while(true) {
                 when(reader.selectName(RESPONSE_NAMES)) {
@@ -78,13 +78,13 @@ object DeviceMutationAdapters {
                 }
             }
             // Throws when createDevice is absent or null.
-            return CreateDeviceMutation.CreateDeviceData(createDevice = createDevice!!)
+            return CreateDeviceMutation.Data(createDevice = createDevice!!)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: CreateDeviceMutation.CreateDeviceData
+            value: CreateDeviceMutation.Data
         ) {
             writer.name("createDevice")
             AuthResultAdapter.obj().toJson(writer, customScalarAdapters, value.createDevice)

@@ -21,10 +21,10 @@ object DeviceMutationAdapters2 {
      * do not match their types: HouseholdAdapter decodes the payload, HouseholdDevicesAdapter the
      * household and HouseholdItemsAdapter the device list.
      */
-    object DeleteDeviceAdapter : Adapter<DeleteDeviceMutation.DeviceData> {
+    object DeleteDeviceAdapter : Adapter<DeleteDeviceMutation.Data> {
         val RESPONSE_NAMES = listOf("deleteDevice")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.DeviceData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.Data {
             var _deleteDevice: DeleteDeviceMutation.DeleteDevicePayload? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,12 +34,12 @@ object DeviceMutationAdapters2 {
             }
             // deleteDevice is required. If it is missing or null, !! throws NullPointerException
             // and the whole response fails to parse.
-            return DeleteDeviceMutation.DeviceData(
+            return DeleteDeviceMutation.Data(
                 deleteDevice = _deleteDevice!!
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteDeviceMutation.DeviceData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteDeviceMutation.Data) {
             writer.name("deleteDevice")
             HouseholdAdapter.obj().toJson(writer, customScalarAdapters, value.deleteDevice)
         }

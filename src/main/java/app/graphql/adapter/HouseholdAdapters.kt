@@ -134,7 +134,7 @@ object HouseholdAdapters {
         }
     }
 
-    object ChangeCommunitySelectionAdapter : Adapter<ChangeHouseholdCommunityMutation.ChangeHouseholdCommunityData> {
+    object ChangeCommunitySelectionAdapter : Adapter<ChangeHouseholdCommunityMutation.Data> {
         private val ROOT_KEYS = listOf("changeHouseholdCommunity")
 
         val rootKeys get() = ROOT_KEYS
@@ -142,7 +142,7 @@ object HouseholdAdapters {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): ChangeHouseholdCommunityMutation.ChangeHouseholdCommunityData {
+        ): ChangeHouseholdCommunityMutation.Data {
             var changeHouseholdCommunity: ChangeHouseholdCommunityMutation.ChangeHouseholdCommunity? = null
 
             // changeHouseholdCommunity is required in the same way. It has no nullable() wrapper,
@@ -153,7 +153,7 @@ object HouseholdAdapters {
                     .fromJson(reader, customScalarAdapters)
             }
 
-            return ChangeHouseholdCommunityMutation.ChangeHouseholdCommunityData(
+            return ChangeHouseholdCommunityMutation.Data(
                 changeHouseholdCommunityValue = changeHouseholdCommunity!!
             )
         }
@@ -161,7 +161,7 @@ object HouseholdAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ChangeHouseholdCommunityMutation.ChangeHouseholdCommunityData
+            value: ChangeHouseholdCommunityMutation.Data
         ) {
             writer.name("changeHouseholdCommunity")
             HouseholdSelectionAdapter

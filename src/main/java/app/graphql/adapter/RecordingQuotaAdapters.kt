@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.vod.GetRecordingStorageQuery.GetRecordingStorageData
+import app.vod.GetRecordingStorageQuery.Data
 import app.vod.GetRecordingStorageQuery.RecordingQuota
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

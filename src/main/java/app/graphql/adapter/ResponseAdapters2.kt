@@ -19,7 +19,6 @@ import app.vod.SingleDetailsPageQuery.CursorEdge
 import app.vod.SingleDetailsPageQuery.Data
 import app.vod.SingleDetailsPageQuery.Edge
 import app.vod.SingleDetailsPageQuery.Entitlements
-import app.vod.SingleDetailsPageQuery.Entitlements
 import app.vod.SingleDetailsPageQuery.EpisodeInfo
 import app.vod.SingleDetailsPageQuery.EpisodeInfo1
 import app.vod.SingleDetailsPageQuery.Event
@@ -42,13 +41,11 @@ import app.vod.SingleDetailsPageQuery.ParentalRatingAlt2
 import app.vod.SingleDetailsPageQuery.ParentalRatingAlt3
 import app.vod.SingleDetailsPageQuery.ParentalRatingAlt4
 import app.vod.SingleDetailsPageQuery.PersonalInfo
-import app.vod.SingleDetailsPageQuery.PersonalInfo
 import app.vod.SingleDetailsPageQuery.ProductParentalRating
 import app.vod.SingleDetailsPageQuery.ProductThumbnail
 import app.vod.SingleDetailsPageQuery.SeasonInfo
 import app.vod.SingleDetailsPageQuery.SeriesThumbnail
 import app.vod.SingleDetailsPageQuery.Thumbnail1
-import app.vod.SingleDetailsPageQuery.Thumbnail
 import app.vod.SingleDetailsPageQuery.Thumbnail
 import app.vod.SingleDetailsPageQuery.VODAsset
 import app.vod.SingleDetailsPageQuery.VODFolder
@@ -70,10 +67,6 @@ import app.vod.SingleDetailsPageQuery.Recording
 import app.vod.SingleDetailsPageQuery.RelatedContent
 import app.vod.SingleDetailsPageQuery.EntitlementItem
 import app.vod.SingleDetailsPageQuery.SeriesInfo
-import app.vod.SingleDetailsPageQuery.SeriesInfo
-import app.vod.SingleDetailsPageQuery.Thumbnail
-import app.vod.SingleDetailsPageQuery.Thumbnail
-import app.vod.SingleDetailsPageQuery.Thumbnail
 
 // Adapters for the single-details page query's image, bookmark, channel and content types.
 object SingleDetailsPageQuery_ResponseAdapter {
@@ -1560,7 +1553,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
                 networkRecording = NetworkRecordingAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            var event: SingleDetailsPageQuery.EventData? = null
+            var event: SingleDetailsPageQuery.Data? = null
             if (
                 possibleTypes("Event").evaluate(customScalarAdapters.adapterContext.variables(), typenameValue,
                     customScalarAdapters.adapterContext, null)

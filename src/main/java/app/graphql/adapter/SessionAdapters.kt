@@ -13,13 +13,13 @@ import com.apollographql.apollo3.api.obj
  */
 internal object SessionAdapters {
 
-    object KeepSessionAliveAdapter : Adapter<KeepSessionAliveMutation.KeepSessionAliveData> {
+    object KeepSessionAliveAdapter : Adapter<KeepSessionAliveMutation.Data> {
         val RESPONSE_NAMES = listOf("keepSessionAlive")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): KeepSessionAliveMutation.KeepSessionAliveData {
+        ): KeepSessionAliveMutation.Data {
             var keepSessionAlive: KeepSessionAliveMutation.KeepSessionAlive? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ internal object SessionAdapters {
                     else -> break@loop
                 }
             }
-            return KeepSessionAliveMutation.KeepSessionAliveData(
+            return KeepSessionAliveMutation.Data(
                 keepSessionAlive = keepSessionAlive!!
             )
         }
@@ -38,7 +38,7 @@ internal object SessionAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: KeepSessionAliveMutation.KeepSessionAliveData
+            value: KeepSessionAliveMutation.Data
         ) {
             writer.name("keepSessionAlive")
             SessionTimeoutAdapter.obj().toJson(writer, customScalarAdapters, value.keepSessionAlive)

@@ -13,10 +13,10 @@ import com.apollographql.apollo3.api.obj
 
 @Suppress("ClassName", "unused")
 object SetEventBookmarkAdapters {
-    object SetEventBookmarkDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmarkData> {
+    object SetEventBookmarkDataAdapter : Adapter<SetEventBookmarkMutation.Data> {
         val responseNames = listOf("setEventBookmark")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmarkData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.Data {
             var setEventBookmark: SetEventBookmarkMutation.SetEventBookmarkPayload? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -28,10 +28,10 @@ object SetEventBookmarkAdapters {
                 }
             }
             // Throws if "setEventBookmark" was absent or null.
-            return SetEventBookmarkMutation.SetEventBookmarkData(setEventBookmark!!)
+            return SetEventBookmarkMutation.Data(setEventBookmark!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.Data) {
             writer.name("setEventBookmark")
             EventDataAdapter.obj().toJson(writer, customScalarAdapters, value.setEventBookmark)
         }

@@ -15,10 +15,10 @@ object TransactionAdapters {
      * response shaped {"completeVODTransaction":{"asset":{"id":"a1","title":"T"}}} passes through
      * all three.
      */
-    object VodTransactionAdapter : Adapter<CompleteVODTransactionMutation.CompleteVODTransactionData> {
+    object VodTransactionAdapter : Adapter<CompleteVODTransactionMutation.Data> {
         val responseNames = listOf("completeVODTransaction")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.CompleteVODTransactionData {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.Data {
             var completeVODTransaction: CompleteVODTransactionMutation.CompleteVODTransactionPayload? = null
             while (true) {
                 val index = reader.selectName(responseNames)
@@ -29,10 +29,10 @@ object TransactionAdapters {
             }
             // A missing or null completeVODTransaction throws NullPointerException; no level of
             // this chain is nullable.
-            return CompleteVODTransactionMutation.CompleteVODTransactionData(completeVODTransaction = completeVODTransaction!!)
+            return CompleteVODTransactionMutation.Data(completeVODTransaction = completeVODTransaction!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.CompleteVODTransactionData) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.Data) {
             writer.name("completeVODTransaction")
             // component1() is the payload held under completeVODTransaction, written back under
             // the same key.

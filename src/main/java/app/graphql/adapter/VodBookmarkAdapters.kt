@@ -18,7 +18,7 @@ import com.apollographql.apollo3.adapter.DateAdapter
  */
 object VodBookmarkAdapters {
 
-    object SetVodBookmarkAdapter : com.apollographql.apollo3.api.Adapter<SetVODBookmarkMutation.SetVODBookmarkData> {
+    object SetVodBookmarkAdapter : com.apollographql.apollo3.api.Adapter<SetVODBookmarkMutation.Data> {
         /**
          * selectName returns an index into this list, so the order of names here must match the
          * when branches in fromJson.
@@ -26,7 +26,7 @@ object VodBookmarkAdapters {
         val RESPONSE_NAMES = listOf("setVODBookmark")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkData {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.Data {
             var setVODBookmark: SetVODBookmarkMutation.SetVODBookmarkPayload? = null
 
             // Fields may arrive in any order. The loop ends on the first selectName result that no
@@ -41,13 +41,13 @@ object VodBookmarkAdapters {
 
             // setVODBookmark is required. If the key never appeared, the !! throws
             // NullPointerException instead of returning partial data.
-            return SetVODBookmarkMutation.SetVODBookmarkData(
+            return SetVODBookmarkMutation.Data(
                 setVODBookmark = setVODBookmark!!
             )
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkData) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.Data) {
             // Only the field is written, not the enclosing braces, so the caller must already have
             // opened the object.
             writer.name("setVODBookmark")
