@@ -40,7 +40,7 @@ data class CancelNetworkSeriesRecordingMutation(
     override fun name(): String = OPERATION_NAME
 
     data class CancelNetworkSeriesRecording(
-        val events: List<Event>
+        val events: List<Event?>
     )
 
     /**

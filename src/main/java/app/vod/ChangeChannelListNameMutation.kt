@@ -17,7 +17,7 @@ import java.io.IOException
 /**
  * Mutation carrying one ChangeChannelListNameInput; equality and hash follow the input alone.
  */
-class ChangeChannelListNameMutation(private val input: ChangeChannelListNameInput) :
+class ChangeChannelListNameMutation(val input: ChangeChannelListNameInput) :
     Mutation<ChangeChannelListNameMutation.ChangeChannelListNameResult> {
 
     @Throws(IOException::class)
@@ -35,7 +35,7 @@ class ChangeChannelListNameMutation(private val input: ChangeChannelListNameInpu
 
     public override fun document(): String = operationDocument
 
-    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.Companion.type).selections(ChannelListNameSelections.changeChannelListNameSelections).build()
+    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.Companion.type).selections(ChannelListNameSelections.INSTANCE.changeChannelListNameSelections).build()
 
     public fun getInput(): ChangeChannelListNameInput = input
 

@@ -26,7 +26,7 @@ data class ChangeChannelPreferencesMutation(
 
   override fun adapter(): Adapter<Data> = ChannelQueryAdapters.ChangeChannelPreferencesAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(ChangeChannelPreferencesSelections.changeChannelPreferencesFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(ChangeChannelPreferencesSelections.INSTANCE.changeChannelPreferencesFields).build()
 
   override fun document(): String = query
 

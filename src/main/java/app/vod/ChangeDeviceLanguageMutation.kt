@@ -21,7 +21,7 @@ data class ChangeDeviceLanguageMutation(val input: ChangeLanguageInput) : Mutati
 
 	override fun adapter() = DeviceSettingsAdapters.ChangeLanguageAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(ChangeLanguageSelections.changeLanguageFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(ChangeLanguageSelections.INSTANCE.changeLanguageFields).build()
 
 	// Delegates to the companion's document text.
 	override fun document(): String = Companion.document()

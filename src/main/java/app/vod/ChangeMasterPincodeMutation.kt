@@ -28,7 +28,7 @@ data class ChangeMasterPincodeMutation(
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = MutationsType.type
-    ).selections(MasterPincodeSelections.changeMasterPincodeSelections).build()
+    ).selections(MasterPincodeSelections.INSTANCE.changeMasterPincodeSelections).build()
 
     override fun document(): String = OPERATION_DOCUMENT
 

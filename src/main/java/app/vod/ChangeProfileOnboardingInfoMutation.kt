@@ -36,7 +36,7 @@ data class ChangeProfileOnboardingInfoMutation(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(name = "data", type = MutationsType.type)
-            .selections(OnboardingSelections.changeProfileOnboardingInfoSelections)
+            .selections(OnboardingSelections.INSTANCE.changeProfileOnboardingInfoSelections)
             .build()
     }
 

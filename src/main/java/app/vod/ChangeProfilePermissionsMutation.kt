@@ -19,7 +19,7 @@ data class ChangeProfilePermissionsMutation(val input: ChangeProfilePermissionsI
     ProfileAdapters.ChangeProfilePermissionsAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
-      .selections(ProfilePermissionSelections.changeProfilePermissionsSelections).build()
+      .selections(ProfilePermissionSelections.INSTANCE.changeProfilePermissionsSelections).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     InputAdapter4.toJson(writer, customScalarAdapters, this)

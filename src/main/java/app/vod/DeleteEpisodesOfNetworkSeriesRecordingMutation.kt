@@ -20,7 +20,7 @@ data class DeleteEpisodesOfNetworkSeriesRecordingMutation(
 	) : Mutation.Data
 
 	data class DeleteEpisodesOfNetworkSeriesRecording(
-		val events: List<Event>
+		val events: List<Event?>
 	)
 
 	data class Event(
@@ -41,7 +41,7 @@ data class DeleteEpisodesOfNetworkSeriesRecordingMutation(
 	override fun id(): String = ID
 	override fun document(): String = DOCUMENT
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = DeleteEpisodesVariablesAdapter.toJson(writer, customScalarAdapters, this)
-	override fun adapter(): Adapter<Data> = EventAdapters.DataAdapter.obj()
+	override fun adapter(): Adapter<Data> = EventAdapters.DeleteEpisodesAdapter.obj()
 	/**
 	 * Names the mutation root type and the same selection set as DOCUMENT, which Apollo uses when
 	 * writing the result to its normalized cache.

@@ -44,7 +44,7 @@ data class DeleteForeignDeviceMutation(
 	override fun id(): String = ID
 	override fun document(): String = DOCUMENT
 	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = DeleteForeignDeviceVariablesAdapter.toJson(writer, customScalarAdapters, this)
-	override fun adapter(): Adapter<Data> = DeleteForeignDeviceAdapters.DataAdapter.obj()
+	override fun adapter(): Adapter<Data> = DeleteForeignDeviceAdapters.DeleteForeignDeviceDataAdapter.obj()
 	override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
 		.selections(DeleteForeignDeviceSelections.INSTANCE.deleteForeignDeviceSelections).build()
 }

@@ -25,7 +25,7 @@ data class DeleteRecordingMutation(
 
     override fun document() = OPERATION_DOCUMENT
 
-    override fun adapter(): Adapter<Data> = DeleteRecordingAdapters.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = DeleteRecordingAdapters.DeleteRecordingMutationAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(

@@ -66,7 +66,7 @@ data class GetAllChannelsQuery(
         val expiry: Date,
         val pageInfo: PageInfo,
         val totalCount: Int?,
-        val edges: List<Edge>,
+        val edges: List<Edge?>,
         val __typename: String
     )
 

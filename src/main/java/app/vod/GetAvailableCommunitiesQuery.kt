@@ -54,7 +54,7 @@ class GetAvailableCommunitiesQuery : Query<GetAvailableCommunitiesQuery.Data> {
      */
     data class Data(val availableCommunities: AvailableCommunities?): Query.Data
 
-    data class AvailableCommunities(val items: List<Item>)
+    data class AvailableCommunities(val items: List<Item?>)
 
     data class Item(val id: String,
                     val title: String

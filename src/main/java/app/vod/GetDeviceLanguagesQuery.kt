@@ -18,7 +18,7 @@ class GetDeviceLanguagesQuery : Query<GetDeviceLanguagesQuery.Data> {
 
   override fun adapter(): Adapter<Data> = LanguageQueryAdapters.LanguagesAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(LanguagesSelections.languagesFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(LanguagesSelections.INSTANCE.languagesFields).build()
 
   override fun document(): String = query
 

@@ -40,7 +40,7 @@ data class GetEventsForChannelQuery(
 		ChannelAdapter.toJson(writer, customScalarAdapters, this)
 	}
 
-	override fun adapter(): Adapter<Data> = ResponseAdapters6.ChannelQueryAdapter.obj()
+	override fun adapter(): Adapter<Data> = ResponseAdapters6.GetEventsForChannelQuery_Data.obj()
 
 	/**
 	 * These selections describe the same tree as the query text. They are kept separately for
@@ -67,7 +67,7 @@ data class GetEventsForChannelQuery(
 
 	public data class Events(
 	public val id: String,
-	public val items: List<Item>,
+	public val items: List<Item?>,
 	public val itemCount: Int,
 	)
 

@@ -39,7 +39,7 @@ class GetFavoritesQuery() : Query<GetFavoritesQuery.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = Nexx4QueriesType.type
-  ).selections(FavouritesSelections.favouritesSelections).build()
+  ).selections(FavouritesSelections.INSTANCE.favouritesSelections).build()
 
   data class Data(
     val favourites: Favourites?,

@@ -38,7 +38,7 @@ data class GetInitialChannelListQuery(
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(name = "data", type = QueriesType.type)
-            .selections(ChannelListSelections2.initialChannelListSelections)
+            .selections(ChannelListSelections2.INSTANCE.initialChannelListSelections)
             .build()
     }
 

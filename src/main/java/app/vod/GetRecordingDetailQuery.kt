@@ -21,9 +21,9 @@ data class GetRecordingDetailQuery(
   val profileId: String,
   val recordingId: String,
   val firstFolders: Int,
-  val foldersAfterCursor: Optional<String> = Optional.Absent,
+  val foldersAfterCursor: Optional<String?> = Optional.Absent,
   val firstItems: Int,
-  val itemsAfterCursor: Optional<String> = Optional.Absent,
+  val itemsAfterCursor: Optional<String?> = Optional.Absent,
   val thumbnailHeight: Int,
   val backgroundWidth: Int,
   val backgroundHeight: Int,
@@ -226,7 +226,7 @@ data class GetRecordingDetailQuery(
   )
 
   data class Folders(
-    val edges: List<Edge>,
+    val edges: List<Edge?>,
   )
 
   data class Genre(

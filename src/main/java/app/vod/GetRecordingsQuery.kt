@@ -21,7 +21,7 @@ data class GetRecordingsQuery(
     val thumbnailHeight: Int,
     val channelLogoWidth: Int,
     val channelLogoHeight: Int,
-    val channelLogoFlavour: Optional<ImageFlavour> = Optional.Absent
+    val channelLogoFlavour: Optional<ImageFlavour?> = Optional.Absent
 ) : Query<GetRecordingsQuery.Data> {
     companion object {
         const val OPERATION_ID: String = "95babc48bb02e7ce63e2ae14f59693f67138815e6e73bb07b6e9e902bc434bb5"
@@ -57,7 +57,7 @@ data class GetRecordingsQuery(
     }
 
     override fun adapter(): Adapter<Data> {
-        return RecordingAdapters.DataAdapter.obj()
+        return RecordingAdapters.RecordingsAdapter.obj()
     }
 
     data class Data(val recordings: Recordings?) : Query.Data

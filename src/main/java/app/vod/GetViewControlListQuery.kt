@@ -50,7 +50,7 @@ data class GetViewControlListQuery(
   data class Channels(
       val id: String,
       val totalCount: Int?,
-      val edges: List<Edge>,
+      val edges: List<Edge?>,
   )
 
   data class Edge(

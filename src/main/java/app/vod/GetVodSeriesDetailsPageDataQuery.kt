@@ -24,8 +24,8 @@ import java.util.Date
 data class GetVodSeriesDetailsPageDataQuery(
   val profileId: String,
   val seriesId: String,
-  val firstItems: Optional<Int> = Optional.Absent,
-  val itemsAfterCursor: Optional<String> = Optional.Absent,
+  val firstItems: Optional<Int?> = Optional.Absent,
+  val itemsAfterCursor: Optional<String?> = Optional.Absent,
   val includeCursor: Boolean,
   val thumbnailHeight: Int,
   val backgroundHeight: Int,
@@ -89,7 +89,7 @@ data class GetVodSeriesDetailsPageDataQuery(
   data class FirstItems(
     val totalCount: Int?,
     val pageInfo: PageInfo,
-    val edges: List<Edge>
+    val edges: List<Edge?>
   )
 
   /**
@@ -141,7 +141,7 @@ data class GetVodSeriesDetailsPageDataQuery(
   data class Trailers(
     val id: String,
     val itemCount: Int,
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   data class Item(
@@ -190,7 +190,7 @@ data class GetVodSeriesDetailsPageDataQuery(
 
   data class Entitlements(
     val itemCount: Int,
-    val items: List<Item1>
+    val items: List<Item1?>
   )
 
   data class Item1(

@@ -14,7 +14,7 @@ class KeepSessionAliveMutation : Mutation<KeepSessionAliveMutation.Data> {
     override fun name() = OPERATION_NAME
     override fun id() = OPERATION_ID
     override fun document() = OPERATION_DOCUMENT
-    override fun adapter(): Adapter<Data> = SessionAdapters.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = SessionAdapters.KeepSessionAliveAdapter.obj()
 
     override fun serializeVariables(
         writer: JsonWriter,

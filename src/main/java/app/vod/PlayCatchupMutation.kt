@@ -39,7 +39,7 @@ data class PlayCatchupMutation(
     // These selections must list the same fields as document, or responses will not line up with
     // the types above.
     return CompiledField.Builder(
-        name = "data", type = MutationsType.type).selections(CatchupEventSelections.catchupEventFields).build()
+        name = "data", type = MutationsType.type).selections(CatchupEventSelections.INSTANCE.catchupEventFields).build()
   }
 
   data class Data(

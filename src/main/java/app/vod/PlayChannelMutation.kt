@@ -42,7 +42,7 @@ data class PlayChannelMutation(
         "data",
         MutationsType.type
     )
-        .selections(PlayChannelSelections.playChannelFields).build()
+        .selections(PlayChannelSelections.INSTANCE.playChannelFields).build()
 
     data class Data(
         val playChannel: PlayChannel,

@@ -89,7 +89,7 @@ data class PlayRecordingMutation(
      * will not line up with the response.
      */
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", MutationsType.type).selections(PlaybackSelections.playRecording).build()
+        CompiledField.Builder("data", MutationsType.type).selections(PlaybackSelections.INSTANCE.playRecordingSelections).build()
 
     override fun name(): String = OPERATION_NAME
 

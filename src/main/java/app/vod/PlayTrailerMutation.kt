@@ -45,7 +45,7 @@ data class PlayTrailerMutation(
     override fun adapter(): Adapter<Data> = StreamAdapters.PlayTrailerAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
-        .selections(PlaybackSelections.selections)
+        .selections(PlaybackSelections.INSTANCE.playRecordingSelections)
         .build()
 
     data class Data(val playTrailer: PlayTrailer) : Mutation.Data

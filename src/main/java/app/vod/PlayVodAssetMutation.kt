@@ -37,7 +37,7 @@ class PlayVodAssetMutation(
    * Root field is "data" on the mutations type, using the same selections the adapter reads.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.Companion.getType())
-    .selections(PlaybackSelections3.playVodAssetSelections).build()
+    .selections(PlaybackSelections3.INSTANCE.playVodAssetSelections).build()
 
   /**
    * Hashes only input, matching equals, so mutations with equal input are interchangeable as keys.

@@ -25,7 +25,7 @@ data class PurchaseUpsellProductMutation(
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = MutationsType.type
-    ).selections(UpsellSelections.purchaseUpsellProductSelections).build()
+    ).selections(UpsellSelections.INSTANCE.purchaseUpsellProductSelections).build()
 
     override fun document(): String = OPERATION_DOCUMENT
 

@@ -24,7 +24,7 @@ data class PurchaseVODProductMutation(val input: PurchaseVODProductInput) :
     PurchaseAdapters.PurchaseVodProductAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
-      .selections(VodPurchaseSelections.purchaseVodProductSelections).build()
+      .selections(VodPurchaseSelections.INSTANCE.purchaseVodProductSelections).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     InputAdapter.toJson(writer, customScalarAdapters, this)

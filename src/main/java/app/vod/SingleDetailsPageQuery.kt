@@ -27,7 +27,7 @@ data class SingleDetailsPageQuery(
     val backgroundHeight: Int,
     val channelLogoWidth: Int,
     val channelLogoHeight: Int,
-    val channelLogoFlavour: Optional<ImageFlavour> = Optional.Absent
+    val channelLogoFlavour: Optional<ImageFlavour?> = Optional.Absent
 ) : Query<SingleDetailsPageQuery.Data> {
 
   override fun document(): String = query()
@@ -55,7 +55,7 @@ data class SingleDetailsPageQuery(
    * must match the query document.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type)
-    .selections(SelectionSets3.eventSelections.eventSelections)
+    .selections(SelectionSets3.INSTANCE.eventSelections.eventSelections.eventSelections)
     .build()
 
   override fun toString(): String {

@@ -28,14 +28,14 @@ import app.graphql.types.VideoQuality
  */
 data class VideoLibraryStripesQuery(
   val profileId: String,
-  val firstFolders: Optional<Int> = Optional.Absent,
-  val foldersAfterCursor: Optional<String> = Optional.Absent,
-  val firstItems: Optional<Int> = Optional.Absent,
-  val itemsAfterCursor: Optional<String> = Optional.Absent,
+  val firstFolders: Optional<Int?> = Optional.Absent,
+  val foldersAfterCursor: Optional<String?> = Optional.Absent,
+  val firstItems: Optional<Int?> = Optional.Absent,
+  val itemsAfterCursor: Optional<String?> = Optional.Absent,
   val thumbnailHeight: Int,
   val channelLogoWidth: Int,
   val channelLogoHeight: Int,
-  val channelLogoFlavour: Optional<ImageFlavour> = Optional.Absent,
+  val channelLogoFlavour: Optional<ImageFlavour?> = Optional.Absent,
 ) : Query<VideoLibraryStripesQuery.Data> {
 
 

@@ -26,6 +26,6 @@ internal object PincodeInputAdapter : Adapter<DeleteDeviceMutation> {
     ) {
         writer.name("input")
         // The whole readInput value goes under the single "input" key.
-        IdAdapter.obj().toJson(writer, customScalarAdapters, value.read)
+        IdAdapter.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -19,7 +19,7 @@ object ProfileInputAdapter4 : Adapter<CreateNpvrMutation> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNpvrMutation) {
         writer.name("input")
-        EventProfileInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputObject)
+        EventProfileInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
         writer.name("profileId")
         StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }

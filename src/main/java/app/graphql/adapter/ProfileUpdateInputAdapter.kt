@@ -18,6 +18,6 @@ object ProfileUpdateInputAdapter : Adapter<StopPlaybackMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StopPlaybackMutation) {
     writer.name("input")
     // value.input2 is written under the name "input" and is the only variable emitted.
-    StreamSessionInputAdapter.obj().toJson(writer, customScalarAdapters, value.input2)
+    StreamSessionInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

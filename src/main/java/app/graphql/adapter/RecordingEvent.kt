@@ -23,6 +23,6 @@ object RecordingEvent : Adapter<CheckForeignDeviceDeletionStatusQuery> {
         // The JSON key is clientGeneratedDeviceId although the value comes from the deviceId
         // property.
         writer.name("clientGeneratedDeviceId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.deviceId)
+        StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedDeviceId)
     }
 }
