@@ -36,7 +36,7 @@ data class GetViewControlListQuery(
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", QueriesType.type)
-          .selections(ChannelsQuerySelections.channelsSelections)
+          .selections(ChannelsQuerySelections.INSTANCE.channelsSelections)
           .build()
 
   override fun name(): String = OPERATION_NAME
@@ -50,7 +50,7 @@ data class GetViewControlListQuery(
   data class Channels(
       val id: String,
       val totalCount: Int?,
-      val edges: List<Edge>,
+      val edges: List<Edge?>,
   )
 
   data class Edge(

@@ -24,8 +24,8 @@ import java.util.Date
 data class GetVodSeriesDetailsPageDataQuery(
   val profileId: String,
   val seriesId: String,
-  val firstItems: Optional<Int> = Optional.Absent,
-  val itemsAfterCursor: Optional<String> = Optional.Absent,
+  val firstItems: Optional<Int?> = Optional.Absent,
+  val itemsAfterCursor: Optional<String?> = Optional.Absent,
   val includeCursor: Boolean,
   val thumbnailHeight: Int,
   val backgroundHeight: Int,
@@ -47,7 +47,7 @@ data class GetVodSeriesDetailsPageDataQuery(
 
   override fun adapter(): Adapter<Data> = VodAdapters.VodSeriesAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(VodSelections2.rootSelections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(VodSelections2.INSTANCE.selections).build()
 
   /**
    * vodSeries is null when the server returns no series for seriesId.
@@ -89,7 +89,7 @@ data class GetVodSeriesDetailsPageDataQuery(
   data class FirstItems(
     val totalCount: Int?,
     val pageInfo: PageInfo,
-    val edges: List<Edge>
+    val edges: List<Edge?>
   )
 
   /**
@@ -141,7 +141,7 @@ data class GetVodSeriesDetailsPageDataQuery(
   data class Trailers(
     val id: String,
     val itemCount: Int,
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   data class Item(
@@ -190,7 +190,7 @@ data class GetVodSeriesDetailsPageDataQuery(
 
   data class Entitlements(
     val itemCount: Int,
-    val items: List<Item1>
+    val items: List<Item1?>
   )
 
   data class Item1(

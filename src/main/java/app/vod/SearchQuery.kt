@@ -31,9 +31,9 @@ data class SearchQuery(
   val filter: SearchFilter,
   val profileId: kotlin.String,
   val firstFolders: kotlin.Int,
-  val foldersAfterCursor: Optional<kotlin.String> = Optional.Absent,
+  val foldersAfterCursor: Optional<String?> = Optional.Absent,
   val firstItems: kotlin.Int,
-  val itemsAfterCursor: Optional<kotlin.String> = Optional.Absent,
+  val itemsAfterCursor: Optional<String?> = Optional.Absent,
   val thumbnailHeight: kotlin.Int,
   val channelLogoWidth: kotlin.Int,
   val channelLogoHeight: kotlin.Int,
@@ -57,7 +57,7 @@ data class SearchQuery(
    * These selections must describe the same fields as OPERATION_DOCUMENT, because the response is
    * read against them.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(SearchSelections.searchFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(SearchSelections.INSTANCE.searchFields).build()
 
   /**
    * search is nullable, so a missing result gives null rather than an empty Search.
