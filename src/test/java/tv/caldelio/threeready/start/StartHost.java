@@ -1,0 +1,277 @@
+package tv.caldelio.threeready.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import stubs.backend.BackEnd;
+
+/**
+ * The host for the README's start command (scripts/start.sh): Robolectric plays the part of the
+ * Android TV device. It starts the stand-in back end, lets Android create the App from the
+ * manifest, launches the launcher activity, then feeds remote-control keys one per line (from the
+ * file in the start.keys property, or standard input) and after each prints what the screen shows
+ * and writes a screenshot. The app's own code makes every screen; this only presses keys and looks.
+ * Not a test: surefire runs it only when named (-Dtest=StartHost).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class StartHost {
+
+    private static BackEnd backEnd;
+
+    @BeforeClass
+    public static void startBackEnd() {
+        backEnd = BackEnd.start(Integer.getInteger("backend.port", 0));
+        System.setProperty("backend.url", backEnd.url());
+    }
+
+    @AfterClass
+    public static void stopBackEnd() {
+        backEnd.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        File out = new File(System.getProperty("start.out", "target/start"));
+        out.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> activityClass =
+                (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
+        Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
+        int step = 0;
+        settle(Long.getLong("start.settle", 3000));
+        show(activity, out, step++, "start");
+
+        String keys = System.getProperty("start.keys");
+        Reader source = keys == null || keys.isEmpty() ? new InputStreamReader(System.in) : new FileReader(keys);
+        try (BufferedReader in = new BufferedReader(source)) {
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                press(activity, line);
+                settle(Long.getLong("start.settle", 1500));
+                show(activity, out, step++, line);
+            }
+        }
+    }
+
+    /** One line: a key name, digits, "type TEXT" or "wait MS". */
+    private static void press(Activity activity, String line) {
+        String lower = line.toLowerCase(Locale.ROOT);
+        if (lower.startsWith("wait")) {
+            String[] parts = line.split("\\s+");
+            settle(parts.length > 1 ? Long.parseLong(parts[1]) : 1000);
+            return;
+        }
+        if (lower.startsWith("type ")) {
+            KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+            for (KeyEvent event : map.getEvents(line.substring(5).toCharArray())) {
+                send(activity, event);
+            }
+            return;
+        }
+        int code = keyCode(lower);
+        long now = SystemClock.uptimeMillis();
+        send(activity, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        send(activity, new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+    }
+
+    private static int keyCode(String name) {
+        switch (name) {
+            case "up": return KeyEvent.KEYCODE_DPAD_UP;
+            case "down": return KeyEvent.KEYCODE_DPAD_DOWN;
+            case "left": return KeyEvent.KEYCODE_DPAD_LEFT;
+            case "right": return KeyEvent.KEYCODE_DPAD_RIGHT;
+            case "ok": return KeyEvent.KEYCODE_DPAD_CENTER;
+            case "back": return KeyEvent.KEYCODE_BACK;
+            case "menu": return KeyEvent.KEYCODE_MENU;
+            case "ch+": return KeyEvent.KEYCODE_CHANNEL_UP;
+            case "ch-": return KeyEvent.KEYCODE_CHANNEL_DOWN;
+            case "play": return KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE;
+            case "del": return KeyEvent.KEYCODE_DEL;
+            default:
+                if (name.length() == 1 && Character.isDigit(name.charAt(0))) {
+                    return KeyEvent.KEYCODE_0 + (name.charAt(0) - '0');
+                }
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + name.toUpperCase(Locale.ROOT));
+                if (code == KeyEvent.KEYCODE_UNKNOWN) {
+                    throw new IllegalArgumentException("Unknown key: " + name);
+                }
+                return code;
+        }
+    }
+
+    /** Keys go to the dialog on top, else to the activity. */
+    private static void send(Activity activity, KeyEvent event) {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
+            dialog.dispatchKeyEvent(event);
+        } else {
+            activity.dispatchKeyEvent(event);
+        }
+    }
+
+    private static Dialog topDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Runs the main looper and lets background threads work, for about the given time. */
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private static void show(Activity activity, File out, int step, String key) throws Exception {
+        StringBuilder text = new StringBuilder();
+        text.append("== ").append(step).append(": ").append(key).append('\n');
+        List<String> fragments = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            collectFragments(((FragmentActivity) activity).getSupportFragmentManager(), fragments);
+        }
+        text.append("screen: ").append(activity.getClass().getSimpleName())
+                .append(fragments.isEmpty() ? "" : " > " + String.join(" > ", fragments)).append('\n');
+        Dialog dialog = topDialog();
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        text.append("texts: ").append(texts).append('\n');
+        if (dialog != null) {
+            List<String> dialogTexts = new ArrayList<>();
+            collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+            text.append("dialog: ").append(dialogTexts).append('\n');
+        }
+        View focus = dialog != null ? dialog.getCurrentFocus() : activity.getCurrentFocus();
+        text.append("focus: ").append(describe(focus)).append('\n');
+        File png = new File(out, String.format(Locale.ROOT, "screen-%03d.png", step));
+        screenshot(root, dialog, png);
+        text.append("screenshot: ").append(png.getPath()).append('\n');
+        System.out.print(text);
+        System.out.flush();
+    }
+
+    private static void collectFragments(FragmentManager manager, List<String> names) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible() && !(fragment instanceof DialogFragment)) {
+                names.add(fragment.getClass().getSimpleName());
+                collectFragments(fragment.getChildFragmentManager(), names);
+            }
+        }
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence value = ((TextView) view).getText();
+            if (value != null && value.toString().trim().length() > 0) {
+                texts.add(value.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static String describe(View view) {
+        if (view == null) {
+            return "none";
+        }
+        String name = view.getClass().getSimpleName();
+        if (view.getId() != View.NO_ID) {
+            try {
+                name += " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+                // An id made in code has no resource name.
+            }
+        }
+        if (view instanceof TextView) {
+            name += " \"" + ((TextView) view).getText() + "\"";
+        }
+        return name;
+    }
+
+    private static void screenshot(View root, Dialog dialog, File png) throws Exception {
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        root.draw(canvas);
+        if (dialog != null) {
+            View decor = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
