@@ -26,10 +26,10 @@ data class ChangeHouseholdCommunityMutation(val communityId: String) :
   override fun document(): String = document
 
   override fun adapter(): Adapter<Data> =
-    HouseholdAdapters.Data.obj()
+    HouseholdAdapters.ChangeCommunitySelectionAdapter.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", MutationsType.type).selections(ChangeHouseholdCommunitySelections.root).build()
+    CompiledField.Builder("data", MutationsType.type).selections(ChangeHouseholdCommunitySelections.INSTANCE.mutationSelections).build()
 
   data class Data(val changeHouseholdCommunity: ChangeHouseholdCommunity) :
     Mutation.Data

@@ -28,10 +28,10 @@ data class DeleteDeviceMutation(
   }
 
   override fun adapter(): Adapter<Data> =
-      DeviceMutationAdapters2.Data.obj()
+      DeviceMutationAdapters2.DeleteDeviceAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationsType.type).selections(DeviceSelections.root).build()
+      MutationsType.type).selections(DeviceSelections.INSTANCE.deleteDeviceSelections).build()
 
   /**
    * The result is the household's device list, not the deleted device itself. Each nested class

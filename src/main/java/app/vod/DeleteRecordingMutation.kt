@@ -25,7 +25,7 @@ data class DeleteRecordingMutation(
 
     override fun document() = OPERATION_DOCUMENT
 
-    override fun adapter(): Adapter<Data> = DeleteRecordingAdapters.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = DeleteRecordingAdapters.DeleteRecordingMutationAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(
@@ -33,12 +33,12 @@ data class DeleteRecordingMutation(
         customScalarAdapters: CustomScalarAdapters,
     ) {
         // Any IOException raised while writing the input reaches the caller, as declared above.
-        InputVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        InputVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = MutationsType.type)
-            .selections(selections = DeleteRecordingSelections.deleteRecordingSelections)
+            .selections(selections = DeleteRecordingSelections.INSTANCE.deleteRecordingSelections)
             .build()
 
     companion object {

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.AvailableCommunitiesQuery
 import app.graphql.adapter.CommunitiesAdapters
-import app.graphql.types.QueryRootType
+import app.graphql.types.QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,12 +16,12 @@ class GetAvailableCommunitiesQuery : Query<GetAvailableCommunitiesQuery.Data> {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
 
-    override fun adapter(): Adapter<GetAvailableCommunitiesQuery.Data> = CommunitiesAdapters.Data.obj()
+    override fun adapter(): Adapter<GetAvailableCommunitiesQuery.Data> = CommunitiesAdapters.AvailableCommunitiesAdapter.obj()
 
     override fun responseFields(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryRootType.type
-    ).selections(AvailableCommunitiesQuery.root).build()
+        type = QueriesType.type
+    ).selections(AvailableCommunitiesQuery.INSTANCE.root).build()
 
     /**
      * The field names in this document should match AvailableCommunitiesQuery.root and the
@@ -54,7 +54,7 @@ class GetAvailableCommunitiesQuery : Query<GetAvailableCommunitiesQuery.Data> {
      */
     data class Data(val availableCommunities: AvailableCommunities?): Query.Data
 
-    data class AvailableCommunities(val items: List<Item>)
+    data class AvailableCommunities(val items: List<Item?>)
 
     data class Item(val id: String,
                     val title: String

@@ -28,7 +28,7 @@ data class PlayChannelMutation(
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        ProfileInputVariablesAdapter2.serializeVariables(writer, customScalarAdapters, this)
+        ProfileInputVariablesAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> =
@@ -42,7 +42,7 @@ data class PlayChannelMutation(
         "data",
         MutationsType.type
     )
-        .selections(PlayChannelSelections.playChannelFields).build()
+        .selections(PlayChannelSelections.INSTANCE.playChannelFields).build()
 
     data class Data(
         val playChannel: PlayChannel,

@@ -40,12 +40,12 @@ data class PlayTrailerMutation(
     override fun document(): String = query
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-        SettingsInputAdapter.serializeVariables(writer, customScalarAdapters, this)
+        SettingsInputAdapter.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> = StreamAdapters.PlayTrailerAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
-        .selections(PlaybackSelections.selections)
+        .selections(PlaybackSelections.INSTANCE.playRecordingSelections)
         .build()
 
     data class Data(val playTrailer: PlayTrailer) : Mutation.Data

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import app.resources6.R;
 
 import com.branovex.android.PlayerPlugin;
 import com.branovex.android.PlayerSDK;
@@ -35,7 +36,7 @@ public class SubtitlesPlugin extends PlayerPlugin {
 
     @NonNull
     @Override
-    public String getName2() {
+    public String getName() {
         return "subtitles-native-cl";
     }
 
