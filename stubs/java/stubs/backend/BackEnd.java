@@ -129,12 +129,12 @@ public final class BackEnd {
                 return;
             }
             if (p.startsWith("/graphql")) { graphql(ex, q, body); return; }
-            if (p.endsWith("config.json") || p.startsWith("/config")) { json(ex, 200, config()); return; }
             if (p.startsWith("/translations/") || p.matches(".*/configandroid/[a-z]{2}\\.json")) {
                 String lang = path.replaceAll(".*/([a-zA-Z]{2})(\\.json)?$", "$1").toLowerCase();
                 json(ex, 200, Map.of("success", true, "data", model.translations(lang)));
                 return;
             }
+            if (p.endsWith("config.json") || p.startsWith("/config")) { json(ex, 200, config()); return; }
             if (p.startsWith("/session/")) { session(ex, path.substring("/session/".length()), q); return; }
             json(ex, 404, Map.of("success", false, "err", Map.of("msg", "no route " + path)));
         } catch (RuntimeException e) {

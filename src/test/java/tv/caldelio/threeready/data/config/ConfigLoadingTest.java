@@ -24,13 +24,17 @@ import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.model.generic.ConfigResponse;
 import tv.caldelio.threeready.api.generic.SessionKey;
-import tv.caldelio.threeready.data.config.generic.model.CcAppConfig;
+import app.text.CursorUtils;
+import tv.caldelio.threeready.api.config.ConfigHandler;
+import tv.caldelio.threeready.api.config.ConfigServiceHandler;
+import tv.caldelio.threeready.api.config.model.generic.AppConfig;
+import tv.caldelio.threeready.data.config.local.CcLocalConfig;
 import tv.caldelio.threeready.ui.generic.utils.Translator;
 
 /**
- * The remote config and translations are fetched through the app's own config proxy from the
- * stand-in back end, cached, and read back; without the back end the cache or the shipped asset
- * config is used.
+ * The remote config and translations are fetched through the app's own config handlers and
+ * proxies from the stand-in back end, cached, applied and read back; without the back end the
+ * cache or the shipped asset config is used.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ConfigTestApp.class)
@@ -57,21 +61,30 @@ public class ConfigLoadingTest {
     }
 
     @Test
-    public void remoteConfigIsCachedAndTranslationsAreLookedUp() throws Exception {
-        cache.storeFile(proxy.openConfigStream(), "en");
-        ConfigResponse cached = cache.loadCachedConfig("en");
-        assertNotNull(cached);
-        cache.saveApiConfig(cached.getConfig().getApiConfig());
-        assertEquals(backEnd.url() + "/graphql", SessionKey.endpointGraphQL.getStringValue(app, null));
+    public void remoteConfigIsCachedAppliedAndTranslationsAreLookedUp() throws Exception {
+        // As the app registers them at start (AppComponentsInitializer).
+        CcLocalConfig local = CursorUtils.readJsonFromAssets(app, "local_config.json", CcLocalConfig.class,
+                ConfigService2.createJsonConverter());
+        Components.registerInstance(local);
+        Components.registerInstance(local.getAppSettings());
+        Components.registerSingleton(CcConfigProxy.class, () -> proxy);
+        Components.registerSingleton(CcConfigCacheProxy.class, () -> cache);
+        Components.registerSingleton(CcConfigServiceHandler.class, () -> new CcConfigServiceHandler(app));
+        Components.registerSingleton(CcConfigHandler.class, () -> new CcConfigHandler(app));
+        ConfigServiceHandler service = Components.get(ConfigServiceHandler.class);
+        ConfigHandler handler = Components.get(ConfigHandler.class);
 
-        CcAppConfig appConfig = (CcAppConfig) cached.getConfig().getAppConfig();
-        cache.saveTranslations(proxy.buildTranslations(appConfig.getTranslationLanguages()));
+        service.scheduleUpdate();
+        assertEquals(backEnd.url() + "/graphql", SessionKey.endpointGraphQL.getStringValue(app, null));
+        handler.syncTranslations().blockingAwait();
+        assertNotNull(Components.get(AppConfig.class).getTranslationLanguages());
+
+        service.stop();
         Translator translator = new Translator();
-        translator.setTranslations(cache.getTranslations("en"));
-        // The app language (Bulgarian by default) is fetched; English comes only from the
-        // shipped strings-en.json, which has no entries.
-        assertEquals("Отказ", translator.translate("CANCEL_BUTTON"));
-        assertNull(translator.translate("CANCEL_BUTTON", null, "en"));
+        translator.setTranslations(handler.observeTranslations().blockingGet());
+        // Both files the service handler fetches (bg, en) are in the store.
+        assertEquals("Отказ", translator.translate("CANCEL_BUTTON", null, "bg"));
+        assertEquals("Cancel", translator.translate("CANCEL_BUTTON", null, "en"));
         assertEquals("NO_SUCH_KEY", translator.translate("NO_SUCH_KEY"));
     }
 

@@ -19,14 +19,14 @@ object CcInfo {
         Components.get(CcConfigHandler::class.java)
             .observeVersionMetadata()
             .subscribe(
-                { value: CcVersionMetadata ->
+                { value: CcVersionMetadata? ->
                     Log.d(
                         TAG,
                         "Received: $value"
                     )
                     // A null title or number is concatenated as the text "null". For example,
                     // title "Main" with number 12 gives "Main_12".
-                    result = value.versionTitle + "_" + value.versionNumber
+                    result = value?.versionTitle + "_" + value?.versionNumber
 
                     Log.d(TAG, "result $result")
                 },

@@ -45,7 +45,7 @@ import tv.caldelio.threeready.ui.generic.utils.FontConfigRegistry
  * Configs are read here and the different parts of the config model are
  * registered separately in the component registry.
  */
-internal abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler {
+abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler {
     private val errorSubject = PublishSubject.create<Error>()
 
     init {
@@ -132,7 +132,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
             // from reading or applying ends the Completable with an error instead.
             readConfig().let {
                 ConfigLoadReporter.reportConfigLoad(it)
-                applyConfig(it.response.config)
+                applyConfig(it.configResponse.config)
             }
             emitter.onComplete()
         } catch (e: Exception) {
@@ -145,7 +145,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
      */
     private fun loadFonts(emitter: CompletableEmitter) {
         val config = Components.get(ConfigCacheProxy::class.java)
-        Components.registerInstance(FontConfigRegistry(config.fontConfigs))
+        Components.registerInstance(FontConfigRegistry(config.getFontConfigs()))
         emitter.onComplete()
     }
 
@@ -172,22 +172,22 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
         if (appConfig != null) {
             Components.registerInstance(appConfig)
             Components.registerInstance(appConfig.contentMarkers)
-            appConfig.getManualScanParams()?.let { Components.registerInstance(it) }
+            appConfig.manualScanParams?.let { Components.registerInstance(it) }
 
             Components.registerInstance(appConfig.styleSettings.buttonStyle)
             Components.registerInstance(appConfig.styleSettings.fontStyle)
 
             LocaleUtils.setEnabledLanguages(appConfig.translationLanguages
-                    .filterValues { it.getIsRightToLeft() == false }.map {
+                    .filterValues { it.isRightToLeft == false }.map {
                         // A missing isEnabled flag counts as disabled.
                         Pair(IsoLanguage.fromCode(it.key), it.value.isEnabled ?: false)
                     });
 
-            TextUtils.applyImageSettings(appConfig.getImageSettings())
+            TextUtils.applyImageSettings(appConfig.imageSettings)
         }
 
         // Logs "no_id" when either apiConfig or its apiKey is null.
-        Logger.debug(TAG, "Config id: " + (config.apiConfig?.apiKey ?: "no_id") + " was loaded")
+        Logger.debug(TAG, "Config id: " + (config.apiConfig?.getApiKey() ?: "no_id") + " was loaded")
     }
 
     override fun setLongSetting(cacheMethods: SettingsEntry, value: Long): Observable<Void?> {
@@ -196,7 +196,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
         // registered.
         return Observable.create(LongSettingWriter(app, cacheMethods, value))
                 .timeout(
-                        Components.get(CcAppSettings::class.java).syncTimeout,
+                        Components.get(CcAppSettings::class.java).queryTimeout.toLong(),
                         TimeUnit.SECONDS
                 )
     }
@@ -208,7 +208,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
     override fun getLongSetting(setting: SettingsEntry?): Observable<Long?> {
         return Observable.create(LongSettingReader(app, setting))
                 .timeout(
-                        Components.get(CcAppSettings::class.java).syncTimeout,
+                        Components.get(CcAppSettings::class.java).queryTimeout.toLong(),
                         TimeUnit.SECONDS
                 )
     }
@@ -236,7 +236,7 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
                     fetchConfig(emitter)
                 }).subscribeOn(Schedulers.io())
                 .timeout(
-                        Components.get(CcAppSettings::class.java).syncTimeout,
+                        Components.get(CcAppSettings::class.java).queryTimeout.toLong(),
                         TimeUnit.SECONDS
                 )
     }
@@ -272,19 +272,19 @@ internal abstract class BaseConfigHandler(protected val app: Application) : Conf
         // in.
         SettingKey.scanTimeout.setLongValue(
                 app,
-                config.appSettings.scanTimeout(TimeUnit.MILLISECONDS)
+                config.appSettings.getScanTimeout(TimeUnit.MILLISECONDS)
         )
         SettingKey.mwPlaybackTimeout.setLongValue(
                 app,
-                config.playbackSettings.mwPlaybackTimeout(TimeUnit.MILLISECONDS)
+                config.playbackSettings.getCatchUpWindow(TimeUnit.MILLISECONDS)
         )
         SettingKey.ottPlaybackTimeout.setLongValue(
                 app,
-                config.playbackSettings.ottPlaybackTimeout(TimeUnit.MILLISECONDS)
+                config.playbackSettings.getBufferDuration(TimeUnit.MILLISECONDS)
         )
         SettingKey.playbackFallbackTimeout.setLongValue(
                 app,
-                config.playbackSettings.playbackFallbackTimeout(TimeUnit.MILLISECONDS)
+                config.playbackSettings.getStallTimeout(TimeUnit.MILLISECONDS)
         )
     }
 

@@ -1,0 +1,16 @@
+package text
+
+import tv.caldelio.threeready.api.config.model.generic.ImageSettings
+
+object TextUtils {
+    /**
+     * Takes the thumbnail height and the largest channel logo size from the config's image
+     * settings into ImageSizes. Values the config leaves out keep their current value.
+     */
+    @JvmStatic
+    fun applyImageSettings(settings: ImageSettings?) {
+        settings?.getThumbnail()?.height?.let { ImageSizes.thumbnailHeight = it }
+        settings?.getLogo()?.maxHeight?.let { ImageSizes.channelLogoHeight = it }
+        settings?.getLogo()?.maxWidth?.let { ImageSizes.channelLogoWidth = it }
+    }
+}
