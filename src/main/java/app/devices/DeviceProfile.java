@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.util.Date;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Every getter except the booleans may return null, so callers must check first.

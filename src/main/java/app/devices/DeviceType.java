@@ -1,6 +1,6 @@
 package app.devices;
 
-import kotlin.collections.l_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Reordering these constants changes their ordinal values.
@@ -80,7 +80,7 @@ public enum DeviceType {
     public final boolean isNativeStb() {
         // The LITE, OTT, IPTV_ADSL and DVB variants count as native. A new native STB constant
         // counts only once it is listed here.
-        return l_2.T8(new DeviceType[]{NATIVE_STB, NATIVE_STB_OTT, NATIVE_STB_LITE, NATIVE_STB_LITE_OTT,
+        return ArraysKt.contains(new DeviceType[]{NATIVE_STB, NATIVE_STB_OTT, NATIVE_STB_LITE, NATIVE_STB_LITE_OTT,
                 NATIVE_STB_IPTV_ADSL, NATIVE_DVB_STB, NATIVE_DVB_STB_LITE}, this);
     }
 }

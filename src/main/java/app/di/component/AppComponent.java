@@ -2,8 +2,8 @@ package app.di.component;
 
 import android.app.Application;
 
-import app.annotation.nullness.NonNull;
-import app.annotation.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.devices.AuthResult;
 import app.devices.Community;
 import app.devices.DeviceProfile;
@@ -25,8 +25,8 @@ import tv.caldelio.threeready.api.tv.model.TvChannel;
 
 /**
  * Reactive counterpart of BlockingAppComponent. Operations that return boolean or void there
- * return Completable here, and value getters return Single. fetchAuthResult, authenticate and
- * setLanguage pair with loadAuthResult, login and applyLanguage.
+ * return Completable here, and value getters return Single. observeBrands and observeRegion
+ * pair with fetchBrands and fetchRegion.
  */
 public interface AppComponent extends Component {
     @NonNull
@@ -45,16 +45,16 @@ public interface AppComponent extends Component {
     Completable removeProfile(@NonNull String profileId);
 
     @NonNull
-    Completable saveOnboardingInfo(@NonNull OnboardingInfo info);
+    Completable saveSettings(@NonNull OnboardingInfo info);
 
     @NonNull
-    Single<AuthResult> fetchAuthResult();
+    Single<AuthResult> observeBrands();
 
     @NonNull
     Completable setChannels(@NonNull List<? extends TvChannel> channels);
 
     @NonNull
-    Single<List<Community>> getCommunities();
+    Single<List<Community>> getChannelList();
 
     @NonNull
     Completable setLanguage(@NonNull IsoLanguage language);
@@ -69,41 +69,41 @@ public interface AppComponent extends Component {
     Application getApplication();
 
     @NonNull
-    Single<OnboardingInfo> getOnboardingInfo();
+    Single<OnboardingInfo> getSettings();
 
     @NonNull
-    Completable createProfile(@NonNull String name);
+    Completable getProfile(@NonNull String name);
 
     @NonNull
-    Completable createDevice(@NonNull String name);
+    Completable getGroup(@NonNull String name);
 
     @NonNull
-    Completable saveSettings(@NonNull String value);
+    Completable renameProfile(@NonNull String value);
 
     @NonNull
     Completable refresh();
 
     @NonNull
-    Completable selectCommunity(@NonNull Community community);
+    Completable updateItem(@NonNull Community community);
 
     @NonNull
-    Completable resetSettings();
+    Completable reloadConfig();
 
     @NonNull
-    Single<AuthResult> authenticate(@NonNull String username, @NonNull String password);
+    Single<AuthResult> observeRegion(@NonNull String username, @NonNull String password);
 
     @NonNull
-    Single<Pair<List<DeviceProfile>, Integer>> getProfiles();
+    Single<Pair<List<DeviceProfile>, Integer>> observeResults();
 
     /**
-     * Emits lists over time, whereas the blocking getModuleStates returns a single List.
+     * Emits lists over time, whereas the blocking fetchItems returns a single List.
      */
     @NonNull
-    Observable<List<ModuleState>> getModuleStates();
+    Observable<List<ModuleState>> observeItems();
 
     @NonNull
-    Observable<SessionState> observeSessionState();
+    Observable<SessionState> observeStatus();
 
     @NonNull
-    Completable updateOnboardingInfo(@NonNull OnboardingInfo info);
+    Completable updateSettings(@NonNull OnboardingInfo info);
 }

@@ -1,7 +1,7 @@
 package app.di.component;
 
-import app.annotation.nullness.NonNull;
-import app.annotation.nullness.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.devices.AuthResult;
 import app.devices.Community;
 import app.devices.DeviceProfile;
@@ -22,7 +22,7 @@ import tv.caldelio.threeready.api.tv.model.TvChannel;
 
 /**
  * Synchronous twin of AppComponent, with success reported through the boolean results where they
- * are declared. saveSettings, resetSettings and applyLanguage return void and give no result.
+ * are declared. renameProfile, reloadConfig and setLanguage return void and give no result.
  */
 public interface BlockingAppComponent extends Component {
     boolean setAudioLanguages(@Nullable IsoLanguage first, @Nullable IsoLanguage second);
@@ -35,53 +35,53 @@ public interface BlockingAppComponent extends Component {
 
     boolean removeProfile(@NonNull String profileId);
 
-    boolean saveOnboardingInfo(@NonNull OnboardingInfo info);
+    boolean saveSettings(@NonNull OnboardingInfo info);
 
     boolean setChannels(@NonNull List<? extends TvChannel> channels);
 
     @NonNull
-    List<Community> getCommunities();
+    List<Community> getChannelList();
 
     boolean clearCache();
 
     /**
-     * Only loadAuthResult, login and refresh declare IOException, so callers of those three must
+     * Only fetchBrands, fetchRegion and refresh declare IOException, so callers of those three must
      * handle it.
      */
     @NonNull
-    AuthResult loadAuthResult() throws IOException;
+    AuthResult fetchBrands() throws IOException;
 
     @NonNull
-    AuthResult login(@NonNull String username, @NonNull String password) throws IOException;
+    AuthResult fetchRegion(@NonNull String username, @NonNull String password) throws IOException;
 
     @NonNull
-    OnboardingInfo getOnboardingInfo();
+    OnboardingInfo getSettings();
 
-    boolean createProfile(@NonNull String name);
+    boolean getProfile(@NonNull String name);
 
-    boolean createDevice(@NonNull String name);
+    boolean getGroup(@NonNull String name);
 
-    void saveSettings(@NonNull String value);
+    void renameProfile(@NonNull String value);
 
     void refresh() throws IOException;
 
-    boolean selectCommunity(@NonNull Community community);
+    boolean updateItem(@NonNull Community community);
 
-    void resetSettings();
+    void reloadConfig();
 
-    void applyLanguage(@NonNull IsoLanguage language);
-
-    @NonNull
-    Pair<List<DeviceProfile>, Integer> getProfiles();
+    void setLanguage(@NonNull IsoLanguage language);
 
     @NonNull
-    List<ModuleState> getModuleStates();
+    Pair<List<DeviceProfile>, Integer> fetchResults();
+
+    @NonNull
+    List<ModuleState> fetchItems();
 
     /**
-     * The only reactive return type left here, matching AppComponent.observeSessionState.
+     * The only reactive return type left here, matching AppComponent.observeStatus.
      */
     @NonNull
-    Observable<SessionState> observeSessionState();
+    Observable<SessionState> observeStatus();
 
-    boolean updateOnboardingInfo(@NonNull OnboardingInfo info);
+    boolean updateSettings(@NonNull OnboardingInfo info);
 }

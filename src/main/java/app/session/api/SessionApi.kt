@@ -10,10 +10,10 @@ import tv.caldelio.threeready.data.aone.account.model.CloneTokenResponse
 import tv.caldelio.threeready.data.aone.account.model.LoginResponse
 import tv.caldelio.threeready.data.aone.account.model.SessionTokenResponse
 
-import http.GET
-import http.POST
-import http.Query
-import http.Url
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 interface SessionApi {
 
@@ -56,7 +56,7 @@ interface SessionApi {
         @Query("pwd") password: String?,
         @Query("rqT") requestToken: Boolean,
         @Query("refr") refreshToken: Boolean
-    ): Call<LoginResponse?>
+    ): Call<LoginResponse>
 
     /**
      * Validate the received [refreshToken].
@@ -116,5 +116,14 @@ interface SessionApi {
         @Url getSessionTokenUrl: HttpUrl,
         @Query("devId") deviceId: String
     ): Call<SessionTokenResponse>
+
+    /**
+     * End the session of this device on the backend.
+     *
+     * @param logoutUrl Url to call.
+     * @return an empty response.
+     */
+    @GET
+    fun logout(@Url logoutUrl: HttpUrl): Call<ResponseBody?>
 
 }

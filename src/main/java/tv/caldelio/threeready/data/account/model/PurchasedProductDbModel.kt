@@ -63,8 +63,9 @@ class PurchasedProductDbModel(
     override fun isPurchasable() = false
 
     /**
-     * Returns the list passed to the constructor, which is empty when none was given.
+     * Returns a mutable copy of the list passed to the constructor, which is empty when none was
+     * given.
      */
-    override val prices: List<Price>
-        get() = priceOptions
+    override val prices: MutableList<Price>
+        get() = priceOptions.toMutableList()
 }

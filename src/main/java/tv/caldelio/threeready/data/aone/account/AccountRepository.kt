@@ -1,8 +1,8 @@
 package tv.caldelio.threeready.data.aone.account
 
 import android.app.Application
-import api.AccountApi
-import api.AccountProxy
+import app.di.component.AppComponent as AccountApi
+import app.di.component.BlockingAppComponent as AccountProxy
 import config.ModuleState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter

@@ -18,7 +18,7 @@ public class QuerySsoSessionSetter implements SessionSetter {
         // the one passed in is left unchanged.
         if (request != null) {
             HttpUrl.Builder urlBuilder = request.url().newBuilder();
-            urlBuilder.W(SESSION_TOKEN, ssoToken);
+            urlBuilder.setQueryParameter(SESSION_TOKEN, ssoToken);
             return request.newBuilder().url(urlBuilder.build()).build();
         }
 

@@ -30,7 +30,8 @@ class AOneInternetChecker(context: Context) : UriBasedInternetChecker(context), 
         mAlwaysConnected = AOneConfig.get(context).isAlwaysConnected
     }
 
-    override fun isConnected(): Boolean {
+    override val isConnected: Boolean
+        get() {
         // When the config flag is set, no ping is ever run.
         if (mAlwaysConnected) {
             return true

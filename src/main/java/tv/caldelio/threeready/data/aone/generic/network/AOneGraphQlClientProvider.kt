@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.data.aone.generic.network
 
-import app.http.OkHttpClientWrapper
+import app.http.HttpClients
 import app.http.getOrCreateService
 import app.session.api.SessionApi
 import com.squareup.moshi.Moshi
@@ -20,7 +20,7 @@ class AOneGraphQlClientProvider : Component {
         private const val BASE_URL = "https://dummy.com/"
     }
 
-    private val okHttpClientWrapper = Components.get(OkHttpClientWrapper::class.java)
+    private val okHttpClientWrapper = Components.get(HttpClients::class.java)
 
     /**
      * Holds the service for getOrCreateService, so all callers of graphQlClient go through this

@@ -2,7 +2,6 @@ package tv.caldelio.threeready.data.aone.generic.network
 
 import android.app.Application
 import android.util.Log
-import api.ApolloClientFactory
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
@@ -12,6 +11,7 @@ import com.apollographql.apollo3.api.http.HttpResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.network.http.HttpInterceptor
 import com.apollographql.apollo3.network.http.HttpInterceptorChain
+import com.apollographql.apollo3.network.okHttpClient
 import app.devices.AuthError
 import app.devices.AuthResult
 import app.devices.AuthSuccess
@@ -30,7 +30,7 @@ import kotlinx.coroutines.runBlocking
 
 class AOneGraphQlClientWrapper(private val app: Application) : Component {
     companion object {
-        private val TAG = LogTag.forComponent(AOneGraphQlClientWrapper::class.java)
+        private val TAG = LogTag.tagFor(AOneGraphQlClientWrapper::class.java)
 
         private const val SESSION_ID_HEADER = "SDSEVO_SESSION_ID"
         private const val DEVICE_ID_HEADER = "SDSEVO_DEVICE_ID"
@@ -69,19 +69,17 @@ class AOneGraphQlClientWrapper(private val app: Application) : Component {
 
         apolloClient = OkHttpClient
             .Builder()
-            .c(loggingInterceptor)
+            .addInterceptor(loggingInterceptor)
             .cookieJar(
                 JavaNetCookieJar(cookieManager)
             ).also { OkHttpConfigurator.configure(it) }
             .let {
-                ApolloClientFactory.create(
-                    ApolloClient
-                        .Builder()
-                        .R("http://foo.foo")
-                        .I(true)
-                        .m(GraphQlHeaderInterceptor(app)),
-                    it.build()
-                )
+                ApolloClient
+                    .Builder()
+                    .serverUrl("http://foo.foo")
+                    .httpExposeErrorBody(true)
+                    .addHttpInterceptor(GraphQlHeaderInterceptor(app))
+                    .okHttpClient(it.build())
             }
             .build()
     }

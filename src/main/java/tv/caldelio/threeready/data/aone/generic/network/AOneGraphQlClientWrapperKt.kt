@@ -1,3 +1,5 @@
+@file:JvmName("AOneGraphQlClientWrapperKt")
+
 package tv.caldelio.threeready.data.aone.generic.network
 
 import com.apollographql.apollo3.api.ApolloResponse
@@ -11,8 +13,7 @@ import com.squareup.moshi.Moshi
  * Only a failed response with a non-blank error can ask for a refresh or report expiry. An error
  * that carries only an HTTP status code is blank, so a bare 401 maps to OK.
  */
-internal val GraphQlResponse<*>.sessionState: SessionTokenStatus
-    get () {
+internal fun GraphQlResponse<*>.toSessionState(): SessionTokenStatus {
         fun isOperationWithinLogin() =
             operation?.id() == "a67ecdf293d415f19332a01d4bb12f227a7e21ff1b4b8bc976a5e66f234b28f1"
 
@@ -58,21 +59,21 @@ internal fun parseHttpError(
             // Closed only after fromJson has read the whole source.
             bodySource.close()
             GraphQlError(
-                errors?.firstError?.errorCode ?: "",
-                errors?.firstError?.errorMessage ?: "",
+                errors?.getFirstError()?.errorCode ?: "",
+                errors?.getFirstError()?.errorMessage ?: "",
                 httpStatusCode = apolloHttpException.statusCode
             )
         }
     }
 
 /**
- * Only the first GraphQL error is read. Its message is kept only when customAttributes holds
+ * Only the first GraphQL error is read. Its message is kept only when its non-standard fields hold
  * "errorCode" as a String.
  */
 internal fun ApolloResponse<*>.parseResponseError() : GraphQlError =
     when (val error = errors?.firstOrNull()) {
         null -> GraphQlError()
-        else -> when (val code = error.customAttributes?.get("errorCode")) {
+        else -> when (val code = error.nonStandardFields?.get("errorCode")) {
             is String -> GraphQlError(code, error.message)
             else -> GraphQlError()
         }

@@ -44,12 +44,13 @@ public class LoggingInterceptor implements Interceptor {
 
         StringBuilder logBuilder = new StringBuilder();
 
-        Response networkResponse = response.K();
-        Response cacheResponse = response.q();
+        Response networkResponse = response.networkResponse();
+        Response cacheResponse = response.cacheResponse();
 
-        // The label is Network when K() is present and either q() is null or e_2.c accepts K()'s
-        // value. It is Cache when only q() is present, and Unknown otherwise.
-        if (networkResponse != null && (cacheResponse == null || okhttp3.internal.http.e_2.c(networkResponse))) {
+        // The label is Network when a network response is present and either there is no cache
+        // response or the network response promises a body. It is Cache when only the cache
+        // response is present, and Unknown otherwise.
+        if (networkResponse != null && (cacheResponse == null || okhttp3.internal.http.HttpHeaders.promisesBody(networkResponse))) {
             logBuilder.append("<-- Network ");
         } else if (cacheResponse != null) {
             logBuilder.append("<-- Cache ");
@@ -62,9 +63,9 @@ public class LoggingInterceptor implements Interceptor {
         logBuilder
                 .append(((float) TimeUnit.NANOSECONDS.toMicros(tookNs)) / 1000)
                 .append("ms [")
-                .append(response.s())
+                .append(response.code())
                 .append(" ")
-                .append(response.I())
+                .append(response.message())
                 .append("] ")
                 .append(request.method())
                 .append(" ")
