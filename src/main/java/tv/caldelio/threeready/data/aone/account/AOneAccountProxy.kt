@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
-import androidx.annotation.l1_2
+import androidx.annotation.WorkerThread
 import app.devices.AuthError
 import app.devices.AuthResult
 import app.devices.AuthSuccess
@@ -59,12 +59,12 @@ import com.apollographql.apollo3.api.Optional
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.ModuleState
 import favorites.FavoriteProxy
-import io.reactivex.rxjava3.subjects.e_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import okhttp3.v_2
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import prefs.AOneSharedPref
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.SettingKey
@@ -76,13 +76,14 @@ import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.LocaleUtils
 import tv.caldelio.threeready.api.generic.SessionKey
 import tv.caldelio.threeready.api.generic.exception.BackendException
-import tv.caldelio.threeready.api.generic.helper.DeviceUtils
+import tv.caldelio.threeready.api.generic.helper.DeviceInfoUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.generic.model.DataSource
 import tv.caldelio.threeready.api.pvr.PvrProxy
 import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.data.aone.account.model.LoginResponse
 import tv.caldelio.threeready.data.aone.account.model.SessionTokenResponse
+import tv.caldelio.threeready.data.aone.generic.AOneConfig
 import tv.caldelio.threeready.data.aone.generic.network.AOneGraphQlClientProvider
 import tv.caldelio.threeready.data.aone.generic.network.AOneGraphQlClientWrapper
 import tv.caldelio.threeready.data.config.module.model.CcModuleConfig
@@ -163,7 +164,7 @@ class AOneAccountProxy(
      */
     private val sharedPref: AOneSharedPref = Components.get(AOneSharedPref::class.java)
 
-    private val sessionStateSubject: e_2<SessionState> = e_2.Z8()
+    private val sessionStateSubject: PublishSubject<SessionState> = PublishSubject.create()
 
     private val handler: Handler
 
@@ -172,10 +173,10 @@ class AOneAccountProxy(
         // Crashlytics call both read it back from SessionKey.
         SessionKey.deviceId.setStringValue(
             app,
-            DeviceUtils.getDeviceUUID(app)
+            DeviceInfoUtils.getDeviceId(app)
         )
         FirebaseCrashlytics.getInstance()
-            .r(SessionKey.deviceId.get(app, ""))
+            .setUserId(SessionKey.deviceId.getStringValue(app, ""))
         // Keep-alive calls are posted to this thread's looper, so their network calls run off the
         // thread that constructed the proxy.
         val t = HandlerThread("AccountProxyNotificationHandlerThread")
@@ -187,14 +188,14 @@ class AOneAccountProxy(
 
     @get:Throws(IOException::class)
     private val checkTokenEndpoint: String
-        get() = SessionKey.endpointCheckToken.get(
+        get() = SessionKey.endpointCheckToken.getStringValue(
             app, null
         )
             ?: throw IOException("Check token endpoint is missing.")
 
     @get:Throws(IOException::class)
     private val cloneTokenEndpoint: String
-        get() = SessionKey.endpointCloneToken.get(
+        get() = SessionKey.endpointCloneToken.getStringValue(
             app,
             null
         )
@@ -202,12 +203,12 @@ class AOneAccountProxy(
 
     @get:Throws(IOException::class)
     private val deviceId: String
-        get() = SessionKey.deviceId.get(app, null)
+        get() = SessionKey.deviceId.getStringValue(app, null)
             ?: throw IOException("Device Id is null.")
 
     @get:Throws(IOException::class)
     private val deviceLoginEndpoint: String
-        get() = SessionKey.endpointLogin.get(
+        get() = SessionKey.endpointLogin.getStringValue(
             app,
             null
         )
@@ -215,7 +216,7 @@ class AOneAccountProxy(
 
     @get:Throws(IOException::class)
     private val getTokenEndpoint: String
-        get() = SessionKey.endpointGetToken.get(
+        get() = SessionKey.endpointGetToken.getStringValue(
             app,
             null
         )
@@ -223,7 +224,7 @@ class AOneAccountProxy(
 
     @get:Throws(IOException::class)
     private val sessionHeartbeatEndpoint: String
-        get() = SessionKey.endpointSessionHB.get(
+        get() = SessionKey.endpointSessionHB.getStringValue(
             app,
             null
         )
@@ -242,7 +243,7 @@ class AOneAccountProxy(
 
             // The session heartbeat endpoint is not available for every operator, so any exception is caught
             try {
-                authApi.sessionKeepAlive(v_2.k.h(sessionHeartbeatEndpoint)).execute()
+                authApi.sessionKeepAlive(sessionHeartbeatEndpoint.toHttpUrl()).execute()
             } catch (e: java.lang.Exception) {
                 Log.e(TAG, "Got exception on sessionHB request, this endpoint is not for all opCo's: ", e)
             }
@@ -324,7 +325,7 @@ class AOneAccountProxy(
     @Throws(IOException::class)
     private fun verifyTokenWithRefresh(refreshToken: String): AuthResult {
         val checkTokenResponse = authApi.checkToken(
-            v_2.k.h(checkTokenEndpoint),
+            checkTokenEndpoint.toHttpUrl(),
             deviceId,
             refreshToken,
             true
@@ -351,7 +352,7 @@ class AOneAccountProxy(
     @Throws(IOException::class)
     private fun verifyToken(refreshToken: String): AuthResult {
         val checkTokenResponse = authApi.checkToken(
-            v_2.k.h(checkTokenEndpoint),
+            checkTokenEndpoint.toHttpUrl(),
             deviceId,
             refreshToken,
             false
@@ -373,7 +374,7 @@ class AOneAccountProxy(
     @Throws(IOException::class)
     private fun cloneToken(): Pair<AuthResult, String> {
         val cloneTokenResponse = authApi.cloneToken(
-            v_2.k.h(cloneTokenEndpoint),
+            cloneTokenEndpoint.toHttpUrl(),
             deviceId
         ).execute().requireBody()
 
@@ -399,7 +400,7 @@ class AOneAccountProxy(
         // Without a stored refresh token no backend call is made. The registration and
         // foreign-device paths clear this token through saveLoginTokens(null, ...), so a refresh
         // there fails with TOKEN_ERROR until fetchRegion stores a new one.
-        val refreshToken: String = SessionKey.refreshToken.get(app, null)
+        val refreshToken: String = SessionKey.refreshToken.getStringValue(app, null)
             ?: return AuthError(AuthError.ErrorType.TOKEN_ERROR)
 
         val refreshResult: AuthResult = verifyTokenWithRefresh(refreshToken)
@@ -469,7 +470,7 @@ class AOneAccountProxy(
         val meQuery = graphQlClient.executeQuery(MeQuery())
         if (meQuery.isFailure) {
             Log.d(TAG, "Error: " + meQuery.error)
-            return toAccountError(meQuery.error)
+            return meQuery.error.toAccountError()
         }
 
         //user data
@@ -545,7 +546,7 @@ class AOneAccountProxy(
         val languagesQuery = graphQlClient.executeQuery(GetDeviceLanguagesQuery())
         if (languagesQuery.isFailure) {
             Log.d(TAG, "Error: " + languagesQuery.error)
-            return toAccountError(languagesQuery.error)
+            return languagesQuery.error.toAccountError()
         }
 
         //languages
@@ -584,7 +585,7 @@ class AOneAccountProxy(
 
         // register device
         val createDeviceInput = CreateDeviceInput(
-            deviceId = deviceId,
+            clientGeneratedDeviceId = deviceId,
             deviceType = DeviceType.SMART_TV_ANDROID_TV,
             deviceGroup = "SMART_TV_ANDROID_TV"
         )
@@ -594,7 +595,7 @@ class AOneAccountProxy(
 
         // A missing success value counts as failure, even when the response itself did not fail.
         if (createResponse.isFailure || !creationSuccess) {
-            return toAccountError(createResponse.error)
+            return createResponse.error.toAccountError()
         }
 
         // log out, once device is created - regular login flow will be executed this time
@@ -617,12 +618,12 @@ class AOneAccountProxy(
         // Device login sends the stored device id and forces removal of an existing session.
         // Device-less login sends an empty device id and does not force removal.
         return authApi.login(
-            v_2.k.h(deviceLoginEndpoint),
+            deviceLoginEndpoint.toHttpUrl(),
             deviceId,
             username,
             password,
-            keepLoggedIn = true,
-            forceRemoveSession = true
+            requestToken = true,
+            refreshToken = true
         ).execute().requireBody()
     }
 
@@ -637,12 +638,12 @@ class AOneAccountProxy(
     @Throws(IOException::class)
     private fun devicelessLogin(username: String, password: String): LoginResponse {
         return authApi.login(
-            v_2.k.h(deviceLoginEndpoint),
+            deviceLoginEndpoint.toHttpUrl(),
             "",
             username,
             password,
-            keepLoggedIn = true,
-            forceRemoveSession = false
+            requestToken = true,
+            refreshToken = false
         ).execute().requireBody()
     }
 
@@ -655,7 +656,7 @@ class AOneAccountProxy(
     @Throws(IOException::class)
     private fun getSessionToken(): SessionTokenResponse {
         return authApi.getSessionToken(
-            v_2.k.h(getTokenEndpoint),
+            getTokenEndpoint.toHttpUrl(),
             deviceId
         ).execute().requireBody()
     }
@@ -671,9 +672,9 @@ class AOneAccountProxy(
         // Profile preferences take ISO 639-2 codes, while channel preferences take ISO 639-1
         // codes. The profile id is null if no profile was loaded.
         val input = ChangeProfilePreferencesInput(
-            id = SessionKey.profileId.get(app, null),
-            audioLanguage = Optional.a.c(language1?.iso639Dash2Code),
-            audioLanguageSecondary = Optional.a.c(language2?.iso639Dash2Code)
+            id = SessionKey.profileId.getStringValue(app, null),
+            audioLanguage = Optional.presentIfNotNull(language1?.iso639dash2code),
+            audioLanguageSecondary = Optional.presentIfNotNull(language2?.iso639dash2code)
         )
 
         val response = graphQlClient.executeMutation(ChangeProfilePreferencesMutation(input))
@@ -707,9 +708,9 @@ class AOneAccountProxy(
         val response1 = graphQlClient.executeMutation(
             ChangeChannelPreferencesMutation(
                 ChangeChannelPreferencesInput(
-                    audioLanguage = Optional.a.c(iso2Lang1?.iso639Dash1Code),
+                    audioLanguage = Optional.presentIfNotNull(iso2Lang1?.iso639dash1code),
                     tvChannelId = channelId,
-                    subtitleLanguage = Optional.a.c(iso2Lang2?.iso639Dash1Code)
+                    subtitleLanguage = Optional.presentIfNotNull(iso2Lang2?.iso639dash1code)
                 )
             )
         )
@@ -744,9 +745,9 @@ class AOneAccountProxy(
         secondarySubtitleLanguage: IsoLanguage?
     ): Boolean {
         val input = ChangeProfilePreferencesInput(
-            subtitlesLanguage = Optional.a.c(preferredSubtitleLanguage?.iso639Dash2Code),
-            subtitlesLanguageSecondary = Optional.a.c(secondarySubtitleLanguage?.iso639Dash2Code),
-            id = SessionKey.profileId.get(app, null)
+            subtitlesLanguage = Optional.presentIfNotNull(preferredSubtitleLanguage?.iso639dash2code),
+            subtitlesLanguageSecondary = Optional.presentIfNotNull(secondarySubtitleLanguage?.iso639dash2code),
+            id = SessionKey.profileId.getStringValue(app, null)
         )
         val response = graphQlClient.executeMutation(ChangeProfilePreferencesMutation(input))
 
@@ -771,7 +772,7 @@ class AOneAccountProxy(
         // Any request failure counts as an invalid pin.
         val response = graphQlClient.executeQuery(
             CheckPincodeQuery(
-                profileId = SessionKey.profileId.get(app, null),
+                profileId = SessionKey.profileId.getStringValue(app, null),
                 pin = pin
             )
         )
@@ -789,7 +790,7 @@ class AOneAccountProxy(
         return isValidPin
     }
 
-    override fun observeStatus(): e_2<SessionState> {
+    override fun observeStatus(): PublishSubject<SessionState> {
         return sessionStateSubject
     }
 
@@ -850,8 +851,8 @@ class AOneAccountProxy(
         val response = graphQlClient.executeMutation(
             ChangeProfilePreferencesMutation(
                 ChangeProfilePreferencesInput(
-                    id = SessionKey.profileId.get(app, null),
-                    acceptPrivacyPolicy = Optional.a.c(
+                    id = SessionKey.profileId.getStringValue(app, null),
+                    acceptPrivacyPolicy = Optional.presentIfNotNull(
                         SettingKey.privacyPolicyDataUsage.getBooleanValue(app, false)
                     )
                 )
@@ -931,7 +932,7 @@ class AOneAccountProxy(
 
                 // Failed to trigger foreign device deletion.
                 if (response.isFailure) {
-                    return toAccountError(response.error)
+                    return response.error.toAccountError()
                 }
 
                 // This blocks until the backend reports DELETED or NOT_ALLOWED, or until a status
@@ -976,7 +977,7 @@ class AOneAccountProxy(
         }
     }
 
-    override fun removeProfile(deviceId: String): Boolean {
+    override fun selectProfile(deviceId: String): Boolean {
         val response = graphQlClient.executeMutation(
             DeleteDeviceMutation(
                 DeleteDeviceInput(
@@ -1022,21 +1023,21 @@ class AOneAccountProxy(
 
         graphQlClient.executeMutation(LogoutMutation())
 
-        val response = authApi.logout(v_2.k.h(logoutEndpoint)).execute()
+        val response = authApi.logout(logoutEndpoint.toHttpUrl()).execute()
 
         // The second logout runs only if the first succeeded and the stored refresh token still
         // passes the refresh check.
         if (response.isSuccessful) {
             val refreshToken: String? =
-                SessionKey.refreshToken.get(app, null)
+                SessionKey.refreshToken.getStringValue(app, null)
 
             if (refreshToken != null) {
                 // refresh token is valid
                 if (authApi.checkToken(
-                        v_2.k.h(checkTokenEndpoint), deviceId, refreshToken, true
+                        checkTokenEndpoint.toHttpUrl(), deviceId, refreshToken, true
                     ).execute().isSuccessful
                 ) {
-                    authApi.logout(v_2.k.h(logoutEndpoint)).execute()
+                    authApi.logout(logoutEndpoint.toHttpUrl()).execute()
                 }
             }
         }
@@ -1087,12 +1088,12 @@ class AOneAccountProxy(
      */
     override fun updateItem(selectedItem: Community): Boolean {
         // A community without an id is rejected before any request.
-        if (selectedItem.id == null) {
+        if (selectedItem.idText == null) {
             return false
         }
 
         val response = graphQlClient
-            .executeMutation(ChangeHouseholdCommunityMutation(selectedItem.id!!))
+            .executeMutation(ChangeHouseholdCommunityMutation(selectedItem.idText!!))
 
         if (response.isFailure) {
             Log.w(
@@ -1159,7 +1160,7 @@ class AOneAccountProxy(
 
         profileResult.data?.meValue?.householdValue?.devicesValue?.items?.forEach {
             it?.let {
-                deviceList.add(it.toDeviceProfile())
+                deviceList.add(it.toDevice())
             }
         }
 
@@ -1172,7 +1173,7 @@ class AOneAccountProxy(
     override fun fetchItems(): List<ModuleState> {
         val result: MutableList<ModuleState> = mutableListOf()
 
-        val pagination = Optional.a.c(null)
+        val pagination = Optional.presentIfNotNull(null)
 
         val response = graphQlClient.executeQuery(
             GetViewControlListQuery(
@@ -1180,7 +1181,7 @@ class AOneAccountProxy(
                 pageSize = PAGE_SIZE,
                 width = LogoSize.WIDTH,
                 height = LogoSize.HEIGHT,
-                imageFlavour = Optional.a.b(if (sharedPref.isLightTheme()) ImageFlavour.NORMAL else ImageFlavour.INVERTED),
+                imageFlavour = Optional.present(if (sharedPref.isLightTheme()) ImageFlavour.NORMAL else ImageFlavour.INVERTED),
                 withLogo = true
             )
         )
@@ -1244,15 +1245,15 @@ class AOneAccountProxy(
     override fun saveSettings(onboardingInfo: OnboardingInfo): Boolean {
         // set ChangeHouseholdOnboardingInfoInput
         val input = ChangeHouseholdOnboardingInfoInput(
-            masterPincodeStepCompleted = if (onboardingInfo.masterPincodeStepCompleted == true) Optional.a.c(
+            masterPincodeStepCompleted = if (onboardingInfo.masterPincodeStepCompleted == true) Optional.presentIfNotNull(
                 onboardingInfo.masterPincodeStepCompleted
-            ) else Optional.a_2.b,
-            replayStepCompleted = if (onboardingInfo.replayStepCompleted == true) Optional.a.c(
+            ) else Optional.Absent,
+            replayStepCompleted = if (onboardingInfo.replayStepCompleted == true) Optional.presentIfNotNull(
                 onboardingInfo.replayStepCompleted
-            ) else Optional.a_2.b,
-            communityStepCompleted = if (onboardingInfo.communityStepCompleted == true) Optional.a.c(
+            ) else Optional.Absent,
+            communityStepCompleted = if (onboardingInfo.communityStepCompleted == true) Optional.presentIfNotNull(
                 onboardingInfo.communityStepCompleted
-            ) else Optional.a_2.b
+            ) else Optional.Absent
         )
 
         val response = graphQlClient.executeMutation(ChangeHouseholdOnboardingInfoMutation(input))
@@ -1272,12 +1273,12 @@ class AOneAccountProxy(
     override fun updateSettings(updateSettings: OnboardingInfo): Boolean {
         // Same rule as saveSettings, for the profile-level steps.
         val input = ChangeProfileOnboardingInfoInput(
-            ageRatingStepCompleted = if (updateSettings.ageRatingStepCompleted == true) Optional.a.c(
+            ageRatingStepCompleted = if (updateSettings.ageRatingStepCompleted == true) Optional.presentIfNotNull(
                 updateSettings.ageRatingStepCompleted
-            ) else Optional.a_2.b,
-            privacyPolicyStepCompleted = if (updateSettings.privacyStepCompleted == true) Optional.a.c(
+            ) else Optional.Absent,
+            privacyPolicyStepCompleted = if (updateSettings.privacyStepCompleted == true) Optional.presentIfNotNull(
                 updateSettings.privacyStepCompleted
-            ) else Optional.a_2.b
+            ) else Optional.Absent
         )
 
         val response = graphQlClient.executeMutation(ChangeProfileOnboardingInfoMutation(input))
@@ -1299,7 +1300,7 @@ class AOneAccountProxy(
      * @param newPin The new pin code.
      * @return true if the pin was changed, false otherwise.
      */
-    override fun changePinCode(newPin: String): Boolean {
+    override fun removeProfile(newPin: String): Boolean {
         val response =
             graphQlClient.executeMutation(ChangeMasterPincodeMutation(ChangeMasterPincodeInput(newPin)))
         if (response.isFailure) {
@@ -1320,8 +1321,8 @@ class AOneAccountProxy(
             graphQlClient.executeMutation(
                 ChangeProfilePermissionsMutation(
                     ChangeProfilePermissionsInput(
-                        ageRatingId = Optional.a.c(newAgeRating),
-                        id = SessionKey.profileId.get(app, null)
+                        ageRatingId = Optional.presentIfNotNull(newAgeRating),
+                        id = SessionKey.profileId.getStringValue(app, null)
                     )
                 )
             )
@@ -1342,7 +1343,7 @@ class AOneAccountProxy(
      *
      * @return The result of the status request and whether the foreign device was deleted.
      */
-    @l1_2
+    @WorkerThread
     @Throws(IOException::class)
     private fun pollSessionState(): Pair<AuthResult, Boolean> {
         // Each unresolved status, including a missing one, sleeps one second on the calling thread
@@ -1350,7 +1351,7 @@ class AOneAccountProxy(
         val resultQuery = graphQlClient.executeQuery(CheckForeignDeviceDeletionStatusQuery(deviceId))
 
         if (resultQuery.isFailure) {
-            return Pair(toAccountError(resultQuery.error), false)
+            return Pair(resultQuery.error.toAccountError(), false)
         } else {
             when (resultQuery.data?.checkForeignDeviceDeletionStatusValue?.statusValue) {
                 ForeignDeviceDeletionStatus.DELETED -> return Pair(AuthSuccess(), true)
@@ -1364,11 +1365,11 @@ class AOneAccountProxy(
 
     @get:Throws(IOException::class)
     private val logoutEndpoint: String
-        get() = SessionKey.endpointLogout.get(app, null)
+        get() = SessionKey.endpointLogout.getStringValue(app, null)
             ?: throw IOException("Logout endpoint is missing.")
 
     companion object {
-        private val TAG = LogTag.forClass(AOneAccountProxy::class.java)
+        private val TAG = LogTag.tagFor(AOneAccountProxy::class.java)
 
         // Page size used by the view control channel query.
         const val PAGE_SIZE = 1000
@@ -1383,10 +1384,10 @@ class AOneAccountProxy(
         private fun startMqttConnection(context: Context, token: String?) {
             // Throws IllegalArgumentException when no device UUID is available. The UUID serves as
             // both client id and profile id, and a new connector is created on every call.
-            val serialNumber = requireNotNull(DeviceUtils.getDeviceUUID(context))
+            val serialNumber = requireNotNull(DeviceInfoUtils.getDeviceId(context))
             val config = MqttConfig(
                 clientId = serialNumber,
-                server = "wss://mqtt.example:9443/mqtt",
+                server = AOneConfig.get(context).mqttServer,
                 token = "",
                 profileId = serialNumber,
                 authTokenResp = token

@@ -20,12 +20,12 @@ fun GraphQlError.toAccountError(): AuthError {
 private fun buildAccountError(graphQlError: GraphQlError): AuthError {
     // Codes outside the list keep both the server code and the server message in a
     // CUSTOM_MESSAGE_ERROR.
-    val error = graphQlError.code
+    val error = graphQlError.errorCode
     when( error ) {
         // These codes are reported as an account provisioning error instead of the server message
         "0x02000200","0x01000001","0x02000A01" ->  return AuthError(AuthError.ErrorType.ERROR_ACCOUNT_PROVISIONING)
         else -> return AuthError(
-            AuthError.ErrorType.CUSTOM_MESSAGE_ERROR, graphQlError.code, graphQlError.message)
+            AuthError.ErrorType.CUSTOM_MESSAGE_ERROR, graphQlError.errorCode, graphQlError.errorMessage)
     }
 }
 

@@ -9,8 +9,12 @@ import tv.caldelio.lib.di.Components
  * defaults.
  *
  * @param isAlwaysConnected true to report the internet as always reachable, without pinging.
+ * @param mqttServer        The MQTT broker the device connects to after login.
  */
-class AOneConfig(val isAlwaysConnected: Boolean = false) : Component {
+class AOneConfig(
+    val isAlwaysConnected: Boolean = false,
+    val mqttServer: String = "wss://mqtt.example:9443/mqtt"
+) : Component {
     companion object {
         private val DEFAULT = AOneConfig()
 
