@@ -83,7 +83,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
      */
     private val lastPlaybackSessionId: String?
         @Synchronized
-        get() = SessionKey.lastPlaybackSessionId.get(app, null).also {
+        get() = SessionKey.lastPlaybackSessionId.getStringValue(app, null).also {
             Log.d(TAG, "Get last playback session id: $it")
         }
 
@@ -138,12 +138,12 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         }
 
         val input = PlayChannelInput(channelId = id,
-            playbackSessionId = Optional.c(lastPlaybackSessionId),
+            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
             streamingCapabilityCode = Optional.Absent
         )
 
         val apolloClient = graphQlClient
-        val userId = SessionKey.profileId.get(app, null)
+        val userId = SessionKey.profileId.getStringValue(app, null)
             ?: throw IOException("No valid user Id, cannot create Apollo client.")
 
         val response = apolloClient.executeMutation(PlayChannelMutation(
@@ -202,12 +202,12 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         }
 
         val input = PlayChannelInput(channelId = id,
-            playbackSessionId = Optional.c(lastPlaybackSessionId),
+            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
             streamingCapabilityCode = Optional.Absent
         )
 
         val apolloClient = graphQlClient
-        val userId = SessionKey.profileId.get(app, null)
+        val userId = SessionKey.profileId.getStringValue(app, null)
             ?: throw IOException("No valid user Id, cannot create Apollo client.")
 
         val response = apolloClient.executeMutation(PlayChannelMutation(
@@ -261,12 +261,12 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
 
         val input = CatchupEventInput(
             broadcastId = id,
-            playbackSessionId = Optional.c(lastPlaybackSessionId),
+            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
             streamingCapabilityCode = Optional.Absent
         )
 
         val apolloClient = graphQlClient
-        val userId = SessionKey.profileId.get(app, null)
+        val userId = SessionKey.profileId.getStringValue(app, null)
             ?: throw IOException("No valid user Id, cannot create Apollo client.")
 
         val response = apolloClient.executeMutation(PlayCatchupMutation(
@@ -323,12 +323,12 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
 
         val input = RestartEventInput(
             eventId = id,
-            playbackSessionId = Optional.c(lastPlaybackSessionId),
+            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
             streamingCapabilityCode = Optional.Absent
         )
 
         val apolloClient = graphQlClient
-        val userId = SessionKey.profileId.get(app, null)
+        val userId = SessionKey.profileId.getStringValue(app, null)
             ?: throw IOException("No valid user Id, cannot create Apollo client.")
 
         val response = apolloClient.executeMutation(PlayStartOverMutation(
@@ -383,12 +383,12 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         val apolloClient = graphQlClient
         val input = PlayRecordingInput(
             recordingAssetId = recordingId,
-            playbackSessionId = Optional.c(lastPlaybackSessionId)
+            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId)
         )
 
         // Unlike the channel and event requests, a missing profile id does not throw here. Null is
         // passed to the mutation as is.
-        val userId = SessionKey.profileId.get(app, null)
+        val userId = SessionKey.profileId.getStringValue(app, null)
         val response = apolloClient.executeMutation(PlayRecordingMutation(
             input, userId)
         )
@@ -448,11 +448,11 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
     private fun sendRecordingBookmark(recordingId: String, position: Long) {
         // Without a stored profile the bookmark is skipped silently. Mutation failures are only
         // logged, so callers get no signal that the position was not saved.
-        val profileId = SessionKey.profileId.get(app, null) ?: return
+        val profileId = SessionKey.profileId.getStringValue(app, null) ?: return
 
         val bookmarkInput = SetRecordingBookmarkInput(
             offset = position.toInt(),
-            profileId = Optional.c(profileId),
+            profileId = Optional.presentIfNotNull(profileId),
             recordingId = recordingId
         )
 
@@ -466,11 +466,11 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
     }
 
     private fun sendReplayBookmark(recordingId: String, position: Long)  {
-        val profileId = SessionKey.profileId.get(app, null) ?: return
+        val profileId = SessionKey.profileId.getStringValue(app, null) ?: return
 
         val bookmarkInput = SetEventBookmarkInput(
             offset = position.toInt(),
-            profileId = Optional.c(profileId),
+            profileId = Optional.presentIfNotNull(profileId),
             eventId = recordingId
         )
 
@@ -484,11 +484,11 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
     }
 
     private fun sendVodBookmark(assetId: String, position: Long)  {
-        val profileId = SessionKey.profileId.get(app, null) ?: return
+        val profileId = SessionKey.profileId.getStringValue(app, null) ?: return
 
         val bookmarkInput = SetVODBookmarkInput(
             vodAssetId = assetId,
-            profileId = Optional.c(profileId),
+            profileId = Optional.presentIfNotNull(profileId),
             offset = position.toInt(),
         )
 
@@ -512,9 +512,9 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             ?: item.activeEntitlement?.entitlementId
 
         val input = PlayVODAssetInput(
-            vodAssetId = Optional.c(item.id).c(),
-            vodAssetEntitlementId = Optional.c(vodEntitlementId).c(),
-            playbackSessionId = Optional.c(lastPlaybackSessionId),
+            vodAssetId = Optional.presentIfNotNull(item.id).c(),
+            vodAssetEntitlementId = Optional.presentIfNotNull(vodEntitlementId).c(),
+            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
             streamingCapabilityCode = Optional.Absent,
         )
 
@@ -560,7 +560,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
 
         val input = PlayTrailerInput(
             trailerTitle_id = id,
-            playbackSessionId = Optional.c(lastPlaybackSessionId),
+            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
             streamingCapabilityCode = Optional.Absent,
         )
 
@@ -656,7 +656,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
     }
 
     companion object {
-        val TAG: String = LogTag.tag(StreamingSessionProxy::class.java)
+        val TAG: String = LogTag.tagFor(StreamingSessionProxy::class.java)
 
         /**
          * This value is used as the stop-all id and as the fallback channel id and name.

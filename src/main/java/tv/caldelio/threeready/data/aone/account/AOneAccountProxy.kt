@@ -587,7 +587,7 @@ class AOneAccountProxy(
         val createDeviceInput = CreateDeviceInput(
             clientGeneratedDeviceId = deviceId,
             deviceType = DeviceType.SMART_TV_ANDROID_TV,
-            deviceGroup = "SMART_TV_ANDROID_TV"
+            name = "SMART_TV_ANDROID_TV"
         )
 
         val createResponse = graphQlClient.executeMutation(CreateDeviceMutation(createDeviceInput))
@@ -672,9 +672,9 @@ class AOneAccountProxy(
         // Profile preferences take ISO 639-2 codes, while channel preferences take ISO 639-1
         // codes. The profile id is null if no profile was loaded.
         val input = ChangeProfilePreferencesInput(
-            id = SessionKey.profileId.getStringValue(app, null),
-            audioLanguage = Optional.presentIfNotNull(language1?.iso639dash2code),
-            audioLanguageSecondary = Optional.presentIfNotNull(language2?.iso639dash2code)
+            profileId = SessionKey.profileId.getStringValue(app, null).orEmpty(),
+            firstAudioLanguage = Optional.presentIfNotNull(language1?.iso639dash2code),
+            secondAudioLanguage = Optional.presentIfNotNull(language2?.iso639dash2code)
         )
 
         val response = graphQlClient.executeMutation(ChangeProfilePreferencesMutation(input))
@@ -709,7 +709,7 @@ class AOneAccountProxy(
             ChangeChannelPreferencesMutation(
                 ChangeChannelPreferencesInput(
                     audioLanguage = Optional.presentIfNotNull(iso2Lang1?.iso639dash1code),
-                    tvChannelId = channelId,
+                    channelId = channelId,
                     subtitleLanguage = Optional.presentIfNotNull(iso2Lang2?.iso639dash1code)
                 )
             )
@@ -745,9 +745,9 @@ class AOneAccountProxy(
         secondarySubtitleLanguage: IsoLanguage?
     ): Boolean {
         val input = ChangeProfilePreferencesInput(
-            subtitlesLanguage = Optional.presentIfNotNull(preferredSubtitleLanguage?.iso639dash2code),
-            subtitlesLanguageSecondary = Optional.presentIfNotNull(secondarySubtitleLanguage?.iso639dash2code),
-            id = SessionKey.profileId.getStringValue(app, null)
+            firstSubtitleLanguage = Optional.presentIfNotNull(preferredSubtitleLanguage?.iso639dash2code),
+            secondSubtitleLanguage = Optional.presentIfNotNull(secondarySubtitleLanguage?.iso639dash2code),
+            profileId = SessionKey.profileId.getStringValue(app, null).orEmpty()
         )
         val response = graphQlClient.executeMutation(ChangeProfilePreferencesMutation(input))
 
@@ -798,7 +798,7 @@ class AOneAccountProxy(
         // set view control list
         val viewControlList = selectedChannels
             .filter { it.id != null }
-            .map { HouseholdConfirmedReplayPermission(it.id!!, it.isSubscribed) }
+            .map { HouseholdConfirmedReplayPermission(it.id!!, it.isSubscribed()) }
 
         val viewControlInput = SetHouseholdConfirmedReplayPermissionsInput(viewControlList)
 
@@ -851,7 +851,7 @@ class AOneAccountProxy(
         val response = graphQlClient.executeMutation(
             ChangeProfilePreferencesMutation(
                 ChangeProfilePreferencesInput(
-                    id = SessionKey.profileId.getStringValue(app, null),
+                    profileId = SessionKey.profileId.getStringValue(app, null).orEmpty(),
                     acceptPrivacyPolicy = Optional.presentIfNotNull(
                         SettingKey.privacyPolicyDataUsage.getBooleanValue(app, false)
                     )
@@ -981,7 +981,7 @@ class AOneAccountProxy(
         val response = graphQlClient.executeMutation(
             DeleteDeviceMutation(
                 DeleteDeviceInput(
-                    deviceId = deviceId
+                    id = deviceId
                 )
             )
         )
@@ -1138,7 +1138,7 @@ class AOneAccountProxy(
 
         //send new language code to backend
         val input = ChangeLanguageInput(
-            code = languageBackendCode
+            id = languageBackendCode
         )
 
         graphQlClient.executeMutation(ChangeDeviceLanguageMutation(input = input))
@@ -1276,7 +1276,7 @@ class AOneAccountProxy(
             ageRatingStepCompleted = if (updateSettings.ageRatingStepCompleted == true) Optional.presentIfNotNull(
                 updateSettings.ageRatingStepCompleted
             ) else Optional.Absent,
-            privacyPolicyStepCompleted = if (updateSettings.privacyStepCompleted == true) Optional.presentIfNotNull(
+            privacyStepCompleted = if (updateSettings.privacyStepCompleted == true) Optional.presentIfNotNull(
                 updateSettings.privacyStepCompleted
             ) else Optional.Absent
         )
@@ -1321,8 +1321,8 @@ class AOneAccountProxy(
             graphQlClient.executeMutation(
                 ChangeProfilePermissionsMutation(
                     ChangeProfilePermissionsInput(
-                        ageRatingId = Optional.presentIfNotNull(newAgeRating),
-                        id = SessionKey.profileId.getStringValue(app, null)
+                        parentalRatingId = Optional.presentIfNotNull(newAgeRating),
+                        profileId = SessionKey.profileId.getStringValue(app, null).orEmpty()
                     )
                 )
             )
