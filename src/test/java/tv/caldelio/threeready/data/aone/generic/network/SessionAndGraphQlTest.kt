@@ -104,6 +104,7 @@ class SessionAndGraphQlTest {
 
         val answered = wrapper.executeMutation(LogoutMutation())
         assertEquals(true, answered.data?.logout)
+        assertTrue(backEnd.requests().any { it.endsWith("/graphql?gqlquery=logout&client=androidtv") })
 
         // The logout ended the session: the back end answers 0x02000200 for the old token.
         val ended = wrapper.executeMutation(LogoutMutation())
