@@ -93,7 +93,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
             // Fetch translations.
             val service = Components.get(ConfigService2::class.java)
             val response = service.translations().fetchTranslations(language.getCode(), buildHeaders()).execute()
-            requireBody(response)
+            response.requireBody()
 
             val data = response.body()
             val translations = data?.translations
@@ -138,7 +138,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
         val headers = buildHeaders()
         val service = Components.get(ConfigService2::class.java)
         val response = service.configs().getConfigFile(getConfigUrl(), headers, getEnvironmentQuery(), getOpcoQuery()).execute()
-        requireBody(response)
+        response.requireBody()
 
         // A missing body is reported as the declared IOException.
         return response.body()?.byteStream()
@@ -150,7 +150,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
         val headers = buildHeaders()
         val service = Components.get(ConfigService2::class.java)
         val response = service.configs().getVersionInfo(getConfigUrl(), headers, getEnvironmentQuery(), getOpcoQuery()).execute()
-        requireBody(response)
+        response.requireBody()
 
         // A non-successful response returns fixed placeholder metadata instead of throwing.
         if (!response.isSuccessful) {
