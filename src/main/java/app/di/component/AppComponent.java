@@ -39,10 +39,10 @@ public interface AppComponent extends Component {
     Completable setSubtitleLanguages(@Nullable IsoLanguage first, @Nullable IsoLanguage second);
 
     @NonNull
-    Completable selectProfile(@NonNull String profileId);
+    Completable selectProfile(@NonNull String deviceId);
 
     @NonNull
-    Completable removeProfile(@NonNull String profileId);
+    Completable removeProfile(@NonNull String newPin);
 
     @NonNull
     Completable saveSettings(@NonNull OnboardingInfo info);
@@ -72,13 +72,13 @@ public interface AppComponent extends Component {
     Single<OnboardingInfo> getSettings();
 
     @NonNull
-    Completable getProfile(@NonNull String name);
+    Completable getProfile(@NonNull String ageRatingId);
 
     @NonNull
-    Completable getGroup(@NonNull String name);
+    Completable getGroup(@NonNull String pin);
 
     @NonNull
-    Completable renameProfile(@NonNull String value);
+    Completable renameProfile(@NonNull String deviceColorTheme);
 
     @NonNull
     Completable refresh();

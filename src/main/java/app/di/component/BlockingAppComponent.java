@@ -31,9 +31,9 @@ public interface BlockingAppComponent extends Component {
 
     boolean setSubtitleLanguages(@Nullable IsoLanguage first, @Nullable IsoLanguage second);
 
-    boolean selectProfile(@NonNull String profileId);
+    boolean selectProfile(@NonNull String deviceId);
 
-    boolean removeProfile(@NonNull String profileId);
+    boolean removeProfile(@NonNull String newPin);
 
     boolean saveSettings(@NonNull OnboardingInfo info);
 
@@ -57,11 +57,11 @@ public interface BlockingAppComponent extends Component {
     @NonNull
     OnboardingInfo getSettings();
 
-    boolean getProfile(@NonNull String name);
+    boolean getProfile(@NonNull String ageRatingId);
 
-    boolean getGroup(@NonNull String name);
+    boolean getGroup(@NonNull String pin);
 
-    void renameProfile(@NonNull String value);
+    void renameProfile(@NonNull String deviceColorTheme);
 
     void refresh() throws IOException;
 
