@@ -347,7 +347,7 @@ object RecordingAdapters {
             val personalRecordingInfoFragment = PersonalRecordingInfoAdapters.Adapter.fromJson(reader, customScalarAdapters)
             _typename!!
             return PersonalEventInfoFragment.PersonalRecordingInfo(
-                _typename = _typename,
+                __typename = _typename,
                 personalRecordingInfoFragment = personalRecordingInfoFragment
             )
         }
@@ -358,7 +358,7 @@ object RecordingAdapters {
             value: PersonalEventInfoFragment.PersonalRecordingInfo
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value._typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             PersonalRecordingInfoAdapters.Adapter.toJson(writer, customScalarAdapters, value.personalRecordingInfoFragment)
         }
     }

@@ -404,7 +404,7 @@ object AssetParentalRating {
       // Like every toJson here, this writes names and values only. The caller opens and closes the
       // enclosing object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same object right after __typename, not under a field
       // name of their own. When networkRecording is null, only __typename is written.

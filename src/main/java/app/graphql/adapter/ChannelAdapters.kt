@@ -65,7 +65,7 @@ object ChannelAdapters {
             writer.name("channelList")
             ChannelEntryAdapter.obj().toJson(writer, customScalarAdapters, value.channelList)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -116,7 +116,7 @@ object ChannelAdapters {
             writer.name("kind")
             StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

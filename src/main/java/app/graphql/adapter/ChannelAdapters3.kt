@@ -99,7 +99,7 @@ object ChannelAdapters3 {
             writer.name("kind")
             StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -152,7 +152,7 @@ object ChannelAdapters3 {
             // null.
             ChannelAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

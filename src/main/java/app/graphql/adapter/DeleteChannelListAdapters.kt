@@ -95,7 +95,7 @@ object DeleteChannelListAdapters {
                 value.items,
             )
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -144,7 +144,7 @@ object DeleteChannelListAdapters {
             writer.name("kind")
             StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

@@ -140,7 +140,7 @@ object ChannelLogoAdapter : Adapter<SearchQuery.Channel1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Channel1) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("logo")
         BannerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo2)
     }
@@ -174,7 +174,7 @@ object ChannelBrandAdapter : Adapter<SearchQuery.Channel2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Channel2) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("logo")
         PosterAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo2)
     }
@@ -409,7 +409,7 @@ object ProgramAdapter : Adapter<SearchQuery.Event> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Event) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title2)
         writer.name("start")
@@ -686,7 +686,7 @@ object ProgramDetailsAdapter : Adapter<SearchQuery.Metadata> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Metadata) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("year")
         NullableIntAdapter.toJson(writer, customScalarAdapters, value.year2)
         writer.name("fullDescription")
@@ -727,7 +727,7 @@ object SeasonTitleAdapter : Adapter<SearchQuery.SeriesInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.SeriesInfo) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.title2)
     }
@@ -796,7 +796,7 @@ object MediaItemAdapter : Adapter<SearchQuery.Node1> {
             onEvent = EventAdapter.fromJson(reader, customScalarAdapters)
         }
         return SearchQuery.Node1(
-        typename = typename,
+        __typename = typename,
         onVODFolder = onVODFolder,
         onVODAsset = onVODAsset,
         onVODProduct = onVODProduct,
@@ -876,7 +876,7 @@ object FolderAdapter : Adapter<SearchQuery.Node> {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title2)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("firstItems")
         ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstItems2)
     }
@@ -1006,7 +1006,7 @@ object RecordingStatusAdapter : Adapter<SearchQuery.OnNetworkRecording1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.OnNetworkRecording1) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("status")
         SlugValueAdapter.toJson(writer, customScalarAdapters, value.status2)
         writer.name("start")
@@ -1068,7 +1068,7 @@ object NetworkRecordingAdapter : Adapter<SearchQuery.OnNetworkRecording> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.OnNetworkRecording) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("start")
         DateAdapter.toJson(writer, customScalarAdapters, value.start2)
         writer.name("end")
@@ -1138,7 +1138,7 @@ object SeriesAdapter : Adapter<SearchQuery.OnSeries> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.OnSeries) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title2)
         writer.name("subtitle")
@@ -1212,7 +1212,7 @@ object VodAssetAdapter : Adapter<SearchQuery.OnVODAsset> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.OnVODAsset) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title2)
         writer.name("duration")
@@ -1266,7 +1266,7 @@ object VodFolderAdapter : Adapter<SearchQuery.OnVODFolder> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.OnVODFolder) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title2)
         writer.name("thumbnail")
@@ -1343,7 +1343,7 @@ object VodProductAdapter : Adapter<SearchQuery.OnVODProduct> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.OnVODProduct) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title2)
         writer.name("thumbnail")
@@ -1433,7 +1433,7 @@ object VodSeriesAdapter : Adapter<SearchQuery.OnVODSeries> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.OnVODSeries) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title2)
         writer.name("episodeCount")
@@ -1576,7 +1576,7 @@ object RankedProgramAdapter : Adapter<SearchQuery.ParentalRating1> {
         writer.name("adult")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }
 
@@ -1615,7 +1615,7 @@ object RankedSeriesAdapter : Adapter<SearchQuery.ParentalRating2> {
         writer.name("adult")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }
 
@@ -1654,7 +1654,7 @@ object RankedEpisodeAdapter : Adapter<SearchQuery.ParentalRating3> {
         writer.name("adult")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }
 
@@ -1693,7 +1693,7 @@ object RankedMovieAdapter : Adapter<SearchQuery.ParentalRating4> {
         writer.name("adult")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }
 
@@ -1732,7 +1732,7 @@ object RankedClipAdapter : Adapter<SearchQuery.ParentalRating> {
         writer.name("adult")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }
 
@@ -1771,7 +1771,7 @@ object RankedVodAdapter : Adapter<SearchQuery.ParentalRating> {
         writer.name("adult")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }
 
@@ -1938,7 +1938,7 @@ object RankedChannelAdapter : Adapter<SearchQuery.ProductParentalRating> {
         writer.name("adult")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 }
 
@@ -1968,7 +1968,7 @@ object NetworkRecordingsWrapperAdapter : Adapter<SearchQuery.Recording> {
             onNetworkRecording = RecordingStatusAdapter.fromJson(reader, customScalarAdapters)
         }
         return SearchQuery.Recording(
-        typename = typename,
+        __typename = typename,
         onNetworkRecording = onNetworkRecording
         )
     }
@@ -2017,13 +2017,13 @@ object RecordingFolderAdapter : Adapter<SearchQuery.Search> {
         id = id!!,
         expiry = expiry!!,
         folders = folders!!,
-        typename = typename!!
+        __typename = typename!!
         )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Search) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.id2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("expiry")
         DateAdapter.toJson(writer, customScalarAdapters, value.expiry2)
         writer.name("folders")

@@ -72,7 +72,7 @@ internal object MasterPincodeAdapters {
             // giving a partial object.
             return ChangeMasterPincodeMutation.ChangeMasterPincode(
                 household = household!!,
-                typename = typename!!
+                __typename = typename!!
             )
         }
 
@@ -87,7 +87,7 @@ internal object MasterPincodeAdapters {
             HouseholdAdapter.obj().toJson(writer,customScalarAdapters,value.household)
 
             writer.name("__typename")
-            StringAdapter.toJson(writer,customScalarAdapters,value.typename)
+            StringAdapter.toJson(writer,customScalarAdapters,value.__typename)
         }
 
     }
@@ -114,7 +114,7 @@ internal object MasterPincodeAdapters {
             // a Household with a null id.
             return ChangeMasterPincodeMutation.Household(
                 id = id!!,
-                typename = typename!!
+                __typename = typename!!
             )
         }
 
@@ -127,7 +127,7 @@ internal object MasterPincodeAdapters {
             StringAdapter.toJson(writer,customScalarAdapters,value.id)
 
             writer.name("__typename")
-            StringAdapter.toJson(writer,customScalarAdapters,value.typename)
+            StringAdapter.toJson(writer,customScalarAdapters,value.__typename)
         }
     }
 }

@@ -56,7 +56,7 @@ object PlaybackAdapters {
             // Both fields must be present; a success of false is still a valid, non-null result.
             return StopPlaybackMutation.StopPlayback(
                 success = success!!,
-                typename = typename!!
+                __typename = typename!!
             )
         }
 
@@ -65,7 +65,7 @@ object PlaybackAdapters {
             BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

@@ -75,7 +75,7 @@ object PlaybackAdapters3 {
             return CatchupEvent(
                 playbackInfoAlias =
                     playbackInfo!!,
-                typenameAlias = typename!!
+                __typename = typename!!
             )
         }
 
@@ -91,7 +91,7 @@ object PlaybackAdapters3 {
             StreamAdapter.obj()
                 .toJson(writer, customScalarAdapters, value.playbackInfoAlias)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -128,10 +128,10 @@ object PlaybackAdapters3 {
             // `personalInfoAlias` is the only field allowed to be missing. The other three throw
             // through `!!`.
             return Channel(
-                idAlias = id!!,
+                id = id!!,
                 titleAlias = title!!,
                 personalInfoAlias = personalInfo,
-                typenameAlias = typename!!
+                __typename = typename!!
             )
         }
 
@@ -142,14 +142,14 @@ object PlaybackAdapters3 {
             value: Channel
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
             writer.name("personalInfo")
             LanguagesAdapter.obj().nullable()
                 .toJson(writer, customScalarAdapters, value.personalInfoAlias)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -227,11 +227,11 @@ object PlaybackAdapters3 {
 
             // A missing `number` or `season` stays null, not 0.
             return EpisodeInfo(
-                idAlias = id!!,
+                id = id!!,
                 titleAlias = title,
                 numberAlias = number,
                 seasonAlias = season,
-                typenameAlias = typename!!
+                __typename = typename!!
             )
         }
 
@@ -244,7 +244,7 @@ object PlaybackAdapters3 {
             // Nullable fields are still written, as JSON null, so the key set is the same whether
             // or not they have values.
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
             writer.name("number")
@@ -252,7 +252,7 @@ object PlaybackAdapters3 {
             writer.name("season")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonAlias)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -307,13 +307,13 @@ object PlaybackAdapters3 {
 
             // `title` here is required, unlike `EpisodeInfo`, where it is nullable.
             return Event(
-                idAlias = id!!,
+                id = id!!,
                 titleAlias = title!!,
                 startOverTVBeforeTimeAlias = startOverTVBeforeTime,
                 startOverTVAfterTimeAlias = startOverTVAfterTime,
                 metadataAlias = metadata!!,
                 channelAlias = channel,
-                typenameAlias = typename!!
+                __typename = typename!!
             )
         }
 
@@ -324,7 +324,7 @@ object PlaybackAdapters3 {
             value: Event
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
             writer.name("startOverTVBeforeTime")
@@ -336,7 +336,7 @@ object PlaybackAdapters3 {
             writer.name("channel")
             ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelAlias)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -365,9 +365,9 @@ object PlaybackAdapters3 {
             }
 
             return Genre(
-                idAlias = id!!,
+                id = id!!,
                 titleAlias = title!!,
-                typenameAlias = typename!!
+                __typename = typename!!
             )
         }
 
@@ -378,11 +378,11 @@ object PlaybackAdapters3 {
             value: Genre
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -432,7 +432,7 @@ object PlaybackAdapters3 {
             }
 
             return Heartbeat(
-                typenameAlias = typename,
+                __typename = typename,
                 onHttpHeartbeatAlias = onHttpHeartbeat
             )
         }
@@ -444,7 +444,7 @@ object PlaybackAdapters3 {
             value: Heartbeat
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // `HeartbeatInfoAdapter` writes its fields straight into the heartbeat object, with no
             // extra key or nesting, so the JSON matches what `fromJson` reads after the rewind.
             // Its own `__typename` is written as well.
@@ -516,7 +516,7 @@ object PlaybackAdapters3 {
             value: Metadata2
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("originalTitle")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.originalTitleAlias)
             writer.name("genre")
@@ -526,7 +526,7 @@ object PlaybackAdapters3 {
             writer.name("seriesInfo")
             SeriesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfoAlias)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -566,7 +566,7 @@ object PlaybackAdapters3 {
                 urlAlias = url!!,
                 intervalAlias = interval!!,
                 includeAuthHeadersAlias = includeAuthHeaders!!,
-                typenameAlias = typename!!
+                __typename = typename!!
             )
         }
 
@@ -583,7 +583,7 @@ object PlaybackAdapters3 {
             writer.name("includeAuthHeaders")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAuthHeadersAlias)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         /**
@@ -625,10 +625,10 @@ object PlaybackAdapters3 {
             }
 
             return PersonalInfo(
-                idAlias = id!!,
+                id = id!!,
                 audioLanguageAlias = audioLanguage,
                 subtitleLanguageAlias = subtitleLanguage,
-                typenameAlias = typename!!
+                __typename = typename!!
             )
         }
 
@@ -639,13 +639,13 @@ object PlaybackAdapters3 {
             value: PersonalInfo
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("audioLanguage")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioLanguageAlias)
             writer.name("subtitleLanguage")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleLanguageAlias)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val RESPONSE_NAMES = listOf("id", "audioLanguage", "subtitleLanguage", "__typename")
@@ -761,7 +761,7 @@ object PlaybackAdapters3 {
                 value.heartbeatAlias
             )
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -788,8 +788,8 @@ object PlaybackAdapters3 {
 
             // Both fields are required. An empty `seriesInfo` object fails here.
             return SeriesInfo(
-                idAlias = id!!,
-                typenameAlias = typename!!
+                id = id!!,
+                __typename = typename!!
             )
         }
 
@@ -800,9 +800,9 @@ object PlaybackAdapters3 {
             value: SeriesInfo
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 

@@ -48,7 +48,7 @@ object PlaylistAdapters {
             // Each !! throws NullPointerException when its field was missing or null, so all five
             // fields are required.
             return ChannelListsQuery.ChannelLists(
-                typenameValue = typename!!,
+                __typename = typename!!,
                 idValue = id!!,
                 expiryDate = expiry!!,
                 itemCountValue = itemCount!!,
@@ -61,7 +61,7 @@ object PlaylistAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListsQuery.ChannelLists) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -135,7 +135,7 @@ object PlaylistAdapters {
                 expiryDate = expiry!!,
                 nameValue = name!!,
                 kindValue = kind!!,
-                typenameValue = typename!!
+                __typename = typename!!
             )
         }
 
@@ -153,7 +153,7 @@ object PlaylistAdapters {
             StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
 
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

@@ -105,7 +105,7 @@ object ProductAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsForVodAssetQuery.Item) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The VODProduct fields go flat into the same object, right after __typename, which
             // matches the shape fromJson reads. They are written only when onVodProduct is
             // present.

@@ -175,7 +175,7 @@ object ProfileAdapters {
             OnboardingInfoAdapter.obj().toJson(writer, customScalarAdapters, value.onboardingInfo)
 
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 

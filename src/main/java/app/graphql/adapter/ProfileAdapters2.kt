@@ -60,7 +60,7 @@ object ProfileAdapters2 {
             writer.name("profile")
             ProfileRefAdapter.obj().toJson(writer, customScalarAdapters, value.profile)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -122,7 +122,7 @@ object ProfileAdapters2 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

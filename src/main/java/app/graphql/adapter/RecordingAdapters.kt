@@ -131,7 +131,7 @@ object RecordingAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.Node) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment fields are written into the same object right after __typename, not
             // nested under a key of their own, which mirrors how fromJson reads them from the
             // rewound object.

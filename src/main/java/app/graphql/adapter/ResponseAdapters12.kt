@@ -2762,7 +2762,7 @@ object ResponseAdapters12 {
 
       // networkRecording is null for every type other than NetworkRecording.
       return GetRecordingDetailQuery.Recording(
-              typename = typename,
+              __typename = typename,
               networkRecording = networkRecording
       )
     }
@@ -2770,7 +2770,7 @@ object ResponseAdapters12 {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         GetRecordingDetailQuery.Recording) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into this same object after __typename, with no name of
       // their own, so the output stays flat like the input.
       if (value.networkRecording != null) {
@@ -2819,7 +2819,7 @@ object ResponseAdapters12 {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
         GetRecordingDetailQuery.RecordingAlt) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment fields flat into this object, so the output keeps the same shape
       // fromJson reads.
       if (value.networkRecording != null) {

@@ -69,7 +69,7 @@ object ResponseAdapters13 {
       writer.name("personalInfo")
       PersonalInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -189,7 +189,7 @@ object ResponseAdapters13 {
       writer.name("message")
       StringAdapter.toJson(writer, customScalarAdapters, value.message)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -273,7 +273,7 @@ object ResponseAdapters13 {
       writer.name("subtitleLanguage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleLanguage)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -293,7 +293,7 @@ object ResponseAdapters13 {
         }
       }
       // Both playbackInfo and __typename are required.
-      return PlayChannelMutation.PlayChannel(playbackInfo = playbackInfo!!, typename = typename!!)
+      return PlayChannelMutation.PlayChannel(playbackInfo = playbackInfo!!, __typename = typename!!)
     }
 
     override fun toJson(
@@ -304,7 +304,7 @@ object ResponseAdapters13 {
       writer.name("playbackInfo")
       PlaybackInfoAdapter.obj().toJson(writer, customScalarAdapters, value.playbackInfo)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 

@@ -1581,7 +1581,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.ContentItem2) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.vodFolder != null) {
                 BasicItemAdapter.toJson(writer, customScalarAdapters, value.vodFolder)
             }

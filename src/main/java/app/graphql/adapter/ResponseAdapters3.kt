@@ -854,7 +854,7 @@ object ResponseAdapters3 {
   
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Node) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written with no name of their own, so they merge into the object that
       // already holds __typename. Null fragments write nothing.
       if(value.vodFolder != null) {
@@ -1403,7 +1403,7 @@ object ResponseAdapters3 {
       return TvSeriesDetailsPageDataQuery.ParentalRating1(
         rankAlias = rank!!,
         isAdult = adult!!,
-        idAlias = id!!
+        id = id!!
       )
     }
 
@@ -1419,7 +1419,7 @@ object ResponseAdapters3 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -1455,7 +1455,7 @@ object ResponseAdapters3 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -1490,7 +1490,7 @@ object ResponseAdapters3 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -1525,7 +1525,7 @@ object ResponseAdapters3 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -1560,7 +1560,7 @@ object ResponseAdapters3 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -1798,7 +1798,7 @@ object ResponseAdapters3 {
             value: app.vod.TvSeriesDetailsPageDataQuery.Recording2
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Without a fragment value, only "__typename" is written, mirroring the read path that
             // left onNetworkRecordingValue null.
             if (value.onNetworkRecording != null) {
@@ -1989,7 +1989,7 @@ object ResponseAdapters3 {
             // example, a series without "episodeCount" throws NullPointerException even when every
             // other field is present.
             return app.vod.TvSeriesDetailsPageDataQuery.Series(
-                idAlias = id!!,
+                id = id!!,
                 titleAlias = title!!,
                 subtitleAlias = subtitle,
                 channelAlias = channel,
@@ -2007,7 +2007,7 @@ object ResponseAdapters3 {
             value: app.vod.TvSeriesDetailsPageDataQuery.Series
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
             writer.name("subtitle")

@@ -131,7 +131,7 @@ object ResponseAdapters6 {
       writer.name("logo")
       ImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -205,7 +205,7 @@ object ResponseAdapters6 {
         number = _number,
         title = _title,
         season = _season,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -225,7 +225,7 @@ object ResponseAdapters6 {
       writer.name("season")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.season)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -274,7 +274,7 @@ object ResponseAdapters6 {
         networkRecordingPlannableUntil = _networkRecordingPlannableUntil!!,
         isPpvTV = _ppvTV!!,
         isNeedsConcurrencyToken = _needsConcurrencyToken!!,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -300,7 +300,7 @@ object ResponseAdapters6 {
       writer.name("needsConcurrencyToken")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isNeedsConcurrencyToken)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -535,7 +535,7 @@ object ResponseAdapters6 {
         url = _url,
         width = _width!!,
         height = _height!!,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -555,7 +555,7 @@ object ResponseAdapters6 {
       writer.name("height")
       IntAdapter.toJson(writer, customScalarAdapters, value.height)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -618,7 +618,7 @@ object ResponseAdapters6 {
         seriesInfo = seriesInfo,
         episodeInfoValue = episodeInfoValue,
         genre = genre,
-        typename = typename!!
+        __typename = typename!!
       )
     }
 
@@ -652,7 +652,7 @@ object ResponseAdapters6 {
       writer.name("genre")
       CategoryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -701,7 +701,7 @@ object ResponseAdapters6 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -753,7 +753,7 @@ object ResponseAdapters6 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -782,7 +782,7 @@ object ResponseAdapters6 {
         id = _id!!,
         expiry = _expiry!!,
         title = _title,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -798,7 +798,7 @@ object ResponseAdapters6 {
       writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 

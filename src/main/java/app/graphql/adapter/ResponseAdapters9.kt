@@ -848,7 +848,7 @@ internal object ResponseAdapters9 {
                 id = _id!!,
                 expiry = _expiry!!,
                 folders = _folders!!,
-                typename = __typename!!
+                __typename = __typename!!
             )
         }
 
@@ -860,7 +860,7 @@ internal object ResponseAdapters9 {
             writer.name("folders")
             ProgramEdgeConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.folders)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val FIELD_NAMES = listOf(
@@ -991,7 +991,7 @@ internal object ResponseAdapters9 {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item2) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onVodFolder != null) {
                 TitleCardAdapter.toJson(writer, customScalarAdapters, value.onVodFolder)
             }

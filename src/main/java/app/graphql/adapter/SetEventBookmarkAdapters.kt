@@ -69,7 +69,7 @@ object SetEventBookmarkAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkEvent) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("personalInfo")
             EventTypeDataAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.personalInfo)
             // No name is written first, so the fragment's fields go into the same object as
@@ -102,7 +102,7 @@ object SetEventBookmarkAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkPersonalInfo) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Writes the fragment's fields inline into the current object, next to "__typename".
             RecordingAdapters.RecordingsDataAdapter.toJson(writer, customScalarAdapters, value.personalEventInfoFragment)
         }
@@ -131,7 +131,7 @@ object SetEventBookmarkAdapters {
             writer.name("event")
             PersonalInfoDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.event)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

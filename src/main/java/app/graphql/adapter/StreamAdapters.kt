@@ -69,7 +69,7 @@ object StreamAdapters {
             writer.name("playbackInfo")
             StreamInfoAdapter.obj().toJson(writer, customScalarAdapters, value.playbackInfo)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -134,7 +134,7 @@ object StreamAdapters {
             writer.name("trailer")
             TrailerInfoAdapter.obj().toJson(writer, customScalarAdapters, value.trailer)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -184,7 +184,7 @@ object StreamAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation.Heartbeat) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written only for a heartbeat that was parsed as HttpHeartbeat.
             if (value.onHttpHeartbeat != null) {
                 HeartbeatAdapter.toJson(writer, customScalarAdapters, value.onHttpHeartbeat)
@@ -231,7 +231,7 @@ object StreamAdapters {
             writer.name("includeAuthHeaders")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAuthHeaders)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -264,7 +264,7 @@ object StreamAdapters {
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }

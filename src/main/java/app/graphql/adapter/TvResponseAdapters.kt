@@ -358,7 +358,7 @@ object TvResponseAdapters {
             }
             // id, title and __typename must all be present. A folder without firstItems is still
             // returned, with firstItemsPage null.
-            return ContentFolder(contentId = contentId!!, contentTitle = contentTitle!!, firstItemsPage = firstItemsPage, typenameValue = typenameValue!!)
+            return ContentFolder(contentId = contentId!!, contentTitle = contentTitle!!, firstItemsPage = firstItemsPage, __typename = typenameValue!!)
         }
 
         val responseNames: List<String>
@@ -373,7 +373,7 @@ object TvResponseAdapters {
             writer.name("firstItems")
             ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstItemsPage)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -889,7 +889,7 @@ object TvResponseAdapters {
                 reader.rewind()
                 onEventValue = EventAdapter.fromJson(reader, customScalarAdapters)
             }
-            return Node(typenameValue = typenameValue,
+            return Node(__typename = typenameValue,
                 onVODFolderValue = onVODFolderValue,
                 onVODAssetValue = onVODAssetValue,
                 onVODProductValue = onVODProductValue,
@@ -911,7 +911,7 @@ object TvResponseAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             if (value.onVODFolder != null) {
                 VodAdapter.toJson(writer, customScalarAdapters, value.onVODFolder)
@@ -1928,7 +1928,7 @@ object TvResponseAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recording2) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             if (value.onNetworkRecording != null) {
                 RecordingInfoAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)

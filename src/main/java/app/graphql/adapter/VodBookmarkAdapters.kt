@@ -83,7 +83,7 @@ object VodBookmarkAdapters {
         @Throws(IOException::class)
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkPayload) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("vodAsset")
             VodAssetDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.vodAsset)
@@ -122,7 +122,7 @@ object VodBookmarkAdapters {
 
             // Every field except personalInfo is required, so a missing one throws at its !!.
             return SetVODBookmarkMutation.VodAsset(
-                typename = __typename!!,
+                __typename = __typename!!,
                 duration = duration!!,
                 expiry = expiry!!,
                 id = id!!,
@@ -134,7 +134,7 @@ object VodBookmarkAdapters {
         @Throws(IOException::class)
         override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.VodAsset) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("duration")
             IntAdapter.toJson(writer, customScalarAdapters, value.duration)
