@@ -317,10 +317,10 @@ object PersonalInfo1 {
       // id, title and kind are required and throw NullPointerException when missing. items may be
       // null. The local `identifier` holds the "id" key.
       return TvSeriesDetailsPageDataQuery.Content(
-        itemsValue = itemsValue,
+        items = itemsValue,
         identifier = identifier!!,
-        titleValue = titleValue!!,
-        kindValue = kindValue!!
+        title = titleValue!!,
+        kind = kindValue!!
       )
     }
 
@@ -360,7 +360,7 @@ object PersonalInfo1 {
       // series is optional, so a response without it yields Data with a null seriesValue rather
       // than an exception.
       return TvSeriesDetailsPageDataQuery.Data(
-        seriesValue = seriesValue
+        series = seriesValue
       )
     }
 

@@ -29,20 +29,20 @@ object ChannelAdapter : Adapter<GetEventsForChannelQuery> {
         // value.logoWidthAlias goes out as "channelLogoWidth", so renaming a property changes
         // nothing on the wire.
         writer.name("channelId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.channelIdAlias)
+        StringAdapter.toJson(writer, customScalarAdapters, value.channelId)
         writer.name("timeslotStartTime")
         // The start time uses DateAdapter from app.util. The other numeric values use IntAdapter.
-        DateAdapter.toJson(writer, customScalarAdapters, value.timeslotStartTimeAlias)
+        DateAdapter.toJson(writer, customScalarAdapters, value.timeslotStartTime)
         writer.name("timeslotDurations")
-        IntAdapter.toJson(writer, customScalarAdapters, value.timeslotDurationsAlias)
+        IntAdapter.toJson(writer, customScalarAdapters, value.timeslotDurations)
         writer.name("thumbnailHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeightAlias)
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.logoWidthAlias)
+        IntAdapter.toJson(writer, customScalarAdapters, value.logoWidth)
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.logoHeightAlias)
+        IntAdapter.toJson(writer, customScalarAdapters, value.logoHeight)
         writer.name("channelLogoFlavour")
-        ChannelLogoFlavourAdapter.toJson(writer, customScalarAdapters, value.logoFlavourAlias)
+        ChannelLogoFlavourAdapter.toJson(writer, customScalarAdapters, value.logoFlavour)
     }
 
 }

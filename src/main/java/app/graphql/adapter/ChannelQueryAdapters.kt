@@ -51,7 +51,7 @@ object ChannelQueryAdapters {
             }
             // If the response had no "channel" field, this throws NullPointerException.
             return ChangeChannelPreferencesMutation.ChangeChannelPreferences(
-                channelValue = channelValue!!,
+                channel = channelValue!!,
             )
         }
     }
@@ -89,8 +89,8 @@ object ChannelQueryAdapters {
             }
             // Only id is required. A missing id throws NullPointerException here.
             return ChangeChannelPreferencesMutation.Channel(
-                idValue = idValue!!,
-                personalInfoValue = personalInfoValue,
+                id = idValue!!,
+                personalInfo = personalInfoValue,
             )
         }
 
@@ -136,7 +136,7 @@ object ChannelQueryAdapters {
             // The mutation result field is required. If it is absent, this throws
             // NullPointerException.
             return ChangeChannelPreferencesMutation.Data(
-                changeChannelPreferencesValue = changeChannelPreferencesValue!!,
+                changeChannelPreferences = changeChannelPreferencesValue!!,
             )
         }
 
@@ -182,9 +182,9 @@ object ChannelQueryAdapters {
             }
             // A missing id throws here. The language values pass through as read.
             return ChangeChannelPreferencesMutation.PersonalInfo(
-                idValue = idValue!!,
-                audioLanguageValue = audioLanguageValue,
-                subtitleLanguageValue = subtitleLanguageValue,
+                id = idValue!!,
+                audioLanguage = audioLanguageValue,
+                subtitleLanguage = subtitleLanguageValue,
             )
         }
 

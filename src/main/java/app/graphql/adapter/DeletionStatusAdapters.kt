@@ -30,7 +30,7 @@ object DeletionStatusAdapters {
             // If no status was read, this throws NullPointerException, which makes the field
             // required.
             return CheckForeignDeviceDeletionStatus(
-                statusValue = status!!
+                status = status!!
             )
         }
 

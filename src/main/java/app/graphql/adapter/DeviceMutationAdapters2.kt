@@ -25,7 +25,7 @@ object DeviceMutationAdapters2 {
         val RESPONSE_NAMES = listOf("deleteDevice")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.Data {
-            var _deleteDevice: DeleteDeviceMutation.DeleteDevicePayload? = null
+            var _deleteDevice: DeleteDeviceMutation.DeleteDevice? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _deleteDevice = HouseholdAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -45,10 +45,10 @@ object DeviceMutationAdapters2 {
         }
     }
 
-    object HouseholdAdapter : Adapter<DeleteDeviceMutation.DeleteDevicePayload> {
+    object HouseholdAdapter : Adapter<DeleteDeviceMutation.DeleteDevice> {
         val RESPONSE_NAMES = listOf("household")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.DeleteDevicePayload {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.DeleteDevice {
             var _household: DeleteDeviceMutation.Household? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -57,27 +57,27 @@ object DeviceMutationAdapters2 {
                 }
             }
             // household must be present and non-null, or !! throws.
-            return DeleteDeviceMutation.DeleteDevicePayload(
+            return DeleteDeviceMutation.DeleteDevice(
                 household = _household!!
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteDeviceMutation.DeleteDevicePayload) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteDeviceMutation.DeleteDevice) {
             writer.name("household")
             HouseholdDevicesAdapter.obj().toJson(writer, customScalarAdapters, value.household)
         }
     }
 
-    object HouseholdItemsAdapter : Adapter<DeleteDeviceMutation.DeviceList> {
+    object HouseholdItemsAdapter : Adapter<DeleteDeviceMutation.Devices> {
         /**
          * Indices drive the when branches in fromJson, with 0 for id and 1 for items. Reordering
          * this list requires renumbering them.
          */
         val RESPONSE_NAMES = listOf("id", "items")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.DeviceList {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.Devices {
             var _id: String? = null
-            var _items: List<DeleteDeviceMutation.DeviceItem?>? = null
+            var _items: List<DeleteDeviceMutation.Item?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -88,7 +88,7 @@ object DeviceMutationAdapters2 {
                 }
             }
             // Both id and items must have been read; if either is missing, the !! throws.
-            return DeleteDeviceMutation.DeviceList(
+            return DeleteDeviceMutation.Devices(
                 id = _id!!,
                 items = _items!!
             )
@@ -98,7 +98,7 @@ object DeviceMutationAdapters2 {
          * Fields are written in RESPONSE_NAMES order, while fromJson matches them by name and so
          * accepts them in any order.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteDeviceMutation.DeviceList) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteDeviceMutation.Devices) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("items")
@@ -111,7 +111,7 @@ object DeviceMutationAdapters2 {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.Household {
             var _id: String? = null
-            var _devices: DeleteDeviceMutation.DeviceList? = null
+            var _devices: DeleteDeviceMutation.Devices? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -134,10 +134,10 @@ object DeviceMutationAdapters2 {
         }
     }
 
-    object DeviceAdapter : Adapter<DeleteDeviceMutation.DeviceItem> {
+    object DeviceAdapter : Adapter<DeleteDeviceMutation.Item> {
         val RESPONSE_NAMES = listOf("id", "deviceType")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.DeviceItem {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteDeviceMutation.Item {
             var _id: String? = null
             var _deviceType: DeviceType? = null
             while (true) {
@@ -151,13 +151,13 @@ object DeviceMutationAdapters2 {
             }
             // A null entry in items is allowed, but any entry that is present must carry both id
             // and deviceType.
-            return DeleteDeviceMutation.DeviceItem(
+            return DeleteDeviceMutation.Item(
                 id = _id!!,
                 deviceType = _deviceType!!
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteDeviceMutation.DeviceItem) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteDeviceMutation.Item) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("deviceType")

@@ -43,8 +43,8 @@ object EntitlementAdapters {
             // A missing key leaves its variable null, so the !! throws NullPointerException rather
             // than defaulting to false.
             return GetEventEntitlementPropertiesQuery.Entitlements(
-                isCatchupTVValue = catchup!!,
-                isRestartTVValue = restart!!
+                isCatchupTV = catchup!!,
+                isRestartTV = restart!!
             )
         }
 
@@ -85,7 +85,7 @@ object EntitlementAdapters {
             }
 
             return GetEventEntitlementPropertiesQuery.Event(
-                entitlementsValue = entitlements
+                entitlements = entitlements
             )
         }
 
@@ -123,7 +123,7 @@ object EntitlementAdapters {
             }
 
             return GetEventEntitlementPropertiesQuery.Data(
-                eventValue = event
+                event = event
             )
         }
 

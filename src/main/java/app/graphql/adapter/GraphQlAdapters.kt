@@ -70,7 +70,7 @@ object GraphQlAdapters {
                 urlValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             }
             return BackgroundImage(
-                urlValue = urlValue
+                url = urlValue
             )
         }
 
@@ -136,8 +136,8 @@ object GraphQlAdapters {
                 }
             }
             return Channel(
-                idValue = idValue!!,
-                logoValue = logoValue
+                id = idValue!!,
+                logo = logoValue
             )
         }
 
@@ -172,8 +172,8 @@ object GraphQlAdapters {
                 }
             }
             return ChannelList(
-                channelsValue = channelsValue!!,
-                kindValue = kindValue!!
+                channels = channelsValue!!,
+                kind = kindValue!!
             )
         }
 
@@ -212,9 +212,9 @@ object GraphQlAdapters {
                 }
             }
             return Channels(
-                pageInfoValue = pageInfoValue!!,
-                edgesValue = edgesValue!!,
-                totalCountValue = totalCountValue
+                pageInfo = pageInfoValue!!,
+                edges = edgesValue!!,
+                totalCount = totalCountValue
             )
         }
 
@@ -246,7 +246,7 @@ object GraphQlAdapters {
                 channelListValue = ChannelGroupAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
             }
             return Data(
-                channelListValue = channelListValue
+                channelList = channelListValue
             )
         }
 
@@ -279,8 +279,8 @@ object GraphQlAdapters {
                 }
             }
             return Edge(
-                idValue = idValue!!,
-                nodeValue = nodeValue!!
+                id = idValue!!,
+                node = nodeValue!!
             )
         }
 
@@ -320,10 +320,10 @@ object GraphQlAdapters {
             // all four fields, including the catchupTVAvailableUntil date. Any absent one throws
             // NullPointerException here.
             return Entitlements(
-                catchupTVValue = catchupTVValue!!,
-                catchupTVAvailableUntilValue = catchupTVAvailableUntilValue!!,
-                restartTVValue = restartTVValue!!,
-                networkRecordingValue = networkRecordingValue!!
+                catchupTV = catchupTVValue!!,
+                catchupTVAvailableUntil = catchupTVAvailableUntilValue!!,
+                restartTV = restartTVValue!!,
+                networkRecording = networkRecordingValue!!
             )
         }
 
@@ -366,10 +366,10 @@ object GraphQlAdapters {
             // Only id is required. number, season and title may each be null, so an episode
             // without numbering still decodes.
             return EpisodeInfo(
-                idValue = idValue!!,
-                numberValue = numberValue,
-                seasonValue = seasonValue,
-                titleValue = titleValue
+                id = idValue!!,
+                number = numberValue,
+                season = seasonValue,
+                title = titleValue
             )
         }
 
@@ -401,7 +401,7 @@ object GraphQlAdapters {
                 idValue = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             return Event(
-                idValue = idValue!!
+                id = idValue!!
             )
         }
 
@@ -434,8 +434,8 @@ object GraphQlAdapters {
                 }
             }
             return Events(
-                itemsValue = itemsValue!!,
-                itemCountValue = itemCountValue!!
+                items = itemsValue!!,
+                itemCount = itemCountValue!!
             )
         }
 
@@ -464,7 +464,7 @@ object GraphQlAdapters {
                 titleValue = StringAdapter.fromJson(reader, customScalarAdapters)
             }
             return Genre(
-                titleValue = titleValue!!
+                title = titleValue!!
             )
         }
 
@@ -537,19 +537,19 @@ object GraphQlAdapters {
             // parentalRating throws NullPointerException here instead of yielding a partial Item.
             // All other fields stay null when absent.
             return Item(
-                idValue = idValue!!,
+                id = idValue!!,
                 title = titleValue!!,
                 start = startValue!!,
                 endTime = endTimeValue!!,
                 startOverTVAfterTime = startOverTVAfterTimeValue,
                 startOverTVBeforeTime = startOverTVBeforeTimeValue,
-                eventIdValue = eventIdValue,
-                channelValue = channelValue,
-                blackoutValue = blackoutValue,
+                eventId = eventIdValue,
+                channel = channelValue,
+                blackout = blackoutValue,
                 ppv = ppvValue!!,
-                metadataValue = metadataValue!!,
-                entitlementsValue = entitlementsValue,
-                backgroundImageValue = backgroundImageValue,
+                metadata = metadataValue!!,
+                entitlements = entitlementsValue,
+                backgroundImage = backgroundImageValue,
                 thumbnail = thumbnailValue,
                 parentalRating = parentalRatingValue!!,
                 personalInfo = personalInfoValue
@@ -729,11 +729,11 @@ object GraphQlAdapters {
                 }
             }
             return Node(
-                idValue = idValue!!,
-                titleValue = titleValue!!,
-                defaultNumberValue = defaultNumberValue,
-                kindValue = kindValue!!,
-                eventsValue = eventsValue
+                id = idValue!!,
+                title = titleValue!!,
+                defaultNumber = defaultNumberValue,
+                kind = kindValue!!,
+                events = eventsValue
             )
         }
 
@@ -778,9 +778,9 @@ object GraphQlAdapters {
                 }
             }
             return OnNetworkRecording(
-                idValue = idValue!!,
-                statusValue = statusValue!!,
-                eventValue = eventValue!!
+                id = idValue!!,
+                status = statusValue!!,
+                event = eventValue!!
             )
         }
 
@@ -920,9 +920,9 @@ object GraphQlAdapters {
             // favourited is required, while bookmark and recordings are optional and stay null
             // when absent.
             return PersonalInfo(
-                bookmarkValue = bookmarkValue,
-                favouritedValue = favouritedValue!!,
-                recordingsValue = recordingsValue
+                bookmark = bookmarkValue,
+                favourited = favouritedValue!!,
+                recordings = recordingsValue
             )
         }
 
@@ -960,8 +960,8 @@ object GraphQlAdapters {
             }
             // value is required, and name may be null.
             return Rating(
-                valueValue = valueValue!!,
-                nameValue = nameValue
+                value = valueValue!!,
+                name = nameValue
             )
         }
 
@@ -1044,8 +1044,8 @@ object GraphQlAdapters {
             }
             // Only id is required. A series without a title decodes with titleValue null.
             return SeriesInfo(
-                idValue = idValue!!,
-                titleValue = titleValue
+                id = idValue!!,
+                title = titleValue
             )
         }
 

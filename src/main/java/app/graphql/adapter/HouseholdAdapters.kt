@@ -41,8 +41,8 @@ object HouseholdAdapters {
             }
 
             return ChangeHouseholdCommunityMutation.Community(
-                idValue = id!!,
-                titleValue = title!!
+                id = id!!,
+                title = title!!
             )
         }
 
@@ -81,7 +81,7 @@ object HouseholdAdapters {
             }
 
             return ChangeHouseholdCommunityMutation.Household(
-                communityValue = community
+                community = community
             )
         }
 
@@ -118,7 +118,7 @@ object HouseholdAdapters {
             }
 
             return ChangeHouseholdCommunityMutation.ChangeHouseholdCommunity(
-                householdValue = household!!
+                household = household!!
             )
         }
 
@@ -154,7 +154,7 @@ object HouseholdAdapters {
             }
 
             return ChangeHouseholdCommunityMutation.Data(
-                changeHouseholdCommunityValue = changeHouseholdCommunity!!
+                changeHouseholdCommunity = changeHouseholdCommunity!!
             )
         }
 

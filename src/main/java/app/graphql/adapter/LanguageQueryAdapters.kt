@@ -32,7 +32,7 @@ object LanguageQueryAdapters {
                 languages = LanguageListAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
             }
             return GetDeviceLanguagesQuery.Data(
-                languagesValue = languages,
+                languages = languages,
             )
         }
 
@@ -72,8 +72,8 @@ object LanguageQueryAdapters {
             // Both fields are required, and either one missing throws NullPointerException.
             // itemCount is kept as sent and is not checked against the size of items.
             return GetDeviceLanguagesQuery.Languages(
-                itemCountValue = itemCount!!,
-                itemsValue = items!!,
+                itemCount = itemCount!!,
+                items = items!!,
             )
         }
 
@@ -120,9 +120,9 @@ object LanguageQueryAdapters {
             // All three fields are required. Any one that is missing from the response throws
             // NullPointerException here.
             return GetDeviceLanguagesQuery.Item(
-                idValue = id!!,
-                titleValue = title!!,
-                codeValue = code!!,
+                id = id!!,
+                title = title!!,
+                code = code!!,
             )
         }
 

@@ -211,11 +211,11 @@ object `PersonalInfo1` {
       // The model's properties carry Alias names while the JSON keys stay "id", "title" and so on.
       // Only id and title are required.
       return TvSeriesDetailsPageDataQuery.OnVODProduct(
-          productIdAlias = productId!!,
-          productTitleAlias = productTitle!!,
-          thumbnailAlias = thumbnail,
-          productParentalRatingAlias = productParentalRating,
-          personalInfoAlias = personalInfo
+          productId = productId!!,
+          productTitle = productTitle!!,
+          thumbnail = thumbnail,
+          productParentalRating = productParentalRating,
+          personalInfo = personalInfo
       )
     }
 
@@ -227,22 +227,22 @@ object `PersonalInfo1` {
       // The plain keys are written back, not the Alias property names, so fromJson can read this
       // output.
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.productIdAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.productId)
 
       writer.name("title")
-      StringAdapter.toJson(writer, customScalarAdapters, value.productTitleAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.productTitle)
 
       writer.name("thumbnail")
       ProductThumbnailAdapter.obj().nullable().toJson(writer,
-          customScalarAdapters, value.thumbnailAlias)
+          customScalarAdapters, value.thumbnail)
 
       writer.name("productParentalRating")
       ProductParentalRatingAdapter.obj().nullable().toJson(writer,
-          customScalarAdapters, value.productParentalRatingAlias)
+          customScalarAdapters, value.productParentalRating)
 
       writer.name("personalInfo")
       CardPersonalInfoAdapter.obj().nullable().toJson(writer,
-          customScalarAdapters, value.personalInfoAlias)
+          customScalarAdapters, value.personalInfo)
     }
   }
 
@@ -284,12 +284,12 @@ object `PersonalInfo1` {
       // episodeCount is required alongside id, title and parentalRating. seasonInfos and thumbnail
       // pass through even when null.
       return TvSeriesDetailsPageDataQuery.OnVODSeries(
-          seriesIdAlias = seriesId!!,
-          seriesTitleAlias = seriesTitle!!,
-          episodeCountValue = episodeCount!!,
-          seasonInfosAlias = seasonInfos,
-          thumbnailAlias = thumbnail,
-          parentalRatingAlias = parentalRating!!
+          seriesId = seriesId!!,
+          seriesTitle = seriesTitle!!,
+          episodeCount = episodeCount!!,
+          seasonInfos = seasonInfos,
+          thumbnail = thumbnail,
+          parentalRating = parentalRating!!
       )
     }
 
@@ -299,10 +299,10 @@ object `PersonalInfo1` {
       `value`: TvSeriesDetailsPageDataQuery.OnVODSeries,
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.seriesIdAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.seriesId)
 
       writer.name("title")
-      StringAdapter.toJson(writer, customScalarAdapters, value.seriesTitleAlias)
+      StringAdapter.toJson(writer, customScalarAdapters, value.seriesTitle)
 
       writer.name("episodeCount")
       IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
@@ -311,15 +311,15 @@ object `PersonalInfo1` {
       // The same adapter chain as in reading, so a null list and null entries are written back as
       // JSON nulls.
       SeasonInfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
-          value.seasonInfosAlias)
+          value.seasonInfos)
 
       writer.name("thumbnail")
       SeriesThumbnailAdapter.obj().nullable().toJson(writer,
-          customScalarAdapters, value.thumbnailAlias)
+          customScalarAdapters, value.thumbnail)
 
       writer.name("parentalRating")
       ItemParentalRatingAdapter.obj().toJson(writer, customScalarAdapters,
-          value.parentalRatingAlias)
+          value.parentalRating)
     }
   }
 

@@ -29,7 +29,7 @@ object PlaybackAdapters2 {
       get() = RESPONSE_NAMES
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.Data {
-      var _playVodAsset: app.vod.PlayVodAssetMutation.PlayVodAsset? = null
+      var _playVodAsset: app.vod.PlayVodAssetMutation.PlayVODAsset? = null
 
       while (true) {
         // selectName gives the index of the next listed name, and any other result ends the loop.
@@ -379,13 +379,13 @@ object PlaybackAdapters2 {
     }
   }
 
-  object PlaybackDataAdapter : Adapter<app.vod.PlayVodAssetMutation.PlayVodAsset> {
+  object PlaybackDataAdapter : Adapter<app.vod.PlayVodAssetMutation.PlayVODAsset> {
     private val RESPONSE_NAMES: List<String> = listOf("playbackInfo", "__typename")
 
     val responseNames: List<String>
       get() = RESPONSE_NAMES
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.PlayVodAsset {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): app.vod.PlayVodAssetMutation.PlayVODAsset {
       var _playbackInfo: app.vod.PlayVodAssetMutation.PlaybackInfo? = null
       var __typename: String? = null
 
@@ -405,13 +405,13 @@ object PlaybackAdapters2 {
 
       // Both playbackInfo and __typename are required, so a response without playbackInfo fails
       // here.
-      return app.vod.PlayVodAssetMutation.PlayVodAsset(
+      return app.vod.PlayVodAssetMutation.PlayVODAsset(
         playbackInfo = _playbackInfo!!,
         __typename = __typename!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: app.vod.PlayVodAssetMutation.PlayVodAsset) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: app.vod.PlayVodAssetMutation.PlayVODAsset) {
       writer.name("playbackInfo")
       PlaybackInfoAdapter.obj().toJson(writer, customScalarAdapters, value.playbackInfo)
 

@@ -73,7 +73,7 @@ object PlaybackAdapters3 {
             // `!!` turns a missing required key into a NullPointerException. That happens when the
             // key is absent or when it was never matched before the loop ended.
             return CatchupEvent(
-                playbackInfoAlias =
+                playbackInfo =
                     playbackInfo!!,
                 __typename = typename!!
             )
@@ -89,7 +89,7 @@ object PlaybackAdapters3 {
             // order.
             writer.name("playbackInfo")
             StreamAdapter.obj()
-                .toJson(writer, customScalarAdapters, value.playbackInfoAlias)
+                .toJson(writer, customScalarAdapters, value.playbackInfo)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -129,8 +129,8 @@ object PlaybackAdapters3 {
             // through `!!`.
             return Channel(
                 id = id!!,
-                titleAlias = title!!,
-                personalInfoAlias = personalInfo,
+                title = title!!,
+                personalInfo = personalInfo,
                 __typename = typename!!
             )
         }
@@ -144,10 +144,10 @@ object PlaybackAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("personalInfo")
             LanguagesAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.personalInfoAlias)
+                .toJson(writer, customScalarAdapters, value.personalInfo)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -175,7 +175,7 @@ object PlaybackAdapters3 {
 
             // A response with no `catchupEvent` key fails here with NullPointerException.
             return Data(
-                catchupEventAlias = catchupEvent!!
+                catchupEvent = catchupEvent!!
             )
         }
 
@@ -189,7 +189,7 @@ object PlaybackAdapters3 {
             // `toJson` only writes the keys. The surrounding `{ }` for `Data` comes from whoever
             // calls this adapter.
             CatchupEventAdapter.obj()
-                .toJson(writer, customScalarAdapters, value.catchupEventAlias)
+                .toJson(writer, customScalarAdapters, value.catchupEvent)
         }
     }
 
@@ -228,9 +228,9 @@ object PlaybackAdapters3 {
             // A missing `number` or `season` stays null, not 0.
             return EpisodeInfo(
                 id = id!!,
-                titleAlias = title,
-                numberAlias = number,
-                seasonAlias = season,
+                title = title,
+                number = number,
+                season = season,
                 __typename = typename!!
             )
         }
@@ -246,11 +246,11 @@ object PlaybackAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("number")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberAlias)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
             writer.name("season")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonAlias)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.season)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -308,11 +308,11 @@ object PlaybackAdapters3 {
             // `title` here is required, unlike `EpisodeInfo`, where it is nullable.
             return Event(
                 id = id!!,
-                titleAlias = title!!,
-                startOverTVBeforeTimeAlias = startOverTVBeforeTime,
-                startOverTVAfterTimeAlias = startOverTVAfterTime,
-                metadataAlias = metadata!!,
-                channelAlias = channel,
+                title = title!!,
+                startOverTVBeforeTime = startOverTVBeforeTime,
+                startOverTVAfterTime = startOverTVAfterTime,
+                metadata = metadata!!,
+                channel = channel,
                 __typename = typename!!
             )
         }
@@ -326,15 +326,15 @@ object PlaybackAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("startOverTVBeforeTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeAlias)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
             writer.name("startOverTVAfterTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeAlias)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
             writer.name("metadata")
-            MetadataAdapter.obj().toJson(writer, customScalarAdapters, value.metadataAlias)
+            MetadataAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
             writer.name("channel")
-            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelAlias)
+            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -366,7 +366,7 @@ object PlaybackAdapters3 {
 
             return Genre(
                 id = id!!,
-                titleAlias = title!!,
+                title = title!!,
                 __typename = typename!!
             )
         }
@@ -380,7 +380,7 @@ object PlaybackAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -433,7 +433,7 @@ object PlaybackAdapters3 {
 
             return Heartbeat(
                 __typename = typename,
-                onHttpHeartbeatAlias = onHttpHeartbeat
+                onHttpHeartbeat = onHttpHeartbeat
             )
         }
 
@@ -448,8 +448,8 @@ object PlaybackAdapters3 {
             // `HeartbeatInfoAdapter` writes its fields straight into the heartbeat object, with no
             // extra key or nesting, so the JSON matches what `fromJson` reads after the rewind.
             // Its own `__typename` is written as well.
-            if (value.onHttpHeartbeatAlias != null) {
-                HeartbeatInfoAdapter.toJson(writer, customScalarAdapters, value.onHttpHeartbeatAlias)
+            if (value.onHttpHeartbeat != null) {
+                HeartbeatInfoAdapter.toJson(writer, customScalarAdapters, value.onHttpHeartbeat)
             }
         }
     }
@@ -518,13 +518,13 @@ object PlaybackAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("originalTitle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.originalTitleAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.originalTitle)
             writer.name("genre")
-            GenreAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genreAlias)
+            GenreAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
             writer.name("episodeInfo")
-            EpisodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfoAlias)
+            EpisodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
             writer.name("seriesInfo")
-            SeriesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfoAlias)
+            SeriesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -563,9 +563,9 @@ object PlaybackAdapters3 {
             }
 
             return OnHttpHeartbeat(
-                urlAlias = url!!,
-                intervalAlias = interval!!,
-                includeAuthHeadersAlias = includeAuthHeaders!!,
+                url = url!!,
+                interval = interval!!,
+                includeAuthHeaders = includeAuthHeaders!!,
                 __typename = typename!!
             )
         }
@@ -577,11 +577,11 @@ object PlaybackAdapters3 {
             value: OnHttpHeartbeat
         ) {
             writer.name("url")
-            StringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("interval")
-            IntAdapter.toJson(writer, customScalarAdapters, value.intervalAlias)
+            IntAdapter.toJson(writer, customScalarAdapters, value.interval)
             writer.name("includeAuthHeaders")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAuthHeadersAlias)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAuthHeaders)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -626,8 +626,8 @@ object PlaybackAdapters3 {
 
             return PersonalInfo(
                 id = id!!,
-                audioLanguageAlias = audioLanguage,
-                subtitleLanguageAlias = subtitleLanguage,
+                audioLanguage = audioLanguage,
+                subtitleLanguage = subtitleLanguage,
                 __typename = typename!!
             )
         }
@@ -641,9 +641,9 @@ object PlaybackAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("audioLanguage")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioLanguageAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioLanguage)
             writer.name("subtitleLanguage")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleLanguageAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleLanguage)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -735,30 +735,30 @@ object PlaybackAdapters3 {
             value: PlaybackInfo2
         ) {
             writer.name("url")
-            StringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("streamStart")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.streamStartAlias)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.streamStart)
             writer.name("streamEnd")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.streamEndAlias)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.streamEnd)
             writer.name("sessionId")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionIdAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
             writer.name("adPlaybackRestrictions")
             // The same nesting as in `fromJson` must be used here, or a null list or a null entry
             // would not be written back.
             StringScalarAdapterThree.nullable().list().nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.adPlaybackRestrictionsAlias
+                value.adPlaybackRestrictions
             )
             writer.name("event")
-            EventAdapter.obj().toJson(writer, customScalarAdapters, value.eventAlias)
+            EventAdapter.obj().toJson(writer, customScalarAdapters, value.event)
             writer.name("heartbeat")
             // This must mirror the `fromJson` side, with `nullable()` outside `obj(true)`, so that
             // a null heartbeat is written as JSON null.
             HeartbeatAdapter.obj(true).nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.heartbeatAlias
+                value.heartbeat
             )
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

@@ -49,9 +49,9 @@ object PlaylistAdapters {
             // fields are required.
             return ChannelListsQuery.ChannelLists(
                 __typename = typename!!,
-                idValue = id!!,
+                id = id!!,
                 expiryDate = expiry!!,
-                itemCountValue = itemCount!!,
+                itemCount = itemCount!!,
                 itemList = items!!
             )
         }
@@ -92,7 +92,7 @@ object PlaylistAdapters {
                 }
             }
             // The channel lists may be absent from the response
-            return ChannelListsQuery.Data(channelListsValue = channelLists)
+            return ChannelListsQuery.Data(channelLists = channelLists)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListsQuery.Data) {
@@ -131,10 +131,10 @@ object PlaylistAdapters {
             // A null element in items is accepted, but an element object missing any of these five
             // fields throws and fails the whole list.
             return ChannelListsQuery.Item(
-                idValue = id!!,
+                id = id!!,
                 expiryDate = expiry!!,
-                nameValue = name!!,
-                kindValue = kind!!,
+                name = name!!,
+                kind = kind!!,
                 __typename = typename!!
             )
         }

@@ -23,9 +23,9 @@ object ProfileInputAdapter6 : com.apollographql.apollo3.api.Adapter<PlayCatchupM
     @Throws(IOException::class)
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayCatchupMutation) {
         writer.name("input")
-        EventInputAdapter.obj().toJson(writer, customScalarAdapters, value.inputAlias)
+        EventInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
 
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileIdAlias)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

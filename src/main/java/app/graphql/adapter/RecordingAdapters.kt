@@ -115,7 +115,7 @@ object RecordingAdapters {
             // remaining fields are not decoded.
             return GetRecordingsQuery.Node(
                 __typename,
-                onNetworkRecordingValue = if (possibleTypes("NetworkRecording").evaluate(
+                onNetworkRecording = if (possibleTypes("NetworkRecording").evaluate(
                         customScalarAdapters.adapterContext.variables(),
                         __typename,
                         customScalarAdapters.adapterContext,
@@ -303,11 +303,11 @@ object RecordingAdapters {
             // startDate and endDate come from the "start" and "end" keys; no check is made that
             // start precedes end.
             return GetRecordingsQuery.Event(
-                idValue = _id!!,
-                titleValue = _title!!,
+                id = _id!!,
+                title = _title!!,
                 startDate = _startDate!!,
                 endDate = _endDate!!,
-                thumbnailValue = _thumbnail
+                thumbnail = _thumbnail
             )
         }
 
@@ -585,7 +585,7 @@ object RecordingAdapters {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): CreateNpvrMutation.PersonalEventInfo {
-            var recordings: List<CreateNpvrMutation.RecordingWrapper?>? = null
+            var recordings: List<CreateNpvrMutation.Recording1?>? = null
             var bookmark: CreateNpvrMutation.Bookmark? = null
 
             while (true) {
@@ -617,11 +617,11 @@ object RecordingAdapters {
     }
 
     // --- Adapter for RecordingWrapper ---
-    object RecordingWrapperAdapter : Adapter<CreateNpvrMutation.RecordingWrapper> {
+    object RecordingWrapperAdapter : Adapter<CreateNpvrMutation.Recording1> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): CreateNpvrMutation.RecordingWrapper {
+        ): CreateNpvrMutation.Recording1 {
             var onNetworkRecording: CreateNpvrMutation.OnNetworkRecording? = null
             var __typename: String? = null
 
@@ -644,13 +644,13 @@ object RecordingAdapters {
                 onNetworkRecording = OnNetworkRecordingAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            return CreateNpvrMutation.RecordingWrapper(
+            return CreateNpvrMutation.Recording1(
                 __typename = __typename,
                 onNetworkRecording = onNetworkRecording
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNpvrMutation.RecordingWrapper) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNpvrMutation.Recording1) {
             writer.name("__typename").apply { StringAdapter.toJson(writer, customScalarAdapters, value.__typename) }
             if (value.onNetworkRecording != null) {
                 // This writes no name and no obj() wrapper, so the fragment fields land flat
@@ -671,7 +671,7 @@ object RecordingAdapters {
             var id: String? = null
             var status: RecordingStatus? = null
             var personalRecordingInfo: CreateNpvrMutation.PersonalRecordingInfo? = null
-            var event: CreateNpvrMutation.RecordingEvent? = null
+            var event: CreateNpvrMutation.Event1? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -749,7 +749,7 @@ object RecordingAdapters {
     }
 
     // --- Adapter for the event of an OnNetworkRecording ---
-    object RecordingEventAdapter : Adapter<CreateNpvrMutation.RecordingEvent> {
+    object RecordingEventAdapter : Adapter<CreateNpvrMutation.Event1> {
         /**
          * This event carries only id, unlike Event, which also holds personalEventInfo, so it
          * needs its own adapter.
@@ -757,7 +757,7 @@ object RecordingAdapters {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): CreateNpvrMutation.RecordingEvent {
+        ): CreateNpvrMutation.Event1 {
             var id: String? = null
 
             while (true) {
@@ -767,12 +767,12 @@ object RecordingAdapters {
                 }
             }
 
-            return CreateNpvrMutation.RecordingEvent(
+            return CreateNpvrMutation.Event1(
                 id = id!!
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNpvrMutation.RecordingEvent) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNpvrMutation.Event1) {
             writer.name("id").apply { StringAdapter.toJson(writer, customScalarAdapters, value.id) }
         }
 

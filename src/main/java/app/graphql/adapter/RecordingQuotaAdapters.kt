@@ -69,8 +69,8 @@ object RecordingQuotaAdapters {
             // Both counts are required. A missing used or allowed throws NullPointerException
             // here.
             return RecordingQuota(
-                usedValue = used!!,
-                allowedValue = allowed!!
+                used = used!!,
+                allowed = allowed!!
             )
         }
 

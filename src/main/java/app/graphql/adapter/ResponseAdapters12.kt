@@ -444,11 +444,11 @@ object ResponseAdapters12 {
             // The !! marks id, start, end, status, personalRecordingInfo and event as required. A
             // response missing any of them throws here.
             return GetRecordingDetailQuery.OnNetworkRecording(
-                recordingIdValue = recordingIdValue!!,
+                recordingId = recordingIdValue!!,
                 startTimeDate = startTimeDate!!,
                 endTimeDate = endTimeDate!!,
-                statusValue = statusValue!!,
-                personalRecordingInfoValue = personalRecordingInfoValue!!,
+                status = statusValue!!,
+                personalRecordingInfo = personalRecordingInfoValue!!,
                 channelInfo = channelInfo,
                 eventInfo = eventInfo!!
             )
@@ -873,17 +873,17 @@ object ResponseAdapters12 {
             // parentalRatingValue are required, and each throws NullPointerException at its !!
             // when missing. The other six fields may be null.
             return GetRecordingDetailQuery.OnEvent(
-                    eventIdValue = _eventIdValue!!,
-                    titleValue = _titleValue!!,
+                    eventId = _eventIdValue!!,
+                    title = _titleValue!!,
                     startTimeDate = _startTimeDate!!,
                     endTimeDate = _endTimeDate!!,
                     ppvFlag = _ppvFlag!!,
-                    startOverTvBeforeTimeValue = _startOverTvBeforeTimeValue,
-                    startOverTvAfterTimeValue = _startOverTvAfterTimeValue,
-                    thumbnailValue = _thumbnailValue,
-                    parentalRatingValue = _parentalRatingValue!!,
+                    startOverTvBeforeTime = _startOverTvBeforeTimeValue,
+                    startOverTvAfterTime = _startOverTvAfterTimeValue,
+                    thumbnail = _thumbnailValue,
+                    parentalRating = _parentalRatingValue!!,
                     eventEntitlementsInfo = _eventEntitlementsInfo,
-                    personalEventInfoValue = _personalEventInfoValue,
+                    personalEventInfo = _personalEventInfoValue,
                     channelInfo = _channelInfo
                 )
         }
@@ -1175,7 +1175,7 @@ object ResponseAdapters12 {
   }
 
 
-  object ListItemAdapter : Adapter<GetRecordingDetailQuery.Entitlement> {
+  object ListItemAdapter : Adapter<GetRecordingDetailQuery.Item> {
 
     /**
      * Indices 0, 1 and 2 select the branches below. Reordering this list without reordering the
@@ -1184,7 +1184,7 @@ object ResponseAdapters12 {
     val RESPONSE_NAMES = listOf("id", "playback", "playbackAvailableUntil")
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Entitlement {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.Item {
       var id: String? = null
       var playback: Boolean? = null
       var playbackAvailableUntil: Date? = null
@@ -1200,14 +1200,14 @@ object ResponseAdapters12 {
       }
       // id and playback are required, so a response missing either throws NullPointerException
       // here. If a field appears twice, the last value read wins.
-      return GetRecordingDetailQuery.Entitlement(
+      return GetRecordingDetailQuery.Item(
         id = id!!,
         playback = playback!!,
         playbackAvailableUntil = playbackAvailableUntil
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Entitlement) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingDetailQuery.Item) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("playback")
@@ -1798,10 +1798,10 @@ object ResponseAdapters12 {
             }
 
             return GetRecordingDetailQuery.NetworkRecordingInfo(
-                idValue = idValue!!,
-                statusValue = statusValue!!,
-                startValue = startValue!!,
-                endValue = endValue!!
+                id = idValue!!,
+                status = statusValue!!,
+                start = startValue!!,
+                end = endValue!!
             )
         }
 
@@ -1860,14 +1860,14 @@ object ResponseAdapters12 {
             }
 
             return GetRecordingDetailQuery.OnSeries(
-                idValue = idValue!!,
-                titleValue = titleValue!!,
-                subtitleValue = subtitleValue,
-                episodeCountValue = episodeCountValue!!,
-                thumbnailValue = thumbnailValue,
-                contentValue = contentValue!!,
-                parentalRatingValue = parentalRatingValue!!,
-                channelValue = channelValue
+                id = idValue!!,
+                title = titleValue!!,
+                subtitle = subtitleValue,
+                episodeCount = episodeCountValue!!,
+                thumbnail = thumbnailValue,
+                content = contentValue!!,
+                parentalRating = parentalRatingValue!!,
+                channel = channelValue
             )
         }
 
@@ -3216,7 +3216,7 @@ object ResponseAdapters12 {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetRecordingDetailQuery.VodAssetEntitlements {
       // Each element is read by ProfileIdPincodeInputAdapter through obj() and may itself be null.
       // A null element stays in the list in its place, so list positions match the JSON array.
-      var _items: List<GetRecordingDetailQuery.Entitlement?>? = null
+      var _items: List<GetRecordingDetailQuery.Item?>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {

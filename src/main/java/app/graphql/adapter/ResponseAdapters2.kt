@@ -123,7 +123,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // The position key is required. If it is absent, positionValue is still null here and the !!
       // throws a NullPointerException instead of building a bookmark with a made-up position.
       return SingleDetailsPageQuery.Bookmark(
-        positionValue = positionValue!!
+        position = positionValue!!
       )
     }
 
@@ -148,7 +148,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
         }
       }
       return SingleDetailsPageQuery.Bookmark1(
-        positionValue = positionValue!!
+        position = positionValue!!
       )
     }
 
@@ -173,7 +173,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
         }
       }
       return SingleDetailsPageQuery.Bookmark2(
-        positionValue = positionValue!!
+        position = positionValue!!
       )
     }
 
@@ -198,7 +198,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
         }
       }
       return SingleDetailsPageQuery.Bookmark3(
-        positionValue = positionValue!!
+        position = positionValue!!
       )
     }
 
@@ -223,7 +223,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
         }
       }
       return SingleDetailsPageQuery.Bookmark4(
-        positionValue = positionValue!!
+        position = positionValue!!
       )
     }
 
@@ -258,8 +258,8 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // Only id is enforced with !!. A channel without an id fails the whole parse, but a channel
       // without a logo is still built.
       return SingleDetailsPageQuery.Channel(
-        idValue = idValue!!,
-        logoValue = logoValue
+        id = idValue!!,
+        logo = logoValue
       )
     }
 
@@ -294,8 +294,8 @@ object SingleDetailsPageQuery_ResponseAdapter {
         }
       }
       return SingleDetailsPageQuery.Channel1(
-        idValue = idValue!!,
-        logoValue = logoValue
+        id = idValue!!,
+        logo = logoValue
       )
     }
 
@@ -324,8 +324,8 @@ object SingleDetailsPageQuery_ResponseAdapter {
         }
       }
       return SingleDetailsPageQuery.Channel2(
-        idValue = idValue!!,
-        logoValue = logoValue
+        id = idValue!!,
+        logo = logoValue
       )
     }
 
@@ -354,8 +354,8 @@ object SingleDetailsPageQuery_ResponseAdapter {
         }
       }
       return SingleDetailsPageQuery.Channel3(
-        idValue = idValue!!,
-        logoValue = logoValue
+        id = idValue!!,
+        logo = logoValue
       )
     }
 
@@ -388,7 +388,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // kind is required. A missing kind key throws a NullPointerException here, not a Content
       // with no kind.
       return SingleDetailsPageQuery.Content(
-        kindValue = kindValue!!
+        kind = kindValue!!
       )
     }
 
@@ -772,20 +772,20 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // null fails with a NullPointerException from the !! after the whole object has been read.
       // If a field appears twice, the later value wins.
       return SingleDetailsPageQuery.Event(
-          idValue = id!!,
+          id = id!!,
           title = title!!,
           start = start!!,
-          endDateValue = end!!,
+          endDate = end!!,
           startOverTVBeforeTime = startOverTVBeforeTime,
           startOverTVAfterTime = startOverTVAfterTime,
           thumbnail = thumbnail,
-          backgroundImageValue = backgroundImage,
-          personalEventInfoValue = personalEventInfo,
-          parentalRatingValue = parentalRating!!,
-          metadataValue = metadata!!,
-          entitlementsValue = entitlements,
-          channelValue = channel,
-          relatedContentValue = relatedContent,
+          backgroundImage = backgroundImage,
+          personalEventInfo = personalEventInfo,
+          parentalRating = parentalRating!!,
+          metadata = metadata!!,
+          entitlements = entitlements,
+          channel = channel,
+          relatedContent = relatedContent,
           typeName = __typename!!
       )
     }
@@ -902,15 +902,15 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // id, title, start, end and parentalRating are required, and a missing one throws here. The
       // two start-over times, thumbnail and eventEntitlements may stay null.
       return SingleDetailsPageQuery.EventSummary(
-          idValue = id!!,
-          titleValue = title!!,
-          startValue = start!!,
-          endDateValue = end!!,
-          startOverTVAfterTimeValue = startOverTVAfterTime,
-          startOverTVBeforeTimeValue = startOverTVBeforeTime,
+          id = id!!,
+          title = title!!,
+          start = start!!,
+          endDate = end!!,
+          startOverTVAfterTime = startOverTVAfterTime,
+          startOverTVBeforeTime = startOverTVBeforeTime,
           thumbnail = thumbnail,
-          eventEntitlementsValue = eventEntitlements,
-          parentalRatingValue = parentalRating!!
+          eventEntitlements = eventEntitlements,
+          parentalRating = parentalRating!!
       )
     }
 
@@ -982,10 +982,10 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // All four entitlement fields are required. A missing or null catchupTVAvailableUntil throws
       // just like a missing flag does.
       return SingleDetailsPageQuery.EventEntitlements(
-          catchupTVValue = catchupTV!!,
-          restartTVValue = restartTV!!,
+          catchupTV = catchupTV!!,
+          restartTV = restartTV!!,
           catchupTVAvailableUntilDate = catchupTVAvailableUntil!!,
-          ppvTVValue = ppvTV!!
+          ppvTV = ppvTV!!
       )
     }
 
@@ -1032,7 +1032,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // Both pageInfo and edges are required. An empty edges array is fine and gives an empty
       // list.
       return SingleDetailsPageQuery.EdgesPage(
-          pageInfoValue = pageInfo!!,
+          pageInfo = pageInfo!!,
           edgesList = edges!!
       )
     }
@@ -1078,7 +1078,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
       }
       // Folders carries only edges, so a response without "edges" always fails here.
       return SingleDetailsPageQuery.Folders(
-          edgesValue = edges!!
+          edges = edges!!
       )
     }
 
@@ -2052,9 +2052,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // If hasNextPage or hasPreviousPage never arrived, this throws NullPointerException instead
       // of defaulting to false.
       return SingleDetailsPageQuery.PageInfo(
-          hasNextPageValue = hasNextPageValue!!,
-          hasPreviousPageValue = hasPreviousPageValue!!,
-          startCursorValue = startCursorValue,
+          hasNextPage = hasNextPageValue!!,
+          hasPreviousPage = hasPreviousPageValue!!,
+          startCursor = startCursorValue,
           endCursorData = endCursorData
       )
     }
@@ -2119,9 +2119,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
       // If rank, adult or id is missing, this throws NullPointerException, so a partial record is
       // never built.
       return SingleDetailsPageQuery.ParentalRating3(
-          rankValue = rankValue!!,
-          adultValue = adultValue!!,
-          idValue = idValue!!
+          rank = rankValue!!,
+          adult = adultValue!!,
+          id = idValue!!
       )
     }
 
@@ -2373,9 +2373,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
 
       // A missing rank, adult or id throws NullPointerException here.
       return SingleDetailsPageQuery.ParentalRating5(
-          rankValue = rankValue!!,
-          adultValue = adultValue!!,
-          idValue = idValue!!
+          rank = rankValue!!,
+          adult = adultValue!!,
+          id = idValue!!
       )
     }
 
@@ -2423,9 +2423,9 @@ object SingleDetailsPageQuery_ResponseAdapter {
 
       // A missing rank, adult or id throws NullPointerException here.
       return SingleDetailsPageQuery.ParentalRating2(
-          rankValue = rankValue!!,
-          adultValue = adultValue!!,
-          idValue = idValue!!
+          rank = rankValue!!,
+          adult = adultValue!!,
+          id = idValue!!
       )
     }
 

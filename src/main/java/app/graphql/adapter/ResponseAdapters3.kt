@@ -285,7 +285,7 @@ object ResponseAdapters3 {
             "parentalRating")
         @Throws(IOException::class)
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Event {
-            var _eventMetadata: TvSeriesDetailsPageDataQuery.EventMetadata? = null
+            var _eventMetadata: TvSeriesDetailsPageDataQuery.Metadata1? = null
             var _entitlements: TvSeriesDetailsPageDataQuery.EventEntitlements? = null
             var _eventId: String? = null
             var _startOverTVBeforeTimeValue: Int? = null
@@ -322,12 +322,12 @@ object ResponseAdapters3 {
                 eventMetadata = _eventMetadata!!,
                 entitlements = _entitlements,
                 eventId = _eventId!!,
-                startOverTVBeforeTimeValue = _startOverTVBeforeTimeValue,
-                startOverTVAfterTimeValue = _startOverTVAfterTimeValue,
-                titleValue = _titleValue!!,
+                startOverTVBeforeTime = _startOverTVBeforeTimeValue,
+                startOverTVAfterTime = _startOverTVAfterTimeValue,
+                title = _titleValue!!,
                 startTime = _startTime!!,
                 endDate = _endDate!!,
-                thumbnailValue = _thumbnailValue,
+                thumbnail = _thumbnailValue,
                 rating = _rating!!
                 )
         }
@@ -711,9 +711,9 @@ object ResponseAdapters3 {
         }
     }
   /**
-   * Reads and writes TvSeriesDetailsPageDataQuery.EventMetadata. Only id is required.
+   * Reads and writes TvSeriesDetailsPageDataQuery.Metadata1. Only id is required.
    */
-  object AssetAdapter : Adapter<TvSeriesDetailsPageDataQuery.EventMetadata> {
+  object AssetAdapter : Adapter<TvSeriesDetailsPageDataQuery.Metadata1> {
     /**
      * Index order here drives the branches in fromJson and should match the order in toJson.
      */
@@ -723,7 +723,7 @@ object ResponseAdapters3 {
     val responseNames: List<String>
       get() = RESPONSE_NAMES
   
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.EventMetadata {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TvSeriesDetailsPageDataQuery.Metadata1 {
       var id: String? = null
       var fullDescription: String? = null
       var genre: TvSeriesDetailsPageDataQuery.Genre1? = null
@@ -745,7 +745,7 @@ object ResponseAdapters3 {
       }
       // id!! throws NullPointerException when the response has no "id" key. The other fields
       // simply stay null when absent.
-      return TvSeriesDetailsPageDataQuery.EventMetadata(
+      return TvSeriesDetailsPageDataQuery.Metadata1(
         id = id!!,
         fullDescription = fullDescription,
         genre = genre,
@@ -758,7 +758,7 @@ object ResponseAdapters3 {
      * Every field is always written, and nullable ones are written as JSON null. Field order
      * matches RESPONSE_NAMES.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.EventMetadata) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TvSeriesDetailsPageDataQuery.Metadata1) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("fullDescription")
@@ -1044,18 +1044,18 @@ object ResponseAdapters3 {
 
                     // No further known field: build the object from the values read
                     else -> return TvSeriesDetailsPageDataQuery.OnEvent(
-                        idValue = idValue!!,
-                        titleValue = titleValue!!,
-                        startValue = startValue!!,
-                        endValue = endValue!!,
-                        startOverTVBeforeTimeValue = startOverTVBeforeTimeValue,
-                        startOverTVAfterTimeValue = startOverTVAfterTimeValue,
-                        metadataValue = metadataValue!!,
-                        thumbnailValue = thumbnailValue,
-                        parentalRatingValue = parentalRatingValue!!,
-                        personalEventInfoValue = personalEventInfoValue,
-                        channelValue = channelValue,
-                        entitlementsValue = entitlementsValue
+                        id = idValue!!,
+                        title = titleValue!!,
+                        start = startValue!!,
+                        end = endValue!!,
+                        startOverTVBeforeTime = startOverTVBeforeTimeValue,
+                        startOverTVAfterTime = startOverTVAfterTimeValue,
+                        metadata = metadataValue!!,
+                        thumbnail = thumbnailValue,
+                        parentalRating = parentalRatingValue!!,
+                        personalEventInfo = personalEventInfoValue,
+                        channel = channelValue,
+                        entitlements = entitlementsValue
                     )
                 }
             }
@@ -1175,13 +1175,13 @@ object ResponseAdapters3 {
                     6 -> statusValue = SlugValueAdapter.fromJson(reader, customScalarAdapters)
                     // No further known field: build the object from the values read
                     else -> return TvSeriesDetailsPageDataQuery.OnNetworkRecording(
-                        idValue = idValue!!,
-                        startValue = startValue!!,
-                        endValue = endValue!!,
-                        personalRecordingInfoValue = personalRecordingInfoValue!!,
-                        channelValue = channelValue,
-                        eventValue = eventValue!!,
-                        statusValue = statusValue!!
+                        id = idValue!!,
+                        start = startValue!!,
+                        end = endValue!!,
+                        personalRecordingInfo = personalRecordingInfoValue!!,
+                        channel = channelValue,
+                        event = eventValue!!,
+                        status = statusValue!!
                     )
                 }
             }
@@ -1325,7 +1325,7 @@ object ResponseAdapters3 {
 
                     // No further known field: build the object from the values read
                     else -> return TvSeriesDetailsPageDataQuery.OnSeries(
-                        seriesIdValue = idValue!!,
+                        seriesId = idValue!!,
                         titleText = titleValue!!,
                         subtitleText = subtitleValue,
                         episodeTotal = episodeCountValue!!,
@@ -1401,7 +1401,7 @@ object ResponseAdapters3 {
       // Each `!!` throws NullPointerException when its key was missing or null. For example,
       // {"rank": 12, "adult": false} fails on id.
       return TvSeriesDetailsPageDataQuery.ParentalRating1(
-        rankAlias = rank!!,
+        rank = rank!!,
         isAdult = adult!!,
         id = id!!
       )
@@ -1415,7 +1415,7 @@ object ResponseAdapters3 {
       // Fields are written in RESPONSE_NAMES order, and each name must be written before its
       // value.
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankAlias)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
@@ -1451,7 +1451,7 @@ object ResponseAdapters3 {
       `value`: TvSeriesDetailsPageDataQuery.ParentalRating2
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankAlias)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
@@ -1486,7 +1486,7 @@ object ResponseAdapters3 {
       `value`: TvSeriesDetailsPageDataQuery.ParentalRating3
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankAlias)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
@@ -1521,7 +1521,7 @@ object ResponseAdapters3 {
       `value`: TvSeriesDetailsPageDataQuery.ParentalRating4
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankAlias)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
@@ -1556,7 +1556,7 @@ object ResponseAdapters3 {
       `value`: TvSeriesDetailsPageDataQuery.ParentalRating5
     ) {
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.rankAlias)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("id")
@@ -1990,14 +1990,14 @@ object ResponseAdapters3 {
             // other field is present.
             return app.vod.TvSeriesDetailsPageDataQuery.Series(
                 id = id!!,
-                titleAlias = title!!,
-                subtitleAlias = subtitle,
-                channelAlias = channel,
-                backgroundImageAlias = backgroundImage,
-                parentalRatingAlias = parentalRating!!,
-                contentAlias = content!!,
-                episodeCountAlias = episodeCount!!,
-                groupingInfosAlias = groupingInfos
+                title = title!!,
+                subtitle = subtitle,
+                channel = channel,
+                backgroundImage = backgroundImage,
+                parentalRating = parentalRating!!,
+                content = content!!,
+                episodeCount = episodeCount!!,
+                groupingInfos = groupingInfos
             )
         }
         
@@ -2009,27 +2009,27 @@ object ResponseAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("subtitle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
             writer.name("channel")
             ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-                    value.channelAlias)
+                    value.channel)
             writer.name("backgroundImage")
             UrlAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-                    value.backgroundImageAlias)
+                    value.backgroundImage)
             writer.name("parentalRating")
             RankedTitleAdapter.obj().toJson(writer, customScalarAdapters,
-                    value.parentalRatingAlias)
+                    value.parentalRating)
             writer.name("content")
-            SectionAdapter.obj().toJson(writer, customScalarAdapters, value.contentAlias)
+            SectionAdapter.obj().toJson(writer, customScalarAdapters, value.content)
             writer.name("episodeCount")
-            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCountAlias)
+            IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
             writer.name("groupingInfos")
             // Must use the same wrapping as the read in branch 8, or a list holding null entries
             // would not round-trip.
             PageMetadataAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters,
-                    value.groupingInfosAlias)
+                    value.groupingInfos)
         }
     }
   /**
@@ -2059,7 +2059,7 @@ object ResponseAdapters3 {
       }
 
       return TvSeriesDetailsPageDataQuery.SeriesInfo(
-        titleAlias = _titleAlias
+        title = _titleAlias
       )
     }
 
@@ -2072,7 +2072,7 @@ object ResponseAdapters3 {
       // is left to the caller. The key must equal the RESPONSE_NAMES entry, or fromJson could not
       // read this output back.
       writer.name("title")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -2099,7 +2099,7 @@ object ResponseAdapters3 {
       }
 
       return TvSeriesDetailsPageDataQuery.SeriesInfo(
-        titleAlias = _titleAlias
+        title = _titleAlias
       )
     }
 
@@ -2109,7 +2109,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.SeriesInfo
     ) {
       writer.name("title")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -2137,7 +2137,7 @@ object ResponseAdapters3 {
       }
 
       return TvSeriesDetailsPageDataQuery.SeriesInfo2(
-        titleAlias = _titleAlias
+        title = _titleAlias
       )
     }
 
@@ -2147,7 +2147,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.SeriesInfo2
     ) {
       writer.name("title")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -2175,7 +2175,7 @@ object ResponseAdapters3 {
       }
 
       return TvSeriesDetailsPageDataQuery.Thumbnail4(
-        urlAlias = _urlAlias
+        url = _urlAlias
       )
     }
 
@@ -2185,7 +2185,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.Thumbnail4
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -2222,7 +2222,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.ThumbnailSource
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -2259,7 +2259,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.ProductThumbnail
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -2296,7 +2296,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.SeriesThumbnail
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -2333,7 +2333,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.SeriesThumbnail2
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -2360,7 +2360,7 @@ object ResponseAdapters3 {
       }
 
       return TvSeriesDetailsPageDataQuery.Thumbnail2(
-        urlAlias = _urlAlias
+        url = _urlAlias
       )
     }
 
@@ -2370,7 +2370,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.Thumbnail2
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -2397,7 +2397,7 @@ object ResponseAdapters3 {
       }
 
       return TvSeriesDetailsPageDataQuery.Thumbnail3(
-        urlAlias = _urlAlias
+        url = _urlAlias
       )
     }
 
@@ -2407,7 +2407,7 @@ object ResponseAdapters3 {
       value: TvSeriesDetailsPageDataQuery.Thumbnail3
     ) {
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -2436,7 +2436,7 @@ object ResponseAdapters3 {
       // missing field fails here rather than yielding false. A JSON null is left to
       // BooleanAdapter, which returns a non-null Boolean.
       return TvSeriesDetailsPageDataQuery.UserInfo(
-        isSubscribedAlias = _isSubscribedAlias!!
+        isSubscribed = _isSubscribedAlias!!
       )
     }
 
@@ -2447,7 +2447,7 @@ object ResponseAdapters3 {
     ) {
       // The value is non-null, so this always writes a boolean and never a JSON null.
       writer.name("subscribed")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSubscribedAlias)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSubscribed)
     }
   }
 
@@ -2479,7 +2479,7 @@ object ResponseAdapters3 {
       // If "items" never appears, the `!!` throws, so an absent list is an error. An empty JSON
       // array is accepted and gives an empty list.
       return TvSeriesDetailsPageDataQuery.VodAssetEntitlements(
-        itemsAlias = _itemsAlias!!
+        items = _itemsAlias!!
       )
     }
 
@@ -2492,7 +2492,7 @@ object ResponseAdapters3 {
       // The wrappers must stay in the same order as in fromJson, obj then nullable then list, so
       // that written output reads back into the same shape.
       ItemAdapter.obj().nullable().list().toJson(writer,
-          customScalarAdapters, value.itemsAlias)
+          customScalarAdapters, value.items)
     }
   }
 }

@@ -460,8 +460,8 @@ object ResponseAdapters6 {
         parentalRating = _parentalRating!!,
         channel = _channel,
         metadata = _metadata!!,
-        startOverTVBeforeTimeAlias = _startOverTVBeforeTime,
-        startOverTVAfterTimeAlias = _startOverTVAfterTime
+        startOverTVBeforeTime = _startOverTVBeforeTime,
+        startOverTVAfterTime = _startOverTVAfterTime
       )
     }
 
@@ -497,9 +497,9 @@ object ResponseAdapters6 {
       writer.name("metadata")
       DetailsAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
       writer.name("startOverTVBeforeTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeAlias)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
       writer.name("startOverTVAfterTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeAlias)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
     }
   }
 
@@ -608,15 +608,15 @@ object ResponseAdapters6 {
       return GetEventsForChannelQuery.Metadata(
         id = _id!!,
         expiry = _expiry!!,
-        actorsValue = _actors,
-        countryValue = _country,
-        directorsValue = _directors,
-        fullDescriptionValue = _fullDescription,
-        originalTitleValue = _originalTitle,
-        shortDescriptionValue = _shortDescription,
-        yearValue = _year,
+        actors = _actors,
+        country = _country,
+        directors = _directors,
+        fullDescription = _fullDescription,
+        originalTitle = _originalTitle,
+        shortDescription = _shortDescription,
+        year = _year,
         seriesInfo = seriesInfo,
-        episodeInfoValue = episodeInfoValue,
+        episodeInfo = episodeInfoValue,
         genre = genre,
         __typename = typename!!
       )

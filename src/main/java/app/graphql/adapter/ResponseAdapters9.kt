@@ -443,9 +443,9 @@ internal object ResponseAdapters9 {
       // All three fields are required. If a key was never read, the !! here throws
       // NullPointerException rather than building a partial Entitlements.
       return GetMyLibraryStripesQuery.Entitlements(
-        isCatchupTVValue = isCatchupTVValue!!,
-        catchupTVAvailableUntilValue = catchupTVAvailableUntilValue!!,
-        isRestartTVValue = isRestartTVValue!!
+        isCatchupTV = isCatchupTVValue!!,
+        catchupTVAvailableUntil = catchupTVAvailableUntilValue!!,
+        isRestartTV = isRestartTVValue!!
       )
     }
 
@@ -561,14 +561,14 @@ internal object ResponseAdapters9 {
       // thumbnailValue stays null both when the key is absent and when it is explicitly null. The
       // two cases are not told apart.
       return GetMyLibraryStripesQuery.Event(
-        idValue = idValue!!,
-        titleValue = titleValue!!,
-        startValue = startValue!!,
-        endValue = endValue!!,
-        startOverTVBeforeTimeValue = startOverTVBeforeTimeValue,
-        startOverTVAfterTimeValue = startOverTVAfterTimeValue,
-        thumbnailValue = thumbnailValue,
-        parentalRatingValue = parentalRatingValue!!
+        id = idValue!!,
+        title = titleValue!!,
+        start = startValue!!,
+        end = endValue!!,
+        startOverTVBeforeTime = startOverTVBeforeTimeValue,
+        startOverTVAfterTime = startOverTVAfterTimeValue,
+        thumbnail = thumbnailValue,
+        parentalRating = parentalRatingValue!!
       )
     }
 
@@ -670,7 +670,7 @@ internal object ResponseAdapters9 {
         }
       }
       return GetMyLibraryStripesQuery.Folders(
-        pageInfoValue = pageInfoValue!!,
+        pageInfo = pageInfoValue!!,
         edgeList = edgeList!!
       )
     }
@@ -705,7 +705,7 @@ internal object ResponseAdapters9 {
         }
       }
       return GetMyLibraryStripesQuery.Genre(
-        titleValue = titleValue!!
+        title = titleValue!!
       )
     }
 
@@ -780,7 +780,7 @@ internal object ResponseAdapters9 {
         }
       }
       return GetMyLibraryStripesQuery.Logo2(
-        urlValue = urlValue
+        url = urlValue
       )
     }
 
@@ -1712,9 +1712,9 @@ internal object ResponseAdapters9 {
         }
       }
       return GetMyLibraryStripesQuery.ParentalRating(
-          rankValue = rankValue!!,
+          rank = rankValue!!,
           adultFlag = adultFlag!!,
-          idValue = idValue!!
+          id = idValue!!
       )
     }
 

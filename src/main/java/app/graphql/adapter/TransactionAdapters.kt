@@ -19,7 +19,7 @@ object TransactionAdapters {
         val responseNames = listOf("completeVODTransaction")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.Data {
-            var completeVODTransaction: CompleteVODTransactionMutation.CompleteVODTransactionPayload? = null
+            var completeVODTransaction: CompleteVODTransactionMutation.CompleteVODTransaction? = null
             while (true) {
                 val index = reader.selectName(responseNames)
                 when (index) {
@@ -40,11 +40,11 @@ object TransactionAdapters {
         }
     }
 
-    object AssetContainerAdapter : Adapter<CompleteVODTransactionMutation.CompleteVODTransactionPayload> {
+    object AssetContainerAdapter : Adapter<CompleteVODTransactionMutation.CompleteVODTransaction> {
         val responseNames = listOf("asset")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.CompleteVODTransactionPayload {
-            var asset: CompleteVODTransactionMutation.CompleteVODTransactionAsset? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.CompleteVODTransaction {
+            var asset: CompleteVODTransactionMutation.Asset? = null
             while (true) {
                 val index = reader.selectName(responseNames)
                 when (index) {
@@ -53,23 +53,23 @@ object TransactionAdapters {
                 }
             }
             // Fails the same way when asset is absent.
-            return CompleteVODTransactionMutation.CompleteVODTransactionPayload(asset = asset!!)
+            return CompleteVODTransactionMutation.CompleteVODTransaction(asset = asset!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.CompleteVODTransactionPayload) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.CompleteVODTransaction) {
             writer.name("asset")
             AssetAdapter.obj().toJson(writer, customScalarAdapters, value.component1())
         }
     }
 
-    object AssetAdapter : Adapter<CompleteVODTransactionMutation.CompleteVODTransactionAsset> {
+    object AssetAdapter : Adapter<CompleteVODTransactionMutation.Asset> {
         /**
          * id sits at index 0 and title at index 1, matching the when branches below and
          * component1() and component2() in toJson.
          */
         val responseNames = listOf("id", "title")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.CompleteVODTransactionAsset {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionMutation.Asset {
             var id: String? = null
             var title: String? = null
             while (true) {
@@ -80,7 +80,7 @@ object TransactionAdapters {
                     else -> break
                 }
             }
-            return CompleteVODTransactionMutation.CompleteVODTransactionAsset(
+            return CompleteVODTransactionMutation.Asset(
                 id = id!!,
                 title = title!!
             )
@@ -90,7 +90,7 @@ object TransactionAdapters {
          * component1() and component2() follow the constructor order of id, then title; changing
          * that order would swap the two values.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.CompleteVODTransactionAsset) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionMutation.Asset) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.component1())
 

@@ -427,7 +427,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return Edge(cursorValue = cursorValue!!, nodeValue = nodeValue!!)
+            return Edge(cursor = cursorValue!!, node = nodeValue!!)
         }
 
         val responseNames: List<String>
@@ -502,7 +502,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return EpisodeInfo(numberValue = numberValue, seasonValue = seasonValue, titleValue = titleValue)
+            return EpisodeInfo(number = numberValue, season = seasonValue, titleValue = titleValue)
         }
 
         val responseNames: List<String>
@@ -563,14 +563,14 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return Event(idValue = idValue!!,
-                titleValue = titleValue!!,
-                startValue = startValue!!,
-                endValue = endValue!!,
-                startOverTVBeforeTimeValue = startOverTVBeforeTimeValue,
-                startOverTVAfterTimeValue = startOverTVAfterTimeValue,
-                thumbnailValue = thumbnailValue,
-                parentalRatingValue = parentalRatingValue!!)
+            return Event(id = idValue!!,
+                title = titleValue!!,
+                start = startValue!!,
+                end = endValue!!,
+                startOverTVBeforeTime = startOverTVBeforeTimeValue,
+                startOverTVAfterTime = startOverTVAfterTimeValue,
+                thumbnail = thumbnailValue,
+                parentalRating = parentalRatingValue!!)
         }
 
         val responseNames: List<String>
@@ -623,7 +623,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return FirstItems(totalCountValue = totalCountValue, pageInfoValue = pageInfoValue!!, edgesValue = edgesValue!!)
+            return FirstItems(totalCount = totalCountValue, pageInfo = pageInfoValue!!, edges = edgesValue!!)
         }
 
         val responseNames: List<String>
@@ -658,7 +658,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return Item(playbackAvailableUntilValue = playbackAvailableUntilValue, playbackValue = playbackValue!!)
+            return Item(playbackAvailableUntil = playbackAvailableUntilValue, playback = playbackValue!!)
         }
 
         val responseNames: List<String>
@@ -689,7 +689,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return Logo2(urlValue = urlValue)
+            return Logo2(url = urlValue)
         }
 
         val responseNames: List<String>
@@ -890,13 +890,13 @@ object TvResponseAdapters {
                 onEventValue = EventAdapter.fromJson(reader, customScalarAdapters)
             }
             return Node(__typename = typenameValue,
-                onVODFolderValue = onVODFolderValue,
-                onVODAssetValue = onVODAssetValue,
-                onVODProductValue = onVODProductValue,
-                onVODSeriesValue = onVODSeriesValue,
-                onSeriesValue = onSeriesValue,
-                onNetworkRecordingValue = onNetworkRecordingValue,
-                onEventValue = onEventValue)
+                onVODFolder = onVODFolderValue,
+                onVODAsset = onVODAssetValue,
+                onVODProduct = onVODProductValue,
+                onVODSeries = onVODSeriesValue,
+                onSeries = onSeriesValue,
+                onNetworkRecording = onNetworkRecordingValue,
+                onEvent = onEventValue)
         }
 
         val responseNames: List<String>
@@ -990,17 +990,17 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return OnEvent(idValue = idValue!!,
-                titleValue = titleValue!!,
-                startValue = startValue!!,
-                endValue = endValue!!,
-                startOverTVBeforeTimeValue = startOverTVBeforeTimeValue,
-                startOverTVAfterTimeValue = startOverTVAfterTimeValue,
-                thumbnailValue = thumbnailValue,
-                personalEventInfoValue = personalEventInfoValue,
-                parentalRatingValue = parentalRatingValue!!,
-                channelValue = channelValue,
-                entitlementsValue = entitlementsValue)
+            return OnEvent(id = idValue!!,
+                title = titleValue!!,
+                start = startValue!!,
+                end = endValue!!,
+                startOverTVBeforeTime = startOverTVBeforeTimeValue,
+                startOverTVAfterTime = startOverTVAfterTimeValue,
+                thumbnail = thumbnailValue,
+                personalEventInfo = personalEventInfoValue,
+                parentalRating = parentalRatingValue!!,
+                channel = channelValue,
+                entitlements = entitlementsValue)
         }
 
         val responseNames: List<String>
@@ -1068,13 +1068,13 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return OnNetworkRecording(idValue = idValue!!,
-                startValue = startValue!!,
-                endValue = endValue!!,
-                statusValue = statusValue!!,
-                personalRecordingInfoValue = personalRecordingInfoValue!!,
-                channelValue = channelValue,
-                eventValue = eventValue!!)
+            return OnNetworkRecording(id = idValue!!,
+                start = startValue!!,
+                end = endValue!!,
+                status = statusValue!!,
+                personalRecordingInfo = personalRecordingInfoValue!!,
+                channel = channelValue,
+                event = eventValue!!)
         }
 
         val responseNames: List<String>
@@ -1179,14 +1179,14 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return OnSeries(idValue = idValue!!,
-                titleValue = titleValue!!,
-                subtitleValue = subtitleValue,
-                episodeCountValue = episodeCountValue!!,
-                contentValue = contentValue!!,
-                thumbnailValue = thumbnailValue,
-                parentalRatingValue = parentalRatingValue!!,
-                channelValue = channelValue)
+            return OnSeries(id = idValue!!,
+                title = titleValue!!,
+                subtitle = subtitleValue,
+                episodeCount = episodeCountValue!!,
+                content = contentValue!!,
+                thumbnail = thumbnailValue,
+                parentalRating = parentalRatingValue!!,
+                channel = channelValue)
         }
 
         val responseNames: List<String>
@@ -1251,14 +1251,14 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return OnVODAsset(idValue = idValue!!,
-                titleValue = titleValue!!,
-                durationValue = durationValue!!,
-                thumbnailValue = thumbnailValue,
-                parentalRatingValue = parentalRatingValue!!,
-                vodAssetEntitlementsValue = vodAssetEntitlementsValue!!,
-                metadataValue = metadataValue!!,
-                personalInfoValue = personalInfoValue)
+            return OnVODAsset(id = idValue!!,
+                title = titleValue!!,
+                duration = durationValue!!,
+                thumbnail = thumbnailValue,
+                parentalRating = parentalRatingValue!!,
+                vodAssetEntitlements = vodAssetEntitlementsValue!!,
+                metadata = metadataValue!!,
+                personalInfo = personalInfoValue)
         }
 
         val responseNames: List<String>
@@ -1308,10 +1308,10 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return OnVODFolder(idValue = idValue!!,
-                titleValue = titleValue!!,
-                thumbnailValue = thumbnailValue,
-                parentalRatingValue = parentalRatingValue!!)
+            return OnVODFolder(id = idValue!!,
+                title = titleValue!!,
+                thumbnail = thumbnailValue,
+                parentalRating = parentalRatingValue!!)
         }
 
         val responseNames: List<String>
@@ -1357,11 +1357,11 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return OnVODProduct(idValue = idValue!!,
-                titleValue = titleValue!!,
-                thumbnailValue = thumbnailValue,
-                productParentalRatingValue = productParentalRatingValue,
-                personalInfoValue = personalInfoValue)
+            return OnVODProduct(id = idValue!!,
+                title = titleValue!!,
+                thumbnail = thumbnailValue,
+                productParentalRating = productParentalRatingValue,
+                personalInfo = personalInfoValue)
         }
 
         val responseNames: List<String>
@@ -1412,12 +1412,12 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return OnVODSeries(idValue = idValue!!,
-                titleValue = titleValue!!,
-                episodeCountValue = episodeCountValue!!,
-                seasonInfosValue = seasonInfosValue,
-                parentalRatingValue = parentalRatingValue!!,
-                thumbnailValue = thumbnailValue)
+            return OnVODSeries(id = idValue!!,
+                title = titleValue!!,
+                episodeCount = episodeCountValue!!,
+                seasonInfos = seasonInfosValue,
+                parentalRating = parentalRatingValue!!,
+                thumbnail = thumbnailValue)
         }
 
         val responseNames: List<String>
@@ -1686,7 +1686,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return ParentalRating2(rankValue = rankValue!!, adultValue = adultValue!!, idValue = idValue!!)
+            return ParentalRating2(rank = rankValue!!, adult = adultValue!!, id = idValue!!)
         }
 
         val responseNames: List<String>
@@ -1729,7 +1729,7 @@ object TvResponseAdapters {
                 }
             }
             // favourited must be present even when there are no recordings and no bookmark.
-            return PersonalEventInfo(bookmarkValue = bookmarkValue, favouritedValue = favouritedValue!!, recordingsValue = recordingsValue)
+            return PersonalEventInfo(bookmark = bookmarkValue, favourited = favouritedValue!!, recordings = recordingsValue)
         }
 
         val responseNames: List<String>
@@ -1793,7 +1793,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return PersonalInfo(bookmarkValue = bookmarkValue, favouritedValue = favouritedValue!!)
+            return PersonalInfo(bookmark = bookmarkValue, favourited = favouritedValue!!)
         }
 
         val responseNames: List<String>
@@ -1826,7 +1826,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return PersonalRecordingInfo(bookmarkValue = bookmarkValue, favouritedValue = favouritedValue!!)
+            return PersonalRecordingInfo(bookmark = bookmarkValue, favourited = favouritedValue!!)
         }
 
         val responseNames: List<String>
@@ -1861,7 +1861,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return ProductParentalRating(rankValue = rankValue!!, adultValue = adultValue!!, idValue = idValue!!)
+            return ProductParentalRating(rank = rankValue!!, adult = adultValue!!, id = idValue!!)
         }
 
         val responseNames: List<String>
@@ -1954,7 +1954,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return SeasonInfo(episodeCountValue = episodeCountValue, numberValue = numberValue)
+            return SeasonInfo(episodeCount = episodeCountValue, number = numberValue)
         }
 
         val responseNames: List<String>
@@ -1986,7 +1986,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return SeriesInfo(idValue = idValue!!, titleValue = titleValue)
+            return SeriesInfo(id = idValue!!, title = titleValue)
         }
 
         val responseNames: List<String>
@@ -2215,7 +2215,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return VodAssetEntitlements(itemsValue = itemsValue!!)
+            return VodAssetEntitlements(items = itemsValue!!)
         }
 
         val responseNames: List<String>
