@@ -1,10 +1,10 @@
 package app.vod
 
-import app.graphql.CancelNetworkSeriesRecordingSelections
+import app.graphql.CancelNetworkSeriesRecordingMutation as CancelNetworkSeriesRecordingSelections
 import app.graphql.adapter.EventsAdapters
 import app.graphql.adapter.RequestInputAdapter
 import app.graphql.types.CancelNetworkSeriesRecordingInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,10 +28,10 @@ data class CancelNetworkSeriesRecordingMutation(
     override fun adapter(): Adapter<Data> =
         EventsAdapters.CancelRecordingAdapter.obj()
 
-    override fun responseFields(): CompiledField = CompiledField.Builder(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationsType.type
-    ).selections(CancelNetworkSeriesRecordingSelections.root).build()
+        type = Nexx4MutationsType.type
+    ).selections(CancelNetworkSeriesRecordingSelections.INSTANCE.root).build()
 
     override fun document(): String = OPERATION_DOCUMENT
 

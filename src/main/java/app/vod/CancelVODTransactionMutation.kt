@@ -11,7 +11,7 @@ import app.graphql.CancelVodTransactionMutation
 import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.CancelVODTransactionInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 
 /**
  * As a data class, two mutations with equal input are equal and hash alike.
@@ -30,7 +30,7 @@ data class CancelVODTransactionMutation(
 
   override fun adapter(): Adapter<Data> = CancelVodAdapters.CancelVodTransactionAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(CancelVodTransactionMutation.INSTANCE.root).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type).selections(CancelVodTransactionMutation.INSTANCE.root).build()
 
   override fun document(): String = query
 

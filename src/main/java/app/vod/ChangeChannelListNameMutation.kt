@@ -5,7 +5,7 @@ import app.graphql.adapter.ChannelListAdapters
 import app.graphql.adapter.InputObjectAdapter
 import app.graphql.types.ChangeChannelListNameInput
 import app.graphql.types.ChannelListKind
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -35,7 +35,7 @@ class ChangeChannelListNameMutation(val input: ChangeChannelListNameInput) :
 
     public override fun document(): String = operationDocument
 
-    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.Companion.type).selections(ChannelListNameSelections.INSTANCE.changeChannelListNameSelections).build()
+    public override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type).selections(ChannelListNameSelections.INSTANCE.changeChannelListNameSelections).build()
 
     public fun getInput(): ChangeChannelListNameInput = input
 

@@ -11,7 +11,7 @@ import app.graphql.ChangeChannelPreferencesSelections
 import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.types.ChangeChannelPreferencesInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 
 /**
  * As a data class, equality and hashing follow input alone.
@@ -26,7 +26,7 @@ data class ChangeChannelPreferencesMutation(
 
   override fun adapter(): Adapter<Data> = ChannelQueryAdapters.ChangeChannelPreferencesAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(ChangeChannelPreferencesSelections.INSTANCE.changeChannelPreferencesFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type).selections(ChangeChannelPreferencesSelections.INSTANCE.changeChannelPreferencesFields).build()
 
   override fun document(): String = query
 

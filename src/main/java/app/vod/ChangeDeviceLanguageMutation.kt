@@ -5,7 +5,7 @@ import app.graphql.adapter.DeviceSettingsInputAdapter
 import app.graphql.ChangeLanguageSelections
 import app.graphql.types.ChangeLanguageInput
 import app.graphql.types.DeviceType
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -21,7 +21,7 @@ data class ChangeDeviceLanguageMutation(val input: ChangeLanguageInput) : Mutati
 
 	override fun adapter() = DeviceSettingsAdapters.ChangeLanguageAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(ChangeLanguageSelections.INSTANCE.changeLanguageFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type).selections(ChangeLanguageSelections.INSTANCE.changeLanguageFields).build()
 
 	// Delegates to the companion's document text.
 	override fun document(): String = Companion.document()

@@ -3,7 +3,7 @@ package app.vod
 import app.graphql.ChangeHouseholdCommunitySelections
 import app.graphql.adapter.CommunityIdInputAdapter
 import app.graphql.adapter.HouseholdAdapters
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ data class ChangeHouseholdCommunityMutation(val communityId: String) :
     HouseholdAdapters.ChangeCommunitySelectionAdapter.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", MutationsType.type).selections(ChangeHouseholdCommunitySelections.INSTANCE.mutationSelections).build()
+    CompiledField.Builder("data", Nexx4MutationsType.type).selections(ChangeHouseholdCommunitySelections.INSTANCE.mutationSelections).build()
 
   data class Data(val changeHouseholdCommunity: ChangeHouseholdCommunity) :
     Mutation.Data

@@ -1,10 +1,10 @@
 package app.vod
 
+import app.graphql.adapter.InputAdapter2
 import app.graphql.ChangeHouseholdOnboardingSelections
 import app.graphql.adapter.OnboardingAdapters
-import app.graphql.adapter.OnboardingInputAdapter
 import app.graphql.types.ChangeHouseholdOnboardingInfoInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,7 +23,7 @@ data class ChangeHouseholdOnboardingInfoMutation(val input: ChangeHouseholdOnboa
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-    OnboardingInputAdapter.toJson(writer, customScalarAdapters, this)
+    InputAdapter2.toJson(writer, customScalarAdapters, this)
 
   override fun document(): String = document
 
@@ -34,7 +34,7 @@ data class ChangeHouseholdOnboardingInfoMutation(val input: ChangeHouseholdOnboa
    * ChangeHouseholdOnboardingSelections.root should mirror the selection set in document.
    */
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", MutationsType.type)
+    CompiledField.Builder("data", Nexx4MutationsType.type)
       .selections(ChangeHouseholdOnboardingSelections.INSTANCE.changeHouseholdOnboardingSelections)
       .build()
 

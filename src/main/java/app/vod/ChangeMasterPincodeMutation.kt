@@ -4,7 +4,7 @@ import app.graphql.MasterPincodeSelections
 import app.graphql.adapter.MasterPincodeAdapters
 import app.graphql.adapter.MasterPincodeInputAdapter
 import app.graphql.types.ChangeMasterPincodeInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -27,7 +27,7 @@ data class ChangeMasterPincodeMutation(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationsType.type
+        type = Nexx4MutationsType.type
     ).selections(MasterPincodeSelections.INSTANCE.changeMasterPincodeSelections).build()
 
     override fun document(): String = OPERATION_DOCUMENT

@@ -4,7 +4,7 @@ import app.graphql.OnboardingSelections
 import app.graphql.adapter.MutationInputAdapter
 import app.graphql.adapter.OnboardingAdapters2
 import app.graphql.types.ChangeProfileOnboardingInfoInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -35,7 +35,7 @@ data class ChangeProfileOnboardingInfoMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder(name = "data", type = MutationsType.type)
+        return CompiledField.Builder(name = "data", type = Nexx4MutationsType.type)
             .selections(OnboardingSelections.INSTANCE.changeProfileOnboardingInfoSelections)
             .build()
     }

@@ -4,7 +4,7 @@ import app.graphql.ProfilePermissionSelections
 import app.graphql.adapter.InputAdapter4
 import app.graphql.adapter.ProfileAdapters
 import app.graphql.types.ChangeProfilePermissionsInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -18,7 +18,7 @@ data class ChangeProfilePermissionsMutation(val input: ChangeProfilePermissionsI
   override fun adapter(): Adapter<Data> =
     ProfileAdapters.ChangeProfilePermissionsAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
       .selections(ProfilePermissionSelections.INSTANCE.changeProfilePermissionsSelections).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

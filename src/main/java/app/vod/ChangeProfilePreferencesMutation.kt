@@ -4,7 +4,7 @@ import app.graphql.ChangeProfilePreferencesSelections
 import app.graphql.adapter.InputWrapperAdapter3
 import app.graphql.adapter.ProfileDataAdapters
 import app.graphql.types.ChangeProfilePreferencesInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -34,7 +34,7 @@ class ChangeProfilePreferencesMutation(private val input: ChangeProfilePreferenc
 
     public override fun document(): String = operationDocument
 
-    public override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.Companion.type).selections(ChangeProfilePreferencesSelections.INSTANCE.changeProfileSelections).build()
+    public override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type).selections(ChangeProfilePreferencesSelections.INSTANCE.changeProfileSelections).build()
 
     public fun getInput(): ChangeProfilePreferencesInput = input
 

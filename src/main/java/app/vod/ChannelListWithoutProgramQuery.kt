@@ -6,7 +6,7 @@ import app.graphql.adapter.ResponseAdapters
 import app.graphql.types.ChannelKind
 import app.graphql.types.ChannelListKind
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -42,7 +42,7 @@ data class ChannelListWithoutProgramQuery(
      * ChannelListSelections3.root has to describe the same fields the document requests.
      */
     override fun rootField() = CompiledField.Builder(
-        "data", QueriesType.type
+        "data", Nexx4QueriesType.type
     ).selections(ChannelListSelections3.INSTANCE.channelListFields).build()
 
     override fun document() = toQueryString()

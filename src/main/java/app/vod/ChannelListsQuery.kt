@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.adapter.PlaylistAdapters
 import app.graphql.adapter.ProfileInputAdapter2
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
@@ -29,7 +29,7 @@ data class ChannelListsQuery(val profileId: String) :
     override fun name(): String = operationName
 
     override fun rootField(): com.apollographql.apollo3.api.CompiledField =
-        com.apollographql.apollo3.api.CompiledField.Builder("data", QueriesType.type)
+        com.apollographql.apollo3.api.CompiledField.Builder("data", Nexx4QueriesType.type)
             .selections(app.graphql.ChannelListsQuery.INSTANCE.root)
             .build()
 

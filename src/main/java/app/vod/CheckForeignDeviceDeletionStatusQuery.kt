@@ -1,10 +1,10 @@
 package app.vod
 
+import app.graphql.adapter.RecordingEvent
 import app.graphql.ForeignDeviceDeletionSelections
 import app.graphql.adapter.DeletionStatusAdapters
-import app.graphql.adapter.DeviceIdInputAdapter
 import app.graphql.types.ForeignDeviceDeletionStatus
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -26,13 +26,13 @@ data class CheckForeignDeviceDeletionStatusQuery(val clientGeneratedDeviceId: St
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) {
-    DeviceIdInputAdapter.toJson(writer, customScalarAdapters, this)
+    RecordingEvent.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = DeletionStatusAdapters.CheckForeignDeviceDeletionStatusAdapter.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueriesType.type).selections(ForeignDeviceDeletionSelections.INSTANCE.foreignDeviceDeletionFields).build()
+    CompiledField.Builder("data", Nexx4QueriesType.type).selections(ForeignDeviceDeletionSelections.INSTANCE.foreignDeviceDeletionFields).build()
 
   data class Data(val checkForeignDeviceDeletionStatus: CheckForeignDeviceDeletionStatus) : Query.Data
 

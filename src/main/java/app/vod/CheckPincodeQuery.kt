@@ -1,9 +1,9 @@
 package app.vod
 
-import app.graphql.CheckPincodeSelections
+import app.graphql.CheckPincodeQuery as CheckPincodeSelections
 import app.graphql.adapter.CheckPincodeAdapters
 import app.graphql.adapter.ProfileIdPincodeInputAdapter
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -28,7 +28,7 @@ data class CheckPincodeQuery(val profileId: String, val pincode: String) : Query
 
   override fun adapter(): Adapter<Data> = CheckPincodeAdapters.CheckPincodeDataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(CheckPincodeSelections.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(CheckPincodeSelections.INSTANCE.selections).build()
 
   data class Data(val checkPincode: Boolean) : Query.Data
 

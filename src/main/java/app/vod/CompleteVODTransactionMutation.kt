@@ -1,10 +1,10 @@
 package app.vod
 
-import app.graphql.CompleteVODTransactionMutationSelections
+import app.graphql.CompleteVodTransactionMutation as CompleteVODTransactionMutationSelections
 import app.graphql.adapter.TransactionAdapters
 import app.graphql.adapter.UpdateInputAdapter
 import app.graphql.types.CompleteVODTransactionInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -57,8 +57,8 @@ data class CompleteVODTransactionMutation(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        MutationsType.type
-    ).selections(CompleteVODTransactionMutationSelections.selections).build()
+        Nexx4MutationsType.type
+    ).selections(CompleteVODTransactionMutationSelections.INSTANCE.selections).build()
 
     override fun document(): String {
         return OPERATION_DOCUMENT

@@ -5,7 +5,7 @@ import app.graphql.adapter.ChannelAdapters
 import app.graphql.adapter.FilterInputAdapter
 import app.graphql.types.ChannelListKind
 import app.graphql.types.CreatePersonalChannelListInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -77,7 +77,7 @@ data class CreateChannelListMutation(
     /**
      * Builds the compiled "data" root field with the operation's selections.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
         .selections(CreatePersonalChannelListSelections.INSTANCE.selections)
         .build()
 

@@ -4,7 +4,7 @@ import app.graphql.CreateDeviceSelections
 import app.graphql.adapter.ChannelInputAdapter
 import app.graphql.adapter.DeviceMutationAdapters
 import app.graphql.types.CreateDeviceInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -23,7 +23,7 @@ data class CreateDeviceMutation(
       false)
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationsType.type
+    type = Nexx4MutationsType.type
   ).selections(CreateDeviceSelections.INSTANCE.selections).build()
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -1,7 +1,7 @@
 package app.vod
 
+import app.graphql.adapter.InputTypeAdapter
 import app.graphql.CreateNetworkSeriesRecordingSelections
-import app.graphql.adapter.CreateNetworkSeriesRecordingAdapter
 import app.graphql.adapter.CreateNetworkSeriesRecordingResponseAdapter
 import app.graphql.types.CreateNetworkSeriesRecordingInput
 import app.graphql.types.Nexx4MutationsType
@@ -45,7 +45,7 @@ data class CreateNetworkSeriesRecordingMutation(
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        CreateNetworkSeriesRecordingAdapter.toJson(writer, customScalarAdapters, this)
+        InputTypeAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun rootField(): CompiledField = CompiledField.Builder(

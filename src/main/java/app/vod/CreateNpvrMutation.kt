@@ -1,10 +1,11 @@
 package app.vod
 
+import app.graphql.adapter.ProfileInputAdapter4
 import app.graphql.CreateNetworkRecordingSelections
-import app.graphql.adapter.CreateNpvrMutationResponseAdapter
+import app.graphql.adapter.RecordingAdapters
 import app.graphql.adapter.ProfileInputAdapter
 import app.graphql.types.CreateNetworkRecordingInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.RecordingStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -26,17 +27,17 @@ data class CreateNpvrMutation(
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    ProfileInputAdapter.toJson(writer, customScalarAdapters, this)
+    ProfileInputAdapter4.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = CreateNpvrMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = RecordingAdapters.CreateNpvrMutationAdapter.obj()
 
   /**
    * These selections must describe the same fields as OPERATION_DOCUMENT.
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationsType.type
+    type = Nexx4MutationsType.type
   ).selections(CreateNetworkRecordingSelections.INSTANCE.selections).build()
 
   data class Data(

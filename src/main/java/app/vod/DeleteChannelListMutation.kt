@@ -4,7 +4,7 @@ import app.graphql.ChannelListSelections4
 import app.graphql.adapter.ChannelListIdInputAdapter
 import app.graphql.adapter.DeleteChannelListAdapters
 import app.graphql.types.ChannelListKind
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,7 +30,7 @@ data class DeleteChannelListMutation(
       DeleteChannelListAdapters.DeleteChannelListAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationsType.type).selections(ChannelListSelections4.INSTANCE.deleteChannelListSelections).build()
+      Nexx4MutationsType.type).selections(ChannelListSelections4.INSTANCE.deleteChannelListSelections).build()
 
   /**
    * Field names and nesting mirror the selection set in document. Change both together, along with

@@ -5,7 +5,7 @@ import app.graphql.adapter.DeviceMutationAdapters2
 import app.graphql.adapter.PincodeInputAdapter
 import app.graphql.types.DeleteDeviceInput
 import app.graphql.types.DeviceType
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -31,7 +31,7 @@ data class DeleteDeviceMutation(
       DeviceMutationAdapters2.DeleteDeviceAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data",
-      MutationsType.type).selections(DeviceSelections.INSTANCE.deleteDeviceSelections).build()
+      Nexx4MutationsType.type).selections(DeviceSelections.INSTANCE.deleteDeviceSelections).build()
 
   /**
    * The result is the household's device list, not the deleted device itself. Each nested class

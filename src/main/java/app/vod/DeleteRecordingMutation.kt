@@ -4,7 +4,7 @@ import app.graphql.DeleteRecordingSelections
 import app.graphql.adapter.DeleteRecordingAdapters
 import app.graphql.adapter.InputVariablesAdapter
 import app.graphql.types.DeleteRecordingInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -37,7 +37,7 @@ data class DeleteRecordingMutation(
     }
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder(name = "data", type = MutationsType.type)
+        CompiledField.Builder(name = "data", type = Nexx4MutationsType.type)
             .selections(selections = DeleteRecordingSelections.INSTANCE.deleteRecordingSelections)
             .build()
 

@@ -4,7 +4,7 @@ import app.graphql.FavouriteItemSelections2
 import app.graphql.adapter.ProfileSelectionInputAdapter
 import app.graphql.adapter.ResponseAdapters10
 import app.graphql.types.FavouriteItemInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -30,7 +30,7 @@ data class FavouriteItemMutation(
 
     override fun adapter(): Adapter<Data> = ResponseAdapters10.FavouriteDataAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(FavouriteItemSelections2.INSTANCE.favouriteItemSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type).selections(FavouriteItemSelections2.INSTANCE.favouriteItemSelections).build()
 
     data class Data(
         val favouriteItem: FavouriteItem

@@ -1,11 +1,11 @@
 package app.vod
 
+import adapter.GetAllChannelsQuery_ResponseAdapter
 import app.graphql.ChannelQuerySelections2
 import app.graphql.adapter.ChannelsPageVariablesAdapter
-import app.graphql.adapter.ResponseAdapters14
 import app.graphql.types.ChannelKind
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -53,13 +53,13 @@ data class GetAllChannelsQuery(
         ChannelsPageVariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = ResponseAdapters14.ChannelsAdapter.obj()
+    override fun adapter(): Adapter<Data> = GetAllChannelsQuery_ResponseAdapter.GetAllChannelsQuery_Data_Adapter.obj()
 
     /**
      * These selections must match the document's fields, or cache reads and writes for this query
      * will disagree with the response.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(ChannelQuerySelections2.INSTANCE.channelsSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(ChannelQuerySelections2.INSTANCE.channelsSelections).build()
 
     data class Channels(
         val id: String,

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.AvailableCommunitiesQuery
 import app.graphql.adapter.CommunitiesAdapters
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,9 +18,9 @@ class GetAvailableCommunitiesQuery : Query<GetAvailableCommunitiesQuery.Data> {
 
     override fun adapter(): Adapter<GetAvailableCommunitiesQuery.Data> = CommunitiesAdapters.AvailableCommunitiesAdapter.obj()
 
-    override fun responseFields(): CompiledField = CompiledField.Builder(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueriesType.type
+        type = Nexx4QueriesType.type
     ).selections(AvailableCommunitiesQuery.INSTANCE.root).build()
 
     /**

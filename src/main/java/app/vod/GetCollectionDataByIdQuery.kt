@@ -1,11 +1,11 @@
 package app.vod
 
 import app.graphql.SelectionSets
-import app.graphql.adapter.GetCollectionDataByIdQueryVariablesAdapter
+import app.graphql.adapter.ChannelConfigAdapter
 import app.graphql.adapter.TvResponseAdapters
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import app.graphql.types.RecordingStatus
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -45,12 +45,12 @@ data class GetCollectionDataByIdQuery(
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        GetCollectionDataByIdQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+        ChannelConfigAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     override fun adapter(): Adapter<Data> = TvResponseAdapters.ContentFolderAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(SelectionSets.INSTANCE.contentFolderSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(SelectionSets.INSTANCE.contentFolderSelections).build()
 
     /**
      * Null when no content folder matches id.
@@ -63,7 +63,7 @@ data class GetCollectionDataByIdQuery(
      */
     data class ContentFolder(val id: String, val title: String, val firstItems: FirstItems?, val __typename: String)
 
-    data class FirstItems(val totalCount: Int?, val pageInfo: PageInfo, val edges: List<Edge>)
+    data class FirstItems(val totalCount: Int?, val pageInfo: PageInfo, val edges: List<Edge?>)
 
     data class PageInfo(val hasNextPage: Boolean, val hasPreviousPage: Boolean, val startCursor: String?, val endCursor: String?)
 
@@ -91,7 +91,7 @@ data class GetCollectionDataByIdQuery(
 
     data class ParentalRating1(val rank: Int, val adult: Boolean, val id: String)
 
-    data class VodAssetEntitlements(val items: List<Item>)
+    data class VodAssetEntitlements(val items: List<Item?>)
 
     data class Item(val playbackAvailableUntil: Date?, val playback: Boolean)
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.LanguagesSelections
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 
 class GetDeviceLanguagesQuery : Query<GetDeviceLanguagesQuery.Data> {
   // The query takes no variables, so there is nothing to write.
@@ -18,7 +18,7 @@ class GetDeviceLanguagesQuery : Query<GetDeviceLanguagesQuery.Data> {
 
   override fun adapter(): Adapter<Data> = LanguageQueryAdapters.LanguagesAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(LanguagesSelections.INSTANCE.languagesFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(LanguagesSelections.INSTANCE.languagesFields).build()
 
   override fun document(): String = query
 
@@ -46,7 +46,7 @@ class GetDeviceLanguagesQuery : Query<GetDeviceLanguagesQuery.Data> {
 
   data class Languages(
     val itemCount: Int,
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   companion object {

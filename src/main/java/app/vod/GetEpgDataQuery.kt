@@ -2,11 +2,11 @@ package app.vod
 
 import app.graphql.EpgSelections
 import app.graphql.adapter.GetEpgDataQueryResponseAdapter
-import app.graphql.adapter.GetEpgDataQueryVariablesAdapter
+import app.graphql.adapter.ChannelListAdapter
 import app.graphql.types.ChannelKind
 import app.graphql.types.ChannelListKind
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import app.graphql.types.RecordingStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -49,7 +49,7 @@ data class GetEpgDataQuery(
      * renaming one means regenerating the adapter too.
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-        GetEpgDataQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+        ChannelListAdapter.toJson(writer, customScalarAdapters, this)
     }
 
     /**
@@ -57,7 +57,7 @@ data class GetEpgDataQuery(
      * describe the same fields as the document.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueriesType.type)
+        return CompiledField.Builder("data", Nexx4QueriesType.type)
             .selections(EpgSelections.INSTANCE.channelListSelections)
             .build()
     }

@@ -3,7 +3,7 @@ package app.vod
 import app.graphql.EventSelections
 import app.graphql.adapter.EntitlementAdapters
 import app.graphql.adapter.EventIdInputAdapter
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -26,7 +26,7 @@ data class GetEventEntitlementPropertiesQuery(val eventId: String) :
     EntitlementAdapters.EventFieldAdapter.obj()
 
   override fun rootField(): CompiledField =
-    CompiledField.Builder("data", QueriesType.type).selections(EventSelections.INSTANCE.eventSelections).build()
+    CompiledField.Builder("data", Nexx4QueriesType.type).selections(EventSelections.INSTANCE.eventSelections).build()
 
   /**
    * event is null when no event is returned for eventId, and entitlements may be null too. Callers

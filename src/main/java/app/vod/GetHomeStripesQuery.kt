@@ -1,12 +1,12 @@
 package app.vod
 
 import app.graphql.adapter.GetHomeStripesQueryResponseAdapter
-import app.graphql.adapter.GetHomeStripesQueryVariablesAdapter
+import app.graphql.adapter.ProfileItemsInputAdapter
 import app.graphql.selections.GetHomeStripesQuerySelections
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
 import app.graphql.types.RecordingStatus
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -42,7 +42,7 @@ data class GetHomeStripesQuery(
    * or missing name makes the request fail on the server.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    GetHomeStripesQueryVariablesAdapter.toJson(writer, customScalarAdapters, this)
+    ProfileItemsInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   override fun adapter(): Adapter<Data> = GetHomeStripesQueryResponseAdapter.Data.obj()
@@ -51,7 +51,7 @@ data class GetHomeStripesQuery(
    * This selection tree must match OPERATION_DOCUMENT field for field, including aliases, or the
    * two describe different shapes.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type)
       .selections(GetHomeStripesQuerySelections.root)
       .build()
 

@@ -4,7 +4,7 @@ import app.graphql.ChannelListSelections2
 import app.graphql.adapter.ChannelAdapters2
 import app.graphql.adapter.ProfileIdInputAdapter2
 import app.graphql.types.ChannelListKind
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -37,7 +37,7 @@ data class GetInitialChannelListQuery(
     override fun name(): String = OPERATION_NAME
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder(name = "data", type = QueriesType.type)
+        return CompiledField.Builder(name = "data", type = Nexx4QueriesType.type)
             .selections(ChannelListSelections2.INSTANCE.initialChannelListSelections)
             .build()
     }

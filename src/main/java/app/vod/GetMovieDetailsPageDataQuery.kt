@@ -12,7 +12,7 @@ import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.VodAssetSelections
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import app.graphql.types.ContentFolderKind
 import java.util.Date
 import app.graphql.types.RecordingStatus
@@ -53,7 +53,7 @@ data class GetMovieDetailsPageDataQuery(
 
     override fun adapter(): Adapter<Data> = VodAssetAdapter.Data.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type)
         .selections(VodAssetSelections.INSTANCE.vodAssetSelections)
         .build()
 

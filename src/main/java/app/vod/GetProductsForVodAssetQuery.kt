@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 import java.util.Date
 import app.graphql.types.ProductKind
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import app.graphql.types.VideoQuality
 
 /**
@@ -45,7 +45,7 @@ data class GetProductsForVodAssetQuery(val vodAssetId: String, val profileId: St
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", type = QueriesType.type).selections(UpsellProductsSelections.INSTANCE.upsellProductFields()).build()
+        return CompiledField.Builder("data", type = Nexx4QueriesType.type).selections(UpsellProductsSelections.INSTANCE.upsellProductFields()).build()
     }
 
     override fun document(): String {

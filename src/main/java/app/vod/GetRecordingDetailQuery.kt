@@ -4,7 +4,7 @@ import app.graphql.TvSelectionSets
 import app.graphql.adapter.RecordingDetailResponseAdapter
 import app.graphql.adapter.RecordingDetailsVariablesAdapter
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -49,12 +49,12 @@ data class GetRecordingDetailQuery(
   override fun adapter(): Adapter<Data> = RecordingDetailResponseAdapter.Data.obj()
 
   /**
-   * Response fields are parsed against TvSelectionSets.root under the QueriesType type, so those
+   * Response fields are parsed against TvSelectionSets.root under the Nexx4QueriesType type, so those
    * selections must match the fields in the query document.
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueriesType.type
+    type = Nexx4QueriesType.type
   )
     .selections(selections = TvSelectionSets.INSTANCE.recordingSelections)
     .build()

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.RecordingQuotaQuery
 import app.graphql.adapter.RecordingQuotaAdapters
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -25,7 +25,7 @@ class GetRecordingStorageQuery() : Query<GetRecordingStorageQuery.Data> {
 
   override fun adapter(): Adapter<Data> = RecordingQuotaAdapters.RecordingQuotaDataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(RecordingQuotaQuery.INSTANCE.selections).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(RecordingQuotaQuery.INSTANCE.selections).build()
 
   /**
    * The query has no properties, so any two instances are equal. Comparing exact classes keeps

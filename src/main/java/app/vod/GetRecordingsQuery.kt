@@ -5,7 +5,7 @@ import app.graphql.adapter.ChannelSettingsInputAdapter
 import app.graphql.adapter.RecordingAdapters
 import app.graphql.types.FullPaginationParams
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import app.graphql.types.RecordingStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -46,7 +46,7 @@ data class GetRecordingsQuery(
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueriesType.type).selections(RecordingsQuery.INSTANCE.selections()).build()
+        return CompiledField.Builder("data", Nexx4QueriesType.type).selections(RecordingsQuery.INSTANCE.selections()).build()
     }
 
     override fun serializeVariables(

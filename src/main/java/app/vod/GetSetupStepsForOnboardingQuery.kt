@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.MeQuerySelections
 import app.graphql.adapter.ProfileOnboardingAdapters
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -36,7 +36,7 @@ public class GetSetupStepsForOnboardingQuery() : Query<GetSetupStepsForOnboardin
   public override fun adapter(): Adapter<Data> = ProfileOnboardingAdapters.MeAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
-      QueriesType.type).selections(MeQuerySelections.INSTANCE.selections).build()
+      Nexx4QueriesType.type).selections(MeQuerySelections.INSTANCE.selections).build()
 
   public companion object {
     public const val operationId: String =

@@ -3,7 +3,7 @@ package app.vod
 import app.graphql.adapter.GetTvSeriesDetailsPageDataQuery_ResponseAdapter
 import app.graphql.adapter.GetTvSeriesDetailsPageDataQuery_VariablesAdapter
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import app.graphql.GetTvSeriesDetailsPageDataQuerySelections
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -52,7 +52,7 @@ data class GetTvSeriesDetailsPageDataQuery(
   override fun rootField(): CompiledField =
       CompiledField.Builder(
               "data",
-              QueriesType.type,
+              Nexx4QueriesType.type,
           )
           .selections(GetTvSeriesDetailsPageDataQuerySelections.__root)
           .build()

@@ -4,7 +4,7 @@ import app.graphql.ChannelsQuerySelections
 import app.graphql.adapter.ChannelPageInputAdapter
 import app.graphql.adapter.ChannelsAdapters
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -35,7 +35,7 @@ data class GetViewControlListQuery(
   override fun adapter(): Adapter<Data> = ChannelsAdapters.ChannelsAdapter.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", QueriesType.type)
+      CompiledField.Builder("data", Nexx4QueriesType.type)
           .selections(ChannelsQuerySelections.INSTANCE.channelsSelections)
           .build()
 

@@ -4,7 +4,7 @@ import app.graphql.SelectionSets4
 import app.graphql.adapter.FolderPageInputAdapter
 import app.graphql.adapter.ResponseAdapters4
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -74,7 +74,7 @@ data class GetVodFolderDetailsPageDataQuery(
     override fun adapter(): Adapter<Data> = ResponseAdapters4.Data.obj()
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", QueriesType.type).selections(SelectionSets4.INSTANCE.vodFolderRootField).build()
+        CompiledField.Builder("data", Nexx4QueriesType.type).selections(SelectionSets4.INSTANCE.vodFolderRootField).build()
 
     /**
      * Bookmark through Bookmark5 have the same field but are distinct types, so values cannot be

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.SessionSettingsSelections
 import app.graphql.adapter.SessionAdapters
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -28,7 +28,7 @@ class KeepSessionAliveMutation : Mutation<KeepSessionAliveMutation.Data> {
      * Data.
      */
     override fun rootField(): CompiledField =
-        CompiledField.Builder(name = "data", type = MutationsType.type)
+        CompiledField.Builder(name = "data", type = Nexx4MutationsType.type)
             .selections(selections = SessionSettingsSelections.INSTANCE.keepSessionAliveSelections)
             .build()
 

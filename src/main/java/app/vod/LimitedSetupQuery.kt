@@ -3,7 +3,7 @@ package app.vod
 import app.graphql.HouseholdSelections
 import app.graphql.adapter.HouseholdAdapters2
 import app.graphql.types.DeviceType
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -19,10 +19,10 @@ class LimitedSetupQuery : Query<LimitedSetupQuery.Data> {
         customScalarAdapters: CustomScalarAdapters,
     ) = Unit
 
-    override fun adapter(): Adapter<Data> = HouseholdAdapters2.MeAdapter.obj()
+    override fun adapter(): Adapter<Data> = HouseholdAdapters2.DataAdapter.obj()
 
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", QueriesType.type)
+        CompiledField.Builder("data", Nexx4QueriesType.type)
             .selections(HouseholdSelections.INSTANCE.meSelections)
             .build()
 

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.LogoutSelections
 import app.graphql.adapter.LogoutMutationAdapters
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -16,7 +16,7 @@ class LogoutMutation: Mutation<LogoutMutation.Data> {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {}
     override fun adapter(): Adapter<Data> = LogoutMutationAdapters.LogoutDataAdapter.obj()
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type).selections(LogoutSelections.INSTANCE.logoutSelections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type).selections(LogoutSelections.INSTANCE.logoutSelections).build()
     override fun document(): String  = Companion.document()
     /**
      * Must stay equal to OPERATION_ID; the literal is repeated here rather than read from the

@@ -1,6 +1,7 @@
 package app.vod
 
-import adapter.MeQueryResponseAdapter
+import app.graphql.adapter.ProfileAdapters
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -10,7 +11,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import selections.MeQuerySelections
 import app.graphql.types.DeviceType
 import app.graphql.types.ProfileKind
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import java.util.Date
 
 class MeQuery : Query<MeQuery.Data> {
@@ -20,7 +21,7 @@ class MeQuery : Query<MeQuery.Data> {
     }
 
     override fun adapter(): Adapter<Data> {
-        return MeQueryResponseAdapter.Data.obj()
+        return ProfileAdapters.MeAdapter.obj()
     }
 
     /**
@@ -28,7 +29,7 @@ class MeQuery : Query<MeQuery.Data> {
      * set.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueriesType.type)
+        return CompiledField.Builder("data", Nexx4QueriesType.type)
             .selections(MeQuerySelections.root)
             .build()
     }

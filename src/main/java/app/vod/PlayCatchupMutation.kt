@@ -5,7 +5,7 @@ import app.graphql.adapter.PlaybackAdapters3
 import app.graphql.adapter.ProfileInputAdapter6
 import app.graphql.types.AdPlaybackRestriction
 import app.graphql.types.CatchupEventInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -39,7 +39,7 @@ data class PlayCatchupMutation(
     // These selections must list the same fields as document, or responses will not line up with
     // the types above.
     return CompiledField.Builder(
-        name = "data", type = MutationsType.type).selections(CatchupEventSelections.INSTANCE.catchupEventFields).build()
+        name = "data", type = Nexx4MutationsType.type).selections(CatchupEventSelections.INSTANCE.catchupEventFields).build()
   }
 
   data class Data(

@@ -5,7 +5,7 @@ import app.graphql.adapter.ProfileInputVariablesAdapter2
 import app.graphql.adapter.ResponseAdapters13
 import app.graphql.types.AdPlaybackRestriction
 import app.graphql.types.ChannelKind
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.PlayChannelInput
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -40,7 +40,7 @@ data class PlayChannelMutation(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        MutationsType.type
+        Nexx4MutationsType.type
     )
         .selections(PlayChannelSelections.INSTANCE.playChannelFields).build()
 

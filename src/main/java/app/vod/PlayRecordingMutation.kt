@@ -1,7 +1,7 @@
 package app.vod
 
-import adapter.PlayRecordingMutationResponseAdapter
-import adapter.PlayRecordingMutationVariablesAdapter
+import app.graphql.adapter.ProfileInputAdapter
+import app.graphql.adapter.GraphqlAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.PlaybackSelections
 import app.graphql.types.AdPlaybackRestriction
 import app.graphql.types.PlayRecordingInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 
 data class PlayRecordingMutation(
     val input: PlayRecordingInput, val profileId: String
@@ -89,7 +89,7 @@ data class PlayRecordingMutation(
      * will not line up with the response.
      */
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", MutationsType.type).selections(PlaybackSelections.INSTANCE.playRecordingSelections).build()
+        CompiledField.Builder("data", Nexx4MutationsType.type).selections(PlaybackSelections.INSTANCE.playRecordingSelections).build()
 
     override fun name(): String = OPERATION_NAME
 
@@ -101,8 +101,8 @@ data class PlayRecordingMutation(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Writes the input and profileId variables; IOException from the writer propagates to the
         // caller.
-        PlayRecordingMutationVariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+        ProfileInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = PlayRecordingMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = GraphqlAdapters.ChannelsQueryAdapter.obj()
 }

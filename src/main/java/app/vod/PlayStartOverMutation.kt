@@ -5,7 +5,7 @@ import app.graphql.adapter.ProfileIdInputAdapter
 import app.graphql.adapter.ResponseAdapters
 import app.graphql.types.AdPlaybackRestriction
 import app.graphql.types.RestartEventInput
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -158,7 +158,7 @@ data class PlayStartOverMutation(val input: RestartEventInput, val profileId: St
     /**
      * The selection tree under "data" has to match the fields in the query.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
         .selections(RestartEventSelections.INSTANCE.restartEventSelections)
         .build()
 }

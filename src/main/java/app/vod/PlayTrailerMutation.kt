@@ -1,10 +1,11 @@
 package app.vod
 
+import app.graphql.adapter.SettingsInputAdapter2
 import app.graphql.PlaybackSelections
 import app.graphql.adapter.SettingsInputAdapter
 import app.graphql.adapter.StreamAdapters
 import app.graphql.types.ContentDeliveryKind
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.PlayTrailerInput
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -40,11 +41,11 @@ data class PlayTrailerMutation(
     override fun document(): String = query
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) =
-        SettingsInputAdapter.toJson(writer, customScalarAdapters, this)
+        SettingsInputAdapter2.toJson(writer, customScalarAdapters, this)
 
     override fun adapter(): Adapter<Data> = StreamAdapters.PlayTrailerAdapter.obj()
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
         .selections(PlaybackSelections.INSTANCE.playRecordingSelections)
         .build()
 

@@ -36,7 +36,7 @@ class PlayVodAssetMutation(
   /**
    * Root field is "data" on the mutations type, using the same selections the adapter reads.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.Companion.getType())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
     .selections(PlaybackSelections3.INSTANCE.playVodAssetSelections).build()
 
   /**

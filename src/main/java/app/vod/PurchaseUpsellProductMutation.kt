@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.adapter.ItemInputAdapter
 import app.graphql.adapter.PurchaseAdapters
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.PurchaseUpsellProductInput
 import app.graphql.UpsellSelections
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -24,7 +24,7 @@ data class PurchaseUpsellProductMutation(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationsType.type
+        type = Nexx4MutationsType.type
     ).selections(UpsellSelections.INSTANCE.purchaseUpsellProductSelections).build()
 
     override fun document(): String = OPERATION_DOCUMENT

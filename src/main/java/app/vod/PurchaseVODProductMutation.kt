@@ -3,7 +3,7 @@ package app.vod
 import app.graphql.VodPurchaseSelections
 import app.graphql.adapter.InputAdapter
 import app.graphql.adapter.PurchaseAdapters
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.PurchaseVODProductInput
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -23,7 +23,7 @@ data class PurchaseVODProductMutation(val input: PurchaseVODProductInput) :
   override fun adapter(): Adapter<Data> =
     PurchaseAdapters.PurchaseVodProductAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
       .selections(VodPurchaseSelections.INSTANCE.purchaseVodProductSelections).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

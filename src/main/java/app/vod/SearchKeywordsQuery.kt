@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.obj
 import app.graphql.SearchKeywordsSelections
 import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import app.graphql.types.SearchFilter
 
 /**
@@ -53,7 +53,7 @@ data class SearchKeywordsQuery(
     override fun rootField(): com.apollographql.apollo3.api.CompiledField {
         return com.apollographql.apollo3.api.CompiledField.Builder(
             "data",
-            type = QueriesType.type
+            type = Nexx4QueriesType.type
         ).selections(SearchKeywordsSelections.INSTANCE.searchKeywordsFields()).build()
     }
 

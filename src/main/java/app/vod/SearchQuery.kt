@@ -2,10 +2,10 @@ package app.vod
 
 import app.graphql.SearchSelections
 import app.graphql.adapter.SearchQueryInputAdapter
-import app.graphql.adapter.SearchQueryResponseAdapter
+import app.graphql.adapter.SearchAdapter
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import app.graphql.types.RecordingStatus
 import app.graphql.types.SearchContext
 import app.graphql.types.SearchFilter
@@ -51,13 +51,13 @@ data class SearchQuery(
     SearchQueryInputAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<SearchQuery.Data> = SearchQueryResponseAdapter.SearchAdapter.obj()
+  override fun adapter(): Adapter<SearchQuery.Data> = SearchAdapter.obj()
 
   /**
    * These selections must describe the same fields as OPERATION_DOCUMENT, because the response is
    * read against them.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueriesType.type).selections(SearchSelections.INSTANCE.searchFields).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(SearchSelections.INSTANCE.searchFields).build()
 
   /**
    * search is nullable, so a missing result gives null rather than an empty Search.

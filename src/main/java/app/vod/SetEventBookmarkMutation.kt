@@ -5,7 +5,7 @@ import app.bookmark.PersonalEventInfoFragment
 import app.graphql.SetEventBookmarkMutationSelections
 import app.graphql.adapter.SetEventBookmarkAdapters
 import app.graphql.adapter.SetEventBookmarkVariablesAdapter
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.SetEventBookmarkInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -76,7 +76,7 @@ data class SetEventBookmarkMutation(
      */
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        MutationsType.type
+        Nexx4MutationsType.type
     ).selections(SetEventBookmarkMutationSelections.selections).build()
 
     override fun document(): String {

@@ -1,9 +1,9 @@
 package app.vod
 
-import app.graphql.SetRecordingBookmarkSelections
+import app.graphql.SetRecordingBookmarkMutation as SetRecordingBookmarkSelections
 import app.graphql.adapter.ProfileInputVariablesAdapter
 import app.graphql.adapter.RecordingBookmarkAdapters
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.SetRecordingBookmarkInput
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -88,8 +88,8 @@ data class SetRecordingBookmarkMutation(
     /**
      * Builds the compiled "data" root field with the operation's selections.
      */
-    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationsType.type)
-        .selections(SetRecordingBookmarkSelections.selections).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
+        .selections(SetRecordingBookmarkSelections.INSTANCE.selections).build()
 
     companion object {
         // id() returns this value. Keep it in step with queryText, since it identifies that exact

@@ -1,9 +1,9 @@
 package app.vod
 
-import app.graphql.SetVodBookmarkSelections
+import app.graphql.SetVodBookmarkMutation as SetVodBookmarkSelections
 import app.graphql.adapter.ProfileRequestInputAdapter
 import app.graphql.adapter.VodBookmarkAdapters
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.SetVODBookmarkInput
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
@@ -24,8 +24,8 @@ data class SetVODBookmarkMutation(
   override fun adapter(): Adapter<Data> = VodBookmarkAdapters.SetVodBookmarkAdapter.obj(false)
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationsType.type
-  ).selections(SetVodBookmarkSelections.root).build()
+    type = Nexx4MutationsType.type
+  ).selections(SetVodBookmarkSelections.INSTANCE.selections).build()
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes both variables the document declares, input and profileId; their names must match the

@@ -1,8 +1,8 @@
 package app.vod
 
+import app.graphql.adapter.PlaybackAdapters
 import app.graphql.StopPlaybackSelections
 import app.graphql.adapter.ProfileUpdateInputAdapter
-import app.graphql.adapter.StopPlaybackResponseAdapter
 import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.StopPlaybackInput
 import com.apollographql.apollo3.api.Adapter
@@ -29,7 +29,7 @@ data class StopPlaybackMutation(
             val __typename: String
     )
 
-    override fun adapter(): Adapter<Data> = StopPlaybackResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = PlaybackAdapters.StopPlaybackAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import java.util.Date
 import app.graphql.types.GroupInfoSelectBehaviour
-import app.graphql.types.ParameterInput
 import app.graphql.types.RecordingStatus
 
 /**

@@ -3,7 +3,7 @@ package app.vod
 import app.graphql.FavouriteItemSelections
 import app.graphql.adapter.FavouriteAdapters
 import app.graphql.adapter.ProfileInputAdapter3
-import app.graphql.types.MutationsType
+import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.UnfavouriteItemInput
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
@@ -32,7 +32,7 @@ data class UnfavouriteItemMutation(
      * the parsed Data.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", MutationsType.type)
+        return CompiledField.Builder("data", Nexx4MutationsType.type)
             .selections(FavouriteItemSelections.INSTANCE.unfavouriteItemSelections)
             .build()
     }

@@ -1,5 +1,7 @@
 package app.graphql.adapter
 
+import adapters.SlugValueAdapter
+
 import app.vod.GetMyLibraryStripesQuery.FolderPageInfo
 import app.vod.GetMyLibraryStripesQuery.OnVodProduct
 import app.vod.GetMyLibraryStripesQuery.OnVodSeries
@@ -387,7 +389,7 @@ object AssetParentalRating {
           customScalarAdapters.adapterContext, null)) {
         // The NetworkRecording fields are read from the same object
         reader.rewind()
-        networkRecording = RecordingStatusAdapter.fromJson(reader, customScalarAdapters)
+        networkRecording = SlugValueAdapter.fromJson(reader, customScalarAdapters)
       }
 
       return GetMyLibraryStripesQuery.Recording2(
@@ -409,7 +411,7 @@ object AssetParentalRating {
       // The fragment's fields go into the same object right after __typename, not under a field
       // name of their own. When networkRecording is null, only __typename is written.
       if (value.networkRecording != null) {
-        RecordingStatusAdapter.toJson(writer, customScalarAdapters, value.networkRecording)
+        SlugValueAdapter.toJson(writer, customScalarAdapters, value.networkRecording)
       }
     }
   }

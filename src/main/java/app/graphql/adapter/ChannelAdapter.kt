@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.ChannelLogoFlavourAdapter
+import adapters.None
 import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.GetEventsForChannelQuery
 import com.apollographql.apollo3.api.Adapter
@@ -42,7 +42,7 @@ object ChannelAdapter : Adapter<GetEventsForChannelQuery> {
         writer.name("channelLogoHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.logoHeight)
         writer.name("channelLogoFlavour")
-        ChannelLogoFlavourAdapter.toJson(writer, customScalarAdapters, value.logoFlavour)
+        None.DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.logoFlavour)
     }
 
 }

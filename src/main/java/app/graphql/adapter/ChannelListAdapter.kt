@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.ChannelLogoFlavourAdapter
+import adapters.None
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.adapter.DateAdapter
@@ -69,10 +69,10 @@ object ChannelListAdapter : Adapter<GetEpgDataQuery> {
         writer.name("channelLogoHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         // nullable().present() lets Present(null) go out as null. A non-null value goes through
-        // ChannelLogoFlavourAdapter.
+        // None.DeviceTypeAdapter.
         if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
-            ChannelLogoFlavourAdapter.nullable().present().toJson(
+            None.DeviceTypeAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channelLogoFlavour

@@ -18,6 +18,6 @@ object InputAdapter4 : Adapter<ChangeProfilePermissionsMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeProfilePermissionsMutation) {
         // All variables go under the single key "input".
         writer.name("input")
-        ProfileInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+        ProfileInputAdapter.instance.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -26,6 +26,6 @@ internal object MasterPincodeInputAdapter : Adapter<ChangeMasterPincodeMutation>
         writer.name("input")
         // Fully qualified because this object shares the simple name. An unqualified reference
         // would resolve to this object and call itself recursively.
-        adapters.MasterPincodeInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+        adapters.MasterPincodeInputAdapter.instance.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

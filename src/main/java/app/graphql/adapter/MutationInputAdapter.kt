@@ -18,6 +18,6 @@ object MutationInputAdapter : Adapter<ChangeProfileOnboardingInfoMutation> {
         // The mutation's only variable is written as a nested "input" object built from
         // inputValue.
         writer.name("input")
-        AgeRatingInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+        AgeRatingInputAdapter.instance.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

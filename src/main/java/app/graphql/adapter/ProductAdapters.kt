@@ -133,7 +133,7 @@ object ProductAdapters {
             loop@ while (true) {
                 when (reader.selectName(responseNames)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> kind = ContentRatingEnumAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> kind = ContentRatingEnumAdapter.instance.fromJson(reader, customScalarAdapters)
                     2 -> videoQuality = StringEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
                     3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> price = PriceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -151,7 +151,7 @@ object ProductAdapters {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("kind")
-            ContentRatingEnumAdapter.toJson(writer, customScalarAdapters, value.kind)
+            ContentRatingEnumAdapter.instance.toJson(writer, customScalarAdapters, value.kind)
             writer.name("videoQuality")
             StringEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.videoQuality)
             writer.name("title")

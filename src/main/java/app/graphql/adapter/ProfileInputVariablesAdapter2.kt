@@ -28,8 +28,8 @@ object ProfileInputVariablesAdapter2 : Adapter<PlayChannelMutation> {
     ) {
         writer.name("input")
         ChannelStreamInputAdapter.obj()
-            .toJson(writer, customScalarAdapters, value.input2)
+            .toJson(writer, customScalarAdapters, value.input)
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profileId2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     }
 }

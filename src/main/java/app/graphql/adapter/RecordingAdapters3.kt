@@ -7,7 +7,7 @@ import app.vod.CreateNetworkSeriesRecordingMutation.CreateNetworkSeriesRecording
 import app.vod.CreateNetworkSeriesRecordingMutation.Data
 import app.vod.CreateNetworkSeriesRecordingMutation.Event
 import app.vod.CreateNetworkSeriesRecordingMutation.Recording
-import adapters.RecordingStatusAdapter
+import adapters.SlugValueAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
@@ -59,7 +59,7 @@ object RecordingAdapters3 {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     // The status is read without nullable(), so a JSON null here is not accepted
                     // as a missing value.
-                    1 -> status = RecordingStatusAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> status = SlugValueAdapter.fromJson(reader, customScalarAdapters)
                     2 -> event = RecordingIdAdapter.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -78,7 +78,7 @@ object RecordingAdapters3 {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("status")
-            RecordingStatusAdapter.toJson(writer, customScalarAdapters, value.status)
+            SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
             writer.name("event")
             RecordingIdAdapter.obj().toJson(writer, customScalarAdapters, value.event)
         }

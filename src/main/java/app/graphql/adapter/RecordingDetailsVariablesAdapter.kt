@@ -3,7 +3,7 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetRecordingDetailQuery
-import adapters.ChannelLogoFlavourAdapter
+import adapters.None
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -63,13 +63,13 @@ object RecordingDetailsVariablesAdapter : Adapter<GetRecordingDetailQuery> {
         // Both flavours are always written with the non-nullable adapter, so neither key can be
         // omitted or sent as null.
         writer.name("channelLogoFlavour")
-        ChannelLogoFlavourAdapter.toJson(
+        None.DeviceTypeAdapter.toJson(
             writer,
             customScalarAdapters,
             value.channelLogoFlavour
         )
         writer.name("mainChannelLogoFlavour")
-        ChannelLogoFlavourAdapter.toJson(
+        None.DeviceTypeAdapter.toJson(
             writer,
             customScalarAdapters,
             value.mainChannelLogoFlavour

@@ -1638,7 +1638,7 @@ object ResponseAdapters12 {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _productId = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> _title = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> _kind = ContentRatingEnumAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _kind = ContentRatingEnumAdapter.instance.fromJson(reader, customScalarAdapters)
                     3 -> _thumbnail = WebAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -1660,7 +1660,7 @@ object ResponseAdapters12 {
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("kind")
-            ContentRatingEnumAdapter.toJson(writer, customScalarAdapters, value.kind)
+            ContentRatingEnumAdapter.instance.toJson(writer, customScalarAdapters, value.kind)
             writer.name("thumbnail")
             WebAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         }

@@ -37,7 +37,6 @@ import app.vod.GetMyLibraryStripesQuery.OnVodProduct
 import app.vod.GetMyLibraryStripesQuery.OnVodSeries
 import app.vod.GetMyLibraryStripesQuery.ParentalRating5
 import app.vod.GetMyLibraryStripesQuery.PersonalEventInfo
-import app.vod.GetMyLibraryStripesQuery.SeriesInfo
 import app.vod.GetMyLibraryStripesQuery.Thumbnail
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes

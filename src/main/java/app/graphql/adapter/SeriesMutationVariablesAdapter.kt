@@ -27,6 +27,6 @@ object SeriesMutationVariablesAdapter : Adapter<PlayVodAssetMutation> {
         value: PlayVodAssetMutation
     ) {
         writer.name("input")
-        VodAssetInputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+        VodAssetInputAdapter.instance.obj().toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -22,6 +22,6 @@ object SettingsInputAdapter2 : Adapter<PlayTrailerMutation> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlayTrailerMutation) {
         // The whole trailer input is nested as one object under the single "input" key.
         writer.name("input")
-        TrailerInputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
+        TrailerInputAdapter.instance.obj(false).toJson(writer, customScalarAdapters, value.input)
     }
 }

@@ -502,7 +502,7 @@ object TvResponseAdapters {
                     else -> break@loop
                 }
             }
-            return EpisodeInfo(number = numberValue, season = seasonValue, titleValue = titleValue)
+            return EpisodeInfo(number = numberValue, season = seasonValue, title = titleValue)
         }
 
         val responseNames: List<String>

@@ -942,7 +942,7 @@ object VodAdapters {
             writer.name("kind")
             // kind has no nullable() wrapper and is required below, so a product without a kind
             // fails the read. videoQuality on the next field may be null.
-            ContentRatingEnumAdapter.toJson(writer, customScalarAdapters, value.kind)
+            ContentRatingEnumAdapter.instance.toJson(writer, customScalarAdapters, value.kind)
             writer.name("videoQuality")
             StringEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.videoQuality)
             writer.name("entitlement")
@@ -965,7 +965,7 @@ object VodAdapters {
                 when (reader.selectName(fieldNames)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> price = PriceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
-                    2 -> kind = ContentRatingEnumAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> kind = ContentRatingEnumAdapter.instance.fromJson(reader, customScalarAdapters)
                     3 -> videoQuality = StringEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
                     4 -> entitlement = AvailableUntilAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     5 -> packageProduct = BooleanAdapter.fromJson(reader, customScalarAdapters)
