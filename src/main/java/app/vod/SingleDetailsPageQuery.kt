@@ -55,7 +55,7 @@ data class SingleDetailsPageQuery(
    * must match the query document.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type)
-    .selections(SelectionSets3.INSTANCE.eventSelections.eventSelections.eventSelections.eventSelections)
+    .selections(SelectionSets3.INSTANCE.eventSelections.eventSelections.eventSelections.eventSelections.eventSelections)
     .build()
 
   override fun toString(): String {

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.None
+import adapters.DeviceTypeAdapter
 import com.apollographql.apollo3.adapter.DateAdapter
 import app.vod.GetEventsForChannelQuery
 import com.apollographql.apollo3.api.Adapter
@@ -42,7 +42,7 @@ object ChannelAdapter : Adapter<GetEventsForChannelQuery> {
         writer.name("channelLogoHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.logoHeight)
         writer.name("channelLogoFlavour")
-        None.DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.logoFlavour)
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.logoFlavour)
     }
 
 }

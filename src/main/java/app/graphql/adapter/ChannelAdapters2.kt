@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.None
+import adapters.StringValueAdapter
 import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ChannelListKind
 import com.apollographql.apollo3.api.json.JsonReader
@@ -72,12 +72,12 @@ internal object ChannelAdapters2 {
                     0 -> id = StringAdapter.fromJson(reader,customScalarAdapters)
 
                     // expiry and kind go through custom scalar adapters rather than StringAdapter,
-                    // so DateAdapter and None.StringValueAdapter set their wire format.
+                    // so DateAdapter and ChannelListKindAdapter set their wire format.
                     1 -> expiry = DateAdapter.fromJson(reader,customScalarAdapters)
 
                     2 -> name = StringAdapter.fromJson(reader,customScalarAdapters)
 
-                    3 -> kind = None.StringValueAdapter.fromJson(reader,customScalarAdapters)
+                    3 -> kind = StringValueAdapter.fromJson(reader,customScalarAdapters)
 
                     else -> break@loop
                 }
@@ -108,7 +108,7 @@ internal object ChannelAdapters2 {
             StringAdapter.toJson(writer,customScalarAdapters,value.name)
 
             writer.name("kind")
-            None.StringValueAdapter.toJson(writer,customScalarAdapters,value.kind)
+            StringValueAdapter.toJson(writer,customScalarAdapters,value.kind)
         }
     }
 }

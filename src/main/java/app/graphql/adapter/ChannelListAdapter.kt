@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.None
+import adapters.DeviceTypeAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.adapter.DateAdapter
@@ -69,10 +69,10 @@ object ChannelListAdapter : Adapter<GetEpgDataQuery> {
         writer.name("channelLogoHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         // nullable().present() lets Present(null) go out as null. A non-null value goes through
-        // None.DeviceTypeAdapter.
+        // DeviceTypeAdapter.
         if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
-            None.DeviceTypeAdapter.nullable().present().toJson(
+            DeviceTypeAdapter.nullable().present().toJson(
                 writer,
                 customScalarAdapters,
                 value.channelLogoFlavour

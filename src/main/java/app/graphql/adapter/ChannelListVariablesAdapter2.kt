@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
-import adapters.None
+import adapters.DeviceTypeAdapter
 
 /**
  * Serializes this query's variables only. Reading them back is unsupported, so fromJson always
@@ -55,7 +55,7 @@ object ChannelListVariablesAdapter2 : Adapter<ChannelListWithoutProgramQuery> {
         // present null reach the writer.
         if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
-            None.DeviceTypeAdapter
+            DeviceTypeAdapter
                 .nullable().present()
                 .toJson(writer, customScalarAdapters, value.channelLogoFlavour)
         }

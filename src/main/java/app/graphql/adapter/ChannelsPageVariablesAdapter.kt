@@ -3,7 +3,7 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetAllChannelsQuery
-import adapters.None
+import adapters.DeviceTypeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -35,7 +35,7 @@ object ChannelsPageVariablesAdapter  : Adapter<GetAllChannelsQuery> {
         IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
-            None.DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavour)
+            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavour)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.DeleteForeignDeviceMutation
 import app.graphql.types.ForeignDeviceDeletionStatus
-import adapters.DeviceStatusTypeAdapter
+import adapters.StringScalarAdapterFive
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
@@ -48,7 +48,7 @@ object DeleteForeignDeviceAdapters {
             var deviceStatusType: ForeignDeviceDeletionStatus? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
-                    0 -> deviceStatusType = DeviceStatusTypeAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> deviceStatusType = StringScalarAdapterFive.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -58,7 +58,7 @@ object DeleteForeignDeviceAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteForeignDeviceMutation.DeleteForeignDevice) {
             writer.name("status")
-            DeviceStatusTypeAdapter.toJson(writer, customScalarAdapters, value.status)
+            StringScalarAdapterFive.toJson(writer, customScalarAdapters, value.status)
         }
     }
 }

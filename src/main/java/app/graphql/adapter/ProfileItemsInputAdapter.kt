@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.None
+import adapters.DeviceTypeAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetHomeStripesQuery
@@ -44,7 +44,7 @@ object ProfileItemsInputAdapter : Adapter<GetHomeStripesQuery> {
         writer.name("channelLogoHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.logoHeight)
         writer.name("channelLogoFlavour")
-        // The flavour is written through None.DeviceTypeAdapter, not a built-in scalar adapter.
-        None.DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.flavour)
+        // The flavour is written through DeviceTypeAdapter, not a built-in scalar adapter.
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.flavour)
     }
 }

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import app.vod.GetRecordingDetailQuery
-import adapters.None
+import adapters.DeviceTypeAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
@@ -63,13 +63,13 @@ object RecordingDetailsVariablesAdapter : Adapter<GetRecordingDetailQuery> {
         // Both flavours are always written with the non-nullable adapter, so neither key can be
         // omitted or sent as null.
         writer.name("channelLogoFlavour")
-        None.DeviceTypeAdapter.toJson(
+        DeviceTypeAdapter.toJson(
             writer,
             customScalarAdapters,
             value.channelLogoFlavour
         )
         writer.name("mainChannelLogoFlavour")
-        None.DeviceTypeAdapter.toJson(
+        DeviceTypeAdapter.toJson(
             writer,
             customScalarAdapters,
             value.mainChannelLogoFlavour
