@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.ProfilePermissionSelections
 import app.graphql.adapter.InputAdapter4
-import app.graphql.adapter.ProfileAdapters
+import app.graphql.adapter.ProfileAdapters2
 import app.graphql.types.ChangeProfilePermissionsInput
 import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -16,7 +16,7 @@ data class ChangeProfilePermissionsMutation(val input: ChangeProfilePermissionsI
   Mutation<ChangeProfilePermissionsMutation.Data> {
 
   override fun adapter(): Adapter<Data> =
-    ProfileAdapters.ChangeProfilePermissionsAdapter.obj()
+    ProfileAdapters2.ChangeProfilePermissionsAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
       .selections(ProfilePermissionSelections.INSTANCE.changeProfilePermissionsSelections).build()

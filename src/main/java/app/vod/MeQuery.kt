@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
-import selections.MeQuerySelections
+import app.graphql.MeQuerySelections
 import app.graphql.types.DeviceType
 import app.graphql.types.ProfileKind
 import app.graphql.types.Nexx4QueriesType
@@ -30,7 +30,7 @@ class MeQuery : Query<MeQuery.Data> {
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", Nexx4QueriesType.type)
-            .selections(MeQuerySelections.root)
+            .selections(MeQuerySelections.INSTANCE.selections)
             .build()
     }
 

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.adapter.ChannelAdapters3
 import app.graphql.adapter.ChannelListVariablesAdapter
-import app.graphql.types.MutationType
+import app.graphql.types.Nexx4MutationsType
 import com.apollographql.apollo3.api.obj
 import java.io.IOException
 
@@ -28,7 +28,7 @@ data class MoveChannelListMutation(val channelListId: String, val position: Int)
     override fun name(): String = operationName
 
     override fun rootField(): com.apollographql.apollo3.api.CompiledField =
-        com.apollographql.apollo3.api.CompiledField.Builder("data", MutationType.type)
+        com.apollographql.apollo3.api.CompiledField.Builder("data", Nexx4MutationsType.type)
             .selections(app.graphql.MoveChannelListMutation.INSTANCE.root)
             .build()
 
