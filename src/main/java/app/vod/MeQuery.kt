@@ -1,16 +1,17 @@
 package app.vod
 
-import adapter.MeQueryResponseAdapter
+import app.graphql.adapter.ProfileAdapters
+
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
-import selections.MeQuerySelections
+import app.graphql.MeQuerySelections
 import app.graphql.types.DeviceType
 import app.graphql.types.ProfileKind
-import app.graphql.types.QueriesType
+import app.graphql.types.Nexx4QueriesType
 import java.util.Date
 
 class MeQuery : Query<MeQuery.Data> {
@@ -20,7 +21,7 @@ class MeQuery : Query<MeQuery.Data> {
     }
 
     override fun adapter(): Adapter<Data> {
-        return MeQueryResponseAdapter.Data.obj()
+        return ProfileAdapters.MeAdapter.obj()
     }
 
     /**
@@ -28,8 +29,8 @@ class MeQuery : Query<MeQuery.Data> {
      * set.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", QueriesType.type)
-            .selections(MeQuerySelections.root)
+        return CompiledField.Builder("data", Nexx4QueriesType.type)
+            .selections(MeQuerySelections.INSTANCE.selections)
             .build()
     }
 

@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.ChannelListKindAdapter
+import adapters.StringValueAdapter
 import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ChannelListKind
 import com.apollographql.apollo3.api.json.JsonReader
@@ -77,7 +77,7 @@ internal object ChannelAdapters2 {
 
                     2 -> name = StringAdapter.fromJson(reader,customScalarAdapters)
 
-                    3 -> kind = ChannelListKindAdapter.fromJson(reader,customScalarAdapters)
+                    3 -> kind = StringValueAdapter.fromJson(reader,customScalarAdapters)
 
                     else -> break@loop
                 }
@@ -108,7 +108,7 @@ internal object ChannelAdapters2 {
             StringAdapter.toJson(writer,customScalarAdapters,value.name)
 
             writer.name("kind")
-            ChannelListKindAdapter.toJson(writer,customScalarAdapters,value.kind)
+            StringValueAdapter.toJson(writer,customScalarAdapters,value.kind)
         }
     }
 }

@@ -48,10 +48,10 @@ object PlaylistAdapters {
             // Each !! throws NullPointerException when its field was missing or null, so all five
             // fields are required.
             return ChannelListsQuery.ChannelLists(
-                typenameValue = typename!!,
-                idValue = id!!,
+                __typename = typename!!,
+                id = id!!,
                 expiryDate = expiry!!,
-                itemCountValue = itemCount!!,
+                itemCount = itemCount!!,
                 itemList = items!!
             )
         }
@@ -61,7 +61,7 @@ object PlaylistAdapters {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListsQuery.ChannelLists) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -92,7 +92,7 @@ object PlaylistAdapters {
                 }
             }
             // The channel lists may be absent from the response
-            return ChannelListsQuery.Data(channelListsValue = channelLists)
+            return ChannelListsQuery.Data(channelLists = channelLists)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChannelListsQuery.Data) {
@@ -131,11 +131,11 @@ object PlaylistAdapters {
             // A null element in items is accepted, but an element object missing any of these five
             // fields throws and fails the whole list.
             return ChannelListsQuery.Item(
-                idValue = id!!,
+                id = id!!,
                 expiryDate = expiry!!,
-                nameValue = name!!,
-                kindValue = kind!!,
-                typenameValue = typename!!
+                name = name!!,
+                kind = kind!!,
+                __typename = typename!!
             )
         }
 
@@ -153,7 +153,7 @@ object PlaylistAdapters {
             StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
 
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 }
