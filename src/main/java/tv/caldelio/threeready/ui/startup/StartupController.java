@@ -4,14 +4,14 @@ import android.util.Log;
 
 import java.util.Queue;
 
-import flow.NavigationTarget;
+import startup.NavigationTarget;
 import parental.ParentalControl;
-import steps.ConfigStartupStep;
-import steps.NormalStartupStep;
-import steps.StartupStep;
-import steps.StartupStepGroup;
-import steps.StepCallback;
-import steps.StepQueueBuilder;
+import startup.ConfigStartupStep;
+import startup.NormalStartupStep;
+import startup.StartupStep;
+import startup.StartupStepGroup;
+import startup.StepCallback;
+import startup.StepQueueBuilder;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.generic.helper.LogTag;
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialog;
@@ -141,7 +141,7 @@ public abstract class StartupController {
     protected void setSteps(StartupStepGroup... steps) {
         StepQueueBuilder builder = new StepQueueBuilder();
         for (StartupStepGroup group : steps) {
-            group.addTo(builder);
+            group.configure(builder);
         }
 
         startupQueue = builder.build();
@@ -172,7 +172,7 @@ public abstract class StartupController {
         }
 
         Log.d(tag, "Start step. " + next.getClass().getSimpleName());
-        next.start(new StepCallback() {
+        next.execute(new StepCallback() {
             @Override
             public void onFinished() {
                 Log.d(tag, "Step finished. " + next.getClass().getSimpleName());

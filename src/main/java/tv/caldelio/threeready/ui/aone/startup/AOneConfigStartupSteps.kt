@@ -23,8 +23,8 @@ import tv.caldelio.threeready.ui.startup.step.WelcomeScreenTimeRegulationStep
 import tv.caldelio.threeready.ui.startup.step.ClearCacheStep
 import tv.caldelio.threeready.ui.startup.step.FinishStep
 import tv.caldelio.threeready.ui.startup.step.onboarding.ShowOnboardingFlow
-import startupsteps.ConfigStartupStep
-import startupsteps.StepQueueBuilder
+import startup.ConfigStartupStep
+import startup.StepQueueBuilder
 
 /**
  * Implementation of the different startup steps.

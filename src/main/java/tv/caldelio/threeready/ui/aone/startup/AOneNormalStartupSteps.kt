@@ -24,8 +24,8 @@ import tv.caldelio.threeready.ui.startup.step.UpdateTranslationsStep
 import tv.caldelio.threeready.ui.startup.step.WaitEpgSyncStep
 import tv.caldelio.threeready.ui.startup.step.WelcomeScreenTimeRegulationStep
 import tv.caldelio.threeready.ui.startup.step.onboarding.ShowOnboardingFlow
-import startupsteps.NormalStartupStep
-import startupsteps.StepQueueBuilder
+import startup.NormalStartupStep
+import startup.StepQueueBuilder
 
 /**
  * Implementation of the different startup steps.

@@ -25,7 +25,7 @@ import tv.caldelio.threeready.ui.startup.step.WaitEpgSyncStep
 import tv.caldelio.threeready.ui.startup.step.WelcomeScreenTimeRegulationStep
 import tv.caldelio.threeready.ui.startup.step.onboarding.ShowOnboardingFlow
 import startupsteps.AOneStartupStep
-import startupsteps.StepQueueBuilder
+import startup.StepQueueBuilder
 
 /**
  * Implementation of the different startup steps.

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import kotlin.Unit;
 
-import callback.StepCallback;
+import startup.StepCallback;
 import app.events.ChannelItemListener;
 import app.devices.Community;
 import devices.DeviceRepository;

@@ -4,7 +4,7 @@ import account.AccountHandler
 import app.channellist.RadioButtonItem
 import app.channellist.SettingsItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import navigation.NavigationTarget
+import startup.NavigationTarget
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.LocaleUtils

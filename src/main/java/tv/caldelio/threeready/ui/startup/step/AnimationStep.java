@@ -67,7 +67,7 @@ public class AnimationStep implements StartupStep {
             AnimationUtils2.cancelAnimator(animator);
             animator = createAnimator();
             if (animator == null) {
-                callback.next();
+                callback.onFinished();
                 return;
             }
             animator.addListener(this);
@@ -77,7 +77,7 @@ public class AnimationStep implements StartupStep {
         @Override
         public void onEnded(Animator animation) {
             super.onEnded(animation);
-            callback.next();
+            callback.onFinished();
         }
     }
 }

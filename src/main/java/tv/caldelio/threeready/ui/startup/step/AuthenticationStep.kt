@@ -48,14 +48,14 @@ class AuthenticationStep(val listener: AuthStateListener?) : StartupStep {
                                 listener.onAuthResult(false)
                             }
                             // User authenticated.
-                            callback.onComplete()
+                            callback.onFinished()
                         }
                     }
 
                     // Unlike a non-success result, an error fails the step.
                     override fun onError(e: Throwable) {
                         Log.e(TAG, "Failed to authenticate", e)
-                        callback.onFailure()
+                        callback.onFailed()
                     }
                 })
     }

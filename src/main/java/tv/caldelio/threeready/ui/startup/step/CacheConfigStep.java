@@ -56,13 +56,13 @@ public class CacheConfigStep implements StartupStep {
                     public void onError(Throwable t) {
                         // A failed reset does not stop startup. The next step runs anyway.
                         Log.e(TAG, "Could not finish caching.", t);
-                        callback.next();
+                        callback.onFinished();
                     }
 
                     @Override
                     public void onComplete() {
                         Log.d(TAG, "Caching completed.");
-                        callback.next();
+                        callback.onFinished();
                     }
                 });
     }

@@ -16,6 +16,6 @@ class ClearCacheStep : StartupStep {
             ConnectivityMonitor::class.java
         ).startListening()
 
-        callback.onComplete()
+        callback.onFinished()
     }
 }

@@ -53,12 +53,12 @@ public class EpgSyncStep implements StartupStep {
                     public void onError(Throwable t) {
                         // Startup continues even when the EPG sync fails.
                         Log.e(TAG, "Could not synchronize the epg data.", t);
-                        callback.next();
+                        callback.onFinished();
                     }
 
                     @Override
                     public void onComplete() {
-                        callback.next();
+                        callback.onFinished();
                     }
                 });
     }

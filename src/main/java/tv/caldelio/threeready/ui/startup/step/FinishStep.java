@@ -16,7 +16,7 @@ public final class FinishStep  implements StartupStep {
         // here.
         Components.get(BaseNavigationFragment.class).unblockNavigation();
         if (callback != null) {
-            callback.next();
+            callback.onFinished();
         }
     }
 }

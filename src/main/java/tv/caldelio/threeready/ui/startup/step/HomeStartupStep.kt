@@ -57,7 +57,7 @@ open class HomeStartupStep : StartupStep {
 
         // The activity is told startup finished before the step reports completion.
         activity.onStartupFinished()
-        callback.onComplete()
+        callback.onFinished()
     }
 
     companion object {

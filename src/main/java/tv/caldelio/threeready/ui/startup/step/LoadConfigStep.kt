@@ -35,14 +35,14 @@ class LoadConfigStep : StartupStep {
 
                 override fun onComplete() {
                     Log.d(TAG, "LoadConfigStep success")
-                    callback.onComplete()
+                    callback.onFinished()
                 }
 
                 // A failure is only logged. The step still completes, so startup continues without
                 // the result.
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "Could not load the config.", e)
-                    callback.onComplete()
+                    callback.onFinished()
                 }
             })
     }

@@ -45,14 +45,14 @@ public class LoadConfigStep2 implements StartupStep {
 
                     @Override
                     public void onComplete() {
-                        callback.next();
+                        callback.onFinished();
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
                         // A failed load is logged, and startup still moves on.
                         Log.w(TAG, "Failed to load the from config", e);
-                        callback.next();
+                        callback.onFinished();
                     }
                 });
     }

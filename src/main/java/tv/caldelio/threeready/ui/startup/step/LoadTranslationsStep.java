@@ -58,14 +58,14 @@ public class LoadTranslationsStep implements StartupStep {
                         // Set before calling next, so later steps and screens already see the
                         // translations.
                         translator.setTranslations(translations);
-                        callback.next();
+                        callback.onFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.w(TAG, "Failed to load translations", e);
                         // A failed load is logged, and startup continues.
-                        callback.next();
+                        callback.onFinished();
                     }
                 });
     }

@@ -18,6 +18,6 @@ class NavigateAfterStartupStep : StartupStep {
         // appear.
         navigator.showProfileScreen()
 
-        callback.onComplete()
+        callback.onFinished()
     }
 }

@@ -165,12 +165,12 @@ public class NetworkCheckStep implements StartupStep {
 
         @Override
         public void onComplete() {
-            callback.next();
+            callback.onFinished();
         }
 
         @Override
         public void onError(@NonNull Throwable e) {
-            // Errors are only logged here; callback.next() is not called from this path.
+            // Errors are only logged here; callback.onFinished() is not called from this path.
             Log.e(TAG,"Failed to check connectivity", e);
         }
     }

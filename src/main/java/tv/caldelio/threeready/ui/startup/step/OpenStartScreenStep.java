@@ -24,7 +24,7 @@ public class OpenStartScreenStep implements StartupStep {
             navigator.openPlayerByType();
         }
         // Moves on right after the navigation call, without waiting for the screen to show.
-        callback.next();
+        callback.onFinished();
     }
 
     @Override

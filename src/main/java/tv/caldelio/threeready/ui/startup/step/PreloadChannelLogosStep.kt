@@ -42,7 +42,7 @@ class PreloadChannelLogosStep : StartupStep {
                     // A false value is only logged. Completion waits for a true value, an error or
                     // the end of the stream.
                     if (preloaded) {
-                        callback.onComplete()
+                        callback.onFinished()
                     }
                 }
 
@@ -59,12 +59,12 @@ class PreloadChannelLogosStep : StartupStep {
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "Error during channel images preload", e)
                     // A preload error does not block startup, because the step completes anyway.
-                    callback.onComplete()
+                    callback.onFinished()
                 }
 
                 override fun onComplete() {
                     Log.i(TAG, "Preload check completed.")
-                    callback.onComplete()
+                    callback.onFinished()
                 }
             })
     }

@@ -25,6 +25,6 @@ class ShowWelcomeScreenStep(
         if (showWelcomeScreen.get()) {
             navigator.showStartupScreen(welcomeScreen)
         }
-        callback.onComplete()
+        callback.onFinished()
     }
 }

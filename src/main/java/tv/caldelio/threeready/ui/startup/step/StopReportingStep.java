@@ -14,6 +14,6 @@ public class StopReportingStep implements StartupStep {
     public void execute(StepCallback callback) {
         Logger.sendEvent(UiEvent.Stopped);
         Logger.sendEvent(UiEvent.Started);
-        callback.next();
+        callback.onFinished();
     }
 }

@@ -41,14 +41,14 @@ public class UpdateConfigStep implements StartupStep {
                     @Override
                     public void onComplete() {
                         Log.d(TAG, "Config update completed.");
-                        callback.next();
+                        callback.onFinished();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // A failed sync is logged, and startup continues.
                         Log.e(TAG, "Could not update the config.", e);
-                        callback.next();
+                        callback.onFinished();
                     }
                 });
     }

@@ -38,13 +38,13 @@ class UpdateTranslationsStep : StartupStep {
 
                 override fun onComplete() {
                     Log.d(TAG, "Translations update completed.")
-                    callback.onComplete()
+                    callback.onFinished()
                 }
 
                 // Errors are only logged, and startup carries on as if the update succeeded.
                 override fun onError(e: Throwable) {
                     Log.e(TAG, "Failed to update the translations", e)
-                    callback.onComplete()
+                    callback.onFinished()
                 }
             })
     }

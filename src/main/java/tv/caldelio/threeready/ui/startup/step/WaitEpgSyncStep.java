@@ -63,14 +63,14 @@ public class WaitEpgSyncStep implements StartupStep {
 
         @Override
         public void onComplete() {
-            step.next();
+            step.onFinished();
         }
 
         @Override
         public void onError(@NonNull Throwable e) {
             // A failed wait is logged, and startup continues.
             Log.e(TAG, "Failed to wait for EPG synchronisation.", e);
-            step.next();
+            step.onFinished();
         }
     }
 

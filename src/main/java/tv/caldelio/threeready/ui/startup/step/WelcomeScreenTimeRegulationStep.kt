@@ -36,13 +36,13 @@ class WelcomeScreenTimeRegulationStep : StartupStep {
                 // Posting to the main looper makes onComplete run on the main thread, whichever
                 // thread called execute.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    { it.onComplete() },
+                    { it.onFinished() },
                     POSTPONE_WELCOME_SCREEN_DELAY - timeSpentOnWelcomeScreen
                 )
             }
         } else {
             Log.d(tag, "Skip postpone for welcome screen")
-            callback?.onComplete()
+            callback?.onFinished()
         }
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.Unit;
 
-import login.StepCallback;
+import startup.StepCallback;
 
 import app.resources6.R;
 

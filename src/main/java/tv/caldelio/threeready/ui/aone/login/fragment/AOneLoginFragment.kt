@@ -40,7 +40,7 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
 
 import functions.ErrorConsumer
 
-import callback.StepCallback
+import startup.StepCallback
 
 /**
  * Login dialog with an email field (secondInput) and a password field (firstInput). On success it
@@ -422,7 +422,7 @@ class AOneLoginFragment : BaseDialogFragment() {
                                 navigator.currentFragment?.let {
                                     (it as? ActionStartupFragment)?.onStartupAction()
                                 }
-                                callback?.onStepCompleted()
+                                callback?.onFinished()
                                 dismissStopDialog()
                             }
                         }
@@ -431,7 +431,7 @@ class AOneLoginFragment : BaseDialogFragment() {
                         // A Throwable from the login stream is only logged and reported through
                         // onStepFailed. No message is shown and the password field is kept.
                         Log.e(TAG, "Failed to authenticate", error)
-                        callback?.onStepFailed()
+                        callback?.onFailed()
                     })
         )
     }

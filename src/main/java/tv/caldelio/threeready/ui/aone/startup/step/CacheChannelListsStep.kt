@@ -21,7 +21,7 @@ class CacheChannelListsStep : StartupStep {
     /**
      * Cache the channel lists and notify the callback when done, also on error.
      */
-    override fun cacheChannelLists(callback: StepCallback) {
+    override fun execute(callback: StepCallback) {
         // Dispose any earlier load first, so a repeated call never leaves two subscriptions
         // finishing the same step.
         RxSchedulers.disposeQuietly(cacheDisposable)

@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import parental.ParentalControl;
 
-import step.StepCallback;
+import startup.StepCallback;
 
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.model.generic.FeatureControl;
@@ -790,7 +790,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
 
         // Notify parent that the playback is now initialized.
         if (fragmentListener != null) {
-            fragmentListener.onComplete();
+            fragmentListener.onFinished();
         }
 
         navigator.addContentListener(this);

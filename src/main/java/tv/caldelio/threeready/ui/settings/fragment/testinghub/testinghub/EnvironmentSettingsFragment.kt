@@ -7,7 +7,7 @@ import config.Environment2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import navigation.NavigationTarget
+import startup.NavigationTarget
 import resources.R
 import app.channellist.CheckboxItem
 import app.channellist.RadioButtonItem

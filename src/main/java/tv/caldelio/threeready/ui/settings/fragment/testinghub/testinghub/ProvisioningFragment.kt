@@ -2,12 +2,12 @@ package tv.caldelio.threeready.ui.settings.fragment.testinghub.testinghub
 
 import app.di.component.AppComponent
 import android.widget.Toast
-import callback.StepCallback
+import startup.StepCallback
 import app.credentials.AuthRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import navigation.NavigationTarget
+import startup.NavigationTarget
 import resources.R
 import app.channellist.SettingsItem
 import app.channellist.SwitchItem
@@ -171,11 +171,11 @@ class ProvisioningFragment : BaseSettingsDialogFragment() {
             navigator.showDialogInStack(
                 TestingHubLoginFragment.newInstance(object :
                     StepCallback {
-                    override fun onSuccess() {
+                    override fun onFinished() {
                         showConfirmDialog(clickedItem)
                     }
 
-                    override fun onFailure() {
+                    override fun onFailed() {
                         // do nothing.
 
                     }

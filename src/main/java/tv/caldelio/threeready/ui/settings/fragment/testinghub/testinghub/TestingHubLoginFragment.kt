@@ -21,7 +21,7 @@ import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
 import tv.caldelio.threeready.ui.generic.utils.Translator
 import tv.caldelio.threeready.ui.utils.AndroidUtils
 import tv.caldelio.threeready.ui.utils.ThemeDrawables
-import steps.StepCallback
+import startup.StepCallback
 
 class TestingHubLoginFragment : BaseDialogFragment() {
     private val deviceProfile: ThemePrefs = Components.get(ThemePrefs::class.java)
@@ -107,7 +107,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
                     binding.secondInput.getText().toString(),
                     binding.firstInput.getText().toString()
                 )
-                notified = stepCallback?.onComplete()
+                notified = stepCallback?.onFinished()
             }
             // The password is cleared unless the callback was notified
             if (notified == null) {

@@ -1,0 +1,7 @@
+package startup;
+
+/**
+ * The steps of the normal start-up flow (registered as a component).
+ */
+public interface NormalStartupStep extends StartupStepGroup {
+}
