@@ -1,7 +1,9 @@
 package startup;
 
+import tv.caldelio.lib.di.Component;
+
 /**
  * The steps of the normal start-up flow (registered as a component).
  */
-public interface NormalStartupStep extends StartupStepGroup {
+public interface NormalStartupStep extends StartupStepGroup, Component {
 }

@@ -24,7 +24,7 @@ import tv.caldelio.threeready.ui.startup.step.UpdateTranslationsStep
 import tv.caldelio.threeready.ui.startup.step.WaitEpgSyncStep
 import tv.caldelio.threeready.ui.startup.step.WelcomeScreenTimeRegulationStep
 import tv.caldelio.threeready.ui.startup.step.onboarding.ShowOnboardingFlow
-import startupsteps.AOneStartupStep
+import startup.AOneStartupStep
 import startup.StepQueueBuilder
 
 /**

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.ui.generic.navigation.Navigator
+import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
 import tv.caldelio.threeready.ui.startup.StartupFlow
 import tv.caldelio.threeready.ui.utils.bindScrollContainer
 
@@ -19,7 +19,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     protected val startupFlow: StartupFlow = Components.get(StartupFlow::class.java)
 
-    protected val navigator: Navigator = Components.get(Navigator::class.java)
+    protected val navigator: ContentNavigator = Components.get(ContentNavigator::class.java)
 
     protected val disposables = CompositeDisposable()
 

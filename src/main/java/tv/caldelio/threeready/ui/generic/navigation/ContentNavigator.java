@@ -45,6 +45,7 @@ import app.resources6.R;
 import components.DialogNavigationComponent;
 import app.sort.PvrState;
 
+import tv.caldelio.lib.di.Component;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.SettingKey;
 import tv.caldelio.threeready.api.config.model.generic.FeatureControl;
@@ -138,7 +139,7 @@ import tv.caldelio.threeready.ui.vod.fragment.TrailerVodFragment;
 import tv.caldelio.threeready.ui.vod.fragment.VodFolderDetailsFragment;
 import tv.caldelio.threeready.ui.vod.fragment.VodPlayerFragment;
 
-public abstract class ContentNavigator {
+public abstract class ContentNavigator implements Component {
     static final String LOG_TAG = LogTag.of(BaseNavigationFragment.class);
 
     private static final String SEARCH_TYPE_EXTRA = "search_type";

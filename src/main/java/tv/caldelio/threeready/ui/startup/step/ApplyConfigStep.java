@@ -21,7 +21,7 @@ import startup.StepCallback;
 /**
  * Load the config.
  */
-public class LoadConfigStep2 implements StartupStep {
+public class ApplyConfigStep implements StartupStep {
     private static final String TAG = "tv.caldelio.threeready.ui.startup.step.l";
 
     private final AppSettings appSettings = Components.get(AppSettings.class);
