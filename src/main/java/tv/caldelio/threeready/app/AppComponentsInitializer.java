@@ -18,7 +18,7 @@ import aone.collection.proxy.PageCollectionLoader;
 import config.ConfigService2;
 import app.content.ContentComponent;
 import app.credentials.AuthRepository;
-import errors.NetworkErrorsComponent;
+import app.network.errors.StreamingSessionProxy;
 import k8.AOneFavoriteProxy;
 import k8.FavoriteDelegate;
 import app.http.HttpClients;
@@ -379,7 +379,7 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         Components.registerSingleton(AOneTvCacheProxy.class, this::createTvChannelComponent);
         Components.registerSingleton(AOneTvChannelListProxy.class, this::createChannelListProvider);
         Components.registerSingleton(AOneSearchProxy.class, AOneSearchProxy::new);
-        Components.registerSingleton(NetworkErrorsComponent.class, this::createNetworkErrorsComponent);
+        Components.registerSingleton(StreamingSessionProxy.class, this::createNetworkErrorsComponent);
         Components.registerSingleton(AOneHomeProxy.class, AOneHomeProxy::new);
         Components.registerSingleton(AOneMyLibraryProxy.class, AOneMyLibraryProxy::new);
         Components.registerSingleton(AOneVideoLibraryProxy.class, AOneVideoLibraryProxy::new);
@@ -470,8 +470,8 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         return new AOneChannelImagesPreloadHandler(app);
     }
 
-    private NetworkErrorsComponent createNetworkErrorsComponent() {
-        return new NetworkErrorsComponent(app);
+    private StreamingSessionProxy createNetworkErrorsComponent() {
+        return new StreamingSessionProxy(app);
     }
 
     private PvrRecordingProxy createPvrRecordingProxy() {

@@ -7,9 +7,9 @@ import android.util.Log;
 
 import com.bumptech.glide.Glide;
 
-import config.Environment;
+import config.Environment2;
 
-import http.OkHttpConfigurator;
+import network.OkHttpConfigurator;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -49,7 +49,7 @@ public abstract class BaseApplication extends Application implements ComponentsI
         initComponents();
 
         // Initialize player.
-        AOneBranovexPlayerWrapper.initialize(this);
+        AOneBranovexPlayerWrapper.initializeSdk(this);
 
         RxJavaPlugins.setErrorHandler(this::handleRxError);
 
@@ -80,7 +80,7 @@ public abstract class BaseApplication extends Application implements ComponentsI
     }
 
     private void configureEnvironment(Application application) {
-        SettingKey.environmentType.n(application, Environment.PRODUCTION.getType());
+        SettingKey.environmentType.setStringValue(application, Environment2.PRODUCTION.getType());
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class BaseApplication extends Application implements ComponentsI
             // main process.
             if (level > ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
                 Log.d(tag, "Clearing Glide memory");
-                Glide.e(this).c();
+                Glide.get(this).clearMemory();
             }
         }
     }

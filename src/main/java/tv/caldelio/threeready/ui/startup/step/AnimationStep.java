@@ -48,7 +48,7 @@ public class AnimationStep implements StartupStep {
 
     @Override
     public void cancel() {
-        AnimationUtils2.cancelAnimator(animator);
+        AnimationUtils2.cancel(animator);
     }
 
     /**
@@ -64,7 +64,7 @@ public class AnimationStep implements StartupStep {
         @Override
         public void run() {
             // Cancels an animation left over from an earlier execute before replacing it.
-            AnimationUtils2.cancelAnimator(animator);
+            AnimationUtils2.cancel(animator);
             animator = createAnimator();
             if (animator == null) {
                 callback.onFinished();
