@@ -6,7 +6,7 @@ import tv.caldelio.threeready.ui.generic.dialog.AlertDialog;
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialogModel;
 import tv.caldelio.threeready.ui.generic.utils.Translator;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Startup controller that supplies the dialog shown while the network is lost.

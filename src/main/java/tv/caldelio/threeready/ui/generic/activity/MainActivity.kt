@@ -12,13 +12,13 @@ class MainActivity : BaseActivity2() {
     override fun onConnectionChanged(connected: Boolean) {
         if (connected) {
             // Compared with true because the dialog may still be null.
-            if (noNetworkDialog?.p1() == true) {
+            if (noNetworkDialog?.isAdded == true) {
                 Log.d(TAG, "Hide no internet connection dialog.")
-                noNetworkDialog?.x3()
+                noNetworkDialog?.dismiss()
             }
         } else {
             Log.d(TAG, "Show no internet connection dialog.")
-            navigator.showDialog(noNetworkDialog)
+            navigator.showDialogWithPriority(noNetworkDialog)
         }
     }
 
@@ -36,7 +36,7 @@ class MainActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        navigator.setActivity(this)
+        navigator.attach(this)
     }
 
 }

@@ -22,7 +22,7 @@ public class AnimationStep implements StartupStep {
      * created after both are registered.
      */
     private final BaseNavigationFragment navigator = Components.get(BaseNavigationFragment.class);
-    protected MainActivity activity = navigator.getMainActivity();
+    protected MainActivity activity = navigator.getActivity();
     Animator animator;
 
     @Override

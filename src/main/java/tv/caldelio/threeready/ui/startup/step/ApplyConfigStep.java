@@ -2,7 +2,7 @@ package tv.caldelio.threeready.ui.startup.step;
 
 import android.util.Log;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -33,10 +33,10 @@ public class ApplyConfigStep implements StartupStep {
         // The chunk size from the settings is passed to i1 as a count of seconds.
         Components.get(ConfigHandler.class)
                 .updateConfig()
-                .i1(appSettings.getChunkSize(), TimeUnit.SECONDS)
-                .b1(Schedulers.e())
-                .w0(AndroidSchedulers.g())
-                .a(new CompletableObserver() {
+                .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                         // Kept so cancel() can dispose the load while it is running.

@@ -35,13 +35,13 @@ public class CacheConfigStep implements StartupStep {
 
         // Stores 0 as the last broadcast sync time before the config reset. It needs the main
         // activity, so the navigator must already be registered.
-        SettingKey.lastBroadcastSyncTime.put(Components.get(BaseNavigationFragment.class).getMainActivity(), 0l);
+        SettingKey.lastBroadcastSyncTime.setLongValue(Components.get(BaseNavigationFragment.class).getActivity(), 0l);
 
         Components.get(ConfigHandler.class).resetConfig()
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.g())
-                .t7(appSettings.getChunkSize(), TimeUnit.SECONDS)
-                .b(new Observer<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so cancel() can dispose the reset while it is running.

@@ -34,10 +34,10 @@ public class EpgSyncStep implements StartupStep {
         // The read timeout is requested in seconds, which matches the unit passed alongside it.
         Components.get(TvHandler.class)
                 .clear()
-                .t7(appSettings.getReadTimeout(TimeUnit.SECONDS), TimeUnit.SECONDS)
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.g())
-                .b(new Observer<Void>() {
+                .timeout(appSettings.getReadTimeout(TimeUnit.SECONDS), TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so cancel() can dispose the sync while it is running.

@@ -3,7 +3,7 @@ package tv.caldelio.threeready.ui.startup.step;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 import startup.StartupStep;
 import startup.StepCallback;

@@ -31,9 +31,9 @@ public class LoadTranslationsStep implements StartupStep {
         // as seconds.
         Components.get(ConfigHandler.class)
                 .observeTranslations()
-                .d2(appSettings.getChunkSize(), TimeUnit.SECONDS)
-                .j1(AndroidSchedulers.g())
-                .a(new SingleObserver<Map<String, Map<String, String>>>() {
+                .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Map<String, Map<String, String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         subscription = d;

@@ -41,7 +41,7 @@ public class NetworkCheckStep implements StartupStep {
      * Non-null from the start, so cancel() works even before execute() has subscribed.
      */
     @NonNull
-    Disposable disposable = Disposable.s();
+    Disposable disposable = Disposable.disposed();
 
     @Override
     public void execute(StepCallback callback) {
@@ -49,12 +49,12 @@ public class NetworkCheckStep implements StartupStep {
 
         // On timeout fall back to the partial check, then to the fallback check.
         Completable.create(this.new FullNetworkCheck(callback))
-                .b1(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS, Completable.create(this.new PartialNetworkCheck(callback))
-                        .b1(Schedulers.e())
+                        .subscribeOn(Schedulers.io())
                         .timeout(TIMEOUT_SECONDS, TimeUnit.SECONDS, Completable.create(this.new FallbackNetworkCheck())))
-                .w0(AndroidSchedulers.g())
-                .a(this.new NetworkCheckObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.new NetworkCheckObserver(callback));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class NetworkCheckStep implements StartupStep {
             CompletableEmitter emitter = this.emitter;
             if (connected) {
                 // Completes only when subscribe has stored an emitter and e() is false for it.
-                if (emitter != null && !emitter.e()) {
+                if (emitter != null && !emitter.isDisposed()) {
                     emitter.onComplete();
                 }
             }
@@ -94,7 +94,7 @@ public class NetworkCheckStep implements StartupStep {
         @Override
         public void subscribe(@NonNull CompletableEmitter emitter) throws Exception {
             // Nothing to do if the subscription is already disposed.
-            if (emitter.e()) {
+            if (emitter.isDisposed()) {
                 return;
             }
             this.emitter = emitter;

@@ -29,6 +29,6 @@ public class OpenStartScreenStep implements StartupStep {
 
     @Override
     public void execute(StepCallback callback) {
-        navigator.getMainActivity().runOnUiThread(()->openStartScreen(callback));
+        navigator.getActivity().runOnUiThread(()->openStartScreen(callback));
     }
 }

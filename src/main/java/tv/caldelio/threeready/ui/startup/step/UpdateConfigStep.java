@@ -30,8 +30,8 @@ public class UpdateConfigStep implements StartupStep {
         // runs.
         Components.get(ConfigHandler.class)
                 .syncConfig()
-                .w0(AndroidSchedulers.g())
-                .a(new CompletableObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         // Kept so cancel() can dispose the sync while it is running.

@@ -33,20 +33,20 @@ public class WaitEpgSyncStep implements StartupStep {
      * Non-null from the start, so cancel() works even before execute() has subscribed.
      */
     @NonNull
-    Disposable subscription = Disposable.s();
+    Disposable subscription = Disposable.disposed();
 
     @Override
     public void execute(StepCallback callback) {
         // The read timeout is requested in seconds, which matches the unit passed alongside it.
         tvHandler.getCompletable()
-                .i1(appSettings.getReadTimeout(TimeUnit.SECONDS), TimeUnit.SECONDS)
-                .w0(AndroidSchedulers.g())
-                .a(this.new EpgWaitObserver(callback));
+                .timeout(appSettings.getReadTimeout(TimeUnit.SECONDS), TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this.new EpgWaitObserver(callback));
     }
 
     @Override
     public void cancel() {
-        subscription.a();
+        subscription.dispose();
     }
 
     private final class EpgWaitObserver implements CompletableObserver {

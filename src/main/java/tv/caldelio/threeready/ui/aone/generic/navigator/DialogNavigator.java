@@ -67,7 +67,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
      * dialog is current gets dismissed.
      */
     private Unit onExitCancelled(BaseDialog dialog) {
-        DialogFragment fragment = getCurrentDialog();
+        DialogFragment fragment = getTopDialog();
         if (fragment != null) {
             fragment.dismiss();
         }
@@ -75,7 +75,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
     }
 
     private void dismissCurrentDialog() {
-        DialogFragment fragment = getCurrentDialog();
+        DialogFragment fragment = getTopDialog();
 
         if (fragment != null) {
             fragment.dismiss();
@@ -95,7 +95,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         // handlers racing to navigate.
         RxSchedulers.disposeQuietly(logoutDisposable);
 
-        DialogFragment fragment = getCurrentDialog();
+        DialogFragment fragment = getTopDialog();
         // Only the settings screen is closed here. Any other current dialog stays up.
         if (fragment instanceof MainSettingsFragment) {
             fragment.dismiss();
@@ -139,7 +139,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
                 .addButton(0, translator.get("TRY_AGAIN_BUTTON"))
                 .build();
 
-        showDialog(dialog);
+        showDialogFragment(dialog);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
             infoDialog = LoadingDialog.newInstance();
         }
 
-        showDialog(infoDialog);
+        showDialogFragment(infoDialog);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
                 .addButton(0, translator.get("TRY_AGAIN_BUTTON"))
                 .build();
 
-        showDialog(dialog);
+        showDialogFragment(dialog);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
                 .addButton(0, firstButtonText)
                 .addButton(1, secondButtonText)
                 .build();
-        showDialog(dialog);
+        showDialogFragment(dialog);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
             }
         });
 
-        showDialog(dialog);
+        showDialogFragment(dialog);
     }
 
     @Override
@@ -246,12 +246,12 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
             }
         });
 
-        showDialog(dialog);
+        showDialogFragment(dialog);
     }
 
     @Override
     public void onNavigationReset() {
-        AlertDialogModel dialogModel = new AlertDialogModel.Builder()
+        BaseDialog dialogModel = new AlertDialogModel.Builder()
                 .setTitle(translator.get("SCREEN_ALERT_APP_EXIT_HEADER"))
                 .setDescription(translator.get("SCREEN_ALERT_APP_EXIT_SUBHEADER"))
                 .addButtonWithListener(0, translator.get("BUTTON_NO"),
@@ -263,7 +263,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
                 .setCancelable(true)
                 .createDialog();
 
-        showDialog(dialogModel);
+        showDialogFragment(dialogModel);
     }
 
     @Override
@@ -273,12 +273,12 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
             return;
         }
 
-        showDialog(fragmentFactory.createSplashFragment());
+        showDialogFragment(fragmentFactory.createSplashFragment());
     }
 
     @Override
     public void onContentClosed() {
-        showDialog(EnvironmentSettingsFragment.getInstance());
+        showDialogFragment(EnvironmentSettingsFragment.getInstance());
     }
 
     @Override
@@ -297,7 +297,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
 
     @Override
     public void onContentReady() {
-        showDialog(ProvisioningFragment.getInstance());
+        showDialogFragment(ProvisioningFragment.getInstance());
     }
 
     public void restoreStartup() {
@@ -346,12 +346,12 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
                 .addButton(0, translator.get("BUTTON_RETRY"))
                 .build();
 
-        showDialog(dialog);
+        showDialogFragment(dialog);
     }
 
     @Override
     public void onNavigationEnd() {
-        showDialog(TestingHubFragment.getInstance());
+        showDialogFragment(TestingHubFragment.getInstance());
     }
 
     @Override
@@ -368,6 +368,6 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         // Open dialogs are closed first, so the error is not stacked on top of them.
         dismissAllDialogs();
 
-        showDialog(dialog);
+        showDialogFragment(dialog);
     }
 }
