@@ -35,13 +35,13 @@ public class CacheConfigStep implements StartupStep {
 
         // Stores 0 as the last broadcast sync time before the config reset. It needs the main
         // activity, so the navigator must already be registered.
-        SettingKey.lastBroadcastSyncTime.put(Components.get(BaseNavigationFragment.class).getMainActivity(), 0l);
+        SettingKey.lastBroadcastSyncTime.setLongValue(Components.get(BaseNavigationFragment.class).getActivity(), 0l);
 
         Components.get(ConfigHandler.class).resetConfig()
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.g())
-                .t7(appSettings.getChunkSize(), TimeUnit.SECONDS)
-                .b(new Observer<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .subscribe(new Observer<Void>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so cancel() can dispose the reset while it is running.
@@ -56,13 +56,13 @@ public class CacheConfigStep implements StartupStep {
                     public void onError(Throwable t) {
                         // A failed reset does not stop startup. The next step runs anyway.
                         Log.e(TAG, "Could not finish caching.", t);
-                        callback.next();
+                        callback.onFinished();
                     }
 
                     @Override
                     public void onComplete() {
                         Log.d(TAG, "Caching completed.");
-                        callback.next();
+                        callback.onFinished();
                     }
                 });
     }

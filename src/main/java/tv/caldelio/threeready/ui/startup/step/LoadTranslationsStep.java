@@ -31,9 +31,9 @@ public class LoadTranslationsStep implements StartupStep {
         // as seconds.
         Components.get(ConfigHandler.class)
                 .observeTranslations()
-                .d2(appSettings.getChunkSize(), TimeUnit.SECONDS)
-                .j1(AndroidSchedulers.g())
-                .a(new SingleObserver<Map<String, Map<String, String>>>() {
+                .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Map<String, Map<String, String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         subscription = d;
@@ -58,14 +58,14 @@ public class LoadTranslationsStep implements StartupStep {
                         // Set before calling next, so later steps and screens already see the
                         // translations.
                         translator.setTranslations(translations);
-                        callback.next();
+                        callback.onFinished();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.w(TAG, "Failed to load translations", e);
                         // A failed load is logged, and startup continues.
-                        callback.next();
+                        callback.onFinished();
                     }
                 });
     }
