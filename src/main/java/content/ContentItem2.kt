@@ -1,6 +1,6 @@
 package content
 
-import media.ContentKind
+import catalog.ContentKind
 import playback.PlaybackRequest
 import recording.TaskState
 import tv.caldelio.threeready.api.pc.model.ParentalRating

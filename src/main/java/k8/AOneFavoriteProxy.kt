@@ -7,7 +7,7 @@ import app.vod.FavouriteItemMutation
 import app.vod.GetFavoritesQuery
 import app.vod.UnfavouriteItemMutation
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import k7.FavoriteProxy
+import favorites.FavoriteProxy
 import content.ContentType
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.SessionKey

@@ -3,15 +3,15 @@ package k8
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import k7.BroadcastStore
-import k7.FavoriteProxy
+import favorites.FavoriteHandler
+import favorites.FavoriteProxy
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.model.ContentItem
 
 /**
  * Favorite Delegate that simply redirects the rx methods to the 'FavoriteProxy'.
  */
-class FavoriteDelegate : BroadcastStore {
+class FavoriteDelegate : FavoriteHandler {
     /**
      * The proxy call blocks, so it runs on the io scheduler; the Completable finishes only after
      * the proxy returns, and anything the proxy throws reaches the subscriber as an error.

@@ -2,18 +2,18 @@ package app.di;
 
 import config.ModuleState;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
 import tv.caldelio.lib.di.Component;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ItemListComponent extends Component {
     /**
      * Declared non-null, so callers need not null-check the returned value.
      */
     @NonNull
-    i0_2<List<ModuleState>> observeItems();
+    Observable<List<ModuleState>> observeItems();
 }

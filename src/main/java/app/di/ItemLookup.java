@@ -8,7 +8,7 @@ import java.util.List;
 
 import tv.caldelio.lib.di.Component;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 public interface ItemLookup extends Component {
     /**

@@ -7,7 +7,7 @@ import content.ContentItem2
 import content.ContentType
 import content.AssetSeasonInfo
 import content.ResumePoint
-import content.kind.ContentKind
+import catalog.ContentKind
 import recording.TaskState
 import tv.caldelio.threeready.api.pc.model.ParentalRating
 import tv.caldelio.threeready.api.vod.model.VodEntitlement

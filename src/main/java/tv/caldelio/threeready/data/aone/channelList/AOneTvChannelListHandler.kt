@@ -39,7 +39,7 @@ class AOneTvChannelListHandler(private val app: Application) :
      */
     override fun getCurrentChannelListId(): String? {
         val proxy = Components.get(TvChannelListProxy::class.java)
-        return proxy.getCurrentChannelListId()
+        return proxy.getUserChannelListId()
     }
 
     override fun getChannelLists(): List<TvChannelList> {
@@ -105,13 +105,13 @@ class AOneTvChannelListHandler(private val app: Application) :
          */
         private fun doRefresh(emmiter: CompletableEmitter) {
             val proxy = Components.get(TvChannelListProxy::class.java)
-            proxy.refresh()
+            proxy.refreshChannelLists()
             emmiter.onComplete()
         }
 
         private fun emitChannelLists(emitter: SingleEmitter<List<TvChannelList>>) {
             val proxy = Components.get(TvChannelListProxy::class.java)
-            emitter.onSuccess(proxy.fetchChannelLists())
+            emitter.onSuccess(proxy.getAvailableChannelLists())
         }
 
         private fun emitInitialChannelList(manager: ChannelListManager, emitter: SingleEmitter<TvChannelList>) {
@@ -143,7 +143,7 @@ class AOneTvChannelListHandler(private val app: Application) :
         private fun doRenameChannelList(channelListId: String, channelListName: String, emitter: CompletableEmitter) {
             Log.d(TAG, "renameChannelList: $channelListId")
             val proxy = Components.get(TvChannelListProxy::class.java)
-            proxy.renameChannelList(channelListId, channelListName)
+            proxy.changeChannelListName(channelListId, channelListName)
             emitter.onComplete()
         }
 

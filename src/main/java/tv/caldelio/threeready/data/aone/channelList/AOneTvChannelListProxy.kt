@@ -17,7 +17,7 @@ import app.graphql.types.ChangeInitialChannelListInput
 import app.graphql.types.CreatePersonalChannelListInput
 import app.graphql.types.SetChannelListChannelsInput
 import kotlin.time.Duration.Companion.hours
-import proxy.TvChannelListProxy
+import channels.TvChannelListProxy
 import serialization.ChannelListSerializer
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.SessionKey

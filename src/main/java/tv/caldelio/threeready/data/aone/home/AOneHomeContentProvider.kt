@@ -4,14 +4,14 @@ import android.content.Context
 import app.home.HomeContentProvider
 import config.ModuleState
 import io.reactivex.rxjava3.core.Observable
-import tv.caldelio.threeready.data.home.observable.HomePageContentObservable
+import tv.caldelio.threeready.data.home.observable.HomePageObservable
 
 class AOneHomeContentProvider(private val context: Context) : HomeContentProvider {
     /**
-     * Observable.create runs the same HomePageContentObservable instance once for every
+     * Observable.create runs the same HomePageObservable instance once for every
      * subscriber.
      */
     override fun observeHomeModules(): Observable<List<ModuleState>> {
-        return Observable.create(HomePageContentObservable(context))
+        return Observable.create(HomePageObservable(context))
     }
 }

@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Observable
 
 import mylibrary.PageProvider
 
-import tv.caldelio.threeready.data.home.observable.MyLibraryPageContentObservable
+import tv.caldelio.threeready.data.home.observable.MyLibraryObservable
 
 class MyLibraryPageProvider(private val context: Context) : PageProvider {
     override fun getMyLibraryPage(): Observable<List<ModuleState>> {
-        // Each call wraps a new MyLibraryPageContentObservable, so separate calls share no source
+        // Each call wraps a new MyLibraryObservable, so separate calls share no source
         // state.
-        return Observable.create(MyLibraryPageContentObservable(context))
+        return Observable.create(MyLibraryObservable(context))
     }
 }

@@ -19,7 +19,7 @@ import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.api.vod.model.VodItem
 import tv.caldelio.threeready.data.home.observable.NowOnTvObservable
 import tv.caldelio.threeready.data.tv.BaseTvHandler
-import tv.caldelio.threeready.data.tv.observable.ChannelAvailabilityObservable
+import tv.caldelio.threeready.data.tv.observable.AvailabilityObservable
 
 class AOneTvHandler(
     application: Application,
@@ -109,6 +109,6 @@ class AOneTvHandler(
 
     override fun getBroadcastInfo(channelId: String?): Observable<AvailabilityState> {
         // A new availability observable is built for each call, bound to the given channelId.
-        return Observable.create(ChannelAvailabilityObservable(channelId))
+        return Observable.create(AvailabilityObservable(channelId))
     }
 }

@@ -367,7 +367,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
     }
 
     override fun getTvSeriesDetails(seriesId: String, eventId: String?): Series<VodItem> {
-        favoriteProxy.refreshFavorites()
+        favoriteProxy.syncFavorites()
         val response = fetchVodSeriesResponse(seriesId, eventId)
         val allEvents = mutableListOf<TvSeriesDetailsPageDataQuery.Edge>()
         // Paging restarts from the first page here, so allEvents holds every episode edge in
@@ -528,7 +528,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
      * an empty title and no items. The result is null when the event or its asset is missing.
      */
     override fun getSingleDetailsPageData(eventId: String, seriesId: String?): DetailBroadcast? {
-        favoriteProxy.refreshFavorites()
+        favoriteProxy.syncFavorites()
         val response = graphQlClient.executeQuery(
             SingleDetailsPageQuery(
                 eventId = eventId,

@@ -136,7 +136,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 throw IllegalStateException("Invalid start/end parameters for base EPG cache update")
             }
             Log.d(tag, "Update broadcasts between: " + Date(range[0]) + ", and: " + Date(range[1]))
-            val listId = tvChannelProxy.channelListId
+            val listId = tvChannelProxy.getUserChannelListId()
             if (listId != null) {
                 val broadcasts = tvProxy.getBroadcastsForList(range[0], range[1], listId)
                 Log.v(tag, "Update base EPG cache - downloaded ${broadcasts.size} broadcasts in ${DateTimeUtils.getElapsedMillis(timeBase)} ms")
@@ -200,7 +200,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
             return
         }
         val nanoTimeTransport = System.nanoTime()
-        val listId = tvChannelProxy.channelListId
+        val listId = tvChannelProxy.getUserChannelListId()
         if (listId != null) {
             val limits = EpgLimits
 
@@ -231,7 +231,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
         val tvProxy = Components.get(TvProxy::class.java)
         val tvCache = Components.get(TvCacheProxy::class.java)
         val tvChannelProxy = Components.get(TvChannelListProxy::class.java)
-        val listId = tvChannelProxy.channelListId
+        val listId = tvChannelProxy.getUserChannelListId()
         // Without a channel list id no channels are fetched and the call returns without error.
         if (listId != null) {
             val tvChannels = tvProxy.getChannelsByListId(listId)
@@ -274,7 +274,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 throw IllegalStateException("Invalid start/end parameters for base EPG cache update")
             }
             Log.d(tag, "Update broadcasts between: " + Date(range[0]) + ", and: " + Date(range[1]))
-            val listId = tvChannelProxy.channelListId
+            val listId = tvChannelProxy.getUserChannelListId()
             if (listId != null) {
                 val broadcasts = tvProxy.getBroadcastsForList(range[0], range[1], listId)
                 Log.v(tag, "Update base EPG cache - downloaded " + broadcasts.size + " broadcasts in " + DateTimeUtils.getElapsedMillis(timeBase) + " ms")
@@ -293,7 +293,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
         val tvProxy = Components.get(TvProxy::class.java)
         val tvCache = Components.get(TvCacheProxy::class.java)
         val tvChannelProxy = Components.get(TvChannelListProxy::class.java)
-        val listId = tvChannelProxy.channelListId
+        val listId = tvChannelProxy.getUserChannelListId()
         // Same as updateChannels, except the channels are saved with the force flag set.
         if (listId != null) {
             val tvChannels = tvProxy.getChannelsByListId(listId)

@@ -10,7 +10,7 @@ import tv.caldelio.threeready.api.vod.VodHandler
 import tv.caldelio.threeready.api.vod.VodProxy
 import tv.caldelio.threeready.api.vod.model.DetailVod
 import tv.caldelio.threeready.api.vod.model.VodItem
-import tv.caldelio.threeready.data.vod.observable.VodFolderDetailsObservable
+import tv.caldelio.threeready.data.vod.observable.FolderDetailsObservable
 
 /**
  * VOD handler interface implementation.
@@ -42,7 +42,7 @@ class AOneVodHandler(
     }
 
     override fun getFolder(folderId: String): Observable<List<ModuleState>> {
-        return Observable.create(VodFolderDetailsObservable(context, folderId))
+        return Observable.create(FolderDetailsObservable(context, folderId))
     }
 
     override fun getVodDetails(vodId: String): Observable<DetailVod> {

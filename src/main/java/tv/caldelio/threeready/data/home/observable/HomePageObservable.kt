@@ -76,7 +76,7 @@ class HomePageObservable(context: Context) : ContentObservable<Any?>(context) {
      * Fetch the home page.
      */
     private fun fetchHomePage(): List<ModuleState> {
-        return homeProxy.getHomePage(context)
+        return homeProxy.getHomeModules(context)
     }
 
     override fun onContentChanged(uri: Uri) {

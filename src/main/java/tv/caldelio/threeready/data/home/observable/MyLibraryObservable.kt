@@ -7,7 +7,7 @@ import config.ModuleState
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import library.MyLibraryProxy
+import mylibrary.MyLibraryProxy
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.tv.model.Broadcast
@@ -74,7 +74,7 @@ class MyLibraryObservable(context: Context) : ContentObservable<Any?>(context) {
      * Fetch the my library page.
      */
     private fun fetchMyLibrary(): List<ModuleState> {
-        return myLibraryProxy.getMyLibrary(context)
+        return myLibraryProxy.getMyLibraryModules(context)
     }
 
     override fun onContentChanged(uri: Uri) {

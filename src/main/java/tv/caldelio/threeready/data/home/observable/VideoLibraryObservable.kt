@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.data.generic.observable.ContentObservable
-import video.VideoLibraryProxy
+import app.di.ItemLookup
 
 /**
  * Loads the video library page modules once on subscribe.
@@ -16,7 +16,7 @@ import video.VideoLibraryProxy
  */
 class VideoLibraryObservable(context: Context) : ContentObservable<Any?>(context) {
 
-    private val videoLibraryProxy = Components.get<VideoLibraryProxy>(VideoLibraryProxy::class.java)
+    private val videoLibraryProxy = Components.get<ItemLookup>(ItemLookup::class.java)
 
     override fun subscribe(emitter: ObservableEmitter<Any?>) {
         super.subscribe(emitter)

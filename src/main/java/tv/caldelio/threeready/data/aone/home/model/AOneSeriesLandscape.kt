@@ -2,7 +2,7 @@ package tv.caldelio.threeready.data.aone.home.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import content.ContentKind
+import catalog.ContentKind
 import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.generic.model.Cast
 import tv.caldelio.threeready.api.home.model.SeriesLandscape
