@@ -143,7 +143,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
         val variables = FavouriteItemMutation(
             input = FavouriteItemInput(id = id, kind = itemKind),
-            profileId = SessionKey.profileId.get(app, null)
+            profileId = SessionKey.profileId.getStringValue(app, null)
         )
 
         val response = graphQlClient.executeMutation(variables)
@@ -210,7 +210,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
         val variables = UnfavouriteItemMutation(
             input = UnfavouriteItemInput(id = id, kind = itemKind),
-            profileId = SessionKey.profileId.get(app, null)
+            profileId = SessionKey.profileId.getStringValue(app, null)
         )
 
         val response = graphQlClient.executeMutation(variables)

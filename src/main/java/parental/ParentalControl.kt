@@ -55,7 +55,7 @@ class ParentalControl : Component {
      * FSK6 passes and FSK16 is blocked while enabled.
      */
     fun isRatingBlocked(parentalRating: ParentalRating): Boolean = when {
-        parentalRating.isAdult -> enabled
+        parentalRating.adult -> enabled
         parentalRating.contentRating.ordinal <= level.ordinal -> false
         else -> enabled
     }
@@ -75,7 +75,7 @@ class ParentalControl : Component {
 
     fun isAdultOnly(item: BaseContentItem): Boolean =
         item.parentalRating.contentRating == ParentalRating.ContentRating.FSK18 &&
-            item.parentalRating.isAdult
+            item.parentalRating.adult
 
     companion object {
         val TAG: String = LogTag.tagFor(ParentalControl::class.java)

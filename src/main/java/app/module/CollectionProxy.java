@@ -7,13 +7,13 @@ import java.util.List;
 import tv.caldelio.lib.di.Component;
 import tv.caldelio.threeready.api.config.model.module.ModuleType;
 
-import app.annotations3.l_2;
-import app.annotations3.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface CollectionProxy extends Component {
 
-    @l_2
-    List<ModuleState> getCollectionDataSourceInfo(@l_2 String screenId, @m_2 String moduleId, @m_2 ModuleType moduleType);
+    @NonNull
+    List<ModuleState> getCollectionDataSourceInfo(@NonNull String screenId, @Nullable String moduleId, @Nullable ModuleType moduleType);
 
     /**
      * Static helper that applies default arguments for callers that cannot supply them.

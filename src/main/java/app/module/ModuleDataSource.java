@@ -2,21 +2,21 @@ package app.module;
 
 import config.ModuleState;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
 import tv.caldelio.lib.di.Component;
 import tv.caldelio.threeready.api.config.model.module.ModuleType;
 
-import app.annotations3.l_2;
-import app.annotations3.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface ModuleDataSource extends Component {
 
     /**
      * Observes module states for screenId, narrowed by moduleId and moduleType.
      */
-    @l_2
-    i0_2<List<ModuleState>> observeModules(@l_2 String screenId, @m_2 String moduleId, @m_2 ModuleType moduleType);
+    @NonNull
+    Observable<List<ModuleState>> observeModules(@NonNull String screenId, @Nullable String moduleId, @Nullable ModuleType moduleType);
 }

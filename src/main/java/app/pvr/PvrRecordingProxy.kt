@@ -70,7 +70,7 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
     override fun createRecording(pvrParam: PlaybackRequest): String? {
         val eventId = pvrParam.eventId ?: return null
         // A missing profile ID is sent as an empty string.
-        val profileId = SessionKey.profileId.getProfileId(application, null)
+        val profileId = SessionKey.profileId.getStringValue(application, null)
 
         val response = graphQlClient.executeMutation(
             CreateNpvrMutation(

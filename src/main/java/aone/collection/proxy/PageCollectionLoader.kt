@@ -28,7 +28,7 @@ class PageCollectionLoader : CollectionProxy {
     private val graphQlClient: AOneGraphQlClientWrapper
         get() = Components.get(AOneGraphQlClientWrapper::class.java)
 
-    override fun fetchPage(pageId: String, cursor: String?, moduleType: ModuleType?): List<ModuleState> {
+    override fun getCollectionDataSourceInfo(pageId: String, cursor: String?, moduleType: ModuleType?): List<ModuleState> {
         val response = graphQlClient.executeQuery(
             GetCollectionDataByIdQuery(
                 folderId = pageId, languageCode = "",

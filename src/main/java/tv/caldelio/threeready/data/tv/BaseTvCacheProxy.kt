@@ -850,7 +850,7 @@ abstract class BaseTvCacheProxy(
     }
 
     companion object {
-        private val TAG = LogTag.Companion.tagFor(BaseTvCacheProxy::class.java)
+        private val TAG = LogTag.tagFor(BaseTvCacheProxy::class.java)
 
         /**
          * How long broadcasts are kept in the local storage after they ended.

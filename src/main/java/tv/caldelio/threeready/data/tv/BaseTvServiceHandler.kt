@@ -73,10 +73,10 @@ abstract class BaseTvServiceHandler(protected var app: Application) : TvServiceH
     protected fun scheduleCacheRefresh() {
         // The refresh is due one eviction timeout after the last sync. If no sync is recorded, the
         // last sync counts as now.
-        val nextUpdate = SettingKey.lastBroadcastSyncTime.getLongValue(app, System.currentTimeMillis()) + localConfig.getCacheSettings().getEvictionTimeout(TimeUnit.MILLISECONDS)
+        val nextUpdate = SettingKey.lastBroadcastSyncTime.getLongValue(app, System.currentTimeMillis()) + localConfig.cacheSettings.getEvictionTimeout(TimeUnit.MILLISECONDS)
         // A due time already in the past is pushed to now plus the timeout. For example, with a 6
         // h timeout and a last sync 10 h ago, the due time is 4 h ago, so the alarm is set 6 h
         // from now.
-        scheduleNextRefresh(if (nextUpdate < System.currentTimeMillis()) System.currentTimeMillis() + localConfig.getCacheSettings().getEvictionTimeout(TimeUnit.MILLISECONDS) else nextUpdate)
+        scheduleNextRefresh(if (nextUpdate < System.currentTimeMillis()) System.currentTimeMillis() + localConfig.cacheSettings.getEvictionTimeout(TimeUnit.MILLISECONDS) else nextUpdate)
     }
 }

@@ -63,7 +63,7 @@ public class TvContentProvider extends BatchContentProvider {
     }
 
     private void clearBroadcastSyncTime(int oldVersion, int newVersion) {
-        SettingKey.lastBroadcastSyncTime.putLong(getContext(), 0L);
+        SettingKey.lastBroadcastSyncTime.setLongValue(getContext(), 0L);
     }
 
     private static boolean isNonEmptyColumn (String column) {
@@ -367,7 +367,7 @@ public class TvContentProvider extends BatchContentProvider {
             case ChannelCurrentLineup:
                 // The setting stores a ContentFilter name and defaults to ALL. An unknown name
                 // throws from valueOf.
-                ContentFilter contentFilter = ContentFilter.valueOf(SettingKey.channelLineup.getString(getContext(), ContentFilter.ALL.name()));
+                ContentFilter contentFilter = ContentFilter.valueOf(SettingKey.channelLineup.getStringValue(getContext(), ContentFilter.ALL.name()));
 
                 String contentFilterQuery = null;
                 switch (contentFilter) {

@@ -98,7 +98,7 @@ class AOneTvChannelListHandler(private val app: Application) :
     }
 
     companion object {
-        private val TAG = LogTag.tag(AOneTvChannelListHandler::class.java)
+        private val TAG = LogTag.tagFor(AOneTvChannelListHandler::class.java)
         /**
          * Completion is signalled only after refresh() returns. A throw skips onComplete and
          * surfaces as an error.

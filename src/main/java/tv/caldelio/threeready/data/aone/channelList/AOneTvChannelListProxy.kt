@@ -280,7 +280,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
     }
 
     companion object {
-        private val TAG = LogTag.forClass(AOneTvChannelListProxy::class.java)
+        private val TAG = LogTag.tagFor(AOneTvChannelListProxy::class.java)
         /**
          * 24 hours, i.e. 86,400,000 ms.
          */

@@ -224,7 +224,7 @@ class AOneHomeProxy : HomeProxy {
     }
 
     companion object {
-        private val TAG = LogTag.tag(AOneHomeProxy::class.java)
+        private val TAG = LogTag.tagFor(AOneHomeProxy::class.java)
 
         /**
          * Maximum folders requested per page.

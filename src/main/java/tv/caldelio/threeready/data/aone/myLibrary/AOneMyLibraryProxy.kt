@@ -230,7 +230,7 @@ class AOneMyLibraryProxy : MyLibraryProxy {
     }
 
     companion object {
-        private val TAG = LogTag.tag(AOneMyLibraryProxy::class.java)
+        private val TAG = LogTag.tagFor(AOneMyLibraryProxy::class.java)
 
         /**
          * Number of folders requested per page.

@@ -178,7 +178,7 @@ class AOneSearchProxy : SearchProxy {
     }
 
     companion object {
-        private val TAG = LogTag.COMPANION.tagFor(AOneSearchProxy::class.java)
+        private val TAG = LogTag.tagFor(AOneSearchProxy::class.java)
 
         const val PAGE_SIZE = 1000
         /**

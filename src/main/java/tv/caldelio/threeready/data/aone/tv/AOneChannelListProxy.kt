@@ -8,12 +8,12 @@ import tv.caldelio.threeready.api.tv.model.TvChannelList
 class AOneChannelListProxy(val app: Application) {
 
     fun getUserChannelListId(): String? {
-        return SessionKey.userChannelListId.getString(app, null)
+        return SessionKey.userChannelListId.getStringValue(app, null)
     }
 
     fun getAvailableChannelLists(): List<TvChannelList> {
         // When no channel list data is stored in the session, the parser receives null.
-        val channelListData = SessionKey.availableChannelLists.getString(app, null)
+        val channelListData = SessionKey.availableChannelLists.getStringValue(app, null)
         return ChannelListParser.parse(channelListData)
     }
 }

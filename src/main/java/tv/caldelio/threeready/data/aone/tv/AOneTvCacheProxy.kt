@@ -38,7 +38,7 @@ class AOneTvCacheProxy(
 
     companion object {
         private const val MC_NOW_ID = "MC-NOW"
-        private val LOG_TAG = LogTag.tag(AOneTvCacheProxy::class.java)
+        private val LOG_TAG = LogTag.tagFor(AOneTvCacheProxy::class.java)
     }
 
     override fun findChannelById(channelId: String): TvChannel? {
@@ -126,7 +126,7 @@ class AOneTvCacheProxy(
         hasCableConnected: Boolean
     ): List<TunerType> {
         val start = System.nanoTime()
-        val dvbtOn = SettingKey.dvbtEnabled.getBoolean(app, false)
+        val dvbtOn = SettingKey.dvbtEnabled.getBooleanValue(app, false)
         val query = StringBuilder()
 
         // Bound to channelId through the single selection argument.

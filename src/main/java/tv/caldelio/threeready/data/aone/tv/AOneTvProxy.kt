@@ -104,7 +104,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
     private fun fetchChannels(channelListId: String, hideLocked: Boolean = true, afterCursor: String? = null, offset: Int = 0): List<TvChannel> {
         val normalLogoResponse = graphQlClient.executeQuery(
             ChannelListWithoutProgramQuery(
-                profileId = SessionKey.profileId.get(app, null),
+                profileId = SessionKey.profileId.getStringValue(app, null),
                 first = Optional.Present(250),
                 channelListId = channelListId,
                 after = Optional.presentIfNotNull(afterCursor),
@@ -118,7 +118,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
         val invertedLogoResponse = graphQlClient.executeQuery(
             ChannelListWithoutProgramQuery(
-                profileId = SessionKey.profileId.get(app, null),
+                profileId = SessionKey.profileId.getStringValue(app, null),
                 first = Optional.Present(250),
                 channelListId = channelListId,
                 after = Optional.presentIfNotNull(afterCursor),

@@ -168,7 +168,7 @@ class AOneVideoLibraryProxy : ItemLookup {
     }
 
     companion object {
-        private val TAG = LogTag.COMPANION.tagFor(AOneVideoLibraryProxy::class.java)
+        private val TAG = LogTag.tagFor(AOneVideoLibraryProxy::class.java)
 
         const val PAGE_SIZE = 1000
         const val DEFAULT_LIMIT = 30

@@ -25,7 +25,7 @@ import tv.caldelio.threeready.reporting.log.Logger
 
 class AOneVodProductProxy(private val app: Application) : VodProductProxy {
     companion object {
-        private val TAG = LogTag.forClass(AOneVodProductProxy::class.java)
+        private val TAG = LogTag.tagFor(AOneVodProductProxy::class.java)
     }
 
     /**
@@ -37,7 +37,7 @@ class AOneVodProductProxy(private val app: Application) : VodProductProxy {
     override fun getVodProducts(vodId: String): List<VodProduct> {
         // The profile id falls back to null when the session has none stored.
         val res = graphQlClient.executeQuery(
-            GetProductsForVodAssetQuery(vodId, SessionKey.profileId.get(app, null))
+            GetProductsForVodAssetQuery(vodId, SessionKey.profileId.getStringValue(app, null))
         )
         // Every call in this class follows the same rule: log the backend error, then throw it as
         // BackendException with the backend's own code and message.

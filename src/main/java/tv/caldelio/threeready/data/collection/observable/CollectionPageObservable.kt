@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import app.module.CollectionProxy
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.module.ModuleType
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.data.generic.observable.ContentObservable
 import tv.caldelio.threeready.data.home.observable.HomePageObservable
 
@@ -24,10 +24,10 @@ class CollectionPageObservable(
    val pageId: String,
    private val contentId: String?,
    val moduleType: ModuleType?
-) : ContentObservable<Any?>(context) {
+) : ContentObservable<List<ModuleState>>(context) {
     private val proxy = Components.get(CollectionProxy::class.java)
 
-    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<List<ModuleState>>) {
         super.subscribe(emitter)
         // The base subscribe runs first because results go out through the emitter it receives.
         // Loading then runs synchronously on the subscribing thread.
@@ -62,7 +62,7 @@ class CollectionPageObservable(
         contentId: String?,
         moduleType: ModuleType?
     ): List<ModuleState> {
-        return proxy.getCollectionPage(pageId, contentId, moduleType)
+        return proxy.getCollectionDataSourceInfo(pageId, contentId, moduleType)
     }
 
     /**
@@ -72,6 +72,6 @@ class CollectionPageObservable(
     }
 
     companion object {
-        private val TAG = tagFor(HomePageObservable::class.java)
+        private val TAG = LogTag.tagFor(HomePageObservable::class.java)
     }
 }

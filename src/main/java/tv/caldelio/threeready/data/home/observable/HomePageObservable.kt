@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit
  * Loads the home page modules and reloads them when the first broadcast of the first module starts.
  *
  */
-class HomePageObservable(context: Context) : ContentObservable<Any?>(context) {
+class HomePageObservable(context: Context) : ContentObservable<List<ModuleState>>(context) {
 
     private val homeProxy = Components.get<HomeProxy>(HomeProxy::class.java)
 
     private var pendingRefresh = Disposable.empty()
 
-    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<List<ModuleState>>) {
         super.subscribe(emitter)
 
         loadAndSchedule()

@@ -19,12 +19,12 @@ import java.util.concurrent.TimeUnit
  * Loads the my library page modules and reloads them when the first broadcast of the first module starts.
  *
  */
-class MyLibraryObservable(context: Context) : ContentObservable<Any?>(context) {
+class MyLibraryObservable(context: Context) : ContentObservable<List<ModuleState>>(context) {
     private val myLibraryProxy = Components.get<MyLibraryProxy>(MyLibraryProxy::class.java)
 
     private var pendingRefresh = Disposable.empty()
 
-    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<List<ModuleState>>) {
         super.subscribe(emitter)
         loadAndSchedule()
     }

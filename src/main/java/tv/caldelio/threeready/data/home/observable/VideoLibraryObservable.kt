@@ -14,11 +14,11 @@ import app.di.ItemLookup
  * Loads the video library page modules once on subscribe.
  *
  */
-class VideoLibraryObservable(context: Context) : ContentObservable<Any?>(context) {
+class VideoLibraryObservable(context: Context) : ContentObservable<List<ModuleState>>(context) {
 
     private val videoLibraryProxy = Components.get<ItemLookup>(ItemLookup::class.java)
 
-    override fun subscribe(emitter: ObservableEmitter<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<List<ModuleState>>) {
         super.subscribe(emitter)
         loadVideoLibrary()
     }

@@ -25,7 +25,7 @@ class AOneNowNextBroadcast private constructor(
      * getBookmarkStartTime() and getBookmark() still read from the broadcast.
      */
     private var bookmarkPosition: Long = 0L
-    override fun isHighlight(): Boolean {
+    override val isHighlight: Boolean get() {
         return getNextBroadcast().isHighlight()
     }
 
@@ -48,43 +48,43 @@ class AOneNowNextBroadcast private constructor(
      * Without a broadcast from getPreviousBroadcast() this is null, and getNextSubtitle() and
      * getPreviousTitle() are null too.
      */
-    override fun getNextTitle(): String? = formatTime(getPreviousBroadcast())
-    override fun getNextSubtitle(): String? = getPreviousBroadcast()?.getId()
-    override fun getSeriesId3(): String? = getNextBroadcast().getSeriesId3()
+    override val nextTitle: String? get() = formatTime(getPreviousBroadcast())
+    override val nextSubtitle: String? get() = getPreviousBroadcast()?.getId()
+    override val seriesId3: String? get() = getNextBroadcast().getSeriesId3()
 
-    override fun getSeriesId(): String? = getNextBroadcast().getSeriesId()
-    override fun getImage(): String? = getNextBroadcast().getImage()
-    override fun getContentType(): ContentType = getNextBroadcast().getContentType()
+    override val seriesId: String? get() = getNextBroadcast().getSeriesId()
+    override val image: String? get() = getNextBroadcast().getImage()
+    override val contentType: ContentType get() = getNextBroadcast().getContentType()
 
-    override fun getNextBroadcast(): Broadcast = now
-    override fun getSubtitle(): String? = getNextBroadcast().getSubtitle()
-    override fun getShortDescription(): String? = getNextBroadcast().getShortDescription()
-    override fun getOriginalTitle(): String? = getNextBroadcast().getOriginalTitle()
+    override val nextBroadcast: Broadcast get() = now
+    override val subtitle: String? get() = getNextBroadcast().getSubtitle()
+    override val shortDescription: String? get() = getNextBroadcast().getShortDescription()
+    override val originalTitle: String? get() = getNextBroadcast().getOriginalTitle()
     /**
      * 0 stands for "no such broadcast", so callers cannot tell it apart from an epoch start time.
      */
-    override fun getNextStartTime(): Long = getPreviousBroadcast()?.getVisibleStartTime() ?: 0L
+    override val nextStartTime: Long get() = getPreviousBroadcast()?.getVisibleStartTime() ?: 0L
 
     /**
      * Unlike getNextTitle(), this is never null, because getNextBroadcast() is non-null.
      */
-    override fun getNextImageUrl(): String? = formatTime(getNextBroadcast())
-    override fun isRestricted(): Boolean = getNextBroadcast().isRestricted()
-    override fun getGenres(): MutableList<String> = getNextBroadcast().getGenres()
+    override val nextImageUrl: String? get() = formatTime(getNextBroadcast())
+    override val isRestricted: Boolean get() = getNextBroadcast().isRestricted()
+    override val genres: MutableList<String> get() = getNextBroadcast().getGenres()
     override fun isRecording(): Boolean = getNextBroadcast().isRecording()
 
-    override fun getVisibleEndTime(): Long = getNextBroadcast().getVisibleEndTime()
+    override val visibleEndTime: Long get() = getNextBroadcast().getVisibleEndTime()
 
-    override fun getParentalRating(): ParentalRating = getNextBroadcast().getParentalRating()
-    override fun getPreviousBroadcast(): Broadcast? = next
+    override val parentalRating: ParentalRating get() = getNextBroadcast().getParentalRating()
+    override val previousBroadcast: Broadcast? get() = next
 
-    override fun getPreviousTitle(): String? = getPreviousBroadcast()?.getTitle()
-    override fun getTimeShiftStart(): Long = getNextBroadcast().getTimeShiftStart()
-    override fun getChannelId(): String? = getNextBroadcast().getChannelId()
-    override fun getSeasonNumber(): Int? = getNextBroadcast().getSeasonNumber()
-    override fun getEndTime(): Long = getNextBroadcast().getEndTime()
-    override fun isReminderSet(): Boolean = getNextBroadcast().isReminderSet()
-    override fun getProvider(): String? = getNextBroadcast().getProvider()
+    override val previousTitle: String? get() = getPreviousBroadcast()?.getTitle()
+    override val timeShiftStart: Long get() = getNextBroadcast().getTimeShiftStart()
+    override val channelId: String? get() = getNextBroadcast().getChannelId()
+    override val seasonNumber: Int? get() = getNextBroadcast().getSeasonNumber()
+    override val endTime: Long get() = getNextBroadcast().getEndTime()
+    override val isReminderSet: Boolean get() = getNextBroadcast().isReminderSet()
+    override val provider: String? get() = getNextBroadcast().getProvider()
     override fun hasChannelSwitch(): Boolean = getNextBroadcast().hasChannelSwitch()
     override fun setFavourite(isFavourite: Boolean) {
         this.isFavourite = isFavourite
@@ -94,55 +94,55 @@ class AOneNowNextBroadcast private constructor(
      * Only set through setFavourite and never read by any member of this class.
      */
     private var isFavourite: Boolean = false
-    override fun getBookmarkStartTime(): Long = getNextBroadcast().getBookmarkStartTime()
+    override val bookmarkStartTime: Long get() = getNextBroadcast().getBookmarkStartTime()
 
-    override fun getSeriesTitle(): String? {
+    override val seriesTitle: String? get() {
         return getNextBroadcast().getLogoUrl()
     }
 
-    override fun getVisibleStartTime(): Long {
+    override val visibleStartTime: Long get() {
         return getNextBroadcast().getVisibleStartTime()
     }
 
-    override fun isCatchUp(): Boolean {
+    override val isCatchUp: Boolean get() {
         return getNextBroadcast().isCatchUp()
     }
 
-    override fun getStartTime(): Long {
+    override val startTime: Long get() {
         return getNextBroadcast().getStartTime()
     }
 
-    override fun getTimestamp(): Long = getNextBroadcast().getTimestamp()
+    override val timestamp: Long get() = getNextBroadcast().getTimestamp()
 
     override fun setBookmarkPosition(bookmarkPosition: Long) {
         this.bookmarkPosition = bookmarkPosition
     }
 
-    override fun getTag(): String? = getNextBroadcast().getTag()
+    override val tag: String? get() = getNextBroadcast().getTag()
 
-    override fun getDescription(): String? = getNextBroadcast().getDescription()
+    override val description: String? get() = getNextBroadcast().getDescription()
 
-    override fun getDuration(): Long = getNextBroadcast().getDuration()
+    override val duration: Long get() = getNextBroadcast().getDuration()
 
-    override fun getId(): String? = getNextBroadcast().getId()
+    override val id: String? get() = getNextBroadcast().getId()
 
-    override fun getLanguage(): String? = getNextBroadcast().getLanguage()
+    override val language: String? get() = getNextBroadcast().getLanguage()
 
-    override fun getTitle(): String? = getNextBroadcast().getTitle()
+    override val title: String? get() = getNextBroadcast().getTitle()
 
-    override fun getLogoUrl(): String? = getNextBroadcast().getLogoUrl()
+    override val logoUrl: String? get() = getNextBroadcast().getLogoUrl()
 
-    override fun getThumbnailUrl(): String? = getNextBroadcast().getLogoUrl()
+    override val thumbnailUrl: String? get() = getNextBroadcast().getLogoUrl()
 
-    override fun getDescription2(): String? = getNextBroadcast().getDescription2()
+    override val description2: String? get() = getNextBroadcast().getDescription2()
 
-    override fun getImageUrl(): String? = getNextBroadcast().getImageUrl()
+    override val imageUrl: String? get() = getNextBroadcast().getImageUrl()
 
-    override fun isNowPlaying(): Boolean = getNextBroadcast().isNowPlaying()
-    override fun getEpisodeNumber(): Int? = getNextBroadcast().getEpisodeNumber()
-    override fun getBookmark(): TaskState = getNextBroadcast().getBookmark()
-    override fun isDownloaded(): Boolean = getNextBroadcast().isDownloaded()
-    override fun isPurchased(): Boolean = getNextBroadcast().isPurchased()
+    override val isNowPlaying: Boolean get() = getNextBroadcast().isNowPlaying()
+    override val episodeNumber: Int? get() = getNextBroadcast().getEpisodeNumber()
+    override val bookmark: TaskState get() = getNextBroadcast().getBookmark()
+    override val isDownloaded: Boolean get() = getNextBroadcast().isDownloaded()
+    override val isPurchased: Boolean get() = getNextBroadcast().isPurchased()
 
     class Builder {
         private var now: Broadcast? = null

@@ -23,7 +23,7 @@ data class ChannelDBModel(
 
     private val defaultNumber: Int?,
 
-    private val language: String? = null,
+    override val language: String? = null,
 
     private val logoUrl: String? = null,
 
@@ -68,18 +68,18 @@ data class ChannelDBModel(
     val nameValue: String?
         get() = name
 
-    override fun getName(): String? {
+    override val name: String? get() {
         return channelName
     }
 
     val graphQlCursorValue: String?
         get() = getLogoUrl()
 
-    override fun getLogoUrl(): String? {
+    override val logoUrl: String? get() {
         return graphQlCursor
     }
 
-    override fun getNumber(): Int? {
+    override val number: Int? get() {
         return defaultNumber
     }
 
@@ -128,7 +128,7 @@ data class ChannelDBModel(
     val dvbtServiceIdValue: Long
         get() = dvbtServiceId
 
-    override fun isHidden(): Boolean {
+    override val isHidden: Boolean get() {
         return hasEpg
     }
 
@@ -136,43 +136,39 @@ data class ChannelDBModel(
         return isEntitled
     }
 
-    override fun getId(): String? {
+    override val id: String? get() {
         return channelId
     }
 
-    override fun getSortOrder(): Int {
+    override val sortOrder: Int get() {
         return channelNumber
     }
 
-    override fun getLanguage(): String? {
-        return language
-    }
-
-    override fun getStreamUrl(): String? {
+    override val streamUrl: String? get() {
         return logoUrl
     }
 
-    override fun getAlias(): String? {
+    override val alias: String? get() {
         return resolution
     }
 
-    override fun getChannelType(): ChannelType? {
+    override val channelType: ChannelType? get() {
         return type
     }
 
-    override fun isPinLocked(): Boolean {
+    override val isPinLocked: Boolean get() {
         return is3d
     }
 
-    override fun isRadio(): Boolean {
+    override val isRadio: Boolean get() {
         return isNpvrEnabled
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return prePadSeconds
     }
 
-    override fun getPriority(): Int {
+    override val priority: Int get() {
         return postPadSeconds
     }
 
@@ -180,11 +176,11 @@ data class ChannelDBModel(
         return viewControlSelected
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return position
     }
 
-    override fun getEpgId(): String? {
+    override val epgId: String? get() {
         return invertedLogoUrl
     }
 

@@ -106,7 +106,7 @@ open class NoInfoBroadcast(
     }
 
     // Always true: this broadcast stands in for missing program information.
-    override fun isNoInfo() = true
+    override val isNoInfo get() = true
 
     // Nullable strings go through writeString and come back as null. For id, title, the rating and
     // the enum names, the reader uses !!, so a null there fails on read.

@@ -23,7 +23,7 @@ class BroadcastSyncObservable(context: Context): ContentObservable<Void?>(contex
         // Treat sync as outdated when we reached half of the minimum configured sync interval.
         val minRequiredInterval = Components.get(LocalConfig::class.java)
             .cacheSettings
-            .getSyncInterval(TimeUnit.MILLISECONDS) / 2;
+            .getRefreshTimeout(TimeUnit.MILLISECONDS) / 2;
 
         // With a 60 minute sync interval, a sync within the last 30 minutes counts as recent.
         return System.currentTimeMillis() - lastSyncDate < minRequiredInterval;

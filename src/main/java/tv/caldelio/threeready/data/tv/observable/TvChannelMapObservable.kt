@@ -24,7 +24,7 @@ class TvChannelMapObservable(context: Context) : ContentObservable<Any>(context)
             Log.d(TAG, "Publishing tv channel map")
             // A cache failure becomes an error emission instead of an exception thrown to the
             // caller.
-            emitNext(cacheProxy.channelMap)
+            emitNext(cacheProxy.getChannelMap())
         } catch (e: Exception) {
             emitError(e)
         }

@@ -32,12 +32,12 @@ class UpcomingBroadcastsObservable(context : Context,
         }
     }
 
-    override fun getSortOrder(): String {
+    override val sortOrder: String get() {
         // The limit rides on the sort clause; a limit of 0 or less loads every matching broadcast.
         return "start asc " + if (limit > 0) " limit $limit" else "";
     }
 
-    override fun getContentUri(): Uri {
+    override val contentUri: Uri get() {
         // An empty first channel id falls back to the URI for all broadcasts, unfiltered by
         // channel.
         return if (!TextUtils.isEmpty(channelIds[0])) {
@@ -47,7 +47,7 @@ class UpcomingBroadcastsObservable(context : Context,
         }
     }
 
-    override fun getSelection(): String {
+    override val selection: String get() {
         // Exclude all which have ended.
         val selection = StringBuilder()
         // Overlap test: with from=100 and to=200, a broadcast from 50 to 150 matches, but one from

@@ -18,7 +18,7 @@ import tv.caldelio.threeready.data.generic.observable.ContentObservable
  * @param folderId Unique id of the folder to load.
  */
 class FolderDetailsObservable(context: Context, val folderId: String)
-    : ContentObservable<Any>(context) {
+    : ContentObservable<List<ModuleState>>(context) {
 
     private val vodProxy: VodProxy = Components.get(VodProxy::class.java);
 
@@ -47,7 +47,7 @@ class FolderDetailsObservable(context: Context, val folderId: String)
     }
 
     @Throws(Exception::class)
-    override fun subscribe(observer: ObservableEmitter<Any>) {
+    override fun subscribe(observer: ObservableEmitter<List<ModuleState>>) {
         super.subscribe(observer)
         // The folder loads once per subscription; no URI is registered, so it never reloads on its
         // own.

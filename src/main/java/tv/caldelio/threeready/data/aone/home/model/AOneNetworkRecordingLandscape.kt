@@ -86,25 +86,25 @@ open class AOneNetworkRecordingLandscape(
     // recordingStatus, isRecordingAvailable, networkRecordingPlannableUntil,
     // partOfSeriesRecording, event and bookmark are not passed to AOneVodItem and exist only in
     // these fields.
-    private val id: String
+    override val id: String
     private val expiry: Long?
-    private val title: String?
+    override val title: String?
     private val start: Long
     private val end: Long
-    private val parentalRating: ParentalRating
-    private val providerLogoUrl: String?
-    private val coverImageUrl: String?
-    private val language: String?
+    override val parentalRating: ParentalRating
+    override val providerLogoUrl: String?
+    override val coverImageUrl: String?
+    override val language: String?
     private val languages: MutableList<String>?
     private val subtitleLanguages: List<String>?
-    private val description: String?
-    private val shortDescription: String?
-    private val seasonNumber: Int?
-    private val episodeNumber: Int?
+    override val description: String?
+    override val shortDescription: String?
+    override val seasonNumber: Int?
+    override val episodeNumber: Int?
     private val seasonId: String?
-    private val seriesId: String?
-    private val genres: MutableList<String>
-    private val duration: Long
+    override val seriesId: String?
+    override val genres: MutableList<String>
+    override val duration: Long
     private val releaseYear: String?
     private val country: String?
     private val content: ContentType
@@ -113,7 +113,7 @@ open class AOneNetworkRecordingLandscape(
     private val actors: MutableList<String>?
     private val directors: MutableList<String>?
     private val recordingStatus: TaskState
-    private val isRecordingAvailable: Boolean
+    override val isRecordingAvailable: Boolean
     private val networkRecordingPlannableUntil: Long
     // This is the only mutable field. setReminderSet changes it, and writeToParcel writes whatever
     // value it holds at that moment.
@@ -121,9 +121,9 @@ open class AOneNetworkRecordingLandscape(
     private val event: NetworkRecordingLandscape.NetworkRecordingEvent?
     private val bookmark: AOneVodItemBookmark?
     private val isFavorite: Boolean
-    private val seriesTitle: String?
+    override val seriesTitle: String?
     private val channelId: String?
-    private val backgroundImageUrl: String?
+    override val backgroundImageUrl: String?
 
     init {
         this.id = id
@@ -164,67 +164,43 @@ open class AOneNetworkRecordingLandscape(
         this.backgroundImageUrl = backgroundImageUrl
     }
 
-    override fun getImageUrl(): String? {
+    override val imageUrl: String? get() {
         return releaseYear
     }
 
-    override fun getSeriesId(): String? {
-        return seriesId
-    }
-
-    override fun getContentType(): ContentType {
+    override val contentType: ContentType get() {
         return content
     }
 
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return seasonId
     }
 
-    override fun getDescription(): String? {
-        return description
-    }
-
-    override fun getShortDescription(): String? {
-        return shortDescription
-    }
-
-    override fun getGenres(): MutableList<String> {
-        return genres
-    }
-
-    override fun getGenres2(): MutableList<String>? {
+    override val genres2: MutableList<String>? get() {
         return directors
     }
 
-    override fun getCategories(): List<String>? {
+    override val categories: List<String>? get() {
         return subtitleLanguages
     }
 
-    override fun getEpisodeNumber(): Int? {
-        return episodeNumber
-    }
-
-    override fun getSeasonNumber(): Int? {
-        return seasonNumber
-    }
-
-    override fun getState(): TaskState {
+    override val state: TaskState get() {
         return recordingStatus
     }
 
-    override fun getThumbnailUrl(): String? {
+    override val thumbnailUrl: String? get() {
         return country
     }
 
-    override fun getRecordingPlannableUntil(): Long {
+    override val recordingPlannableUntil: Long get() {
         return networkRecordingPlannableUntil
     }
 
-    override fun getLicenseDuration(): Long? {
+    override val licenseDuration: Long? get() {
         return expiry
     }
 
-    override fun isPartOfSeriesRecording(): Boolean {
+    override val isPartOfSeriesRecording: Boolean get() {
         return partOfSeriesRecording
     }
 
@@ -232,72 +208,32 @@ open class AOneNetworkRecordingLandscape(
         this.partOfSeriesRecording = isPartOfSeriesRecording
     }
 
-    override fun getLanguage(): String? {
-        return language
-    }
-
-    override fun getRecordingEvent(): NetworkRecordingLandscape.NetworkRecordingEvent? {
+    override val recordingEvent: NetworkRecordingLandscape.NetworkRecordingEvent? get() {
         return event
     }
 
-    override fun getTitle(): String? {
-        return title
-    }
-
-    override fun getId(): String {
-        return id
-    }
-
-    override fun getDuration(): Long {
-        return duration
-    }
-
-    override fun getBackgroundImageUrl(): String? {
-        return backgroundImageUrl
-    }
-
-    override fun getSeriesTitle(): String? {
-        return seriesTitle
-    }
-
-    override fun isRecordingAvailable(): Boolean {
-        return isRecordingAvailable
-    }
-
-    override fun getStartTime(): Long {
+    override val startTime: Long get() {
         return start
     }
 
-    override fun getCast(): List<Cast> {
+    override val cast: List<Cast> get() {
         return casts
     }
 
-    override fun getEndTime(): Long {
+    override val endTime: Long get() {
         return end
     }
 
-    override fun getGenres3(): MutableList<String>? {
+    override val genres3: MutableList<String>? get() {
         return languages
     }
 
-    override fun getParentalRating(): ParentalRating {
-        return parentalRating
-    }
-
-    override fun getOriginalTitle(): String? {
+    override val originalTitle: String? get() {
         return episodeTitle
     }
 
     override fun isRecording(): Boolean {
         return isFavorite
-    }
-
-    override fun getProviderLogoUrl(): String? {
-        return providerLogoUrl
-    }
-
-    override fun getCoverImageUrl(): String? {
-        return coverImageUrl
     }
 
     override fun getChannelId(): String? {
@@ -308,7 +244,7 @@ open class AOneNetworkRecordingLandscape(
         return bookmark
     }
 
-    override fun getProvider(): MutableList<String>? {
+    override val provider: MutableList<String>? get() {
         return actors
     }
 

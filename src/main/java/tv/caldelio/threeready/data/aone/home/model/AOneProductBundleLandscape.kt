@@ -35,101 +35,101 @@ class AOneProductBundleLandscape(override val id: String,
                                  private val isFavorite2: Boolean,
                                  private val seriesTitle7: String?): AOneVodItem(id, expiryAt = expiry5, title = title6, parentalRating = parentalRating7, coverImageUrl = coverImageUrl7, language = language7, languages = languages, subtitles = subtitleLanguages7, description = description7, shortDescription = shortDescription7, seasonNumber = seasonNumber7, episodeNumber = episodeNumber7, seasonId = seasonId6, seriesId = seriesId7, genres = genres7, duration = duration7, releaseYear = releaseYear7, country = country7, content = content7, episodeTitle = episodeTitle7, casts = casts7, actors = actors7, directors = directors7, isFavorite = isFavorite2, seriesTitle = seriesTitle7), ProductBundleLandscape {
 
-    override fun getLicenseDuration(): Long? {
+    override val licenseDuration: Long? get() {
         return expiry5
     }
 
-    override fun getProvider(): String? {
+    override val provider: String? get() {
         return country7
     }
 
-    override fun getDuration(): Long {
+    override val duration: Long get() {
         return duration7
     }
 
     // Non-null, unlike most text fields of this class, so it can be shown without a null check.
-    override fun getTitle(): String {
+    override val title: String get() {
         return title6
     }
 
-    override fun getLanguage(): String? {
+    override val language: String? get() {
         return language7
     }
 
-    override fun getSeriesId(): String? {
+    override val seriesId: String? get() {
         return seriesTitle7
     }
 
-    override fun getThumbnailUrl(): String? {
+    override val thumbnailUrl: String? get() {
         return releaseYear7
     }
 
-    override fun getDirectors(): List<String>? {
+    override val directors: List<String>? get() {
         return actors7
     }
 
-    override fun getImageUrl(): String? {
+    override val imageUrl: String? get() {
         return coverImageUrl7
     }
 
-    override fun getCategories(): List<String>? {
+    override val categories: List<String>? get() {
         return subtitleLanguages7
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return description7
     }
 
     // Non-null, so callers always get a rating to check against.
-    override fun getParentalRating(): ParentalRating {
+    override val parentalRating: ParentalRating get() {
         return parentalRating7
     }
 
-    override fun getSeasonNumber(): Int? {
+    override val seasonNumber: Int? get() {
         return seasonNumber7
     }
 
-    override fun getGenres2(): List<String>? {
+    override val genres2: List<String>? get() {
         return directors7
     }
 
-    override fun getGenres3(): List<String>? {
+    override val genres3: List<String>? get() {
         return languages
     }
 
     // Non-null list; an item without cast gives an empty list.
-    override fun getCast(): List<Cast> {
+    override val cast: List<Cast> get() {
         return casts7
     }
 
-    override fun getEpisodeNumber(): Int? {
+    override val episodeNumber: Int? get() {
         return episodeNumber7
     }
 
-    override fun getSeriesTitle(): String? {
+    override val seriesTitle: String? get() {
         return seriesId7
     }
 
-    override fun getTag(): String? {
+    override val tag: String? get() {
         return shortDescription7
     }
 
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return seasonId6
     }
 
     // Never null: when the constructor leaves content7 out, it falls back to ContentType.Default.
-    override fun getContentType(): ContentType {
+    override val contentType: ContentType get() {
         return content7
     }
 
-    override fun getOriginalTitle(): String? {
+    override val originalTitle: String? get() {
         return episodeTitle7
     }
 
     // Unlike most list getters here, this one is non-null, so callers get an empty list rather
     // than null when there are no genres.
-    override fun getGenres(): List<String> {
+    override val genres: List<String> get() {
         return genres7
     }
 

@@ -17,33 +17,33 @@ import tv.caldelio.threeready.data.aone.vod.model.AOneVodItem
  */
 @d_2
 class AOneVodEpisodeLandscape(
-    private val id: String,
-    private val expiry: Long?,
-    private val title: String?,
-    private val parentalRating: ParentalRating,
-    private val coverImageUrl: String?,
-    private val language: String?,
-    private val languages: List<String>?,
-    private val subtitleLanguages: List<String>?,
-    private val description: String?,
-    private val shortDescription: String?,
-    private val seasonNumber: Int?,
-    private val episodeNumber: Int?,
-    private val seasonId: String?,
-    private val seriesId: String?,
-    private val genres: List<String>,
-    private val duration: Long,
-    private val releaseYear: String?,
-    private val country: String?,
-    private val content: ContentType = ContentType.Default,
-    private val episodeTitle: String?,
-    private val casts: List<Cast>,
-    private val actors: List<String>?,
-    private val directors: List<String>?,
+    override val id: String,
+    override val expiry: Long?,
+    override val title: String?,
+    override val parentalRating: ParentalRating,
+    override val coverImageUrl: String?,
+    override val language: String?,
+    override val languages: List<String>?,
+    override val subtitleLanguages: List<String>?,
+    override val description: String?,
+    override val shortDescription: String?,
+    override val seasonNumber: Int?,
+    override val episodeNumber: Int?,
+    override val seasonId: String?,
+    override val seriesId: String?,
+    override val genres: List<String>,
+    override val duration: Long,
+    override val releaseYear: String?,
+    override val country: String?,
+    override val content: ContentType = ContentType.Default,
+    override val episodeTitle: String?,
+    override val casts: List<Cast>,
+    override val actors: List<String>?,
+    override val directors: List<String>?,
     private val bookmark: AOneVodItemBookmark?,
-    private val seriesInfo: AOneVodSeriesInfo?,
-    private val isFavorite: Boolean,
-    private val seriesTitle: String?,
+    override val seriesInfo: AOneVodSeriesInfo?,
+    override val isFavorite: Boolean,
+    override val seriesTitle: String?,
     private val vodEntitlement: VodEntitlement?,
     private var transitionalVodEntitlement: VodEntitlement? = null
 ) : AOneVodItem(
@@ -54,108 +54,8 @@ class AOneVodEpisodeLandscape(
     actors, directors, isFavorite, seriesTitle
 ), VodEpisodeLandscape, Parcelable {
 
-    override fun getSeriesTitle(): String? {
-        return seriesTitle
-    }
-
-    override fun getContent(): ContentType {
-        return content
-    }
-
-    override fun getSeasonId(): String? {
-        return seasonId
-    }
-
-    override fun getEpisodeTitle(): String? {
-        return episodeTitle
-    }
-
-    override fun getGenres(): List<String> {
-        return genres
-    }
-
-    override fun isFavorite(): Boolean {
-        return isFavorite
-    }
-
-    override fun getParentalRating(): ParentalRating {
-        return parentalRating
-    }
-
-    override fun getSeasonNumber(): Int? {
-        return seasonNumber
-    }
-
-    override fun getCasts(): List<Cast> {
-        return casts
-    }
-
-    override fun getExpiry(): Long? {
-        return expiry
-    }
-
-    override fun getCountry(): String? {
-        return country
-    }
-
-    override fun getLanguages(): List<String>? {
-        return languages
-    }
-
-    override fun getSeriesId(): String? {
-        return seriesId
-    }
-
-    override fun getShortDescription(): String? {
-        return shortDescription
-    }
-
-    override fun getDescription(): String? {
-        return description
-    }
-
-    override fun getDuration(): Long {
-        return duration
-    }
-
-    override fun getId(): String {
-        return id
-    }
-
-    override fun getLanguage(): String? {
-        return language
-    }
-
-    override fun getTitle(): String? {
-        return title
-    }
-
-    override fun getReleaseYear(): String? {
-        return releaseYear
-    }
-
-    override fun getActors(): List<String>? {
-        return actors
-    }
-
-    override fun getCoverImageUrl(): String? {
-        return coverImageUrl
-    }
-
-    override fun getSubtitleLanguages(): List<String>? {
-        return subtitleLanguages
-    }
-
-    override fun getEpisodeNumber(): Int? {
-        return episodeNumber
-    }
-
     override fun getBookmark(): AOneVodItemBookmark? {
         return bookmark
-    }
-
-    override fun getSeriesInfo(): AOneVodSeriesInfo? {
-        return seriesInfo
     }
 
     // Only the transitional entitlement changes here. getActiveEntitlement keeps returning the one
@@ -164,16 +64,12 @@ class AOneVodEpisodeLandscape(
         transitionalVodEntitlement = vodEntitlement;
     }
 
-    override fun getEntitlement(): VodEntitlement? {
+    override val entitlement: VodEntitlement? get() {
         return transitionalVodEntitlement
     }
 
     override fun getActiveEntitlement(): VodEntitlement? {
         return vodEntitlement
-    }
-
-    override fun getDirectors(): List<String>? {
-        return directors
     }
 
     // 0 means the parcel carries no file descriptors.

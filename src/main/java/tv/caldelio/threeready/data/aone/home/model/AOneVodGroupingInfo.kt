@@ -14,9 +14,9 @@ import tv.caldelio.threeready.api.home.model.VodGroupingInfo.SelectionType
 class AOneVodGroupingInfo(private val episodeCount: Int, private val startCursor: String,
                           private val endCursor: String, override val title: String,
                           private val selectBehaviour: SelectionType) : VodGroupingInfo {
-    override fun getItemCount() = episodeCount
+    override val itemCount get() = episodeCount
 
-    override fun getGroupingKey() = endCursor
+    override val groupingKey get() = endCursor
 
     override fun describeContents() = 0
 
@@ -34,9 +34,9 @@ class AOneVodGroupingInfo(private val episodeCount: Int, private val startCursor
         out.writeString(selectBehaviour.name)
     }
 
-    override fun getDescription() = startCursor
+    override val description get() = startCursor
 
-    override fun getSelectionType() = selectBehaviour
+    override val selectionType get() = selectBehaviour
 
     companion object CREATOR: Parcelable.Creator<AOneVodGroupingInfo> by GroupingInfoCreator()
 

@@ -8,9 +8,9 @@ import tv.caldelio.threeready.api.home.model.VodItemBookmark
 @BinaryClassMarker
 class AOneVodItemBookmark(private val id: String? = null, private val expiry: Long = 0,
                           override var position: Long = 0) : VodItemBookmark {
-    override fun getDuration() = expiry
+    override val duration get() = expiry
 
-    override fun getId() = id
+    override val id get() = id
 
     override fun describeContents() = 0
 

@@ -39,55 +39,44 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
                               casts, actors,
                               directors, isFavorite,
                               seriesTitle), VodProductLandscape {
-    override fun getId() = id
 
-    override fun getSeriesId() = seriesId
+    override val contentType get() = content
 
-    override fun getContentType() = content
+    override val subtitle get() = seasonId
 
-    override fun getSubtitle() = seasonId
+    override val licenseDuration get() = expiry
 
-    override fun getLicenseDuration() = expiry
+    override val genres3 get() = languages
 
-    override fun getGenres3() = languages
-
-    override fun getSeriesTitle() = seriesTitle
-
-    override fun getTag() = shortDescription
+    override val tag get() = shortDescription
 
     override fun isRecording() = isFavorite
 
-    override fun getLanguage() = language
+    override val title get() = title
 
-    override fun getTitle() = title
+    override val seasonNumber get() = seasonNumber
 
-    override fun getSeasonNumber() = seasonNumber
+    override val genres2 get() = directors
 
-    override fun getGenres2() = directors
+    override val directors get() = actors
 
-    override fun getDirectors() = actors
+    override val parentalRating get() = parentalRating
 
-    override fun getParentalRating() = parentalRating
+    override val imageUrl get() = coverImageUrl
 
-    override fun getDuration() = duration
+    override val categories get() = subtitleLanguages
 
-    override fun getImageUrl() = coverImageUrl
+    override val originalTitle get() = episodeTitle
 
-    override fun getCategories() = subtitleLanguages
+    override val provider get() = country
 
-    override fun getOriginalTitle() = episodeTitle
+    override val cast get() = casts
 
-    override fun getEpisodeNumber() = episodeNumber
+    override val description get() = description
 
-    override fun getProvider() = country
+    override val genres get() = genres
 
-    override fun getCast() = casts
-
-    override fun getDescription() = description
-
-    override fun getGenres() = genres
-
-    override fun getThumbnailUrl() = releaseYear
+    override val thumbnailUrl get() = releaseYear
 
     override fun describeContents() = 0
 
@@ -158,7 +147,7 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
          * before the constructor call.
          */
         override fun createFromParcel(parcel: Parcel): AOneVodProductLandscape {
-            val id = parcel.readString()
+            override val id = parcel.readString()
             val expiry = if (parcel.readInt() == 0)
                 null
             else
@@ -169,7 +158,7 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
             val parentalRating =
                 parcel.readParcelable<ParentalRating>(AOneVodProductLandscape::class.java.classLoader)
             val coverImageUrl = parcel.readString()
-            val language = parcel.readString()
+            override val language = parcel.readString()
             val languages = parcel.createStringArrayList()
             val subtitleLanguages = parcel.createStringArrayList()
             val description = parcel.readString()
@@ -179,15 +168,15 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
             else
                 parcel.readInt()
 
-            val episodeNumber = if (parcel.readInt() == 0)
+            override val episodeNumber = if (parcel.readInt() == 0)
                 null
             else
                 parcel.readInt()
 
             val seasonId = parcel.readString()
-            val seriesId = parcel.readString()
+            override val seriesId = parcel.readString()
             val genres = parcel.createStringArrayList()
-            val duration = parcel.readLong()
+            override val duration = parcel.readLong()
             val releaseYear = parcel.readString()
             val country = parcel.readString()
             val content = ContentType.valueOf(parcel.readString()!!)
@@ -203,7 +192,7 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
             val actors = parcel.createStringArrayList()
             val directors = parcel.createStringArrayList()
             val isFavorite = parcel.readInt() != 0
-            val seriesTitle = parcel.readString()
+            override val seriesTitle = parcel.readString()
 
             // id, parentalRating and genres are non-null in the constructor, so !! turns a null
             // read into a NullPointerException here rather than passing it on.

@@ -7,7 +7,7 @@ import tv.caldelio.threeready.api.home.model.VodSeasonInfo
 
 @BinaryClassMarker
 class AOneVodSeasonInfo(override val episodeCount: Int?, private val number: Int?) : VodSeasonInfo {
-    override fun getSeasonNumber() = number
+    override val seasonNumber get() = number
 
     override fun describeContents() = 0
 

@@ -7,13 +7,11 @@ import tv.caldelio.threeready.api.home.model.VodSeriesInfo
 
 @BinaryClassMarker
 class AOneVodSeriesInfo(private val id: String? = null, private val expiry: Long? = null,
-                        private val title: String? = null) : VodSeriesInfo {
+                        override val title: String? = null) : VodSeriesInfo {
 
-    override fun getEpisodeTotal() = expiry
+    override val episodeTotal get() = expiry
 
-    override fun getId() = id
-
-    override fun getTitle() = title
+    override val id get() = id
 
     override fun describeContents() = 0
 

@@ -17,92 +17,46 @@ class AOneRecording(
     override val parentalRating: ParentalRating = ParentalRating.ParentalRatingFactory.create(),
     override val language: String? = null,
     override val description: String?,
-    private val shortDescription: String?,
+    override val shortDescription: String?,
     override val seasonNumber: Int?,
     override val episodeNumber: Int?,
-    private val seasonId: String? = null,
-    private val seriesId: String? = null,
+    override val seasonId: String? = null,
+    override val seriesId: String? = null,
     override val genres: List<String>,
     override val duration: Long = 0,
-    private val releaseYear: String?,
-    private val country: String?,
+    override val releaseYear: String?,
+    override val country: String?,
     override val content: ContentType = ContentType.Default,
-    private val episodeTitle: String?,
+    override val episodeTitle: String?,
     override val channelId: String? = null,
-    private val programId: String? = null,
-    private val start: Long,
-    private val end: Long,
-    private var catchupBookmarkPosition: Long = 0L,
-    private val isLive: Boolean = false,
-    private val isCatchupTv: Boolean = false,
-    private val isRestartTv: Boolean = false,
-    private val isCatchupAvailableUntil: Long = 0L,
-    private val isNPVREnabled: Boolean = false,
-    private val leadIn: Long = 0,
-    private val leadOut: Long = 0,
-    private val isBlackout: Boolean = false,
-    private val isEntitled: Boolean = false,
-    private val coverImageUrl: String?,
-    private val backgroundImageUrl: String?,
-    private val providerImageUrl: String?,
-    private val seriesTitle: String?,
-    private val isFavorite: Boolean,
-    private val eventId: String,
-    private val recordingId: String?,
-    private val recordingStart: Long,
-    private val recordingEnd: Long,
-    private val recordingStatus: TaskState = TaskState.UNKNOWN,
-    private val isRecordingAvailable: Boolean = true,
-    private val networkRecordingPlannableUntil: Long = 0L,
-    private var recordingBookmarkPosition: Long,
+    override val programId: String? = null,
+    override val start: Long,
+    override val end: Long,
+    override var catchupBookmarkPosition: Long = 0L,
+    override val isLive: Boolean = false,
+    override val isCatchupTv: Boolean = false,
+    override val isRestartTv: Boolean = false,
+    override val isCatchupAvailableUntil: Long = 0L,
+    override val isNPVREnabled: Boolean = false,
+    override val leadIn: Long = 0,
+    override val leadOut: Long = 0,
+    override val isBlackout: Boolean = false,
+    override val isEntitled: Boolean = false,
+    override val coverImageUrl: String?,
+    override val backgroundImageUrl: String?,
+    override val providerImageUrl: String?,
+    override val seriesTitle: String?,
+    override val isFavorite: Boolean,
+    override val eventId: String,
+    override val recordingId: String?,
+    override val recordingStart: Long,
+    override val recordingEnd: Long,
+    override val recordingStatus: TaskState = TaskState.UNKNOWN,
+    override val isRecordingAvailable: Boolean = true,
+    override val networkRecordingPlannableUntil: Long = 0L,
+    override var recordingBookmarkPosition: Long,
     private var partOfSeriesRecording: Boolean
 ) : Recording {
-
-    override fun getSeriesId(): String? = seriesId
-
-    override fun getSeriesTitle(): String? = seriesTitle
-
-    override fun getEventId(): String = eventId
-
-    override fun getCoverImageUrl(): String? = coverImageUrl
-
-    override fun getEnd(): Long = end
-
-    override fun getLeadOut(): Long = leadOut
-
-    override fun getReleaseYear(): String? = releaseYear
-
-    override fun getProviderImageUrl(): String? = providerImageUrl
-
-    override fun getProgramId(): String? = programId
-
-    override fun isCatchupAvailableUntil(): Long = isCatchupAvailableUntil
-
-    override fun getLeadIn(): Long = leadIn
-
-    override fun getBackgroundImageUrl(): String? = backgroundImageUrl
-
-    override fun getRecordingEnd(): Long = recordingEnd
-
-    override fun getRecordingBookmarkPosition(): Long = recordingBookmarkPosition
-
-    override fun getSeasonId(): String? = seasonId
-
-    override fun getNetworkRecordingPlannableUntil(): Long = networkRecordingPlannableUntil
-
-    override fun getRecordingStatus(): TaskState {
-        return recordingStatus
-    }
-
-    override fun getRecordingId(): String? = recordingId
-
-    override fun getStart(): Long = start
-
-    override fun getRecordingStart(): Long = recordingStart
-
-    override fun getCatchupBookmarkPosition(): Long = catchupBookmarkPosition
-
-    override fun getShortDescription(): String? = shortDescription
 
     // A recording bookmark counts only while it lies before the given share of the programme length.
     override fun isBookmarkThresholdReached(bookmarkThresholdFactor: Float?): Boolean {
@@ -118,40 +72,14 @@ class AOneRecording(
         partOfSeriesRecording = partOfSeries
     }
 
-    override fun isNPVREnabled(): Boolean {
-        return isNPVREnabled
-    }
-
     override fun setRecordingBookmarkPosition(position: Long) {
         recordingBookmarkPosition = position
     }
 
-    override fun isFavorite(): Boolean = isFavorite
-
-    override fun isCatchupTv(): Boolean = isCatchupTv
-
-    override fun isEntitled(): Boolean = isEntitled
-
-    override fun isLive(): Boolean = isLive
-
-    override fun isPartOfSeriesRecording(): Boolean = partOfSeriesRecording
-
-    override fun isRecordingAvailable(): Boolean = isRecordingAvailable
-
-    override fun isBlackout(): Boolean = isBlackout
-
-    override fun isRestartTv(): Boolean = isRestartTv
+    override val isPartOfSeriesRecording: Boolean get() = partOfSeriesRecording
 
     override fun setCatchupBookmarkPosition(position: Long) {
         catchupBookmarkPosition = position
-    }
-
-    override fun getCountry(): String? {
-        return country
-    }
-
-    override fun getEpisodeTitle(): String? {
-        return episodeTitle
     }
 
     // 0 means the parcel carries no file descriptors.

@@ -59,7 +59,7 @@ open class AOneBroadcast(
 
     override val seriesId3: String? = recordingId
 
-    override fun getContentType(): ContentType = content
+    override val contentType: ContentType get() = content
 
     override val shortDescription: String?
         get() = providerImageUrl
@@ -180,7 +180,7 @@ open class AOneBroadcast(
     override val isNowPlaying: Boolean
         get() = isPartOfSeriesRecording
 
-    override fun getBookmark(): TaskState = recordingStatus
+    override val bookmark: TaskState get() = recordingStatus
 
     override val isDownloaded: Boolean
         get() = isLiveValue

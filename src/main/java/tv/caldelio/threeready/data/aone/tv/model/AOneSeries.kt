@@ -24,23 +24,23 @@ class AOneSeries<TContentItem : ContentItem> : Series<TContentItem> {
         this.parentalRating = parentalRating
     }
 
-    override fun getId(): String? {
+    override val id: String? get() {
         return seriesId
     }
 
-    override fun getSeasons(): List<Season<TContentItem>> {
+    override val seasons: List<Season<TContentItem>> get() {
         return seasons
     }
 
-    override fun getSubtitle(): String? {
+    override val subtitle: String? get() {
         return providerLogoUrl
     }
 
-    override fun getTitle(): String? {
+    override val title: String? get() {
         return title
     }
 
-    override fun getDescription(): String? {
+    override val description: String? get() {
         return backgroundUrl
     }
 

@@ -14,54 +14,26 @@ import tv.caldelio.threeready.data.generic.glide.ImageUrlSource
  * Extends {@see TvChannel} by holding an additional GraphQL cursor.
  */
 class AOneTvChannel : TvChannel, ImageUrlSource {
-	private val language: String?
-	private val id: String?
-	private val graphQlCursor: String?
-	private val type: ChannelType
-	private val name: String?
-	private val number: Int?
-	private val defaultNumber: Int?
+	override val language: String?
+	override val id: String?
+	override val graphQlCursor: String?
+	override val type: ChannelType
+	override val name: String?
+	override val number: Int?
+	override val defaultNumber: Int?
 	private val is3d: Boolean
-	private val prePadSeconds: Int
-	private val postPadSeconds: Int
-	private val resolution: String
-	private val logoUrl: String?
-	private val invertedLogoUrl: String?
-	private val isEntitled: Boolean
+	override val prePadSeconds: Int
+	override val postPadSeconds: Int
+	override val resolution: String
+	override val logoUrl: String?
+	override val invertedLogoUrl: String?
+	override val isEntitled: Boolean
 	private val hasEpg: Boolean
-	private val isNpvrEnabled: Boolean
+	override val isNpvrEnabled: Boolean
 	private var viewControlSelected: Boolean
-	private val position: Int
+	override val position: Int
 	// Decides whether the standard or the inverted logo is stored as logo.
 	val isUseStandardLogo: Boolean
-
-	override fun getId(): String? {
-		return id
-	}
-
-	override fun getLanguage(): String? {
-		return language
-	}
-
-	override fun getGraphQlCursor(): String? {
-		return graphQlCursor
-	}
-
-	override fun getType(): ChannelType {
-		return type
-	}
-
-	override fun getName(): String? {
-		return name
-	}
-
-	override fun getNumber(): Int? {
-		return number
-	}
-
-	override fun getDefaultNumber(): Int? {
-		return defaultNumber
-	}
 
 	/**
 	 * Create an {@see AOneTvChannel}.
@@ -138,9 +110,6 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	/**
 	 * Get is the channel entitled or not.
 	 */
-	override fun isEntitled(): Boolean {
-		return isEntitled
-	}
 
 	/**
 	 * Is the channel has epg data.
@@ -152,31 +121,22 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	/**
 	 * Get the resolution of the channel's stream.
 	 */
-	override fun getResolution(): String {
-		return resolution
-	}
 
 	/**
 	 * Get the URL for the logo of the channel.
 	 */
-	override fun getLogoUrl(): String? {
-		return logoUrl
-	}
 
 	/**
 	 * Image loading through ImageUrlSource always gets the standard logo, whatever
 	 * isUseStandardLogo says.
 	 */
-	override fun getImageUrl(): String? {
+	override val imageUrl: String? get() {
 		return logoUrl
 	}
 
 	/**
 	 * Get the URL for the inverted logo of the channel.
 	 */
-	override fun getInvertedLogoUrl(): String? {
-		return invertedLogoUrl
-	}
 
 	/**
 	 * Is the channel for 3d contents.
@@ -188,25 +148,16 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	/**
 	 * Get the pre-padding seconds.
 	 */
-	override fun getPrePadSeconds(): Int {
-		return prePadSeconds
-	}
 
 	/**
 	 * Get the post-padding seconds.
 	 */
-	override fun getPostPadSeconds(): Int {
-		return postPadSeconds
-	}
 
 	/**
 	 * Is the channel NPVR enabled.
 	 */
-	override fun isNpvrEnabled(): Boolean {
-		return isNpvrEnabled
-	}
 
-	override fun isViewControlSelected(): Boolean {
+	override val isViewControlSelected: Boolean get() {
 		return viewControlSelected
 	}
 
@@ -215,10 +166,6 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	 */
 	override fun setViewControlSelected(viewControlSelected: Boolean) {
 		this.viewControlSelected = viewControlSelected
-	}
-
-	override fun getPosition(): Int {
-		return position
 	}
 
 	override fun toContentValues(lastUpdated: Long): ContentValues {

@@ -85,5 +85,5 @@ class AOneDetailVodItem(
 
     // Returns only the override, not vodEntitlement. It is null unless one was passed at
     // construction or set through setEntitlement, even when vodEntitlement is non-null.
-    override fun getEntitlement() = transitionalVodEntitlement
+    override val entitlement get() = transitionalVodEntitlement
 }

@@ -16,12 +16,12 @@ class AOneVodEntitlement(
     private var purchasedProducts: List<VodProduct>? = listOf()
 ) : VodEntitlement {
 
-    override fun getExpiryTime() = playbackAvailableUntil
+    override val expiryTime get() = playbackAvailableUntil
 
     /**
      * Active products are the purchased ones, not the available ones.
      */
-    override fun getActiveProducts() = purchasedProducts
+    override val activeProducts get() = purchasedProducts
 
     /**
      * Replaces the list wholesale, and null is stored as given. Because it is a constructor
@@ -34,9 +34,9 @@ class AOneVodEntitlement(
     /**
      * Can return null if the constructor got an explicit null. Only the default is false.
      */
-    override fun isActive() = playback
+    override val isActive get() = playback
 
-    override fun getProducts() = availableProducts
+    override val products get() = availableProducts
 
     override fun setProducts(products: List<VodProduct>?) {
         this.availableProducts = products

@@ -49,20 +49,20 @@ abstract class AOneVodItem(
 
     override val id: String = id
 
-    override fun getThumbnailImageUrl(): String? {
+    override val thumbnailImageUrl: String? get() {
         return coverImageUrl
     }
 
     /**
      * Highest video quality, by enum order, among the related items.
      */
-    override fun getPlaybackInfo(): VideoQuality {
+    override val playbackInfo: VideoQuality get() {
         // Throws NoSuchElementException when getRelatedItems() is empty, which happens when no
         // product in the entitlement carries a video quality.
         return getRelatedItems().maxBy { it.ordinal }
     }
 
-    override fun getBookmark(): VodItemBookmark? {
+    override val bookmark: VodItemBookmark? get() {
         return AOneVodItemBookmark()
     }
 
@@ -70,7 +70,7 @@ abstract class AOneVodItem(
      * Uses the active products when there are any and otherwise falls back to all products. Each
      * quality appears once, in order of first appearance: products HD, SD, HD give [HD, SD].
      */
-    override fun getRelatedItems(): List<VideoQuality> {
+    override val relatedItems: List<VideoQuality> get() {
         val quality: MutableList<VideoQuality> = ArrayList()
         val activeProducts = getActiveEntitlement()?.activeProducts
         if (activeProducts != null && !activeProducts.isEmpty()) {
@@ -96,11 +96,11 @@ abstract class AOneVodItem(
     /**
      * Builds a new entitlement on every call.
      */
-    override fun getActiveEntitlement(): VodEntitlement? {
+    override val activeEntitlement: VodEntitlement? get() {
         return AOneVodEntitlement()
     }
 
-    override fun getMediaInfo(): BaseFragment {
+    override val mediaInfo: BaseFragment get() {
         return ProductGroup()
     }
 
