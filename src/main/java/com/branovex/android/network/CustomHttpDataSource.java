@@ -105,7 +105,7 @@ class CustomHttpDataSource extends DefaultHttpDataSource {
                         uriBuilder.appendQueryParameter(header.getKey(), header.getValue());
                     }
                 }
-                return super.open(new DataSpec(uriBuilder.build(), dataSpec.c, dataSpec.e, dataSpec.f, dataSpec.g, dataSpec.h, dataSpec.i));
+                return super.open(new DataSpec(uriBuilder.build(), dataSpec.httpBody, dataSpec.absoluteStreamPosition, dataSpec.position, dataSpec.length, dataSpec.key, dataSpec.flags));
             }
             else {
                 throw e;
@@ -143,7 +143,7 @@ class CustomHttpDataSource extends DefaultHttpDataSource {
             for (Map.Entry<String, String> header : requestHeaders.entrySet()) {
                 uriBuilder.appendQueryParameter(header.getKey(), header.getValue());
             }
-            dataSpec = new DataSpec(uriBuilder.build(), dataSpec.c, dataSpec.e, dataSpec.f, dataSpec.g, dataSpec.h, dataSpec.i);
+            dataSpec = new DataSpec(uriBuilder.build(), dataSpec.httpBody, dataSpec.absoluteStreamPosition, dataSpec.position, dataSpec.length, dataSpec.key, dataSpec.flags);
         }
 
         // Tag the thread's sockets with the thread id for traffic statistics.

@@ -137,7 +137,6 @@ public class ModifyingDataSourceFactory implements NetworkDataSourceFactory {
             return upstream.getUri();
         }
 
-        @Override
         public int getResponseCode() {
             return -1;
         }
@@ -164,7 +163,7 @@ public class ModifyingDataSourceFactory implements NetworkDataSourceFactory {
             // RequestSpec copies this map, so modifiers that edit request headers never change the
             // default properties.
             final Map<String, String> headers = defaultRequestProperties != null ? defaultRequestProperties : new HashMap<String, String>();
-            RequestSpec requestSpec = new RequestSpec(dataType, dataSpec.a, headers);
+            RequestSpec requestSpec = new RequestSpec(dataType, dataSpec.uri, headers);
             // Modifiers run in list order, each seeing the previous result. A null result is
             // logged and ignored, so the chain continues with the last non-null spec.
             for (RequestModifier m : requestModifiers) {
@@ -195,8 +194,8 @@ public class ModifyingDataSourceFactory implements NetworkDataSourceFactory {
             }
             // Only the URI comes from the modified request; every other argument is copied from
             // the original spec.
-            final DataSpec newSpec = new DataSpec(requestSpec.getUri(), dataSpec.c, dataSpec.e, dataSpec.f,
-                    dataSpec.g, dataSpec.h, dataSpec.i);
+            final DataSpec newSpec = new DataSpec(requestSpec.getUri(), dataSpec.httpBody, dataSpec.absoluteStreamPosition, dataSpec.position,
+                    dataSpec.length, dataSpec.key, dataSpec.flags);
             Map<String, List<String>> responseHeaders = null;
             long result = -1;
             int responseCode = -1;
@@ -221,10 +220,10 @@ public class ModifyingDataSourceFactory implements NetworkDataSourceFactory {
                 }
                 // -1 means the code is not known yet, matching the initial value.
                 if (responseCode == -1) {
-                    responseCode = upstream.getResponseCode();
+                    responseCode = upstream instanceof HttpDataSource ? ((HttpDataSource) upstream).getResponseCode() : -1;
                 }
                 for (ResponseModifier m : responseModifiers) {
-                    m.modifyResponse(new ResponseSpec(ResponseSpec.TYPE_TIME_SYNCHRONIZATION, newSpec.a, responseHeaders, responseCode, null));
+                    m.modifyResponse(new ResponseSpec(ResponseSpec.TYPE_TIME_SYNCHRONIZATION, newSpec.uri, responseHeaders, responseCode, null));
                 }
             }
             // The held exception is rethrown after the modifiers run, so callers see the same

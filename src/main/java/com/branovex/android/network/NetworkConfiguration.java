@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.upstream.h0_2;
 import com.google.android.exoplayer2.util.Util;
 
 /**
@@ -158,12 +157,12 @@ public class NetworkConfiguration implements Parcelable {
         segmentsReadTimeoutMs = in.readInt();
         manifestConnectionTimeoutMs = in.readInt();
         manifestReadTimeoutMs = in.readInt();
-        // The class loader of h0_2 is used to resolve the RetryConfiguration class while
+        // The class loader of RetryConfiguration is used to resolve the RetryConfiguration class while
         // unparcelling.
-        segmentsRetryConfiguration = in.readParcelable(h0_2.class.getClassLoader());
-        drmRetryConfiguration = in.readParcelable(h0_2.class.getClassLoader());
-        provisioningRetryConfiguration = in.readParcelable(h0_2.class.getClassLoader());
-        manifestRetryConfiguration = in.readParcelable(h0_2.class.getClassLoader());
+        segmentsRetryConfiguration = in.readParcelable(RetryConfiguration.class.getClassLoader());
+        drmRetryConfiguration = in.readParcelable(RetryConfiguration.class.getClassLoader());
+        provisioningRetryConfiguration = in.readParcelable(RetryConfiguration.class.getClassLoader());
+        manifestRetryConfiguration = in.readParcelable(RetryConfiguration.class.getClassLoader());
         drainConnectionTimeoutMs = in.readInt();
         drmConnectionTimeoutMs = in.readInt();
         drmReadTimeoutMs = in.readInt();

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.upstream.h0_2;
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
@@ -56,8 +55,8 @@ public class RetryConfiguration implements Parcelable {
     }
 
     /**
-     * Values are not validated. They are stored as given and passed unchanged to h0_2 by
-     * createBackoffPolicy.
+     * Values are not validated. They are stored as given and passed unchanged to RetryPolicy by
+     * createRetryPolicy.
      */
     public RetryConfiguration(int maxAttempts, long initialDelayMs, float backoffMultiplier, float jitterRatio, long maxDelayMs, @Nullable int[] retryableStatusCodes, @Nullable String[] retryableExceptionNames) {
         this.maxAttempts = maxAttempts;
@@ -172,11 +171,11 @@ public class RetryConfiguration implements Parcelable {
     }
 
     /**
-     * Each call creates a new h0_2 from the timing fields only; the status code and exception
+     * Each call creates a new RetryPolicy from the timing fields only; the status code and exception
      * filters are not passed to it.
      */
-    public h0_2 createBackoffPolicy() {
-        return new h0_2(maxAttempts, initialDelayMs, backoffMultiplier,
+    public RetryPolicy createRetryPolicy() {
+        return new RetryPolicy(maxAttempts, initialDelayMs, backoffMultiplier,
                 jitterRatio, maxDelayMs);
     }
 

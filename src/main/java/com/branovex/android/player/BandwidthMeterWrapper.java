@@ -15,38 +15,38 @@ import java.util.Set;
  * are re-sent to listeners registered on this wrapper, so those registrations survive a delegate
  * swap.
  */
-public class BandwidthMeterWrapper implements com.google.android.exoplayer2.upstream.c_2, com.google.android.exoplayer2.upstream.l0_2 {
+public class BandwidthMeterWrapper implements com.google.android.exoplayer2.upstream.BandwidthMeter, com.google.android.exoplayer2.upstream.TransferListener {
 
     private static final String LOG_TAG = "BandwidthMeterWrapper";
     private final Handler eventHandler;
     @NonNull
-    private final com.google.android.exoplayer2.util.h_2<com.google.android.exoplayer2.upstream.c_2.a_2> listeners;
+    private final com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener.EventDispatcher listeners;
     @Nullable
-    private com.google.android.exoplayer2.upstream.c_2 delegate;
+    private com.google.android.exoplayer2.upstream.BandwidthMeter delegate;
 
     @NonNull
-    private final Set<com.google.android.exoplayer2.upstream.i_2> activeSources;
+    private final Set<com.google.android.exoplayer2.upstream.DataSource> activeSources;
     private boolean verboseLogging;
 
 
     BandwidthMeterWrapper(Handler eventHandler) {
         this.eventHandler = eventHandler;
-        listeners = new com.google.android.exoplayer2.util.h_2<>();
+        listeners = new com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener.EventDispatcher();
         activeSources = new HashSet<>();
         verboseLogging = false;
     }
 
     @Override
-    public synchronized void b(final com.google.android.exoplayer2.upstream.i_2 source, final com.google.android.exoplayer2.upstream.k_2 dataSpec, final boolean isNetwork) {
+    public synchronized void onTransferEnd(final com.google.android.exoplayer2.upstream.DataSource source, final com.google.android.exoplayer2.upstream.DataSpec dataSpec, final boolean isNetwork) {
         if (!activeSources.contains(source)) {
             return;
         }
         if (delegate != null) {
-            com.google.android.exoplayer2.upstream.l0_2 listener = delegate.c();
+            com.google.android.exoplayer2.upstream.TransferListener listener = delegate.getTransferListener();
             if (listener != null) {
                 if (verboseLogging)
                     Logger.verbose(LOG_TAG, "onTransferEnd: src=" + source + ", dataSpec=" + dataSpec + ", isNetwork=" + isNetwork);
-                listener.b(source, dataSpec, isNetwork);
+                listener.onTransferEnd(source, dataSpec, isNetwork);
                 // The source is removed only when the end was forwarded. With no delegate or
                 // listener, it stays until setDelegate clears the set.
                 activeSources.remove(source);
@@ -56,56 +56,56 @@ public class BandwidthMeterWrapper implements com.google.android.exoplayer2.upst
 
     @Override
     @Nullable
-    public com.google.android.exoplayer2.upstream.l0_2 c() {
+    public com.google.android.exoplayer2.upstream.TransferListener getTransferListener() {
         // Transfers are routed through this wrapper to the delegate's listener
         return this;
     }
 
     @Override
-    public void d(com.google.android.exoplayer2.upstream.c_2.a_2 eventListener) {
-        listeners.c(eventListener);
+    public void removeEventListener(com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener eventListener) {
+        listeners.removeListener(eventListener);
     }
 
     @Override
-    public long e() {
+    public long getBitrateEstimate() {
         // The delegate is read once into a local, because this method is not synchronized and the
         // field can change between the check and the call. With no delegate, the result is 0.
-        com.google.android.exoplayer2.upstream.c_2 current = delegate;
+        com.google.android.exoplayer2.upstream.BandwidthMeter current = delegate;
         if (current != null) {
-            return current.e();
+            return current.getBitrateEstimate();
         } else {
             return 0;
         }
     }
 
     @Override
-    public synchronized void f(final com.google.android.exoplayer2.upstream.i_2 src, final com.google.android.exoplayer2.upstream.k_2 dateSpec, final boolean isNetwork, final int bytesTransferred) {
+    public synchronized void onBytesTransferred(final com.google.android.exoplayer2.upstream.DataSource src, final com.google.android.exoplayer2.upstream.DataSpec dateSpec, final boolean isNetwork, final int bytesTransferred) {
         if (!activeSources.contains(src)) {
             return;
         }
         if (delegate != null) {
-            com.google.android.exoplayer2.upstream.l0_2 listener = delegate.c();
+            com.google.android.exoplayer2.upstream.TransferListener listener = delegate.getTransferListener();
             if (listener != null) {
                 if (verboseLogging)
                     Logger.verbose(LOG_TAG, "onBytesTransferred: src=" + src + ", dataSpec=" + dateSpec + ", isNetwork=" + isNetwork + ", bytesTx=" + bytesTransferred);
-                listener.f(src, dateSpec, isNetwork, bytesTransferred);
+                listener.onBytesTransferred(src, dateSpec, isNetwork, bytesTransferred);
             }
         }
     }
 
     @Override
-    public void g(Handler eventHandler, com.google.android.exoplayer2.upstream.c_2.a_2 eventListener) {
-        listeners.a(eventHandler, eventListener);
+    public void addEventListener(Handler eventHandler, com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener eventListener) {
+        listeners.addListener(eventHandler, eventListener);
     }
 
     @Override
-    public synchronized void h(final com.google.android.exoplayer2.upstream.i_2 src, final com.google.android.exoplayer2.upstream.k_2 dateSpec, final boolean isNetwork) {
+    public synchronized void onTransferStart(final com.google.android.exoplayer2.upstream.DataSource src, final com.google.android.exoplayer2.upstream.DataSpec dateSpec, final boolean isNetwork) {
         if (delegate != null) {
-            com.google.android.exoplayer2.upstream.l0_2 listener = delegate.c();
+            com.google.android.exoplayer2.upstream.TransferListener listener = delegate.getTransferListener();
             if (listener != null) {
                 if (verboseLogging)
                     Logger.verbose(LOG_TAG, "onTransferStart: src=" + src + ", dataSpec=" + dateSpec + ", isNetwork=" + isNetwork);
-                listener.h(src, dateSpec, isNetwork);
+                listener.onTransferStart(src, dateSpec, isNetwork);
                 // The source is tracked only after a successful forward, so unmatched starts are
                 // never recorded.
                 activeSources.add(src);
@@ -114,18 +114,18 @@ public class BandwidthMeterWrapper implements com.google.android.exoplayer2.upst
     }
 
     @Nullable
-    public com.google.android.exoplayer2.upstream.c_2 getDelegate() {
+    public com.google.android.exoplayer2.upstream.BandwidthMeter getDelegate() {
         return delegate;
     }
 
     @Override
-    public synchronized void j(com.google.android.exoplayer2.upstream.i_2 src, final com.google.android.exoplayer2.upstream.k_2 dateSpec, final boolean isNetwork) {
+    public synchronized void onTransferInitializing(com.google.android.exoplayer2.upstream.DataSource src, final com.google.android.exoplayer2.upstream.DataSpec dateSpec, final boolean isNetwork) {
         if (delegate != null) {
-            com.google.android.exoplayer2.upstream.l0_2 listener = delegate.c();
+            com.google.android.exoplayer2.upstream.TransferListener listener = delegate.getTransferListener();
             if (listener != null) {
                 if (verboseLogging)
                     Logger.verbose(LOG_TAG, "onTransferInitializing: src=" + src + ", dataSpec=" + dateSpec + ", isNetwork=" + isNetwork);
-                listener.j(src, dateSpec, isNetwork);
+                listener.onTransferInitializing(src, dateSpec, isNetwork);
             }
         }
 
@@ -135,30 +135,22 @@ public class BandwidthMeterWrapper implements com.google.android.exoplayer2.upst
         this.verboseLogging = isEnabled;
     }
 
-    private final com.google.android.exoplayer2.upstream.c_2.a_2 forwardingListener = new com.google.android.exoplayer2.upstream.c_2.a_2() {
+    private final com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener forwardingListener = new com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener() {
         @Override
-        public void e(final int elapsedMs, final long bytes, final long bitrate) {
+        public void onBandwidthSample(final int elapsedMs, final long bytes, final long bitrate) {
             // Runs for every listener registered on this wrapper, whichever delegate produced the
             // event.
-            listeners.b(new com.google.android.exoplayer2.util.h_2.a_2<com.google.android.exoplayer2.upstream.c_2.a_2>() {
-                @Override
-                public void a(com.google.android.exoplayer2.upstream.c_2.a_2 listener) {
-                    listener.e(elapsedMs, bytes, bitrate);
-                }
-            });
+            listeners.bandwidthSample(elapsedMs, bytes, bitrate);
         }
     };
 
-    public synchronized void setDelegate(@Nullable com.google.android.exoplayer2.upstream.c_2 delegate) {
+    public synchronized void setDelegate(@Nullable com.google.android.exoplayer2.upstream.BandwidthMeter delegate) {
         // The old delegate is unhooked and detached before the field changes, so it sends no
         // further events through this wrapper.
         if (this.delegate != null) {
-            this.delegate.d(forwardingListener);
+            this.delegate.removeEventListener(forwardingListener);
             if (this.delegate instanceof com.branovex.utils.Attachable) {
                 ((com.branovex.utils.Attachable) this.delegate).detach();
-            }
-            if (this.delegate instanceof com.google.android.exoplayer2.upstream.n_2) {
-                ((com.google.android.exoplayer2.upstream.n_2) this.delegate).q();
             }
         }
         // Tracked sources belong to the old delegate, so their later byte and end callbacks are
@@ -173,7 +165,7 @@ public class BandwidthMeterWrapper implements com.google.android.exoplayer2.upst
             }
             // The listener is registered with the handler given at construction, so events are
             // re-sent on that handler.
-            this.delegate.g(eventHandler, forwardingListener);
+            this.delegate.addEventListener(eventHandler, forwardingListener);
         }
     }
 }

@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
-import com.google.android.exoplayer2.upstream.h0_2;
+import com.branovex.android.network.RetryPolicy;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
@@ -142,9 +142,9 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     @NonNull
     private final RetryConfiguration retryConfiguration;
     @NonNull
-    private final h0_2 licenseRetryPolicy;
+    private final RetryPolicy licenseRetryPolicy;
     @NonNull
-    private final h0_2 provisionRetryPolicy;
+    private final RetryPolicy provisionRetryPolicy;
     /**
      * Never changed in this class, so openSession keeps the primary and opens every later session
      * as an extra one.
@@ -1346,7 +1346,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                     // exception that goes back as the response.
                     case 1:
                         response = callback.executeKeyRequest(schemeUuid, request.keyRequest);
-                        licenseRetryPolicy.g();
+                        licenseRetryPolicy.reset();
                         break;
                     default:
                         throw new RuntimeException();
@@ -1354,9 +1354,9 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             } catch (Exception e) {
                 response = e;
                 // Listeners hear of every failed attempt before the retry decision.
-                playerController.getEventDispatcher().notifyDrmRequestError(licenseRetryPolicy.e(), licenseRetryPolicy.a, DownloadException.create(e));
+                playerController.getEventDispatcher().notifyDrmRequestError(licenseRetryPolicy.getAttempt(), licenseRetryPolicy.maxAttempts, DownloadException.create(e));
                 if (shouldRetryRequest(e)) {
-                    long delay = licenseRetryPolicy.a();
+                    long delay = licenseRetryPolicy.nextDelayMs();
                     // A delay of -1 ends the retries; the exception is then delivered as the
                     // response.
                     if (delay != -1L) {
@@ -1720,7 +1720,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 // The retry is message 3, which calls requestProvisioning again; provisionAllowed
                 // was set back to true above, so that call goes through. A delay of -1 ends the
                 // retries and the error is delivered.
-                long delay = provisionRetryPolicy.a();
+                long delay = provisionRetryPolicy.nextDelayMs();
                 if (delay != -1L) {
                     Message message = callbackHandler.obtainMessage(3);
                     callbackHandler.sendMessageDelayed(message, delay);

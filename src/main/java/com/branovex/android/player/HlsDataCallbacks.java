@@ -5,35 +5,48 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.source.hls.e_2;
-
 /**
  * Adapts the abstract methods below to the object returned by getCallbacks. Each callback
  * delegates one to one, and only loadKey accepts a null URI.
  */
 public abstract class HlsDataCallbacks {
+
+    /** The data hooks handed to the HLS source: segment data, keys, segment transform, URI filter. */
+    public interface Callbacks {
+        @Nullable
+        byte[] getData(@NonNull Uri uri);
+
+        @Nullable
+        byte[] getKey(@Nullable Uri uri);
+
+        @Nullable
+        byte[] transform(@NonNull Uri uri, @NonNull byte[] bytes);
+
+        boolean allowsUri(@NonNull Uri uri);
+    }
+
     @NonNull
-    private final e_2 callbacks = new e_2() {
+    private final Callbacks callbacks = new Callbacks() {
         @Nullable
         @Override
-        public byte[] a(@NonNull Uri uri) {
+        public byte[] getData(@NonNull Uri uri) {
             return loadData(uri);
         }
 
         @Nullable
         @Override
-        public byte[] b(@Nullable Uri uri) {
+        public byte[] getKey(@Nullable Uri uri) {
             return loadKey(uri);
         }
 
         @Nullable
         @Override
-        public byte[] c(@NonNull Uri uri, @NonNull byte[] bytes) {
+        public byte[] transform(@NonNull Uri uri, @NonNull byte[] bytes) {
             return transformData(uri, bytes);
         }
 
         @Override
-        public boolean d(@NonNull Uri uri) {
+        public boolean allowsUri(@NonNull Uri uri) {
             return isUriAllowed(uri);
         }
     };
@@ -44,7 +57,7 @@ public abstract class HlsDataCallbacks {
     public abstract byte[] loadKey(@Nullable Uri uri);
 
     @NonNull
-    e_2 getCallbacks() {
+    Callbacks getCallbacks() {
         // The same instance is returned on every call.
         return callbacks;
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 /**
  * Uses the resolution of the playback to define the renderer score
  */
-public class ResolutionQualityEvaluator extends QualityEvaluator {
+public class ResolutionQualityEvaluator extends RendererCapabilities {
 
     /**
      * Each threshold pairs a support level with the scale getScale returns. Levels are distinct
@@ -49,15 +49,15 @@ public class ResolutionQualityEvaluator extends QualityEvaluator {
 
     @Override
     public int supportsFormat(@NonNull Format format) {
-        final String mimeType = format.i;
+        final String mimeType = format.sampleMimeType;
         final int trackType = MimeTypes.getTrackType(mimeType);
         // Ignore non-video tracks (2 is the video track type)
         if (trackType != 2) {
             return 0;
         }
         // Get the resolution
-        final int width = format.o;
-        final int height = format.p;
+        final int width = format.width;
+        final int height = format.height;
         // Provide the threshold
         if (width >= uhdResolution.x || height >= uhdResolution.y) {
             return  UHD_THRESHOLD.first;

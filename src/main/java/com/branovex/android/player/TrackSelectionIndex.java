@@ -18,12 +18,12 @@ public class TrackSelectionIndex {
      * True only when both indices fall within range; negative values are always invalid.
      */
     public boolean isValidFor(@NonNull final TrackGroupArray trackGroups) {
-        boolean groupIndexValid = groupIndex >= 0 && groupIndex < trackGroups.a;
+        boolean groupIndexValid = groupIndex >= 0 && groupIndex < trackGroups.length;
         boolean trackIndexValid = false;
 
         if (groupIndexValid) {
-            final TrackGroup trackGroup = trackGroups.a(groupIndex);
-            trackIndexValid = trackGroup != null && trackIndex >= 0 && trackIndex < trackGroup.b;
+            final TrackGroup trackGroup = trackGroups.get(groupIndex);
+            trackIndexValid = trackGroup != null && trackIndex >= 0 && trackIndex < trackGroup.length;
         }
 
         // Reduces to groupIndexValid && trackIndexValid.

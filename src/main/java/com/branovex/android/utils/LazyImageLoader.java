@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.branovex.utils.IoUtils;
-import com.branovex.utils.KeyUtils;
+import com.branovex.utils.HexUtils;
 import com.branovex.utils.Logger;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
@@ -119,7 +119,7 @@ public class LazyImageLoader {
         InputStream inputStream = null;
         try {
             inputStream = new FileInputStream(file);
-            Bitmap bitmap = BitmapUtils.decodeSampled(IoUtils.toByteArray(inputStream), maxSize);
+            Bitmap bitmap = BitmapUtils.decodeSampled(IoUtils.readBytes(inputStream), maxSize);
             if (bitmap == null) {
                 return null;
             }
@@ -152,7 +152,7 @@ public class LazyImageLoader {
         try {
             inputStream = FirebasePerfUrlConnection.openStream(new URL(url));
             outputStream = new FileOutputStream(f);
-            IoUtils.copy(inputStream, outputStream);
+            IoUtils.copyStream(inputStream, outputStream);
 
             return decodeFile(f, maxSize);
         } finally {
@@ -283,7 +283,7 @@ public class LazyImageLoader {
         ImageRequest(String url, ImageView container, int maxSize) {
             this.url = url;
             // This key is both the file name in cacheDir and the memory key used in onPostExecute.
-            this.cacheKey = KeyUtils.createKey(url);
+            this.cacheKey = HexUtils.md5Hex(url);
             this.view = container;
             this.maxSize = maxSize;
         }

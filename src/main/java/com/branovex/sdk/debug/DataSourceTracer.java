@@ -40,7 +40,7 @@ class DataSourceTracer implements TransferListener {
      * Does not forward anything. The event is only buffered until flushPendingStarts.
      */
     @Override
-    public void b(DataSource source, DataSpec dataSpec, boolean networked) {
+    public void onTransferEnd(DataSource source, DataSpec dataSpec, boolean networked) {
         pendingStarts.add(new PendingStart(source, dataSpec, networked));
     }
 
@@ -79,9 +79,9 @@ class DataSourceTracer implements TransferListener {
             return;
         }
         for (PendingStart start : pendingStarts) {
-            delegate.b(start.dataSource, start.dataSpec, start.networked);
+            delegate.onTransferEnd(start.dataSource, start.dataSpec, start.networked);
             for (TransferListener l : listeners) {
-                l.b(start.dataSource, start.dataSpec, start.networked);
+                l.onTransferEnd(start.dataSource, start.dataSpec, start.networked);
             }
         }
         pendingStarts.clear();
@@ -97,18 +97,18 @@ class DataSourceTracer implements TransferListener {
             return;
         }
         for (PendingEnd end : pendingEnds) {
-            delegate.h(end.dataSource, end.dataSpec, end.networked);
+            delegate.onTransferStart(end.dataSource, end.dataSpec, end.networked);
             for (TransferListener l : listeners) {
-                l.h(end.dataSource, end.dataSpec, end.networked);
+                l.onTransferStart(end.dataSource, end.dataSpec, end.networked);
             }
         }
         pendingEnds.clear();
     }
 
     @Override
-    public void h(DataSource source, DataSpec dataSpec, boolean networked) {
-        // Records clock.c() at each call before buffering the event.
-        lastOpenTime = clock.c();
+    public void onTransferStart(DataSource source, DataSpec dataSpec, boolean networked) {
+        // Records clock.elapsedRealtime() at each call before buffering the event.
+        lastOpenTime = clock.elapsedRealtime();
         pendingEnds.add(new PendingEnd(source, dataSpec, networked));
     }
 
@@ -123,11 +123,11 @@ class DataSourceTracer implements TransferListener {
     }
 
     @Override
-    public void j(DataSource source, DataSpec dataSpec, boolean networked) {
+    public void onTransferInitializing(DataSource source, DataSpec dataSpec, boolean networked) {
         if (delegate == null) {
             return;
         }
-        delegate.j(source, dataSpec, networked);
+        delegate.onTransferInitializing(source, dataSpec, networked);
     }
 
     class PendingBytes {

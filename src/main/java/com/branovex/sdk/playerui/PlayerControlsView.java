@@ -932,7 +932,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // The hide timer is cancelled first so it cannot fire while the key is being handled.
-        visibilityController.cancelHide();
+        visibilityController.cancelAutoHide();
         // The key mapping here runs before the focused child sees the event, so media keys act
         // even when a button has focus.
         final boolean handled = handleKeyEvent(event) || super.dispatchKeyEvent(event);
@@ -940,7 +940,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
             visibilityController.show(true);
         }
         // The hide delay restarts for every key, whether it was handled or not.
-        visibilityController.restartHideTimer();
+        visibilityController.scheduleAutoHide();
         return handled;
     }
 
@@ -1152,7 +1152,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
         }
         // Auto-hide is paused while the action runs, so a dialog or seek does not race the hide
         // timer.
-        visibilityController.cancelHide();
+        visibilityController.cancelAutoHide();
 
         final PlayerController player = playerController.get();
 
@@ -1178,7 +1178,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
             showScalingDialog();
         }
         // The full hide delay restarts after every click.
-        visibilityController.restartHideTimer();
+        visibilityController.scheduleAutoHide();
     }
 
     @Override
@@ -1286,7 +1286,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
         // Progress and state callbacks are suppressed and auto-hide is paused, so the controls
         // stay put during the drag.
         seeking = true;
-        visibilityController.cancelHide();
+        visibilityController.cancelAutoHide();
     }
 
     @Override
@@ -1296,7 +1296,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
             // A single seek happens on release instead of one per progress step.
             playerController.get().seekTo(this.seekTargetMs);
         }
-        visibilityController.restartHideTimer();
+        visibilityController.scheduleAutoHide();
         if (seekBarListenerRef != null && seekBarListenerRef.get() != null) {
             seekBarListenerRef.get().onSeekFinished();
         }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.sdk.AppResources;
+import app.resources6.R;
 import com.branovex.utils.Logger;
 
 /**
@@ -161,7 +161,7 @@ public class ThumbnailRenderer extends View {
     }
 
     protected void initView(Context context) {
-        setBackgroundResource(AppResources.ColorIds.background);
+        setBackgroundResource(R.color.sdk_thumbnail_background);
 
         setFocusable(false);
         setFocusableInTouchMode(false);

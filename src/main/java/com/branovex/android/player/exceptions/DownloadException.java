@@ -5,9 +5,9 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.branovex.android.utils.ChannelDetail;
 import com.branovex.utils.ObjectUtils;
-import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.IOException;
@@ -56,9 +56,9 @@ public class DownloadException extends IOException {
     @NonNull
     public static DownloadException fromRendererException(@NonNull Throwable throwable) {
         // Exoplayer is reporting a renderer error (audio, video, text) fill the trackType
-        BaseRenderer.RendererStreamException rae = ObjectUtils.findCause(throwable, BaseRenderer.RendererStreamException.class);
-        if(rae != null) {
-            int trackType = ChannelDetail.getTrackType(rae.a);
+        ExoPlaybackException rae = ObjectUtils.findCause(throwable, ExoPlaybackException.class);
+        if(rae != null && rae.type == ExoPlaybackException.TYPE_RENDERER && rae.rendererFormat != null) {
+            int trackType = MimeTypes.getTrackType(rae.rendererFormat.sampleMimeType);
             return create(trackType, throwable);
         }
 

@@ -43,10 +43,10 @@ public class SubtitleTrack extends TrackSelectionInfo {
     public SubtitleTrack(@NonNull Format format) {
         this.format = format;
         index = -1;
-        setTrackId(format.a);
-        setMimeType(format.i);
-        setLanguage(format.D);
-        setLabel(format.E);
+        setTrackId(format.id);
+        setMimeType(format.sampleMimeType);
+        setLanguage(format.language);
+        setLabel(format.label);
     }
 
     public void setLanguage(@Nullable String language) {
@@ -123,8 +123,8 @@ public class SubtitleTrack extends TrackSelectionInfo {
     public String getDisplayName() {
         // Fallback order: the format's b string when non-empty, then name when non-empty, then the
         // language name. With neither a format nor a name, only the language is used.
-        if (format != null && format.b != null && !format.b.isEmpty()) {
-            return format.b;
+        if (format != null && format.label != null && !format.label.isEmpty()) {
+            return format.label;
         }
         if (name != null && !name.isEmpty()) {
             return name;

@@ -5,8 +5,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.branovex.utils.Logger;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.source.dash.manifest.i_2;
+import com.google.android.exoplayer2.source.dash.manifest.Representation;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -53,13 +54,13 @@ public class ThumbnailDataTrack implements Parcelable {
 
     private int tileWidth;
 
-    private i_2.b_2 representation;
+    private Representation.MultiSegmentRepresentation representation;
 
     public ThumbnailDataTrack(Format format) {
         this();
-        setWidth(format.o);
-        setHeight(format.p);
-        setBitrate(format.e);
+        setWidth(format.width);
+        setHeight(format.height);
+        setBitrate(format.bitrate);
     }
 
     public ThumbnailDataTrack() {
@@ -108,7 +109,7 @@ public class ThumbnailDataTrack implements Parcelable {
         return enabled;
     }
 
-    public void setRepresentation(i_2.b_2 representation) {
+    public void setRepresentation(Representation.MultiSegmentRepresentation representation) {
         this.representation = representation;
     }
 
@@ -221,11 +222,12 @@ public class ThumbnailDataTrack implements Parcelable {
      * Requires setRepresentation to have been called; otherwise this throws NullPointerException.
      */
     public long getRepresentationStartUs() {
-        return this.representation.q();
+        return this.representation.getTimeUs(this.representation.getFirstSegmentNum());
     }
 
     public long getRepresentationEndUs() {
-        return this.representation.r();
+        long last = this.representation.getFirstSegmentNum() + this.representation.getSegmentCount(C.TIME_UNSET) - 1;
+        return this.representation.getTimeUs(last) + this.representation.getDurationUs(last, C.TIME_UNSET);
     }
 
     public void setUrl(String url) {
@@ -256,7 +258,7 @@ public class ThumbnailDataTrack implements Parcelable {
      * Requires setRepresentation to have been called first.
      */
     public Uri getTileUri(int i) {
-        return this.representation.c(i).b(this.representation.d.get(0));
+        return this.representation.getSegmentUrl(i).resolveUri(this.representation.baseUrl);
     }
 
     public void setTimestamp(long timestamp) {
