@@ -80,7 +80,7 @@ public class MimeTypes {
     /**
      * The audio selector is configured from maxAbrLevel.
      */
-    public static com.google.android.exoplayer2.mediacodec.j_2.b_2 createAudioDecoderSelector() {
+    public static com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory createAudioDecoderSelector() {
         com.google.android.exoplayer2.mediacodec.h_2 decoderSelector =
                 new com.google.android.exoplayer2.mediacodec.h_2();
         // A level other than 0 or 1 leaves the selector as constructed. Only the flag is applied.
@@ -98,7 +98,7 @@ public class MimeTypes {
      * The video selector is configured from minAbrLevel. The same level and flag rules as the
      * audio selector apply.
      */
-    public static com.google.android.exoplayer2.mediacodec.j_2.b_2 createVideoDecoderSelector() {
+    public static com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory createVideoDecoderSelector() {
         com.google.android.exoplayer2.mediacodec.h_2 decoderSelector =
                 new com.google.android.exoplayer2.mediacodec.h_2();
         int level = PlayerSDK.minAbrLevel;

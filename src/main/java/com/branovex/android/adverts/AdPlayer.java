@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.branovex.android.player.PlayerConfig;
 import com.branovex.android.player.PlayerController;
 import com.branovex.android.player.PlayerPlugin;
-import com.google.android.exoplayer2.source.u_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Controlls an ad player
@@ -102,12 +102,12 @@ public interface AdPlayer {
         /**
          * Called when the source of the ad is ready.
          *
-         * @param source  The {@link u_2} of the ad
+         * @param source  The {@link MediaSource} of the ad
          */
-        void onSourceReady(@NonNull u_2 source);
+        void onSourceReady(@NonNull MediaSource source);
 
         /**
-         * If setting the {@link u_2} or during playback
+         * If setting the {@link MediaSource} or during playback
          * a fatal error occured on this ad
          *
          * @param e the error occured.

@@ -6,9 +6,9 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import com.branovex.utils.IoUtils;
-import com.google.android.exoplayer2.upstream.i_2;
-import com.google.android.exoplayer2.upstream.k_2;
-import com.google.android.exoplayer2.upstream.l0_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.io.EOFException;
 import java.io.FileNotFoundException;
@@ -23,10 +23,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * This {@link i_2} reads data from a zip file.
+ * This {@link DataSource} reads data from a zip file.
  * See {@link ZipUriUtils} for converting zip files to uris.
  */
-public class ZipDataSource implements i_2 {
+public class ZipDataSource implements DataSource {
 
     /**
      * Zip files can be opened by multiple readers
@@ -34,18 +34,18 @@ public class ZipDataSource implements i_2 {
     private static final Map<String, ZipFileHolder> openZipFiles = new HashMap<>();
     private final boolean cacheEnabled;
     private Uri uri;
-    private final List<l0_2> listeners = new ArrayList<>();
+    private final List<TransferListener> listeners = new ArrayList<>();
     private InputStream inputStream;
     private long bytesRemaining;
     private boolean opened;
     private String zipPath;
     @Nullable
-    private k_2 dataSpec;
+    private DataSpec dataSpec;
 
     /**
      * A null listener is skipped. Listeners can still be added later through S2.
      */
-    public ZipDataSource(l0_2 listener) {
+    public ZipDataSource(TransferListener listener) {
         this.cacheEnabled = false;
         if (listener != null) {
             listeners.add(listener);
@@ -103,8 +103,8 @@ public class ZipDataSource implements i_2 {
         }
     }
 
-    private void seekToPosition(k_2 dataSpec) throws IOException {
-        long skipped = dataSpec.f;
+    private void seekToPosition(DataSpec dataSpec) throws IOException {
+        long skipped = dataSpec.position;
         // InputStream.skip may skip fewer bytes than asked, so skipping repeats. A zero return
         // while bytes remain counts as failing to reach the offset and throws.
         while (skipped > 0) {
@@ -122,7 +122,7 @@ public class ZipDataSource implements i_2 {
     }
 
     @Override
-    public void S2(l0_2 transferListener) {
+    public void S2(TransferListener transferListener) {
         if (transferListener != null) {
             listeners.add(transferListener);
         }
@@ -134,10 +134,10 @@ public class ZipDataSource implements i_2 {
     }
 
     @Override
-    public long a(k_2 dataSpec) throws ZipDataSourceException {
+    public long a(DataSpec dataSpec) throws ZipDataSourceException {
         try {
             this.dataSpec = dataSpec;
-            uri = dataSpec.a;
+            uri = dataSpec.uri;
             Pair<String, String> zipPathAndContentId = ZipUriUtils.splitZipUri(uri);
             if (zipPathAndContentId == null) {
                 throw new FileNotFoundException("Zip file " + uri + " not found!");
@@ -154,11 +154,11 @@ public class ZipDataSource implements i_2 {
 
             seekToPosition(dataSpec);
 
-            long contentLength = dataSpec.g;
+            long contentLength = dataSpec.length;
             // -1 means the length is unknown: read up to the end of the entry
             if (contentLength == -1) {
                 // Example: an entry of 1000 bytes read from offset 100 leaves 900 bytes.
-                contentLength = entry.getSize() - dataSpec.f;
+                contentLength = entry.getSize() - dataSpec.position;
             }
             bytesRemaining = contentLength;
             // A negative length, given or derived, throws EOFException, which the catch turns into
@@ -179,8 +179,8 @@ public class ZipDataSource implements i_2 {
         // Listeners hear of the open only after it succeeds; close checks opened so the end is
         // reported exactly once.
         opened = true;
-        for (l0_2 listener : listeners) {
-            listener.h(this, dataSpec, false);
+        for (TransferListener listener : listeners) {
+            listener.onTransferStart(this, dataSpec, false);
         }
 
         return bytesRemaining;
@@ -210,8 +210,8 @@ public class ZipDataSource implements i_2 {
             inputStream = null;
             if (opened) {
                 opened = false;
-                for (l0_2 listener : listeners) {
-                    listener.b(this, dataSpec, false);
+                for (TransferListener listener : listeners) {
+                    listener.onTransferEnd(this, dataSpec, false);
                 }
             }
         }
@@ -238,8 +238,8 @@ public class ZipDataSource implements i_2 {
             // A result of -1 or 0 leaves the count unchanged and is passed straight to the caller.
             if (bytesRead > 0) {
                 this.bytesRemaining -= (long) bytesRead;
-                for (l0_2 listener : listeners) {
-                    listener.f(this, dataSpec, false, bytesRead);
+                for (TransferListener listener : listeners) {
+                    listener.onBytesTransferred(this, dataSpec, false, bytesRead);
                 }
             }
 

@@ -184,11 +184,11 @@ public class BranovexMediaDrm {
         }
     }
 
-    public com.google.android.exoplayer2.drm.p_2 createMediaCrypto(byte[] sessionId) throws MediaCryptoException {
+    public com.google.android.exoplayer2.drm.FrameworkMediaCrypto createMediaCrypto(byte[] sessionId) throws MediaCryptoException {
         return mediaDrm.X(sessionId);
     }
 
-    public com.google.android.exoplayer2.drm.o_2.b_2 getKeyRequest(byte[] scope, @Nullable List<DrmInitData.SchemeData> schemeDatas, int keyType, HashMap<String, String> optionalParameters) throws NotProvisionedException {
+    public com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest getKeyRequest(byte[] scope, @Nullable List<DrmInitData.SchemeData> schemeDatas, int keyType, HashMap<String, String> optionalParameters) throws NotProvisionedException {
         return mediaDrm.i0(scope, schemeDatas, keyType, optionalParameters);
     }
 
@@ -200,7 +200,7 @@ public class BranovexMediaDrm {
         return mediaDrm.e0(propertyName);
     }
 
-    public com.google.android.exoplayer2.drm.o_2.g_2 getProvisionRequest() {
+    public com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest getProvisionRequest() {
         return mediaDrm.Y();
     }
 
@@ -287,12 +287,12 @@ public class BranovexMediaDrm {
 
     }
 
-    public void setOnEventListener(com.google.android.exoplayer2.drm.o_2.d_2<? super com.google.android.exoplayer2.drm.p_2> eventListener) {
+    public void setOnEventListener(com.google.android.exoplayer2.drm.ExoMediaDrm.OnEventListener<? super com.google.android.exoplayer2.drm.FrameworkMediaCrypto> eventListener) {
         mediaDrm.b0(eventListener);
 
     }
 
-    public void setOnKeysChangeListener(com.google.android.exoplayer2.drm.o_2.e_2<? super com.google.android.exoplayer2.drm.p_2> keysChangeListener) {
+    public void setOnKeysChangeListener(com.google.android.exoplayer2.drm.ExoMediaDrm.OnKeyStatusChangeListener<? super com.google.android.exoplayer2.drm.FrameworkMediaCrypto> keysChangeListener) {
         mediaDrm.j0(keysChangeListener);
     }
 

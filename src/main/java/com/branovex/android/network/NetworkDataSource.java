@@ -176,9 +176,9 @@ public class NetworkDataSource implements DataSource, RequestPropertyAware {
                 final File file = new File(localSourceUri.getPath());
                 if (file.exists()) {
                     return new DataSpec(
-                            localSourceUri, spec.c, spec.e,
-                            spec.f, spec.g, spec.h,
-                            spec.i);
+                            localSourceUri, spec.httpBody, spec.absoluteStreamPosition,
+                            spec.position, spec.length, spec.key,
+                            spec.flags);
                 }
             }
         }

@@ -481,7 +481,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
     @Nullable
     private PlayerConfig configFromWindow(@Nullable Timeline.Window window) {
         if (window == null) return null;
-        Object tag = window.b;
+        Object tag = window.tag;
         if (tag instanceof PlayerConfig) {
             //noinspection UnnecessaryLocalVariable
             PlayerConfig c = (PlayerConfig) tag;
@@ -504,19 +504,19 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         }
         Timeline timeline = player.o3();
         if (playlistSource == null) {
-            return timeline.r();
+            return timeline.isEmpty();
         }
-        if (playlistSource.k0() == 0 && timeline.r()) {
+        if (playlistSource.getSize() == 0 && timeline.isEmpty()) {
             return true;
         }
-        if (timeline.q() != playlistSource.k0()) {
+        if (timeline.getWindowCount() != playlistSource.getSize()) {
             return false;
         }
         Timeline.Window window = new Timeline.Window();
-        for (int ix = 0; ix < timeline.q(); ix++) {
-            timeline.n(ix, window);
-            PlayerConfig item = configFromSource(playlistSource.g0(ix));
-            if (item != window.b) {
+        for (int ix = 0; ix < timeline.getWindowCount(); ix++) {
+            timeline.getWindow(ix, window);
+            PlayerConfig item = configFromSource(playlistSource.getMediaSource(ix));
+            if (item != window.tag) {
                 return false;
             }
         }
@@ -533,9 +533,9 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             }
             int currentWindowIndex = player.g3();
             Timeline timeline = player.o3();
-            if (playlistSource != null && playlistSource.k0() > 0 && !timeline.r()) {
+            if (playlistSource != null && playlistSource.getSize() > 0 && !timeline.isEmpty()) {
                 Timeline.Window tempWindow = new Timeline.Window();
-                timeline.n(currentWindowIndex, tempWindow);
+                timeline.getWindow(currentWindowIndex, tempWindow);
                 PlayerConfig config = configFromWindow(tempWindow);
                 int index = playlist.get().indexOf(config);
                 // For a pending target that is already preloaded, the target is cleared once it is
@@ -545,9 +545,9 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                     if (pendingSeekConfig.equals(config)) {
                         pendingSeekConfig = null;
                     } else {
-                        for (int ix = 0; ix < timeline.q(); ix++) {
-                            timeline.n(ix, tempWindow);
-                            if (pendingSeekConfig.equals(tempWindow.b)) {
+                        for (int ix = 0; ix < timeline.getWindowCount(); ix++) {
+                            timeline.getWindow(ix, tempWindow);
+                            if (pendingSeekConfig.equals(tempWindow.tag)) {
                                 getExoPlayer().t3(ix, C.TIME_UNSET);
                                 return;
                             }
@@ -601,12 +601,12 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         boolean itemChanged = true;
         if (currentIndex == C.INDEX_UNSET && playlistSource != null) {
             //First source is assigned
-            MediaSource current = playlistSource.g0(newIndex);
+            MediaSource current = playlistSource.getMediaSource(newIndex);
             currentSource2.set(current);
             return true;
         } else {
             MediaSource previousSource = currentSource2.get();
-            MediaSource nextSource = playlistSource != null ? playlistSource.g0(newIndex) : null;
+            MediaSource nextSource = playlistSource != null ? playlistSource.getMediaSource(newIndex) : null;
             currentSource2.set(nextSource);
             if (previousSource == nextSource) {
                 itemChanged = false;
@@ -678,7 +678,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
 
     @Override
     public synchronized int getCount() {
-        return playlistSource != null ? playlistSource.k0() : 0;
+        return playlistSource != null ? playlistSource.getSize() : 0;
     }
 
     @Override
@@ -726,9 +726,9 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         if (currentIndex != C.INDEX_UNSET) {
             if (preloadWindow.get().containsConfig(config)) {
                 preloadWindow.get().removeEntry(config);
-                for (int ix = 0; ix < playlistSource.k0(); ix++) {
-                    if (config.equals(playlistSource.g0(ix).I())) {
-                        playlistSource.t0(ix);
+                for (int ix = 0; ix < playlistSource.getSize(); ix++) {
+                    if (config.equals(playlistSource.getMediaSource(ix).I())) {
+                        playlistSource.removeMediaSource(ix);
                         onItemRemoved(config);
                         break;
                     }
@@ -780,11 +780,11 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         boolean nextFound = preloadWindow.get().containsConfig(withConfig);
         int sourceIndex = C.INDEX_UNSET;
         int sourceNextIndex = C.INDEX_UNSET;
-        for (int ix = 0; ix < playlistSource.k0(); ix++) {
-            if (currentFound && sourceIndex == C.INDEX_UNSET && config.equals(playlistSource.g0(ix).I())) {
+        for (int ix = 0; ix < playlistSource.getSize(); ix++) {
+            if (currentFound && sourceIndex == C.INDEX_UNSET && config.equals(playlistSource.getMediaSource(ix).I())) {
                 sourceIndex = ix;
             }
-            if (nextFound && sourceNextIndex == C.INDEX_UNSET && withConfig.equals(playlistSource.g0(ix).I())) {
+            if (nextFound && sourceNextIndex == C.INDEX_UNSET && withConfig.equals(playlistSource.getMediaSource(ix).I())) {
                 sourceNextIndex = ix;
             }
             if (sourceNextIndex != C.INDEX_UNSET && sourceIndex != C.INDEX_UNSET) {
@@ -799,7 +799,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         } else {
             // Exactly one item is preloaded. Its source position is acted on and reported through
             // onItemRemoved, and the window is rebuilt around currentIndex in the new order.
-            playlistSource.t0(currentFound ? sourceIndex : sourceNextIndex);
+            playlistSource.removeMediaSource(currentFound ? sourceIndex : sourceNextIndex);
             onItemRemoved(currentFound ? config : withConfig);
             updatePreloadWindow(currentIndex);
         }
@@ -816,7 +816,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             return;
         }
         Timeline timeline = player.o3();
-        if (timeline.r()) {
+        if (timeline.isEmpty()) {
             return;
         }
         if (us > 0) {
@@ -829,9 +829,9 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             }
             us -= remaining;
             Timeline.Window window = new Timeline.Window();
-            for (int i = player.g3() + 1; i < timeline.q(); i++) {
-                timeline.n(i, window);
-                long dur = window.l;
+            for (int i = player.g3() + 1; i < timeline.getWindowCount(); i++) {
+                timeline.getWindow(i, window);
+                long dur = window.durationUs;
                 if (us <= dur) {
                     try {
                         player.t3(i, TimeUtils.microsToMillis(us));
@@ -844,8 +844,8 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             }
             // An offset beyond every later item falls back to the window index given by
             // timeline.c(false).
-            int endIx = timeline.c(false);
-            timeline.n(endIx, window);
+            int endIx = timeline.getLastWindowIndex(false);
+            timeline.getWindow(endIx, window);
             try {
                 player.t3(endIx, window.c());
             } catch (IllegalSeekPositionException e) {
@@ -862,8 +862,8 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 us -= position;
                 Timeline.Window window = new Timeline.Window();
                 for (int i = player.g3() - 1; i >= 0; i--) {
-                    timeline.n(i, window);
-                    long dur = window.l;
+                    timeline.getWindow(i, window);
+                    long dur = window.durationUs;
                     if (us <= dur) {
                         try {
                             player.t3(i, TimeUtils.microsToMillis(dur - us));
@@ -876,8 +876,8 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 }
                 // An offset beyond every earlier item seeks to 0 in the window from
                 // timeline.a(false).
-                int startIx = timeline.a(false);
-                timeline.n(startIx, window);
+                int startIx = timeline.getFirstWindowIndex(false);
+                timeline.getWindow(startIx, window);
                 try {
                     player.t3(startIx, 0L);
                 } catch (IllegalSeekPositionException e) {
@@ -1011,7 +1011,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             PlayerConfig config = playlist.get().get(index);
             if (preloadWindow.get().containsConfig(config)) {
                 Timeline timeline = player.o3();
-                if (timeline.r()) {
+                if (timeline.isEmpty()) {
                     return false;
                 }
                 if (!isTimelineInSync()) {
@@ -1022,9 +1022,9 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 final Timeline.Window window = new Timeline.Window();
                 // The target's timeline position can differ from its playlist index, so it is
                 // looked up by its tag.
-                for (int ix = 0; ix < timeline.q(); ix++) {
-                    timeline.n(ix, window);
-                    if (config.equals(window.b)) {
+                for (int ix = 0; ix < timeline.getWindowCount(); ix++) {
+                    timeline.getWindow(ix, window);
+                    if (config.equals(window.tag)) {
                         sourceIndex = ix;
                         break;
                     }
@@ -1035,9 +1035,9 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 }
                 // Long.MIN_VALUE asks for the end of the item
                 if (positionUs == Long.MIN_VALUE) {
-                    positionUs = C.c(window.l);
+                    positionUs = C.c(window.durationUs);
                 } else if (positionUs != C.TIME_UNSET) {
-                    positionUs -= C.c(window.m);
+                    positionUs -= C.c(window.positionInFirstPeriodUs);
                 }
                 try {
                     player.t3(sourceIndex, positionUs);
@@ -1112,11 +1112,11 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             // onItemRemoved.
             if (preloadWindow.get().size3() >= getMaxWindow()) {
                 PlayerConfig oldestConfig = preloadWindow.get().pollOldest();
-                for (int ix = 0; ix < playlistSource.k0(); ix++) {
-                    MediaSource mediaSource = playlistSource.g0(ix);
+                for (int ix = 0; ix < playlistSource.getSize(); ix++) {
+                    MediaSource mediaSource = playlistSource.getMediaSource(ix);
                     Object mediaSourceConfig = mediaSource.I();
                     if (mediaSourceConfig instanceof PlayerConfig && mediaSourceConfig.equals(oldestConfig)) {
-                        playlistSource.t0(ix);
+                        playlistSource.removeMediaSource(ix);
                         onItemRemoved(oldestConfig);
                         break;
                     }
@@ -1126,8 +1126,8 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             // tagged source with a lower playlist index. E.g. with items 1 and 4 preloaded,
             // inserting item 3 gives position 1. Untagged sources do not move it.
             int sourceInsertionIndex = 0;
-            for (int sourceIndex = 0; sourceIndex < playlistSource.k0(); sourceIndex++) {
-                PlayerConfig config = configFromSource(playlistSource.g0(sourceIndex));
+            for (int sourceIndex = 0; sourceIndex < playlistSource.getSize(); sourceIndex++) {
+                PlayerConfig config = configFromSource(playlistSource.getMediaSource(sourceIndex));
                 if (config != null) {
                     if (windowIndex <= playlist.get().indexOf(config)) {
                         break;
@@ -1136,7 +1136,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 }
             }
             MediaSource mediaSource = sourcesByConfig.get().get(preloadConfig);
-            playlistSource.M(sourceInsertionIndex, mediaSource);
+            playlistSource.addMediaSource(sourceInsertionIndex, mediaSource);
             onItemAdded(preloadConfig);
             preloadWindow.get().addEntry(preloadConfig);
         }
@@ -1187,22 +1187,22 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 }
             }
             //noinspection ForLoopReplaceableByForEach
-            for (int i = 0; i < trackSelections.a; i++) {
-                TrackSelection selection = trackSelections.a(i);
+            for (int i = 0; i < trackSelections.length; i++) {
+                TrackSelection selection = trackSelections.get(i);
                 if (selection == null) {
                     continue;
                 }
                 Format format = selection.p();
-                if (format.l == null) {
+                if (format.drmInitData == null) {
                     Logger.warn(LOG_TAG2, "Cannot acquire session because no drmInitData is available: " + config.url);
                     continue;
                 }
                 RendererFactoryProvider.TrackType type = RendererFactoryProvider.TrackType.Other;
-                if (MimeTypes.m(format.h)) {
+                if (MimeTypes.m(format.containerMimeType)) {
                     type = RendererFactoryProvider.TrackType.Audio;
-                } else if (MimeTypes.p(format.h)) {
+                } else if (MimeTypes.p(format.containerMimeType)) {
                     type = RendererFactoryProvider.TrackType.Video;
-                } else if (MimeTypes.o(format.h)) {
+                } else if (MimeTypes.o(format.containerMimeType)) {
                     type = RendererFactoryProvider.TrackType.Subtitle;
                 }
                 // A type without its own manager falls back to the Other manager.
@@ -1211,9 +1211,9 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                     managerWrapper = drmManagers.get(RendererFactoryProvider.TrackType.Other);
                 }
                 if (managerWrapper != null) {
-                    if (managerWrapper.canAcquireInitData(format.l)) {
+                    if (managerWrapper.canAcquireInitData(format.drmInitData)) {
                         Logger.verbose(LOG_TAG2, "Pre-acquiring DRM session for " + config.url);
-                        managerWrapper.prefetchSessionIfNotPending(Looper.myLooper(), format.l, true);
+                        managerWrapper.prefetchSessionIfNotPending(Looper.myLooper(), format.drmInitData, true);
                     } else {
                         Logger.error(LOG_TAG2, "Cannot acquire DRM session. DRM Manager can't acquire init data.");
                     }
@@ -1258,7 +1258,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             // shows it.
             pendingSeekConfig = config;
             MediaSource source = sourcesByConfig.get().get(config);
-            playlistSource.O(source);
+            playlistSource.addMediaSource(source);
             onItemAdded(config);
             updatePreloadWindow(playlist.get().indexOf(config));
         }

@@ -7,11 +7,11 @@ import com.branovex.android.PlayerSDK;
 /**
  * Process-wide holder whose capabilities are refreshed through the a() callback.
  */
-public class AudioCapabilitiesHolder implements com.google.android.exoplayer2.audio.e_2.d_2 {
+public class AudioCapabilitiesHolder implements com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver.Listener {
     private static AudioCapabilitiesHolder instance;
 
-    private com.google.android.exoplayer2.audio.e_2 receiver;
-    private com.google.android.exoplayer2.audio.d_2 capabilities;
+    private com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver receiver;
+    private com.google.android.exoplayer2.audio.AudioCapabilities capabilities;
 
     public static AudioCapabilitiesHolder getInstance(final Context context) {
         // Once the instance exists, the context passed to later calls is ignored.
@@ -28,16 +28,16 @@ public class AudioCapabilitiesHolder implements com.google.android.exoplayer2.au
         if (ctx == null) {
             ctx = PlayerSDK.getContext();
         }
-        receiver = new com.google.android.exoplayer2.audio.e_2(ctx.getApplicationContext(), this);
+        receiver = new com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver(ctx.getApplicationContext(), this);
         capabilities = receiver.d();
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.audio.d_2 audioCapabilities) {
+    public void a(com.google.android.exoplayer2.audio.AudioCapabilities audioCapabilities) {
         this.capabilities = audioCapabilities;
     }
 
-    public com.google.android.exoplayer2.audio.d_2 getCapabilities() {
+    public com.google.android.exoplayer2.audio.AudioCapabilities getCapabilities() {
         return capabilities;
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * Forwards audio renderer events and errors to the {@link PlayerEventDispatcher}.
  */
-public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.m_2, DecoderErrorListener {
+public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.AudioRendererEventListener, DecoderErrorListener {
     static final String TRACK_INIT_ERROR_MESSAGE = "Error while initializing the audio track";
     static final String DECODER_INIT_ERROR_MESSAGE = "Error while initializing the audio decoder";
     static final String WRITE_ERROR_MESSAGE = "Error while writing data to the audio track";

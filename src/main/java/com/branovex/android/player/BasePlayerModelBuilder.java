@@ -93,10 +93,10 @@ public class BasePlayerModelBuilder {
      * no such builder exists
      */
     @Nullable
-    public com.google.android.exoplayer2.w0_2 createTrackStream(@NonNull Context context, RendererFactoryProvider.TrackType trackType, @Nullable DrmConfiguration drmConfiguration) {
+    public com.google.android.exoplayer2.RendererCapabilities createTrackStream(@NonNull Context context, RendererFactoryProvider.TrackType trackType, @Nullable DrmConfiguration drmConfiguration) {
         // Unlike the renderer builders, this returns null instead of throwing when no factory
         // matches.
-        com.google.android.exoplayer2.w0_2 result = null;
+        com.google.android.exoplayer2.RendererCapabilities result = null;
         RendererFactoryProvider.RendererFactory builder = findBuilderWithDrm(trackType, drmConfiguration);
         if (builder != null) {
             result = builder.createDrmSessionManager(context, trackType, drmConfiguration);

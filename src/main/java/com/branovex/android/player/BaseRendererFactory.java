@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
  */
 abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFactory {
 
-    protected abstract com.google.android.exoplayer2.drm.j_2 createDrmSessionManager(@NonNull PlayerController controller, @Nullable DrmConfiguration configuration, RendererFactoryProvider.TrackType trackType) throws BranovexPlayerException;
+    protected abstract com.google.android.exoplayer2.drm.DrmSessionManager createDrmSessionManager(@NonNull PlayerController controller, @Nullable DrmConfiguration configuration, RendererFactoryProvider.TrackType trackType) throws BranovexPlayerException;
 
     @Override
     public abstract boolean isAvailable();
@@ -41,7 +41,7 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
      */
     @NonNull
     private BaseRenderer createAudioRenderer(@NonNull Context context,
-                                     @NonNull com.google.android.exoplayer2.mediacodec.l_2 mediaCodecSelector, @Nullable com.google.android.exoplayer2.drm.j_2<com.google.android.exoplayer2.drm.p_2> drmSessionManager, @Nullable DrmConfiguration drmConfiguration, @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.audio.m_2 eventListener, @Nullable PlayerController controller) {
+                                     @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager, @Nullable DrmConfiguration drmConfiguration, @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.audio.AudioRendererEventListener eventListener, @Nullable PlayerController controller) {
         PlayerConfig playerConfig = null;
         boolean audioFeedAlignedWithVideo = true;
         if (controller != null) {
@@ -52,7 +52,7 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
 
         }
         // A null DRM configuration is treated the same as one with persistent set.
-        MediaCodecRenderer renderer = new com.google.android.exoplayer2.audio.v_2(context, MimeTypes.forAudio(), mediaCodecSelector,
+        MediaCodecRenderer renderer = new com.google.android.exoplayer2.audio.MediaCodecAudioRenderer(context, MimeTypes.forAudio(), mediaCodecSelector,
                 drmSessionManager, null, drmConfiguration == null || drmConfiguration.persistent ,
                 playerConfig == null?PlayerSDK.fastSwitchEnabled:playerConfig.audioDecoderFallback,
                 eventHandler, eventListener,
@@ -67,7 +67,7 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
      * true. The two fallback flags come from PlayerSDK.adaptiveEnabled and PlayerSDK.seekEnabled.
      */
     @NonNull
-    private BaseRenderer createVideoRenderer(@NonNull Context context, @NonNull com.google.android.exoplayer2.mediacodec.l_2 mediaCodecSelector, @Nullable com.google.android.exoplayer2.drm.j_2<com.google.android.exoplayer2.drm.p_2> drmSessionManager, @Nullable DrmConfiguration drmConfiguration, @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.video.s_2 eventListener, @Nullable PlayerController controller) {
+    private BaseRenderer createVideoRenderer(@NonNull Context context, @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager, @Nullable DrmConfiguration drmConfiguration, @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.video.VideoRendererEventListener eventListener, @Nullable PlayerController controller) {
         boolean pushBlackOnDispose = false;
         boolean videoFeedAlignedToAudio = true;
         PlayerConfig playerConfig = null;
@@ -101,9 +101,9 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
     public RendererHolder createDrmRenderer(@NonNull TrackType trackType, @NonNull PlayerController controller, @Nullable DrmConfiguration drmConfiguration) throws BranovexPlayerException {
         RendererHolder holder = null;
         if (supportsDrm(trackType, drmConfiguration)) {
-            com.google.android.exoplayer2.drm.j_2 drmSessionManager = createDrmSessionManager(controller, drmConfiguration, trackType);
-            com.google.android.exoplayer2.audio.m_2 analyticsListener;
-            com.google.android.exoplayer2.video.s_2 videoErrorListener;
+            com.google.android.exoplayer2.drm.DrmSessionManager drmSessionManager = createDrmSessionManager(controller, drmConfiguration, trackType);
+            com.google.android.exoplayer2.audio.AudioRendererEventListener analyticsListener;
+            com.google.android.exoplayer2.video.VideoRendererEventListener videoErrorListener;
             switch (trackType) {
                 case Audio:
                     analyticsListener = new AudioErrorForwarder(controller.getEventDispatcher());
@@ -128,8 +128,8 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
      */
     @Nullable
     @Override
-    public com.google.android.exoplayer2.w0_2 createTrackStream(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drmConfiguration) {
-        com.google.android.exoplayer2.w0_2 trackStream = null;
+    public com.google.android.exoplayer2.RendererCapabilities createTrackStream(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drmConfiguration) {
+        com.google.android.exoplayer2.RendererCapabilities trackStream = null;
         if (supportsDrm(trackType, drmConfiguration)) {
             switch (trackType) {
                 case Audio:
@@ -160,16 +160,16 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
      * Placeholder for probing. It returns no sessions and returns true from b for any init data,
      * and its release hooks do nothing.
      */
-    private class DummyDrmSessionManager implements com.google.android.exoplayer2.drm.j_2<com.google.android.exoplayer2.drm.p_2> {
+    private class DummyDrmSessionManager implements com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> {
 
         @Override
-        public DrmSession<com.google.android.exoplayer2.drm.p_2> h(Looper playbackLooper, DrmInitData drmInitData) {
+        public DrmSession<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> h(Looper playbackLooper, DrmInitData drmInitData) {
             return null;
         }
 
         @Nullable
         @Override
-        public DrmSession<com.google.android.exoplayer2.drm.p_2> g(Looper playbackLooper, int playbackType) {
+        public DrmSession<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> g(Looper playbackLooper, int playbackType) {
             return null;
         }
 
@@ -185,7 +185,7 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
 
         @Nullable
         @Override
-        public Class<? extends com.google.android.exoplayer2.drm.n_2> d(DrmInitData drmInitData) {
+        public Class<? extends com.google.android.exoplayer2.drm.ExoMediaCrypto> d(DrmInitData drmInitData) {
             return null;
         }
 

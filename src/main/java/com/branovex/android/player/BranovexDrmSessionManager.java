@@ -477,10 +477,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         // Check existing session supported IDs with session we want initialize
-        for (int i = 0; i < drmInitData.d; i++) {
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
             // Third pass: a key ID that the key status store maps to an open, non-placeholder
             // session reuses that session.
-            DrmInitData.SchemeData schemeData = drmInitData.j(i);
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
             if (schemeData.f != null) {
                 for (UUID uuid : schemeData.f) {
                     byte[] sessionId = keyStatusManager.findSessionId(uuid);
@@ -987,7 +987,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             final List<DrmInitData.SchemeData> supportedSchemeData = buildSchemeDataList(drmInitData);
             if (supportedSchemeData.isEmpty()) {
                 // Check if it uses Common Encryption
-                if (drmInitData.d == 1 && drmInitData.j(0).j(C.B1)) {
+                if (drmInitData.schemeDataCount == 1 && drmInitData.get(0).j(C.B1)) {
                     // Assume it is supported
                     Logger.warn(LOG_TAG, "CENC init data is present only, assume supported");
                     return true;
@@ -997,7 +997,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         // Check for protection schemes that depend on the OS version
-        String protectionScheme = drmInitData.c;
+        String protectionScheme = drmInitData.schemeType;
         // No protection scheme or cenc is always accepted; the CBC and pattern modes depend on the
         // OS version check below.
         if (protectionScheme == null || "cenc".equals(protectionScheme)) {
@@ -1733,8 +1733,8 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
     @Nullable
     private UUID[] getSchemeUuids(@NonNull DrmInitData drmInitData) {
-        for (int i = 0; i < drmInitData.d; i++) {
-            DrmInitData.SchemeData schemeData = drmInitData.j(i);
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
             if (schemeData.f != null) {
                 return schemeData.f;
             }
@@ -1748,10 +1748,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         UUID uuid = schemeUuid;
 
         // First fill with supported scheme datas
-        for (int i = 0; i < drmInitData.d; i++) {
-            DrmInitData.SchemeData schemeData = drmInitData.j(i);
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
 
-            if (schemeData.j(uuid)) {
+            if (schemeData.matches(uuid)) {
                 schemeDatas.add(schemeData);
             }
         }
@@ -1759,16 +1759,16 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         if (schemeDatas.isEmpty()) {
             // - PlayReady -> Widevine header
             if (schemeUuid.equals(PlayerConstants.WIDEVINE_UUID)) {
-                for (int i = 0; i < drmInitData.d; i++) {
-                    DrmInitData.SchemeData schemeData = drmInitData.j(i);
+                for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+                    DrmInitData.SchemeData schemeData = drmInitData.get(i);
                     if (schemeData.j(PlayerConstants.PLAYREADY_UUID)) {
-                        byte[] prBytes = schemeData.e;
+                        byte[] prBytes = schemeData.data;
                         if (prBytes != null) {
                             // When the bytes are not a PSSH box for PlayReady, the parser gives
                             // null and the raw bytes are used as the header.
                             prBytes = PsshAtomUtil.parseSchemeSpecificData(prBytes, PlayerConstants.PLAYREADY_UUID);
                             if (prBytes == null) {
-                                prBytes = schemeData.e;
+                                prBytes = schemeData.data;
                             }
                             UUID kid = DrmUtils.getPlayReadyKeyId(prBytes);
                             Logger.info(LOG_TAG, "Using PlayReady data to generate Widevine Header for key id: " + kid);
@@ -1782,7 +1782,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                                     wvHeader = DrmUtils.createWidevineHeader(kid, new byte[0], "", "");
                                 }
                                 byte[] data = PsshAtomUtil.buildPsshAtom(PlayerConstants.WIDEVINE_UUID, wvHeader);
-                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, data));
+                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, data));
                             }
                         }
                     }
@@ -1790,21 +1790,21 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             }
             // - Widevine -> PlayReady
             else if (schemeUuid.equals(PlayerConstants.PLAYREADY_UUID)) {
-                for (int i = 0; i < drmInitData.d; i++) {
-                    DrmInitData.SchemeData schemeData = drmInitData.j(i);
+                for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+                    DrmInitData.SchemeData schemeData = drmInitData.get(i);
                     if (schemeData.j(PlayerConstants.WIDEVINE_UUID)) {
-                        if (schemeData.e != null) {
+                        if (schemeData.data != null) {
                             Logger.info(LOG_TAG, "Using Widevine data to generate Playready header");
-                            byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.WIDEVINE_UUID);
+                            byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
                             if (wvBytes == null) {
-                                wvBytes = schemeData.e;
+                                wvBytes = schemeData.data;
                             }
                             byte[] header = DrmUtils.createPlayReadyHeader(wvBytes, drmConfiguration.url);
                             if (header == null) {
                                 Logger.warn(LOG_TAG, "Unable to create Playready header from Widevine data!");
                             } else {
                                 byte[] psshData = PsshAtomUtil.buildPsshAtom(PlayerConstants.PLAYREADY_UUID, header);
-                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, psshData));
+                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, psshData));
                             }
                         }
                     }
@@ -1812,21 +1812,21 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             }
             // Widevine -> Wiseplay
             else if (schemeUuid.equals(PlayerConstants.WISEPLAY_UUID)) {
-                for (int i = 0; i < drmInitData.d; i++) {
-                    DrmInitData.SchemeData schemeData = drmInitData.j(i);
+                for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+                    DrmInitData.SchemeData schemeData = drmInitData.get(i);
                     if (schemeData.j(PlayerConstants.WIDEVINE_UUID)) {
-                        if (schemeData.e != null) {
+                        if (schemeData.data != null) {
                             Logger.info(LOG_TAG, "Using Widevine data to generate Wiseplay header");
-                            byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.WIDEVINE_UUID);
+                            byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
                             if (wvBytes == null) {
-                                wvBytes = schemeData.e;
+                                wvBytes = schemeData.data;
                             }
                             byte[] header = DrmUtils.createWiseplayHeader(wvBytes, drmConfiguration.url);
                             if (header == null) {
                                 Logger.warn(LOG_TAG, "Unable to create Wiseplay header from Widevine data!");
                             } else {
                                 byte[] psshData = PsshAtomUtil.buildPsshAtom(PlayerConstants.WISEPLAY_UUID, header);
-                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, psshData));
+                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, psshData));
                             }
                         }
                     }
@@ -1846,7 +1846,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 DrmInitData.SchemeData schemeData = iterator.next();
                 // An entry without data is removed and added back only if a header could be
                 // generated from its first UUID.
-                if (schemeData.e == null) {
+                if (schemeData.data == null) {
                     iterator.remove();
 
                     UUID[] kids = schemeData.f;
@@ -1864,7 +1864,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                     }
 
                     // Add scheme data, the schemeData can be generated above
-                    if (schemeData.e != null) {
+                    if (schemeData.data != null) {
                         iterator.add(schemeData);
                     }
                 }
@@ -1883,7 +1883,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             // same position.
             for (ListIterator<DrmInitData.SchemeData> iterator = schemeDatas.listIterator(); iterator.hasNext(); ) {
                 DrmInitData.SchemeData schemeData = iterator.next();
-                byte[] unwrappedPSSH = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.WIDEVINE_UUID);
+                byte[] unwrappedPSSH = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
                 // Entries that are not PSSH boxes for this scheme are kept as they are.
                 if (unwrappedPSSH == null) {
                     continue;
@@ -1891,7 +1891,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
                 // Replace with unwrapped scheme data and logging information
                 iterator.remove();
-                iterator.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, unwrappedPSSH));
+                iterator.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, unwrappedPSSH));
             }
         }
 
@@ -1899,14 +1899,14 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         if (PlayerConstants.PLAYREADY_UUID.equals(schemeUuid) && Build.MANUFACTURER.equals("Amazon") && Build.MODEL.startsWith("AFT")) {
             for (ListIterator<DrmInitData.SchemeData> iterator = schemeDatas.listIterator(); iterator.hasNext(); ) {
                 DrmInitData.SchemeData schemeData = iterator.next();
-                byte[] unwrappedPSSH = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.PLAYREADY_UUID);
+                byte[] unwrappedPSSH = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.PLAYREADY_UUID);
                 if (unwrappedPSSH == null) {
                     continue;
                 }
 
                 // Replace with unwrapped scheme data and logging information
                 iterator.remove();
-                iterator.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, unwrappedPSSH));
+                iterator.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, unwrappedPSSH));
             }
         }
 
@@ -1914,10 +1914,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         if (PlayerConstants.WIDEVINE_UUID.equals(schemeUuid)) {
             // Logging only; a KID that can't be read does not drop the entry.
             for (DrmInitData.SchemeData schemeData : schemeDatas) {
-                if (schemeData.e != null) {
-                    byte[] drmData = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.WIDEVINE_UUID);
+                if (schemeData.data != null) {
+                    byte[] drmData = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
                     if (drmData == null) {
-                        drmData = schemeData.e;
+                        drmData = schemeData.data;
                     }
                     try {
                         UUID kid = DrmUtils.getWidevineKeyId(drmData);
@@ -1978,12 +1978,12 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 // Prefer using key IDs for matching
                 if (schemeData != null && (keyIds != null || data.f != null)) {
                     if (schemeUuid.equals(PlayerConstants.WIDEVINE_UUID)) {
-                        byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.WIDEVINE_UUID, schemeData.e);
+                        byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.WIDEVINE_UUID, schemeData.data);
                         if (rawHeader != null) {
                             kid = DrmUtils.getWidevineKeyId(rawHeader);
                         }
                     } else if (schemeUuid.equals(PlayerConstants.PLAYREADY_UUID)) {
-                        byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.PLAYREADY_UUID, schemeData.e);
+                        byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.PLAYREADY_UUID, schemeData.data);
                         if (rawHeader != null) {
                             kid = DrmUtils.getPlayReadyKeyId(rawHeader);
                         }

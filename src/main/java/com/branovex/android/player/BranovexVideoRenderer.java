@@ -31,13 +31,13 @@ public class BranovexVideoRenderer extends MediaCodecVideoRenderer {
      * @param pushBlankBuffers Should blank buffers be rendered when shutting down.
      */
     public BranovexVideoRenderer(Context context,
-                                 com.google.android.exoplayer2.mediacodec.j_2.b_2 codecAdapterFactory,
-                                 com.google.android.exoplayer2.mediacodec.l_2 mediaCodecSelector,
+                                 com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory codecAdapterFactory,
+                                 com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector,
                                  long allowedJoiningTimeMs,
-                                 com.google.android.exoplayer2.drm.j_2 drmSessionManager,
+                                 com.google.android.exoplayer2.drm.DrmSessionManager drmSessionManager,
                                  boolean playClearSamplesWithoutKeys,
                                  Handler eventHandler,
-                                 com.google.android.exoplayer2.video.s_2 eventListener,
+                                 com.google.android.exoplayer2.video.VideoRendererEventListener eventListener,
                                  int maxDroppedFramesToNotify,
                                  boolean pushBlankBuffers, boolean enableDecoderFallback, boolean enableEncryptedDecoders) {
         super(context, codecAdapterFactory, mediaCodecSelector, allowedJoiningTimeMs, drmSessionManager, null, playClearSamplesWithoutKeys, enableDecoderFallback, enableEncryptedDecoders, eventHandler, eventListener, maxDroppedFramesToNotify);
@@ -54,17 +54,17 @@ public class BranovexVideoRenderer extends MediaCodecVideoRenderer {
      */
     private int parseReferenceFrames(Format format) {
         if (format != null) {
-            if (format.k != null && format.k.size() != 0) {
-                for (byte[] init : format.k) {
+            if (format.initializationData != null && format.initializationData.size() != 0) {
+                for (byte[] init : format.initializationData) {
                     int offset = 0;
                     int length = init.length;
                     boolean[] scratchEscapeFlags = new boolean[3];
                     // A search result equal to length means no further unit in this array. Adding
                     // 3 to offset makes the next search start past the current match.
-                    while ((offset = com.google.android.exoplayer2.util.t_2.c(init, offset, length, scratchEscapeFlags)) != length) {
-                        int nalUnitType = com.google.android.exoplayer2.util.t_2.f(init, offset);
+                    while ((offset = com.google.android.exoplayer2.util.NalUnitUtil.c(init, offset, length, scratchEscapeFlags)) != length) {
+                        int nalUnitType = com.google.android.exoplayer2.util.NalUnitUtil.f(init, offset);
                         if (nalUnitType == 7) {
-                            return com.google.android.exoplayer2.util.t_2.i(init, offset + 3, length).n;
+                            return com.google.android.exoplayer2.util.NalUnitUtil.i(init, offset + 3, length).n;
                         }
                         offset += 3;
                     }
@@ -75,7 +75,7 @@ public class BranovexVideoRenderer extends MediaCodecVideoRenderer {
     }
 
     @Override
-    protected MediaCodecVideoRenderer.a_2 J1(com.google.android.exoplayer2.mediacodec.k_2 codecInfo, Format format, Format[] streamFormats) {
+    protected MediaCodecVideoRenderer.a_2 J1(com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo, Format format, Format[] streamFormats) {
         MediaCodecVideoRenderer.a_2 result = super.J1(codecInfo, format, streamFormats);
         // Keeps the first two values and replaces the third with -1.
         if (PlayerSDK.disableMaxInputSize) {
@@ -97,7 +97,7 @@ public class BranovexVideoRenderer extends MediaCodecVideoRenderer {
     }
 
     @Override
-    protected int g0(com.google.android.exoplayer2.mediacodec.k_2 codecInfo, Format oldFormat, Format newFormat) {
+    protected int g0(com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo, Format oldFormat, Format newFormat) {
 
         boolean isFastSwitch = true;
         // Mode 1 keeps the default of true and only logs. Mode 2 disables fast switching. Any
@@ -117,7 +117,7 @@ public class BranovexVideoRenderer extends MediaCodecVideoRenderer {
         // codecInfo is rebuilt, copying its other fields, only when the chosen mode disagrees with
         // codecInfo.e.
         if (isFastSwitch != codecInfo.e) {
-            codecInfo = com.google.android.exoplayer2.mediacodec.k_2.y(codecInfo.a, codecInfo.b, codecInfo.c, codecInfo.d, codecInfo.i, codecInfo.j, codecInfo.k, !isFastSwitch, codecInfo.g);
+            codecInfo = com.google.android.exoplayer2.mediacodec.MediaCodecInfo.y(codecInfo.a, codecInfo.b, codecInfo.c, codecInfo.d, codecInfo.i, codecInfo.j, codecInfo.k, !isFastSwitch, codecInfo.g);
         }
 
         // Work around device issues while fast switching
@@ -146,7 +146,7 @@ public class BranovexVideoRenderer extends MediaCodecVideoRenderer {
     }
 
     @Override
-    protected boolean l2(com.google.android.exoplayer2.mediacodec.k_2 codecInfo) {
+    protected boolean l2(com.google.android.exoplayer2.mediacodec.MediaCodecInfo codecInfo) {
         // 0 defers to the superclass, 2 always returns false, and any other value returns true.
         switch (PlayerSDK.dummySurfaceMode) {
             case 0:

@@ -35,7 +35,7 @@ public class CacheTrackBuilder implements PlayerPlugin {
 
     private File storageDir;
     private Cache cache;
-    private com.google.android.exoplayer2.database.c_2 databaseProvider;
+    private com.google.android.exoplayer2.database.ExoDatabaseProvider databaseProvider;
     private CasConfiguration casConfiguration;
     private com.google.android.exoplayer2.cas.f_2 casManager;
     private int timeoutMs = 2000;
@@ -69,9 +69,9 @@ public class CacheTrackBuilder implements PlayerPlugin {
     /**
      * Created on first use and then reused. It is reached only through the synchronized getCache.
      */
-    private com.google.android.exoplayer2.database.a_2 getDatabaseProvider(Context context) {
+    private com.google.android.exoplayer2.database.DatabaseProvider getDatabaseProvider(Context context) {
         if (databaseProvider == null) {
-            databaseProvider = new com.google.android.exoplayer2.database.c_2(context);
+            databaseProvider = new com.google.android.exoplayer2.database.ExoDatabaseProvider(context);
         }
         return databaseProvider;
     }
@@ -83,8 +83,8 @@ public class CacheTrackBuilder implements PlayerPlugin {
     private synchronized Cache getCache(Context context) {
         if (cache == null) {
             File folder = new File(getDownloadDir(context), DOWNLOADS_DIR);
-            cache = new com.google.android.exoplayer2.upstream.cache.t_2(folder,
-                    new com.google.android.exoplayer2.upstream.cache.s_2(),
+            cache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(folder,
+                    new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(),
                     getDatabaseProvider(context));
         }
         return cache;
@@ -110,7 +110,7 @@ public class CacheTrackBuilder implements PlayerPlugin {
     @Override
     @NonNull
     @RequiresApi(api = 19)
-    public com.google.android.exoplayer2.source.u_2 createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
+    public com.google.android.exoplayer2.source.MediaSource createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
         // Overwritten on every call, so it always holds the configuration of the most recent
         // source.
         casConfiguration = config.casConfiguration;
@@ -125,7 +125,7 @@ public class CacheTrackBuilder implements PlayerPlugin {
 
         // Network reads go through the download cache, and cached data is read back with
         // FileDataSource.
-        com.google.android.exoplayer2.upstream.cache.c_2 dataSourceFactory = new com.google.android.exoplayer2.upstream.cache.c_2(
+        com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory dataSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory(
                 getCache(context), networkDataSourceFactory,
                 new FileDataSource.a_2(), null,
                 2, null);
@@ -170,7 +170,7 @@ public class CacheTrackBuilder implements PlayerPlugin {
             rendererHolder = modelBuilder.buildCasRendererHolder(controller, null, TrackType.Subtitle);
             rendererHolders.add(rendererHolder);
 
-            com.google.android.exoplayer2.metadata.e_2 renderer = new com.google.android.exoplayer2.metadata.e_2(
+            com.google.android.exoplayer2.metadata.MetadataRenderer renderer = new com.google.android.exoplayer2.metadata.MetadataRenderer(
                     new WeakMetadataListener(controller), controller.getMainHandler().getLooper());
             rendererHolder = new RendererHolder(renderer, null);
             rendererHolders.add(rendererHolder);
@@ -181,10 +181,10 @@ public class CacheTrackBuilder implements PlayerPlugin {
 
     @Override
     @Nullable
-    public com.google.android.exoplayer2.w0_2[] createRenderers(@NonNull Context context,
+    public com.google.android.exoplayer2.RendererCapabilities[] createRenderers(@NonNull Context context,
                                   @Nullable DrmConfiguration drmConfiguration) {
         // Always returns an empty array, never null.
-        return new com.google.android.exoplayer2.w0_2[0];
+        return new com.google.android.exoplayer2.RendererCapabilities[0];
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import com.branovex.utils.Logger;
-import com.google.android.exoplayer2.t0_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Polls the live lag every WATCH_INTERVAL_MS on the given handler. When the lag passes the upper
@@ -45,7 +45,7 @@ class CatchupManager {
      * clearing watching.
      */
     private void checkCatchup() {
-        final t0_2 exoPlayer = player.getExoPlayer();
+        final Player exoPlayer = player.getExoPlayer();
         if (exoPlayer == null) {
             return;
         }
@@ -137,7 +137,7 @@ class CatchupManager {
         }
     }
 
-    private long getReferenceTimeMs(CatchupConfiguration catchupConfig, t0_2 exoPlayer) {
+    private long getReferenceTimeMs(CatchupConfiguration catchupConfig, Player exoPlayer) {
         long reference;
         final CatchupConfiguration.TimeReference timeReference = catchupConfig.timeReference;
         if (timeReference == CatchupConfiguration.TimeReference.BUFFER_AHEAD) {

@@ -20,7 +20,7 @@ import java.io.IOException;
  * when neither video nor audio has usable entries does it download the init segment of the first
  * representation.
  */
-class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.google.android.exoplayer2.source.dash.manifest.b_2> {
+class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.google.android.exoplayer2.source.dash.manifest.DashManifest> {
 
     private static final String LOG_TAG = "DashDrmInitDataProvider";
 
@@ -37,15 +37,15 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
      */
     @Nullable
     private static DrmInitData fetchDrmInitData(
-            @NonNull com.google.android.exoplayer2.upstream.i_2 dataSource, @NonNull com.google.android.exoplayer2.source.dash.manifest.f_2 period, int type, @NonNull com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy) throws IOException, InterruptedException {
-        int index = period.a(type);
+            @NonNull com.google.android.exoplayer2.upstream.DataSource dataSource, @NonNull com.google.android.exoplayer2.source.dash.manifest.Period period, int type, @NonNull com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy) throws IOException, InterruptedException {
+        int index = period.getAdaptationSetIndex(type);
         if (index != -1) {
-            com.google.android.exoplayer2.source.dash.manifest.a_2 set = period.c.get(index);
-            if (!set.c.isEmpty()) {
-                com.google.android.exoplayer2.source.dash.manifest.i_2 representation = set.c.get(0);
+            com.google.android.exoplayer2.source.dash.manifest.AdaptationSet set = period.adaptationSets.get(index);
+            if (!set.representations.isEmpty()) {
+                com.google.android.exoplayer2.source.dash.manifest.Representation representation = set.representations.get(0);
                 @Nullable Format format = loadInitSegmentFormat(dataSource, type, representation, loadErrorHandlingPolicy);
                 if (format != null) {
-                    return format.l;
+                    return format.drmInitData;
                 }
             }
         }
@@ -57,12 +57,12 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
      * reported to the policy, and the same extractor is reused across attempts.
      */
     @Nullable
-    private static Format loadInitSegmentFormat(@NonNull com.google.android.exoplayer2.upstream.i_2 dataSource, int type, @NonNull com.google.android.exoplayer2.source.dash.manifest.i_2 representation,
+    private static Format loadInitSegmentFormat(@NonNull com.google.android.exoplayer2.upstream.DataSource dataSource, int type, @NonNull com.google.android.exoplayer2.source.dash.manifest.Representation representation,
                                                 @NonNull com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy) throws IOException, InterruptedException {
-        com.google.android.exoplayer2.source.dash.manifest.h_2 initDataSpec = representation.l();
+        com.google.android.exoplayer2.source.dash.manifest.RangedUri initDataSpec = representation.l();
         if (initDataSpec != null) {
             Uri uri;
-            com.google.android.exoplayer2.source.chunk.e_2 extractor = createSegmentExtractor(type, representation.c);
+            com.google.android.exoplayer2.source.chunk.BundledChunkExtractor extractor = createSegmentExtractor(type, representation.c);
             String previousBaseUrl = null;
             IOException cause = null;
             boolean success = false;
@@ -74,19 +74,19 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
                 if (com.google.android.exoplayer2.util.Util.areEqual(baseUrl, previousBaseUrl) && cause != null) {
                     throw cause;
                 }
-                uri = initDataSpec.b(baseUrl);
-                com.google.android.exoplayer2.upstream.k_2 downloadDataSpec = new com.google.android.exoplayer2.upstream.k_2(uri, initDataSpec.a, initDataSpec.b,
+                uri = initDataSpec.resolveUri(baseUrl);
+                com.google.android.exoplayer2.upstream.DataSpec downloadDataSpec = new com.google.android.exoplayer2.upstream.DataSpec(uri, initDataSpec.start, initDataSpec.length,
                         representation.i());
-                com.google.android.exoplayer2.source.chunk.k_2 initChunk = new com.google.android.exoplayer2.source.chunk.k_2(dataSource, downloadDataSpec, representation.c, 0, null,
+                com.google.android.exoplayer2.source.chunk.InitializationChunk initChunk = new com.google.android.exoplayer2.source.chunk.InitializationChunk(dataSource, downloadDataSpec, representation.c, 0, null,
                         extractor, null);
                 try {
                     initChunk.a();
-                    loadErrorHandlingPolicy.b(downloadDataSpec.a.toString(), com.google.android.exoplayer2.upstream.a0_2.c_2.Success);
+                    loadErrorHandlingPolicy.b(downloadDataSpec.uri.toString(), com.google.android.exoplayer2.upstream.a0_2.c_2.Success);
                     success = true;
                 } catch (IOException e) {
                     // A true answer keeps the error and tries again. Otherwise the failure
                     // propagates at once.
-                    if (loadErrorHandlingPolicy.b(downloadDataSpec.a.toString(), com.google.android.exoplayer2.upstream.a0_2.c_2.Error)) {
+                    if (loadErrorHandlingPolicy.b(downloadDataSpec.uri.toString(), com.google.android.exoplayer2.upstream.a0_2.c_2.Error)) {
                         cause = e;
                         Logger.warn(LOG_TAG, "Failed segment download, base url: " + baseUrl + " error: " + e.getMessage());
                     } else {
@@ -109,12 +109,12 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
      * The data spec is closed in all cases, including when parsing throws.
      */
     @NonNull
-    private static com.google.android.exoplayer2.source.dash.manifest.b_2 loadManifest(@NonNull String url, boolean isLive, @NonNull com.google.android.exoplayer2.upstream.i_2 dataSource) throws IOException {
-        com.google.android.exoplayer2.upstream.j_2 dataSpec = new com.google.android.exoplayer2.upstream.j_2(dataSource, new com.google.android.exoplayer2.upstream.k_2(Uri.parse(url)));
+    private static com.google.android.exoplayer2.source.dash.manifest.DashManifest loadManifest(@NonNull String url, boolean isLive, @NonNull com.google.android.exoplayer2.upstream.DataSource dataSource) throws IOException {
+        com.google.android.exoplayer2.upstream.DataSourceInputStream dataSpec = new com.google.android.exoplayer2.upstream.DataSourceInputStream(dataSource, new com.google.android.exoplayer2.upstream.DataSpec(Uri.parse(url)));
         try {
             dataSpec.c();
             DashMpdParser dashMpdParser = new DashMpdParser(PlayerSDK.dashParserConfig, isLive);
-            return dashMpdParser.a(dataSource.R2(), dataSpec);
+            return dashMpdParser.a(dataSource.getUri(), dataSpec);
         } finally {
             dataSpec.close();
         }
@@ -125,12 +125,12 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
      * first representation in the matching set.
      */
     @Nullable
-    private static DrmInitData readDrmInitDataFromPeriod(@NonNull com.google.android.exoplayer2.source.dash.manifest.f_2 p, int type) {
-        int index = p.a(type);
+    private static DrmInitData readDrmInitDataFromPeriod(@NonNull com.google.android.exoplayer2.source.dash.manifest.Period p, int type) {
+        int index = p.getAdaptationSetIndex(type);
         if (index != -1) {
-            com.google.android.exoplayer2.source.dash.manifest.a_2 set = p.c.get(index);
-            if (!set.c.isEmpty()) {
-                com.google.android.exoplayer2.source.dash.manifest.i_2 representation = set.c.get(0);
+            com.google.android.exoplayer2.source.dash.manifest.AdaptationSet set = p.adaptationSets.get(index);
+            if (!set.representations.isEmpty()) {
+                com.google.android.exoplayer2.source.dash.manifest.Representation representation = set.representations.get(0);
                 return representation.c.l;
             }
         }
@@ -142,12 +142,12 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
      * one.
      */
     @NonNull
-    private static com.google.android.exoplayer2.source.chunk.e_2 createSegmentExtractor(int type, @NonNull Format format) {
-        String mimeType = format.h;
-        com.google.android.exoplayer2.extractor.h_2 extractor = mimeType.startsWith("video/webm") || mimeType.startsWith("audio/webm")
-                ? new com.google.android.exoplayer2.extractor.mkv.e_2()
+    private static com.google.android.exoplayer2.source.chunk.BundledChunkExtractor createSegmentExtractor(int type, @NonNull Format format) {
+        String mimeType = format.containerMimeType;
+        com.google.android.exoplayer2.extractor.Extractor extractor = mimeType.startsWith("video/webm") || mimeType.startsWith("audio/webm")
+                ? new com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor()
                 : new com.google.android.exoplayer2.extractor.mp4.f_2();
-        return new com.google.android.exoplayer2.source.chunk.e_2(extractor, type, format,
+        return new com.google.android.exoplayer2.source.chunk.BundledChunkExtractor(extractor, type, format,
                 false);
     }
 
@@ -156,17 +156,17 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
     public ManifestDrmInfo resolveDrmInitData(@NonNull String url, boolean isLive,
                                               @NonNull NetworkDataSourceFactory networkDataSourceFactory, @NonNull com.google.android.exoplayer2.upstream.a0_2.b_2 loadErrorHandlingPolicyFactory) throws Exception {
         // One data source serves both the manifest load and any init segment downloads below.
-        com.google.android.exoplayer2.upstream.i_2 dataSource = networkDataSourceFactory.createDataSource();
-        com.google.android.exoplayer2.source.dash.manifest.b_2 m = loadManifest(url, isLive, dataSource);
+        com.google.android.exoplayer2.upstream.DataSource dataSource = networkDataSourceFactory.createDataSource();
+        com.google.android.exoplayer2.source.dash.manifest.DashManifest m = loadManifest(url, isLive, dataSource);
         // DRM info is read from the transformed manifest, not the raw one.
-        com.google.android.exoplayer2.source.dash.manifest.b_2 dashManifest = transformManifest(m);
+        com.google.android.exoplayer2.source.dash.manifest.DashManifest dashManifest = transformManifest(m);
         // Only the first period is inspected. A manifest with no periods yields ManifestDrmInfo
         // with both values null.
-        int count = dashManifest.e();
+        int count = dashManifest.getPeriodCount();
         DrmInitData videoInitData = null;
         DrmInitData audioInitData = null;
         if (count > 0) {
-            com.google.android.exoplayer2.source.dash.manifest.f_2 period = dashManifest.d(0);
+            com.google.android.exoplayer2.source.dash.manifest.Period period = dashManifest.getPeriod(0);
             // track type 2 is video, 1 is audio
             @Nullable DrmInitData videoManifestInitData = readDrmInitDataFromPeriod(period, 2);
             @Nullable DrmInitData audioManifestInitData = readDrmInitDataFromPeriod(period, 1);
@@ -174,11 +174,11 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
                 boolean containsSchemeData = false;
                 // Manifest data counts only if at least one entry passes the check below. The loop
                 // stops at the first entry that does.
-                for (int i = 0; i < videoManifestInitData.d && !containsSchemeData; i++) {
-                    DrmInitData.SchemeData schemeData = videoManifestInitData.j(i);
+                for (int i = 0; i < videoManifestInitData.schemeDataCount && !containsSchemeData; i++) {
+                    DrmInitData.SchemeData schemeData = videoManifestInitData.get(i);
                     // Entries matched by PlayerConstants.DRM_SCHEME_UUID_4, or whose e is null,
                     // are not counted.
-                    if (!schemeData.j(PlayerConstants.DRM_SCHEME_UUID_4) && schemeData.e != null) {
+                    if (!schemeData.matches(PlayerConstants.DRM_SCHEME_UUID_4) && schemeData.data != null) {
                         containsSchemeData = true;
                     }
                 }
@@ -190,9 +190,9 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
             }
             if (audioManifestInitData != null) {
                 boolean containsSchemeData = false;
-                for (int i = 0; i < audioManifestInitData.d && !containsSchemeData; i++) {
-                    DrmInitData.SchemeData schemeData = audioManifestInitData.j(i);
-                    if (!schemeData.j(PlayerConstants.DRM_SCHEME_UUID_4) && schemeData.e != null) {
+                for (int i = 0; i < audioManifestInitData.schemeDataCount && !containsSchemeData; i++) {
+                    DrmInitData.SchemeData schemeData = audioManifestInitData.get(i);
+                    if (!schemeData.matches(PlayerConstants.DRM_SCHEME_UUID_4) && schemeData.data != null) {
                         containsSchemeData = true;
                     }
                 }

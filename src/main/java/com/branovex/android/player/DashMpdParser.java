@@ -152,27 +152,27 @@ public class DashMpdParser extends DashManifestParser {
             boolean trickPlayAdaptationSet = false;
 
             // Trick-play is detected in both e and f, adaptation set switching only in f.
-            for (int i = 0; i < adaptationSet.e.size() && !trickPlayAdaptationSet; i++) {
-                trickPlayAdaptationSet = "http://dashif.org/guidelines/trickmode".equals(adaptationSet.e.get(i).a);
+            for (int i = 0; i < adaptationSet.essentialProperties.size() && !trickPlayAdaptationSet; i++) {
+                trickPlayAdaptationSet = "http://dashif.org/guidelines/trickmode".equals(adaptationSet.essentialProperties.get(i).a);
             }
-            for (int i = 0; i < adaptationSet.f.size() && !trickPlayAdaptationSet; i++) {
-                trickPlayAdaptationSet = "http://dashif.org/guidelines/trickmode".equals(adaptationSet.f.get(i).a);
+            for (int i = 0; i < adaptationSet.supplementalProperties.size() && !trickPlayAdaptationSet; i++) {
+                trickPlayAdaptationSet = "http://dashif.org/guidelines/trickmode".equals(adaptationSet.supplementalProperties.get(i).a);
             }
 
             // filter switching audio adaption sets
             boolean switchingAdaptationSet = false;
-            for (int i = 0; i < adaptationSet.f.size() && !switchingAdaptationSet; i++) {
-                switchingAdaptationSet = ADAPTATION_SET_SWITCHING_SCHEME_ID.equals(adaptationSet.f.get(i).a);
+            for (int i = 0; i < adaptationSet.supplementalProperties.size() && !switchingAdaptationSet; i++) {
+                switchingAdaptationSet = ADAPTATION_SET_SWITCHING_SCHEME_ID.equals(adaptationSet.supplementalProperties.get(i).a);
             }
             // Only plain audio sets are regrouped; all others keep their relative order and, when
             // merging happens, precede the audio sets.
-            if (adaptationSet.b == C.TRACK_TYPE_AUDIO && !trickPlayAdaptationSet && !switchingAdaptationSet) {
+            if (adaptationSet.type == C.TRACK_TYPE_AUDIO && !trickPlayAdaptationSet && !switchingAdaptationSet) {
                 Set<Integer> coc = new LinkedHashSet<>();
                 int contentType = 0;
                 // contentType is the union of all representation types while coc keeps each
                 // distinct type, so a set with two types is filed under both keys with the same
                 // combined type.
-                for (Representation representation : adaptationSet.c) {
+                for (Representation representation : adaptationSet.representations) {
                     int audioContentType = PlayerSDK.PLAYER_FACTORY.getAudioContentType(representation.c);
                     contentType = PlayerSDK.PLAYER_FACTORY.combineContentTypes(contentType, audioContentType);
                     coc.add(audioContentType);
@@ -428,7 +428,7 @@ public class DashMpdParser extends DashManifestParser {
         // mspr:pro data wins over any pssh data and is reported under PLAYREADY_UUID without key
         // ids.
         if (data != null) {
-            return Pair.create(schemeType, new SchemeData(PlayerConstants.PLAYREADY_UUID, null, MimeTypes.VIDEO_MP4, data.e, null));
+            return Pair.create(schemeType, new SchemeData(PlayerConstants.PLAYREADY_UUID, null, MimeTypes.VIDEO_MP4, data.data, null));
         }
         if (uuid != null) {
             return Pair.create(schemeType, new SchemeData(uuid, null, MimeTypes.VIDEO_MP4, psshData, kids));
@@ -562,17 +562,17 @@ public class DashMpdParser extends DashManifestParser {
             for (int i = 0; i < manifest.getPeriodCount(); i++) {
                 periods.add(manifest.getPeriod(i));
             }
-            long durationMs = manifest.h;
+            long durationMs = manifest.publishTimeMs;
             // An unset h is replaced by 30 * 1000 = 30000.
             if (durationMs == C.TIME_UNSET) {
                 durationMs = 30 * 1000;
             }
             // minUpdatePeriodOverride replaces f only when positive, and only in this branch, so a
             // manifest with its own Location keeps its f.
-            manifest = new DashManifest(manifest.a, manifest.b,
-                    manifest.c, manifest.dynamic,
-                    (minUpdatePeriodOverride > 0) ? minUpdatePeriodOverride : manifest.f,
-                    manifest.g, durationMs, manifest.i, manifest.j,
+            manifest = new DashManifest(manifest.availabilityStartTimeMs, manifest.durationMs,
+                    manifest.minBufferTimeMs, manifest.dynamic,
+                    (minUpdatePeriodOverride > 0) ? minUpdatePeriodOverride : manifest.timeShiftBufferDepthMs,
+                    manifest.suggestedPresentationDelayMs, durationMs, manifest.utcTiming, manifest.location,
                     uri, periods);
         }
 

@@ -29,10 +29,10 @@ final class DashPlayerPlugin implements PlayerPlugin {
 
     @Override
     @Nullable
-    public com.google.android.exoplayer2.w0_2[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
+    public com.google.android.exoplayer2.RendererCapabilities[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
         BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
-        com.google.android.exoplayer2.w0_2 renderer;
-        List<com.google.android.exoplayer2.w0_2> renderers = new ArrayList<>();
+        com.google.android.exoplayer2.RendererCapabilities renderer;
+        List<com.google.android.exoplayer2.RendererCapabilities> renderers = new ArrayList<>();
         if ((renderer = modelBuilder.createTrackStream(context, TrackType.Video, drmConfiguration)) != null) {
             renderers.add(renderer);
         } else {
@@ -48,7 +48,7 @@ final class DashPlayerPlugin implements PlayerPlugin {
         } else {
             Logger.info(TAG, "No renderer capabilities for type " + TrackType.Subtitle);
         }
-        return !renderers.isEmpty() ? renderers.toArray(new com.google.android.exoplayer2.w0_2[renderers.size()]) : null;
+        return !renderers.isEmpty() ? renderers.toArray(new com.google.android.exoplayer2.RendererCapabilities[renderers.size()]) : null;
     }
 
     @Override
@@ -65,7 +65,7 @@ final class DashPlayerPlugin implements PlayerPlugin {
 
     @Override
     @NonNull
-    public com.google.android.exoplayer2.source.u_2 createMediaSource(@NonNull PlayerConfig config, @NonNull final PlayerController controller) {
+    public com.google.android.exoplayer2.source.MediaSource createMediaSource(@NonNull PlayerConfig config, @NonNull final PlayerController controller) {
         LiveConfiguration liveConfiguration = config.liveConfiguration;
         if (liveConfiguration == null) {
             liveConfiguration = PlayerConstants.DEFAULT_LIVE_CONFIGURATION;
@@ -81,7 +81,7 @@ final class DashPlayerPlugin implements PlayerPlugin {
         long joinTimeOverwriteMs = liveConfiguration.availabilityStartTimeOffsetOverwriteMs != -9223372036854775807L ? liveConfiguration.availabilityStartTimeOffsetOverwriteMs : 0;
         long timeSync = liveConfiguration.timesyncSafetyMs != 0 ? liveConfiguration.timesyncSafetyMs : 0;
         DashMediaSource.Factory factory = new DashMediaSource.Factory(
-                new com.google.android.exoplayer2.source.dash.i_2.a_2(controller.createNetworkClient(1)),
+                new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(controller.createNetworkClient(1)),
                 controller.createNetworkClient(0),
                 snapToSegmentStart, timeSync);
 
@@ -93,10 +93,10 @@ final class DashPlayerPlugin implements PlayerPlugin {
         // null when the handler returns no policy for this manifest and error.
         final PlayerErrorHandler errorHandler = controller.getOutputHolder();
         if (errorHandler != null) {
-            factory.x(new com.google.android.exoplayer2.source.u_2.c_2() {
+            factory.x(new com.google.android.exoplayer2.source.MediaSource.c_2() {
                 @Nullable
                 @Override
-                public com.google.android.exoplayer2.source.u_2.c_2.a_2 a(@NonNull String manifest, @NonNull Exception e, @NonNull com.google.android.exoplayer2.upstream.h0_2 httpErrorRecord) {
+                public com.google.android.exoplayer2.source.MediaSource.c_2.a_2 a(@NonNull String manifest, @NonNull Exception e, @NonNull com.google.android.exoplayer2.upstream.h0_2 httpErrorRecord) {
                     PlayerErrorHandler.FallbackPolicy policy = errorHandler.getFallbackPolicy(manifest, e);
                     return policy != null ? policy.getFallbackAction() : null;
                 }
@@ -113,7 +113,7 @@ final class DashPlayerPlugin implements PlayerPlugin {
         // through unchanged.
         CustomUtcTimingElement customUtcTimingElement = liveConfiguration.customUtcTimingElement;
         if(customUtcTimingElement != null) {
-            com.google.android.exoplayer2.source.dash.manifest.m_2 uri = new com.google.android.exoplayer2.source.dash.manifest.m_2(customUtcTimingElement.schemeIdUri, customUtcTimingElement.value);
+            com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement uri = new com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement(customUtcTimingElement.schemeIdUri, customUtcTimingElement.value);
             factory.m(uri, customUtcTimingElement.force);
 
         }
@@ -156,7 +156,7 @@ final class DashPlayerPlugin implements PlayerPlugin {
         renderers.add(modelBuilder.buildRendererWithDrm(controller, drmConfiguration, TrackType.Audio));
         renderers.add(modelBuilder.buildRendererWithDrm(controller, drmConfiguration, TrackType.Subtitle));
 
-        com.google.android.exoplayer2.metadata.e_2 inbandMetadata = new com.google.android.exoplayer2.metadata.e_2(new WeakMetadataListener(controller), controller.getMainHandler().getLooper());
+        com.google.android.exoplayer2.metadata.MetadataRenderer inbandMetadata = new com.google.android.exoplayer2.metadata.MetadataRenderer(new WeakMetadataListener(controller), controller.getMainHandler().getLooper());
         renderers.add(new RendererHolder(inbandMetadata, null));
         return renderers;
     }

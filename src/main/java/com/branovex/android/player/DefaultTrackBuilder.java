@@ -64,7 +64,7 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
                     }
 
                     case Audio: {
-                        com.google.android.exoplayer2.audio.v_2 audioRenderer = buildAudioRenderer(controller.getContext(),
+                        com.google.android.exoplayer2.audio.MediaCodecAudioRenderer audioRenderer = buildAudioRenderer(controller.getContext(),
                                 controller.getMediaCodecSelector(),
                                 controller.getMainHandler(),
                                 new AudioErrorForwarder(controller.getEventDispatcher()),
@@ -86,7 +86,7 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
 
         @Nullable
         @Override
-        public com.google.android.exoplayer2.w0_2 createRenderer(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
+        public com.google.android.exoplayer2.RendererCapabilities createRenderer(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
             if (supportsDrm(trackType, configuration)) {
                 switch (trackType) {
                     case Audio:
@@ -103,8 +103,8 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
         }
 
         @NonNull
-        private BranovexVideoRenderer buildVideoRenderer(@NonNull Context context, @NonNull com.google.android.exoplayer2.mediacodec.l_2 mediaCodecSelector,
-                                                         @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.video.s_2 eventListener, @Nullable PlayerController controller) {
+        private BranovexVideoRenderer buildVideoRenderer(@NonNull Context context, @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector,
+                                                         @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.video.VideoRendererEventListener eventListener, @Nullable PlayerController controller) {
             // Defaults apply when there is no controller or it yields no config: no black screen
             // on dispose, and the video feed aligned with audio.
             PlayerConfig playerConfig = null;
@@ -135,8 +135,8 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
 
 
         @NonNull
-        private com.google.android.exoplayer2.audio.v_2 buildAudioRenderer(@NonNull Context context, @NonNull com.google.android.exoplayer2.mediacodec.l_2 mediaCodecSelector,
-                                       @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.audio.m_2 eventListener, @Nullable PlayerController controller) {
+        private com.google.android.exoplayer2.audio.MediaCodecAudioRenderer buildAudioRenderer(@NonNull Context context, @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector,
+                                       @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.audio.AudioRendererEventListener eventListener, @Nullable PlayerController controller) {
             PlayerConfig playerConfig = null;
             // Defaults to aligned when there is no controller, config or buffer configuration.
             boolean audioFeedAlignedWithVideo = true;
@@ -150,7 +150,7 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
             }
             // The audio sink uses the shared audio capabilities for this context and gets an empty
             // audio processor chain.
-            com.google.android.exoplayer2.audio.v_2 audioRenderer = new com.google.android.exoplayer2.audio.v_2(context, MimeTypes.forAudio(),
+            com.google.android.exoplayer2.audio.MediaCodecAudioRenderer audioRenderer = new com.google.android.exoplayer2.audio.MediaCodecAudioRenderer(context, MimeTypes.forAudio(),
                     mediaCodecSelector, null, null, true,
                     playerConfig == null ? PlayerSDK.fastSwitchEnabled : playerConfig.audioDecoderFallback,
                     eventHandler, eventListener, new DefaultAudioSink(AudioCapabilitiesHolder

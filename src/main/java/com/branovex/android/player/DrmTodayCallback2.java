@@ -16,8 +16,8 @@ import com.branovex.android.network.RequestModifier;
 import com.branovex.android.network.RequestSpec;
 import com.branovex.android.network.ResponseModifier;
 import com.branovex.utils.Logger;
-import com.google.android.exoplayer2.drm.o_2.b_2;
-import com.google.android.exoplayer2.drm.o_2.g_2;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
 
 import java.io.FileNotFoundException;
@@ -81,7 +81,7 @@ class DrmTodayCallback2 implements MediaDrmCallback, DrmConfigurationListener {
 
 
     @Override
-    public byte[] a(UUID uuid, g_2 request) throws Exception {
+    public byte[] a(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception {
         try {
             byte[] body = request.a();
             String defaultUrl = request.b();
@@ -122,7 +122,7 @@ class DrmTodayCallback2 implements MediaDrmCallback, DrmConfigurationListener {
     }
 
     @Override
-    public byte[] b(UUID uuid, b_2 request) throws Exception {
+    public byte[] b(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
         final Uri.Builder uriBuilder = DrmTodayUrlBuilder.createUriBuilder(drmConfig);
         // Appended as already encoded, so the trailing slash is kept as is rather than escaped.
         uriBuilder.appendEncodedPath(LICENSE_PROXY_PATH);

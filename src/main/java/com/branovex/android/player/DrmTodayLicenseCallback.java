@@ -77,7 +77,7 @@ class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.Media
      * Provisioning request. Headers stay null unless request interceptors run.
      */
     @Override
-    public byte[] a(UUID uuid, com.google.android.exoplayer2.drm.o_2.g_2 request) throws Exception {
+    public byte[] a(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest request) throws Exception {
         try {
             byte[] requestBody = request.a();
             String url = request.b();
@@ -113,7 +113,7 @@ class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.Media
      * @throws Exception If the license request fails
      */
     @Override
-    public byte[] b(UUID uuid, com.google.android.exoplayer2.drm.o_2.b_2 request) throws Exception {
+    public byte[] b(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest request) throws Exception {
         // Built from the current configuration, which onDrmConfigured may have replaced since
         // construction.
         Uri.Builder builder = DrmTodayUrlBuilder.createUriBuilder(configuration);

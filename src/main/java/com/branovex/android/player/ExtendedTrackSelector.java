@@ -52,7 +52,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackselection.n_2 implements DrmKeyStatusListener {
+public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackselection.MappingTrackSelector implements DrmKeyStatusListener {
     private static final String LOG_TAG = "ExtendedTrackSelector";
     private static final int UHD_PIXEL_COUNT = 3840 * 2160;
     @NonNull
@@ -129,7 +129,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         if (this.playerConfig != null && this.playerConfig.drmConfiguration != null) {
             // A DRM type is returned only when format.l is non-null and has c set or d above 0.
             // Audio (1) gets the fallback type, video (0) the resolved type, and other types null.
-            boolean hasDrm = format.l != null && (format.l.c != null || format.l.d > 0);
+            boolean hasDrm = format.drmInitData != null && (format.drmInitData.c != null || format.drmInitData.d > 0);
             return trackType == 1 && hasDrm ? this.playerConfig.drmConfiguration.getFallbackDrmType() : trackType == 0 && hasDrm ? this.playerConfig.drmConfiguration.getResolvedDrmType() : null;
         } else {
             return null;
@@ -153,11 +153,11 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         }
     }
 
-    static List<ImageTrack> collectTracks(final com.google.android.exoplayer2.source.dash.manifest.f_2 period) {
+    static List<ImageTrack> collectTracks(final com.google.android.exoplayer2.source.dash.manifest.Period period) {
         ArrayList<ImageTrack> list = new ArrayList<>();
         if (period != null) {
             if (period.e != null) {
-                addRepresentations(list, new ArrayList<com.google.android.exoplayer2.source.dash.manifest.d_2>() {{
+                addRepresentations(list, new ArrayList<com.google.android.exoplayer2.source.dash.manifest.Descriptor>() {{
                     add(period.e);
                 }}, 7);
             }
@@ -172,7 +172,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         // The message is formatted with params first and then embedded. The bitrate is e divided
         // by 1000 with truncation, so 2,500,999 becomes 2500.
         message = String.format(message, params);
-        return FormatUtils.format(Locale.ENGLISH, "Removed %s representation: %dx%d@%d kbps Framerate: %.2f [%s]", trackType, format.o, format.p, format.e / 1000, format.q, message);
+        return FormatUtils.format(Locale.ENGLISH, "Removed %s representation: %dx%d@%d kbps Framerate: %.2f [%s]", trackType, format.width, format.height, format.bitrate / 1000, format.frameRate, message);
     }
 
     private float computeTrackScore(@NonNull Format track, int roleScore, boolean isHardwareDecoder) {
@@ -181,7 +181,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         // and -1 gives 0.
         float bitrateFactor = track.H1() != -1 ? (float) track.H1() * 1.0F / (float) 8294400 : 0.0F;
         float codecFactor = 0.0F;
-        String mappedMimeType = com.google.android.exoplayer2.util.s_2.k(track.f);
+        String mappedMimeType = com.google.android.exoplayer2.util.MimeTypes.k(track.codecs);
         if ("video/avc".equals(mappedMimeType)) {
             codecFactor = isHardwareDecoder ? PlayerSDK.avcHardwareScore : PlayerSDK.avcSoftwareScore;
         } else if ("video/hevc".equals(mappedMimeType)) {
@@ -199,7 +199,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     @Nullable
     private String resolveTrackUrl(@Nullable Object manifest, Format format, int adaptationSetId, int representationId) {
         String url = null;
-        if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2 && this.drmProvider != null) {
+        if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest && this.drmProvider != null) {
             int securityLevel = this.drmProvider.getSecurityLevel();
             if (securityLevel != -1) {
                 // Negative indices give null without reading the manifest.
@@ -208,27 +208,27 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
 
                 // The provider's security level is used as the period index of the DASH manifest.
-                List<com.google.android.exoplayer2.source.dash.manifest.a_2> adaptationSets = ((com.google.android.exoplayer2.source.dash.manifest.b_2) manifest).d(securityLevel).c;
+                List<com.google.android.exoplayer2.source.dash.manifest.AdaptationSet> adaptationSets = ((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest).getPeriod(securityLevel).c;
                 if (adaptationSetId < adaptationSets.size()) {
-                    List<com.google.android.exoplayer2.source.dash.manifest.i_2> representations = adaptationSets.get(adaptationSetId).c;
+                    List<com.google.android.exoplayer2.source.dash.manifest.Representation> representations = adaptationSets.get(adaptationSetId).representations;
                     url = representations.get(representationId).d.get(0);
                 }
             }
-        } else if (manifest instanceof com.google.android.exoplayer2.source.hls.j_2) {
-            com.google.android.exoplayer2.source.hls.j_2 hlsManifest = (com.google.android.exoplayer2.source.hls.j_2) manifest;
-            for (com.google.android.exoplayer2.source.hls.playlist.e_2.a_2 entry : hlsManifest.a.h) {
+        } else if (manifest instanceof com.google.android.exoplayer2.source.hls.HlsManifest) {
+            com.google.android.exoplayer2.source.hls.HlsManifest hlsManifest = (com.google.android.exoplayer2.source.hls.HlsManifest) manifest;
+            for (com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist.Variant entry : hlsManifest.masterPlaylist.h) {
                 // HLS entries are matched by Format equality. A relative entry is joined to the
                 // master path up to its last slash, so "a/b/main.m3u8" with "v.m3u8" gives
                 // "a/b/v.m3u8".
-                if (entry.b.equals(format)) {
-                    if (entry.a != null && entry.a.isAbsolute()) {
-                        return entry.a.toString();
+                if (entry.format.equals(format)) {
+                    if (entry.url != null && entry.url.isAbsolute()) {
+                        return entry.url.toString();
                     }
-                    return hlsManifest.a.a.substring(0, hlsManifest.a.a.lastIndexOf("/")) + "/" + entry.a;
+                    return hlsManifest.masterPlaylist.a.substring(0, hlsManifest.masterPlaylist.a.lastIndexOf("/")) + "/" + entry.url;
                 }
             }
-        } else if (manifest instanceof com.google.android.exoplayer2.source.smoothstreaming.manifest.a_2) {
-            com.google.android.exoplayer2.source.smoothstreaming.manifest.a_2.b_2[] streamElements = ((com.google.android.exoplayer2.source.smoothstreaming.manifest.a_2) manifest).f;
+        } else if (manifest instanceof com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest) {
+            com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest.StreamElement[] streamElements = ((com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest) manifest).f;
             // Smooth Streaming indices are bounds-checked against the stream elements, and
             // out-of-range indices give null.
             if (streamElements != null && adaptationSetId >= 0 && adaptationSetId < streamElements.length) {
@@ -240,7 +240,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @NonNull
-    private TrackGroupCandidate buildAudioGroup(@NonNull com.google.android.exoplayer2.w0_2 renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
+    private TrackGroupCandidate buildAudioGroup(@NonNull com.google.android.exoplayer2.RendererCapabilities renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
         List<TrackCandidate> tracks = new ArrayList<>();
         int filterFlags = 0;
         // Groups are read when there is no blacklist map, when the map holds this group index, or
@@ -248,8 +248,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         // whole, so an empty list passed to setAudioBlacklist rejects all audio outside the
         // initial period.
         if (this.audioBlacklist == null || this.audioBlacklist.containsKey(trackGroupIndex) || isInitial) {
-            for (int j = 0; j < rendererGroup.b; ++j) {
-                Format track = rendererGroup.a(j);
+            for (int j = 0; j < rendererGroup.length; ++j) {
+                Format track = rendererGroup.getFormat(j);
                 if (!isInitial && this.audioBlacklist != null) {
                     Set<Integer> trackIndices = (Set) this.audioBlacklist.get(trackGroupIndex);
                     // A track is kept only if its index is in the group's set. The set therefore
@@ -280,7 +280,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @Nullable
-    private TrackGroupCandidate buildRendererGroup(@NonNull com.google.android.exoplayer2.w0_2 renderer, @NonNull TrackGroup group, int groupIndex, boolean isInitialPeriod) {
+    private TrackGroupCandidate buildRendererGroup(@NonNull com.google.android.exoplayer2.RendererCapabilities renderer, @NonNull TrackGroup group, int groupIndex, boolean isInitialPeriod) {
         TrackGroupCandidate rendererGroup = null;
         switch (renderer.f()) {
             case 1:
@@ -296,18 +296,18 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 rendererGroup = this.buildMetadataGroup(renderer, group, groupIndex, isInitialPeriod);
                 break;
             default:
-                Logger.warn("ExtendedTrackSelector", "Not supported render type: " + renderer.f() + ", track group index: " + groupIndex + ", track type: " + group.a(0).i);
+                Logger.warn("ExtendedTrackSelector", "Not supported render type: " + renderer.f() + ", track group index: " + groupIndex + ", track type: " + group.getFormat(0).i);
         }
 
         return rendererGroup;
     }
 
     @NonNull
-    private TrackGroupCandidate buildMetadataGroup(@NonNull com.google.android.exoplayer2.w0_2 renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
+    private TrackGroupCandidate buildMetadataGroup(@NonNull com.google.android.exoplayer2.RendererCapabilities renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
         List<TrackCandidate> tracks = new ArrayList<>();
 
-        for (int j = 0; j < rendererGroup.b; ++j) {
-            Format track = rendererGroup.a(j);
+        for (int j = 0; j < rendererGroup.length; ++j) {
+            Format track = rendererGroup.getFormat(j);
             tracks.add(new TrackCandidate(track, j, 4, 1.0F));
         }
 
@@ -317,7 +317,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @NonNull
-    private TrackGroupCandidate buildSubtitleGroup(@NonNull com.google.android.exoplayer2.w0_2 renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
+    private TrackGroupCandidate buildSubtitleGroup(@NonNull com.google.android.exoplayer2.RendererCapabilities renderer, @NonNull TrackGroup rendererGroup, int trackGroupIndex, boolean isInitial) {
         List<TrackCandidate> tracks = new ArrayList<>();
         int filterFlags = 0;
         // True when there is no map or the map holds this group index.
@@ -328,13 +328,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             Logger.info("ExtendedTrackSelector", "Subtitle track group blacklisted with index: " + trackGroupIndex);
             filterFlags |= 2;
         } else {
-            for (int j = 0; j < rendererGroup.b; ++j) {
-                Format track = rendererGroup.a(j);
+            for (int j = 0; j < rendererGroup.length; ++j) {
+                Format track = rendererGroup.getFormat(j);
                 if (!isInitial) {
                     boolean isAllowedId = false;
-                    if (this.allowedSubtitleIds != null && track.g != null) {
-                        for (int k = 0; k < track.g.i(); ++k) {
-                            Metadata.Entry entry = track.g.c(k);
+                    if (this.allowedSubtitleIds != null && track.metadata != null) {
+                        for (int k = 0; k < track.metadata.i(); ++k) {
+                            Metadata.Entry entry = track.metadata.c(k);
                             // Only the key of a TextTrackMetadata entry is compared. Tracks
                             // without such metadata can pass only through the group-index rules.
                             if (entry instanceof TextTrackMetadata && this.allowedSubtitleIds.contains(((TextTrackMetadata) entry).key)) {
@@ -375,13 +375,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     @NonNull
     private TrackGroupCandidate buildVideoGroup(@NonNull
-                                                final com.google.android.exoplayer2.w0_2 renderer, @NonNull
+                                                final com.google.android.exoplayer2.RendererCapabilities renderer, @NonNull
                                                 final TrackGroup trackGroup, int groupIndex, boolean isInitialPeriod) {
         List<TrackCandidate> tracks = new ArrayList<>();
-        Format[] formats = new Format[trackGroup.b];
+        Format[] formats = new Format[trackGroup.length];
 
-        for (int roleScore = 0; roleScore < trackGroup.b; ++roleScore) {
-            formats[roleScore] = trackGroup.a(roleScore);
+        for (int roleScore = 0; roleScore < trackGroup.length; ++roleScore) {
+            formats[roleScore] = trackGroup.getFormat(roleScore);
         }
 
         int maxGroupScore = Integer.MAX_VALUE;
@@ -389,7 +389,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         int groupFilterFlags = 0;
         int maxGroupRoleScore = 0;
 
-        for (int i = 0; i < trackGroup.b; ++i) {
+        for (int i = 0; i < trackGroup.length; ++i) {
             Format format = formats[i];
 
             // On the initial period the allowed-track list and the resolution limit are not
@@ -428,14 +428,14 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
             // The smallest format that still covers the viewport caps the group's pixel count;
             // without a known viewport the cap drops to zero
-            if (this.videoFilterState.getConfiguration(isInitialPeriod).limitToViewport && format.o > 0 && format.p > 0) {
+            if (this.videoFilterState.getConfiguration(isInitialPeriod).limitToViewport && format.width > 0 && format.height > 0) {
                 if (this.viewportWidth > 0 && this.viewportHeight > 0) {
-                    Point point = DefaultTrackSelector.D(true, this.viewportWidth, this.viewportHeight, format.o, format.p);
-                    int filterPixelCount = format.o * format.p;
+                    Point point = DefaultTrackSelector.D(true, this.viewportWidth, this.viewportHeight, format.width, format.height);
+                    int filterPixelCount = format.width * format.height;
                     // The 0.98 factor tolerates formats slightly smaller than the computed point.
                     // For point.x 1920 the bound is (int) 1881.6 = 1881, so a value of 1880 does
                     // not lower the cap.
-                    if (format.o >= (int) ((float) point.x * 0.98F) && format.p >= (int) ((float) point.y * 0.98F) && filterPixelCount < maxGroupScore) {
+                    if (format.width >= (int) ((float) point.x * 0.98F) && format.height >= (int) ((float) point.y * 0.98F) && filterPixelCount < maxGroupScore) {
                         maxGroupScore = filterPixelCount;
                     }
                 } else {
@@ -473,9 +473,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(trackType), format, PlayerConstants.describeFilterReason(rejectionFlag)));
     }
 
-    private static void addRepresentations(@NonNull List<ImageTrack> list, @NonNull List<com.google.android.exoplayer2.source.dash.manifest.d_2> list1, int type) {
-        for (com.google.android.exoplayer2.source.dash.manifest.d_2 representation : list1) {
-            list.add(new ImageTrack(type, representation.a, representation.b, representation.c));
+    private static void addRepresentations(@NonNull List<ImageTrack> list, @NonNull List<com.google.android.exoplayer2.source.dash.manifest.Descriptor> list1, int type) {
+        for (com.google.android.exoplayer2.source.dash.manifest.Descriptor representation : list1) {
+            list.add(new ImageTrack(type, representation.schemeIdUri, representation.value, representation.id));
         }
 
     }
@@ -509,7 +509,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         return isChanged;
     }
 
-    private Pair<Boolean, Boolean> checkCodecSupport(@NonNull String trackType, @NonNull Format format, @NonNull com.google.android.exoplayer2.w0_2 renderer) {
+    private Pair<Boolean, Boolean> checkCodecSupport(@NonNull String trackType, @NonNull Format format, @NonNull com.google.android.exoplayer2.RendererCapabilities renderer) {
         boolean videoNotSupported = true;
         boolean isHwDecoder = false;
 
@@ -534,8 +534,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     private boolean exceedsResolutionLimit(@NonNull Format format) {
-        if (format.o > 0 && format.p > 0) {
-            return !this.resolutionFilteringEnabled && (format.o >= 1280 || format.p >= 720);
+        if (format.width > 0 && format.height > 0) {
+            return !this.resolutionFilteringEnabled && (format.width >= 1280 || format.height >= 720);
         } else {
             Logger.warn("ExtendedTrackSelector", "Format resolution is unset, resolution filtering will not work, format = " + format.toString());
             return false;
@@ -547,7 +547,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         return bitrate != -1 && bitrate > maxPixels;
     }
 
-    private static boolean supportsTunneling(@Nullable com.google.android.exoplayer2.trackselection.k_2 selection, com.google.android.exoplayer2.w0_2 renderer) {
+    private static boolean supportsTunneling(@Nullable com.google.android.exoplayer2.trackselection.ExoTrackSelection selection, com.google.android.exoplayer2.RendererCapabilities renderer) {
         // A missing selection never enables tunneling.
         if (selection == null) {
             return false;
@@ -573,7 +573,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @NonNull
-    private Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selectAudioTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
+    private Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection, Integer> selectAudioTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
         List<AudioTrack> tracks = new LinkedList<>();
         int rejectionReasons = 0;
 
@@ -631,7 +631,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             state.model.addAudioTrack(audioTrack);
         }
 
-        com.google.android.exoplayer2.trackselection.g_2 result = null;
+        com.google.android.exoplayer2.trackselection.FixedTrackSelection result = null;
         // Audio is left unselected when the user cleared the preference or an active trick play
         // configuration disables audio.
         if (!this.audioSelectionUnset && (this.trickplayConfiguration == null || this.trickplayConfiguration.audioEnabled)) {
@@ -656,7 +656,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             if (state.audioTrack != null) {
                 // fallbackIndex holds the group index and defaultIndex the track index within it,
                 // as set above.
-                result = new com.google.android.exoplayer2.trackselection.g_2(trackGroups.a(state.audioTrack.getFallbackIndex()), state.audioTrack.getDefaultIndex(), 2, (Object) null);
+                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(state.audioTrack.getFallbackIndex()), state.audioTrack.getDefaultIndex(), 2, (Object) null);
             }
 
             return new Pair<>(result, rejectionReasons);
@@ -666,8 +666,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @NonNull
-    private Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selectMetadataTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
-        com.google.android.exoplayer2.trackselection.g_2 result = null;
+    private Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection, Integer> selectMetadataTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
+        com.google.android.exoplayer2.trackselection.FixedTrackSelection result = null;
         int rejectionReasons = 0;
         // Only the first group's first track is selected, and only that group's rejection reasons
         // are reported.
@@ -675,7 +675,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             TrackGroupCandidate groupCandidate = (TrackGroupCandidate) groupCandidates.get(0);
             if (groupCandidate.tracks.size() > 0) {
                 TrackCandidate trackCandidate = (TrackCandidate) groupCandidate.tracks.get(0);
-                result = new com.google.android.exoplayer2.trackselection.g_2(trackGroups.a(groupCandidate.groupIndex), trackCandidate.trackIndex, 2, (Object) null);
+                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(groupCandidate.groupIndex), trackCandidate.trackIndex, 2, (Object) null);
             }
 
             rejectionReasons |= groupCandidate.rejectionReasons;
@@ -684,19 +684,19 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         return new Pair<>(result, rejectionReasons);
     }
 
-    static void attachRepresentations(com.google.android.exoplayer2.source.dash.manifest.f_2 dashPeriod, List<? extends TrackSelectionInfo> trackInfoList) {
+    static void attachRepresentations(com.google.android.exoplayer2.source.dash.manifest.Period dashPeriod, List<? extends TrackSelectionInfo> trackInfoList) {
         for (TrackSelectionInfo trackInfo : trackInfoList) {
             int fallbackId = trackInfo.getFallbackIndex();
             // The fallback index is used as the adaptation set index. Tracks beyond the period's
             // list keep their previous items.
-            if (dashPeriod.c.size() > fallbackId) {
-                com.google.android.exoplayer2.source.dash.manifest.a_2 adaptationSet = dashPeriod.c.get(fallbackId);
+            if (dashPeriod.adaptationSets.size() > fallbackId) {
+                com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptationSet = dashPeriod.adaptationSets.get(fallbackId);
                 ArrayList<ImageTrack> imageTracks = new ArrayList<>();
                 if (adaptationSet != null) {
                     addRepresentations(imageTracks, adaptationSet.g, 0);
-                    addRepresentations(imageTracks, adaptationSet.d, 3);
-                    addRepresentations(imageTracks, adaptationSet.e, 1);
-                    addRepresentations(imageTracks, adaptationSet.f, 2);
+                    addRepresentations(imageTracks, adaptationSet.accessibilityDescriptors, 3);
+                    addRepresentations(imageTracks, adaptationSet.essentialProperties, 1);
+                    addRepresentations(imageTracks, adaptationSet.supplementalProperties, 2);
                     addRepresentations(imageTracks, adaptationSet.h, 4);
                     addRepresentations(imageTracks, adaptationSet.i, 5);
                     addRepresentations(imageTracks, adaptationSet.j, 6);
@@ -709,7 +709,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @NonNull
-    private Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selectTextTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
+    private Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection, Integer> selectTextTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
         List<SubtitleTrack> tracks = new ArrayList<>();
         int rejectionReasons = 0;
 
@@ -718,10 +718,10 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 SubtitleTrack track = new SubtitleTrack(trackCandidate.format);
                 track.setFallbackIndex(groupCandidate.groupIndex);
                 track.setDefaultIndex(trackCandidate.trackIndex);
-                track.setGroupInfo(trackGroups.a(groupCandidate.groupIndex).e);
-                if (trackCandidate.format.g != null) {
-                    for (int i = 0; i < trackCandidate.format.g.i(); ++i) {
-                        Metadata.Entry entry = trackCandidate.format.g.c(i);
+                track.setGroupInfo(trackGroups.get(groupCandidate.groupIndex).e);
+                if (trackCandidate.format.metadata != null) {
+                    for (int i = 0; i < trackCandidate.format.metadata.i(); ++i) {
+                        Metadata.Entry entry = trackCandidate.format.metadata.c(i);
                         if (entry instanceof TextTrackMetadata) {
                             if (((TextTrackMetadata) entry).key != null)
                                 track.setRoleHint(((TextTrackMetadata) entry).key);
@@ -760,11 +760,11 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
             Format subtitleTrack = subTrack.getFormat();
             // A track counts as default when bit 1 of its format's c value is set.
-            boolean isDefault = (subtitleTrack.c & 1) != 0;
+            boolean isDefault = (subtitleTrack.selectionFlags & 1) != 0;
             String langTag = com.google.android.exoplayer2.util.Util.normalizeLanguageCode(this.preferredSubtitleLanguage);
-            boolean langMatch = langTag != null && langTag.equals(subtitleTrack.D);
+            boolean langMatch = langTag != null && langTag.equals(subtitleTrack.language);
             if (!langMatch && this.preferredSubtitleLanguage != null) {
-                langMatch = this.preferredSubtitleLanguage.toLowerCase().equals(subtitleTrack.D);
+                langMatch = this.preferredSubtitleLanguage.toLowerCase().equals(subtitleTrack.language);
             }
 
             if (defaultTrack == null && isDefault) {
@@ -778,7 +778,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             state.model.addSubtitleTrack(subTrack);
         }
 
-        com.google.android.exoplayer2.trackselection.g_2 result = null;
+        com.google.android.exoplayer2.trackselection.FixedTrackSelection result = null;
         if (!this.subtitleSelectionUnset) {
             if (!state.isInitial) {
                 if (this.preferredSubtitleTrack != null) {
@@ -799,7 +799,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             }
 
             if (state.subtitleTrack != null) {
-                result = new com.google.android.exoplayer2.trackselection.g_2(trackGroups.a(state.subtitleTrack.getFallbackIndex()), state.subtitleTrack.getDefaultIndex(), 2, (Object) null);
+                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(state.subtitleTrack.getFallbackIndex()), state.subtitleTrack.getDefaultIndex(), 2, (Object) null);
             }
 
             return new Pair<>(result, rejectionReasons);
@@ -809,7 +809,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @NonNull
-    private Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selectVideoTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
+    private Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection, Integer> selectVideoTracks(@NonNull SelectionState state, @NonNull List<TrackGroupCandidate> groupCandidates, @NonNull TrackGroupArray trackGroups) {
         Set<AdaptiveTrackInfo> drmBlockedTracks = new HashSet<>();
         Map<AdaptiveTrackInfo, TrackGroupCandidate> videoTrackGroups = new LinkedHashMap<>();
         int rejectionReasons = 0;
@@ -831,7 +831,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     videoQuality.setColorTransfer(groupCandidate.groupIndex);
                     videoQuality.setStereoLayout(trackCandidate.trackIndex);
                     videoQuality.setDrmType(this.resolveDrmConfig(trackCandidate.format, 0));
-                    videoQuality.setKeyStatus(videoQuality.getDrmType() != null ? DrmSupportResolver.resolveDrmSupport(this.drmProvider, trackCandidate.format.l, 0) : null);
+                    videoQuality.setKeyStatus(videoQuality.getDrmType() != null ? DrmSupportResolver.resolveDrmSupport(this.drmProvider, trackCandidate.format.drmInitData, 0) : null);
                     if (!hasVideoResolutions) {
                         // Latches true as soon as one quality is not blocked. Only this flag
                         // decides whether the main track is added to drmBlockedTracks.
@@ -840,7 +840,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
                     // Formats with bit 16384 of d set are collected into a separate track per
                     // group. That track is never checked for DRM blocking.
-                    if ((trackCandidate.format.d & 16384) == 0) {
+                    if ((trackCandidate.format.roleFlags & 16384) == 0) {
                         if (videoTrack == null) {
                             videoTrack = new MutableVideoTrack();
                             videoTrack.setFallbackIndex(groupCandidate.groupIndex);
@@ -936,7 +936,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             state.model.addVideoTrack(track);
         }
 
-        com.google.android.exoplayer2.trackselection.k_2 selection = null;
+        com.google.android.exoplayer2.trackselection.ExoTrackSelection selection = null;
 
         if (!this.videoSelectionUnset) {
             if (state.isInitial) {
@@ -1018,7 +1018,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
 
                 if (!layouts.isEmpty()) {
-                    selection = this.adaptiveFactory.createTrackSelection(trackGroups.a(state.videoTrack.getFallbackIndex()), com.google.android.exoplayer2.util.r0_2.d1(layouts));
+                    selection = this.adaptiveFactory.createTrackSelection(trackGroups.get(state.videoTrack.getFallbackIndex()), com.google.android.exoplayer2.util.Util.d1(layouts));
                 } else {
                     Logger.debug("ExtendedTrackSelector", "No video tracks are available for selection");
                 }
@@ -1041,15 +1041,15 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @NonNull
-    private Map<com.google.android.exoplayer2.w0_2, List<TrackGroupCandidate>> groupTracksByRenderer(@NonNull com.google.android.exoplayer2.w0_2[] renderers, @NonNull TrackGroupArray trackGroups, boolean isInitialPeriod) {
-        Map<com.google.android.exoplayer2.w0_2, List<TrackGroupCandidate>> rendererTrackGroups = new HashMap<>();
+    private Map<com.google.android.exoplayer2.RendererCapabilities, List<TrackGroupCandidate>> groupTracksByRenderer(@NonNull com.google.android.exoplayer2.RendererCapabilities[] renderers, @NonNull TrackGroupArray trackGroups, boolean isInitialPeriod) {
+        Map<com.google.android.exoplayer2.RendererCapabilities, List<TrackGroupCandidate>> rendererTrackGroups = new HashMap<>();
 
-        for (int groupIndex = 0; groupIndex < trackGroups.a; ++groupIndex) {
-            TrackGroup group = trackGroups.a(groupIndex);
+        for (int groupIndex = 0; groupIndex < trackGroups.length; ++groupIndex) {
+            TrackGroup group = trackGroups.get(groupIndex);
             // Empty groups are skipped with only a warning, because the lookup below reads the
             // first format.
-            if (group.b > 0) {
-                com.google.android.exoplayer2.w0_2 supportingRenderer = this.findSupportingRenderer(renderers, group);
+            if (group.length > 0) {
+                com.google.android.exoplayer2.RendererCapabilities supportingRenderer = this.findSupportingRenderer(renderers, group);
                 if (supportingRenderer != null) {
                     TrackGroupCandidate candidate = this.buildRendererGroup(supportingRenderer, group, groupIndex, isInitialPeriod);
                     if (candidate != null) {
@@ -1060,12 +1060,12 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         ((List) rendererTrackGroups.get(supportingRenderer)).add(candidate);
                     }
                 } else {
-                    String groupType = group.a(0).i;
+                    String groupType = group.getFormat(0).i;
                     Logger.warn("ExtendedTrackSelector", "Unsupported track group with index: " + groupIndex + ", type: " + groupType);
                     if (this.selectionListener != null) {
                         // The mapped value uses the same numbering as onTrackRejected: 0 video, 1
                         // audio, 2 text.
-                        this.selectionListener.onUnsupportedTrackType(mapTrackType(com.google.android.exoplayer2.util.s_2.h(groupType)));
+                        this.selectionListener.onUnsupportedTrackType(mapTrackType(com.google.android.exoplayer2.util.MimeTypes.h(groupType)));
                     }
                 }
             } else {
@@ -1141,12 +1141,12 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     private void attachDashRepresentations(SelectionState state) {
-        if (state.manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
-            com.google.android.exoplayer2.source.dash.manifest.b_2 manifest = (com.google.android.exoplayer2.source.dash.manifest.b_2) state.manifest;
+        if (state.manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
+            com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest = (com.google.android.exoplayer2.source.dash.manifest.DashManifest) state.manifest;
             collectThumbnailTracks(manifest, state.timeline, state.model);
             int securityLevel = this.drmProvider != null ? this.drmProvider.getSecurityLevel() : -1;
             if (securityLevel != -1) {
-                com.google.android.exoplayer2.source.dash.manifest.f_2 dashPeriod = manifest.d(securityLevel);
+                com.google.android.exoplayer2.source.dash.manifest.Period dashPeriod = manifest.getPeriod(securityLevel);
                 attachRepresentations(dashPeriod, state.model.getVideoTracks());
                 attachRepresentations(dashPeriod, state.model.getAudioTracks());
                 attachRepresentations(dashPeriod, state.model.getSubtitleTracks());
@@ -1155,48 +1155,48 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     }
 
-    public static void collectThumbnailTracks(com.google.android.exoplayer2.source.dash.manifest.b_2 manifest, com.google.android.exoplayer2.Timeline timeline, PlayerModel model) {
+    public static void collectThumbnailTracks(com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest, com.google.android.exoplayer2.Timeline timeline, PlayerModel model) {
         List<ThumbnailDataTrack> thumbnailTracks = new LinkedList<>();
-        int periodCount = manifest.e();
-        long periodStart = manifest.d(0).b;
+        int periodCount = manifest.getPeriodCount();
+        long periodStart = manifest.getPeriod(0).b;
 
         for (int j = 0; j < periodCount; ++j) {
-            com.google.android.exoplayer2.source.dash.manifest.f_2 period = manifest.d(j);
-            List<com.google.android.exoplayer2.source.dash.manifest.a_2> adaptationSets = period.c;
-            Iterator<com.google.android.exoplayer2.source.dash.manifest.a_2> iterator = adaptationSets.iterator();
+            com.google.android.exoplayer2.source.dash.manifest.Period period = manifest.getPeriod(j);
+            List<com.google.android.exoplayer2.source.dash.manifest.AdaptationSet> adaptationSets = period.adaptationSets;
+            Iterator<com.google.android.exoplayer2.source.dash.manifest.AdaptationSet> iterator = adaptationSets.iterator();
 
             while (iterator.hasNext()) {
-                com.google.android.exoplayer2.source.dash.manifest.a_2 adaptationSet = iterator.next();
-                if (!adaptationSet.c.isEmpty()) {
+                com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptationSet = iterator.next();
+                if (!adaptationSet.representations.isEmpty()) {
                     // Only the first representation of each adaptation set is checked for an image
                     // type.
-                    com.google.android.exoplayer2.source.dash.manifest.i_2 representation = adaptationSet.c.get(0);
-                    if (com.google.android.exoplayer2.util.s_2.n(representation.c.h)) {
+                    com.google.android.exoplayer2.source.dash.manifest.Representation representation = adaptationSet.representations.get(0);
+                    if (com.google.android.exoplayer2.util.MimeTypes.n(representation.c.h)) {
                         ThumbnailDataTrack track = new ThumbnailDataTrack(representation.c);
                         track.setHidden(false);
                         // Stores the difference between this period's b and the first period's b.
-                        track.setSizeBytes(period.b - periodStart);
-                        long periodStartMs = manifest.f(j);
+                        track.setSizeBytes(period.startMs - periodStart);
+                        long periodStartMs = manifest.getPeriodDurationMs(j);
                         if (periodStartMs == -9223372036854775807L) {
                             com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
 
-                            for (int windowIndex = 0; windowIndex < timeline.q(); ++windowIndex) {
-                                timeline.n(windowIndex, window);
-                                if (j >= window.i && j <= window.j) {
+                            for (int windowIndex = 0; windowIndex < timeline.getWindowCount(); ++windowIndex) {
+                                timeline.getWindow(windowIndex, window);
+                                if (j >= window.firstPeriodIndex && j <= window.lastPeriodIndex) {
                                     // When the manifest gives no start, -9223372036854775807
                                     // (Long.MIN_VALUE + 1), the start comes from the first
                                     // timeline window whose period range contains j.
-                                    periodStartMs = TimeUtils.microsToMillis(window.l);
+                                    periodStartMs = TimeUtils.microsToMillis(window.durationUs);
                                     break;
                                 }
                             }
                         }
 
                         track.setTimestamp(periodStartMs);
-                        if (representation instanceof com.google.android.exoplayer2.source.dash.manifest.i_2.b_2) {
-                            com.google.android.exoplayer2.source.dash.manifest.i_2.b_2 segmentRepresentation = (com.google.android.exoplayer2.source.dash.manifest.i_2.b_2) representation;
+                        if (representation instanceof com.google.android.exoplayer2.source.dash.manifest.Representation.MultiSegmentRepresentation) {
+                            com.google.android.exoplayer2.source.dash.manifest.Representation.MultiSegmentRepresentation segmentRepresentation = (com.google.android.exoplayer2.source.dash.manifest.Representation.MultiSegmentRepresentation) representation;
                             track.setStartTimeUs(segmentRepresentation.g());
-                            long duration = segmentRepresentation.b(segmentRepresentation.g(), manifest.g(j));
+                            long duration = segmentRepresentation.b(segmentRepresentation.g(), manifest.getPeriodDurationUs(j));
                             // Converted to whole seconds with truncation: 2,500,000 µs becomes 2.
                             track.setDurationUs(TimeUnit.SECONDS.convert(duration, TimeUnit.MICROSECONDS));
                             track.setRepresentation(segmentRepresentation);
@@ -1204,13 +1204,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                             boolean isValidNumbers = false;
 
                             // Only the first 'thumbnail_tile' property is evaluated
-                            for (com.google.android.exoplayer2.source.dash.manifest.d_2 property : representation.g) {
+                            for (com.google.android.exoplayer2.source.dash.manifest.Descriptor property : representation.g) {
                                 // Only the first property ending in thumbnail_tile is read. Its
                                 // value must be two integers around an x, so "4x5" gives tile rows
                                 // 4 and tile width 5.
-                                if (property.a.toLowerCase().endsWith("thumbnail_tile")) {
+                                if (property.schemeIdUri.toLowerCase().endsWith("thumbnail_tile")) {
                                     hasEP = true;
-                                    String[] split = property.b.split("x");
+                                    String[] split = property.value.split("x");
                                     if (split.length == 2) {
                                         try {
                                             track.setTileRows(Integer.parseInt(split[0]));
@@ -1244,20 +1244,20 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @Nullable
-    private com.google.android.exoplayer2.w0_2 findSupportingRenderer(@NonNull com.google.android.exoplayer2.w0_2[] renderers, @NonNull TrackGroup group) {
+    private com.google.android.exoplayer2.RendererCapabilities findSupportingRenderer(@NonNull com.google.android.exoplayer2.RendererCapabilities[] renderers, @NonNull TrackGroup group) {
         int support = 0;
-        com.google.android.exoplayer2.w0_2 fullySupportingRenderer = null;
-        com.google.android.exoplayer2.w0_2 result = null;
+        com.google.android.exoplayer2.RendererCapabilities fullySupportingRenderer = null;
+        com.google.android.exoplayer2.RendererCapabilities result = null;
 
         // Keeps the renderer with the best support; stops once one reports full support
         for (int i = 0; i < renderers.length && fullySupportingRenderer == null; ++i) {
             boolean exclude = this.excludedRenderers != null && this.excludedRenderers.contains(i);
             if (!exclude) {
-                com.google.android.exoplayer2.w0_2 renderer = renderers[i];
+                com.google.android.exoplayer2.RendererCapabilities renderer = renderers[i];
 
                 int formatSupport;
                 try {
-                    formatSupport = renderer.b(group.a(0)) & 7;
+                    formatSupport = renderer.b(group.getFormat(0)) & 7;
                 } catch (ExoPlaybackException e) {
                     Logger.verbose("ExtendedTrackSelector", "Cannot determine format support: " + e.getMessage());
                     continue;
@@ -1430,23 +1430,23 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     @Override
     @NonNull
-    public com.google.android.exoplayer2.trackselection.o_2 i(com.google.android.exoplayer2.w0_2[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.source.u_2.a_2 mediaPeriodId, com.google.android.exoplayer2.Timeline timeline, Object manifest) throws ExoPlaybackException {
+    public com.google.android.exoplayer2.trackselection.TrackSelectorResult i(com.google.android.exoplayer2.RendererCapabilities[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId, com.google.android.exoplayer2.Timeline timeline, Object manifest) throws ExoPlaybackException {
         Logger.debug("ExtendedTrackSelector", "Select tracks");
         SelectionState selectionState = new SelectionState();
-        selectionState.periodId = mediaPeriodId.a;
-        selectionState.isInitial = mediaPeriodId.b();
+        selectionState.periodId = mediaPeriodId.periodUid;
+        selectionState.isInitial = mediaPeriodId.isAd();
         selectionState.timeline = timeline;
         selectionState.manifest = manifest;
-        com.google.android.exoplayer2.trackselection.k_2[] trackSelections = new com.google.android.exoplayer2.trackselection.k_2[renderers.length];
-        Map<com.google.android.exoplayer2.w0_2, List<TrackGroupCandidate>> rendererGroups = this.groupTracksByRenderer(renderers, trackGroups, mediaPeriodId.b());
+        com.google.android.exoplayer2.trackselection.ExoTrackSelection[] trackSelections = new com.google.android.exoplayer2.trackselection.ExoTrackSelection[renderers.length];
+        Map<com.google.android.exoplayer2.RendererCapabilities, List<TrackGroupCandidate>> rendererGroups = this.groupTracksByRenderer(renderers, trackGroups, mediaPeriodId.isAd());
         boolean isTunnelingEnabled = this.playerConfig != null && this.playerConfig.tunnelingEnabled;
         boolean tunnelWishWithoutAudio = this.playerConfig != null && this.playerConfig.tunnelingWithoutAudioEnabled;
         int videoRendererIndex = -1;
         int audioRendererIndex = -1;
 
         for (int rendererIndex = 0; rendererIndex < renderers.length; ++rendererIndex) {
-            com.google.android.exoplayer2.w0_2 renderer = renderers[rendererIndex];
-            Pair<com.google.android.exoplayer2.trackselection.k_2, Integer> selection = null;
+            com.google.android.exoplayer2.RendererCapabilities renderer = renderers[rendererIndex];
+            Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection, Integer> selection = null;
             if (rendererGroups.containsKey(renderer)) {
                 List<TrackGroupCandidate> groupCandidates = (List) rendererGroups.get(renderer);
                 int rendererType = renderer.f();
@@ -1454,7 +1454,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     case 3:
                         selection = this.selectTextTracks(selectionState, groupCandidates, trackGroups);
                         if (selection.first != null) {
-                            selectionState.textAdaptationIds = ((com.google.android.exoplayer2.trackselection.k_2) selection.first).q();
+                            selectionState.textAdaptationIds = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first).q();
                         }
 
                         // Reported only when groups reached this renderer but none yielded a model
@@ -1466,10 +1466,10 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     case 1:
                         selection = this.selectAudioTracks(selectionState, groupCandidates, trackGroups);
                         if (selection.first != null) {
-                            selectionState.audioAdaptationIds = ((com.google.android.exoplayer2.trackselection.k_2) selection.first).q();
+                            selectionState.audioAdaptationIds = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first).q();
                         }
 
-                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.k_2) selection.first, renderer)) {
+                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first, renderer)) {
                             // A second audio renderer that can tunnel switches tunneling off for
                             // the whole selection. The break only leaves the switch, so this
                             // renderer's selection is still stored below, but the onTrackRejected
@@ -1487,8 +1487,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         break;
                     case 2:
                         selection = this.selectVideoTracks(selectionState, groupCandidates, trackGroups);
-                        selectionState.videoSelection = (com.google.android.exoplayer2.trackselection.k_2) selection.first;
-                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.k_2) selection.first, renderer)) {
+                        selectionState.videoSelection = (com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first;
+                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first, renderer)) {
                             // A second video renderer that can tunnel switches tunneling off for
                             // the whole selection. As with audio, the break skips the
                             // onTrackRejected check, and the selection is still stored.
@@ -1520,13 +1520,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
             }
 
-            trackSelections[rendererIndex] = selection != null ? (com.google.android.exoplayer2.trackselection.k_2) selection.first : null;
+            trackSelections[rendererIndex] = selection != null ? (com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first : null;
         }
 
         // Tunneling needs a tunneled video renderer and, unless allowed without audio, a tunneled audio renderer
         boolean enableTunneling = isTunnelingEnabled & (audioRendererIndex != -1 || tunnelWishWithoutAudio) & videoRendererIndex != -1;
-        com.google.android.exoplayer2.trackselection.l_2 trackSelectionArray = new com.google.android.exoplayer2.trackselection.l_2(trackSelections);
-        com.google.android.exoplayer2.y0_2[] rendererConfigurations = new com.google.android.exoplayer2.y0_2[renderers.length];
+        com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelectionArray = new com.google.android.exoplayer2.trackselection.TrackSelectionArray(trackSelections);
+        com.google.android.exoplayer2.RendererConfiguration[] rendererConfigurations = new com.google.android.exoplayer2.RendererConfiguration[renderers.length];
         boolean[] rendererEnabled = new boolean[renderers.length];
         if (enableTunneling) {
             // One audio session id is generated on first use and reused by every later tunneled
@@ -1551,9 +1551,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 rendererConfigurations[i] = null;
             } else if (enableTunneling && (i == audioRendererIndex || i == videoRendererIndex)) {
                 Logger.debug("ExtendedTrackSelector", "Enable Tunneling for renderer " + i);
-                rendererConfigurations[i] = new com.google.android.exoplayer2.y0_2(this.audioSessionId);
+                rendererConfigurations[i] = new com.google.android.exoplayer2.RendererConfiguration(this.audioSessionId);
             } else {
-                rendererConfigurations[i] = com.google.android.exoplayer2.y0_2.b;
+                rendererConfigurations[i] = com.google.android.exoplayer2.RendererConfiguration.b;
             }
         }
 
@@ -1649,8 +1649,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @Nullable
-    public SelectionState getSelectionState(@NonNull com.google.android.exoplayer2.trackselection.o_2 selection) {
-        Object info = selection.d;
+    public SelectionState getSelectionState(@NonNull com.google.android.exoplayer2.trackselection.TrackSelectorResult selection) {
+        Object info = selection.info;
         return info instanceof SelectionState ? (SelectionState) info : null;
     }
 
@@ -1663,7 +1663,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         @Nullable
         public AdaptiveTrackInfo videoTrack;
         @Nullable
-        com.google.android.exoplayer2.trackselection.k_2 videoSelection;
+        com.google.android.exoplayer2.trackselection.ExoTrackSelection videoSelection;
         @Nullable
         public AudioTrack audioTrack;
         @Nullable
@@ -1736,8 +1736,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 int usable = 0;
 
                 // Counts statuses over every scheme of every entry in the init data.
-                for (int i = 0; i < data.d; ++i) {
-                    UUID[] schemes = data.j(i).f;
+                for (int i = 0; i < data.schemeDataCount; ++i) {
+                    UUID[] schemes = data.get(i).f;
                     if (schemes != null) {
                         for (UUID drmScheme : schemes) {
                             switch (provider.getDrmKeyStatus(drmScheme, securityLevel)) {
@@ -1782,18 +1782,18 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         }
     }
 
-    private static final class CompatibleTrackSelection extends com.google.android.exoplayer2.trackselection.o_2 {
-        public CompatibleTrackSelection(TrackGroupArray groups, boolean[] enabledRenderers, com.google.android.exoplayer2.trackselection.l_2 trackSelectionArray, Object info, com.google.android.exoplayer2.y0_2[] configurations) {
-            super(configurations, trackSelectionArray.b(), info);
+    private static final class CompatibleTrackSelection extends com.google.android.exoplayer2.trackselection.TrackSelectorResult {
+        public CompatibleTrackSelection(TrackGroupArray groups, boolean[] enabledRenderers, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelectionArray, Object info, com.google.android.exoplayer2.RendererConfiguration[] configurations) {
+            super(configurations, trackSelectionArray.getAll(), info);
         }
 
         @Override
-        public boolean b(@Nullable com.google.android.exoplayer2.trackselection.o_2 other, int rendererIndex) {
+        public boolean b(@Nullable com.google.android.exoplayer2.trackselection.TrackSelectorResult other, int rendererIndex) {
             boolean isEnabled = super.b(other, rendererIndex);
             if (isEnabled && other != null) {
-                com.google.android.exoplayer2.trackselection.k_2 selection = this.c.a(rendererIndex);
+                com.google.android.exoplayer2.trackselection.ExoTrackSelection selection = this.c.a(rendererIndex);
                 if (selection instanceof VideoTrackSelection) {
-                    com.google.android.exoplayer2.trackselection.k_2 otherSelection = other.c.a(rendererIndex);
+                    com.google.android.exoplayer2.trackselection.ExoTrackSelection otherSelection = other.selections.a(rendererIndex);
                     VideoTrackSelection videoStream = (VideoTrackSelection) selection;
                     // For video selections the result holds only when the base check passes and
                     // canSwitchTo refuses the other selection's values.

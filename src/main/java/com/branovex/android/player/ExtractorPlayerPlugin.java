@@ -28,14 +28,14 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
 
     @Override
     @Nullable
-    public com.google.android.exoplayer2.w0_2[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
+    public com.google.android.exoplayer2.RendererCapabilities[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
         // Each track type is built on its own. A type with no renderer is logged and skipped, so
         // one missing type does not stop the others.
         BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
-        List<com.google.android.exoplayer2.w0_2> trackRenderers = new ArrayList<>();
+        List<com.google.android.exoplayer2.RendererCapabilities> trackRenderers = new ArrayList<>();
         // build the video renderer
         TrackType trackType = TrackType.Video;
-        com.google.android.exoplayer2.w0_2 rendererHolder = modelBuilder.buildRenderer(context, trackType, drmConfiguration);
+        com.google.android.exoplayer2.RendererCapabilities rendererHolder = modelBuilder.buildRenderer(context, trackType, drmConfiguration);
         if (rendererHolder != null) {
             trackRenderers.add(rendererHolder);
         } else {
@@ -59,7 +59,7 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
         }
         // Returns null, never an empty array, when no track type produced a renderer.
         return !trackRenderers.isEmpty()
-                ? trackRenderers.toArray(new com.google.android.exoplayer2.w0_2[trackRenderers.size()])
+                ? trackRenderers.toArray(new com.google.android.exoplayer2.RendererCapabilities[trackRenderers.size()])
                 : null;
     }
 
@@ -77,14 +77,14 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
 
     @Override
     @NonNull
-    public com.google.android.exoplayer2.source.u_2 createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
+    public com.google.android.exoplayer2.source.MediaSource createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
         // Data type 4 goes to network client 0 and every other data type to client 1. See
         // SwitchingDataSourceFactory.
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(
                 new SwitchingDataSourceFactory(
                         controller.createNetworkClient(0),
                         controller.createNetworkClient(1)));
-        factory.k(com.google.android.exoplayer2.source.hls.i_2.a);
+        factory.k(com.google.android.exoplayer2.source.hls.HlsExtractorFactory.a);
         factory.n(config.networkConfiguration.manifestRetryConfiguration.build());
         factory.s(config.networkConfiguration.segmentsRetryConfiguration.build());
 
@@ -137,7 +137,7 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
         trackRenderers.add(rendererHolder);
 
         // Metadata output is delivered on the looper of the controller's main handler.
-        com.google.android.exoplayer2.metadata.e_2 renderer = new com.google.android.exoplayer2.metadata.e_2(
+        com.google.android.exoplayer2.metadata.MetadataRenderer renderer = new com.google.android.exoplayer2.metadata.MetadataRenderer(
                 new WeakMetadataListener(controller), controller.getMainHandler().getLooper());
         rendererHolder = new RendererHolder(renderer, null);
         trackRenderers.add(rendererHolder);
@@ -147,7 +147,7 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
     /**
      * Picks the network data source factory per request from its data type.
      */
-    private static class SwitchingDataSourceFactory implements com.google.android.exoplayer2.source.hls.h_2 {
+    private static class SwitchingDataSourceFactory implements com.google.android.exoplayer2.source.hls.HlsDataSourceFactory {
 
         private final NetworkDataSourceFactory primaryFactory;
         private final NetworkDataSourceFactory fallbackFactory;
@@ -158,7 +158,7 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
         }
 
         @Override
-        public com.google.android.exoplayer2.upstream.i_2 b(int dataType) {
+        public com.google.android.exoplayer2.upstream.DataSource b(int dataType) {
             // Only data type 4 uses the primary factory. Every other type, including unknown ones,
             // uses the fallback.
             if (dataType == 4) {

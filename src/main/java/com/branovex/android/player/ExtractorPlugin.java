@@ -29,11 +29,11 @@ implements PlayerPlugin {
 
     @Override
     @Nullable
-    public com.google.android.exoplayer2.w0_2[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
+    public com.google.android.exoplayer2.RendererCapabilities[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
         BasePlayerModelBuilder builder = new BasePlayerModelBuilder();
         RendererFactoryProvider.TrackType type = RendererFactoryProvider.TrackType.Video;
-        ArrayList<com.google.android.exoplayer2.w0_2> renderers = new ArrayList<com.google.android.exoplayer2.w0_2>();
-        com.google.android.exoplayer2.w0_2 renderer = builder.createTrackStream(context, type, drmConfiguration);
+        ArrayList<com.google.android.exoplayer2.RendererCapabilities> renderers = new ArrayList<com.google.android.exoplayer2.RendererCapabilities>();
+        com.google.android.exoplayer2.RendererCapabilities renderer = builder.createTrackStream(context, type, drmConfiguration);
         if (renderer != null) {
             renderers.add(renderer);
         } else {
@@ -53,7 +53,7 @@ implements PlayerPlugin {
         } else {
             Logger.warn(ExtractorPlugin.logTag, "No renderer capabilities for type " + type);
         }
-        return renderers.isEmpty() ? null : renderers.toArray(new com.google.android.exoplayer2.w0_2[renderers.size()]);
+        return renderers.isEmpty() ? null : renderers.toArray(new com.google.android.exoplayer2.RendererCapabilities[renderers.size()]);
     }
 
     @Override
@@ -72,7 +72,7 @@ implements PlayerPlugin {
     @NonNull
     public MediaSource createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
         com.google.android.exoplayer2.source.n_2.d_2 factory = new com.google.android.exoplayer2.source.n_2.d_2(controller.createNetworkClient(1));
-        factory.k(new com.google.android.exoplayer2.extractor.e_2());
+        factory.k(new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory());
         factory.l(config.networkConfiguration.retryConfiguration.toLoadErrorPolicy());
         long positionToPlay = config.positionToPlay;
         // A zero position leaves the factory default untouched. Any other value is passed on.

@@ -44,7 +44,7 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
 
     private com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener;
 
-    private com.google.android.exoplayer2.database.c_2 databaseProvider;
+    private com.google.android.exoplayer2.database.ExoDatabaseProvider databaseProvider;
     private Cache downloadCache;
     private com.google.android.exoplayer2.cas.f_2 casSession;
     private CasConfiguration casConfiguration;
@@ -62,8 +62,8 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
         int uuid, String url, String customData,
         Bundle requestProperties, byte[] rawResponse, int responseCode,
         int contentType) throws UnsupportedCasException {
-        com.google.android.exoplayer2.upstream.s_2 manifestDataSourceFactory
-            = new com.google.android.exoplayer2.upstream.s_2("ExoCasLicenseRequest");
+        com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory manifestDataSourceFactory
+            = new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory("ExoCasLicenseRequest");
         com.google.android.exoplayer2.cas.h_2 callback = new com.google.android.exoplayer2.cas.h_2(url, manifestDataSourceFactory);
         // A null bundle adds no request properties; each key is forwarded with its string value.
         if (requestProperties != null) {
@@ -82,9 +82,9 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
     /**
      * Created lazily once; it is only reached from the synchronized getDownloadCache.
      */
-    private com.google.android.exoplayer2.database.a_2 getDatabaseProvider(Context context) {
+    private com.google.android.exoplayer2.database.DatabaseProvider getDatabaseProvider(Context context) {
         if (databaseProvider == null) {
-            databaseProvider = new com.google.android.exoplayer2.database.c_2(context);
+            databaseProvider = new com.google.android.exoplayer2.database.ExoDatabaseProvider(context);
         }
         return databaseProvider;
     }
@@ -96,8 +96,8 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
     private synchronized Cache getDownloadCache(Context context) {
         if (downloadCache == null) {
             File downloadContentDirectory = new File(getStorageDir(context), DOWNLOADS_DIR);
-            downloadCache = new com.google.android.exoplayer2.upstream.cache.t_2(
-                downloadContentDirectory, new com.google.android.exoplayer2.upstream.cache.s_2(), getDatabaseProvider(context));
+            downloadCache = new com.google.android.exoplayer2.upstream.cache.SimpleCache(
+                downloadContentDirectory, new com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor(), getDatabaseProvider(context));
         }
         return downloadCache;
     }
@@ -125,9 +125,9 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
 
     @Nullable
     @Override
-    public com.google.android.exoplayer2.w0_2[] getRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
+    public com.google.android.exoplayer2.RendererCapabilities[] getRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
         // An empty array, not null, so no extra renderers are added.
-        return new com.google.android.exoplayer2.w0_2[0];
+        return new com.google.android.exoplayer2.RendererCapabilities[0];
     }
 
     @Override
@@ -144,7 +144,7 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
     @NonNull
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
-    public com.google.android.exoplayer2.source.u_2 createMediaSource(@NonNull PlayerConfig playerConfig, @NonNull PlayerController playerController) {
+    public com.google.android.exoplayer2.source.MediaSource createMediaSource(@NonNull PlayerConfig playerConfig, @NonNull PlayerController playerController) {
         casConfiguration = playerConfig.casConfiguration;
 
         Context context = playerController.getContext();
@@ -162,7 +162,7 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
 
         // Reads from the download cache and uses the IPTV data source upstream; no cache write
         // sink is set.
-        com.google.android.exoplayer2.upstream.cache.c_2 cacheDataSourceFactory = new com.google.android.exoplayer2.upstream.cache.c_2(
+        com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory cacheDataSourceFactory = new com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory(
             getDownloadCache(context),
             cache,
             new FileDataSource.a_2(),

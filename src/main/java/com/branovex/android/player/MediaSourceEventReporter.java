@@ -7,8 +7,8 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.e0_2;
 import com.google.android.exoplayer2.source.e0_2.b_2;
 import com.google.android.exoplayer2.source.e0_2.c_2;
-import com.google.android.exoplayer2.source.u_2.a_2;
-import com.google.android.exoplayer2.util.s_2;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,14 +37,14 @@ class MediaSourceEventReporter implements e0_2 {
     private Format keepVideoCodecs(@NonNull Format format) {
         // Stays null when the format has no codecs string, and the input format is then returned.
         String filteredCodecs = null;
-        if (format.f != null) {
+        if (format.codecs != null) {
             // Splits on commas with surrounding spaces and on trailing spaces: "x , y " gives "x"
             // and "y".
-            final String[] codecs = format.f.split("(\\s*,\\s*)|(\\s*$)");
+            final String[] codecs = format.codecs.split("(\\s*,\\s*)|(\\s*$)");
             StringBuilder stringBuilder = new StringBuilder();
             for (String codec : codecs) {
                 // 2 is the video track type
-                if (s_2.j(codec) == 2) {
+                if (MimeTypes.j(codec) == 2) {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
@@ -58,26 +58,26 @@ class MediaSourceEventReporter implements e0_2 {
         if (filteredCodecs == null || filteredCodecs.isEmpty()) {
             return format;
         }
-        return Format.E1(format.a, s_2.e(filteredCodecs), filteredCodecs, format.e, format.j,
-                format.o, format.p, format.q, format.k, format.l);
+        return Format.E1(format.id, MimeTypes.e(filteredCodecs), filteredCodecs, format.bitrate, format.maxInputSize,
+                format.width, format.height, format.frameRate, format.initializationData, format.drmInitData);
     }
 
     @Override
-    public void A(int windowIndex, @Nullable a_2 mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
+    public void A(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
         player.getEventDispatcher().onLoadStarted(loadEventInfo.a, TrackTypeUtils.mapTrackType(mediaLoadData.b),
                 mediaLoadData.a, mediaLoadData.d, mediaLoadData.c, mediaLoadData.f, mediaLoadData.g,
                 loadEventInfo.g, loadEventInfo.h);
     }
 
     @Override
-    public void C(int windowIndex, a_2 mediaPeriodId) {
+    public void C(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     /**
      * Dispatches by track type; types other than 0 to 3 are ignored.
      */
     @Override
-    public void H(int windowIndex, @Nullable a_2 mediaPeriodId, c_2 mediaLoadData) {
+    public void H(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, c_2 mediaLoadData) {
         // Forward event to player
         switch (mediaLoadData.b) {
             // Only this case drops a null format and reduces the codecs string to video codecs.
@@ -100,25 +100,25 @@ class MediaSourceEventReporter implements e0_2 {
     }
 
     @Override
-    public void K(int windowIndex, @Nullable a_2 mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
+    public void K(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
         player.getEventDispatcher().onLoadCompleted(loadEventInfo.a, TrackTypeUtils.mapTrackType(mediaLoadData.b), mediaLoadData.a,
                 loadEventInfo.f, mediaLoadData.d, mediaLoadData.c, mediaLoadData.f, mediaLoadData.g, loadEventInfo.d,
                 loadEventInfo.e, loadEventInfo.g, loadEventInfo.h);
     }
 
     @Override
-    public void O(int windowIndex, a_2 mediaPeriodId) {
+    public void O(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void P(int windowIndex, @Nullable a_2 mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
+    public void P(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
         player.getEventDispatcher().onLoadCanceled(loadEventInfo.a, TrackTypeUtils.mapTrackType(mediaLoadData.b), mediaLoadData.a,
                 loadEventInfo.f, mediaLoadData.d, mediaLoadData.c, mediaLoadData.f, mediaLoadData.g, loadEventInfo.d,
                 loadEventInfo.e, loadEventInfo.g, loadEventInfo.h);
     }
 
     @Override
-    public void S(int windowIndex, @Nullable a_2 mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData,
+    public void S(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData,
                   IOException error, boolean wasCanceled) {
         // Errors of this type are swallowed: no load error event is dispatched.
         if (error instanceof ConnectivityRegainedException) {
@@ -133,11 +133,11 @@ class MediaSourceEventReporter implements e0_2 {
     }
 
     @Override
-    public void U(int windowIndex, a_2 mediaPeriodId) {
+    public void U(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void z(int windowIndex, a_2 mediaPeriodId, c_2 mediaLoadData) {
+    public void z(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, c_2 mediaLoadData) {
         player.getEventDispatcher().onUpstreamDiscarded(TrackTypeUtils.mapTrackType(mediaLoadData.b), mediaLoadData.f, mediaLoadData.g);
     }
 }

@@ -36,17 +36,17 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
     /**
      * Decoder factory that resolves the subtitle decoder class by MIME type.
      */
-    private com.google.android.exoplayer2.text.g_2 decoderFactory = new com.google.android.exoplayer2.text.g_2() {
+    private com.google.android.exoplayer2.text.SubtitleDecoderFactory decoderFactory = new com.google.android.exoplayer2.text.SubtitleDecoderFactory() {
 
 
         @SuppressWarnings("SwitchIntDef")
         @Override
-        public com.google.android.exoplayer2.text.f_2 a(Format format) {
+        public com.google.android.exoplayer2.text.SubtitleDecoder a(Format format) {
             try {
                 // A null or unknown type string resolves to null and raises
                 // IllegalArgumentException here. The catch below then wraps it in
                 // IllegalStateException, since it catches every Exception.
-                final Class decoderClass = resolveDecoderClass(format.i);
+                final Class decoderClass = resolveDecoderClass(format.sampleMimeType);
                 if (decoderClass == null) {
                     throw new IllegalArgumentException("Attempted to create decoder for unsupported format");
                 }
@@ -55,14 +55,14 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
                 // string and format.F. The DVB and teletext classes take the list format.k. Every
                 // other class needs a no-argument constructor. A class added to
                 // resolveDecoderClass must fit one of these shapes.
-                if (format.i.equals("application/cea-608") || format.i.equals("application/x-mp4-cea-608")) {
-                    return (com.google.android.exoplayer2.text.f_2) decoderClass.asSubclass(com.google.android.exoplayer2.text.f_2.class).getConstructor(String.class, int.class).newInstance(format.i, format.F);
-                } else if (format.i.equals("application/dvbsubs")) {
-                    return (com.google.android.exoplayer2.text.f_2) decoderClass.asSubclass(com.google.android.exoplayer2.text.f_2.class).getConstructor(List.class).newInstance(format.k);
-                } else if (format.i.equals("application/dvbttx")) {
-                    return (com.google.android.exoplayer2.text.f_2) decoderClass.asSubclass(com.google.android.exoplayer2.text.f_2.class).getConstructor(List.class).newInstance(format.k);
+                if (format.sampleMimeType.equals("application/cea-608") || format.sampleMimeType.equals("application/x-mp4-cea-608")) {
+                    return (com.google.android.exoplayer2.text.SubtitleDecoder) decoderClass.asSubclass(com.google.android.exoplayer2.text.SubtitleDecoder.class).getConstructor(String.class, int.class).newInstance(format.sampleMimeType, format.accessibilityChannel);
+                } else if (format.sampleMimeType.equals("application/dvbsubs")) {
+                    return (com.google.android.exoplayer2.text.SubtitleDecoder) decoderClass.asSubclass(com.google.android.exoplayer2.text.SubtitleDecoder.class).getConstructor(List.class).newInstance(format.initializationData);
+                } else if (format.sampleMimeType.equals("application/dvbttx")) {
+                    return (com.google.android.exoplayer2.text.SubtitleDecoder) decoderClass.asSubclass(com.google.android.exoplayer2.text.SubtitleDecoder.class).getConstructor(List.class).newInstance(format.initializationData);
                 } else {
-                    return (com.google.android.exoplayer2.text.f_2) decoderClass.asSubclass(com.google.android.exoplayer2.text.f_2.class).getConstructor().newInstance();
+                    return (com.google.android.exoplayer2.text.SubtitleDecoder) decoderClass.asSubclass(com.google.android.exoplayer2.text.SubtitleDecoder.class).getConstructor().newInstance();
                 }
             } catch (Exception e) {
                 // Reflection failures also end here, such as a missing constructor or one that
@@ -75,7 +75,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
         public boolean b(Format format) {
             // Must stay in step with a(): every type accepted here is one that a() will try to
             // instantiate.
-            return resolveDecoderClass(format.i) != null;
+            return resolveDecoderClass(format.sampleMimeType) != null;
         }
 
         @SuppressWarnings("SwitchIntDef")
@@ -89,11 +89,11 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
             try {
                 switch (mimeType) {
                     case "text/vtt":
-                        return com.google.android.exoplayer2.text.webvtt.g_2.class;
+                        return com.google.android.exoplayer2.text.webvtt.WebvttDecoder.class;
                     case "application/ttml+xml":
                         return Class.forName("com.google.android.exoplayer2.text.ttml.a");
                     case "application/x-mp4-vtt":
-                        return com.google.android.exoplayer2.text.webvtt.b_2.class;
+                        return com.google.android.exoplayer2.text.webvtt.Mp4WebvttDecoder.class;
                     case "application/x-subrip":
                         return Class.forName("com.google.android.exoplayer2.text.subrip.a");
                     case "application/x-quicktime-tx3g":
@@ -102,7 +102,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
                     case "application/x-mp4-cea-608":
                         return Class.forName("com.google.android.exoplayer2.text.cea.a");
                     case "application/dvbsubs":
-                        return com.google.android.exoplayer2.text.dvb.a_2.class;
+                        return com.google.android.exoplayer2.text.dvb.DvbDecoder.class;
                     case "application/dvbttx":
                         return com.google.android.exoplayer2.text.teletext.b_2.class;
                     default:
@@ -193,7 +193,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
                 } else {
                     // The SubtitlesStyle values are applied once, when the renderer is created.
                     // The edge type passes through mapStyleIndex.
-                    view.setStyle(new com.google.android.exoplayer2.text.a_2(
+                    view.setStyle(new com.google.android.exoplayer2.ui.CaptionStyleCompat(
                             SubtitlesStyle.FOREGROUND_COLOR,
                             SubtitlesStyle.BACKGROUND_COLOR,
                             SubtitlesStyle.WINDOW_COLOR,
@@ -203,7 +203,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
                     ));
                 }
                 // Renderer output is bound to the looper of the controller's main handler.
-                com.google.android.exoplayer2.text.k_2 renderer = createTextRenderer(view, playerController.getMainHandler().getLooper(), exoSubtitleComponent);
+                com.google.android.exoplayer2.text.TextRenderer renderer = createTextRenderer(view, playerController.getMainHandler().getLooper(), exoSubtitleComponent);
                 return new RendererHolder(renderer, viewId);
             }
             return null;
@@ -216,7 +216,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
 
         @Nullable
         @Override
-        public com.google.android.exoplayer2.w0_2 createDrmSessionManager(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drm) {
+        public com.google.android.exoplayer2.RendererCapabilities createDrmSessionManager(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drm) {
             if (supportsDrm(trackType, drm)) {
                 // Built with no view, looper or component, so the listener is added to no
                 // component.
@@ -226,14 +226,14 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
         }
 
         @NonNull
-        private com.google.android.exoplayer2.text.k_2 createTextRenderer(@Nullable SubtitleView view, @Nullable Looper looper, @Nullable ExoSubtitleComponent subtitleComponent) {
+        private com.google.android.exoplayer2.text.TextRenderer createTextRenderer(@Nullable SubtitleView view, @Nullable Looper looper, @Nullable ExoSubtitleComponent subtitleComponent) {
             // The same listener goes to the renderer and, when a component is given, to that
             // component as well.
             final SubtitleViewListener listener = new SubtitleViewListener(view);
             if (subtitleComponent != null) {
                 subtitleComponent.addTextOutput(listener);
             }
-            return new com.google.android.exoplayer2.text.k_2(listener, looper, decoderFactory);
+            return new com.google.android.exoplayer2.text.TextRenderer(listener, looper, decoderFactory);
         }
 
         // Maps the subtitle style edge type, unknown values map to 0
@@ -257,7 +257,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
          * The bound view may be null and is replaced by rebindController. Cues go to whichever
          * view is bound when they arrive.
          */
-        private class SubtitleViewListener implements com.google.android.exoplayer2.text.j_2, ComponentFactory.ViewComponent {
+        private class SubtitleViewListener implements com.google.android.exoplayer2.text.TextOutput, ComponentFactory.ViewComponent {
             @Nullable
             private SubtitleView subtitleView;
 
@@ -279,7 +279,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
             }
 
             @Override
-            public void u(@Nullable List<com.google.android.exoplayer2.text.b_2> cues) {
+            public void u(@Nullable List<com.google.android.exoplayer2.text.Cue> cues) {
                 // Cues arriving while no view is bound are discarded after a debug log.
                 if (subtitleView != null) {
                     subtitleView.setCues(cues);

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Load control that fills the buffer up to a high time watermark and drains it down to a low one.
  * Between the two it keeps its previous state.
  */
-class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
+class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
 
     public interface BufferStateListener {
         /**
@@ -40,7 +40,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
     private static final int ZONE_LOW = 2;
 
     @NonNull
-    private final com.google.android.exoplayer2.upstream.l_2 allocator;
+    private final com.google.android.exoplayer2.upstream.DefaultAllocator allocator;
 
     @NonNull
     private final PriorityTaskManager priorityTaskManager;
@@ -68,7 +68,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
     PlaybackBuffer(@NonNull BufferConfiguration config,
                    @Nullable Handler handler,
                    @Nullable BufferStateListener stateListener) {
-        this.allocator = new com.google.android.exoplayer2.upstream.l_2(true, config.bufferSegmentSize);
+        this.allocator = new com.google.android.exoplayer2.upstream.DefaultAllocator(true, config.bufferSegmentSize);
         this.handler = handler;
         this.stateListener = stateListener;
         this.priorityTaskManager = new PriorityTaskManager();
@@ -183,12 +183,12 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
     }
 
     @Override
-    public void e(com.google.android.exoplayer2.v0_2[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.l_2 trackSelections) {
+    public void e(com.google.android.exoplayer2.Renderer[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
         allocator.h(bufferSizeBytes);
     }
 
     @Override
-    public com.google.android.exoplayer2.upstream.b_2 f() {
+    public com.google.android.exoplayer2.upstream.Allocator f() {
         return allocator;
     }
 

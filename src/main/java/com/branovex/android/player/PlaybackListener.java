@@ -16,23 +16,23 @@ import java.io.IOException;
 /**
  * Acts as its own track output. Sample data is dropped and only the last format seen is kept.
  */
-class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.google.android.exoplayer2.source.chunk.e_2.b_2, com.google.android.exoplayer2.extractor.v_2 {
+class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.google.android.exoplayer2.source.chunk.ChunkExtractor.TrackOutputProvider, com.google.android.exoplayer2.extractor.TrackOutput {
 
     @Nullable
     private Format format;
 
     @Override
-    public com.google.android.exoplayer2.extractor.v_2 a(int id, int type) {
+    public com.google.android.exoplayer2.extractor.TrackOutput a(int id, int type) {
         return this;
     }
 
     @Override
-    public void b(long timeUs, int flags, int size, int offset, com.google.android.exoplayer2.extractor.v_2.a_2 cryptoData, @Nullable int[] values) {
+    public void b(long timeUs, int flags, int size, int offset, com.google.android.exoplayer2.extractor.TrackOutput.CryptoData cryptoData, @Nullable int[] values) {
 
     }
 
     @Override
-    public void c(com.google.android.exoplayer2.util.x_2 data, int length) {
+    public void c(com.google.android.exoplayer2.util.ParsableByteArray data, int length) {
 
     }
 
@@ -42,7 +42,7 @@ class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.g
     }
 
     @Override
-    public int e(com.google.android.exoplayer2.extractor.i_2 input, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
+    public int e(com.google.android.exoplayer2.extractor.ExtractorInput input, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
         // Returns the requested length and never reads the input.
         return length;
     }
@@ -53,17 +53,17 @@ class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.g
                                       boolean experimentalDashAutoselectDrm,
                                       @NonNull NetworkDataSourceFactory dataSourceFactory,
                                       @NonNull com.google.android.exoplayer2.upstream.a0_2.b_2 policy) throws Exception {
-        com.google.android.exoplayer2.upstream.i_2 dataSource = dataSourceFactory.a();
+        com.google.android.exoplayer2.upstream.DataSource dataSource = dataSourceFactory.a();
         DataSpec dataSpec = new DataSpec(Uri.parse(mediaId), 0);
         int result = 0;
         // video track, reads until the first format is known
-        com.google.android.exoplayer2.source.chunk.e_2 extractor = new com.google.android.exoplayer2.source.chunk.e_2(
+        com.google.android.exoplayer2.source.chunk.BundledChunkExtractor extractor = new com.google.android.exoplayer2.source.chunk.BundledChunkExtractor(
                 new com.google.android.exoplayer2.extractor.mp4.f_2(), 2, Format.r0(null, null, "video/mp4", null, null, -1, 1, 1, null), false
         );
         // Cleared so a format left from an earlier call cannot end the read loop early.
         this.format = null;
         try {
-            com.google.android.exoplayer2.extractor.d_2 input = new com.google.android.exoplayer2.extractor.d_2(dataSource, dataSpec.e, dataSource.a(dataSpec));
+            com.google.android.exoplayer2.extractor.DefaultExtractorInput input = new com.google.android.exoplayer2.extractor.DefaultExtractorInput(dataSource, dataSpec.absoluteStreamPosition, dataSource.open(dataSpec));
             extractor.d(this, -9223372036854775807L, -9223372036854775807L);
             // Stops at the first format or at any nonzero read result, such as end of input.
             while (result == 0 && format == null) {
@@ -74,7 +74,7 @@ class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.g
             com.google.android.exoplayer2.util.Util.closeQuietly(dataSource);
         }
         // If no format was seen, the DRM info carries null init data.
-        DrmInitData initData = this.format != null ? this.format.l : null;
+        DrmInitData initData = this.format != null ? this.format.drmInitData : null;
         return new ManifestDrmInfo(initData, null);
     }
 }

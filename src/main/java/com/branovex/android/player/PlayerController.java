@@ -289,7 +289,7 @@ public class PlayerController {
     @Nullable
     private Bundle intentExtras;
     private ConfigRequestModifier configRequestModifier;
-    protected com.google.android.exoplayer2.source.u_2 mediaSource;
+    protected com.google.android.exoplayer2.source.MediaSource mediaSource;
     private boolean sourceReady;
     @Nullable
     private AdaptiveTrackInfo currentVideoTrack;
@@ -378,7 +378,7 @@ public class PlayerController {
 
 
     @NonNull
-    private List<com.google.android.exoplayer2.v0_2> renderers;
+    private List<com.google.android.exoplayer2.Renderer> renderers;
     @NonNull
     private PlayerModel sideloadedTrackHolder;
     @NonNull
@@ -402,11 +402,11 @@ public class PlayerController {
      * Reference to the player instances created for loading and playing the media
      */
     @NonNull
-    private AtomicReference<com.google.android.exoplayer2.o_2> exoPlayerRef;
+    private AtomicReference<com.google.android.exoplayer2.ExoPlayer> exoPlayerRef;
     @NonNull
     protected AtomicReference<PlayerConfig> playerConfig;
     @NonNull
-    protected final List<DrmSessionManager<com.google.android.exoplayer2.drm.p_2>> drmSessions;
+    protected final List<DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmSessions;
     @NonNull
     private Set<DrmSystem> drmListeners;
     private final List<PlayerControllerPlugin.Component> components;
@@ -522,8 +522,8 @@ public class PlayerController {
             player.g3();
         Timeline.Window window =
             new Timeline.Window();
-        timeline.n(windowIndex, window);
-        return player.z3() - window.i;
+        timeline.getWindow(windowIndex, window);
+        return player.z3() - window.firstPeriodIndex;
     }
 
     private synchronized void onHdmiStateChanged(
@@ -569,7 +569,7 @@ public class PlayerController {
         // Returns the HDCP level of the first BranovexDrmSessionManager in drmSessions, or null
         // when there is none.
         if (drmSessions.size() > 0) {
-            for (DrmSessionManager<com.google.android.exoplayer2.drm.p_2> session :
+            for (DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session :
                 drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     licenseUrl = ((BranovexDrmSessionManager) session).getHdcpLevel();
@@ -585,7 +585,7 @@ public class PlayerController {
         // Key ids are registered per period, keyed by periodId as a string. A manager of type
         // Other gets both video and audio ids; a Video or Audio manager gets its own type only,
         // and only when PlayerSDK.trackTypeKeyRegistration is set.
-        for (DrmSessionManager<com.google.android.exoplayer2.drm.p_2> session :
+        for (DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session :
             drmSessions) {
             if (session instanceof BranovexDrmSessionManager) {
                 BranovexDrmSessionManager widevine = (BranovexDrmSessionManager) session;
@@ -597,10 +597,10 @@ public class PlayerController {
                         selectionState.model.getVideoTracks()) {
                         for (VideoTrackQuality quality : videoTrack.getQualities()) {
                             if (quality.getDrmInitData() != null) {
-                                for (int j = 0; j < quality.getDrmInitData().d;
+                                for (int j = 0; j < quality.getDrmInitData().schemeDataCount;
                                      j++) {
                                     DrmInitData.SchemeData schemeData =
-                                        quality.getDrmInitData().j(j);
+                                        quality.getDrmInitData().get(j);
                                     // Scheme data with a null or empty array is skipped.
                                     if (schemeData.f != null
                                         && schemeData.f.length != 0) {
@@ -622,10 +622,10 @@ public class PlayerController {
                     for (AudioTrack audioTrack :
                         selectionState.model.getAudioTracks()) {
                         if (audioTrack.getDrmInitData() != null) {
-                            for (int j = 0; j < audioTrack.getDrmInitData().d;
+                            for (int j = 0; j < audioTrack.getDrmInitData().schemeDataCount;
                                  j++) {
                                 DrmInitData.SchemeData schemeData =
-                                    audioTrack.getDrmInitData().j(j);
+                                    audioTrack.getDrmInitData().get(j);
                                 if (schemeData.f != null && schemeData.f.length != 0) {
                                     widevine.registerUuidKeys(
                                         selectionState.periodId.toString(),
@@ -723,14 +723,14 @@ public class PlayerController {
     private void recreateAudioFocusManager() {
         PlayerConfig playerConfig = buildPlayerConfig();
         AudioAttributes configAttributes;
-        com.google.android.exoplayer2.audio.c_2 attributes;
+        com.google.android.exoplayer2.audio.AudioAttributes attributes;
         // Attributes are left null when there is no config, when the config value equals
         // UNSPECIFIED_AUDIO_ATTRIBUTES, or when audioAttributesOverride is set.
         if (playerConfig != null
             && (configAttributes = playerConfig.audioAttributes) != null
             && !configAttributes.equals(PlayerConstants.UNSPECIFIED_AUDIO_ATTRIBUTES)
             && !audioAttributesOverride) {
-            attributes = new com.google.android.exoplayer2.audio.c_2.b_2()
+            attributes = new com.google.android.exoplayer2.audio.AudioAttributes.Builder()
                 .d(playerConfig.audioAttributes.getFlags())
                 .c(playerConfig.audioAttributes.getContentType())
                 .e(playerConfig.audioAttributes.getUsage())
@@ -1053,7 +1053,7 @@ public class PlayerController {
      * set on the track selector.
      */
     private void configureCodec(@NonNull final ExtendedTrackSelector trackSelector,
-                                @NonNull com.google.android.exoplayer2.mediacodec.l_2 codec, @NonNull PlayerConfig playerConfig) {
+                                @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector codec, @NonNull PlayerConfig playerConfig) {
         if (codec instanceof PreferredDecoderSelector) {
             PreferredDecoderSelector selector = (PreferredDecoderSelector) codec;
             selector.setDecoderMode(playerConfig.videoCodecFilter);
@@ -1225,18 +1225,18 @@ public class PlayerController {
      * @return the smallest start time found in the current period or exact {@code -1} in case the information is
      * not present or not retrievable.
      */
-    private long getPeriodStartTime(@NonNull com.google.android.exoplayer2.o_2 exoPlayer) {
+    private long getPeriodStartTime(@NonNull com.google.android.exoplayer2.ExoPlayer exoPlayer) {
         final Object manifestObject = exoPlayer.j3();
-        if (!(manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.b_2)) {
+        if (!(manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest)) {
             // not a DASH manifest
             return -1;
         }
-        final com.google.android.exoplayer2.source.dash.manifest.b_2 manifest =
-                (com.google.android.exoplayer2.source.dash.manifest.b_2) manifestObject;
+        final com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest =
+                (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifestObject;
         // A period index of -1, or one past the manifest's period count, yields -1 rather than an
         // out-of-range lookup.
         final int currentPeriod = getPositionInWindow(exoPlayer);
-        if (currentPeriod == -1 || currentPeriod >= manifest.e()) {
+        if (currentPeriod == -1 || currentPeriod >= manifest.getPeriodCount()) {
             // seems like not initialized or not existing yet
             return -1;
         }
@@ -1244,8 +1244,8 @@ public class PlayerController {
         // lower it. For example, values 5000, 3000 and 4000 give 3000. A period with no entries
         // returns -1.
         long startUTC = -1;
-        for (com.google.android.exoplayer2.source.dash.manifest.a_2 adaptionSet : manifest.d(currentPeriod).c) {
-            for (com.google.android.exoplayer2.source.dash.manifest.i_2 segment : adaptionSet.c) {
+        for (com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptionSet : manifest.getPeriod(currentPeriod).c) {
+            for (com.google.android.exoplayer2.source.dash.manifest.Representation segment : adaptionSet.representations) {
                 if (startUTC != -1) {
                     if (segment.e < startUTC) {
                         startUTC = segment.e;
@@ -1566,10 +1566,10 @@ public class PlayerController {
     }
 
     @NonNull
-    private List<com.google.android.exoplayer2.source.u_2> buildSubtitleSources(
+    private List<com.google.android.exoplayer2.source.MediaSource> buildSubtitleSources(
             @NonNull List<SubtitleTrack> externalSidelodedSubtitleTracks) {
         // One source per track, in input order. An empty list gives an empty result.
-        final List<com.google.android.exoplayer2.source.u_2> result = new ArrayList<>();
+        final List<com.google.android.exoplayer2.source.MediaSource> result = new ArrayList<>();
         for (SubtitleTrack track : externalSidelodedSubtitleTracks) {
             Format format = Format.e1(
                     track.getId(),
@@ -1737,7 +1737,7 @@ public class PlayerController {
     @NonNull
     protected final PlayerEventDispatcher eventDispatcher;
     @NonNull
-    protected final List<DrmSessionHandler<com.google.android.exoplayer2.drm.p_2>> drmSessionHandlers;
+    protected final List<DrmSessionHandler<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmSessionHandlers;
     @NonNull
     private final Semaphore loadLock;
     @NonNull
@@ -1852,7 +1852,7 @@ public class PlayerController {
                 @NonNull
                 @Override
                 public KeyStatus getDrmKeyStatus(@NonNull UUID uuid, int type) {
-                    for (DrmSessionHandler<com.google.android.exoplayer2.drm.p_2> session : drmSessionHandlers) {
+                    for (DrmSessionHandler<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessionHandlers) {
                         if (session instanceof BranovexDrmSessionManager) {
                             BranovexDrmSessionManager sessionManager = (BranovexDrmSessionManager) session;
                             // Only type 0 queries are answered, and only by managers for Video or
@@ -1983,7 +1983,7 @@ public class PlayerController {
                     try {
                         adPlayer.initialize(options, plugin, new AdPlayer.AdPlayerListener() {
                             @Override
-                            public void onSourceReady(@NonNull com.google.android.exoplayer2.source.u_2 source) {
+                            public void onSourceReady(@NonNull com.google.android.exoplayer2.source.MediaSource source) {
                                 ExoPlayer player = exoPlayerRef.get();
                                 if (player != null) {
                                     audioSessionHandler.d(player.u3(), 2);
@@ -2292,7 +2292,7 @@ public class PlayerController {
     @NonNull
     private AtomicReference<AdPlayer> adBreakRef;
     @NonNull
-    private AtomicReference<com.google.android.exoplayer2.o_2> exoPlayer;
+    private AtomicReference<com.google.android.exoplayer2.ExoPlayer> exoPlayer;
     @NonNull
     private final List<RequestModifier> networkListeners2;
     @NonNull
@@ -2310,28 +2310,28 @@ public class PlayerController {
         if (ro == null) {
             ro = new DefaultNetworkDataSourceFactory(
                     getContext(),
-                    new com.google.android.exoplayer2.upstream.l0_2() {
+                    new com.google.android.exoplayer2.upstream.TransferListener() {
                         @Override
-                        public void b(com.google.android.exoplayer2.upstream.i_2 dataSource,
-                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+                        public void b(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                                com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
                             eventDispatcher2.notifyDataSourceRead(dataSource, dataSpec, isNetwork);
                         }
 
                         @Override
-                        public void f(com.google.android.exoplayer2.upstream.i_2 dataSource,
-                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork, int offset) {
+                        public void f(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                                com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork, int offset) {
                             eventDispatcher2.notifyDataSourceOpened(dataSource, dataSpec, isNetwork, offset);
                         }
 
                         @Override
-                        public void h(com.google.android.exoplayer2.upstream.i_2 dataSource,
-                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+                        public void h(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                                com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
                             eventDispatcher2.notifyDataSourceClosed(dataSource, dataSpec, isNetwork);
                         }
 
                         @Override
-                        public void j(com.google.android.exoplayer2.upstream.i_2 dataSource,
-                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+                        public void j(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                                com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
 
                         }
                     }, new RedirectListener() {
@@ -2374,8 +2374,8 @@ public class PlayerController {
     }
 
     @Nullable
-    DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> findDrmSession(TrackTypeProvider.TrackType trackType) {
-        for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+    DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> findDrmSession(TrackTypeProvider.TrackType trackType) {
+        for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
             if (session instanceof BranovexDrmSessionManager) {
                 BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                 final TrackTypeProvider.TrackType type = csm.getTrackType();
@@ -2413,7 +2413,7 @@ public class PlayerController {
     }
 
     public long getPositionMs() {
-        final com.google.android.exoplayer2.t0_2 player = exoPlayer.get();
+        final com.google.android.exoplayer2.Player player = exoPlayer.get();
         if (player == null) {
             return -1;
         }
@@ -2579,7 +2579,7 @@ public class PlayerController {
         // empty list or no matching session also gives null.
         if (drmSessions.size() > 0) {
             Map<String, String> values = null;
-            for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+            for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                     if (trackType.equals(csm.getTrackType())) {
@@ -2645,16 +2645,16 @@ public class PlayerController {
      * @return The duration of the current window, or <code>-1</code> if it is not known.
      */
     public long getDuration() {
-        com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player == null) {
             return -1;
         }
         final com.google.android.exoplayer2.Timeline timeline = player.o3();
-        if (!timeline.r()) {
+        if (!timeline.isEmpty()) {
             long duration;
             com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
             timeline.n(player.g3(), window);
-            duration = window.m;
+            duration = window.positionInFirstPeriodUs;
             // -9223372036854775807 is the library's unset time marker (Long.MIN_VALUE + 1); it and
             // an empty timeline are both reported as -1.
             if (duration != -9223372036854775807L) {
@@ -2786,7 +2786,7 @@ public class PlayerController {
         this.mainHandler.removeCallbacks(pendingTask);
         this.componentHandler.stopWatching();
 
-        final com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        final com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player != null) {
             player.f3(playerListener);
             player.release();
@@ -2868,7 +2868,7 @@ public class PlayerController {
 
         // Every session is closed before the list is emptied, so sessions added after release
         // start from an empty list.
-        for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : this.drmSessions) {
+        for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : this.drmSessions) {
             session.close();
         }
         drmSessions.clear();
@@ -2919,7 +2919,7 @@ public class PlayerController {
         // BranovexDrmSessionManager are ignored, and an empty list gives the unset time marker.
         if (drmSessions.size() > 0) {
             long duration = -9223372036854775807L;
-            for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+            for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     final BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                     final TrackTypeProvider.TrackType type = csm.getTrackType();
@@ -3012,13 +3012,13 @@ public class PlayerController {
         // 30 * 1000 = 30000 ms, used when there is no live window and no set value in a DASH
         // manifest.
         final int fallback = 30 * 1000;
-        final com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        final com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player != null) {
             final Object manifest = player.j3();
-            if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
-                com.google.android.exoplayer2.source.dash.manifest.b_2 dash =
-                        (com.google.android.exoplayer2.source.dash.manifest.b_2) manifest;
-                long delay = dash.h;
+            if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
+                com.google.android.exoplayer2.source.dash.manifest.DashManifest dash =
+                        (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest;
+                long delay = dash.publishTimeMs;
                 // The manifest value is used only when it is not the unset time marker, and is
                 // narrowed to int.
                 if (delay != -9223372036854775807L) return (int) delay;
@@ -3106,7 +3106,7 @@ public class PlayerController {
     @NonNull
     private final AtomicReference<PlaybackBuffer> playbackBufferRef;
     @NonNull
-    protected final List<DrmLicenseManager<com.google.android.exoplayer2.drm.p_2>> drmLicenseManagers;
+    protected final List<DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmLicenseManagers;
     @NonNull
     private PositionUpdater positionUpdater;
     @NonNull
@@ -3121,7 +3121,7 @@ public class PlayerController {
         boolean playingNonLive = false;
         if (player != null) {
             Object manifest = player.j3();
-            boolean isDynamicDash = manifest instanceof DashManifest && ((DashManifest) manifest).e;
+            boolean isDynamicDash = manifest instanceof DashManifest && ((DashManifest) manifest).minUpdatePeriodMs;
             if (player.d3() && !isDynamicDash) {
                 playingNonLive = true;
             }
@@ -3203,10 +3203,10 @@ public class PlayerController {
         ExoPlayer player = exoPlayerRef.get();
         if (player != null) {
             Timeline timeline = player.o3();
-            if (!timeline.r()) {
+            if (!timeline.isEmpty()) {
                 Timeline.Window window = new Timeline.Window();
                 timeline.n(player.g3(), window);
-                long startTime = window.e;
+                long startTime = window.windowStartTimeMs;
                 return startTime != -9223372036854775807L ? TimeUtils.msToUs(startTime) : estimateStartTime(player);
             }
         }
@@ -3232,7 +3232,7 @@ public class PlayerController {
 
     void onAudioFormatChanged(@NonNull Format format, int trigger, long mediaTime) {
         Logger.info(LOG_TAG,
-                "Audio format changed triggered: " + PlayerConstants.triggerToString(trigger) + " New format:" + format.f
+                "Audio format changed triggered: " + PlayerConstants.triggerToString(trigger) + " New format:" + format.codecs
                 + " Language: " + format.language + " Bitrate:" + format.bitrate);
         eventDispatcher.notifyAudioFormatChanged(format, trigger, mediaTime);
     }
@@ -3269,7 +3269,7 @@ public class PlayerController {
         if (drmLicenseManagers.isEmpty()) {
             throw new BranovexPlayerException(2, 19, "No DRM license managers found!", null);
         }
-        for (DrmLicenseManager<com.google.android.exoplayer2.drm.p_2> manager : drmLicenseManagers) {
+        for (DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> manager : drmLicenseManagers) {
             try {
                 manager.remove();
             } catch (Exception e) {
@@ -3547,7 +3547,7 @@ public class PlayerController {
                 currentPeriodIndex = periodIndex;
                 if (!eventDispatcher.getTimelineListeners().isEmpty()) {
                     Timeline timeline = player.o3();
-                    if (!getTimeline().isEmpty() && !timeline.r()) {
+                    if (!getTimeline().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
                         eventDispatcher.notifyPeriodChanged(timeline.g(player.z3(), period, true));
                         eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.z3()));
@@ -3742,7 +3742,7 @@ public class PlayerController {
             throw new BranovexPlayerException(2, 19, "No DRM license managers found!", null);
         }
         // The first manager that fails ends the loop, and later managers are not asked.
-        for (DrmLicenseManager<com.google.android.exoplayer2.drm.p_2> manager : drmLicenseManagers) {
+        for (DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> manager : drmLicenseManagers) {
             try {
                 manager.fetchLicenses(initData, secondaryInitData);
             } catch (ProvisioningManager.ProvisionException e) {
@@ -3929,7 +3929,7 @@ public class PlayerController {
      * start position of the current configuration is returned.
      */
     public long getPlaybackPosition() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player == null) {
             final PlayerConfig cfg = playerConfig.get();
             // With no player, this returns the configured start position, or 0 when there is no
@@ -3961,7 +3961,7 @@ public class PlayerController {
     }
 
     public long getContentPosition() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value scaled by 1000.
         return player == null ? 0 : player.H3() * 1000L;
     }
@@ -3969,7 +3969,7 @@ public class PlayerController {
      * Returns the buffered position of the media file up to which the player has buffered
      */
     public long getBufferedPosition() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player == null) {
             final PlayerConfig cfg = playerConfig.get();
             return cfg != null ? cfg.positionToPlay : 0;
@@ -4029,7 +4029,7 @@ public class PlayerController {
                 targetDispatcher.addFormatListener(formatListener);
             }
 
-            for (com.google.android.exoplayer2.upstream.l0_2 transferListener : source.getTransferListeners()) {
+            for (com.google.android.exoplayer2.upstream.TransferListener transferListener : source.getTransferListeners()) {
                 source.removeTransferListener(transferListener);
                 targetDispatcher.addTransferListener(transferListener);
             }
@@ -4061,7 +4061,7 @@ public class PlayerController {
         this.hdcpLevel = hdcpLevel;
     }
     public long getDuration3() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value scaled by 1000.
         return player == null ? 0 : player.C3() * 1000L;
     }
@@ -4206,13 +4206,13 @@ public class PlayerController {
 
     public void setVolume(float value) {
         volume = value;
-        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player != null && audioFocusManager != null) {
             // The effective volume is the stored volume times the audio focus manager's factor,
             // e.g. 0.5 × 0.2 = 0.1. The stored value is updated even when there is no player or
             // focus manager.
             float setValue = volume * audioFocusManager.b();
-            for (com.google.android.exoplayer2.v0_2 renderer : renderers) {
+            for (com.google.android.exoplayer2.Renderer renderer : renderers) {
                 // Audio renderers (track type 1) get the volume message (type 2)
                 if (renderer.f() == 1) {
                     player.W(renderer)
@@ -4292,13 +4292,13 @@ public class PlayerController {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        com.google.android.exoplayer2.o_2 exoPlayer = exoPlayerRef.get();
+                        com.google.android.exoplayer2.ExoPlayer exoPlayer = exoPlayerRef.get();
                         if (exoPlayer != null) {
                             final com.google.android.exoplayer2.Timeline timeline = exoPlayer.o3();
                             // An empty timeline has no window to read, so only the state is
                             // reported. Negative durations are not forwarded, but the seek range
                             // is always sent from zero.
-                            if (!timeline.r()) {
+                            if (!timeline.isEmpty()) {
                                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
                                 final long duration = timeline.n(exoPlayer.g3(), window).d();
                                 if (duration >= 0) {
@@ -4320,12 +4320,12 @@ public class PlayerController {
     }
 
     public boolean awaitMessageDelivery() {
-        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // This returns false without waiting when there is no player or no renderer. Otherwise it
         // blocks on one message per renderer in turn.
         if (player != null && renderers.size() > 0) {
-            for (com.google.android.exoplayer2.v0_2 renderer : renderers) {
-                com.google.android.exoplayer2.u0_2 message = player.W(renderer);
+            for (com.google.android.exoplayer2.Renderer renderer : renderers) {
+                com.google.android.exoplayer2.PlayerMessage message = player.W(renderer);
                 try {
                     message
                             .s(10000)
@@ -4344,21 +4344,21 @@ public class PlayerController {
     }
 
     @NonNull
-    public com.google.android.exoplayer2.audio.c_2 getAudioAttributes() {
-        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+    public com.google.android.exoplayer2.audio.AudioAttributes getAudioAttributes() {
+        com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player == null) {
             // Default audio attributes are returned when there is no player or the player has none
             // to report.
-            return com.google.android.exoplayer2.audio.c_2.f;
+            return com.google.android.exoplayer2.audio.AudioAttributes.f;
         }
         if (player.D3() != null) {
             return player.D3().Z0();
         }
-        return com.google.android.exoplayer2.audio.c_2.f;
+        return com.google.android.exoplayer2.audio.AudioAttributes.f;
     }
 
     public long getBufferedDuration() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value in microseconds minus the
         // current playback position.
         return player == null ? 0 : player.H3() * 1000L - getPlaybackPosition();
@@ -4367,10 +4367,10 @@ public class PlayerController {
 
     public long getWindowDuration() {
         // This is the duration of the player's current window. It needs a non-empty timeline.
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player != null) {
             com.google.android.exoplayer2.Timeline timeline = player.o3();
-            if (!timeline.r()) {
+            if (!timeline.isEmpty()) {
                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
                 timeline.n(player.g3(), window);
                 return window.d();
@@ -4425,14 +4425,14 @@ public class PlayerController {
 
     void onSubtitleFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
         Logger.info("PlayerController",
-                "Subtitle format changed triggered: " + PlayerConstants.trackTypeToString(trigger) + " Language: " + format.D);
+                "Subtitle format changed triggered: " + PlayerConstants.trackTypeToString(trigger) + " Language: " + format.language);
         eventDispatcher2.notifySubtitleFormatChanged(format, trigger, mediaTimeMs);
     }
 
     void onVideoFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
         Logger.debug("PlayerController",
-                "Video format change triggered: " + PlayerConstants.trackTypeToString(trigger) + ". New format:" + format.f + " "
-                + format.o + "x" + format.p + " " + format.e + ", at mediaTimeMs = " + mediaTimeMs);
+                "Video format change triggered: " + PlayerConstants.trackTypeToString(trigger) + ". New format:" + format.codecs + " "
+                + format.width + "x" + format.height + " " + format.bitrate + ", at mediaTimeMs = " + mediaTimeMs);
         final ExtendedTrackSelector trackSelector = activeSession.get();
         if (trackSelector != null) {
             trackSelector.setCurrentVideoFormat(format);
@@ -4504,7 +4504,7 @@ public class PlayerController {
     }
 
     public int getBufferedPercentage() {
-        com.google.android.exoplayer2.t0_2 sp = exoPlayerRef.get();
+        com.google.android.exoplayer2.Player sp = exoPlayerRef.get();
         // 0 when no player exists.
         return sp == null ? 0 : sp.Z2();
     }
@@ -4522,7 +4522,7 @@ public class PlayerController {
     }
 
     public long getCurrentPosition2() {
-        com.google.android.exoplayer2.t0_2 sp = exoPlayerRef.get();
+        com.google.android.exoplayer2.Player sp = exoPlayerRef.get();
         // Milliseconds converted to microseconds. For example, 1500 becomes 1,500,000. Returns 0
         // when there is no player.
         return sp == null ? 0L : TimeUtils.millisToMicros(sp.H3());
@@ -4679,7 +4679,7 @@ public class PlayerController {
         private final Runnable advanceRunnable = new Runnable() {
             @Override
             public void run() {
-                com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+                com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
                 if (sp != null && PlayerController.this.getPlaybackState() == PlaybackState2.Pausing) {
                     long ts = System.nanoTime();
                     long dt = ts - TrickplayPlayback2.this.lastTickNanos;
@@ -4735,7 +4735,7 @@ public class PlayerController {
         }
 
         private void attachListeners() {
-            com.google.android.exoplayer2.o_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.ExoPlayer sp = PlayerController.this.exoPlayerRef.get();
             // Listeners are attached once, and only when play was requested and a player exists.
             // The pauseListener null check prevents duplicates on repeated calls.
             if (playRequested && pauseListener == null && sp != null) {
@@ -4761,7 +4761,7 @@ public class PlayerController {
                 PlayerController.this.removePlayerListener(listener);
                 surfaceListener = null;
             }
-            com.google.android.exoplayer2.o_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.ExoPlayer sp = PlayerController.this.exoPlayerRef.get();
             if (sp != null) {
                 // Pairs with sp.s(10) in attachListeners.
                 sp.s(1000);
@@ -4840,7 +4840,7 @@ public class PlayerController {
 
         @Override
         public void setPosition(long position) {
-            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
             if (sp != null) {
                 // The input is in microseconds and is divided to milliseconds. For example,
                 // 5,000,000 becomes 5000. The tick clock restarts so time before the jump is not
@@ -4871,7 +4871,7 @@ public class PlayerController {
         private final class PauseStateListener extends AbstractPlayerListener {
             @Override
             public void onStateChanged(@NonNull PlaybackState2 state) {
-                com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+                com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
                 if (state == PlaybackState2.Pausing && sp != null) {
                     // The first Pausing state after attach or detach only passes position plus 100
                     // to sp.L and resets the tick clock. Later Pausing states schedule a regular
@@ -4898,7 +4898,7 @@ public class PlayerController {
         }
     }
 
-    private final class PlayerEventListener extends com.google.android.exoplayer2.t0_2.b_2 {
+    private final class PlayerEventListener extends com.google.android.exoplayer2.Player.b_2 {
         /**
          * Returns -1 when the error carries no format or no MIME type.
          */
@@ -4907,15 +4907,15 @@ public class PlayerController {
             if (format == null) {
                 return -1;
             }
-            String mime = format.i;
+            String mime = format.sampleMimeType;
             if (mime == null) {
                 return -1;
             }
-            return com.google.android.exoplayer2.util.s_2.h(mime);
+            return com.google.android.exoplayer2.util.MimeTypes.h(mime);
         }
 
         @Override
-        public void D(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.l_2 trackSelections) {}
+        public void D(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
 
         @Override
         public void E(int state) {}
@@ -4928,7 +4928,7 @@ public class PlayerController {
             // the first match wins: a chain holding both a ParserException and an
             // HttpDataSourceException is handled as a parse error. Change the order and the same
             // failure is routed differently.
-            for (com.branovex.android.drm.DrmSessionManager<com.google.android.exoplayer2.drm.p_2> session : PlayerController.this.drmSessions) {
+            for (com.branovex.android.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : PlayerController.this.drmSessions) {
                 if (!(session instanceof BranovexDrmSessionManager)) {
                     continue;
                 }
@@ -5001,21 +5001,21 @@ public class PlayerController {
         }
 
         @Override
-        public void N(com.google.android.exoplayer2.source.t_2 arg0, com.google.android.exoplayer2.trackselection.l_2 arg1) {}
+        public void N(com.google.android.exoplayer2.source.t_2 arg0, com.google.android.exoplayer2.trackselection.TrackSelectionArray arg1) {}
 
         @Override
         public void T(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason) {
-            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
             // The tracker is updated for every timeline, including empty ones. Everything below
             // needs a non-empty timeline and a player.
             PlayerController.this.metadataTracker.onTimelineChanged(timeline);
-            if (sp != null && !timeline.r()) {
+            if (sp != null && !timeline.isEmpty()) {
                 // Window index and listener notifications happen only for reasons 0 and 2. The
                 // buffered position and watching below run for every reason.
                 if (reason == 0 || reason == 2) {
                     PlayerController.this.currentWindow = sp.z3();
-                    if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
-                        ExtendedTrackSelector.collectThumbnailTracks((com.google.android.exoplayer2.source.dash.manifest.b_2) manifest,
+                    if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
+                        ExtendedTrackSelector.collectThumbnailTracks((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest,
                                 timeline, PlayerController.this.model);
                     }
                     // Each notification is built only when someone listens, which avoids
@@ -5045,8 +5045,8 @@ public class PlayerController {
         }
 
         @Override
-        public void j(com.google.android.exoplayer2.r0_2 parameters) {
-            PlayerController.this.setPlaybackSpeed(parameters.a);
+        public void j(com.google.android.exoplayer2.PlaybackParameters parameters) {
+            PlayerController.this.setPlaybackSpeed(parameters.speed);
         }
 
         @Override
@@ -5068,7 +5068,7 @@ public class PlayerController {
             if (player != null) {
                 player.onPlaybackChanged(playWhenReady, playbackState);
             }
-            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
             if (sp != null) {
                 // Once sp.X2() is true and the state is 4, a hold starts and seekApplied is
                 // cleared. While held, state changes are not passed to setPlaybackState, so
@@ -5125,7 +5125,7 @@ public class PlayerController {
          */
         @Override
         public void load(@NonNull AdRequest adRequest) {
-            com.google.android.exoplayer2.util.a_2.h(adRequest, "Cannot schedule a null adRequest");
+            com.google.android.exoplayer2.util.Assertions.h(adRequest, "Cannot schedule a null adRequest");
 
             if (isPlaying()) {
                 Logger.warn("PlayerController", "Already playing an ad. Ignoring ad scheduling request.");
@@ -5177,7 +5177,7 @@ public class PlayerController {
         @Override
         public long getPosition() {
             long position = 0;
-            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
             if (exoPlayer != null && exoPlayer.X2()) {
                 // The result of W2 is scaled by 1000, so 7 becomes 7000. Negative results are
                 // clamped to 0, and 0 is also returned when there is no player or the X2 check
@@ -5192,7 +5192,7 @@ public class PlayerController {
 
         @Override
         public boolean isPlaying() {
-            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
             // True only when an ad player is attached and the X2 check on the player passes.
             return adBreakRef.get() != null && exoPlayer != null && exoPlayer.X2();
         }
@@ -5326,7 +5326,7 @@ public class PlayerController {
             if (speed == lastSpeed) {
                 return;
             }
-            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
             ExtendedTrackSelector selector = activeSession.get();
             // Returns before lastSpeed is updated. A later call with the same speed is therefore
             // not skipped and is tried again.
@@ -5702,7 +5702,7 @@ public class PlayerController {
         public void applyTrickplay(@NonNull TrickplayConfiguration trickplayConfiguration) {
             // Trickplay always resets speed to 1, both on the player and through setPlaybackSpeed,
             // so the two stay in step.
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
                 sink.d(createPlaybackParameters(1));
             }
@@ -5716,7 +5716,7 @@ public class PlayerController {
             playWhenReady = false;
             // Clears any deferred start so a later prepare does not resume playback.
             playbackPending = false;
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink == null) {
                 return;
             }
@@ -5733,7 +5733,7 @@ public class PlayerController {
                 defaultSelection = 0;
                 reportAnalyticsSession();
             }
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink == null) {
                 return;
             }
@@ -5744,7 +5744,7 @@ public class PlayerController {
 
         @Override
         public void setPosition(long positionMs) {
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
                 sink.L(positionMs / 1000);
             }
@@ -5834,7 +5834,7 @@ public class PlayerController {
             // -1 means no position is known. It is never reported, and it stops the one-second
             // rescheduling until something calls this again.
             long pos = -1L;
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
                 if (ad.width == 1) {
                     if (sink.X2()) {

@@ -1536,7 +1536,7 @@ public class PlayerEventDispatcher {
                               boolean isNetwork) {
         // Runs on the caller's thread like notifyDataSourceOpened, with no post.
         for (TransferListener listener : dataSourceListeners) {
-            listener.b(source, dataSpec, isNetwork);
+            listener.onTransferEnd(source, dataSpec, isNetwork);
         }
     }
 
@@ -1570,7 +1570,7 @@ public class PlayerEventDispatcher {
                                 boolean isNetwork) {
         // Runs on the caller's thread like notifyDataSourceOpened, with no post.
         for (TransferListener listener : dataSourceListeners) {
-            listener.h(source, dataSpec, isNetwork);
+            listener.onTransferStart(source, dataSpec, isNetwork);
         }
     }
 

@@ -25,7 +25,7 @@ public interface PlayerPlugin {
      * @return the renderers
      */
     @Nullable
-    com.google.android.exoplayer2.w0_2[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drm);
+    com.google.android.exoplayer2.RendererCapabilities[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drm);
 
     boolean isSupported(int disabledRendererFlags, @Nullable DrmConfiguration drm);
 
@@ -33,7 +33,7 @@ public interface PlayerPlugin {
     DrmInitDataProvider createDrmInitDataProvider(DownloadRequestTransformer transformer);
 
     @NonNull
-    com.google.android.exoplayer2.source.u_2 createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller);
+    com.google.android.exoplayer2.source.MediaSource createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller);
 
     @NonNull
     List<RendererFactoryProvider.RendererHolder> createRendererHolders(@NonNull final PlayerController p, @Nullable final DrmConfiguration drm) throws BranovexPlayerException;

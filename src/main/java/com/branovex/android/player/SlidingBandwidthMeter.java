@@ -20,8 +20,8 @@ import java.util.Map;
  * threshold is reached, instead of once per complete transfer.
  */
 public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
-        implements com.google.android.exoplayer2.upstream.c_2,
-        com.google.android.exoplayer2.upstream.l0_2,
+        implements com.google.android.exoplayer2.upstream.BandwidthMeter,
+        com.google.android.exoplayer2.upstream.TransferListener,
         com.branovex.utils.PlayerComponent {
 
     /**
@@ -50,9 +50,9 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
         private long totalBytes;
 
         BookmarkThree(DataSpec dataSpec) {
-            this.uri = dataSpec.a;
-            this.position = dataSpec.f;
-            this.length = dataSpec.g;
+            this.uri = dataSpec.uri;
+            this.position = dataSpec.position;
+            this.length = dataSpec.length;
         }
 
         @Override
@@ -93,7 +93,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      * counters are then changed.
      */
     private final Map<BookmarkThree, BookmarkThree> pendingTransfers = new HashMap<>();
-    private final com.google.android.exoplayer2.util.h_2<com.google.android.exoplayer2.upstream.c_2.a_2> listeners;
+    private final com.google.android.exoplayer2.util.h_2<com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener> listeners;
     private final int byteThreshold;
     private final int timeThreshold;
     private DownloadEventListener downloadListener = new AbstractDownloadEventListener() {
@@ -115,7 +115,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
             if (((trackType == 0) || (trackType == -1))
                     && (dataType == 1)) {
                 BookmarkThree bookmark = new BookmarkThree(dataSpec);
-                bookmark.startTime = clock.c();
+                bookmark.startTime = clock.elapsedRealtime();
                 bookmark.lastTime = bookmark.startTime;
                 // An equal entry is replaced, which resets its counters and timers to zero and
                 // now.
@@ -134,7 +134,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
     @Nullable
     private final BandwidthEstimatorListener estimatorListener;
     @NonNull
-    private final com.google.android.exoplayer2.util.c_2 clock;
+    private final com.google.android.exoplayer2.util.Clock clock;
 
     @NonNull
     private long lastTransferMs;
@@ -150,7 +150,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
         this.listeners = new com.google.android.exoplayer2.util.h_2<>();
         this.byteThreshold = byteThreshold;
         this.timeThreshold = timeThreshold;
-        this.clock = com.google.android.exoplayer2.util.c_2.a;
+        this.clock = com.google.android.exoplayer2.util.Clock.a;
     }
 
     /**
@@ -159,10 +159,10 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      */
     private void notifyListeners(final long elapsedMs, final long bytes) {
         final long bitrateEstimate = getEstimateBps();
-        listeners.b(new com.google.android.exoplayer2.util.h_2.a_2<com.google.android.exoplayer2.upstream.c_2.a_2>() {
+        listeners.b(new com.google.android.exoplayer2.util.h_2.a_2<com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener>() {
             @Override
-            public void a(com.google.android.exoplayer2.upstream.c_2.a_2 listener) {
-                listener.e((int) elapsedMs, bytes, bitrateEstimate);
+            public void a(com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener listener) {
+                listener.onBandwidthSample((int) elapsedMs, bytes, bitrateEstimate);
             }
         });
     }
@@ -197,7 +197,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      * transfer time. Local transfers and untracked specs are ignored.
      */
     @Override
-    public synchronized void b(com.google.android.exoplayer2.upstream.i_2 source, DataSpec dataSpec, boolean isNetwork) {
+    public synchronized void b(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork) {
         if (!isNetwork) {
             return;
         }
@@ -205,7 +205,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
         BookmarkThree find = new BookmarkThree(dataSpec);
         BookmarkThree bookmark = pendingTransfers.get(find);
         if (bookmark != null) {
-            long now = clock.c();
+            long now = clock.elapsedRealtime();
             final long sampleElapsedTimeMs = now - bookmark.lastTime;
             // A window with no elapsed time or no bytes records no sample.
             if (sampleElapsedTimeMs > 0 && bookmark.bytesSinceSample > 0) {
@@ -219,12 +219,12 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
 
     @Override
     @Nullable
-    public com.google.android.exoplayer2.upstream.l0_2 c() {
+    public com.google.android.exoplayer2.upstream.TransferListener c() {
         return this;
     }
 
     @Override
-    public void d(com.google.android.exoplayer2.upstream.c_2.a_2 listener) {
+    public void d(com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener listener) {
         listeners.c(listener);
     }
 
@@ -239,7 +239,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      * 3,145,728 bytes.
      */
     @Override
-    public synchronized void f(com.google.android.exoplayer2.upstream.i_2 source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
+    public synchronized void f(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
         if (!isNetwork) {
             return;
         }
@@ -249,7 +249,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
         if (bookmark != null) {
             bookmark.totalBytes += bytesTransferred;
             bookmark.bytesSinceSample += bytesTransferred;
-            long now = clock.c();
+            long now = clock.elapsedRealtime();
             final long sampleElapsedTimeMs = now - bookmark.lastTime;
             if ((sampleElapsedTimeMs >= timeThreshold) || (bookmark.bytesSinceSample >= byteThreshold)) {
                 recordSample(sampleElapsedTimeMs, bookmark.bytesSinceSample, false);
@@ -268,7 +268,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
     }
 
     @Override
-    public void g(Handler eventHandler, com.google.android.exoplayer2.upstream.c_2.a_2 eventListener) {
+    public void g(Handler eventHandler, com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener eventListener) {
         listeners.a(eventHandler, eventListener);
     }
 
@@ -276,7 +276,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      * Restarts both timers, so time between registering the bookmark and this call is not counted.
      */
     @Override
-    public synchronized void h(com.google.android.exoplayer2.upstream.i_2 source, DataSpec dataSpec, boolean isNetwork) {
+    public synchronized void h(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork) {
         if (!isNetwork) {
             return;
         }
@@ -284,7 +284,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
         BookmarkThree find = new BookmarkThree(dataSpec);
         BookmarkThree bookmark = pendingTransfers.get(find);
         if (bookmark != null) {
-            bookmark.startTime = clock.c();
+            bookmark.startTime = clock.elapsedRealtime();
             bookmark.lastTime = bookmark.startTime;
         }
     }
@@ -300,7 +300,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
     }
 
     @Override
-    public void j(com.google.android.exoplayer2.upstream.i_2 source, DataSpec dataSpec, boolean isNetworkTransferred) {
+    public void j(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetworkTransferred) {
 
     }
 

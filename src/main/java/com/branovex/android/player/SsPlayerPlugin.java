@@ -30,10 +30,10 @@ class SsPlayerPlugin implements PlayerPlugin {
      */
     @Override
     @Nullable
-    public com.google.android.exoplayer2.w0_2[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
+    public com.google.android.exoplayer2.RendererCapabilities[] createRenderers(@NonNull Context context, @Nullable DrmConfiguration drmConfiguration) {
         BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
-        com.google.android.exoplayer2.w0_2 renderer;
-        List<com.google.android.exoplayer2.w0_2> renderers = new ArrayList<>();
+        com.google.android.exoplayer2.RendererCapabilities renderer;
+        List<com.google.android.exoplayer2.RendererCapabilities> renderers = new ArrayList<>();
         if ((renderer = modelBuilder.createTrackStream(context, TrackType.Video, drmConfiguration)) != null) {
             renderers.add(renderer);
         } else {
@@ -49,7 +49,7 @@ class SsPlayerPlugin implements PlayerPlugin {
         } else {
             Logger.info(TAG, "No renderer capabilities for type " + TrackType.Subtitle);
         }
-        return !renderers.isEmpty() ? renderers.toArray(new com.google.android.exoplayer2.w0_2[renderers.size()]) : null;
+        return !renderers.isEmpty() ? renderers.toArray(new com.google.android.exoplayer2.RendererCapabilities[renderers.size()]) : null;
     }
 
     @Override
@@ -66,11 +66,11 @@ class SsPlayerPlugin implements PlayerPlugin {
 
     @Override
     @NonNull
-    public com.google.android.exoplayer2.source.u_2 createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
+    public com.google.android.exoplayer2.source.MediaSource createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
         // Network client type 1 backs the chunk source factory, and type 0 is passed as the
         // factory's own data source.
         SsMediaSource.Factory factory = new SsMediaSource.Factory(
-                new com.google.android.exoplayer2.source.smoothstreaming.b_2.a_2(controller.createNetworkClient(1)),
+                new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(controller.createNetworkClient(1)),
                 controller.createNetworkClient(0));
         // Manifest and segment loads get separate retry policies from the network configuration.
         factory.n(config.networkConfiguration.manifestRetryConfiguration.createLoadErrorHandlingPolicy());

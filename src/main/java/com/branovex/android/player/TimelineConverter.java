@@ -47,29 +47,29 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
     }
 
     @NonNull
-    private static List<EventStream2> buildEventStreams(final @NonNull com.google.android.exoplayer2.source.dash.manifest.f_2 exoPeriod) {
+    private static List<EventStream2> buildEventStreams(final @NonNull com.google.android.exoplayer2.source.dash.manifest.Period exoPeriod) {
         // One EventStream2 is built per manifest event stream, in manifest order.
-        final List<EventStream2> eventStreams = new ArrayList<>(exoPeriod.d.size());
-        for (final com.google.android.exoplayer2.source.dash.manifest.e_2 exoEventStream : exoPeriod.d) {
-            final EventStream2.EventStreamBuilder eventStreamBuilder = new EventStream2.EventStreamBuilder(exoEventStream.c, exoEventStream.d);
-            eventStreamBuilder.setPresentationTimeOffset(exoEventStream.e);
-            List<Long> presentationTimes = new ArrayList<>(exoEventStream.b.length);
+        final List<EventStream2> eventStreams = new ArrayList<>(exoPeriod.eventStreams.size());
+        for (final com.google.android.exoplayer2.source.dash.manifest.EventStream exoEventStream : exoPeriod.eventStreams) {
+            final EventStream2.EventStreamBuilder eventStreamBuilder = new EventStream2.EventStreamBuilder(exoEventStream.schemeIdUri, exoEventStream.value);
+            eventStreamBuilder.setPresentationTimeOffset(exoEventStream.timescale);
+            List<Long> presentationTimes = new ArrayList<>(exoEventStream.presentationTimesUs.length);
             // The presentation times are copied one by one from the array into a list of boxed
             // values.
-            for (int i = 0; i < exoEventStream.b.length; i++) {
-                presentationTimes.add(exoEventStream.b[i]);
+            for (int i = 0; i < exoEventStream.presentationTimesUs.length; i++) {
+                presentationTimes.add(exoEventStream.presentationTimesUs[i]);
             }
             eventStreamBuilder.addPresentationTimes(presentationTimes);
-            List<com.branovex.android.player.models.EventMessage> events = new ArrayList<>(exoEventStream.a.length);
+            List<com.branovex.android.player.models.EventMessage> events = new ArrayList<>(exoEventStream.events.length);
             // Each event is rebuilt field by field as a public model EventMessage, keeping the
             // stream's event order.
-            for (EventMessage ev : exoEventStream.a) {
+            for (EventMessage ev : exoEventStream.events) {
                 com.branovex.android.player.models.EventMessage.Builder eventBuilder = new com.branovex.android.player.models.EventMessage.Builder();
-                eventBuilder.setDurationMs(ev.c);
-                eventBuilder.setId(ev.d);
-                eventBuilder.setSchemeIdUri(ev.a);
-                eventBuilder.setValue(ev.b);
-                eventBuilder.setMessageData(ev.e);
+                eventBuilder.setDurationMs(ev.durationMs);
+                eventBuilder.setId(ev.id);
+                eventBuilder.setSchemeIdUri(ev.schemeIdUri);
+                eventBuilder.setValue(ev.value);
+                eventBuilder.setMessageData(ev.messageData);
                 events.add(eventBuilder.build());
             }
             eventStreamBuilder.addEvents(events);
@@ -87,7 +87,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
     static Timeline convertTimeline(final com.google.android.exoplayer2.Timeline timeline) {
         // A null timeline, or one for which r() returns true, maps straight to Timeline.EMPTY
         // without building anything.
-        if (timeline == null || timeline.r()) {
+        if (timeline == null || timeline.isEmpty()) {
             return Timeline.EMPTY;
         }
         // These two holders are created once and passed into every n() and g() call below instead
@@ -98,34 +98,34 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
         final Timeline.TimelineBuilder builder = new Timeline.TimelineBuilder();
 
         // Windows are added first and in index order, before any period is built.
-        for (int windowIndex = 0; windowIndex < timeline.q(); windowIndex++) {
-            timeline.n(windowIndex, exoWindow);
+        for (int windowIndex = 0; windowIndex < timeline.getWindowCount(); windowIndex++) {
+            timeline.getWindow(windowIndex, exoWindow);
 
             builder.addWindow(new Timeline.Window2.WindowBuilder()
-                    .setStartTimeUs(exoWindow.l)
-                    .setDynamic(exoWindow.g)
-                    .setDurationUs(exoWindow.m)
+                    .setStartTimeUs(exoWindow.durationUs)
+                    .setDynamic(exoWindow.isDynamic)
+                    .setDurationUs(exoWindow.positionInFirstPeriodUs)
                     .build());
         }
         long manifestDurationUs = C.TIME_UNSET;
-        for (int i = 0; i < timeline.i(); i++) {
-            timeline.g(i, exoPeriod, true);
+        for (int i = 0; i < timeline.getPeriodCount(); i++) {
+            timeline.getPeriod(i, exoPeriod, true);
             final Timeline.Period.PeriodBuilder periodBuilder = new Timeline.Period.PeriodBuilder();
 
             // The window at exoPeriod.c is loaded so that its c field can be checked for a Dash
             // manifest.
-            timeline.n(exoPeriod.c, exoWindow);
+            timeline.n(exoPeriod.windowIndex, exoWindow);
 
-            final Object manifestObject = exoWindow.c;
+            final Object manifestObject = exoWindow.manifest;
             // Only Dash manifests yield durations, tracks, thumbnails and event streams; other
             // periods get just the manifest object, index and start time.
-            if (manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
-                final com.google.android.exoplayer2.source.dash.manifest.b_2 dashManifest = (com.google.android.exoplayer2.source.dash.manifest.b_2) manifestObject;
+            if (manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
+                final com.google.android.exoplayer2.source.dash.manifest.DashManifest dashManifest = (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifestObject;
 
                 // The period index is offset by exoWindow.i before indexing the manifest, e.g. i =
                 // 5 with exoWindow.i = 3 reads manifest period 2.
-                final int exoPeriodIndex = i - exoWindow.i;
-                final com.google.android.exoplayer2.source.dash.manifest.f_2 exoPeriod2 = dashManifest.d(exoPeriodIndex);
+                final int exoPeriodIndex = i - exoWindow.firstPeriodIndex;
+                final com.google.android.exoplayer2.source.dash.manifest.Period exoPeriod2 = dashManifest.getPeriod(exoPeriodIndex);
 
                 if (manifestDurationUs == C.TIME_UNSET) {
                     manifestDurationUs = exoPeriod.m();
@@ -136,16 +136,16 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
                 final List<TrackSelectionInfo> audioTracks = new ArrayList<>();
                 final List<TrackSelectionInfo> textTracks = new ArrayList<>();
 
-                for (int adSetIndex = 0; adSetIndex < exoPeriod2.c.size(); adSetIndex++) {
-                    final com.google.android.exoplayer2.source.dash.manifest.a_2 adaptationSet = exoPeriod2.c.get(adSetIndex);
+                for (int adSetIndex = 0; adSetIndex < exoPeriod2.adaptationSets.size(); adSetIndex++) {
+                    final com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptationSet = exoPeriod2.adaptationSets.get(adSetIndex);
                     // Adaptation sets of any other type are skipped, as the switch has no default.
-                    switch (adaptationSet.b) {
+                    switch (adaptationSet.type) {
                         case C.TRACK_TYPE_AUDIO: {
-                            for (int j = 0; j < adaptationSet.c.size(); j++) {
-                                final com.google.android.exoplayer2.source.dash.manifest.i_2 representation = adaptationSet.c.get(j);
+                            for (int j = 0; j < adaptationSet.representations.size(); j++) {
+                                final com.google.android.exoplayer2.source.dash.manifest.Representation representation = adaptationSet.representations.get(j);
                                 // Each audio representation becomes its own AudioTrack, tagged
                                 // with its adaptation set index and its representation index.
-                                final AudioTrack audioTrack = new AudioTrack(dashManifest.g(exoPeriodIndex), representation.c);
+                                final AudioTrack audioTrack = new AudioTrack(dashManifest.getPeriodDurationUs(exoPeriodIndex), representation.c);
                                 audioTrack.setFallbackIndex(adSetIndex);
                                 audioTrack.setDefaultIndex(j);
                                 audioTracks.add(audioTrack);
@@ -154,11 +154,11 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
                         }
                         case C.TRACK_TYPE_VIDEO: {
                             // We add all video representations to one video track
-                            final MutableVideoTrack videoTrack = new MutableVideoTrack(dashManifest.g(exoPeriodIndex));
+                            final MutableVideoTrack videoTrack = new MutableVideoTrack(dashManifest.getPeriodDurationUs(exoPeriodIndex));
                             videoTrack.setFallbackIndex(adSetIndex);
 
-                            for (int j = 0; j < adaptationSet.c.size(); j++) {
-                                final com.google.android.exoplayer2.source.dash.manifest.i_2 representation = adaptationSet.c.get(j);
+                            for (int j = 0; j < adaptationSet.representations.size(); j++) {
+                                final com.google.android.exoplayer2.source.dash.manifest.Representation representation = adaptationSet.representations.get(j);
                                 VideoTrackQuality quality = new VideoTrackQuality(representation.c);
                                 quality.setColorTransfer(adSetIndex);
                                 quality.setStereoLayout(j);
@@ -170,8 +170,8 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
                         case C.TRACK_TYPE_TEXT: {
                             // Each text representation becomes its own SubtitleTrack, tagged the
                             // same way as audio.
-                            for (int j = 0; j < adaptationSet.c.size(); j++) {
-                                final com.google.android.exoplayer2.source.dash.manifest.i_2 representation = adaptationSet.c.get(j);
+                            for (int j = 0; j < adaptationSet.representations.size(); j++) {
+                                final com.google.android.exoplayer2.source.dash.manifest.Representation representation = adaptationSet.representations.get(j);
                                 final SubtitleTrack subtitleTrack = new SubtitleTrack(representation.c);
                                 subtitleTrack.setFallbackIndex(adSetIndex);
                                 subtitleTrack.setDefaultIndex(j);
@@ -195,9 +195,9 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
 
             // Every period, Dash or not, gets its manifest object, index and start time here.
             final Timeline.Period period = periodBuilder
-                    .setManifestObject(exoPeriod.a)
-                    .setIndex(exoPeriod.c)
-                    .setStartTimeUs(exoPeriod.d)
+                    .setManifestObject(exoPeriod.id)
+                    .setIndex(exoPeriod.windowIndex)
+                    .setStartTimeUs(exoPeriod.durationUs)
                     .build();
             builder.addPeriod(period);
         }

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 /**
  * Forwards video renderer events and errors to the {@link PlayerEventDispatcher}
  */
-public class VideoEventForwarder implements com.google.android.exoplayer2.video.s_2, DecoderErrorListener {
+public class VideoEventForwarder implements com.google.android.exoplayer2.video.VideoRendererEventListener, DecoderErrorListener {
 
     /**
      * Fixed text used for every crypto error reported by onCryptoError.

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b_2 {
+class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.BaseTrackSelection {
 
     private static final String TAG = "VideoTrackSelection";
     @NonNull
@@ -57,7 +57,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
      *
      * @param bandwidthMeter The optional bandwidth meter.
      */
-    private VideoTrackSelection(TrackGroup group, int[] tracks, @NonNull SelectionContext context, @Nullable com.google.android.exoplayer2.upstream.c_2 bandwidthMeter) {
+    private VideoTrackSelection(TrackGroup group, int[] tracks, @NonNull SelectionContext context, @Nullable com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter) {
         super(group, tracks);
         this.context = context;
         // Every track starts enabled. setTrackEnabled keeps trackDisabled and enabledCount in
@@ -180,17 +180,17 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         }
         String text = FormatUtils.format(Locale.ENGLISH,
                 "%dx%d @ %s %s %.2f fps",
-                format.o,
-                format.p,
-                FormatUtils.formatBitrate(format.e),
-                format.f,
-                format.q
+                format.width,
+                format.height,
+                FormatUtils.formatBitrate(format.bitrate),
+                format.codecs,
+                format.frameRate
         );
         return (text != null) ? text : "";
     }
 
     @Nullable
-    private com.google.android.exoplayer2.upstream.c_2 getDataSource() {
+    private com.google.android.exoplayer2.upstream.BandwidthMeter getDataSource() {
         return algorithm.getDataSource();
     }
 
@@ -243,11 +243,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
      * </ul>
      */
     static boolean isSameFormat(Format x, Format y) {
-        return (x.o == y.o)
-                && (x.p == y.p)
-                && (x.e == y.e)
-                && (com.google.android.exoplayer2.util.Util.areEqual(x.f, y.f))
-                && (x.q == y.q);
+        return (x.width == y.width)
+                && (x.height == y.height)
+                && (x.bitrate == y.bitrate)
+                && (com.google.android.exoplayer2.util.Util.areEqual(x.codecs, y.codecs))
+                && (x.frameRate == y.frameRate);
     }
 
     /**
@@ -337,10 +337,10 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
      * Evaluates the queue and allows to discard queued chunks of disabled tracks
      * or of SD quality below the current selection.
      *
-     * @see #n(long, long, long, List, com.google.android.exoplayer2.source.chunk.m_2[])
+     * @see #n(long, long, long, List, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[])
      */
     @Override
-    public synchronized int l(final long positionUs, final List<? extends com.google.android.exoplayer2.source.chunk.l_2> queue) {
+    public synchronized int l(final long positionUs, final List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue) {
         // Reason 2 freezes the choice. Keep every queued chunk and let n() evaluate on its own.
         if (queue.isEmpty() || selection.reason == 2) {
             selectedInQueue = false;
@@ -365,7 +365,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         // In case of manual initial selection skip queue evaluation.
         if (selection.reason != 2) {
             for (int i = 0; i < queueSize; i++) {
-                com.google.android.exoplayer2.source.chunk.l_2 chunk = queue.get(i);
+                com.google.android.exoplayer2.source.chunk.MediaChunk chunk = queue.get(i);
                 Format chunkFormat = chunk.c;
                 long timeToLoadChunkSec = obtainTimeToLoad(i, chunk, positionUs, speed);
                 // Only chunks that have not started playing can be dropped. Returning i keeps
@@ -396,15 +396,15 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
                         // Only chunks that start at least minDurationForQueueEvaluationUs ahead,
                         // after speed weighting, are dropped; nearer chunks stay.
                         if (timeToLoadChunkSec >= abrConfig.minDurationForQueueEvaluationUs) {
-                            if (chunkFormat.e < format.e) {
+                            if (chunkFormat.bitrate < format.bitrate) {
                                 // A chunk counts as SD only when p and o are both known (not -1),
                                 // p is below 720 and o is below 1280. For example, p 480 with o
                                 // 854 qualifies, while p 720 does not.
-                                boolean sdQuality = (chunkFormat.p != -1) &&
-                                        (chunkFormat.p < 720) &&
-                                        (chunkFormat.o != -1) &&
-                                        (chunkFormat.o < 1280);
-                                if (sdQuality && chunkFormat.p < format.p) {
+                                boolean sdQuality = (chunkFormat.height != -1) &&
+                                        (chunkFormat.height < 720) &&
+                                        (chunkFormat.width != -1) &&
+                                        (chunkFormat.width < 1280);
+                                if (sdQuality && chunkFormat.height < format.height) {
                                     String message = "SD track: reduced queue size from " + queueSize + " to " + i;
                                     Logger.debug(TAG, message);
                                     return i;
@@ -427,7 +427,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
      * @param speed     The playback speed.
      * @return The buffered duration.
      */
-    private long obtainBuffered(int queueSize, List<? extends com.google.android.exoplayer2.source.chunk.l_2> queue, long time, float speed) {
+    private long obtainBuffered(int queueSize, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, long time, float speed) {
         // Precondition: the queue is not empty, which l() checks before calling.
         long last = queue.get(queueSize - 1).g;
         return com.google.android.exoplayer2.util.Util.getMediaDurationForPlayoutDuration(last - time, speed);
@@ -442,7 +442,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
      * @param speed The playback speed.
      * @return The time until the chunk starts.
      */
-    private long obtainTimeToLoad(final int index, final com.google.android.exoplayer2.source.chunk.l_2 chunk, final long time, final float speed) {
+    private long obtainTimeToLoad(final int index, final com.google.android.exoplayer2.source.chunk.MediaChunk chunk, final long time, final float speed) {
         long began = chunk.f;
         return com.google.android.exoplayer2.util.Util.getMediaDurationForPlayoutDuration(began - time, speed);
     }
@@ -453,7 +453,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
      * @see #l(long, List)
      */
     @Override
-    public void n(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends com.google.android.exoplayer2.source.chunk.l_2> queue, com.google.android.exoplayer2.source.chunk.m_2[] chunkIterators) {
+    public void n(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
         AbrConfiguration abrConfig = context.getAbrConfig();
         // A frozen selection is reported as is and the algorithm is not run.
         if (selection.reason == 2 && (abrConfig.initialFormatSelection != null || abrConfig.keepInitialSelection)) {
@@ -583,7 +583,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
          *
          * @return An instance of the internally used bandwidth meter.
          */
-        com.google.android.exoplayer2.upstream.c_2 getDataSource() {
+        com.google.android.exoplayer2.upstream.BandwidthMeter getDataSource() {
             return null;
         }
 
@@ -592,14 +592,14 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
          *
          * @return The {@link SelectionDecision decision} the algorithm made.
          */
-        abstract SelectionDecision evaluate(long positionSec, long forwardCapacity, long nowMillis, com.google.android.exoplayer2.source.chunk.m_2[] chunkIterators);
+        abstract SelectionDecision evaluate(long positionSec, long forwardCapacity, long nowMillis, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators);
 
     }
 
     private class BandwidthAlgorithm extends SelectionAlgorithm {
 
         @NonNull
-        private final com.google.android.exoplayer2.upstream.c_2 dataSource;
+        private final com.google.android.exoplayer2.upstream.BandwidthMeter dataSource;
 
         /**
          * Constructs the {@link BandwidthAlgorithm}.
@@ -611,15 +611,15 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
          *     <li>Construct a new bandwidth meter</li>
          * </ol>
          */
-        BandwidthAlgorithm(@NonNull VideoTrackSelection owner, @Nullable com.google.android.exoplayer2.upstream.c_2 bandwidthMeter) {
+        BandwidthAlgorithm(@NonNull VideoTrackSelection owner, @Nullable com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter) {
             super(owner);
             // A meter already on the player's playback clock takes priority over the given one.
             if (context.player != null && context.player.getPlaybackClock().getBandwidthMeter() != null) {
                 dataSource = context.player.getPlaybackClock().getBandwidthMeter();
-            } else if (bandwidthMeter instanceof com.google.android.exoplayer2.upstream.n_2) {
+            } else if (bandwidthMeter instanceof com.google.android.exoplayer2.upstream.DefaultBandwidthMeter) {
                 dataSource = bandwidthMeter;
             } else {
-                dataSource = new com.google.android.exoplayer2.upstream.n_2.b_2(PlayerSDK.getContext())
+                dataSource = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(PlayerSDK.getContext())
                         .i(context.getAbrConfig().slidingWindowSize)
                         .f(context.getAbrConfig().initialBandwidth)
                         .a();
@@ -650,15 +650,15 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
 
         @Nullable
         @Override
-        com.google.android.exoplayer2.upstream.c_2 getDataSource() {
+        com.google.android.exoplayer2.upstream.BandwidthMeter getDataSource() {
             return dataSource;
         }
 
         @Override
-        public SelectionDecision evaluate(long positionSec, long forwardCapacity, long nowMillis, com.google.android.exoplayer2.source.chunk.m_2[] chunkIterators) {
+        public SelectionDecision evaluate(long positionSec, long forwardCapacity, long nowMillis, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
             int currentIdx = selection.index;
             AbrConfiguration abrConfig = owner.context.getAbrConfig();
-            long estimatedBitrate = dataSource.e();
+            long estimatedBitrate = dataSource.getBitrateEstimate();
             // An estimate exactly equal to initialBandwidth is taken as no measurement yet. In
             // that case the fraction is not applied and the manual initial choices below apply.
             boolean isUnknown = estimatedBitrate == abrConfig.initialBandwidth;
@@ -700,7 +700,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
             if (currentIdx >= 0) {
                 Format format = c(currentIdx);
                 int nextBitrate = c(selected).e;
-                int currentBitrate = format.e;
+                int currentBitrate = format.bitrate;
                 // Stay on the current index in two cases. One is raising the bitrate with less
                 // than minDurationQualityIncreaseUs buffered. The other is lowering it with at
                 // least maxDurationQualityDecreaseUs buffered.
@@ -745,7 +745,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
          */
         private long pendingAbortIndex = -1;
 
-        CommonAbrAlgorithm(@NonNull VideoTrackSelection owner, @Nullable com.google.android.exoplayer2.upstream.c_2 bandwidthMeter) {
+        CommonAbrAlgorithm(@NonNull VideoTrackSelection owner, @Nullable com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter) {
             super(owner);
             state = new State();
             // Formats are added from the last index down to 0, so the library's index 0 is this
@@ -836,9 +836,9 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         @NonNull
         private com.branovex.abr.gen.Format toAbrFormat(@NonNull com.google.android.exoplayer2.Format format) {
             com.branovex.abr.gen.Format result = new com.branovex.abr.gen.Format();
-            result.setBitrate(format.e);
-            result.setHeight(format.p);
-            result.setWidth(format.o);
+            result.setBitrate(format.bitrate);
+            result.setHeight(format.height);
+            result.setWidth(format.width);
             return result;
         }
 
@@ -924,12 +924,12 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
 
         @Nullable
         @Override
-        com.google.android.exoplayer2.upstream.c_2 getDataSource() {
+        com.google.android.exoplayer2.upstream.BandwidthMeter getDataSource() {
             return estimator;
         }
 
         @Override
-        public SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.m_2[] chunkIterators) {
+        public SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
             if (commonAbr == null) {
                 // Without the library, index 0 is always returned, with reason 0.
                 return new SelectionDecision(0, 0, "No C-ABR library loaded", -1L);
@@ -983,7 +983,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
             // Sync the chunk duration.
             if (chunkIterators != null) {
                 // Find the first iterator that is next
-                for (com.google.android.exoplayer2.source.chunk.m_2 chunkIterator : chunkIterators) {
+                for (com.google.android.exoplayer2.source.chunk.MediaChunkIterator chunkIterator : chunkIterators) {
                     // Only the first iterator with a next chunk and valid bounds is used. For
                     // bounds 0 and 4,000,000 the stored value is 4000, which is what
                     // setChunkLengthMs receives.
@@ -1078,7 +1078,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         }
 
         @Override
-        SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.m_2[] chunkIterators) {
+        SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
             // Counts down and wraps. For 3 tracks the indices are 2, 1, 0, 2, 1, and so on.
             index--;
             if (index < 0) {
@@ -1106,7 +1106,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         }
 
         @Override
-        SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.m_2[] chunkIterators) {
+        SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
             // Alternates, starting with owner.b - 1. With owner.b of 4 it gives 3, 0, 3, 0; with
             // owner.b of 1 it stays at 0.
             lastIndex = (lastIndex == -1 || lastIndex == 0) ? owner.b - 1 : 0;
@@ -1124,7 +1124,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         private final PlayerController player;
 
         @Nullable
-        private final com.google.android.exoplayer2.v0_2 playbackSource;
+        private final com.google.android.exoplayer2.Renderer playbackSource;
 
         @Nullable
         private final PlaybackBuffer fallbackBuffer;
@@ -1138,7 +1138,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         /**
          * @param player The optional {@link PlayerController}.
          */
-        private SelectionContext(@Nullable PlayerController player, @Nullable com.google.android.exoplayer2.v0_2 playbackSource) {
+        private SelectionContext(@Nullable PlayerController player, @Nullable com.google.android.exoplayer2.Renderer playbackSource) {
             this.player = player;
             this.playbackSource = playbackSource;
             // Without a player, default configurations and a buffer are built once. With a player,
@@ -1198,12 +1198,12 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
 
     }
 
-    public final static class VideoTrackSelectionFactory implements com.google.android.exoplayer2.trackselection.k_2.b_2 {
+    public final static class VideoTrackSelectionFactory implements com.google.android.exoplayer2.trackselection.ExoTrackSelection.Factory {
 
         @NonNull
         private final SelectionContext context;
         @Nullable
-        private com.google.android.exoplayer2.upstream.c_2 bandwidthMeter;
+        private com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter;
 
         /**
          * Create a factory without {@link PlayerController}.
@@ -1217,11 +1217,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
          *
          * @param player The {@link PlayerController} to use during the selection phase.
          */
-        VideoTrackSelectionFactory(@Nullable PlayerController player, @Nullable com.google.android.exoplayer2.v0_2 playbackSource) {
+        VideoTrackSelectionFactory(@Nullable PlayerController player, @Nullable com.google.android.exoplayer2.Renderer playbackSource) {
             context = new SelectionContext(player, playbackSource);
         }
 
-        private com.google.android.exoplayer2.trackselection.k_2 createTrack(TrackGroup group, @Nullable com.google.android.exoplayer2.upstream.c_2 meter, int... tracks) {
+        private com.google.android.exoplayer2.trackselection.ExoTrackSelection createTrack(TrackGroup group, @Nullable com.google.android.exoplayer2.upstream.BandwidthMeter meter, int... tracks) {
             // A meter given by the caller wins; otherwise the one left by the previous track is
             // reused.
             bandwidthMeter = (meter != null) ? meter : bandwidthMeter;
@@ -1234,16 +1234,16 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         }
 
         @Override
-        public com.google.android.exoplayer2.trackselection.k_2[] a(com.google.android.exoplayer2.trackselection.k_2.a_2[] definitions, final com.google.android.exoplayer2.upstream.c_2 meter) {
-            return com.google.android.exoplayer2.trackselection.m_2.a(definitions, new com.google.android.exoplayer2.trackselection.m_2.a_2() {
+        public com.google.android.exoplayer2.trackselection.ExoTrackSelection[] a(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition[] definitions, final com.google.android.exoplayer2.upstream.BandwidthMeter meter) {
+            return com.google.android.exoplayer2.trackselection.TrackSelectionUtil.a(definitions, new com.google.android.exoplayer2.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory() {
                 @Override
-                public com.google.android.exoplayer2.trackselection.k_2 a(com.google.android.exoplayer2.trackselection.k_2.a_2 definition) {
-                    return createTrack(definition.a, meter, definition.b);
+                public com.google.android.exoplayer2.trackselection.ExoTrackSelection a(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition definition) {
+                    return createTrack(definition.group, meter, definition.tracks);
                 }
             });
         }
 
-        public com.google.android.exoplayer2.trackselection.k_2 createTrackSelection(TrackGroup group, int... tracks) {
+        public com.google.android.exoplayer2.trackselection.ExoTrackSelection createTrackSelection(TrackGroup group, int... tracks) {
             return createTrack(group, null, tracks);
         }
 
@@ -1263,7 +1263,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         private final TrickplayConfiguration trickplayConfig;
 
         @NonNull
-        private final com.google.android.exoplayer2.upstream.c_2 dataSource;
+        private final com.google.android.exoplayer2.upstream.BandwidthMeter dataSource;
 
         /**
          * Caches the trick play selection that is computed in {@link #buildTrickplaySelection()}.
@@ -1310,12 +1310,12 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
         }
 
         @Override
-        com.google.android.exoplayer2.upstream.c_2 getDataSource() {
+        com.google.android.exoplayer2.upstream.BandwidthMeter getDataSource() {
             return dataSource;
         }
 
         @Override
-        SelectionDecision evaluate(long positionSec, long forwardCapacity, long nowMillis, com.google.android.exoplayer2.source.chunk.m_2[] chunkIterators) {
+        SelectionDecision evaluate(long positionSec, long forwardCapacity, long nowMillis, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
             if (delegate == null) {
                 //There is a trickplay config, override the base selection algorithm completely
                 if (cachedSelection == null) {
@@ -1358,7 +1358,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.b
                     trickPlayIdx = length - 1;
                     for (int i = 0; i < length; i++) {
                         Format format = c(i);
-                        if (format.e <= trickplayConfig.maxTrackBitrate) {
+                        if (format.bitrate <= trickplayConfig.maxTrackBitrate) {
                             trickPlayIdx = i;
                             break;
                         }

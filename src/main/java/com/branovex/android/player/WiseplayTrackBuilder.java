@@ -67,10 +67,10 @@ class WiseplayTrackBuilder extends BaseRendererFactory {
     /**
      * Cached manager. It is reused across calls only in single-session mode.
      */
-    com.google.android.exoplayer2.drm.j_2 drmSession;
+    com.google.android.exoplayer2.drm.DrmSessionManager drmSession;
 
     @Override
-    protected com.google.android.exoplayer2.drm.j_2 createDrmSessionManager(@NonNull PlayerController controller, @Nullable DrmConfiguration configuration, TrackType type) throws BranovexPlayerException {
+    protected com.google.android.exoplayer2.drm.DrmSessionManager createDrmSessionManager(@NonNull PlayerController controller, @Nullable DrmConfiguration configuration, TrackType type) throws BranovexPlayerException {
         // Requires at least API level JELLY_BEAN_MR2.
         checkApiLevel(Build.VERSION_CODES.JELLY_BEAN_MR2);
         try {

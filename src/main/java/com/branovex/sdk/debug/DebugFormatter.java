@@ -61,8 +61,8 @@ public class DebugFormatter {
     }
 
     static String formatDecoderCounters(DecoderCounters c) {
-        return "Init Count " + c.a + ", Release Count " + c.b + ", Dropped Out-Buffers " + c.g + ", Dropped to i-Frames " +
-                c.i + ", Dropped Max Consecutive Buffer " + c.h + ", Input Buffer " + c.c + ", Output Buffer " + c.e + ", Skipped Input Buffer " + c.d + ", Skipped Output Buffer " + c.f;
+        return "Init Count " + c.decoderInitCount + ", Release Count " + c.decoderReleaseCount + ", Dropped Out-Buffers " + c.droppedBufferCount + ", Dropped to i-Frames " +
+                c.droppedToKeyframeCount + ", Dropped Max Consecutive Buffer " + c.maxConsecutiveDroppedBufferCount + ", Input Buffer " + c.inputBufferCount + ", Output Buffer " + c.renderedOutputBufferCount + ", Skipped Input Buffer " + c.skippedInputBufferCount + ", Skipped Output Buffer " + c.skippedOutputBufferCount;
     }
 
     /**
@@ -71,7 +71,7 @@ public class DebugFormatter {
      * and 0-7 of the hash.
      */
     public static int formatColor(Format format) {
-        final String formatName = FormatUtils.format(Locale.ENGLISH, "%dx%d@%d", format.o, format.p, format.e);
+        final String formatName = FormatUtils.format(Locale.ENGLISH, "%dx%d@%d", format.width, format.height, format.bitrate);
         final int colorIndex = formatName.hashCode();
         return Color.argb(0x80, Color.red(colorIndex), Color.green(colorIndex), Color.blue(colorIndex));
     }
@@ -115,10 +115,10 @@ public class DebugFormatter {
     @NonNull
     static String formatByteRange(@NonNull DataSpec dataSpec) {
         String range = "";
-        if (dataSpec.f != 0 || dataSpec.g != -1) {
-            range += dataSpec.f + "-";
-            if (dataSpec.g != -1) {
-                range += dataSpec.f + dataSpec.g - 1;
+        if (dataSpec.position != 0 || dataSpec.length != -1) {
+            range += dataSpec.position + "-";
+            if (dataSpec.length != -1) {
+                range += dataSpec.position + dataSpec.length - 1;
             }
         }
         return range;
@@ -149,8 +149,8 @@ public class DebugFormatter {
     static String formatSummary(@Nullable Format format) {
         String text = "";
         if (format != null) {
-            if (format.o > 0 && format.p > 0) {
-                text = format.o + "x" + format.p + " @ " + FormatUtils.formatBitrate(format.e);
+            if (format.width > 0 && format.height > 0) {
+                text = format.width + "x" + format.height + " @ " + FormatUtils.formatBitrate(format.bitrate);
             }
         }
         return text;

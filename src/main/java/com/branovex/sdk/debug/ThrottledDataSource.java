@@ -98,7 +98,7 @@ class ThrottledDataSource implements HttpDataSource {
     private long computeDelayMs(long bytes) {
         long rateLimitKbps = getLimitKbps();
         if(rateLimitKbps > 0 && bytes > 0) {
-            double thisDownloadTimeMs = clock.c() - session.startTimeMs;
+            double thisDownloadTimeMs = clock.elapsedRealtime() - session.startTimeMs;
             double downloadTimeTargetMs = (bytes * 8) / ((double) rateLimitKbps * thisDownloadTimeMs) * thisDownloadTimeMs;
             return (long) (downloadTimeTargetMs - thisDownloadTimeMs);
         }
@@ -136,7 +136,7 @@ class ThrottledDataSource implements HttpDataSource {
         // Restart the measurement window after 128 KiB
         if(bytesInWindow >= 131072) {
             bytesInWindow = 0;
-            session.startTimeMs = clock.c();
+            session.startTimeMs = clock.elapsedRealtime();
         }
     }
 

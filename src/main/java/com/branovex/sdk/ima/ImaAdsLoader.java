@@ -24,7 +24,7 @@ import com.google.ads.interactivemedia.v3.api.AdsManagerLoadedEvent;
 import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.source.ads.b_2;
-import com.google.android.exoplayer2.t0_2;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.upstream.Loader;
 import com.google.android.exoplayer2.upstream.h0_2;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -134,7 +134,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
      */
     private final class ImaAdsLoaderImpl implements b_2, Loader.b_2<AdTagFetcher> {
         @Nullable private com.google.android.exoplayer2.ext.ima.d_2 imaAdsLoader;
-        @Nullable private t0_2 player;
+        @Nullable private Player player;
         @Nullable private int[] supportedAdTypes;
         @Nullable private b_2.b_3 adsEventListener;
         @Nullable private b_2.a_2 adViewProviderListener;
@@ -250,7 +250,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
          * later.
          */
         @Override
-        public synchronized void a(@Nullable t0_2 player) {
+        public synchronized void a(@Nullable Player player) {
             this.player = player;
 
             if (imaAdsLoader != null) {
@@ -475,7 +475,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
     public void setVolume(int volume) {
         if (volume == 3) {
             if (playerController != null) {
-                final t0_2 player = playerController.getExoPlayer();
+                final Player player = playerController.getExoPlayer();
 
                 if (player != null) {
                     if (player.X2()) {
@@ -505,7 +505,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
 
     @Override
     public void onPlaybackChanged(boolean isAdPlaying, int playbackState) {
-        t0_2 exoPlayer = playerController != null ? playerController.getExoPlayer() : null;
+        Player exoPlayer = playerController != null ? playerController.getExoPlayer() : null;
 
         if (exoPlayer != null) {
             if (exoPlayer.X2()) {

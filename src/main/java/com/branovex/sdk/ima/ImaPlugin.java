@@ -39,7 +39,7 @@ public class ImaPlugin extends Plugin implements AdProvider {
 
     public static void setAdPreloadTimeout(long ms) {
         // Only non-negative values or TIME_UNSET pass this check.
-        com.google.android.exoplayer2.util.a_2.a(ms >= 0 || ms == TIME_UNSET);
+        com.google.android.exoplayer2.util.Assertions.a(ms >= 0 || ms == TIME_UNSET);
         com.google.android.exoplayer2.ext.ima.d_2.e2 = ms;
     }
 

@@ -8,11 +8,11 @@ import com.branovex.android.PlayerSDK;
 import com.branovex.android.player.PlayerConfig;
 import com.branovex.android.player.PlayerController;
 import com.branovex.android.player.PlayerPlugin;
-import com.google.android.exoplayer2.drm.j_2;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.l_2;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.f0_2;
-import com.google.android.exoplayer2.source.u_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ final class PlayerMediaSourceFactory implements f0_2 {
     }
 
     @Override
-    public u_2 d(Uri uri) {
+    public MediaSource d(Uri uri) {
         // Only the URI is set here; every other setting keeps the PlayerConfigBuilder default.
         final PlayerConfig playerConfig = new PlayerConfig.PlayerConfigBuilder(uri.toString()).build();
         final List<PlayerPlugin> playerPlugins = PlayerSDK.getPlayerPlugins();
@@ -59,7 +59,7 @@ final class PlayerMediaSourceFactory implements f0_2 {
     }
 
     @Override
-    public f0_2 e(j_2<?> drmSessionManager) {
+    public f0_2 e(DrmSessionManager<?> drmSessionManager) {
         return this;
     }
 }

@@ -296,27 +296,27 @@ class SubtitleParserHelper implements Handler.Callback {
         releaseHelper();
 
         if (format != null) {
-            if ("text/vtt".equals(format.i)) {
+            if ("text/vtt".equals(format.sampleMimeType)) {
                 helper = new WebVttHelper();
                 setType(TYPE_WEBVTT);
-            } else if ("application/x-mp4-vtt".equals(format.i)) {
+            } else if ("application/x-mp4-vtt".equals(format.sampleMimeType)) {
                 helper = new Mp4WebVttHelper();
                 setType(TYPE_MP4_WEBVTT);
-            } else if ("application/ttml+xml".equals(format.i)) {
+            } else if ("application/ttml+xml".equals(format.sampleMimeType)) {
                 helper = new TtmlHelper();
                 setType(TYPE_TTML);
-            } else if ("text/plain".equals(format.i)) {
+            } else if ("text/plain".equals(format.sampleMimeType)) {
                 helper = new PlainTextHelper();
                 setType(TYPE_SRT);
-            } else if ("application/cea-608".equals(format.i)) {
+            } else if ("application/cea-608".equals(format.sampleMimeType)) {
                 helper = new Cea608Helper();
                 setType(TYPE_CEA608);
-            } else if ("application/dvbsubs".equals(format.i)) {
+            } else if ("application/dvbsubs".equals(format.sampleMimeType)) {
                 // format.k is passed as the decoder's initial data.
-                helper = new DvbHelper(format.k);
+                helper = new DvbHelper(format.initializationData);
                 setType(TYPE_IMAGE_POOL);
             } else {
-                Logger.debug(TAG, "Unknown mime type for subtitle track: " + format.i);
+                Logger.debug(TAG, "Unknown mime type for subtitle track: " + format.sampleMimeType);
             }
         }
     }
@@ -793,14 +793,14 @@ class SubtitleParserHelper implements Handler.Callback {
                     List<Cue> cues = subtitle.b(positionMs);
 
                     for (Cue cue : cues) {
-                        if (cue.c != null) {
+                        if (cue.bitmap != null) {
                             // Ids count up from 0 and are unique until flush clears imagePool and
                             // resets the counter together.
                             String imageId = String.valueOf(imageIndex++);
-                            ImageEntry image = new ImageEntry(cue.c);
+                            ImageEntry image = new ImageEntry(cue.bitmap);
                             imagePool.addImage(imageId, image);
                             try {
-                                addImageSubtitle(imageId, cue.g, cue.d, cue.i, cue.j, cue.c.getWidth(), cue.c.getHeight(), subtitle.timeUs);
+                                addImageSubtitle(imageId, cue.position, cue.line, cue.size, cue.bitmapHeight, cue.bitmap.getWidth(), cue.bitmap.getHeight(), subtitle.timeUs);
                             } catch (Exception ignore) {
                             }
                         }

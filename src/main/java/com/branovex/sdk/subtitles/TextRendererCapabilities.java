@@ -17,12 +17,12 @@ final class TextRendererCapabilities implements RendererCapabilities {
 
     @Override
     public int supportsFormat(Format format) throws ExoPlaybackException {
-        return "text/plain".equals(format.i)
-                || "application/ttml+xml".equals(format.i)
-                || "application/cea-608".equals(format.i)
-                || "application/dvbsubs".equals(format.i)
-                || "application/x-mp4-vtt".equals(format.i)
-                || "text/vtt".equals(format.i)
+        return "text/plain".equals(format.sampleMimeType)
+                || "application/ttml+xml".equals(format.sampleMimeType)
+                || "application/cea-608".equals(format.sampleMimeType)
+                || "application/dvbsubs".equals(format.sampleMimeType)
+                || "application/x-mp4-vtt".equals(format.sampleMimeType)
+                || "text/vtt".equals(format.sampleMimeType)
                 ? 4
                 : 0;
     }

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.util.s_2;
+import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.util.Locale;
 
@@ -58,18 +58,18 @@ public class AudioTrack extends TrackSelectionInfo {
      * display label and DRM init data have no setter and are assigned directly.
      */
     public AudioTrack(long bitrate, @NonNull Format format) {
-        this(format.e);
-        this.displayLabel = format.b;
-        this.drmInitData = format.l;
+        this(format.bitrate);
+        this.displayLabel = format.label;
+        this.drmInitData = format.drmInitData;
         setBitrate(bitrate);
-        setFrameRate(format.z);
-        setCodecs(format.f);
-        setLanguage(format.D);
-        setLabel(format.E);
-        setChannelCount(format.y);
-        setMimeType(format.i);
-        setTrackId(format.a);
-        setRoleFlags(format.c);
+        setFrameRate(format.sampleRate);
+        setCodecs(format.codecs);
+        setLanguage(format.language);
+        setLabel(format.label);
+        setChannelCount(format.channelCount);
+        setMimeType(format.sampleMimeType);
+        setTrackId(format.id);
+        setRoleFlags(format.selectionFlags);
     }
 
     /**
@@ -89,7 +89,7 @@ public class AudioTrack extends TrackSelectionInfo {
      * Returns false while the capabilities holder has no capabilities to check against.
      */
     private boolean isAudioSinkSupported() {
-        com.google.android.exoplayer2.audio.d_2 audioCapabilities = AudioCapabilitiesHolder.getInstance(null).getCapabilities();
+        com.google.android.exoplayer2.audio.AudioCapabilities audioCapabilities = AudioCapabilitiesHolder.getInstance(null).getCapabilities();
         String mimeType = resolveMimeType(codecs);
         // Check the encoding of the format against the device audio capabilities
         int encoding = MimeTypes.getEncoding(mimeType);
@@ -98,7 +98,7 @@ public class AudioTrack extends TrackSelectionInfo {
 
     private boolean isUnknownMimeType() {
         String mimeType = resolveMimeType(codecs);
-        return s_2.m(mimeType) && "audio/x-unknown".equals(mimeType);
+        return MimeTypes.m(mimeType) && "audio/x-unknown".equals(mimeType);
     }
 
     /**

@@ -52,17 +52,17 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>, Parcela
      * keep their defaults.
      */
     public VideoTrackQuality(@NonNull Format format) {
-        this(format.e);
+        this(format.bitrate);
 
-        this.label = format.b;
-        this.drmInitData = format.l;
-        setTrackId(format.a);
-        setWidth(format.o);
-        setHeight(format.p);
-        setCodecs(format.f);
-        setFrameRate(format.q);
+        this.label = format.label;
+        this.drmInitData = format.drmInitData;
+        setTrackId(format.id);
+        setWidth(format.width);
+        setHeight(format.height);
+        setCodecs(format.codecs);
+        setFrameRate(format.frameRate);
         setAverageFrameRate(format.r);
-        setMimeType(format.i);
+        setMimeType(format.sampleMimeType);
         setPixelRatio(format.t);
         setPictureRatio(format.u);
     }
@@ -258,11 +258,11 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>, Parcela
      */
     public boolean matchesFormat(@NonNull Format format) {
 
-        return this.bitrate == format.e && this.width == format.o && this.height == format.p
+        return this.bitrate == format.bitrate && this.width == format.width && this.height == format.height
                 && this.pixelRatio == format.t && this.pictureRatio == format.u
-                && this.frameRate == format.q && this.averageFrameRate == format.r
-                && Util.areEqual(this.codecs, format.f)
-                && (Util.areEqual(this.mimeType, format.i) || "application/x-mpegURL".equals(format.h));
+                && this.frameRate == format.frameRate && this.averageFrameRate == format.r
+                && Util.areEqual(this.codecs, format.codecs)
+                && (Util.areEqual(this.mimeType, format.sampleMimeType) || "application/x-mpegURL".equals(format.containerMimeType));
     }
 
     public void setPixelRatio(float pixelRatio) {

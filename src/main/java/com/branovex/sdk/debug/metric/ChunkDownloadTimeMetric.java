@@ -48,7 +48,7 @@ public class ChunkDownloadTimeMetric extends BaseMetric {
         public void onSegmentLoadStarted(@NonNull DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, @Nullable Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long totalBytesLoaded, long loadDurationMs, int totalLoads, int totalUnsuccessfullLoads) {
             if(trackFormat != null) {
                 // Verify track type
-                final String sampleMimeType = trackFormat.i;
+                final String sampleMimeType = trackFormat.sampleMimeType;
                 // Formats with a null MIME type, or one containing neither word, are never
                 // recorded.
                 if(sampleMimeType != null

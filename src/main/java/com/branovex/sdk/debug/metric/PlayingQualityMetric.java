@@ -56,8 +56,8 @@ public class PlayingQualityMetric extends BaseMetric {
         @Override
         public void onVideoTrackSelected(@NonNull Format format, int flags, long extraData, @Nullable VideoTrackQuality trackQuality) {
             // Negative e values are not plotted, so the previous step continues.
-            if(format.e >= 0) {
-                recordValue(format.e / 1e6f);
+            if(format.bitrate >= 0) {
+                recordValue(format.bitrate / 1e6f);
             }
         }
 

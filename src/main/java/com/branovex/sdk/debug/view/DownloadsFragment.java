@@ -18,7 +18,7 @@ import com.branovex.sdk.debug.R;
 import com.branovex.utils.FormatUtils;
 import com.branovex.utils.TimeUtils;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.upstream.k_2;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
     private PlayerView2 playerView;
     private AbstractDownloadEventListener downloadListener = new AbstractDownloadEventListener() {
         @Override
-        public void onSegmentAdded(@NonNull k_2 mediaChunk, int chunkIndex, int trackType, int
+        public void onSegmentAdded(@NonNull DataSpec mediaChunk, int chunkIndex, int trackType, int
                 variantIndex, @Nullable Format format, long startTimeMs, long endTimeMs, long
                 rangeStart, long bytesLoaded, long segmentDurationUs, int attemptNumber, int
                                            httpCode) {
@@ -50,7 +50,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
         }
 
         @Override
-        public void onSegmentFinished(@NonNull k_2 mediaChunk, int chunkIndex, int trackType,
+        public void onSegmentFinished(@NonNull DataSpec mediaChunk, int chunkIndex, int trackType,
                                           int variantIndex, @Nullable Format format, long
                                           startTimeMs, long endTimeMs, long rangeStart, long
                                           bytesLoaded,long segmentDurationUs, int attemptNumber,
@@ -115,13 +115,13 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
          * value.
          */
         final int maxAttempts;
-        final k_2 dataSource;
+        final DataSpec dataSource;
         final long bytesLoaded;
         final long durationUs;
 
         private boolean aborted;
 
-        DownloadSegment(k_2 dataSource, int chunkIndex, int trackType, @Nullable Format
+        DownloadSegment(DataSpec dataSource, int chunkIndex, int trackType, @Nullable Format
                 format, long startTimeMs, long endTimeMs, long bytesLoaded, long durationUs, int
                                 attempts, int httpCode) {
             this.dataSource = dataSource;
@@ -156,8 +156,8 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 // Speed is bytesLoaded * 8000 / durationUs, which is kilobits per second. For
                 // example, 1,000,000 bytes over 2,000,000 µs gives 4000. A durationUs of 0 throws
                 // ArithmeticException from the long division.
-                return FormatUtils.format(Locale.ENGLISH, "%s %dx%d@%s Times: %s-%s Attempt: %d/%d Speed: %s", type, format.o,
-                        format.p, FormatUtils.formatBitrate(format.e), FormatUtils.formatTime(startTime, false, true),
+                return FormatUtils.format(Locale.ENGLISH, "%s %dx%d@%s Times: %s-%s Attempt: %d/%d Speed: %s", type, format.width,
+                        format.height, FormatUtils.formatBitrate(format.bitrate), FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
                         FormatUtils.formatSpeed(bytesLoaded * 8000 / durationUs));
             } else {
@@ -232,10 +232,10 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 // Only rows with a positive format.o get the "type WxH@bitrate" title and
                 // DebugFormatter's colour. Other rows show the track type, with "Init" added when
                 // segmentType is 2.
-                if (item.format.o > 0) {
+                if (item.format.width > 0) {
                     String audioStatus = FormatUtils.format(Locale.ENGLISH, "%s %dx%d@%s", type,
-                            item.format.o, item.format.p,
-                            FormatUtils.formatBitrate(item.format.e));
+                            item.format.width, item.format.height,
+                            FormatUtils.formatBitrate(item.format.bitrate));
                     if(audioStatus != null)
                         titleView.setText(audioStatus);
                     statusView.setBackgroundColor(DebugFormatter.formatColor(item.format));

@@ -86,9 +86,9 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 // The first format has nothing to compare with. A change that leaves e equal
                 // counts toward the total but neither up nor down.
                 if (lastFormat != null) {
-                    if (format.e > lastFormat.e) {
+                    if (format.bitrate > lastFormat.bitrate) {
                         upSwitchCount++;
-                    } else if (format.e < lastFormat.e) {
+                    } else if (format.bitrate < lastFormat.bitrate) {
                         downSwitchCount++;
                     }
                 }
@@ -102,9 +102,9 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 // All segments share this one start time, so segment ratios are measured from the
                 // first format, not from each segment's own start.
                 if (firstFormatTime == 0) {
-                    firstFormatTime = clock.c();
+                    firstFormatTime = clock.elapsedRealtime();
                 }
-                addSegment(new StatsSegment(format.e, firstFormatTime));
+                addSegment(new StatsSegment(format.bitrate, firstFormatTime));
             }
         }
     };
@@ -126,7 +126,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         @Override
         public void onStateChanged(@NonNull PlayerController.PlaybackState2 newState) {
             if (firstStateTime == 0) {
-                firstStateTime = clock.c();
+                firstStateTime = clock.elapsedRealtime();
             }
             setMetric(stateLabel, newState.toString());
             boolean wasSeeking = seeking;
@@ -138,7 +138,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             if (newState == PlayerController.PlaybackState2.Buffering ||
                     newState == PlayerController.PlaybackState2.Preparing) {
                 bufferStart = SystemClock.elapsedRealtime();
-                bufferingStartedAt = clock.c();
+                bufferingStartedAt = clock.elapsedRealtime();
                 if (segments.size() >= 1) {
                     segments.get(segments.size() - 1).startBuffering();
                 }
@@ -220,7 +220,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
      * event.
      */
     private void updateMetrics() {
-        long timeSpent = clock.c() - firstStateTime;
+        long timeSpent = clock.elapsedRealtime() - firstStateTime;
         long totalBuffering = 0;
         long totalWeightedBitrate = 0;
         long totalPlaying = 0;
@@ -465,14 +465,14 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         StatsSegment(long videoBitrate, long segmentStart) {
             bufferedPlayingMs = videoBitrate;
             startTime = segmentStart;
-            lastChangeTime = clock.c();
+            lastChangeTime = clock.elapsedRealtime();
         }
         /**
          * When already buffering, this only adds the elapsed time to bufferingMs; the state stays
          * the same.
          */
         void startBuffering() {
-            long now = clock.c();
+            long now = clock.elapsedRealtime();
             if (!buffering) {
                 playingMs += now - lastChangeTime;
                 buffering = true;
@@ -482,7 +482,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             lastChangeTime = now;
         }
         void stopBuffering() {
-            long now = clock.c();
+            long now = clock.elapsedRealtime();
             if (buffering) {
                 bufferingMs += now - lastChangeTime;
                 buffering = false;
@@ -499,7 +499,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             if (bufferingMs == 0) {
                 return 0.0;
             }
-            long timeSpent = clock.c() - startTime;
+            long timeSpent = clock.elapsedRealtime() - startTime;
             return -(bufferingMs / (double) timeSpent);
         }
         void toggle() {
@@ -515,7 +515,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
          */
         double weightedBitrate() {
             double bitrateMbits = bufferedPlayingMs / 1_000_000.0;
-            long timeSpent = clock.c() - startTime;
+            long timeSpent = clock.elapsedRealtime() - startTime;
             return bitrateMbits * (playingMs / (double) timeSpent);
         }
     }

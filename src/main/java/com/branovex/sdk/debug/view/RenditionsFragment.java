@@ -41,7 +41,7 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
                 RenditionItem last = items.get(0);
                 // A repeat of the top row's e adds no row, unless the top row marks buffering. In
                 // that case the format after buffering gets its own row.
-                if (!last.buffering && last.format.e == item.format.e) {
+                if (!last.buffering && last.format.bitrate == item.format.bitrate) {
                     // Nothing to do here
                 } else {
                     addRendition(item);
@@ -243,7 +243,7 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
 
         @Nullable
         public String getLabel() {
-            return FormatUtils.format(Locale.ENGLISH, "%dx%d@%s", format.o, format.p, FormatUtils.formatTrackBitrate(format.e));
+            return FormatUtils.format(Locale.ENGLISH, "%dx%d@%s", format.width, format.height, FormatUtils.formatTrackBitrate(format.bitrate));
         }
 
         public String getDurationText() {
