@@ -117,24 +117,23 @@ public class ZipDataSource implements DataSource {
     }
 
     @Override
-    public Uri R2() {
+    public Uri getUri() {
         return uri;
     }
 
     @Override
-    public void S2(TransferListener transferListener) {
+    public void addTransferListener(TransferListener transferListener) {
         if (transferListener != null) {
             listeners.add(transferListener);
         }
     }
 
-    @Override
-    public int T2() {
+    public int getResponseCode() {
         return -1;
     }
 
     @Override
-    public long a(DataSpec dataSpec) throws ZipDataSourceException {
+    public long open(DataSpec dataSpec) throws ZipDataSourceException {
         try {
             this.dataSpec = dataSpec;
             uri = dataSpec.uri;
@@ -187,7 +186,7 @@ public class ZipDataSource implements DataSource {
     }
 
     @Override
-    public Map<String, List<String>> b() {
+    public Map<String, List<String>> getResponseHeaders() {
         return Collections.emptyMap();
     }
 

@@ -2,17 +2,17 @@ package com.branovex.android.drm;
 
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.a_2;
-import com.google.protobuf.nano.f_2;
-import com.google.protobuf.nano.h_2;
-import com.google.protobuf.nano.k_2;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
 
 import java.io.IOException;
 import java.util.Arrays;
 
 public interface DrmProto {
 
-    final class DrmKeyInfo extends h_2 {
+    final class DrmKeyInfo extends MessageNano {
         private static volatile DrmKeyInfo[] _emptyArray;
 
         /**
@@ -22,7 +22,7 @@ public interface DrmProto {
         public static DrmKeyInfo[] emptyArray() {
             // Lazily initializes the empty array
             if (_emptyArray == null) {
-                synchronized (f_2.u) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new DrmKeyInfo[0];
                     }
@@ -48,13 +48,13 @@ public interface DrmProto {
 
         public DrmKeyInfo clear() {
             mode = 0;
-            chunks = k_2.o;
+            chunks = WireFormatNano.EMPTY_BYTES_ARRAY;
             url = "";
-            data = k_2.p;
+            data = WireFormatNano.EMPTY_BYTES;
             name = "";
             keySetId = "";
             version = 0;
-            a = -1;
+            cachedSize = -1;
             return this;
         }
 
@@ -63,47 +63,47 @@ public interface DrmProto {
          * are skipped.
          */
         @Override
-        public void k(CodedOutputByteBufferNano output)
+        public void writeTo(CodedOutputByteBufferNano output)
                 throws IOException {
             if (mode != 0) {
-                output.s0(1, mode);
+                output.writeInt32(1, mode);
             }
             if (chunks != null && chunks.length > 0) {
                 for (int i = 0; i < chunks.length; i++) {
                     byte[] element = chunks[i];
                     if (element != null) {
-                        output.d0(2, element);
+                        output.writeBytes(2, element);
                     }
                 }
             }
             if (!url.equals("")) {
-                output.O0(3, url);
+                output.writeString(3, url);
             }
-            if (!Arrays.equals(data, k_2.p)) {
-                output.d0(4, data);
+            if (!Arrays.equals(data, WireFormatNano.EMPTY_BYTES)) {
+                output.writeBytes(4, data);
             }
             if (!name.equals("")) {
-                output.O0(5, name);
+                output.writeString(5, name);
             }
             if (!keySetId.equals("")) {
-                output.O0(6, keySetId);
+                output.writeString(6, keySetId);
             }
             if (version != 0) {
-                output.R0(7, version);
+                output.writeUInt32(7, version);
             }
-            super.k(output);
+            super.writeTo(output);
         }
 
         /**
-         * Must count exactly what k writes, with the same skip conditions, so change both
+         * Must count exactly what writeTo writes, with the same skip conditions, so change both
          * together.
          */
         @Override
-        protected int b() {
-            int size = super.b();
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
             if (mode != 0) {
                 size += CodedOutputByteBufferNano
-                        .s(1, mode);
+                        .computeInt32Size(1, mode);
             }
             if (chunks != null && chunks.length > 0) {
                 int dataSize = 0;
@@ -113,7 +113,7 @@ public interface DrmProto {
                     if (element != null) {
                         dataCount++;
                         dataSize += CodedOutputByteBufferNano
-                                .e(element);
+                                .computeBytesSizeNoTag(element);
                     }
                 }
                 size += dataSize;
@@ -123,47 +123,47 @@ public interface DrmProto {
             }
             if (!url.equals("")) {
                 size += CodedOutputByteBufferNano
-                        .I(3, url);
+                        .computeStringSize(3, url);
             }
-            if (!Arrays.equals(data, k_2.p)) {
+            if (!Arrays.equals(data, WireFormatNano.EMPTY_BYTES)) {
                 size += CodedOutputByteBufferNano
-                        .d(4, data);
+                        .computeBytesSize(4, data);
             }
             if (!name.equals("")) {
                 size += CodedOutputByteBufferNano
-                        .I(5, name);
+                        .computeStringSize(5, name);
             }
             if (!keySetId.equals("")) {
                 size += CodedOutputByteBufferNano
-                        .I(6, keySetId);
+                        .computeStringSize(6, keySetId);
             }
             if (version != 0) {
                 size += CodedOutputByteBufferNano
-                        .L(7, version);
+                        .computeUInt32Size(7, version);
             }
             return size;
         }
 
         @Override
-        public DrmKeyInfo e(
-                a_2 input) throws IOException {
+        public DrmKeyInfo mergeFrom(
+                CodedInputByteBufferNano input) throws IOException {
             // Tags follow protobuf's (field << 3) | wire type. For example, 8 is field 1 as a
             // varint, 18 to 50 are fields 2 to 6 length-delimited, and 56 is field 7 as a varint.
             while (true) {
-                int tag = input.I();
+                int tag = input.readTag();
                 switch (tag) {
                     // A tag of 0 stops parsing and returns what was read so far.
                     case 0:
                         return this;
                     default: {
-                        // Unrecognised tags go to k_2.e, and a false result stops parsing.
-                        if (!k_2.e(input, tag)) {
+                        // Unrecognised tags go to parseUnknownField, and a false result stops parsing.
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
                             return this;
                         }
                         break;
                     }
                     case 8: {
-                        int value = input.t();
+                        int value = input.readInt32();
                         // Values other than 0 and 1 are dropped and mode keeps its previous value.
                         // The continue skips straight to reading the next tag.
                         switch (value) {
@@ -177,7 +177,7 @@ public interface DrmProto {
                         break;
                     }
                     case 18: {
-                        int arrayLength = k_2.a(input, 18);
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
                         // New chunks are appended to those already parsed, so occurrences of field
                         // 2 accumulate across the message.
                         int i = chunks == null ? 0 : chunks.length;
@@ -189,44 +189,44 @@ public interface DrmProto {
                         // the outer loop uses for tags, and after the last element the next tag is
                         // left to the outer loop.
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.m();
-                            input.I();
+                            newArray[i] = input.readBytes();
+                            input.readTag();
                         }
-                        newArray[i] = input.m();
+                        newArray[i] = input.readBytes();
                         chunks = newArray;
                         break;
                     }
                     case 26: {
-                        url = input.H();
+                        url = input.readString();
                         break;
                     }
                     case 34: {
-                        data = input.m();
+                        data = input.readBytes();
                         break;
                     }
                     case 42: {
-                        name = input.H();
+                        name = input.readString();
                         break;
                     }
                     case 50: {
-                        keySetId = input.H();
+                        keySetId = input.readString();
                         break;
                     }
                     case 56: {
-                        version = input.J();
+                        version = input.readUInt32();
                         break;
                     }
                 }
             }
         }
 
-        public static DrmKeyInfo parseFromStream(a_2 input) throws IOException {
-            return new DrmKeyInfo().e(input);
+        public static DrmKeyInfo parseFromStream(CodedInputByteBufferNano input) throws IOException {
+            return new DrmKeyInfo().mergeFrom(input);
         }
 
         public static DrmKeyInfo parseFromBytes(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return h_2.f(new DrmKeyInfo(), data);
+            return MessageNano.mergeFrom(new DrmKeyInfo(), data);
         }
     }
 }

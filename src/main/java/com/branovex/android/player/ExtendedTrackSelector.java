@@ -172,7 +172,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         // The message is formatted with params first and then embedded. The bitrate is e divided
         // by 1000 with truncation, so 2,500,999 becomes 2500.
         message = String.format(message, params);
-        return FormatUtils.format(Locale.ENGLISH, "Removed %s representation: %dx%d@%d kbps Framerate: %.2f [%s]", trackType, format.width, format.height, format.bitrate / 1000, format.frameRate, message);
+        return FormatUtils.formatLocalized(Locale.ENGLISH, "Removed %s representation: %dx%d@%d kbps Framerate: %.2f [%s]", trackType, format.width, format.height, format.bitrate / 1000, format.frameRate, message);
     }
 
     private float computeTrackScore(@NonNull Format track, int roleScore, boolean isHardwareDecoder) {

@@ -121,12 +121,12 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      */
     private static String describeInitialBitrate(long bitrate, @NonNull AbrConfiguration abrConfig) {
         if (bitrate < 0) {
-            return FormatUtils.formatBandwidth(abrConfig.initialBandwidth) + " (Initial)";
+            return FormatUtils.formatBitrate(abrConfig.initialBandwidth) + " (Initial)";
         }
-        String text = FormatUtils.format(Locale.ENGLISH,
+        String text = FormatUtils.formatLocalized(Locale.ENGLISH,
                 "%s (Effective: %s Fraction: %.2f)",
-                FormatUtils.formatBandwidth((long) (bitrate * (1.0 - abrConfig.bandwidthFraction + 1.0))),
-                FormatUtils.formatBandwidth(bitrate),
+                FormatUtils.formatBitrate((long) (bitrate * (1.0 - abrConfig.bandwidthFraction + 1.0))),
+                FormatUtils.formatBitrate(bitrate),
                 abrConfig.bandwidthFraction
         );
         // A null result from FormatUtils.format is replaced with UNKNOWN.
@@ -142,11 +142,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     private static String describeCapacity(long localCapacity, @Nullable PlaybackBuffer forwardBuffer) {
         if (forwardBuffer != null) {
             return String.format("C:%s|Min:%s|Max:%s",
-                    FormatUtils.formatDuration(localCapacity, TimeUnit.MICROSECONDS),
-                    FormatUtils.formatDuration(forwardBuffer.getMinDuration(), TimeUnit.MICROSECONDS),
-                    FormatUtils.formatDuration(forwardBuffer.getMaxDuration(), TimeUnit.MICROSECONDS));
+                    FormatUtils.formatTime(localCapacity, TimeUnit.MICROSECONDS),
+                    FormatUtils.formatTime(forwardBuffer.getMinDuration(), TimeUnit.MICROSECONDS),
+                    FormatUtils.formatTime(forwardBuffer.getMaxDuration(), TimeUnit.MICROSECONDS));
         }
-        return String.format("C:%s", FormatUtils.formatDuration(localCapacity, TimeUnit.MICROSECONDS));
+        return String.format("C:%s", FormatUtils.formatTime(localCapacity, TimeUnit.MICROSECONDS));
     }
 
     /**
@@ -178,7 +178,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         if (format == null) {
             return "Format{null}";
         }
-        String text = FormatUtils.format(Locale.ENGLISH,
+        String text = FormatUtils.formatLocalized(Locale.ENGLISH,
                 "%dx%d @ %s %s %.2f fps",
                 format.width,
                 format.height,
@@ -203,7 +203,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             // With a capacity of 0, the double division gives NaN or infinity rather than
             // throwing.
             double fill = (double) usage / (double) capacity * 100;
-            description = FormatUtils.format(Locale.ENGLISH, "%.2f%% C:%s|T:%s",
+            description = FormatUtils.formatLocalized(Locale.ENGLISH, "%.2f%% C:%s|T:%s",
                     fill,
                     FormatUtils.formatSize(buffer.getAllocator().getAllocatedSize()),
                     FormatUtils.formatSize(capacity));
@@ -217,15 +217,15 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     private void logSelectionState(long bufferedDuration) {
         AbrConfiguration abrConfig = context.getAbrConfig();
         PlaybackBuffer buffer = context.getBuffer();
-        String message = FormatUtils.format(Locale.ENGLISH,
+        String message = FormatUtils.formatLocalized(Locale.ENGLISH,
                 "Track selection [T: %s (%s)] [BT: %s] [BM: %s] [BE: %s] [SB: %s/%s] [I: %d/%d] [F: %s]",
                 PlayerConstants.describeAdaptationReason(selection.reason),
                 selection.label,
                 describeCapacity(bufferedDuration, buffer),
                 describeBufferFill(buffer),
                 describeInitialBitrate(selection.bandwidth, abrConfig),
-                FormatUtils.formatDuration(abrConfig.minDurationQualityIncreaseUs, TimeUnit.MICROSECONDS),
-                FormatUtils.formatDuration(abrConfig.maxDurationQualityDecreaseUs, TimeUnit.MICROSECONDS),
+                FormatUtils.formatTime(abrConfig.minDurationQualityIncreaseUs, TimeUnit.MICROSECONDS),
+                FormatUtils.formatTime(abrConfig.maxDurationQualityDecreaseUs, TimeUnit.MICROSECONDS),
                 selection.index, c.length,
                 describeFormat(p()));
         Logger.info(TAG, message);
@@ -893,7 +893,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 // An abort is acted on only when the library gives a trigger reason. The new index
                 // is stored and applied by the next evaluate.
                 if (bitrateIdx != currentBitrateIdx && trigger != null) {
-                    Logger.warn(TAG, "Abort download with trigger " + trigger + " buffer " + state.getCurrentBufferSizeMs() + " local " + streamPositionSec + " Estimate: " + FormatUtils.formatBandwidth(estimator.getEstimate()));
+                    Logger.warn(TAG, "Abort download with trigger " + trigger + " buffer " + state.getCurrentBufferSizeMs() + " local " + streamPositionSec + " Estimate: " + FormatUtils.formatBitrate(estimator.getEstimate()));
                     pendingAbortIndex = bitrateIdx;
                     return true;
                 } else if (bitrateIdx != currentBitrateIdx && trigger == null) {

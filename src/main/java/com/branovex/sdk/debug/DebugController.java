@@ -337,10 +337,10 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
             // The position is treated as microseconds. Buffer-After-Discard converts it to ms by
             // dividing by 1000, then subtracts the discarded span.
             long currentPosition = controller.getContentPosition();
-            DebugFormatter.appendField("Buffer-Now:", FormatUtils.formatDuration(currentPosition, TimeUnit.MICROSECONDS), sb);
+            DebugFormatter.appendField("Buffer-Now:", FormatUtils.formatTime(currentPosition, TimeUnit.MICROSECONDS), sb);
             // Example: 10000000 us is 10000 ms. A span of 4000 to 6000 ms is 2000 ms, which leaves
             // 8000 ms. The result goes negative when the span exceeds the position.
-            DebugFormatter.appendField("Buffer-After-Discard:", FormatUtils.formatDuration(currentPosition / 1000 - (mediaEndTimeMs - mediaStartTimeMs), TimeUnit.MILLISECONDS), sb);
+            DebugFormatter.appendField("Buffer-After-Discard:", FormatUtils.formatTime(currentPosition / 1000 - (mediaEndTimeMs - mediaStartTimeMs), TimeUnit.MILLISECONDS), sb);
 
             Logger.debug("DebugPlugin", sb.toString());
         }

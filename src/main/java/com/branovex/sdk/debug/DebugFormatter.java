@@ -71,7 +71,7 @@ public class DebugFormatter {
      * and 0-7 of the hash.
      */
     public static int formatColor(Format format) {
-        final String formatName = FormatUtils.format(Locale.ENGLISH, "%dx%d@%d", format.width, format.height, format.bitrate);
+        final String formatName = FormatUtils.formatLocalized(Locale.ENGLISH, "%dx%d@%d", format.width, format.height, format.bitrate);
         final int colorIndex = formatName.hashCode();
         return Color.argb(0x80, Color.red(colorIndex), Color.green(colorIndex), Color.blue(colorIndex));
     }
@@ -80,9 +80,9 @@ public class DebugFormatter {
     static String formatTimeRange(long start, long end) {
         String time = "";
         if (start >= 0) {
-            time = FormatUtils.formatDuration(start, TimeUnit.MILLISECONDS);
+            time = FormatUtils.formatTime(start, TimeUnit.MILLISECONDS);
             if (end > 0) {
-                time += "-" + FormatUtils.formatDuration(end, TimeUnit.MILLISECONDS);
+                time += "-" + FormatUtils.formatTime(end, TimeUnit.MILLISECONDS);
             }
         }
         return time;

@@ -285,7 +285,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
                 speedLabel.setVisibility(VISIBLE);
                 // "%.0f" rounds, so 1.5 shows as "2x". Locale.ENGLISH keeps the digits ASCII on
                 // every device locale.
-                speedLabel.setText(FormatUtils.format(Locale.ENGLISH, "%.0fx", rate));
+                speedLabel.setText(FormatUtils.formatLocalized(Locale.ENGLISH, "%.0fx", rate));
             } else {
                 speedLabel.setText("");
                 // INVISIBLE keeps the label's layout space, so the neighbouring controls do not

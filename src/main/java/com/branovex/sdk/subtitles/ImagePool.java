@@ -101,15 +101,15 @@ class ImagePool {
 
     private void renderImage(int x1, int y1, int x2, int y2, final ImageEntry image) {
         // Drawing is skipped when no canvas is set or the entry has no bitmap.
-        if ((subtitlesCanvas == null) || (image == null) || image.getBitmap2() == null) {
+        if ((subtitlesCanvas == null) || (image == null) || image.getBitmap() == null) {
             return;
         }
 
         // The whole bitmap is scaled into the target rectangle. For example, a 100x50 image drawn
         // to (0,0,200,100) is doubled on both axes.
-        Rect src = new Rect(0, 0, image.getBitmap2().getWidth(), image.getBitmap2().getHeight());
+        Rect src = new Rect(0, 0, image.getBitmap().getWidth(), image.getBitmap().getHeight());
         Rect dst = new Rect(x1, y1, x2, y2);
-        subtitlesCanvas.drawBitmap(image.getBitmap2(), src, dst, IMAGE_PAINT);
+        subtitlesCanvas.drawBitmap(image.getBitmap(), src, dst, IMAGE_PAINT);
     }
 
     /**
@@ -123,14 +123,14 @@ class ImagePool {
         }
         //nothing changed, try to avoid a reload
         if (existingImage != null && existingImage.equals(image)) {
-            if (existingImage.getBitmap2() != null) {
-                return new Point(existingImage.getBitmap2().getWidth(), existingImage.getBitmap2().getHeight());
+            if (existingImage.getBitmap() != null) {
+                return new Point(existingImage.getBitmap().getWidth(), existingImage.getBitmap().getHeight());
             }
         } else {
             try {
                 addImage(id, image);
-                if (image.getBitmap2() != null) {
-                    return new Point(image.getBitmap2().getWidth(), image.getBitmap2().getHeight());
+                if (image.getBitmap() != null) {
+                    return new Point(image.getBitmap().getWidth(), image.getBitmap().getHeight());
                 }
             } catch (Exception e) {
                 // A failure while storing or decoding is logged and yields null instead of
@@ -166,7 +166,7 @@ class ImagePool {
             }
             return null;
         }
-        Bitmap img = image.getBitmap2();
+        Bitmap img = image.getBitmap();
         if (img == null) {
             return null;
         }

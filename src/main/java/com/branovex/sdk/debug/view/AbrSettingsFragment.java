@@ -58,7 +58,7 @@ public class AbrSettingsFragment extends Fragment {
         @Override
         public String format(String text, int firstValue, int secondValue) {
             // The template needs two %s slots, and both values are taken as seconds.
-            return FormatUtils.format(Locale.ENGLISH, text, FormatUtils.formatDuration(firstValue, TimeUnit.SECONDS), FormatUtils.formatDuration(secondValue, TimeUnit.SECONDS));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatTime(firstValue, TimeUnit.SECONDS), FormatUtils.formatTime(secondValue, TimeUnit.SECONDS));
         }
     };
 
@@ -114,11 +114,11 @@ public class AbrSettingsFragment extends Fragment {
         final RangeSetting clipRange = new RangeSetting(getContext(), sharedPreferences).setFormatter(new DoubleValueFormatter() {
             @Override
             public String format(double startValue, double endValue) {
-                String start = (startValue > 0) ? FormatUtils.formatDuration(((long) startValue), TimeUnit.SECONDS) : "-";
+                String start = (startValue > 0) ? FormatUtils.formatTime(((long) startValue), TimeUnit.SECONDS) : "-";
                 // An end of 0 or 599 and above, up to the 600 s slider maximum, shows as "-". The
                 // chosen value is still stored in milliseconds.
-                String end = (endValue > 0 && endValue < 599) ? FormatUtils.formatDuration(((long) endValue), TimeUnit.SECONDS) : "-";
-                return FormatUtils.format(Locale.ENGLISH, "Clip Content Start: %s End: %s", start, end);
+                String end = (endValue > 0 && endValue < 599) ? FormatUtils.formatTime(((long) endValue), TimeUnit.SECONDS) : "-";
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "Clip Content Start: %s End: %s", start, end);
             }
         }).setRange(0, 600, 10, true)
                 .setPreference(PREFS_CLIP_START, new PreferenceWriter() {
@@ -304,7 +304,7 @@ public class AbrSettingsFragment extends Fragment {
         final RangeSetting fraction = new RangeSetting(getContext(), sharedPreferences).setFormatter(new DoubleValueFormatter() {
             @Override
             public String format(double minValue, double maxValue) {
-                return FormatUtils.format(Locale.ENGLISH, "Bandwidth Fraction: %.2f", minValue / 100);
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "Bandwidth Fraction: %.2f", minValue / 100);
             }
         }).setRange(0, 100, 1, false)
                 .setPreference(PREFS_KEY_BANDWIDTH_FRACTION, new PreferenceWriter() {
@@ -325,7 +325,7 @@ public class AbrSettingsFragment extends Fragment {
         final RangeSetting downloadTimeFactor = new RangeSetting(getContext(), sharedPreferences).setFormatter(new DoubleValueFormatter() {
             @Override
             public String format(double minValue, double maxValue) {
-                return FormatUtils.format(Locale.ENGLISH, "Download Time Factor: %.2f", minValue / 100);
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "Download Time Factor: %.2f", minValue / 100);
             }
         }).setRange(100, 200, 1, false)
                 .setPreference(PREFS_KEY_DOWNLOAD_TIME_FACTOR, new PreferenceWriter() {
@@ -347,7 +347,7 @@ public class AbrSettingsFragment extends Fragment {
         final RangeSetting degradationPenalty = new RangeSetting(getContext(), sharedPreferences).setFormatter(new DoubleValueFormatter() {
             @Override
             public String format(double minValue, double maxValue) {
-                return FormatUtils.format(Locale.ENGLISH, "Degradation Penalty: %.2f", minValue / 100);
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "Degradation Penalty: %.2f", minValue / 100);
             }
         }).setRange(0, 100, 1, false)
                 .setPreference(PREFS_DEGRADATION_PENALTY, new PreferenceWriter() {
@@ -367,7 +367,7 @@ public class AbrSettingsFragment extends Fragment {
         final RangeSetting degradationRecovery = new RangeSetting(getContext(), sharedPreferences).setFormatter(new DoubleValueFormatter() {
             @Override
             public String format(double minValue, double maxValue) {
-                return FormatUtils.format(Locale.ENGLISH, "Degradation Recovery: %.3f", minValue / 2000);
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "Degradation Recovery: %.3f", minValue / 2000);
             }
         }).setRange(0, 2000, 1, false)
                 .setPreference(PREFS_DEGRADATION_RECOVERY, new PreferenceWriter() {
@@ -389,7 +389,7 @@ public class AbrSettingsFragment extends Fragment {
         final RangeSetting degradationSamples = new RangeSetting(getContext(), sharedPreferences).setFormatter(new DoubleValueFormatter() {
             @Override
             public String format(double minValue, double maxValue) {
-                return FormatUtils.format(Locale.ENGLISH, "Degradation Samples: %.0f", minValue);
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "Degradation Samples: %.0f", minValue);
             }
         }).setRange(0, 20, 1, false)
                 .setPreference(PREFS_DEGRADATION_SAMPLES, new PreferenceWriter() {
@@ -493,7 +493,7 @@ public class AbrSettingsFragment extends Fragment {
         new RangeSetting(getContext(), sharedPreferences).setFormatter(new DoubleValueFormatter() {
             @Override
             public String format(double minValue, double maxValue) {
-                return FormatUtils.format(Locale.ENGLISH, "Sliding Percentile Weight: %d", (int) minValue);
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "Sliding Percentile Weight: %d", (int) minValue);
             }
         }).setRange(0, 20000, 500, false)
                 .setPreference(PREFS_PERCENTILE_WEIGHT, new PreferenceWriter() {
@@ -549,28 +549,28 @@ public class AbrSettingsFragment extends Fragment {
     static StringValueFormatter integerFormatter = new StringValueFormatter() {
         @Override
         public String format(String text, int minValue, int maxValue) {
-            return FormatUtils.format(Locale.ENGLISH, text, FormatUtils.formatMillis(minValue, false, true));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatMillis(minValue, false, true));
         }
     };
 
     static StringValueFormatter kilobitsFormatter = new StringValueFormatter() {
         @Override
         public String format(String text, int minValue, int maxValue) {
-            return FormatUtils.format(Locale.ENGLISH, text, FormatUtils.formatBitrate(minValue));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatBitrate(minValue));
         }
     };
 
     static StringValueFormatter secondsFormatter = new StringValueFormatter() {
         @Override
         public String format(String text, int minValue, int maxValue) {
-            return FormatUtils.format(Locale.ENGLISH, text, FormatUtils.formatDuration(minValue, TimeUnit.SECONDS));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatTime(minValue, TimeUnit.SECONDS));
         }
     };
 
     static StringValueFormatter sizeFormatter = new StringValueFormatter() {
         @Override
         public String format(String text, int minValue, int maxValue) {
-            return FormatUtils.format(Locale.ENGLISH, text, FormatUtils.formatBytes(minValue));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatBytes(minValue));
         }
     };
 

@@ -156,12 +156,12 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 // Speed is bytesLoaded * 8000 / durationUs, which is kilobits per second. For
                 // example, 1,000,000 bytes over 2,000,000 µs gives 4000. A durationUs of 0 throws
                 // ArithmeticException from the long division.
-                return FormatUtils.format(Locale.ENGLISH, "%s %dx%d@%s Times: %s-%s Attempt: %d/%d Speed: %s", type, format.width,
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "%s %dx%d@%s Times: %s-%s Attempt: %d/%d Speed: %s", type, format.width,
                         format.height, FormatUtils.formatBitrate(format.bitrate), FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
                         FormatUtils.formatSpeed(bytesLoaded * 8000 / durationUs));
             } else {
-                return FormatUtils.format(Locale.ENGLISH, "%s Manifest Times: %s-%s Attempt: %d/%d Speed: %s", type,
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "%s Manifest Times: %s-%s Attempt: %d/%d Speed: %s", type,
                         FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
                         FormatUtils.formatSpeed(bytesLoaded * 8000 / durationUs)
@@ -233,7 +233,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 // DebugFormatter's colour. Other rows show the track type, with "Init" added when
                 // segmentType is 2.
                 if (item.format.width > 0) {
-                    String audioStatus = FormatUtils.format(Locale.ENGLISH, "%s %dx%d@%s", type,
+                    String audioStatus = FormatUtils.formatLocalized(Locale.ENGLISH, "%s %dx%d@%s", type,
                             item.format.width, item.format.height,
                             FormatUtils.formatBitrate(item.format.bitrate));
                     if(audioStatus != null)
@@ -241,11 +241,11 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                     statusView.setBackgroundColor(DebugFormatter.formatColor(item.format));
                 } else {
                     if (item.segmentType == 2) {
-                        String audioStatus = FormatUtils.format(Locale.ENGLISH, "%s Init", type);
+                        String audioStatus = FormatUtils.formatLocalized(Locale.ENGLISH, "%s Init", type);
                         if(audioStatus != null)
                             titleView.setText(audioStatus);
                     } else {
-                        String audioStatus = FormatUtils.format(Locale.ENGLISH, "%s", type);
+                        String audioStatus = FormatUtils.formatLocalized(Locale.ENGLISH, "%s", type);
                         if(audioStatus != null)
                             titleView.setText(audioStatus);
                     }
@@ -296,12 +296,12 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 segmentBar.setVisibility(View.GONE);
             }
 
-            String attempt = FormatUtils.format(Locale.ENGLISH, "Attempts: %d/%d", item.attempts, item.maxAttempts);
+            String attempt = FormatUtils.formatLocalized(Locale.ENGLISH, "Attempts: %d/%d", item.attempts, item.maxAttempts);
             if(attempt != null)
                 attemptsView.setText(attempt);
             // This is the same kilobits-per-second calculation as describe(), with the same
             // exception on a zero durationUs.
-            String speed = FormatUtils.format(Locale.ENGLISH, "Size: %s Speed: %s",
+            String speed = FormatUtils.formatLocalized(Locale.ENGLISH, "Size: %s Speed: %s",
                     FormatUtils.formatBytes(item.bytesLoaded), FormatUtils.formatSpeed(item.bytesLoaded * 8000 / item.durationUs));
             if(speed != null)
                 speedView.setText(speed);

@@ -74,7 +74,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         @Override
         public void onDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
             setMetric(videoCodecLabel, decoderName);
-            setMetric(codecInitTimeLabel, FormatUtils.formatDuration(initializationDurationMs, false, true));
+            setMetric(codecInitTimeLabel, FormatUtils.formatTime(initializationDurationMs, false, true));
         }
 
         @Override
@@ -95,7 +95,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 lastFormat = format;
                 // The first format is not a switch, so the count is reduced by one. Three distinct
                 // formats show "2 (...)".
-                String renditionSwitchText = FormatUtils.format(Locale.ENGLISH, "%d (%d up / %d down)", renditionSwitchCount-1, upSwitchCount, downSwitchCount);
+                String renditionSwitchText = FormatUtils.formatLocalized(Locale.ENGLISH, "%d (%d up / %d down)", renditionSwitchCount-1, upSwitchCount, downSwitchCount);
                 if (renditionSwitchText != null) {
                     setMetric(renditionSwitchesLabel, renditionSwitchText);
                 }
@@ -158,13 +158,13 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 // Set once. Later intervals leave it alone unless clearItems resets it to 0.
                 if (startupTimeMs == 0) {
                     startupTimeMs = bufferingTimeMs;
-                    setMetric(startTimeLabel, FormatUtils.formatDuration(startupTimeMs, false, true));
+                    setMetric(startTimeLabel, FormatUtils.formatTime(startupTimeMs, false, true));
                 }
                 setMetric(rebufferEventsLabel, Integer.toString(rebufferCount));
                 lastBufferingMs = bufferingTimeMs;
-                setMetric(lastBufferingTimeLabel, FormatUtils.formatDuration(lastBufferingMs, false, true));
-                setMetric(seekingTimeLabel, FormatUtils.formatDuration(seekTotalMs, false, true));
-                setMetric(bufferingTimeLabel, FormatUtils.formatDuration(bufferingTotalMs - seekTotalMs, false, true));
+                setMetric(lastBufferingTimeLabel, FormatUtils.formatTime(lastBufferingMs, false, true));
+                setMetric(seekingTimeLabel, FormatUtils.formatTime(seekTotalMs, false, true));
+                setMetric(bufferingTimeLabel, FormatUtils.formatTime(bufferingTotalMs - seekTotalMs, false, true));
                 bufferStart = -1;
                 if (segments.size() >= 1) {
                     segments.get(segments.size() - 1).stopBuffering();
@@ -246,12 +246,12 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         // Measured from the first state change. 3,000 ms of buffering over 60,000 ms shows
         // "5.00%".
         double rebufferRatioPercentage = totalBuffering / (double) timeSpent * 100.0;
-        String rebufferRatioText = FormatUtils.format(Locale.ENGLISH, "%.2f%%", rebufferRatioPercentage);
+        String rebufferRatioText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.2f%%", rebufferRatioPercentage);
         if (rebufferRatioText != null) {
             setMetric(rebufferPercentageLabel, rebufferRatioText);
         }
         long avgBitrate = (long)(totalWeightedBitrate / (double)totalPlaying);
-        String avgBitrateText = FormatUtils.format(Locale.ENGLISH, "%s", FormatUtils.formatBitrate(avgBitrate));
+        String avgBitrateText = FormatUtils.formatLocalized(Locale.ENGLISH, "%s", FormatUtils.formatBitrate(avgBitrate));
         if (avgBitrateText != null) {
             setMetric(avgBitrateLabel, avgBitrateText);
         }
@@ -260,7 +260,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         // magnitude score uses 0.
         if (segments.size() >= 2) {
             avgSwitchMagnitude = totalSwitchMagnitude / (segments.size() - 1);
-            String avgSwitchText = FormatUtils.format(Locale.ENGLISH, "%s", FormatUtils.formatBitrate(avgSwitchMagnitude));
+            String avgSwitchText = FormatUtils.formatLocalized(Locale.ENGLISH, "%s", FormatUtils.formatBitrate(avgSwitchMagnitude));
             if (avgSwitchText != null) {
                 setMetric(avgSwitchMagnitudeLabel, avgSwitchText);
             }
@@ -280,25 +280,25 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         // trackListener.
         double switchScore = 1 - (double)(segments.size()-1) / (double)qualityChangeCount;
         double magnitudeScore = 1 - (double)(avgSwitchMagnitude) / (double)(maxBitrate-minBitrate);
-        String bitrateScoreText = FormatUtils.format(Locale.ENGLISH, "%.3f", bitrateScore);
+        String bitrateScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", bitrateScore);
         if (bitrateScoreText != null) {
             setMetric(bitrateScoreLabel, bitrateScoreText);
         }
-        String rebufferScoreText = FormatUtils.format(Locale.ENGLISH, "%.3f", rebufferScore);
+        String rebufferScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", rebufferScore);
         if (rebufferScoreText != null) {
             setMetric(rebufferScoreLabel, rebufferScoreText);
         }
-        String switchScoreText = FormatUtils.format(Locale.ENGLISH, "%.3f", switchScore);
+        String switchScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", switchScore);
         if (switchScoreText != null) {
             setMetric(switchScoreLabel, switchScoreText);
         }
-        String magnitudeScoreText = FormatUtils.format(Locale.ENGLISH, "%.3f", magnitudeScore);
+        String magnitudeScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", magnitudeScore);
         if (magnitudeScoreText != null) {
             setMetric(magnitudeScoreLabel, magnitudeScoreText);
         }
         // Unweighted mean of the four scores above.
         double totalQoe = (bitrateScore + rebufferScore + switchScore + magnitudeScore) / 4;
-        String totalQoeText = FormatUtils.format(Locale.ENGLISH, "%.2f", totalQoe);
+        String totalQoeText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.2f", totalQoe);
         if (totalQoeText != null) {
             setMetric(qoeScoreLabel, totalQoeText);
         }
@@ -565,7 +565,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 long bufferedBytes = playerController.getVideoTrackIndex();
                 // getBufferedAhead is in microseconds and is converted to milliseconds for
                 // display.
-                setMetric(currentBufferTimeLabel, FormatUtils.formatDuration(TimeUtils.microsToMillis(bufferedAheadUs), false, true));
+                setMetric(currentBufferTimeLabel, FormatUtils.formatTime(TimeUtils.microsToMillis(bufferedAheadUs), false, true));
                 setMetric(currentBufferSizeLabel, FormatUtils.formatBufferSize(bufferedBytes));
             }
             if (polling) {

@@ -108,13 +108,13 @@ public class RateLimitTraceView {
             public String a(float value, AxisBase axis) {
                 // Reverses the division by 1000 used when plotting, so 2500.0 is labelled as
                 // 2500000.
-                return FormatUtils.formatBandwidth((long) (value * 1000f));
+                return FormatUtils.formatBitrate((long) (value * 1000f));
             }
         });
         chart.getXAxis().s0(new com.github.mikephil.charting.formatter.e_2() {
             @Override
             public String a(float value, AxisBase axis) {
-                return FormatUtils.formatDuration((long) value, false, false);
+                return FormatUtils.formatTime((long) value, false, false);
             }
         });
         chart.getLegend().g(false);
@@ -215,12 +215,12 @@ public class RateLimitTraceView {
                 }
             }
             traceSource = RateLimitTrace.load(clock, rootView.getResources().getAssets().open("traces/" + traceNames[selected]));
-            durationView.setText(FormatUtils.formatDuration(traceSource.totalDuration(), false, true));
+            durationView.setText(FormatUtils.formatTime(traceSource.totalDuration(), false, true));
 
             long min = traceSource.minRate();
             long max = traceSource.maxRate();
             long avg = traceSource.averageRate();
-            String statsText = FormatUtils.format(Locale.ENGLISH, "Min %s | Max %s | Avg %s", FormatUtils.formatBandwidth(min), FormatUtils.formatBandwidth(max), FormatUtils.formatBandwidth(avg));
+            String statsText = FormatUtils.formatLocalized(Locale.ENGLISH, "Min %s | Max %s | Avg %s", FormatUtils.formatBitrate(min), FormatUtils.formatBitrate(max), FormatUtils.formatBitrate(avg));
             if (statsText != null) {
                 statsView.setText(statsText);
             }

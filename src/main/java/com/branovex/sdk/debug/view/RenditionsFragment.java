@@ -243,7 +243,7 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
 
         @Nullable
         public String getLabel() {
-            return FormatUtils.format(Locale.ENGLISH, "%dx%d@%s", format.width, format.height, FormatUtils.formatTrackBitrate(format.bitrate));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, "%dx%d@%s", format.width, format.height, FormatUtils.formatTrackBitrate(format.bitrate));
         }
 
         public String getDurationText() {
@@ -252,7 +252,7 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
             if (endTime <= 0) {
                 endTime = SystemClock.elapsedRealtime();
             }
-            return FormatUtils.formatDuration(endTime - startTime, false, true);
+            return FormatUtils.formatTime(endTime - startTime, false, true);
         }
     }
 

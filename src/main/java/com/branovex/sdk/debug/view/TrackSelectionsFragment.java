@@ -141,7 +141,7 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
         private String formatQuality(VideoTrackQuality quality) {
             // Yields width x height @ formatted bitrate, e.g. "1280x720@" followed by the bitrate
             // text. The caller treats the result as possibly null.
-            return FormatUtils.format(Locale.ENGLISH, "%dx%d@%s", quality.getWidth(), quality.getHeight(), FormatUtils.formatBitrate(quality.getBitrate()));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, "%dx%d@%s", quality.getWidth(), quality.getHeight(), FormatUtils.formatBitrate(quality.getBitrate()));
         }
 
         /**
@@ -173,12 +173,12 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
             if (qualityText != null) {
                 qualityView.setText(qualityText);
             }
-            String estimateText = FormatUtils.format(Locale.ENGLISH, "Estimate: %s", FormatUtils.formatBandwidth(selection.estimate));
+            String estimateText = FormatUtils.formatLocalized(Locale.ENGLISH, "Estimate: %s", FormatUtils.formatBitrate(selection.estimate));
             if (estimateText != null) {
                 estimateView.setText(estimateText);
             }
             // Integer division drops the remainder, so 2500 becomes 2 before formatting.
-            String bufferState = FormatUtils.format(Locale.ENGLISH, "Buffer: %s", FormatUtils.formatDuration(selection.bufferDuration / 1000, false, true));
+            String bufferState = FormatUtils.formatLocalized(Locale.ENGLISH, "Buffer: %s", FormatUtils.formatTime(selection.bufferDuration / 1000, false, true));
             if (bufferState != null) {
                 bufferView.setText(bufferState);
             }
