@@ -502,7 +502,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         if (player == null) {
             return true;
         }
-        Timeline timeline = player.o3();
+        Timeline timeline = player.getCurrentTimeline();
         if (playlistSource == null) {
             return timeline.isEmpty();
         }
@@ -531,8 +531,8 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             if (player == null || !isTimelineInSync()) {
                 return;
             }
-            int currentWindowIndex = player.g3();
-            Timeline timeline = player.o3();
+            int currentWindowIndex = player.getCurrentWindowIndex();
+            Timeline timeline = player.getCurrentTimeline();
             if (playlistSource != null && playlistSource.getSize() > 0 && !timeline.isEmpty()) {
                 Timeline.Window tempWindow = new Timeline.Window();
                 timeline.getWindow(currentWindowIndex, tempWindow);
@@ -815,7 +815,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         if (player == null) {
             return;
         }
-        Timeline timeline = player.o3();
+        Timeline timeline = player.getCurrentTimeline();
         if (timeline.isEmpty()) {
             return;
         }
@@ -829,12 +829,12 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             }
             us -= remaining;
             Timeline.Window window = new Timeline.Window();
-            for (int i = player.g3() + 1; i < timeline.getWindowCount(); i++) {
+            for (int i = player.getCurrentWindowIndex() + 1; i < timeline.getWindowCount(); i++) {
                 timeline.getWindow(i, window);
                 long dur = window.durationUs;
                 if (us <= dur) {
                     try {
-                        player.t3(i, TimeUtils.microsToMillis(us));
+                        player.seekTo(i, TimeUtils.microsToMillis(us));
                     } catch (IllegalSeekPositionException e) {
                         Logger.error(LOG_TAG2, "Failed seeking with offset us : " + us + ", error : " + e.getMessage());
                     }
@@ -847,7 +847,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             int endIx = timeline.getLastWindowIndex(false);
             timeline.getWindow(endIx, window);
             try {
-                player.t3(endIx, window.c());
+                player.t3(endIx, window.getDefaultPositionMs());
             } catch (IllegalSeekPositionException e) {
                 Logger.error(LOG_TAG2, "Failed seeking to the end with offset us : " + us + ", error : " + e.getMessage());
             }
@@ -861,12 +861,12 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             } else {
                 us -= position;
                 Timeline.Window window = new Timeline.Window();
-                for (int i = player.g3() - 1; i >= 0; i--) {
+                for (int i = player.getCurrentWindowIndex() - 1; i >= 0; i--) {
                     timeline.getWindow(i, window);
                     long dur = window.durationUs;
                     if (us <= dur) {
                         try {
-                            player.t3(i, TimeUtils.microsToMillis(dur - us));
+                            player.seekTo(i, TimeUtils.microsToMillis(dur - us));
                         } catch (IllegalSeekPositionException e) {
                             Logger.error(LOG_TAG2, "Failed seeking with offset us : " + us + ", error : " + e.getMessage());
                         }
@@ -879,7 +879,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 int startIx = timeline.getFirstWindowIndex(false);
                 timeline.getWindow(startIx, window);
                 try {
-                    player.t3(startIx, 0L);
+                    player.seekTo(startIx, 0L);
                 } catch (IllegalSeekPositionException e) {
                     Logger.error(LOG_TAG2, "Failed seeking to the start with offset us : " + us + ", error : " + e.getMessage());
                 }
@@ -1010,7 +1010,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
             }
             PlayerConfig config = playlist.get().get(index);
             if (preloadWindow.get().containsConfig(config)) {
-                Timeline timeline = player.o3();
+                Timeline timeline = player.getCurrentTimeline();
                 if (timeline.isEmpty()) {
                     return false;
                 }
@@ -1040,7 +1040,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                     positionUs -= C.c(window.positionInFirstPeriodUs);
                 }
                 try {
-                    player.t3(sourceIndex, positionUs);
+                    player.seekTo(sourceIndex, positionUs);
                 } catch (IllegalSeekPositionException e) {
                     Logger.warn(LOG_TAG2, "Invalid index to start playing from: " + sourceIndex + ", position ms = " + positionUs);
                     return false;
@@ -1148,7 +1148,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
     protected synchronized void releasePlayer2() {
         Player player = getExoPlayer();
         if (player != null) {
-            player.f3(playerListener2);
+            player.addListener(playerListener2);
         }
         super.releasePlayer2();
         this.playlistSource = null;
@@ -1192,7 +1192,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
                 if (selection == null) {
                     continue;
                 }
-                Format format = selection.p();
+                Format format = selection.getSelectedFormat();
                 if (format.drmInitData == null) {
                     Logger.warn(LOG_TAG2, "Cannot acquire session because no drmInitData is available: " + config.url);
                     continue;
@@ -1264,7 +1264,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         }
         Player player = getExoPlayer();
         if (player != null) {
-            player.A3(playerListener2);
+            player.removeListener(playerListener2);
         }
         return playlistSource;
     }

@@ -29,7 +29,7 @@ public class AudioCapabilitiesHolder implements com.google.android.exoplayer2.au
             ctx = PlayerSDK.getContext();
         }
         receiver = new com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver(ctx.getApplicationContext(), this);
-        capabilities = receiver.d();
+        capabilities = receiver.register();
     }
 
     @Override

@@ -62,7 +62,7 @@ class CatchupManager {
                     playbackState == PlayerController.PlaybackState2.Pausing) {
 
                 final long referenceTime = getReferenceTimeMs(catchup, exoPlayer);
-                final long pos = exoPlayer.W2();
+                final long pos = exoPlayer.getCurrentPosition();
                 final long catchupAmount = referenceTime - pos;
 
                 // The two thresholds form a hysteresis band. With upper 10000 and lower 2000 ms, a
@@ -141,7 +141,7 @@ class CatchupManager {
         long reference;
         final CatchupConfiguration.TimeReference timeReference = catchupConfig.timeReference;
         if (timeReference == CatchupConfiguration.TimeReference.BUFFER_AHEAD) {
-            reference = exoPlayer.H3();
+            reference = exoPlayer.getContentPosition();
         } else if (timeReference == CatchupConfiguration.TimeReference.MEDIA_END) {
             reference = exoPlayer.getDuration();
         } else {

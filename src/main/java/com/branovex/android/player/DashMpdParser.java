@@ -153,16 +153,16 @@ public class DashMpdParser extends DashManifestParser {
 
             // Trick-play is detected in both e and f, adaptation set switching only in f.
             for (int i = 0; i < adaptationSet.essentialProperties.size() && !trickPlayAdaptationSet; i++) {
-                trickPlayAdaptationSet = "http://dashif.org/guidelines/trickmode".equals(adaptationSet.essentialProperties.get(i).a);
+                trickPlayAdaptationSet = "http://dashif.org/guidelines/trickmode".equals(adaptationSet.essentialProperties.get(i).schemeIdUri);
             }
             for (int i = 0; i < adaptationSet.supplementalProperties.size() && !trickPlayAdaptationSet; i++) {
-                trickPlayAdaptationSet = "http://dashif.org/guidelines/trickmode".equals(adaptationSet.supplementalProperties.get(i).a);
+                trickPlayAdaptationSet = "http://dashif.org/guidelines/trickmode".equals(adaptationSet.supplementalProperties.get(i).schemeIdUri);
             }
 
             // filter switching audio adaption sets
             boolean switchingAdaptationSet = false;
             for (int i = 0; i < adaptationSet.supplementalProperties.size() && !switchingAdaptationSet; i++) {
-                switchingAdaptationSet = ADAPTATION_SET_SWITCHING_SCHEME_ID.equals(adaptationSet.supplementalProperties.get(i).a);
+                switchingAdaptationSet = ADAPTATION_SET_SWITCHING_SCHEME_ID.equals(adaptationSet.supplementalProperties.get(i).schemeIdUri);
             }
             // Only plain audio sets are regrouped; all others keep their relative order and, when
             // merging happens, precede the audio sets.
@@ -562,18 +562,18 @@ public class DashMpdParser extends DashManifestParser {
             for (int i = 0; i < manifest.getPeriodCount(); i++) {
                 periods.add(manifest.getPeriod(i));
             }
-            long durationMs = manifest.publishTimeMs;
-            // An unset h is replaced by 30 * 1000 = 30000.
+            long durationMs = manifest.suggestedPresentationDelayMs;
+            // An unset suggested presentation delay is replaced by 30 * 1000 = 30000.
             if (durationMs == C.TIME_UNSET) {
                 durationMs = 30 * 1000;
             }
-            // minUpdatePeriodOverride replaces f only when positive, and only in this branch, so a
-            // manifest with its own Location keeps its f.
+            // minUpdatePeriodOverride replaces minUpdatePeriodMs only when positive, and only in this
+            // branch, so a manifest with its own Location keeps its minUpdatePeriodMs.
             manifest = new DashManifest(manifest.availabilityStartTimeMs, manifest.durationMs,
                     manifest.minBufferTimeMs, manifest.dynamic,
-                    (minUpdatePeriodOverride > 0) ? minUpdatePeriodOverride : manifest.timeShiftBufferDepthMs,
-                    manifest.suggestedPresentationDelayMs, durationMs, manifest.utcTiming, manifest.location,
-                    uri, periods);
+                    (minUpdatePeriodOverride > 0) ? minUpdatePeriodOverride : manifest.minUpdatePeriodMs,
+                    manifest.timeShiftBufferDepthMs, durationMs, manifest.publishTimeMs, manifest.programInformation,
+                    manifest.utcTiming, manifest.serviceDescription, uri, periods);
         }
 
         return manifest;

@@ -129,7 +129,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         if (this.playerConfig != null && this.playerConfig.drmConfiguration != null) {
             // A DRM type is returned only when format.l is non-null and has c set or d above 0.
             // Audio (1) gets the fallback type, video (0) the resolved type, and other types null.
-            boolean hasDrm = format.drmInitData != null && (format.drmInitData.c != null || format.drmInitData.d > 0);
+            boolean hasDrm = format.drmInitData != null && (format.drmInitData.schemeType != null || format.drmInitData.schemeDataCount > 0);
             return trackType == 1 && hasDrm ? this.playerConfig.drmConfiguration.getFallbackDrmType() : trackType == 0 && hasDrm ? this.playerConfig.drmConfiguration.getResolvedDrmType() : null;
         } else {
             return null;
@@ -208,7 +208,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
 
                 // The provider's security level is used as the period index of the DASH manifest.
-                List<com.google.android.exoplayer2.source.dash.manifest.AdaptationSet> adaptationSets = ((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest).getPeriod(securityLevel).c;
+                List<com.google.android.exoplayer2.source.dash.manifest.AdaptationSet> adaptationSets = ((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest).getPeriod(securityLevel).adaptationSets;
                 if (adaptationSetId < adaptationSets.size()) {
                     List<com.google.android.exoplayer2.source.dash.manifest.Representation> representations = adaptationSets.get(adaptationSetId).representations;
                     url = representations.get(representationId).d.get(0);
@@ -282,7 +282,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     @Nullable
     private TrackGroupCandidate buildRendererGroup(@NonNull com.google.android.exoplayer2.RendererCapabilities renderer, @NonNull TrackGroup group, int groupIndex, boolean isInitialPeriod) {
         TrackGroupCandidate rendererGroup = null;
-        switch (renderer.f()) {
+        switch (renderer.getTrackType()) {
             case 1:
                 rendererGroup = this.buildAudioGroup(renderer, group, groupIndex, isInitialPeriod);
                 break;
@@ -296,7 +296,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 rendererGroup = this.buildMetadataGroup(renderer, group, groupIndex, isInitialPeriod);
                 break;
             default:
-                Logger.warn("ExtendedTrackSelector", "Not supported render type: " + renderer.f() + ", track group index: " + groupIndex + ", track type: " + group.getFormat(0).i);
+                Logger.warn("ExtendedTrackSelector", "Not supported render type: " + renderer.getTrackType() + ", track group index: " + groupIndex + ", track type: " + group.getFormat(0).sampleMimeType);
         }
 
         return rendererGroup;
@@ -514,7 +514,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         boolean isHwDecoder = false;
 
         try {
-            int supportLevel = renderer.b(format);
+            int supportLevel = renderer.supportsFormat(format);
             // A supportLevel of 1 demands the masked value 4. Any other setting accepts 3 or more,
             // so lowering the requirement can admit more formats.
             if (this.supportLevel == 1) {
@@ -556,7 +556,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             for (int i = 0; i < selection.length(); ++i) {
                 int formatSupport;
                 try {
-                    formatSupport = renderer.b(selection.c(i));
+                    formatSupport = renderer.b(selection.getFormat(i));
                 } catch (ExoPlaybackException ex) {
                     Logger.error("ExtendedTrackSelector", "Unable to determine tunneling support: " + ex.getMessage(), ex);
                     return false;
@@ -1060,7 +1060,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         ((List) rendererTrackGroups.get(supportingRenderer)).add(candidate);
                     }
                 } else {
-                    String groupType = group.getFormat(0).i;
+                    String groupType = group.getFormat(0).sampleMimeType;
                     Logger.warn("ExtendedTrackSelector", "Unsupported track group with index: " + groupIndex + ", type: " + groupType);
                     if (this.selectionListener != null) {
                         // The mapped value uses the same numbering as onTrackRejected: 0 video, 1
@@ -1158,7 +1158,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     public static void collectThumbnailTracks(com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest, com.google.android.exoplayer2.Timeline timeline, PlayerModel model) {
         List<ThumbnailDataTrack> thumbnailTracks = new LinkedList<>();
         int periodCount = manifest.getPeriodCount();
-        long periodStart = manifest.getPeriod(0).b;
+        long periodStart = manifest.getPeriod(0).startMs;
 
         for (int j = 0; j < periodCount; ++j) {
             com.google.android.exoplayer2.source.dash.manifest.Period period = manifest.getPeriod(j);
@@ -1257,7 +1257,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
                 int formatSupport;
                 try {
-                    formatSupport = renderer.b(group.getFormat(0)) & 7;
+                    formatSupport = renderer.supportsFormat(group.getFormat(0)) & 7;
                 } catch (ExoPlaybackException e) {
                     Logger.verbose("ExtendedTrackSelector", "Cannot determine format support: " + e.getMessage());
                     continue;
@@ -1449,12 +1449,12 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             Pair<com.google.android.exoplayer2.trackselection.ExoTrackSelection, Integer> selection = null;
             if (rendererGroups.containsKey(renderer)) {
                 List<TrackGroupCandidate> groupCandidates = (List) rendererGroups.get(renderer);
-                int rendererType = renderer.f();
+                int rendererType = renderer.getTrackType();
                 switch (rendererType) {
                     case 3:
                         selection = this.selectTextTracks(selectionState, groupCandidates, trackGroups);
                         if (selection.first != null) {
-                            selectionState.textAdaptationIds = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first).q();
+                            selectionState.textAdaptationIds = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first).getSelectedIndex();
                         }
 
                         // Reported only when groups reached this renderer but none yielded a model
@@ -1466,7 +1466,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     case 1:
                         selection = this.selectAudioTracks(selectionState, groupCandidates, trackGroups);
                         if (selection.first != null) {
-                            selectionState.audioAdaptationIds = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first).q();
+                            selectionState.audioAdaptationIds = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first).getSelectedIndex();
                         }
 
                         if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first, renderer)) {
@@ -1509,13 +1509,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         }
                 }
             } else {
-                Logger.info("ExtendedTrackSelector", "No tracks found for renderer: " + TrackTypeUtils.getTrackTypeName(renderer.f()));
+                Logger.info("ExtendedTrackSelector", "No tracks found for renderer: " + TrackTypeUtils.getTrackTypeName(renderer.getTrackType()));
             }
 
             if (selection != null) {
                 if (selection.first == null) {
-                    Logger.debug("ExtendedTrackSelector", "No track selection created for renderer: " + TrackTypeUtils.getTrackTypeName(renderer.f()));
-                } else if (renderer.f() == 3) {
+                    Logger.debug("ExtendedTrackSelector", "No track selection created for renderer: " + TrackTypeUtils.getTrackTypeName(renderer.getTrackType()));
+                } else if (renderer.getTrackType() == 3) {
                     Logger.warn("ExtendedTrackSelector", "The playback will not be blocked whilst the subtitles are loading");
                 }
             }
@@ -1797,7 +1797,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     VideoTrackSelection videoStream = (VideoTrackSelection) selection;
                     // For video selections the result holds only when the base check passes and
                     // canSwitchTo refuses the other selection's values.
-                    return !videoStream.canSwitchTo(otherSelection == null ? null : otherSelection.p(), otherSelection == null ? 0 : otherSelection.q());
+                    return !videoStream.canSwitchTo(otherSelection == null ? null : otherSelection.getSelectedFormat(), otherSelection == null ? 0 : otherSelection.getSelectedIndex());
                 }
             }
 

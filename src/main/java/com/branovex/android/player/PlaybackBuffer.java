@@ -118,7 +118,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
 
     private void notifyStateChange(final boolean isLoading, final boolean isBelowLow) {
         if (handler != null && stateListener != null) {
-            int bytes = allocator.b();
+            int bytes = allocator.getTotalBytesAllocated();
             final float fullness;
             // A zero buffer size reports fullness 0 instead of dividing by zero. For example, 5
             // MiB allocated of 10 MiB gives 0.5.
@@ -149,7 +149,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
         }
         loading = false;
         if (trim) {
-            allocator.g();
+            allocator.reset();
         }
     }
 
@@ -179,12 +179,12 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
         // becomes 2,000,000 us.
         return (targetBufferedTimeUs <= 0
                 || bufferedDurationUs >= targetBufferedTimeUs
-                || (!prioritizeTimeOverSizeThresholds && allocator.b() >= bufferSizeBytes));
+                || (!prioritizeTimeOverSizeThresholds && allocator.getTotalBytesAllocated() >= bufferSizeBytes));
     }
 
     @Override
     public void e(com.google.android.exoplayer2.Renderer[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
-        allocator.h(bufferSizeBytes);
+        allocator.setTargetBufferSize(bufferSizeBytes);
     }
 
     @Override
@@ -204,7 +204,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
     @Override
     public boolean h(long bufferedDurationUs, float playbackSpeed) {
         int zone = getZone(bufferedDurationUs);
-        boolean targetBufferSizeReached = allocator.b() >= bufferSizeBytes;
+        boolean targetBufferSizeReached = allocator.getTotalBytesAllocated() >= bufferSizeBytes;
 
         // check change of state
         boolean wasLoading = loading;

@@ -517,13 +517,13 @@ public class PlayerController {
     private static int positionInWindow(
         @NonNull ExoPlayer player) {
         Timeline timeline =
-            player.o3();
+            player.getCurrentTimeline();
         int windowIndex =
-            player.g3();
+            player.getCurrentWindowIndex();
         Timeline.Window window =
             new Timeline.Window();
         timeline.getWindow(windowIndex, window);
-        return player.z3() - window.firstPeriodIndex;
+        return player.getCurrentPeriodIndex() - window.firstPeriodIndex;
     }
 
     private synchronized void onHdmiStateChanged(
@@ -683,7 +683,7 @@ public class PlayerController {
 
         if (!enabled) {
             for (int r = 0; r < renderersForAdaptation.size(); r++) {
-                if (renderersForAdaptation.get(r).f() == type) {
+                if (renderersForAdaptation.get(r).getTrackType() == type) {
                     disabled.add(r);
                 }
             }
@@ -926,11 +926,11 @@ public class PlayerController {
             case Pausing:
             case Finished:
                 eventDispatcher2.notifyPositionChanged(
-                    player != null ? player.F3() : 0L);
+                    player != null ? player.getCurrentPosition() : 0L);
                 break;
             case Playing:
                 eventDispatcher2.notifyPositionChanged(
-                    player != null ? player.F3() : 0L);
+                    player != null ? player.getCurrentPosition() : 0L);
                 // Playing re-posts this runnable, so position updates repeat once a second. The
                 // loop ends by itself when the state is no longer Playing or an ad is active,
                 // because the repost is then skipped.
@@ -1226,7 +1226,7 @@ public class PlayerController {
      * not present or not retrievable.
      */
     private long getPeriodStartTime(@NonNull com.google.android.exoplayer2.ExoPlayer exoPlayer) {
-        final Object manifestObject = exoPlayer.j3();
+        final Object manifestObject = exoPlayer.getCurrentManifest();
         if (!(manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest)) {
             // not a DASH manifest
             return -1;
@@ -1244,7 +1244,7 @@ public class PlayerController {
         // lower it. For example, values 5000, 3000 and 4000 give 3000. A period with no entries
         // returns -1.
         long startUTC = -1;
-        for (com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptionSet : manifest.getPeriod(currentPeriod).c) {
+        for (com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptionSet : manifest.getPeriod(currentPeriod).adaptationSets) {
             for (com.google.android.exoplayer2.source.dash.manifest.Representation segment : adaptionSet.representations) {
                 if (startUTC != -1) {
                     if (segment.e < startUTC) {
@@ -1810,7 +1810,7 @@ public class PlayerController {
         for (int i = 0; i < renderersPrepared.size(); i++) {
             renderers.add(renderersPrepared.get(i).renderer);
             // 3 is the text track type, 2 the video track type
-            if (renderersPrepared.get(i).renderer.f() == 3) {
+            if (renderersPrepared.get(i).renderer.getTrackType() == 3) {
                 RendererFactoryProvider.RendererHolder holder = renderersPrepared.get(i);
                 BaseRenderer renderer = holder.renderer;
                 // A text renderer that styles itself is used directly. Otherwise a SubtitleView
@@ -1827,7 +1827,7 @@ public class PlayerController {
                         }
                     }
                 }
-            } else if (renderersPrepared.get(i).renderer.f() == 2) {
+            } else if (renderersPrepared.get(i).renderer.getTrackType() == 2) {
                 videoRenderer = renderersPrepared.get(i).renderer;
             }
         }
@@ -1986,8 +1986,8 @@ public class PlayerController {
                             public void onSourceReady(@NonNull com.google.android.exoplayer2.source.MediaSource source) {
                                 ExoPlayer player = exoPlayerRef.get();
                                 if (player != null) {
-                                    audioSessionHandler.d(player.u3(), 2);
-                                    player.r(source);
+                                    audioSessionHandler.d(player.getPlayWhenReady(), 2);
+                                    player.prepare(source);
                                     // positionUs is in microseconds and the seek takes
                                     // milliseconds; for example 5_000_000 us becomes a seek to
                                     // 5000 ms. A value of 0 means no seek.
@@ -2015,8 +2015,8 @@ public class PlayerController {
                 }
             } else {
                 mediaSource = createDefaultMediaSource(plugin);
-                audioSessionHandler.d(player.u3(), 2);
-                player.r(mediaSource);
+                audioSessionHandler.d(player.getPlayWhenReady(), 2);
+                player.prepare(mediaSource);
                 if (options.positionUs > 0) {
                     // An InitialPositionProvider takes precedence over the configured start
                     // position.
@@ -2420,7 +2420,7 @@ public class PlayerController {
 
         // Non-negative values are multiplied by 1000, e.g. 7 becomes 7000; a negative value and a
         // missing player both give -1.
-        final long time = player.y3();
+        final long time = player.getCurrentPosition();
         if (time >= 0) {
             return time * 1000;
         }
@@ -2649,11 +2649,11 @@ public class PlayerController {
         if (player == null) {
             return -1;
         }
-        final com.google.android.exoplayer2.Timeline timeline = player.o3();
+        final com.google.android.exoplayer2.Timeline timeline = player.getCurrentTimeline();
         if (!timeline.isEmpty()) {
             long duration;
             com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-            timeline.n(player.g3(), window);
+            timeline.n(player.getCurrentWindowIndex(), window);
             duration = window.positionInFirstPeriodUs;
             // -9223372036854775807 is the library's unset time marker (Long.MIN_VALUE + 1); it and
             // an empty timeline are both reported as -1.
@@ -2788,7 +2788,7 @@ public class PlayerController {
 
         final com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player != null) {
-            player.f3(playerListener);
+            player.addListener(playerListener);
             player.release();
             this.exoPlayer.set(null);
         }
@@ -3014,11 +3014,11 @@ public class PlayerController {
         final int fallback = 30 * 1000;
         final com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player != null) {
-            final Object manifest = player.j3();
+            final Object manifest = player.getCurrentManifest();
             if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
                 com.google.android.exoplayer2.source.dash.manifest.DashManifest dash =
                         (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest;
-                long delay = dash.publishTimeMs;
+                long delay = dash.suggestedPresentationDelayMs;
                 // The manifest value is used only when it is not the unset time marker, and is
                 // narrowed to int.
                 if (delay != -9223372036854775807L) return (int) delay;
@@ -3113,16 +3113,16 @@ public class PlayerController {
     private final TrickplayHandler trickplayHandler;
 
     /**
-     * True only with a player whose d3() is true and whose manifest is not a DashManifest with
-     * field e set. Any other manifest type counts as not dynamic.
+     * True only with a player whose current window is seekable and whose manifest is not a dynamic
+     * DashManifest. Any other manifest type counts as not dynamic.
      */
     public boolean isPlayingNonLive() {
         Player player = exoPlayerRef.get();
         boolean playingNonLive = false;
         if (player != null) {
-            Object manifest = player.j3();
-            boolean isDynamicDash = manifest instanceof DashManifest && ((DashManifest) manifest).minUpdatePeriodMs;
-            if (player.d3() && !isDynamicDash) {
+            Object manifest = player.getCurrentManifest();
+            boolean isDynamicDash = manifest instanceof DashManifest && ((DashManifest) manifest).dynamic;
+            if (player.isCurrentWindowSeekable() && !isDynamicDash) {
                 playingNonLive = true;
             }
         }
@@ -3186,7 +3186,7 @@ public class PlayerController {
         // After playback finished, stateAfterSeek records which branch ran. getPlayerConfig copies
         // it into the rebuilt configuration.
         if (state == PlaybackState2.Finished) {
-            if (player.u3()) {
+            if (player.getPlayWhenReady()) {
                 stateAfterSeek = 0;
                 restartPlayback();
             } else {
@@ -3202,10 +3202,10 @@ public class PlayerController {
     public long getStartTime() {
         ExoPlayer player = exoPlayerRef.get();
         if (player != null) {
-            Timeline timeline = player.o3();
+            Timeline timeline = player.getCurrentTimeline();
             if (!timeline.isEmpty()) {
                 Timeline.Window window = new Timeline.Window();
-                timeline.n(player.g3(), window);
+                timeline.n(player.getCurrentWindowIndex(), window);
                 long startTime = window.windowStartTimeMs;
                 return startTime != -9223372036854775807L ? TimeUtils.msToUs(startTime) : estimateStartTime(player);
             }
@@ -3285,7 +3285,7 @@ public class PlayerController {
 
     public boolean isPlaying() {
         Player player = exoPlayerRef.get();
-        return player != null && player.u3() && player.J() != 4;
+        return player != null && player.getPlayWhenReady() && player.getPlaybackState() != 4;
     }
 
     public void removeTrackSelectionListener(@NonNull TrackSelectionListener listener) {
@@ -3540,17 +3540,17 @@ public class PlayerController {
     void checkPeriodChange(int reason) {
         Player player = exoPlayerRef.get();
         if (player != null) {
-            int periodIndex = player.z3();
+            int periodIndex = player.getCurrentPeriodIndex();
             if (reason == 0 || periodIndex != currentPeriodIndex) {
                 // The index is stored even when no timeline listener is registered, so that same
                 // index will not notify later.
                 currentPeriodIndex = periodIndex;
                 if (!eventDispatcher.getTimelineListeners().isEmpty()) {
-                    Timeline timeline = player.o3();
+                    Timeline timeline = player.getCurrentTimeline();
                     if (!getTimeline().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
-                        eventDispatcher.notifyPeriodChanged(timeline.g(player.z3(), period, true));
-                        eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.z3()));
+                        eventDispatcher.notifyPeriodChanged(timeline.g(player.getCurrentPeriodIndex(), period, true));
+                        eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.getCurrentPeriodIndex()));
                     }
                 }
             }
@@ -3598,8 +3598,8 @@ public class PlayerController {
             List<PlayerMessage> messages = new ArrayList<>();
             for (Renderer renderer : renderers) {
                 // track type 2 is video
-                if (renderer.f() == 2) {
-                    messages.add(player.W(renderer).s(1).p(surface).m());
+                if (renderer.getTrackType() == 2) {
+                    messages.add(player.createMessage(renderer).s(1).p(surface).m());
                 }
             }
             if (surface == null) {
@@ -3938,7 +3938,7 @@ public class PlayerController {
         }
         // The player value is scaled by 1000 to get microseconds, e.g. 1500 becomes 1,500,000.
         // Negative results are clamped to 0.
-        final long absolutePosition = player.F3() * 1000L;
+        final long absolutePosition = player.getCurrentPosition() * 1000L;
         return absolutePosition >= 0 ? absolutePosition : 0;
     }
 
@@ -3963,7 +3963,7 @@ public class PlayerController {
     public long getContentPosition() {
         final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value scaled by 1000.
-        return player == null ? 0 : player.H3() * 1000L;
+        return player == null ? 0 : player.getContentPosition() * 1000L;
     }
     /**
      * Returns the buffered position of the media file up to which the player has buffered
@@ -3976,7 +3976,7 @@ public class PlayerController {
         }
         // The value is scaled by 1000 and clamped at 0, with the same fallback to the configured
         // start position as the playback position.
-        final long absolutePosition = player.I3() * 1000L;
+        final long absolutePosition = player.getBufferedPosition() * 1000L;
         return absolutePosition >= 0 ? absolutePosition : 0;
     }
 
@@ -4063,7 +4063,7 @@ public class PlayerController {
     public long getDuration3() {
         final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value scaled by 1000.
-        return player == null ? 0 : player.C3() * 1000L;
+        return player == null ? 0 : player.getDuration() * 1000L;
     }
 
     /**
@@ -4214,8 +4214,8 @@ public class PlayerController {
             float setValue = volume * audioFocusManager.b();
             for (com.google.android.exoplayer2.Renderer renderer : renderers) {
                 // Audio renderers (track type 1) get the volume message (type 2)
-                if (renderer.f() == 1) {
-                    player.W(renderer)
+                if (renderer.getTrackType() == 1) {
+                    player.createMessage(renderer)
                             .s(2)
                             .p(setValue)
                             .m();
@@ -4294,17 +4294,17 @@ public class PlayerController {
                     public void run() {
                         com.google.android.exoplayer2.ExoPlayer exoPlayer = exoPlayerRef.get();
                         if (exoPlayer != null) {
-                            final com.google.android.exoplayer2.Timeline timeline = exoPlayer.o3();
+                            final com.google.android.exoplayer2.Timeline timeline = exoPlayer.getCurrentTimeline();
                             // An empty timeline has no window to read, so only the state is
                             // reported. Negative durations are not forwarded, but the seek range
                             // is always sent from zero.
                             if (!timeline.isEmpty()) {
                                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                                final long duration = timeline.n(exoPlayer.g3(), window).d();
+                                final long duration = timeline.n(exoPlayer.getCurrentWindowIndex(), window).d();
                                 if (duration >= 0) {
                                     eventDispatcher2.notifyDurationChanged(duration);
                                 }
-                                eventDispatcher2.notifySeekRangeChanged(0, window.c());
+                                eventDispatcher2.notifySeekRangeChanged(0, window.getDefaultPositionMs());
                             }
                         }
                         eventDispatcher2.notifyStateChanged(state);
@@ -4325,10 +4325,10 @@ public class PlayerController {
         // blocks on one message per renderer in turn.
         if (player != null && renderers.size() > 0) {
             for (com.google.android.exoplayer2.Renderer renderer : renderers) {
-                com.google.android.exoplayer2.PlayerMessage message = player.W(renderer);
+                com.google.android.exoplayer2.PlayerMessage message = player.createMessage(renderer);
                 try {
                     message
-                            .s(10000)
+                            .setType(10000)
                             .m()
                             .a();
                 } catch (InterruptedException ie) {
@@ -4351,8 +4351,8 @@ public class PlayerController {
             // to report.
             return com.google.android.exoplayer2.audio.AudioAttributes.f;
         }
-        if (player.D3() != null) {
-            return player.D3().Z0();
+        if (player.getAudioComponent() != null) {
+            return player.getAudioComponent().Z0();
         }
         return com.google.android.exoplayer2.audio.AudioAttributes.f;
     }
@@ -4361,7 +4361,7 @@ public class PlayerController {
         final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value in microseconds minus the
         // current playback position.
-        return player == null ? 0 : player.H3() * 1000L - getPlaybackPosition();
+        return player == null ? 0 : player.getContentPosition() * 1000L - getPlaybackPosition();
     }
     //endregion
 
@@ -4369,11 +4369,11 @@ public class PlayerController {
         // This is the duration of the player's current window. It needs a non-empty timeline.
         final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player != null) {
-            com.google.android.exoplayer2.Timeline timeline = player.o3();
+            com.google.android.exoplayer2.Timeline timeline = player.getCurrentTimeline();
             if (!timeline.isEmpty()) {
                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                timeline.n(player.g3(), window);
-                return window.d();
+                timeline.n(player.getCurrentWindowIndex(), window);
+                return window.getDurationMs();
             }
         }
         // No timeline available: time unset
@@ -4506,7 +4506,7 @@ public class PlayerController {
     public int getBufferedPercentage() {
         com.google.android.exoplayer2.Player sp = exoPlayerRef.get();
         // 0 when no player exists.
-        return sp == null ? 0 : sp.Z2();
+        return sp == null ? 0 : sp.getBufferedPercentage();
     }
 
     @Nullable
@@ -4525,7 +4525,7 @@ public class PlayerController {
         com.google.android.exoplayer2.Player sp = exoPlayerRef.get();
         // Milliseconds converted to microseconds. For example, 1500 becomes 1,500,000. Returns 0
         // when there is no player.
-        return sp == null ? 0L : TimeUtils.millisToMicros(sp.H3());
+        return sp == null ? 0L : TimeUtils.millisToMicros(sp.getContentPosition());
     }
 
     @NonNull
@@ -4697,14 +4697,14 @@ public class PlayerController {
                     long deltaMs = (long) (TimeUtils.nanosToMillis(dt) * TrickplayPlayback2.this.speed);
                     // The step is added to the value sp.W2() reports now, not to the last value
                     // passed to sp.L.
-                    TrickplayPlayback2.this.position = sp.W2();
+                    TrickplayPlayback2.this.position = sp.getCurrentPosition();
                     // Rewinding stops once the start is reached
                     if (deltaMs != 0L && (TrickplayPlayback2.this.position != 0L || deltaMs > 0L)) {
                         long duration = sp.getDuration();
                         // Forward stepping stops once the reported position reaches a known
                         // duration. The large negative constant marks an unknown duration, and in
                         // that case there is no upper bound.
-                        if (duration != -9223372036854775807L && sp.W2() >= duration) {
+                        if (duration != -9223372036854775807L && sp.getCurrentPosition() >= duration) {
                             return;
                         }
                         TrickplayPlayback2.this.position += deltaMs;
@@ -4716,7 +4716,7 @@ public class PlayerController {
                         // The runnable does not repost itself after this. The next step is
                         // scheduled through PauseStateListener when the Pausing state is seen
                         // again.
-                        sp.L(TrickplayPlayback2.this.position);
+                        sp.seekTo(TrickplayPlayback2.this.position);
                     }
                 }
             }
@@ -4845,7 +4845,7 @@ public class PlayerController {
                 // The input is in microseconds and is divided to milliseconds. For example,
                 // 5,000,000 becomes 5000. The tick clock restarts so time before the jump is not
                 // stepped again.
-                sp.L(this.position = position / 1000L);
+                sp.seekTo(this.position = position / 1000L);
                 lastTickNanos = System.nanoTime();
             }
         }
@@ -4878,9 +4878,9 @@ public class PlayerController {
                     // step.
                     if (TrickplayPlayback2.this.seekPending) {
                         TrickplayPlayback2.this.seekPending = false;
-                        TrickplayPlayback2.this.position = sp.W2();
+                        TrickplayPlayback2.this.position = sp.getCurrentPosition();
                         TrickplayPlayback2.this.lastTickNanos = System.nanoTime();
-                        sp.L(TrickplayPlayback2.this.position + 100L);
+                        sp.seekTo(TrickplayPlayback2.this.position + 100L);
                     } else {
                         TrickplayPlayback2.this.scheduled = true;
                         TrickplayPlayback2.this.scheduleTick();
@@ -4903,7 +4903,7 @@ public class PlayerController {
          * Returns -1 when the error carries no format or no MIME type.
          */
         private int getErrorTrackType(@NonNull ExoPlaybackException error) {
-            Format format = error.c;
+            Format format = error.rendererFormat;
             if (format == null) {
                 return -1;
             }
@@ -5013,7 +5013,7 @@ public class PlayerController {
                 // Window index and listener notifications happen only for reasons 0 and 2. The
                 // buffered position and watching below run for every reason.
                 if (reason == 0 || reason == 2) {
-                    PlayerController.this.currentWindow = sp.z3();
+                    PlayerController.this.currentWindow = sp.getCurrentPeriodIndex();
                     if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
                         ExtendedTrackSelector.collectThumbnailTracks((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest,
                                 timeline, PlayerController.this.model);
@@ -5023,23 +5023,23 @@ public class PlayerController {
                     if (!PlayerController.this.eventDispatcher2.getSourceInfoListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher2.notifyTimelineChanged(timeline, manifest);
                         com.google.android.exoplayer2.Timeline.Period period = new com.google.android.exoplayer2.Timeline.Period();
-                        PlayerController.this.eventDispatcher2.notifySourceInfoRefreshed(timeline.g(sp.z3(), period, true));
+                        PlayerController.this.eventDispatcher2.notifySourceInfoRefreshed(timeline.g(sp.getCurrentPeriodIndex(), period, true));
                     }
                     if (!PlayerController.this.eventDispatcher2.getPlayerEventListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher2.notifyPlaybackEvent(PlayerController.this.getPlaybackInfo());
                     }
                     if (!PlayerController.this.eventDispatcher2.getTrackListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher2.notifyTrackSelected(
-                                PlayerController.this.getPlaybackInfo().getPeriod(sp.z3()));
+                                PlayerController.this.getPlaybackInfo().getPeriod(sp.getCurrentPeriodIndex()));
                     }
                 }
                 com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                long endPosition = timeline.n(sp.g3(), window).d();
+                long endPosition = timeline.n(sp.getCurrentWindowIndex(), window).d();
                 // Negative values are not forwarded.
                 if (endPosition >= 0L) {
                     PlayerController.this.eventDispatcher2.notifyBufferedPosition(endPosition);
                 }
-                PlayerController.this.eventDispatcher2.notifyBandwidthSample(0L, window.c());
+                PlayerController.this.eventDispatcher2.notifyBandwidthSample(0L, window.getDefaultPositionMs());
                 PlayerController.this.componentHandler.startWatching();
             }
         }
@@ -5073,14 +5073,14 @@ public class PlayerController {
                 // Once sp.X2() is true and the state is 4, a hold starts and seekApplied is
                 // cleared. While held, state changes are not passed to setPlaybackState, so
                 // listeners see no interim states until the hold ends.
-                if (sp.X2() && playbackState == 4) {
+                if (sp.isPlayingAd() && playbackState == 4) {
                     PlayerController.this.endOfStreamHold = true;
                     PlayerController.this.seekApplied = false;
                 }
-                if (PlayerController.this.endOfStreamHold && !sp.X2()) {
+                if (PlayerController.this.endOfStreamHold && !sp.isPlayingAd()) {
                     // Seek just before the end once so playback can resume from there
                     if (!PlayerController.this.seekApplied) {
-                        sp.L(sp.y3() - 1L);
+                        sp.L(sp.getCurrentPosition() - 1L);
                         PlayerController.this.seekApplied = true;
                     }
                     // The hold ends only on state 4 or 1. Until then sp.L is called once per hold,
@@ -5178,11 +5178,11 @@ public class PlayerController {
         public long getPosition() {
             long position = 0;
             com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
-            if (exoPlayer != null && exoPlayer.X2()) {
+            if (exoPlayer != null && exoPlayer.isPlayingAd()) {
                 // The result of W2 is scaled by 1000, so 7 becomes 7000. Negative results are
                 // clamped to 0, and 0 is also returned when there is no player or the X2 check
                 // fails.
-                position = exoPlayer.W2() * 1000L;
+                position = exoPlayer.getCurrentPosition() * 1000L;
                 if (position < 0) {
                     position = 0;
                 }
@@ -5194,7 +5194,7 @@ public class PlayerController {
         public boolean isPlaying() {
             com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
             // True only when an ad player is attached and the X2 check on the player passes.
-            return adBreakRef.get() != null && exoPlayer != null && exoPlayer.X2();
+            return adBreakRef.get() != null && exoPlayer != null && exoPlayer.isPlayingAd();
         }
 
         @Override
@@ -5350,7 +5350,7 @@ public class PlayerController {
 
 
             Logger.info("PlayerController", "Playback-Speed set to " + speed);
-            exoPlayer.d(createPlaybackParameters(speed));
+            exoPlayer.setPlaybackParameters(createPlaybackParameters(speed));
             setPlaybackSpeed(speed);
             lastSpeed = speed;
         }
@@ -5704,7 +5704,7 @@ public class PlayerController {
             // so the two stay in step.
             com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
-                sink.d(createPlaybackParameters(1));
+                sink.setPlaybackParameters(createPlaybackParameters(1));
             }
             setPlaybackSpeed(1);
         }
@@ -5721,8 +5721,8 @@ public class PlayerController {
                 return;
             }
             Logger.info("PlayerController", "Pause");
-            audioFocusManager.d(playWhenReady, sink.J());
-            sink.h3(playWhenReady);
+            audioFocusManager.d(playWhenReady, sink.getPlaybackState());
+            sink.setPlayWhenReady(playWhenReady);
         }
 
         @Override
@@ -5738,15 +5738,15 @@ public class PlayerController {
                 return;
             }
             Logger.info("PlayerController", "Play");
-            audioFocusManager.d(playWhenReady, sink.J());
-            sink.h3(playWhenReady);
+            audioFocusManager.d(playWhenReady, sink.getPlaybackState());
+            sink.setPlayWhenReady(playWhenReady);
         }
 
         @Override
         public void setPosition(long positionMs) {
             com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
-                sink.L(positionMs / 1000);
+                sink.seekTo(positionMs / 1000);
             }
         }
     }
@@ -5837,14 +5837,14 @@ public class PlayerController {
             com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
                 if (ad.width == 1) {
-                    if (sink.X2()) {
-                        pos = sink.W2();
+                    if (sink.isPlayingAd()) {
+                        pos = sink.getCurrentPosition();
                     }
                 } else if (ad.width == 0 && ad.durationUs != -9223372036854775807L) {
                     // Guards against subtracting the unset-duration marker (Long.MIN_VALUE + 1),
                     // which would overflow. For example, W2() of 12000 and durationUs of 10000
                     // report 2000.
-                    pos = sink.W2() - ad.durationUs;
+                    pos = sink.getCurrentPosition() - ad.durationUs;
                 }
             }
             if (pos != -1) {

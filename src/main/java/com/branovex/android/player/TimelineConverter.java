@@ -114,7 +114,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
 
             // The window at exoPeriod.c is loaded so that its c field can be checked for a Dash
             // manifest.
-            timeline.n(exoPeriod.windowIndex, exoWindow);
+            timeline.getWindow(exoPeriod.windowIndex, exoWindow);
 
             final Object manifestObject = exoWindow.manifest;
             // Only Dash manifests yield durations, tracks, thumbnails and event streams; other
@@ -128,9 +128,9 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
                 final com.google.android.exoplayer2.source.dash.manifest.Period exoPeriod2 = dashManifest.getPeriod(exoPeriodIndex);
 
                 if (manifestDurationUs == C.TIME_UNSET) {
-                    manifestDurationUs = exoPeriod.m();
+                    manifestDurationUs = exoPeriod.getDurationUs();
                 }
-                periodBuilder.setDurationUs(exoPeriod.m());
+                periodBuilder.setDurationUs(exoPeriod.getDurationUs());
 
                 final List<TrackSelectionInfo> videoTracks = new ArrayList<>(); // Video track per adaptation set
                 final List<TrackSelectionInfo> audioTracks = new ArrayList<>();

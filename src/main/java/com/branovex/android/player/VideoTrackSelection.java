@@ -366,11 +366,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         if (selection.reason != 2) {
             for (int i = 0; i < queueSize; i++) {
                 com.google.android.exoplayer2.source.chunk.MediaChunk chunk = queue.get(i);
-                Format chunkFormat = chunk.c;
+                Format chunkFormat = chunk.trackFormat;
                 long timeToLoadChunkSec = obtainTimeToLoad(i, chunk, positionUs, speed);
                 // Only chunks that have not started playing can be dropped. Returning i keeps
                 // chunks 0 to i - 1.
-                if (positionUs < chunk.f) {
+                if (positionUs < chunk.startTimeUs) {
                     // Remove chunks for disabled quality
                     if (canDiscard) {
                         int trackIndex = m(chunkFormat);
@@ -429,7 +429,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      */
     private long obtainBuffered(int queueSize, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, long time, float speed) {
         // Precondition: the queue is not empty, which l() checks before calling.
-        long last = queue.get(queueSize - 1).g;
+        long last = queue.get(queueSize - 1).endTimeUs;
         return com.google.android.exoplayer2.util.Util.getMediaDurationForPlayoutDuration(last - time, speed);
     }
 
@@ -443,7 +443,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      * @return The time until the chunk starts.
      */
     private long obtainTimeToLoad(final int index, final com.google.android.exoplayer2.source.chunk.MediaChunk chunk, final long time, final float speed) {
-        long began = chunk.f;
+        long began = chunk.startTimeUs;
         return com.google.android.exoplayer2.util.Util.getMediaDurationForPlayoutDuration(began - time, speed);
     }
 
@@ -988,8 +988,8 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                     // bounds 0 and 4,000,000 the stored value is 4000, which is what
                     // setChunkLengthMs receives.
                     if (chunkIterator != null && chunkIterator.next()) {
-                        long startUs = chunkIterator.b();
-                        long endUs = chunkIterator.c();
+                        long startUs = chunkIterator.getChunkStartTimeUs();
+                        long endUs = chunkIterator.getChunkEndTimeUs();
                         // If both are valid calculate the duration
                         if (startUs >= 0 && endUs >= 0) {
                             long duration = endUs - startUs;

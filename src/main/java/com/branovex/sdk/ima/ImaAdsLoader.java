@@ -478,7 +478,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
                 final Player player = playerController.getExoPlayer();
 
                 if (player != null) {
-                    if (player.X2()) {
+                    if (player.isPlayingAd()) {
                         final AdMetadata ad = getCurrentAd();
 
                         if (ad != null) {
@@ -508,7 +508,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
         Player exoPlayer = playerController != null ? playerController.getExoPlayer() : null;
 
         if (exoPlayer != null) {
-            if (exoPlayer.X2()) {
+            if (exoPlayer.isPlayingAd()) {
                 if (playbackState == 3) {
                     final AdMetadata ad = getCurrentAd();
 

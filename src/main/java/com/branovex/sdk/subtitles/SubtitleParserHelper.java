@@ -423,9 +423,9 @@ class SubtitleParserHelper implements Handler.Callback {
             if(busy) {
                 if (decode) {
                     // m is used unless it holds Long.MAX_VALUE, in which case e is used.
-                    long timeUs = inputBuffer.m;
+                    long timeUs = inputBuffer.subsampleOffsetUs;
                     if (timeUs == Long.MAX_VALUE) {
-                        timeUs = inputBuffer.e;
+                        timeUs = inputBuffer.timeUs;
                     }
 
                     try {
@@ -433,9 +433,9 @@ class SubtitleParserHelper implements Handler.Callback {
                         // the bytes up to limit are decoded with the platform default charset.
                         if (inputBuffer.f != null && inputBuffer.f.length > 1) {
                             // byte-wise
-                            parseStringSubsamples(inputBuffer.c.array(), inputBuffer.f, timeUs);
+                            parseStringSubsamples(inputBuffer.data.array(), inputBuffer.f, timeUs);
                         } else {
-                            parseString(new String(inputBuffer.c.array(), 0, inputBuffer.c.limit()), baseUrl, timeUs);
+                            parseString(new String(inputBuffer.data.array(), 0, inputBuffer.data.limit()), baseUrl, timeUs);
                         }
                     } catch (Exception ignore) {
                     }
@@ -622,9 +622,9 @@ class SubtitleParserHelper implements Handler.Callback {
                 try {
                     String text = extractCues(inputBuffer);
                     if (text != null) {
-                        long timeMs = inputBuffer.m;
+                        long timeMs = inputBuffer.subsampleOffsetUs;
                         if (timeMs == Long.MAX_VALUE) {
-                            timeMs = inputBuffer.e;
+                            timeMs = inputBuffer.timeUs;
                         }
 
                         parseString(text, baseUrl, timeMs);
@@ -652,19 +652,19 @@ class SubtitleParserHelper implements Handler.Callback {
 
         @Nullable
         private String extractCues(@NonNull SubtitleInputBuffer buffer) {
-            this.buffer.P(buffer.c.array(), buffer.c.limit());
+            this.buffer.P(buffer.data.array(), buffer.data.limit());
 
             // Cues are wrapped as a WebVTT document for the native parser.
             String result = "WEBVTT\n\n";
 
-            while (this.buffer.a() > 0) {
-                if (this.buffer.a() < headerSize) {
+            while (this.buffer.bytesLeft() > 0) {
+                if (this.buffer.bytesLeft() < headerSize) {
                     Logger.debug(TAG, "Invalid Mp4 WebVTT Top Level box header");
                     // A truncated header discards every cue in the sample.
                     return null;
                 }
-                int remaining = this.buffer.m();
-                int type = this.buffer.m();
+                int remaining = this.buffer.readInt();
+                int type = this.buffer.readInt();
                 if (type == cueType) {
                     remaining -= headerSize;
                     // Every cue gets the same fixed timing. The sample time is passed separately
@@ -677,12 +677,12 @@ class SubtitleParserHelper implements Handler.Callback {
                             return null;
                         }
 
-                        int childBoxSize = this.buffer.m();
-                        int childBoxType = this.buffer.m();
+                        int childBoxSize = this.buffer.readInt();
+                        int childBoxType = this.buffer.readInt();
                         remaining -= headerSize;
                         int cueTextLength = childBoxSize - headerSize;
-                        String cueText = Util.fromUtf8Bytes(this.buffer.a, this.buffer.d(), cueTextLength);
-                        this.buffer.S(cueTextLength);
+                        String cueText = Util.fromUtf8Bytes(this.buffer.getData(), this.buffer.getPosition(), cueTextLength);
+                        this.buffer.skipBytes(cueTextLength);
                         remaining -= cueTextLength;
 
                         if (childBoxType == settingsType) {
@@ -712,7 +712,7 @@ class SubtitleParserHelper implements Handler.Callback {
 
                 // Boxes of any other type are skipped using the body length from their size.
                 remaining -= headerSize;
-                this.buffer.S(remaining);
+                this.buffer.skipBytes(remaining);
             }
 
             return result;
@@ -748,7 +748,7 @@ class SubtitleParserHelper implements Handler.Callback {
                 return null;
             } else {
                 try {
-                    SubtitleInputBuffer buffer = decoder.a();
+                    SubtitleInputBuffer buffer = decoder.dequeueInputBuffer();
                     if (buffer != null) {
                         awaitingDecode = true;
                     }
@@ -765,7 +765,7 @@ class SubtitleParserHelper implements Handler.Callback {
         public synchronized void queueInputBuffer(@NonNull SubtitleInputBuffer inputBuffer, boolean decode) {
             if (awaitingDecode) {
                 try {
-                    decoder.d(inputBuffer);
+                    decoder.queueInputBuffer(inputBuffer);
                     // Cleared only if the decoder accepted the buffer. If the decoder throws,
                     // dequeueInputBuffer2 keeps returning null until flush.
                     awaitingDecode = false;
@@ -781,16 +781,16 @@ class SubtitleParserHelper implements Handler.Callback {
                 // output, nextEventTimeUs takes the time of the previous output.
                 if (this.nextEventTimeUs <= positionMs) {
                     this.nextEventTimeUs = this.lastEventTimeUs;
-                    decoder.b(positionMs);
+                    decoder.setPositionUs(positionMs);
 
 
-                    SubtitleOutputBuffer subtitle = this.decoder.c();
+                    SubtitleOutputBuffer subtitle = this.decoder.dequeueOutputBuffer();
                     if (subtitle == null) {
                         return;
                     }
 
                     this.lastEventTimeUs = subtitle.timeUs;
-                    List<Cue> cues = subtitle.b(positionMs);
+                    List<Cue> cues = subtitle.getCues(positionMs);
 
                     for (Cue cue : cues) {
                         if (cue.bitmap != null) {

@@ -115,7 +115,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
 
     @Override
     public int F() throws ExoPlaybackException {
-        return capabilities.F();
+        return capabilities.supportsMixedMimeTypeAdaptation();
     }
 
     @Override
@@ -150,7 +150,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
                         // No further reads happen until onPositionReset clears this flag.
                         endOfStream = true;
                     } else {
-                        inputBuffer.m = formatHolder.e.n;
+                        inputBuffer.subsampleOffsetUs = formatHolder.format.n;
                         inputBuffer.i();
                     }
 

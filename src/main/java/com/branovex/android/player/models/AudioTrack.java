@@ -93,7 +93,7 @@ public class AudioTrack extends TrackSelectionInfo {
         String mimeType = resolveMimeType(codecs);
         // Check the encoding of the format against the device audio capabilities
         int encoding = MimeTypes.getEncoding(mimeType);
-        return audioCapabilities != null && audioCapabilities.f(encoding);
+        return audioCapabilities != null && audioCapabilities.supportsEncoding(encoding);
     }
 
     private boolean isUnknownMimeType() {

@@ -185,18 +185,18 @@ public final class ClearDmxPesReader extends IptvPesReader {
     private List<Format> parseCaptionFormats(TsPayloadReader.EsInfo entry) {
         ParsableByteArray data = new ParsableByteArray(entry.descriptorBytes);
         List<Format> captionFormats = new ArrayList<>();
-        while (data.a() > 0) {
-            int descriptorTag = data.E();
-            int descriptorLength = data.E();
+        while (data.bytesLeft() > 0) {
+            int descriptorTag = data.readUnsignedByte();
+            int descriptorLength = data.readUnsignedByte();
             // Taken before the body is read, so the jump at the end of the loop lands at the
             // declared end whatever the body held.
-            int nextDescriptorPosition = data.d() + descriptorLength;
+            int nextDescriptorPosition = data.getPosition() + descriptorLength;
             if (descriptorTag == CEA_DESCRIPTOR_TAG) {
                 // The low five bits give at most 31 services. For example, 0xE3 & 0x1F = 3.
-                int numberOfServices = data.E() & 0x1F;
+                int numberOfServices = data.readUnsignedByte() & 0x1F;
                 for (int i = 0; i < numberOfServices; i++) {
-                    String language = data.B(3);
-                    int captionTypeByte = data.E();
+                    String language = data.readString(3);
+                    int captionTypeByte = data.readUnsignedByte();
                     // With bit 7 set the service is CEA-708 and its number is the low six bits,
                     // e.g. 0x85 gives 708 service 5; otherwise CEA-608 on channel 1.
                     boolean isCea708 = (captionTypeByte & 0x80) != 0;
@@ -210,8 +210,8 @@ public final class ClearDmxPesReader extends IptvPesReader {
                         accessibilityChannel = 1;
                     }
 
-                    byte wideAspectRatio = (byte) data.E();
-                    data.S(1);
+                    byte wideAspectRatio = (byte) data.readUnsignedByte();
+                    data.skipBytes(1);
 
                     List<byte[]> initData = null;
                     if (isCea708) {
@@ -234,7 +234,7 @@ public final class ClearDmxPesReader extends IptvPesReader {
                                     initData));
                 }
             }
-            data.R(nextDescriptorPosition);
+            data.setPosition(nextDescriptorPosition);
         }
         return captionFormats;
     }

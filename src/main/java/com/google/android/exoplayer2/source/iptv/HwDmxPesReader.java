@@ -232,13 +232,13 @@ public final class HwDmxPesReader extends IptvPesReader {
             }
 
             // Rewind to the start of the transport packet so that it is passed on whole.
-            remaining = TS_PACKET_SIZE - data.a();
+            remaining = TS_PACKET_SIZE - data.bytesLeft();
             // For example, with data.a() at 184 the value is 4, and the position moves back 4 so
             // the 188 bytes written start at the packet's first byte.
-            index = data.d();
+            index = data.getPosition();
             if (remaining > 0) {
                 index = index - remaining;
-                data.R(index);
+                data.setPosition(index);
             }
 
             // Always writes 188 bytes, so data must hold a full packet from the rewound position.
