@@ -22,7 +22,7 @@ public class HttpRequestTask implements Runnable {
     private String body = null;
     private String contentType = null;
     private int timeoutMs;
-    private PlatformInterfaces.Callback callback = null;
+    private platformapi.Callback callback = null;
 
     /**
      * Result of performing an async http request
@@ -165,7 +165,7 @@ public class HttpRequestTask implements Runnable {
      * A null method becomes POST and a null content type becomes application/json. The url and
      * body are kept as given.
      */
-    public void configure(String method, String url_, String body_, String contentType_, int timeoutMs, PlatformInterfaces.Callback callback)
+    public void configure(String method, String url_, String body_, String contentType_, int timeoutMs, platformapi.Callback callback)
     {
         if (method == null) {
             method = "POST";

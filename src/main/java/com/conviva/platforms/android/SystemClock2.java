@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * System Wall Clock
  */
-public class SystemClock2 implements PlatformInterfaces.Clock {
+public class SystemClock2 implements platformapi.Clock {
     @Override
     public double getCurrentTime() {
         // Milliseconds since the Unix epoch, widened from long to double.

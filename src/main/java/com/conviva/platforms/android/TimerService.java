@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Timer Service
  */
-public class TimerService implements PlatformInterfaces.TimerScheduler {
+public class TimerService implements platformapi.TimerScheduler {
     private ScheduledThreadPoolExecutor executor = null;
     public TimerService()
     {
@@ -18,7 +18,7 @@ public class TimerService implements PlatformInterfaces.TimerScheduler {
      * Request for timer service to fire timer actions regularly
      */
     @Override
-    public PlatformInterfaces.TimerHandle startTimer(Runnable timerAction, int intervalMilliSec, String what) {
+    public platformapi.TimerHandle startTimer(Runnable timerAction, int intervalMilliSec, String what) {
         // The first run waits one full interval. An action that throws suppresses all its later
         // runs.
         ScheduledFuture scheduledFuture = executor.scheduleAtFixedRate(timerAction, intervalMilliSec, intervalMilliSec, TimeUnit.MILLISECONDS);
