@@ -40,7 +40,7 @@ public class CacheTrackBuilder implements PlayerPlugin {
     private com.google.android.exoplayer2.cas.f_2 casManager;
     private int timeoutMs = 2000;
     private boolean isLiveMode = false;
-    private com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener = null;
+    private com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener = null;
 
 
     /**
@@ -60,7 +60,7 @@ public class CacheTrackBuilder implements PlayerPlugin {
     /**
      * Leaves live mode false.
      */
-    public CacheTrackBuilder(com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener) {
+    public CacheTrackBuilder(com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener) {
         super();
         this.analyticsListener = analyticsListener;
     }
@@ -209,7 +209,7 @@ public class CacheTrackBuilder implements PlayerPlugin {
         }
     }
 
-    public void setAnalyticsListener(com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener) {
+    public void setAnalyticsListener(com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener) {
         this.analyticsListener = analyticsListener;
     }
 

@@ -42,7 +42,7 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
     com.google.android.exoplayer2.cas.k_2<com.google.android.exoplayer2.cas.g_2> casLicense = null;
     private File storageDir;
 
-    private com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener;
+    private com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener;
 
     private com.google.android.exoplayer2.database.ExoDatabaseProvider databaseProvider;
     private Cache downloadCache;
@@ -53,7 +53,7 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
         this(null);
     }
 
-    public IptvMediaSourceProvider(com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener) {
+    public IptvMediaSourceProvider(com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener) {
         this.analyticsListener = analyticsListener;
     }
 
@@ -191,7 +191,7 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
             // The failure is reported to the analytics listener when one is set, and no media
             // source is built.
             if (analyticsListener != null)
-                analyticsListener.b(e.getMessage());
+                analyticsListener.onCasError(e.getMessage());
             e.printStackTrace();
             return null;
         }
@@ -239,7 +239,7 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
      *
      * @param analyticsListener the listener to set
      */
-    public void setAnalyticsListener(com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener) {
+    public void setAnalyticsListener(com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener) {
         // Read in createMediaSource, so only media sources created afterwards receive it.
         this.analyticsListener = analyticsListener;
     }

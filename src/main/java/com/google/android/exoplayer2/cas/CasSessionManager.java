@@ -10,7 +10,7 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.util.p_2;
+import com.google.android.exoplayer2.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class CasSessionManager<T extends CasMediaCrypto> implements CasPlugin<T>
 
     @Override
     public void onEvent(MediaCasApi<? extends FrameworkMediaCrypto> mediaCas, int i, int i1, @Nullable byte[] bytes) {
-        p_2.d(">>>", "CAS: onEvent: " + i);
+        Log.e(">>>", "CAS: onEvent: " + i);
         if (eventHandler == null) {
             return;
         }
@@ -139,7 +139,7 @@ public class CasSessionManager<T extends CasMediaCrypto> implements CasPlugin<T>
 
     @Override
     public DefaultCasSession<T> openSession(byte[] poolingKey) {
-        p_2.d("CasSessionManager", "acquireSession");
+        Log.e("CasSessionManager", "acquireSession");
         // byte[].hashCode() is identity-based, so only the same array instance reuses a session. A
         // new array with equal contents opens another one.
         DefaultCasSession<T> session = sessions.get(poolingKey.hashCode());

@@ -11,7 +11,7 @@ import androidx.annotation.RequiresApi;
 
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.util.p_2;
+import com.google.android.exoplayer2.util.Log;
 
 import java.lang.ref.WeakReference;
 
@@ -45,7 +45,7 @@ public class FrameworkMediaCas implements MediaCasApi<FrameworkMediaCrypto> {
     private FrameworkMediaCas(int ca_id) throws MediaCasException.UnsupportedCasException {
         // A CA id of 0 is rejected before the framework object is built.
         Assertions.checkArgument(ca_id != 0, "CA ID cannot be 0");
-        p_2.b(TAG, "CAS interaction: new MediaCas(caId), thread: " + Thread.currentThread());
+        Log.d(TAG, "CAS interaction: new MediaCas(caId), thread: " + Thread.currentThread());
         mediaCas = new MediaCas(ca_id);
     }
 
@@ -72,8 +72,8 @@ public class FrameworkMediaCas implements MediaCasApi<FrameworkMediaCrypto> {
      */
     @Override
     public MediaCas.Session openSession() throws MediaCasException {
-        p_2.b("mediaCas", "openSession");
-        p_2.b(TAG, "CAS interaction: mediaCas.openSession(), thread: " + Thread.currentThread());
+        Log.d("mediaCas", "openSession");
+        Log.d(TAG, "CAS interaction: mediaCas.openSession(), thread: " + Thread.currentThread());
         return mediaCas.openSession();
     }
 
@@ -84,13 +84,13 @@ public class FrameworkMediaCas implements MediaCasApi<FrameworkMediaCrypto> {
      */
     @Override
     public void provision(@NonNull String defaultUrl) throws MediaCasException {
-        p_2.b(TAG, "provision, status="+provisionStatus);
+        Log.d(TAG, "provision, status="+provisionStatus);
         // Only the first call provisions. Calls made while provisioning, after success or after
         // failure are ignored.
         if (provisionStatus == STATUS_NOT_PROVISIONED) {
-            p_2.b(TAG, "mediaCas:provision: " + defaultUrl + ", status: " + provisionStatus);
+            Log.d(TAG, "mediaCas:provision: " + defaultUrl + ", status: " + provisionStatus);
             provisionStatus = STATUS_PROVISIONING;
-            p_2.b(TAG, "CAS interaction: mediaCas.provision, thread: " + Thread.currentThread());
+            Log.d(TAG, "CAS interaction: mediaCas.provision, thread: " + Thread.currentThread());
             mediaCas.provision(defaultUrl);
         }
     }
@@ -102,8 +102,8 @@ public class FrameworkMediaCas implements MediaCasApi<FrameworkMediaCrypto> {
 
     @Override
     public void close() {
-        p_2.b("mediaCas", "close");
-        p_2.b(TAG, "CAS interaction: mediaCas.close(), thread: " + Thread.currentThread());
+        Log.d("mediaCas", "close");
+        Log.d(TAG, "CAS interaction: mediaCas.close(), thread: " + Thread.currentThread());
         mediaCas.close();
     }
 
@@ -128,20 +128,20 @@ public class FrameworkMediaCas implements MediaCasApi<FrameworkMediaCrypto> {
      */
     @Override
     public void sendEvent(int event, int arg, @Nullable byte[] response) throws MediaCasException {
-        p_2.b("mediaCas", "sendEvent: " + event);
+        Log.d("mediaCas", "sendEvent: " + event);
         try {
-            p_2.b(TAG, "CAS interaction: mediaCas.sendEvent(" + event + ", arg, data), thread: " + Thread.currentThread());
+            Log.d(TAG, "CAS interaction: mediaCas.sendEvent(" + event + ", arg, data), thread: " + Thread.currentThread());
             mediaCas.sendEvent(event, arg, response);
             // The status advances only after the framework accepted the event; a throw skips this
             // and runs the catch.
             if (provisionStatus == STATUS_PROVISIONING && event == 1001) {
-                p_2.b(TAG, "FrameworkMediaCas Provisioned");
+                Log.d(TAG, "FrameworkMediaCas Provisioned");
                 provisionStatus = STATUS_PROVISIONED;
             }
         } catch (MediaCasException mediaCasException) {
             // A failed 1001 send marks FAILED from any status, and the exception still propagates.
             if (event == 1001) {
-                p_2.d(TAG, "FrameworkMediaCas Provision Failed");
+                Log.e(TAG, "FrameworkMediaCas Provision Failed");
                 provisionStatus = STATUS_FAILED;
             }
             throw mediaCasException;
@@ -153,8 +153,8 @@ public class FrameworkMediaCas implements MediaCasApi<FrameworkMediaCrypto> {
      */
     @Override
     public void setEventListener(final MediaCasApi.CasEventListener<? super FrameworkMediaCrypto> eventListener) {
-        p_2.b("mediaCas", "setEventListener");
-        p_2.b(TAG, "CAS interaction: mediaCas.setEventListener, thread: " + Thread.currentThread());
+        Log.d("mediaCas", "setEventListener");
+        Log.d(TAG, "CAS interaction: mediaCas.setEventListener, thread: " + Thread.currentThread());
         // A null listener clears the framework listener. The wrapper reports this instance rather
         // than the raw MediaCas.
         mediaCas.setEventListener(eventListener == null ? null : new MediaCas.EventListener() {
@@ -168,7 +168,7 @@ public class FrameworkMediaCas implements MediaCasApi<FrameworkMediaCrypto> {
 
     @Override
     public FrameworkMediaCrypto createDescrambler(int ca_system_id) throws MediaCasException {
-        p_2.b(TAG, "new MediaDescrambler");
+        Log.d(TAG, "new MediaDescrambler");
         // Each call builds a new descrambler, which the caller then owns.
         return new FrameworkMediaCrypto(new MediaDescrambler(ca_system_id));
     }

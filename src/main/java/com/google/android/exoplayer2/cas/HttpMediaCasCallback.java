@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.p_2;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.ByteArrayOutputStream;
@@ -47,7 +46,7 @@ public class HttpMediaCasCallback implements MediaCasCallback {
 
         String url = licenseUrl;
 
-        p_2.b(TAG, "License Request: URI=" + url + ", Body=" + Base64.encodeToString(request.getRequestData(), Base64.NO_WRAP));
+        Log.d(TAG, "License Request: URI=" + url + ", Body=" + Base64.encodeToString(request.getRequestData(), Base64.NO_WRAP));
         final HttpMediaCasCallback.PostRequest post = new HttpMediaCasCallback.PostRequest(
                 url,
                 request.getRequestData());
@@ -79,14 +78,14 @@ public class HttpMediaCasCallback implements MediaCasCallback {
         // The request data travels as UTF-8 text in the query and is appended with '&', so the
         // default URL must already carry a query. The body is empty.
         String url = request.getDefaultUrl() + "&signedRequest=" + new String(request.getRequestData(), "UTF-8");
-        p_2.i(TAG, "Send Provisioning Request: URI=" + url);
+        Log.i(TAG, "Send Provisioning Request: URI=" + url);
         final PostRequest post = new PostRequest(
                 url,
                 null);
         post.setRequestProperty("Connection", "close");
         post.setRequestProperty("Content-Length", "0");
         final PostRequest.PostResponse resp = post.execute();
-        p_2.i(TAG, "Provisioning response code " + resp.statusCode);
+        Log.i(TAG, "Provisioning response code " + resp.statusCode);
 
         if (resp.statusCode != 200) {
             throw new Exception("Provioning server returned HTTP error code " + resp.statusCode);

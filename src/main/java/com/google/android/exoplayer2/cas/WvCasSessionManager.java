@@ -9,7 +9,7 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.analytics.e_2;
+import com.google.android.exoplayer2.analytics.IptvAnalyticsListener;
 import com.google.android.exoplayer2.util.Log;
 
 import java.nio.ByteBuffer;
@@ -27,7 +27,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
     private final Object sessionOpeningLock;
     private final MediaCasApi<T> mediaCas;
     private String logTag = "WvCasSessionManager";
-    private e_2.a_2 listener;
+    private IptvAnalyticsListener listener;
     private byte[] provisionData;
     private HandlerThread handlerThread;
     private int provisionState;
@@ -156,12 +156,12 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
      */
     private void notifyError(String error) {
         if (listener != null)
-            listener.b(error);
+            listener.onCasError(error);
     }
 
     private void notifyEvent(int event, String message) {
         if (listener != null)
-            listener.c(event, message);
+            listener.onCasEvent(event, message);
     }
 
     /**
@@ -330,7 +330,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
 
     private void notifyLicenseEvent(String type, long duration, String message) {
         if (listener != null)
-            listener.e(type, duration, message);
+            listener.onLicenseEvent(type, duration, message);
     }
 
     private void setAgeRestriction(int ageRestriction) {
@@ -481,7 +481,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         }
     }
 
-    public void setEventListener(e_2.a_2 listener) {
+    public void setEventListener(IptvAnalyticsListener listener) {
         this.listener = listener;
     }
 

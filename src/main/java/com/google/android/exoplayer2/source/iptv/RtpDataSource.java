@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.analytics.e_2;
+import com.google.android.exoplayer2.analytics.IptvAnalyticsListener;
 import com.google.android.exoplayer2.source.iptv.rtpinjection.IpTvBandwidthMeter;
 import com.google.android.exoplayer2.source.iptv.rtpinjection.MissingRtpPackets;
 import com.google.android.exoplayer2.source.iptv.rtpinjection.RtpDebugFlags;
@@ -119,7 +119,7 @@ public class RtpDataSource extends UdpDataSource {
 
     //region Analytics and injection
     private IpTvBandwidthMeter bandwidthMeter;
-    e_2.a_2 analyticsListener;
+    IptvAnalyticsListener analyticsListener;
     private RtpPacketAnalyticsController analyticsController;
     private RtpPacketInjectionController injectionController;
     private long transferStartTimeMs = 0;
@@ -140,7 +140,7 @@ public class RtpDataSource extends UdpDataSource {
      * @param queueSize target defer queuing
      * @see PacketQueue
      */
-    public RtpDataSource(@Nullable e_2.a_2 analyticsListener, int queueSize) {
+    public RtpDataSource(@Nullable IptvAnalyticsListener analyticsListener, int queueSize) {
         this(queueSize, DEFAULT_PACKET_SIZE, analyticsListener);
 
         handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
@@ -153,7 +153,7 @@ public class RtpDataSource extends UdpDataSource {
      * @param analyticsListener receives missing packet reports, may be null
      * @see PacketQueue
      */
-    public RtpDataSource(int queueSize, int packetSize, @Nullable e_2.a_2 analyticsListener) {
+    public RtpDataSource(int queueSize, int packetSize, @Nullable IptvAnalyticsListener analyticsListener) {
         this(queueSize, packetSize, DEFAULT_RECEIVE_BUFFER_SIZE, DEFAULT_TIMEOUT_MS, analyticsListener);
     }
 
@@ -175,7 +175,7 @@ public class RtpDataSource extends UdpDataSource {
      * @param analyticsListener receives missing packet reports, may be null
      * @see PacketQueue
      */
-    public RtpDataSource(int queueSize, int packetSize, int receiveBufferSize, int timeoutMillis, @Nullable e_2.a_2 analyticsListener) {
+    public RtpDataSource(int queueSize, int packetSize, int receiveBufferSize, int timeoutMillis, @Nullable IptvAnalyticsListener analyticsListener) {
         // The socket's datagram buffer and packetBuffer share packetSize, so every datagram
         // super.read returns fits in packetBuffer.
         super(packetSize, receiveBufferSize, timeoutMillis);
@@ -279,7 +279,7 @@ public class RtpDataSource extends UdpDataSource {
         if(RtpDebugFlags.enabled) Log.v(LOG_TAG, "reportMissingRtpPacket(" + seq + ", " + cycle+")");
 
         if(analyticsListener != null)
-            analyticsListener.f(seq);
+            analyticsListener.onMissingRtpPacket(seq);
     }
 
     @Override
@@ -421,7 +421,7 @@ public class RtpDataSource extends UdpDataSource {
     }
     //endregion
 
-    public e_2.a_2 getAnalyticsListener() {
+    public IptvAnalyticsListener getAnalyticsListener() {
         return analyticsListener;
     }
     public RtpPacketAnalyticsController getAnalyticsController() {

@@ -50,7 +50,7 @@ public class RtpPacket {
     }
 
     public static class RtpPacketBuilder {
-        private com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener;
+        private com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener;
         private static Uri currentUri;
         private RtpPacketAnalyticsController analyticsController;
         private String logTag = "RtpPacketBuilder";
@@ -83,7 +83,7 @@ public class RtpPacket {
         private static final int EXTENSION_LENGTH_SIZE = 4;
         private static final int PADDING_SIZE = 4;
 
-        public RtpPacketBuilder(com.google.android.exoplayer2.analytics.e_2.a_2 analyticsListener, RtpPacketAnalyticsController analyticsController, Uri uri) {
+        public RtpPacketBuilder(com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener, RtpPacketAnalyticsController analyticsController, Uri uri) {
             this.analyticsListener = analyticsListener;
             this.analyticsController = analyticsController;
             currentUri = uri;
@@ -106,7 +106,7 @@ public class RtpPacket {
 
         private void reportError(String error) {
             if (analyticsListener != null) {
-                analyticsListener.d(error, currentUri);
+                analyticsListener.onRtpPacketError(error, currentUri);
             }
         }
 
