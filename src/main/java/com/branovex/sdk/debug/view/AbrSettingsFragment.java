@@ -549,7 +549,7 @@ public class AbrSettingsFragment extends Fragment {
     static StringValueFormatter integerFormatter = new StringValueFormatter() {
         @Override
         public String format(String text, int minValue, int maxValue) {
-            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatMillis(minValue, false, true));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatTime(minValue, false, true));
         }
     };
 
@@ -570,7 +570,7 @@ public class AbrSettingsFragment extends Fragment {
     static StringValueFormatter sizeFormatter = new StringValueFormatter() {
         @Override
         public String format(String text, int minValue, int maxValue) {
-            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatBytes(minValue));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, text, FormatUtils.formatFileSize(minValue));
         }
     };
 
@@ -722,7 +722,7 @@ public class AbrSettingsFragment extends Fragment {
         }
 
         RangeSetting setRange(int min, int max, int step, boolean hasTwoValues) {
-            slider.N(hasTwoValues ? 2 : 1);
+            slider.setNumberOfThumbs(hasTwoValues ? 2 : 1);
             slider.setMin(min);
             slider.setMax(max);
             slider.setStep(step);
@@ -742,11 +742,11 @@ public class AbrSettingsFragment extends Fragment {
             if(this.secondValueProvider != null && this.secondKey != null) {
                 this.rangeEnd = this.secondValueProvider.read(this.preferences, this.secondKey);
             }
-            slider.q(0).t(this.rangeStart);
+            slider.getThumb(0).setValue(this.rangeStart);
             // The second value is pushed to the slider only in two-value mode, even if a second
             // reader is set.
             if(hasTwoValues) {
-                slider.q(1).t(this.rangeEnd);
+                slider.getThumb(1).setValue(this.rangeEnd);
             }
             valueLabel.setText(formatValue());
         }

@@ -20,6 +20,7 @@ import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -83,14 +84,14 @@ public class RateLimitTraceView {
         }
         // Render as step chart
         LineDataSet dataSet = new LineDataSet(values, "Traces");
-        dataSet.o1(false);
-        dataSet.g2(false);
-        dataSet.q1(LineDataSet.Mode.STEPPED);
-        dataSet.Y(true);
-        dataSet.U0(0x80);
+        dataSet.setDrawCircles(false);
+        dataSet.setDrawCircleHole(false);
+        dataSet.setMode(LineDataSet.Mode.STEPPED);
+        dataSet.setDrawFilled(true);
+        dataSet.setFillAlpha(0x80);
 
         LineData data = new LineData(dataSet);
-        data.K(false);
+        data.setDrawValues(false);
         return data;
     }
 
@@ -101,24 +102,24 @@ public class RateLimitTraceView {
         durationView = rootView.findViewById(R.id.trace_duration);
         statsView = rootView.findViewById(R.id.trace_stats);
         chart = rootView.findViewById(R.id.trace_chart);
-        chart.getAxisRight().g(false);
-        chart.getAxisLeft().d0(0);
-        chart.getAxisLeft().s0(new com.github.mikephil.charting.formatter.e_2() {
+        chart.getAxisRight().setEnabled(false);
+        chart.getAxisLeft().setAxisMinimum(0);
+        chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Reverses the division by 1000 used when plotting, so 2500.0 is labelled as
                 // 2500000.
                 return FormatUtils.formatBitrate((long) (value * 1000f));
             }
         });
-        chart.getXAxis().s0(new com.github.mikephil.charting.formatter.e_2() {
+        chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 return FormatUtils.formatTime((long) value, false, false);
             }
         });
-        chart.getLegend().g(false);
-        chart.getDescription().g(false);
+        chart.getLegend().setEnabled(false);
+        chart.getDescription().setEnabled(false);
         // "Next" wraps from the last trace to the first, and "previous" wraps from the first to
         // the last.
         rootView.findViewById(R.id.next_trace).setOnClickListener(new View.OnClickListener() {
@@ -175,17 +176,17 @@ public class RateLimitTraceView {
         // Remembered so that later marker updates and trace reloads redraw this chart.
         fullscreenChart = traceChart;
         // Setup chart
-        traceChart.getAxisRight().g(false);
-        traceChart.getAxisLeft().g(false);
-        traceChart.getXAxis().h0(false);
-        traceChart.getXAxis().f0(false);
-        traceChart.getXAxis().g0(false);
-        traceChart.getXAxis().g(true);
-        traceChart.getLegend().g(false);
-        traceChart.getDescription().g(false);
+        traceChart.getAxisRight().setEnabled(false);
+        traceChart.getAxisLeft().setEnabled(false);
+        traceChart.getXAxis().setDrawGridLines(false);
+        traceChart.getXAxis().setDrawAxisLine(false);
+        traceChart.getXAxis().setDrawLabels(false);
+        traceChart.getXAxis().setEnabled(true);
+        traceChart.getLegend().setEnabled(false);
+        traceChart.getDescription().setEnabled(false);
         // Setup data
         traceChart.setData(buildTraceData());
-        traceChart.g0();
+        traceChart.notifyDataSetChanged();
         traceChart.invalidate();
         updateTimeMarker();
     }
@@ -194,8 +195,8 @@ public class RateLimitTraceView {
         if (fullscreenChart != null && traceSource != null) {
             // A new marker is built at the trace's current phase offset on every call.
             LimitLine marker = new LimitLine(traceSource.phaseOffset());
-            fullscreenChart.getXAxis().T();
-            fullscreenChart.getXAxis().m(marker);
+            fullscreenChart.getXAxis().removeAllLimitLines();
+            fullscreenChart.getXAxis().addLimitLine(marker);
             fullscreenChart.invalidate();
         }
     }
@@ -225,7 +226,7 @@ public class RateLimitTraceView {
                 statsView.setText(statsText);
             }
             chart.setData(buildTraceData());
-            chart.g0();
+            chart.notifyDataSetChanged();
             chart.invalidate();
 
             // The new trace is started only if playback was running, which keeps the run state

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registry): YAxis.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
