@@ -98,7 +98,7 @@ class ThrottledDataSource implements HttpDataSource {
     private long computeDelayMs(long bytes) {
         long rateLimitKbps = getLimitKbps();
         if(rateLimitKbps > 0 && bytes > 0) {
-            double thisDownloadTimeMs = clock.elapsedRealtime() - session.startTimeMs;
+            double thisDownloadTimeMs = clock.elapsedRealtime() - session.lastOpenTime;
             double downloadTimeTargetMs = (bytes * 8) / ((double) rateLimitKbps * thisDownloadTimeMs) * thisDownloadTimeMs;
             return (long) (downloadTimeTargetMs - thisDownloadTimeMs);
         }
@@ -136,7 +136,7 @@ class ThrottledDataSource implements HttpDataSource {
         // Restart the measurement window after 128 KiB
         if(bytesInWindow >= 131072) {
             bytesInWindow = 0;
-            session.startTimeMs = clock.elapsedRealtime();
+            session.lastOpenTime = clock.elapsedRealtime();
         }
     }
 
@@ -147,7 +147,7 @@ class ThrottledDataSource implements HttpDataSource {
 
     @Override
     public void addTransferListener(TransferListener transferListener) {
-        session.addTransferListener(transferListener);
+        session.addListener(transferListener);
     }
 
     @Override
@@ -160,7 +160,7 @@ class ThrottledDataSource implements HttpDataSource {
         // Byte counting restarts for each opened request.
         bytesInWindow = 0L;
         final long length = upstream.open(dataSpec);
-        session.onOpened();
+        session.flushPendingStarts();
         return length;
     }
 
@@ -176,7 +176,7 @@ class ThrottledDataSource implements HttpDataSource {
         // A zero chunkSize makes drainBuffer return -1, so bytes left over from this request are
         // never served to the next one.
         chunkSize = 0;
-        session.onClosed();
+        session.flushPendingEnds();
     }
 
     @Override
@@ -231,7 +231,7 @@ class ThrottledDataSource implements HttpDataSource {
                     this.chunksLeft = (int) (delayMs / CHUNK_DELAY_MS);
                     this.chunkSize = length / chunksLeft;
                     if(chunkSize != 0) {
-                        session.onThrottled();
+                        session.captureLastBytes();
                         return drainBuffer(buffer, offset, readLength);
                     }
 
@@ -248,7 +248,7 @@ class ThrottledDataSource implements HttpDataSource {
 
         // The tracer is not told about the read when the sleep was interrupted.
         if(hadToPause) {
-            session.onRead();
+            session.flushPendingBytes();
         }
         return length;
     }

@@ -479,7 +479,7 @@ class SubtitleParserHelper implements Handler.Callback {
             if (isEndOfStream() != other.isEndOfStream()) {
                 return isEndOfStream() ? 1 : -1;
             }
-            long delta = e - other.e;
+            long delta = timeUs - other.timeUs;
             if (delta == 0) {
                 // Equal timestamps keep their queue order through sequence.
                 delta = sequence - other.sequence;
@@ -545,14 +545,14 @@ class SubtitleParserHelper implements Handler.Callback {
         @Override
         public void setPosition(long positionMs) {
             // parse/decode buffers that are ready
-            while (!pending.isEmpty() && pending.peek().e <= positionMs) {
+            while (!pending.isEmpty() && pending.peek().timeUs <= positionMs) {
                 TimedSubtitleBuffer buffer = pending.poll();
-                long bufferTime = buffer.e;
+                long bufferTime = buffer.timeUs;
 
                 try {
                     // Only the bytes up to limit are copied, and the copy is made before the
                     // buffer is returned to the pool and can be reused.
-                    parseByteArray(Arrays.copyOfRange(buffer.c.array(), 0, buffer.c.limit()), bufferTime);
+                    parseByteArray(Arrays.copyOfRange(buffer.data.array(), 0, buffer.data.limit()), bufferTime);
                 } catch (Exception ignore) {
                 }
 
@@ -652,7 +652,7 @@ class SubtitleParserHelper implements Handler.Callback {
 
         @Nullable
         private String extractCues(@NonNull SubtitleInputBuffer buffer) {
-            this.buffer.P(buffer.data.array(), buffer.data.limit());
+            this.buffer.reset(buffer.data.array(), buffer.data.limit());
 
             // Cues are wrapped as a WebVTT document for the native parser.
             String result = "WEBVTT\n\n";
