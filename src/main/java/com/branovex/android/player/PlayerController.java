@@ -3591,7 +3591,7 @@ public class PlayerController {
      * The surface is always stored. With a player it goes to every video renderer at once; without
      * one it is kept in pendingSurface until the player is created.
      */
-    public void setSurface(@Nullable Surface surface) {
+    public void setVideoSurface(@Nullable Surface surface) {
         ExoPlayer player = exoPlayerRef.get();
         this.surface = surface;
         if (player != null) {
@@ -3631,7 +3631,7 @@ public class PlayerController {
     }
 
     @Nullable
-    public ExoPlayer getPlayer() {
+    public ExoPlayer getExoPlayer() {
         return exoPlayerRef.get();
     }
 
@@ -3670,7 +3670,7 @@ public class PlayerController {
      * active one.
      */
     @Nullable
-    public PlayerConfig getPlayerConfig() {
+    public PlayerConfig buildPlayerConfig() {
         PlayerConfig config = playerConfig.get();
         if (config == null) {
             return null;
@@ -4521,7 +4521,7 @@ public class PlayerController {
         notifyListenersAttached();
     }
 
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         com.google.android.exoplayer2.Player sp = exoPlayerRef.get();
         // Milliseconds converted to microseconds. For example, 1500 becomes 1,500,000. Returns 0
         // when there is no player.

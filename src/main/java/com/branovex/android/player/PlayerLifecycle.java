@@ -152,7 +152,7 @@ public class PlayerLifecycle {
             player.setAdBreak(this.adsManager);
             player.setAdListener(this.playerPluginState);
             player.setDataSourceFactory(this.dataSourceFactory);
-            player.setSslSocketFactory(this.sslSocketFactory);
+            player.setSSLSocketFactory(this.sslSocketFactory);
             // Analytics is the only resource not reinstalled when null; the others are set even if
             // null.
             if (this.analytics != null) {
