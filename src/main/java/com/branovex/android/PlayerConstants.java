@@ -298,13 +298,13 @@ public class PlayerConstants {
     public static final int TRACK_SELECTION_DISABLED = 2;
 
     //region DRM
-    public static final UUID DRM_SCHEME_UUID_1 = new UUID(-1301668207276963122L,
+    public static final UUID WIDEVINE_UUID = new UUID(-1301668207276963122L,
             -6645017420763422227L);
-    public static final UUID DRM_SCHEME_UUID_2 = new UUID(4422091961135677928L,
+    public static final UUID WISEPLAY_UUID = new UUID(4422091961135677928L,
             -5169044695670406100L);
-    public static final UUID DRM_SCHEME_UUID_3 = new UUID(-7348484286925749626L,
+    public static final UUID PLAYREADY_UUID = new UUID(-7348484286925749626L,
             -6083546864340672619L);
-    public static final UUID DRM_SCHEME_UUID_4 = new UUID(1186680826959645954L,
+    public static final UUID CENC_UUID = new UUID(1186680826959645954L,
             -5988876978535335093L);
     // endregion
     //region Content type helper methods

@@ -47,7 +47,7 @@ class DrmSecurityProbe {
         if (supportedSchemes.contains(DrmSystem.Playready)) {
             BranovexMediaDrm mediaDrm = null;
             try {
-                mediaDrm = DrmUtils.createMediaDrm(PlayerConstants.DRM_SCHEME_UUID_3, false);
+                mediaDrm = DrmUtils.createMediaDrm(PlayerConstants.PLAYREADY_UUID, false);
                 securityLevels.put(DrmSystem.Playready, getSecurityLevel(mediaDrm));
             } catch (Exception ignored) {
             } finally {
@@ -61,7 +61,7 @@ class DrmSecurityProbe {
         if (supportedSchemes.contains(DrmSystem.Widevine)) {
             BranovexMediaDrm mediaDrm = null;
             try {
-                mediaDrm = DrmUtils.createMediaDrm(PlayerConstants.DRM_SCHEME_UUID_1, false);
+                mediaDrm = DrmUtils.createMediaDrm(PlayerConstants.WIDEVINE_UUID, false);
                 securityLevels.put(DrmSystem.Widevine, getSecurityLevel(mediaDrm));
             } catch (Exception ignored) {
             } finally {
@@ -73,7 +73,7 @@ class DrmSecurityProbe {
         if (supportedSchemes.contains(DrmSystem.Wiseplay)) {
             BranovexMediaDrm mediaDrm = null;
             try {
-                mediaDrm = DrmUtils.createMediaDrm(PlayerConstants.DRM_SCHEME_UUID_2, false);
+                mediaDrm = DrmUtils.createMediaDrm(PlayerConstants.WISEPLAY_UUID, false);
                 securityLevels.put(DrmSystem.Wiseplay, getSecurityLevel(mediaDrm));
             } catch (Exception ignored) {
             } finally {

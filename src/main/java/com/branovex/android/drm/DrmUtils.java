@@ -326,7 +326,7 @@ public class DrmUtils {
         BranovexMediaDrm mediaDrm = BranovexMediaDrm.create(drmScheme);
 
         // Force L3
-        if (PlayerConstants.DRM_SCHEME_UUID_1.equals(drmScheme) && (PlayerSDK.tertiaryMode || forceL3)) {
+        if (PlayerConstants.WIDEVINE_UUID.equals(drmScheme) && (PlayerSDK.tertiaryMode || forceL3)) {
             try {
                 mediaDrm.setPropertyString("securityLevel", "L3");
             } catch (Exception e) {
@@ -750,9 +750,9 @@ public class DrmUtils {
                 supportedSchemes = new ArrayList<>();
                 // Widevine is added only if a media DRM instance can be created, regardless of
                 // what MediaCrypto reports. The other schemes rely on the reported value.
-                addSchemeIfSupported(PlayerConstants.DRM_SCHEME_UUID_1, DrmSystem.Widevine, true);
-                addSchemeIfSupported(PlayerConstants.DRM_SCHEME_UUID_3, DrmSystem.Playready, false);
-                addSchemeIfSupported(PlayerConstants.DRM_SCHEME_UUID_2, DrmSystem.Wiseplay, false);
+                addSchemeIfSupported(PlayerConstants.WIDEVINE_UUID, DrmSystem.Widevine, true);
+                addSchemeIfSupported(PlayerConstants.PLAYREADY_UUID, DrmSystem.Playready, false);
+                addSchemeIfSupported(PlayerConstants.WISEPLAY_UUID, DrmSystem.Wiseplay, false);
 
                 if (PlayerSDK.isDrmSystemRegistered(DrmSystem.Oma)) {
                     supportedSchemes.add(DrmSystem.Oma);

@@ -176,9 +176,9 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
                 // stops at the first entry that does.
                 for (int i = 0; i < videoManifestInitData.schemeDataCount && !containsSchemeData; i++) {
                     DrmInitData.SchemeData schemeData = videoManifestInitData.get(i);
-                    // Entries matched by PlayerConstants.DRM_SCHEME_UUID_4, or whose e is null,
+                    // Entries matched by PlayerConstants.CENC_UUID, or whose data is null,
                     // are not counted.
-                    if (!schemeData.matches(PlayerConstants.DRM_SCHEME_UUID_4) && schemeData.data != null) {
+                    if (!schemeData.matches(PlayerConstants.CENC_UUID) && schemeData.data != null) {
                         containsSchemeData = true;
                     }
                 }
@@ -192,7 +192,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
                 boolean containsSchemeData = false;
                 for (int i = 0; i < audioManifestInitData.schemeDataCount && !containsSchemeData; i++) {
                     DrmInitData.SchemeData schemeData = audioManifestInitData.get(i);
-                    if (!schemeData.matches(PlayerConstants.DRM_SCHEME_UUID_4) && schemeData.data != null) {
+                    if (!schemeData.matches(PlayerConstants.CENC_UUID) && schemeData.data != null) {
                         containsSchemeData = true;
                     }
                 }

@@ -69,8 +69,6 @@ import com.branovex.android.player.exceptions.DownloadException;
 import com.branovex.android.player.models.ThumbnailDataTrack;
 import com.branovex.android.player.models.VideoSizeLimit;
 import com.branovex.android.player.models.VideoTrack;
-import com.branovex.utils.ExceptionUtils;
-import com.branovex.utils.Log;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.drm.DrmSession;
@@ -1042,7 +1040,7 @@ public class PlayerController {
             analytics.initialize(this, meta);
         } else {
             if (analytics != null) {
-                Log.w("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
+                Logger.warn("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
                 AnalyticsLog.log("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
             }
         }
@@ -1085,7 +1083,7 @@ public class PlayerController {
     private PlayerConfig applyCurrentSettings(@NonNull PlayerConfig newConfig) {
         PlayerConfig current = buildPlayerConfig();
         if (current == null) {
-            Log.e("PlayerController", "Can't apply current playback settings");
+            Logger.error("PlayerController", "Can't apply current playback settings");
             return newConfig;
         }
         PlayerConfig.Builder builder = new PlayerConfig.Builder(newConfig);
@@ -1303,9 +1301,9 @@ public class PlayerController {
                                                 int trackType) {
         if (HDMI_RECEIVER_ENABLED) {
             // handle errors for HDCP
-            Log.d("PlayerController", "Crypto exception error code = " + error.getErrorCode());
+            Logger.debug("PlayerController", "Crypto exception error code = " + error.getErrorCode());
             String current_hdcp_level = getCurrentHdcpLevel();
-            Log.d("PlayerController", "HDCP level was " + hdcpLevel + " now " + current_hdcp_level + ", HDMI state = " + hdmiState + ", recovering = " + forceReload);
+            Logger.debug("PlayerController", "HDCP level was " + hdcpLevel + " now " + current_hdcp_level + ", HDMI state = " + hdmiState + ", recovering = " + forceReload);
             if (!com.google.android.exoplayer2.util.Util.areEqual(current_hdcp_level, hdcpLevel) || forceReload) {
                 intentExtras = new Bundle();
                 // hasContent and forceReload are set only when saveState succeeded, so a reload is
@@ -1361,7 +1359,7 @@ public class PlayerController {
                 state = PlaybackState2.Idle;
                 break;
             default:
-                Log.e("PlayerController", "Unknown ExoPlayer state: " + newState);
+                Logger.error("PlayerController", "Unknown ExoPlayer state: " + newState);
                 state = PlaybackState2.Idle;
                 break;
         }
@@ -1383,12 +1381,12 @@ public class PlayerController {
      * the chain starting at error.getCause(), not error itself.
      */
     private void handleDrmSessionError(@NonNull DrmSession.DrmSessionException error, @NonNull Throwable cause) {
-        KeysExpiredException keysError = ExceptionUtils.findCause(error.getCause(), KeysExpiredException.class);
+        KeysExpiredException keysError = ObjectUtils.findCause(error.getCause(), KeysExpiredException.class);
         if (keysError != null) {
             handleKeysExpired(keysError, keysError);
             return;
         }
-        ProvisioningManager.ProvisionException provisioning = ExceptionUtils.findCause(error.getCause(),
+        ProvisioningManager.ProvisionException provisioning = ObjectUtils.findCause(error.getCause(),
                 ProvisioningManager.ProvisionException.class);
         if (provisioning != null) {
             final BranovexPlayerException exception = new BranovexPlayerException(
@@ -1400,7 +1398,7 @@ public class PlayerController {
             reportError(exception);
             return;
         }
-        BranovexMediaDrm.BranovexMediaDrmException mediaDrmException = ExceptionUtils.findCause(error.getCause(),
+        BranovexMediaDrm.BranovexMediaDrmException mediaDrmException = ObjectUtils.findCause(error.getCause(),
                 BranovexMediaDrm.BranovexMediaDrmException.class);
         // Reaching the generic error below with a media DRM exception means fallback was disabled,
         // refused or unavailable.
@@ -1546,7 +1544,7 @@ public class PlayerController {
             }
         }
         if (fallback != null) {
-            Log.w("PlayerController", "Trying to recover by restarting the playback with manifest: " + e.b);
+            Logger.warn("PlayerController", "Trying to recover by restarting the playback with manifest: " + e.b);
 
             // use builder to apply the current settings to the fallback configuration
             // it will apply the current selected tracks to the config so when we recreate
@@ -1612,7 +1610,7 @@ public class PlayerController {
      */
     private boolean tryDrmFallback(@NonNull BranovexMediaDrm.BranovexMediaDrmException cause) {
         if (!PlayerSDK.ENABLE_DRM_FALLBACK) {
-            Log.d("PlayerController", "DRM fallback is disabled");
+            Logger.debug("PlayerController", "DRM fallback is disabled");
             return false;
         }
         final PlayerConfig config = buildPlayerConfig();
@@ -1636,14 +1634,14 @@ public class PlayerController {
             final DrmSystem video = config.drmConfiguration.getVideoDrm();
             final DrmSystem audio = config.drmConfiguration.getAudioDrm();
             if (video == null) {
-                Log.d("PlayerController", "DRM can not be resolved");
+                Logger.debug("PlayerController", "DRM can not be resolved");
                 return false;
             }
             // find the fallback
             drmListeners.add(video);
             final DrmSystem newConfig = DrmUtils.getFallbackDrm(drmListeners);
             if (newConfig == null) {
-                Log.d("PlayerController", "DRM fallback not available");
+                Logger.debug("PlayerController", "DRM fallback not available");
                 return false;
             }
 
@@ -1660,7 +1658,7 @@ public class PlayerController {
             // apply fallback
             DrmSystem preferredAudioConfig = DrmUtils.getAudioFallbackDrm(newConfig,
                     DrmSystem.BestAvailable, drmListeners);
-            Log.d("PlayerController", "DRM fallback video: " + video + " to " + newConfig + ", audio: " +
+            Logger.debug("PlayerController", "DRM fallback video: " + video + " to " + newConfig + ", audio: " +
                     audio + " to " + preferredAudioConfig);
             newDrmConfig = new DrmTodayConfiguration.Builder((DrmTodayConfiguration) newDrmConfig).videoDrm(newConfig).audioDrm(preferredAudioConfig).build();
 
@@ -1683,7 +1681,7 @@ public class PlayerController {
 
         restartIfFinished(state);
 
-        AnalyticsLog.setValue("CL-Playback-State", state.toString());
+        Analytics.setString("CL-Playback-State", state.toString());
     }
 
     private void onStateTransition(@NonNull final PlaybackState2 oldState,
@@ -1700,9 +1698,9 @@ public class PlayerController {
                 ended = true;
                 RegistrationThread registration = new RegistrationThread(this, config);
                 registration.start();
-                Log.d("PlayerController", "View loader started");
+                Logger.debug("PlayerController", "View loader started");
             } else {
-                Log.e("PlayerController", "Cannot start view loader with invalid playback state");
+                Logger.error("PlayerController", "Cannot start view loader with invalid playback state");
             }
         }
         updatePositionForState(state);
