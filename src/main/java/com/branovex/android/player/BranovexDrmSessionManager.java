@@ -369,10 +369,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
         if (sync) {
             mediaDrm.closeSession(sessionId);
-            Logger.debug(LOG_TAG, "Closed (sync) DRM session " + DrmUtils.sessionIdToString(sessionId) + " Open sessions: " + openDrmSessions);
+            Logger.debug(LOG_TAG, "Closed (sync) DRM session " + DrmUtils.toHexString(sessionId) + " Open sessions: " + openDrmSessions);
         } else {
             mediaDrm.closeSessionAsync(sessionId);
-            Logger.debug(LOG_TAG, "Closing (Async) DRM session " + DrmUtils.sessionIdToString(sessionId) + " Open sessions: " + openDrmSessions);
+            Logger.debug(LOG_TAG, "Closing (Async) DRM session " + DrmUtils.toHexString(sessionId) + " Open sessions: " + openDrmSessions);
         }
     }
 
@@ -409,7 +409,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 // Sessions in state 0 were closed when they were replaced, and state 1 may not
                 // hold an open session, so both are skipped.
                 if (state != STATE_UNKNOWN && state != STATE_NOT_FOUND) {
-                    Logger.debug(LOG_TAG, "Closing additional session " + DrmUtils.sessionIdToString(sessionId));
+                    Logger.debug(LOG_TAG, "Closing additional session " + DrmUtils.toHexString(sessionId));
                     closeDrmSession(sessionId, false);
                 }
             }
@@ -419,12 +419,12 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         sessionsByInitData.clear();
         lastException = null;
         if (secondarySessionId != null) {
-            Logger.debug(LOG_TAG, "Closing secondary session " + DrmUtils.sessionIdToString(secondarySessionId));
+            Logger.debug(LOG_TAG, "Closing secondary session " + DrmUtils.toHexString(secondarySessionId));
             closeDrmSession(secondarySessionId, false);
             secondarySessionId = null;
         }
         if (primarySessionId != null) {
-            Logger.debug(LOG_TAG, "Closing Primary session " + DrmUtils.sessionIdToString(primarySessionId));
+            Logger.debug(LOG_TAG, "Closing Primary session " + DrmUtils.toHexString(primarySessionId));
             closeDrmSession(primarySessionId, false);
             primarySessionId = null;
         }
@@ -603,7 +603,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
         BranovexDrmSession existingSession = findReusableSession(drmInitData, prefetch);
         if (existingSession != null) {
-            Logger.debug(LOG_TAG, "Reusing session ref count is " + existingSession.referenceCount + ", session id = " + DrmUtils.sessionIdToString(existingSession.sessionRequest.sessionId));
+            Logger.debug(LOG_TAG, "Reusing session ref count is " + existingSession.referenceCount + ", session id = " + DrmUtils.toHexString(existingSession.sessionRequest.sessionId));
             // Turns an ongoing prefetch into a real request, so onKeyResponse makes that session
             // active when its keys arrive instead of keeping the old one.
             if (!prefetch && existingSession.sessionRequest.prefetch.compareAndSet(true, false)) {
@@ -833,7 +833,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         BranovexDrmSession existingSession = findExistingSession(drmInitData);
         // Sessions in state 0 have been replaced or closed and are never reused.
         if (existingSession != null && existingSession.sessionRequest.requestState != STATE_UNKNOWN) {
-            Logger.debug(LOG_TAG, "Reuse existing session with id " + DrmUtils.sessionIdToString(existingSession.sessionRequest.sessionId) + ", state is " + existingSession.sessionRequest.requestState);
+            Logger.debug(LOG_TAG, "Reuse existing session with id " + DrmUtils.toHexString(existingSession.sessionRequest.sessionId) + ", state is " + existingSession.sessionRequest.requestState);
 
             if (prefetch) {
                 Logger.debug(LOG_TAG, "Ignoring requested prefetch as session exists and is valid");
@@ -1426,7 +1426,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             handleSessionError((Exception) msg.response, msg.session);
         } else {
             try {
-                Logger.debug(LOG_TAG, "Received Key-Response for session " + DrmUtils.sessionIdToString(msg.session.sessionRequest.sessionId));
+                Logger.debug(LOG_TAG, "Received Key-Response for session " + DrmUtils.toHexString(msg.session.sessionRequest.sessionId));
                 playerController.setHdcpLevel(getHdcpLevel());
                 // Provide response to session
                 final BranovexDrmSession session = msg.session;
@@ -1549,7 +1549,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             }
             throw new BranovexMediaDrm.BranovexMediaDrmException(0, e);
         }
-        Logger.debug(LOG_TAG, "Opened DRM session " + DrmUtils.sessionIdToString(result) + " Open sessions: " + openDrmSessions);
+        Logger.debug(LOG_TAG, "Opened DRM session " + DrmUtils.toHexString(result) + " Open sessions: " + openDrmSessions);
         return result;
     }
 
@@ -1566,7 +1566,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         Logger.debug(LOG_TAG, "Opening session, allow provisioning is " + provisionIfNotOpen);
         try {
             byte[] sessionId;
-            Logger.debug(LOG_TAG, "Primary session id is " + (primarySessionId != null ? DrmUtils.sessionIdToString(primarySessionId) : " not yet created"));
+            Logger.debug(LOG_TAG, "Primary session id is " + (primarySessionId != null ? DrmUtils.toHexString(primarySessionId) : " not yet created"));
 
             // Check if we expect key rotation, otherwise we still require secondary session if a prefetch is requested
             if (primarySessionId == null || (!keyRotationEnabled && !requestedSession.sessionRequest.prefetch.get() && !drmConfiguration.requiresSecondarySession())) {
@@ -2199,7 +2199,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 referenceCount--;
                 releaseSession(this);
             } else {
-                Logger.info(LOG_TAG, "Releasing session " + DrmUtils.sessionIdToString(activeSessionId) + " with ref count 0. Ignoring.");
+                Logger.info(LOG_TAG, "Releasing session " + DrmUtils.toHexString(activeSessionId) + " with ref count 0. Ignoring.");
             }
         }
 
@@ -2331,7 +2331,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 long remaining = renewalSession == null ? getRemainingDuration() : renewalSession.getRemainingDuration();
                 remainingDurationMs = remaining == C.TIME_UNSET ? C.TIME_UNSET : TimeUtils.secondsToMs(remaining);
                 renewalStartTime = SystemClock.elapsedRealtime();
-                Logger.debug(LOG_TAG, "Setup initial remaining duration of session with id " + DrmUtils.sessionIdToString(renewalSession != null ? renewalSession.sessionRequest.sessionId : sessionRequest.sessionId) + " to : " + remainingDurationMs + " ms");
+                Logger.debug(LOG_TAG, "Setup initial remaining duration of session with id " + DrmUtils.toHexString(renewalSession != null ? renewalSession.sessionRequest.sessionId : sessionRequest.sessionId) + " to : " + remainingDurationMs + " ms");
 
                 promoteRenewalSession();
             }
@@ -2429,7 +2429,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
          */
         @Override
         synchronized void onKeysExpired() {
-            Logger.debug(LOG_TAG, "Ignoring EVENT_KEY_EXPIRED sessionId = " + DrmUtils.sessionIdToString(sessionRequest.sessionId));
+            Logger.debug(LOG_TAG, "Ignoring EVENT_KEY_EXPIRED sessionId = " + DrmUtils.toHexString(sessionRequest.sessionId));
         }
 
         @Override

@@ -264,7 +264,7 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
             DebugFormatter.appendField("Range", DebugFormatter.formatByteRange(dataSpec), sb);
             // An unknown length is not positive, so Size is left out.
             if (dataSpec.length > 0) {
-                DebugFormatter.appendField("Size", FormatUtils.formatBytes(dataSpec.length), sb);
+                DebugFormatter.appendField("Size", FormatUtils.formatFileSize(dataSpec.length), sb);
             }
             DebugFormatter.appendField("Media-Time", DebugFormatter.formatTimeRange(mediaStartTimeMs, mediaEndTimeMs), sb);
             DebugFormatter.appendField("Format", DebugFormatter.formatSummary(format), sb);
@@ -287,7 +287,7 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
             if (!config.getShowDroppedFrames()) return;
             StringBuilder sb = new StringBuilder("Download canceled.");
             appendTrackInfo(dataSpec, dataType, trackType, trackFormat, mediaStartTimeMs, mediaEndTimeMs, sb);
-            DebugFormatter.appendField("Loaded", FormatUtils.formatBytes(bytesLoaded), sb);
+            DebugFormatter.appendField("Loaded", FormatUtils.formatFileSize(bytesLoaded), sb);
             DebugFormatter.appendField("Download-Time", DebugFormatter.formatTimestamp(loadDurationMs), sb);
             // Bits per second equals 8 * bytes / seconds. Example: 500000 bytes in 2000 ms gives
             // 4000000 / 2.0 = 2000000. With 0 ms the double division gives Infinity, which casts
@@ -379,7 +379,7 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
 
             StringBuilder sb = new StringBuilder("Download completed.");
             appendTrackInfo(dataSpec, dataType, trackType, trackFormat, mediaStartTimeMs, mediaEndTimeMs, sb);
-            DebugFormatter.appendField("Loaded", FormatUtils.formatBytes(bytesLoaded), sb);
+            DebugFormatter.appendField("Loaded", FormatUtils.formatFileSize(bytesLoaded), sb);
             DebugFormatter.appendField("Download-Time", DebugFormatter.formatTimestamp(loadDurationMs), sb);
             // The same bits-per-second formula and zero-duration behaviour as in
             // onSegmentLoadStarted.

@@ -302,7 +302,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
             // This is the same kilobits-per-second calculation as describe(), with the same
             // exception on a zero durationUs.
             String speed = FormatUtils.formatLocalized(Locale.ENGLISH, "Size: %s Speed: %s",
-                    FormatUtils.formatBytes(item.bytesLoaded), FormatUtils.formatSpeed(item.bytesLoaded * 8000 / item.durationUs));
+                    FormatUtils.formatFileSize(item.bytesLoaded), FormatUtils.formatSpeed(item.bytesLoaded * 8000 / item.durationUs));
             if(speed != null)
                 speedView.setText(speed);
 
