@@ -196,6 +196,14 @@ public class RtpDataSource extends UdpDataSource {
     }
 
     /**
+     * Result of computeRelativePosition: the cycle of the packet and whether it is accepted.
+     */
+    private static final class RelativePosition {
+        long position;
+        boolean accept = true;
+    }
+
+    /**
      * Compute the packet "origin" cycle (relative, from {@link #lastPacket}) taking care of
      * {@link #MAX_SEQUENCE_NUMBER} rollback
      * @param currentPacketSeqNumber incoming packet sequence number
@@ -203,9 +211,9 @@ public class RtpDataSource extends UdpDataSource {
      * @return whether the packet is accepted, and its cycle
      */
     @NonNull
-    private static Companion computeRelativePosition(int currentPacketSeqNumber, @Nullable RtpPacket lastPacketChecked) {
+    private static RelativePosition computeRelativePosition(int currentPacketSeqNumber, @Nullable RtpPacket lastPacketChecked) {
         // Only the two rejecting branches below set accept to false.
-        Companion computedPacket = new Companion();
+        RelativePosition computedPacket = new RelativePosition();
 
         if(lastPacketChecked == null) {
             computedPacket.position = 0;
@@ -384,7 +392,7 @@ public class RtpDataSource extends UdpDataSource {
 
                 // The cycle is decided against the last accepted packet before the packet is
                 // built.
-                Companion packet = computeRelativePosition(packetBuilder.getSequenceNumber(), lastPacket);
+                RelativePosition packet = computeRelativePosition(packetBuilder.getSequenceNumber(), lastPacket);
 
                 RtpPacket pkt = packetBuilder.build(packet.position);
 

@@ -3,15 +3,16 @@ package com.google.android.exoplayer2.source.iptv.rtpinjection;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
-import com.google.android.exoplayer2.source.iptv.IpTvDataSource;
+import com.google.android.exoplayer2.source.iptv.RtpDataSource;
 import com.google.android.exoplayer2.util.Log;
 
 public class RtpPacketInjectionController {
     @NonNull
     private RtpPacketInjectionListenerDispatcher listener;
     private final String logTag = "RtpPacketInjectionController";
-    private IpTvDataSource source;
+    private RtpDataSource source;
 
     private RtpPacketInjectionController() {
     }
@@ -62,23 +63,23 @@ public class RtpPacketInjectionController {
         }
     }
 
-    @androidx.annotation.d_2
+    @WorkerThread
     public void injectRtpPacket2(final long cycle, final byte[] packet, final int packetLength) {
         if (RtpDebugFlags.enabled) {
             Log.d(logTag,"injectRtpPacket(cycle = " + cycle + ", ..., packetLength=" + packetLength + ")");
         }
         RtpPacket rtpPacket = new RtpPacket.RtpPacketBuilder(source.getAnalyticsListener(),
-                source.getRtpPacketAnalyticsController(),
+                source.getAnalyticsController(),
                 source.getUri()).
                 processPayload(packet, packetLength).
                 build(cycle);
         if (RtpDebugFlags.enabled) {
             Log.d(logTag,"injectRtpPacket(cycle = " + cycle + ", ..., packetLength=" + packetLength + ") - rtpPacket=" + rtpPacket);
         }
-        source.injectRtpPacket(rtpPacket);
+        source.injectMissingRtpPacket(rtpPacket);
     }
 
-    @androidx.annotation.d_2
+    @WorkerThread
     public void notifyRtpPacketRecoveryError2(final long cycle,
                                               final int seqNumber,
                                               @NonNull final String errorMsg,
@@ -90,10 +91,10 @@ public class RtpPacketInjectionController {
                     ", errorObject = " + errorObject +
                     ")");
         }
-        source.getRtpPacketAnalyticsController().dispatchRtpPacketRecoveryError2(cycle, seqNumber, errorMsg, errorObject);
+        source.getAnalyticsController().dispatchRtpPacketRecoveryError2(cycle, seqNumber, errorMsg, errorObject);
     }
 
-    public void setSource(IpTvDataSource source) {
+    public void setSource(RtpDataSource source) {
         this.source = source;
     }
 
