@@ -40,7 +40,7 @@ public abstract class BaseListFragment<DataObject> extends Fragment implements P
         View view = inflater.inflate(R.layout.list_fragment, container, false);
 
         recyclerView = view.findViewById(R.id.recycler_view);
-        layoutManager = new LinearLayoutManager(k0(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Rows are bound by position from items, and the count is items.size().
         adapter = new RecyclerView.Adapter<ItemViewHolder<DataObject>>() {
@@ -75,9 +75,9 @@ public abstract class BaseListFragment<DataObject> extends Fragment implements P
     }
 
     @Override
-    public void U1() {
-        super.U1();
-        FragmentActivity host = d0();
+    public void onStart() {
+        super.onStart();
+        FragmentActivity host = getActivity();
         // Same host rule as the other panels. The host is then given this fragment as its data
         // change listener.
         if (!(host instanceof PlayerViewHost)) {
@@ -97,7 +97,7 @@ public abstract class BaseListFragment<DataObject> extends Fragment implements P
         int size = items.size();
         items.clear();
         if (size > 0) {
-            adapter.v(0, size);
+            adapter.notifyItemRangeRemoved(0, size);
         }
     }
 

@@ -43,9 +43,9 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
             ds.setAborted(true);
             // Inserting at index 0 keeps the newest segment at the top of the list.
             items.add(0, ds);
-            adapter.q(0);
-            if (layoutManager.t2() == 0) {
-                recyclerView.G1(0);
+            adapter.notifyItemInserted(0);
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                recyclerView.scrollToPosition(0);
             }
         }
 
@@ -59,9 +59,9 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                     startTimeMs, endTimeMs, bytesLoaded,  segmentDurationUs, attemptNumber,
                     httpCode);
             items.add(0, ds);
-            adapter.q(0);
-            if (layoutManager.t2() == 0) {
-                recyclerView.G1(0);
+            adapter.notifyItemInserted(0);
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                recyclerView.scrollToPosition(0);
             }
         }
     };
@@ -71,7 +71,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
         super.onStart();
         // playerView is only assigned here, and onStop and bind both use it. An activity that does
         // not implement PlayerViewHost fails at once with a RuntimeException.
-        FragmentActivity activity = d0();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof PlayerViewHost)) {
             throw new RuntimeException("Hosting activity must implement PlayerViewActivity!");
         }

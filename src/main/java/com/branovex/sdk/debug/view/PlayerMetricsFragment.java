@@ -71,10 +71,10 @@ public class PlayerMetricsFragment extends Fragment {
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onStart() {
+        super.onStart();
 
-        FragmentActivity host = d0();
+        FragmentActivity host = getActivity();
         // The host must implement PlayerViewHost, otherwise this throws.
         if (!(host instanceof PlayerViewHost)) {
             throw new RuntimeException("Hosting activity must implement PlayerViewActivity!");
@@ -88,9 +88,9 @@ public class PlayerMetricsFragment extends Fragment {
     }
 
     @Override
-    public void V1() {
-        super.V1();
-        // All three charts are released together, and U1 hands them the controller again.
+    public void onStop() {
+        super.onStop();
+        // All three charts are released together, and onStart hands them the controller again.
         historyChart.release();
         shortChart.release();
         longChart.release();

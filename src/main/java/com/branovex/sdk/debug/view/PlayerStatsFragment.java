@@ -344,22 +344,22 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             metric.index = metricsByLabel.size();
             metricsByLabel.put(metric.label, metric);
         }
-        adapter.n();
+        adapter.notifyDataSetChanged();
     }
 
     private void setMetric(String label, String value) {
         // Throws if the label was not added in resetMetrics.
         Metric metric = findMetric(label);
         metric.value = value;
-        adapter.o(metric.index);
+        adapter.notifyItemChanged(metric.index);
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onStart() {
+        super.onStart();
         resetMetrics();
         // The hosting activity must implement PlayerViewHost; any other host throws.
-        FragmentActivity activity = d0();
+        FragmentActivity activity = getActivity();
         if (activity instanceof PlayerViewHost) {
             PlayerViewHost host = (PlayerViewHost)activity;
             playerSession = host.getPlayer();
@@ -376,8 +376,8 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStop() {
+        super.onStop();
 
         playerSession.getPlayerController().addSourceEventListener(decoderListener);
         playerSession.getPlayerController().addDashListener(playerListener);

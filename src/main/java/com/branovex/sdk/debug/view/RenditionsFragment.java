@@ -57,12 +57,12 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
             RenditionItem last = items.get(0);
             // Closes the previous top row before the new one is inserted above it.
             last.endTime = SystemClock.elapsedRealtime();
-            adapter.o(0);
+            adapter.notifyItemChanged(0);
         }
         items.add(0, item);
-        adapter.q(0);
-        if (layoutManager.t2() == 0) {
-            recyclerView.G1(0);
+        adapter.notifyItemInserted(0);
+        if (layoutManager.findFirstVisibleItemPosition() == 0) {
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -122,7 +122,7 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
         public void run() {
             // Refreshes the top row so its open duration keeps counting up.
             if (items.size() > 0) {
-                adapter.o(0);
+                adapter.notifyItemChanged(0);
             }
             if (polling) {
                 handler.postDelayed(this, 500);
@@ -146,9 +146,9 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
     }
 
     @Override
-    public void U1() {
-        super.U1();
-        FragmentActivity activity = d0();
+    public void onStart() {
+        super.onStart();
+        FragmentActivity activity = getActivity();
         if (activity instanceof PlayerViewHost) {
             PlayerViewHost host = (PlayerViewHost)activity;
             playerSession = host.getPlayer();
@@ -163,8 +163,8 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStop() {
+        super.onStop();
 
         stopPolling();
 

@@ -43,9 +43,9 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
             // Inserting at index 0 keeps the list newest first. The adapter is then told about
             // position 0 only.
             items.add(0, selection);
-            adapter.q(0);
-            if (layoutManager.t2() == 0) {
-                recyclerView.G1(0);
+            adapter.notifyItemInserted(0);
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                recyclerView.scrollToPosition(0);
             }
         }
 
@@ -61,12 +61,12 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
     };
 
     @Override
-    public void U1() {
+    public void onStart() {
         // The host must implement PlayerViewHost. Any other host throws here, before a listener is
         // added.
-        super.U1();
+        super.onStart();
 
-        FragmentActivity host = d0();
+        FragmentActivity host = getActivity();
         if (!(host instanceof PlayerViewHost)) {
             throw new RuntimeException("Hosting activity must implement PlayerViewActivity!");
         }
@@ -77,8 +77,8 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStop() {
+        super.onStop();
         // Relies on playerView having been set by U1.
         playerView.getPlayerController().removeSessionListener(playerListener);
     }
