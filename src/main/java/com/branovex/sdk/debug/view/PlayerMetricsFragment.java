@@ -15,7 +15,7 @@ import com.branovex.android.player.PlayerView2;
 import app.resources6.R;
 
 /**
- * Three metric charts, each given the host player's controller in U1 and released in V1.
+ * Three metric charts, each given the host player's controller in onStart and released in onStop.
  */
 public class PlayerMetricsFragment extends Fragment {
 

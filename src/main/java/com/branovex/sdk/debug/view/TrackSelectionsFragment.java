@@ -71,7 +71,7 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
             throw new RuntimeException("Hosting activity must implement PlayerViewActivity!");
         }
         playerView = ((PlayerViewHost) host).getPlayer();
-        // The same listener instance is added on each call and removed in V1, so the two calls
+        // The same listener instance is added on each call and removed in onStop, so the two calls
         // must stay paired.
         playerView.getPlayerController().addSessionListener(playerListener);
     }
@@ -79,7 +79,7 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
     @Override
     public void onStop() {
         super.onStop();
-        // Relies on playerView having been set by U1.
+        // Relies on playerView having been set by onStart.
         playerView.getPlayerController().removeSessionListener(playerListener);
     }
 
