@@ -4,9 +4,9 @@ import com.branovex.android.network.ConnectivityRegainedException;
 import com.branovex.android.player.exceptions.DownloadException;
 import com.branovex.android.utils.TrackTypeUtils;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.source.e0_2;
-import com.google.android.exoplayer2.source.e0_2.b_2;
-import com.google.android.exoplayer2.source.e0_2.c_2;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 
@@ -18,7 +18,7 @@ import java.io.IOException;
 /**
  * Reporter which forwards media source events to the {@link PlayerController}.
  */
-class MediaSourceEventReporter implements e0_2 {
+class MediaSourceEventReporter implements MediaSourceEventListener {
     @NonNull
     private final PlayerController player;
 
@@ -44,7 +44,7 @@ class MediaSourceEventReporter implements e0_2 {
             StringBuilder stringBuilder = new StringBuilder();
             for (String codec : codecs) {
                 // 2 is the video track type
-                if (MimeTypes.j(codec) == 2) {
+                if (MimeTypes.getTrackTypeOfCodec(codec) == 2) {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
@@ -58,67 +58,65 @@ class MediaSourceEventReporter implements e0_2 {
         if (filteredCodecs == null || filteredCodecs.isEmpty()) {
             return format;
         }
-        return Format.E1(format.id, MimeTypes.e(filteredCodecs), filteredCodecs, format.bitrate, format.maxInputSize,
+        return Format.createVideoSampleFormat(format.id, MimeTypes.getMediaMimeType(filteredCodecs), filteredCodecs, format.bitrate, format.maxInputSize,
                 format.width, format.height, format.frameRate, format.initializationData, format.drmInitData);
     }
 
     @Override
-    public void A(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
-        player.getEventDispatcher().onLoadStarted(loadEventInfo.a, TrackTypeUtils.mapTrackType(mediaLoadData.b),
-                mediaLoadData.a, mediaLoadData.d, mediaLoadData.c, mediaLoadData.f, mediaLoadData.g,
+    public void onLoadStarted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        player.getEventDispatcher().onLoadStarted(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType),
+                mediaLoadData.dataType, mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs,
                 loadEventInfo.g, loadEventInfo.h);
     }
 
-    @Override
-    public void C(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+    public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     /**
      * Dispatches by track type; types other than 0 to 3 are ignored.
      */
     @Override
-    public void H(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, c_2 mediaLoadData) {
+    public void onDownstreamFormatChanged(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         // Forward event to player
-        switch (mediaLoadData.b) {
+        switch (mediaLoadData.trackType) {
             // Only this case drops a null format and reduces the codecs string to video codecs.
             // The other cases forward the format as is, null included.
             case 0: // default track type
-                if (mediaLoadData.c != null) {
-                    player.onVideoFormatChanged(keepVideoCodecs(mediaLoadData.c), mediaLoadData.d, mediaLoadData.f);
+                if (mediaLoadData.trackFormat != null) {
+                    player.onVideoFormatChanged(keepVideoCodecs(mediaLoadData.trackFormat), mediaLoadData.trackSelectionReason, mediaLoadData.mediaStartTimeMs);
                 }
                 break;
             case 1: // audio
-                player.onAudioFormatChanged(mediaLoadData.c, mediaLoadData.d, mediaLoadData.f);
+                player.onAudioFormatChanged(mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.mediaStartTimeMs);
                 break;
             case 2: // video
-                player.onVideoFormatChanged(mediaLoadData.c, mediaLoadData.d, mediaLoadData.f);
+                player.onVideoFormatChanged(mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.mediaStartTimeMs);
                 break;
             case 3: // text
-                player.onSubtitleFormatChanged(mediaLoadData.c, mediaLoadData.d, mediaLoadData.f);
+                player.onSubtitleFormatChanged(mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.mediaStartTimeMs);
                 break;
         }
     }
 
     @Override
-    public void K(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
-        player.getEventDispatcher().onLoadCompleted(loadEventInfo.a, TrackTypeUtils.mapTrackType(mediaLoadData.b), mediaLoadData.a,
-                loadEventInfo.f, mediaLoadData.d, mediaLoadData.c, mediaLoadData.f, mediaLoadData.g, loadEventInfo.d,
-                loadEventInfo.e, loadEventInfo.g, loadEventInfo.h);
+    public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        player.getEventDispatcher().onLoadCompleted(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.dataType,
+                loadEventInfo.bytesLoaded, mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
+                loadEventInfo.loadDurationMs, loadEventInfo.g, loadEventInfo.h);
+    }
+
+    public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void O(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+    public void onLoadCanceled(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        player.getEventDispatcher().onLoadCanceled(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.dataType,
+                loadEventInfo.bytesLoaded, mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
+                loadEventInfo.loadDurationMs, loadEventInfo.g, loadEventInfo.h);
     }
 
     @Override
-    public void P(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData) {
-        player.getEventDispatcher().onLoadCanceled(loadEventInfo.a, TrackTypeUtils.mapTrackType(mediaLoadData.b), mediaLoadData.a,
-                loadEventInfo.f, mediaLoadData.d, mediaLoadData.c, mediaLoadData.f, mediaLoadData.g, loadEventInfo.d,
-                loadEventInfo.e, loadEventInfo.g, loadEventInfo.h);
-    }
-
-    @Override
-    public void S(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, b_2 loadEventInfo, c_2 mediaLoadData,
+    public void onLoadError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData,
                   IOException error, boolean wasCanceled) {
         // Errors of this type are swallowed: no load error event is dispatched.
         if (error instanceof ConnectivityRegainedException) {
@@ -126,18 +124,17 @@ class MediaSourceEventReporter implements e0_2 {
         }
 
         // The mapped type is used both for the event and for building the DownloadException.
-        final int type = TrackTypeUtils.mapTrackType(mediaLoadData.b);
-        player.getEventDispatcher().onLoadError(loadEventInfo.a, type, mediaLoadData.a,
-                loadEventInfo.f, mediaLoadData.d, mediaLoadData.c, mediaLoadData.f, mediaLoadData.g, loadEventInfo.d,
-                loadEventInfo.e, loadEventInfo.g, loadEventInfo.h, DownloadException.create(type, error));
+        final int type = TrackTypeUtils.mapTrackType(mediaLoadData.trackType);
+        player.getEventDispatcher().onLoadError(loadEventInfo.dataSpec, type, mediaLoadData.dataType,
+                loadEventInfo.bytesLoaded, mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
+                loadEventInfo.loadDurationMs, loadEventInfo.g, loadEventInfo.h, DownloadException.create(type, error));
+    }
+
+    public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
     }
 
     @Override
-    public void U(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-    }
-
-    @Override
-    public void z(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, c_2 mediaLoadData) {
-        player.getEventDispatcher().onUpstreamDiscarded(TrackTypeUtils.mapTrackType(mediaLoadData.b), mediaLoadData.f, mediaLoadData.g);
+    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        player.getEventDispatcher().onUpstreamDiscarded(TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs);
     }
 }
