@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Load control that fills the buffer up to a high time watermark and drains it down to a low one.
  * Between the two it keeps its previous state.
  */
-class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
+class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
 
     public interface BufferStateListener {
         /**
@@ -40,7 +40,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
     private static final int ZONE_LOW = 2;
 
     @NonNull
-    private final com.google.android.exoplayer2.upstream.l_2 allocator;
+    private final com.google.android.exoplayer2.upstream.DefaultAllocator allocator;
 
     @NonNull
     private final PriorityTaskManager priorityTaskManager;
@@ -68,7 +68,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
     PlaybackBuffer(@NonNull BufferConfiguration config,
                    @Nullable Handler handler,
                    @Nullable BufferStateListener stateListener) {
-        this.allocator = new com.google.android.exoplayer2.upstream.l_2(true, config.bufferSegmentSize);
+        this.allocator = new com.google.android.exoplayer2.upstream.DefaultAllocator(true, config.bufferSegmentSize);
         this.handler = handler;
         this.stateListener = stateListener;
         this.priorityTaskManager = new PriorityTaskManager();
@@ -118,7 +118,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
 
     private void notifyStateChange(final boolean isLoading, final boolean isBelowLow) {
         if (handler != null && stateListener != null) {
-            int bytes = allocator.b();
+            int bytes = allocator.getTotalBytesAllocated();
             final float fullness;
             // A zero buffer size reports fullness 0 instead of dividing by zero. For example, 5
             // MiB allocated of 10 MiB gives 0.5.
@@ -149,7 +149,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
         }
         loading = false;
         if (trim) {
-            allocator.g();
+            allocator.reset();
         }
     }
 
@@ -179,16 +179,16 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
         // becomes 2,000,000 us.
         return (targetBufferedTimeUs <= 0
                 || bufferedDurationUs >= targetBufferedTimeUs
-                || (!prioritizeTimeOverSizeThresholds && allocator.b() >= bufferSizeBytes));
+                || (!prioritizeTimeOverSizeThresholds && allocator.getTotalBytesAllocated() >= bufferSizeBytes));
     }
 
     @Override
-    public void e(com.google.android.exoplayer2.v0_2[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.l_2 trackSelections) {
-        allocator.h(bufferSizeBytes);
+    public void e(com.google.android.exoplayer2.Renderer[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+        allocator.setTargetBufferSize(bufferSizeBytes);
     }
 
     @Override
-    public com.google.android.exoplayer2.upstream.b_2 f() {
+    public com.google.android.exoplayer2.upstream.Allocator f() {
         return allocator;
     }
 
@@ -204,7 +204,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.l0_2 {
     @Override
     public boolean h(long bufferedDurationUs, float playbackSpeed) {
         int zone = getZone(bufferedDurationUs);
-        boolean targetBufferSizeReached = allocator.b() >= bufferSizeBytes;
+        boolean targetBufferSizeReached = allocator.getTotalBytesAllocated() >= bufferSizeBytes;
 
         // check change of state
         boolean wasLoading = loading;

@@ -69,8 +69,6 @@ import com.branovex.android.player.exceptions.DownloadException;
 import com.branovex.android.player.models.ThumbnailDataTrack;
 import com.branovex.android.player.models.VideoSizeLimit;
 import com.branovex.android.player.models.VideoTrack;
-import com.branovex.utils.ExceptionUtils;
-import com.branovex.utils.Log;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.drm.DrmSession;
@@ -289,7 +287,7 @@ public class PlayerController {
     @Nullable
     private Bundle intentExtras;
     private ConfigRequestModifier configRequestModifier;
-    protected com.google.android.exoplayer2.source.u_2 mediaSource;
+    protected com.google.android.exoplayer2.source.MediaSource mediaSource;
     private boolean sourceReady;
     @Nullable
     private AdaptiveTrackInfo currentVideoTrack;
@@ -378,7 +376,7 @@ public class PlayerController {
 
 
     @NonNull
-    private List<com.google.android.exoplayer2.v0_2> renderers;
+    private List<com.google.android.exoplayer2.Renderer> renderers;
     @NonNull
     private PlayerModel sideloadedTrackHolder;
     @NonNull
@@ -402,11 +400,11 @@ public class PlayerController {
      * Reference to the player instances created for loading and playing the media
      */
     @NonNull
-    private AtomicReference<com.google.android.exoplayer2.o_2> exoPlayerRef;
+    private AtomicReference<com.google.android.exoplayer2.ExoPlayer> exoPlayerRef;
     @NonNull
     protected AtomicReference<PlayerConfig> playerConfig;
     @NonNull
-    protected final List<DrmSessionManager<com.google.android.exoplayer2.drm.p_2>> drmSessions;
+    protected final List<DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmSessions;
     @NonNull
     private Set<DrmSystem> drmListeners;
     private final List<PlayerControllerPlugin.Component> components;
@@ -517,13 +515,13 @@ public class PlayerController {
     private static int positionInWindow(
         @NonNull ExoPlayer player) {
         Timeline timeline =
-            player.o3();
+            player.getCurrentTimeline();
         int windowIndex =
-            player.g3();
+            player.getCurrentWindowIndex();
         Timeline.Window window =
             new Timeline.Window();
-        timeline.n(windowIndex, window);
-        return player.z3() - window.i;
+        timeline.getWindow(windowIndex, window);
+        return player.getCurrentPeriodIndex() - window.firstPeriodIndex;
     }
 
     private synchronized void onHdmiStateChanged(
@@ -569,7 +567,7 @@ public class PlayerController {
         // Returns the HDCP level of the first BranovexDrmSessionManager in drmSessions, or null
         // when there is none.
         if (drmSessions.size() > 0) {
-            for (DrmSessionManager<com.google.android.exoplayer2.drm.p_2> session :
+            for (DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session :
                 drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     licenseUrl = ((BranovexDrmSessionManager) session).getHdcpLevel();
@@ -585,7 +583,7 @@ public class PlayerController {
         // Key ids are registered per period, keyed by periodId as a string. A manager of type
         // Other gets both video and audio ids; a Video or Audio manager gets its own type only,
         // and only when PlayerSDK.trackTypeKeyRegistration is set.
-        for (DrmSessionManager<com.google.android.exoplayer2.drm.p_2> session :
+        for (DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session :
             drmSessions) {
             if (session instanceof BranovexDrmSessionManager) {
                 BranovexDrmSessionManager widevine = (BranovexDrmSessionManager) session;
@@ -597,10 +595,10 @@ public class PlayerController {
                         selectionState.model.getVideoTracks()) {
                         for (VideoTrackQuality quality : videoTrack.getQualities()) {
                             if (quality.getDrmInitData() != null) {
-                                for (int j = 0; j < quality.getDrmInitData().d;
+                                for (int j = 0; j < quality.getDrmInitData().schemeDataCount;
                                      j++) {
                                     DrmInitData.SchemeData schemeData =
-                                        quality.getDrmInitData().j(j);
+                                        quality.getDrmInitData().get(j);
                                     // Scheme data with a null or empty array is skipped.
                                     if (schemeData.f != null
                                         && schemeData.f.length != 0) {
@@ -622,10 +620,10 @@ public class PlayerController {
                     for (AudioTrack audioTrack :
                         selectionState.model.getAudioTracks()) {
                         if (audioTrack.getDrmInitData() != null) {
-                            for (int j = 0; j < audioTrack.getDrmInitData().d;
+                            for (int j = 0; j < audioTrack.getDrmInitData().schemeDataCount;
                                  j++) {
                                 DrmInitData.SchemeData schemeData =
-                                    audioTrack.getDrmInitData().j(j);
+                                    audioTrack.getDrmInitData().get(j);
                                 if (schemeData.f != null && schemeData.f.length != 0) {
                                     widevine.registerUuidKeys(
                                         selectionState.periodId.toString(),
@@ -683,7 +681,7 @@ public class PlayerController {
 
         if (!enabled) {
             for (int r = 0; r < renderersForAdaptation.size(); r++) {
-                if (renderersForAdaptation.get(r).f() == type) {
+                if (renderersForAdaptation.get(r).getTrackType() == type) {
                     disabled.add(r);
                 }
             }
@@ -723,14 +721,14 @@ public class PlayerController {
     private void recreateAudioFocusManager() {
         PlayerConfig playerConfig = buildPlayerConfig();
         AudioAttributes configAttributes;
-        com.google.android.exoplayer2.audio.c_2 attributes;
+        com.google.android.exoplayer2.audio.AudioAttributes attributes;
         // Attributes are left null when there is no config, when the config value equals
         // UNSPECIFIED_AUDIO_ATTRIBUTES, or when audioAttributesOverride is set.
         if (playerConfig != null
             && (configAttributes = playerConfig.audioAttributes) != null
             && !configAttributes.equals(PlayerConstants.UNSPECIFIED_AUDIO_ATTRIBUTES)
             && !audioAttributesOverride) {
-            attributes = new com.google.android.exoplayer2.audio.c_2.b_2()
+            attributes = new com.google.android.exoplayer2.audio.AudioAttributes.Builder()
                 .d(playerConfig.audioAttributes.getFlags())
                 .c(playerConfig.audioAttributes.getContentType())
                 .e(playerConfig.audioAttributes.getUsage())
@@ -926,11 +924,11 @@ public class PlayerController {
             case Pausing:
             case Finished:
                 eventDispatcher2.notifyPositionChanged(
-                    player != null ? player.F3() : 0L);
+                    player != null ? player.getCurrentPosition() : 0L);
                 break;
             case Playing:
                 eventDispatcher2.notifyPositionChanged(
-                    player != null ? player.F3() : 0L);
+                    player != null ? player.getCurrentPosition() : 0L);
                 // Playing re-posts this runnable, so position updates repeat once a second. The
                 // loop ends by itself when the state is no longer Playing or an ad is active,
                 // because the repost is then skipped.
@@ -1042,7 +1040,7 @@ public class PlayerController {
             analytics.initialize(this, meta);
         } else {
             if (analytics != null) {
-                Log.w("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
+                Logger.warn("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
                 AnalyticsLog.log("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
             }
         }
@@ -1053,7 +1051,7 @@ public class PlayerController {
      * set on the track selector.
      */
     private void configureCodec(@NonNull final ExtendedTrackSelector trackSelector,
-                                @NonNull com.google.android.exoplayer2.mediacodec.l_2 codec, @NonNull PlayerConfig playerConfig) {
+                                @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector codec, @NonNull PlayerConfig playerConfig) {
         if (codec instanceof PreferredDecoderSelector) {
             PreferredDecoderSelector selector = (PreferredDecoderSelector) codec;
             selector.setDecoderMode(playerConfig.videoCodecFilter);
@@ -1085,7 +1083,7 @@ public class PlayerController {
     private PlayerConfig applyCurrentSettings(@NonNull PlayerConfig newConfig) {
         PlayerConfig current = buildPlayerConfig();
         if (current == null) {
-            Log.e("PlayerController", "Can't apply current playback settings");
+            Logger.error("PlayerController", "Can't apply current playback settings");
             return newConfig;
         }
         PlayerConfig.Builder builder = new PlayerConfig.Builder(newConfig);
@@ -1225,18 +1223,18 @@ public class PlayerController {
      * @return the smallest start time found in the current period or exact {@code -1} in case the information is
      * not present or not retrievable.
      */
-    private long getPeriodStartTime(@NonNull com.google.android.exoplayer2.o_2 exoPlayer) {
-        final Object manifestObject = exoPlayer.j3();
-        if (!(manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.b_2)) {
+    private long getPeriodStartTime(@NonNull com.google.android.exoplayer2.ExoPlayer exoPlayer) {
+        final Object manifestObject = exoPlayer.getCurrentManifest();
+        if (!(manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest)) {
             // not a DASH manifest
             return -1;
         }
-        final com.google.android.exoplayer2.source.dash.manifest.b_2 manifest =
-                (com.google.android.exoplayer2.source.dash.manifest.b_2) manifestObject;
+        final com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest =
+                (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifestObject;
         // A period index of -1, or one past the manifest's period count, yields -1 rather than an
         // out-of-range lookup.
         final int currentPeriod = getPositionInWindow(exoPlayer);
-        if (currentPeriod == -1 || currentPeriod >= manifest.e()) {
+        if (currentPeriod == -1 || currentPeriod >= manifest.getPeriodCount()) {
             // seems like not initialized or not existing yet
             return -1;
         }
@@ -1244,8 +1242,8 @@ public class PlayerController {
         // lower it. For example, values 5000, 3000 and 4000 give 3000. A period with no entries
         // returns -1.
         long startUTC = -1;
-        for (com.google.android.exoplayer2.source.dash.manifest.a_2 adaptionSet : manifest.d(currentPeriod).c) {
-            for (com.google.android.exoplayer2.source.dash.manifest.i_2 segment : adaptionSet.c) {
+        for (com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptionSet : manifest.getPeriod(currentPeriod).adaptationSets) {
+            for (com.google.android.exoplayer2.source.dash.manifest.Representation segment : adaptionSet.representations) {
                 if (startUTC != -1) {
                     if (segment.e < startUTC) {
                         startUTC = segment.e;
@@ -1303,9 +1301,9 @@ public class PlayerController {
                                                 int trackType) {
         if (HDMI_RECEIVER_ENABLED) {
             // handle errors for HDCP
-            Log.d("PlayerController", "Crypto exception error code = " + error.getErrorCode());
+            Logger.debug("PlayerController", "Crypto exception error code = " + error.getErrorCode());
             String current_hdcp_level = getCurrentHdcpLevel();
-            Log.d("PlayerController", "HDCP level was " + hdcpLevel + " now " + current_hdcp_level + ", HDMI state = " + hdmiState + ", recovering = " + forceReload);
+            Logger.debug("PlayerController", "HDCP level was " + hdcpLevel + " now " + current_hdcp_level + ", HDMI state = " + hdmiState + ", recovering = " + forceReload);
             if (!com.google.android.exoplayer2.util.Util.areEqual(current_hdcp_level, hdcpLevel) || forceReload) {
                 intentExtras = new Bundle();
                 // hasContent and forceReload are set only when saveState succeeded, so a reload is
@@ -1361,7 +1359,7 @@ public class PlayerController {
                 state = PlaybackState2.Idle;
                 break;
             default:
-                Log.e("PlayerController", "Unknown ExoPlayer state: " + newState);
+                Logger.error("PlayerController", "Unknown ExoPlayer state: " + newState);
                 state = PlaybackState2.Idle;
                 break;
         }
@@ -1383,12 +1381,12 @@ public class PlayerController {
      * the chain starting at error.getCause(), not error itself.
      */
     private void handleDrmSessionError(@NonNull DrmSession.DrmSessionException error, @NonNull Throwable cause) {
-        KeysExpiredException keysError = ExceptionUtils.findCause(error.getCause(), KeysExpiredException.class);
+        KeysExpiredException keysError = ObjectUtils.findCause(error.getCause(), KeysExpiredException.class);
         if (keysError != null) {
             handleKeysExpired(keysError, keysError);
             return;
         }
-        ProvisioningManager.ProvisionException provisioning = ExceptionUtils.findCause(error.getCause(),
+        ProvisioningManager.ProvisionException provisioning = ObjectUtils.findCause(error.getCause(),
                 ProvisioningManager.ProvisionException.class);
         if (provisioning != null) {
             final BranovexPlayerException exception = new BranovexPlayerException(
@@ -1400,7 +1398,7 @@ public class PlayerController {
             reportError(exception);
             return;
         }
-        BranovexMediaDrm.BranovexMediaDrmException mediaDrmException = ExceptionUtils.findCause(error.getCause(),
+        BranovexMediaDrm.BranovexMediaDrmException mediaDrmException = ObjectUtils.findCause(error.getCause(),
                 BranovexMediaDrm.BranovexMediaDrmException.class);
         // Reaching the generic error below with a media DRM exception means fallback was disabled,
         // refused or unavailable.
@@ -1546,7 +1544,7 @@ public class PlayerController {
             }
         }
         if (fallback != null) {
-            Log.w("PlayerController", "Trying to recover by restarting the playback with manifest: " + e.b);
+            Logger.warn("PlayerController", "Trying to recover by restarting the playback with manifest: " + e.b);
 
             // use builder to apply the current settings to the fallback configuration
             // it will apply the current selected tracks to the config so when we recreate
@@ -1566,10 +1564,10 @@ public class PlayerController {
     }
 
     @NonNull
-    private List<com.google.android.exoplayer2.source.u_2> buildSubtitleSources(
+    private List<com.google.android.exoplayer2.source.MediaSource> buildSubtitleSources(
             @NonNull List<SubtitleTrack> externalSidelodedSubtitleTracks) {
         // One source per track, in input order. An empty list gives an empty result.
-        final List<com.google.android.exoplayer2.source.u_2> result = new ArrayList<>();
+        final List<com.google.android.exoplayer2.source.MediaSource> result = new ArrayList<>();
         for (SubtitleTrack track : externalSidelodedSubtitleTracks) {
             Format format = Format.e1(
                     track.getId(),
@@ -1612,7 +1610,7 @@ public class PlayerController {
      */
     private boolean tryDrmFallback(@NonNull BranovexMediaDrm.BranovexMediaDrmException cause) {
         if (!PlayerSDK.ENABLE_DRM_FALLBACK) {
-            Log.d("PlayerController", "DRM fallback is disabled");
+            Logger.debug("PlayerController", "DRM fallback is disabled");
             return false;
         }
         final PlayerConfig config = buildPlayerConfig();
@@ -1636,14 +1634,14 @@ public class PlayerController {
             final DrmSystem video = config.drmConfiguration.getVideoDrm();
             final DrmSystem audio = config.drmConfiguration.getAudioDrm();
             if (video == null) {
-                Log.d("PlayerController", "DRM can not be resolved");
+                Logger.debug("PlayerController", "DRM can not be resolved");
                 return false;
             }
             // find the fallback
             drmListeners.add(video);
             final DrmSystem newConfig = DrmUtils.getFallbackDrm(drmListeners);
             if (newConfig == null) {
-                Log.d("PlayerController", "DRM fallback not available");
+                Logger.debug("PlayerController", "DRM fallback not available");
                 return false;
             }
 
@@ -1660,7 +1658,7 @@ public class PlayerController {
             // apply fallback
             DrmSystem preferredAudioConfig = DrmUtils.getAudioFallbackDrm(newConfig,
                     DrmSystem.BestAvailable, drmListeners);
-            Log.d("PlayerController", "DRM fallback video: " + video + " to " + newConfig + ", audio: " +
+            Logger.debug("PlayerController", "DRM fallback video: " + video + " to " + newConfig + ", audio: " +
                     audio + " to " + preferredAudioConfig);
             newDrmConfig = new DrmTodayConfiguration.Builder((DrmTodayConfiguration) newDrmConfig).videoDrm(newConfig).audioDrm(preferredAudioConfig).build();
 
@@ -1683,7 +1681,7 @@ public class PlayerController {
 
         restartIfFinished(state);
 
-        AnalyticsLog.setValue("CL-Playback-State", state.toString());
+        Analytics.setString("CL-Playback-State", state.toString());
     }
 
     private void onStateTransition(@NonNull final PlaybackState2 oldState,
@@ -1700,9 +1698,9 @@ public class PlayerController {
                 ended = true;
                 RegistrationThread registration = new RegistrationThread(this, config);
                 registration.start();
-                Log.d("PlayerController", "View loader started");
+                Logger.debug("PlayerController", "View loader started");
             } else {
-                Log.e("PlayerController", "Cannot start view loader with invalid playback state");
+                Logger.error("PlayerController", "Cannot start view loader with invalid playback state");
             }
         }
         updatePositionForState(state);
@@ -1737,7 +1735,7 @@ public class PlayerController {
     @NonNull
     protected final PlayerEventDispatcher eventDispatcher;
     @NonNull
-    protected final List<DrmSessionHandler<com.google.android.exoplayer2.drm.p_2>> drmSessionHandlers;
+    protected final List<DrmSessionHandler<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmSessionHandlers;
     @NonNull
     private final Semaphore loadLock;
     @NonNull
@@ -1810,7 +1808,7 @@ public class PlayerController {
         for (int i = 0; i < renderersPrepared.size(); i++) {
             renderers.add(renderersPrepared.get(i).renderer);
             // 3 is the text track type, 2 the video track type
-            if (renderersPrepared.get(i).renderer.f() == 3) {
+            if (renderersPrepared.get(i).renderer.getTrackType() == 3) {
                 RendererFactoryProvider.RendererHolder holder = renderersPrepared.get(i);
                 BaseRenderer renderer = holder.renderer;
                 // A text renderer that styles itself is used directly. Otherwise a SubtitleView
@@ -1827,7 +1825,7 @@ public class PlayerController {
                         }
                     }
                 }
-            } else if (renderersPrepared.get(i).renderer.f() == 2) {
+            } else if (renderersPrepared.get(i).renderer.getTrackType() == 2) {
                 videoRenderer = renderersPrepared.get(i).renderer;
             }
         }
@@ -1852,7 +1850,7 @@ public class PlayerController {
                 @NonNull
                 @Override
                 public KeyStatus getDrmKeyStatus(@NonNull UUID uuid, int type) {
-                    for (DrmSessionHandler<com.google.android.exoplayer2.drm.p_2> session : drmSessionHandlers) {
+                    for (DrmSessionHandler<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessionHandlers) {
                         if (session instanceof BranovexDrmSessionManager) {
                             BranovexDrmSessionManager sessionManager = (BranovexDrmSessionManager) session;
                             // Only type 0 queries are answered, and only by managers for Video or
@@ -1983,11 +1981,11 @@ public class PlayerController {
                     try {
                         adPlayer.initialize(options, plugin, new AdPlayer.AdPlayerListener() {
                             @Override
-                            public void onSourceReady(@NonNull com.google.android.exoplayer2.source.u_2 source) {
+                            public void onSourceReady(@NonNull com.google.android.exoplayer2.source.MediaSource source) {
                                 ExoPlayer player = exoPlayerRef.get();
                                 if (player != null) {
-                                    audioSessionHandler.d(player.u3(), 2);
-                                    player.r(source);
+                                    audioSessionHandler.d(player.getPlayWhenReady(), 2);
+                                    player.prepare(source);
                                     // positionUs is in microseconds and the seek takes
                                     // milliseconds; for example 5_000_000 us becomes a seek to
                                     // 5000 ms. A value of 0 means no seek.
@@ -2015,8 +2013,8 @@ public class PlayerController {
                 }
             } else {
                 mediaSource = createDefaultMediaSource(plugin);
-                audioSessionHandler.d(player.u3(), 2);
-                player.r(mediaSource);
+                audioSessionHandler.d(player.getPlayWhenReady(), 2);
+                player.prepare(mediaSource);
                 if (options.positionUs > 0) {
                     // An InitialPositionProvider takes precedence over the configured start
                     // position.
@@ -2292,7 +2290,7 @@ public class PlayerController {
     @NonNull
     private AtomicReference<AdPlayer> adBreakRef;
     @NonNull
-    private AtomicReference<com.google.android.exoplayer2.o_2> exoPlayer;
+    private AtomicReference<com.google.android.exoplayer2.ExoPlayer> exoPlayer;
     @NonNull
     private final List<RequestModifier> networkListeners2;
     @NonNull
@@ -2310,28 +2308,28 @@ public class PlayerController {
         if (ro == null) {
             ro = new DefaultNetworkDataSourceFactory(
                     getContext(),
-                    new com.google.android.exoplayer2.upstream.l0_2() {
+                    new com.google.android.exoplayer2.upstream.TransferListener() {
                         @Override
-                        public void b(com.google.android.exoplayer2.upstream.i_2 dataSource,
-                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+                        public void b(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                                com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
                             eventDispatcher2.notifyDataSourceRead(dataSource, dataSpec, isNetwork);
                         }
 
                         @Override
-                        public void f(com.google.android.exoplayer2.upstream.i_2 dataSource,
-                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork, int offset) {
+                        public void f(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                                com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork, int offset) {
                             eventDispatcher2.notifyDataSourceOpened(dataSource, dataSpec, isNetwork, offset);
                         }
 
                         @Override
-                        public void h(com.google.android.exoplayer2.upstream.i_2 dataSource,
-                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+                        public void h(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                                com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
                             eventDispatcher2.notifyDataSourceClosed(dataSource, dataSpec, isNetwork);
                         }
 
                         @Override
-                        public void j(com.google.android.exoplayer2.upstream.i_2 dataSource,
-                                com.google.android.exoplayer2.upstream.k_2 dataSpec, boolean isNetwork) {
+                        public void j(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                                com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
 
                         }
                     }, new RedirectListener() {
@@ -2374,8 +2372,8 @@ public class PlayerController {
     }
 
     @Nullable
-    DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> findDrmSession(TrackTypeProvider.TrackType trackType) {
-        for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+    DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> findDrmSession(TrackTypeProvider.TrackType trackType) {
+        for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
             if (session instanceof BranovexDrmSessionManager) {
                 BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                 final TrackTypeProvider.TrackType type = csm.getTrackType();
@@ -2413,14 +2411,14 @@ public class PlayerController {
     }
 
     public long getPositionMs() {
-        final com.google.android.exoplayer2.t0_2 player = exoPlayer.get();
+        final com.google.android.exoplayer2.Player player = exoPlayer.get();
         if (player == null) {
             return -1;
         }
 
         // Non-negative values are multiplied by 1000, e.g. 7 becomes 7000; a negative value and a
         // missing player both give -1.
-        final long time = player.y3();
+        final long time = player.getCurrentPosition();
         if (time >= 0) {
             return time * 1000;
         }
@@ -2579,7 +2577,7 @@ public class PlayerController {
         // empty list or no matching session also gives null.
         if (drmSessions.size() > 0) {
             Map<String, String> values = null;
-            for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+            for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                     if (trackType.equals(csm.getTrackType())) {
@@ -2645,16 +2643,16 @@ public class PlayerController {
      * @return The duration of the current window, or <code>-1</code> if it is not known.
      */
     public long getDuration() {
-        com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player == null) {
             return -1;
         }
-        final com.google.android.exoplayer2.Timeline timeline = player.o3();
-        if (!timeline.r()) {
+        final com.google.android.exoplayer2.Timeline timeline = player.getCurrentTimeline();
+        if (!timeline.isEmpty()) {
             long duration;
             com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-            timeline.n(player.g3(), window);
-            duration = window.m;
+            timeline.n(player.getCurrentWindowIndex(), window);
+            duration = window.positionInFirstPeriodUs;
             // -9223372036854775807 is the library's unset time marker (Long.MIN_VALUE + 1); it and
             // an empty timeline are both reported as -1.
             if (duration != -9223372036854775807L) {
@@ -2786,9 +2784,9 @@ public class PlayerController {
         this.mainHandler.removeCallbacks(pendingTask);
         this.componentHandler.stopWatching();
 
-        final com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        final com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player != null) {
-            player.f3(playerListener);
+            player.addListener(playerListener);
             player.release();
             this.exoPlayer.set(null);
         }
@@ -2868,7 +2866,7 @@ public class PlayerController {
 
         // Every session is closed before the list is emptied, so sessions added after release
         // start from an empty list.
-        for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : this.drmSessions) {
+        for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : this.drmSessions) {
             session.close();
         }
         drmSessions.clear();
@@ -2919,7 +2917,7 @@ public class PlayerController {
         // BranovexDrmSessionManager are ignored, and an empty list gives the unset time marker.
         if (drmSessions.size() > 0) {
             long duration = -9223372036854775807L;
-            for (DrmSessionHolder<com.google.android.exoplayer2.drm.p_2> session : drmSessions) {
+            for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     final BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                     final TrackTypeProvider.TrackType type = csm.getTrackType();
@@ -3012,13 +3010,13 @@ public class PlayerController {
         // 30 * 1000 = 30000 ms, used when there is no live window and no set value in a DASH
         // manifest.
         final int fallback = 30 * 1000;
-        final com.google.android.exoplayer2.t0_2 player = this.exoPlayer.get();
+        final com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player != null) {
-            final Object manifest = player.j3();
-            if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
-                com.google.android.exoplayer2.source.dash.manifest.b_2 dash =
-                        (com.google.android.exoplayer2.source.dash.manifest.b_2) manifest;
-                long delay = dash.h;
+            final Object manifest = player.getCurrentManifest();
+            if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
+                com.google.android.exoplayer2.source.dash.manifest.DashManifest dash =
+                        (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest;
+                long delay = dash.suggestedPresentationDelayMs;
                 // The manifest value is used only when it is not the unset time marker, and is
                 // narrowed to int.
                 if (delay != -9223372036854775807L) return (int) delay;
@@ -3106,23 +3104,23 @@ public class PlayerController {
     @NonNull
     private final AtomicReference<PlaybackBuffer> playbackBufferRef;
     @NonNull
-    protected final List<DrmLicenseManager<com.google.android.exoplayer2.drm.p_2>> drmLicenseManagers;
+    protected final List<DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmLicenseManagers;
     @NonNull
     private PositionUpdater positionUpdater;
     @NonNull
     private final TrickplayHandler trickplayHandler;
 
     /**
-     * True only with a player whose d3() is true and whose manifest is not a DashManifest with
-     * field e set. Any other manifest type counts as not dynamic.
+     * True only with a player whose current window is seekable and whose manifest is not a dynamic
+     * DashManifest. Any other manifest type counts as not dynamic.
      */
     public boolean isPlayingNonLive() {
         Player player = exoPlayerRef.get();
         boolean playingNonLive = false;
         if (player != null) {
-            Object manifest = player.j3();
-            boolean isDynamicDash = manifest instanceof DashManifest && ((DashManifest) manifest).e;
-            if (player.d3() && !isDynamicDash) {
+            Object manifest = player.getCurrentManifest();
+            boolean isDynamicDash = manifest instanceof DashManifest && ((DashManifest) manifest).dynamic;
+            if (player.isCurrentWindowSeekable() && !isDynamicDash) {
                 playingNonLive = true;
             }
         }
@@ -3186,7 +3184,7 @@ public class PlayerController {
         // After playback finished, stateAfterSeek records which branch ran. getPlayerConfig copies
         // it into the rebuilt configuration.
         if (state == PlaybackState2.Finished) {
-            if (player.u3()) {
+            if (player.getPlayWhenReady()) {
                 stateAfterSeek = 0;
                 restartPlayback();
             } else {
@@ -3202,11 +3200,11 @@ public class PlayerController {
     public long getStartTime() {
         ExoPlayer player = exoPlayerRef.get();
         if (player != null) {
-            Timeline timeline = player.o3();
-            if (!timeline.r()) {
+            Timeline timeline = player.getCurrentTimeline();
+            if (!timeline.isEmpty()) {
                 Timeline.Window window = new Timeline.Window();
-                timeline.n(player.g3(), window);
-                long startTime = window.e;
+                timeline.n(player.getCurrentWindowIndex(), window);
+                long startTime = window.windowStartTimeMs;
                 return startTime != -9223372036854775807L ? TimeUtils.msToUs(startTime) : estimateStartTime(player);
             }
         }
@@ -3232,7 +3230,7 @@ public class PlayerController {
 
     void onAudioFormatChanged(@NonNull Format format, int trigger, long mediaTime) {
         Logger.info(LOG_TAG,
-                "Audio format changed triggered: " + PlayerConstants.triggerToString(trigger) + " New format:" + format.f
+                "Audio format changed triggered: " + PlayerConstants.triggerToString(trigger) + " New format:" + format.codecs
                 + " Language: " + format.language + " Bitrate:" + format.bitrate);
         eventDispatcher.notifyAudioFormatChanged(format, trigger, mediaTime);
     }
@@ -3269,7 +3267,7 @@ public class PlayerController {
         if (drmLicenseManagers.isEmpty()) {
             throw new BranovexPlayerException(2, 19, "No DRM license managers found!", null);
         }
-        for (DrmLicenseManager<com.google.android.exoplayer2.drm.p_2> manager : drmLicenseManagers) {
+        for (DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> manager : drmLicenseManagers) {
             try {
                 manager.remove();
             } catch (Exception e) {
@@ -3285,7 +3283,7 @@ public class PlayerController {
 
     public boolean isPlaying() {
         Player player = exoPlayerRef.get();
-        return player != null && player.u3() && player.J() != 4;
+        return player != null && player.getPlayWhenReady() && player.getPlaybackState() != 4;
     }
 
     public void removeTrackSelectionListener(@NonNull TrackSelectionListener listener) {
@@ -3540,17 +3538,17 @@ public class PlayerController {
     void checkPeriodChange(int reason) {
         Player player = exoPlayerRef.get();
         if (player != null) {
-            int periodIndex = player.z3();
+            int periodIndex = player.getCurrentPeriodIndex();
             if (reason == 0 || periodIndex != currentPeriodIndex) {
                 // The index is stored even when no timeline listener is registered, so that same
                 // index will not notify later.
                 currentPeriodIndex = periodIndex;
                 if (!eventDispatcher.getTimelineListeners().isEmpty()) {
-                    Timeline timeline = player.o3();
-                    if (!getTimeline().isEmpty() && !timeline.r()) {
+                    Timeline timeline = player.getCurrentTimeline();
+                    if (!getTimeline().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
-                        eventDispatcher.notifyPeriodChanged(timeline.g(player.z3(), period, true));
-                        eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.z3()));
+                        eventDispatcher.notifyPeriodChanged(timeline.g(player.getCurrentPeriodIndex(), period, true));
+                        eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.getCurrentPeriodIndex()));
                     }
                 }
             }
@@ -3591,15 +3589,15 @@ public class PlayerController {
      * The surface is always stored. With a player it goes to every video renderer at once; without
      * one it is kept in pendingSurface until the player is created.
      */
-    public void setSurface(@Nullable Surface surface) {
+    public void setVideoSurface(@Nullable Surface surface) {
         ExoPlayer player = exoPlayerRef.get();
         this.surface = surface;
         if (player != null) {
             List<PlayerMessage> messages = new ArrayList<>();
             for (Renderer renderer : renderers) {
                 // track type 2 is video
-                if (renderer.f() == 2) {
-                    messages.add(player.W(renderer).s(1).p(surface).m());
+                if (renderer.getTrackType() == 2) {
+                    messages.add(player.createMessage(renderer).s(1).p(surface).m());
                 }
             }
             if (surface == null) {
@@ -3631,7 +3629,7 @@ public class PlayerController {
     }
 
     @Nullable
-    public ExoPlayer getPlayer() {
+    public ExoPlayer getExoPlayer() {
         return exoPlayerRef.get();
     }
 
@@ -3670,7 +3668,7 @@ public class PlayerController {
      * active one.
      */
     @Nullable
-    public PlayerConfig getPlayerConfig() {
+    public PlayerConfig buildPlayerConfig() {
         PlayerConfig config = playerConfig.get();
         if (config == null) {
             return null;
@@ -3742,7 +3740,7 @@ public class PlayerController {
             throw new BranovexPlayerException(2, 19, "No DRM license managers found!", null);
         }
         // The first manager that fails ends the loop, and later managers are not asked.
-        for (DrmLicenseManager<com.google.android.exoplayer2.drm.p_2> manager : drmLicenseManagers) {
+        for (DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> manager : drmLicenseManagers) {
             try {
                 manager.fetchLicenses(initData, secondaryInitData);
             } catch (ProvisioningManager.ProvisionException e) {
@@ -3929,7 +3927,7 @@ public class PlayerController {
      * start position of the current configuration is returned.
      */
     public long getPlaybackPosition() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player == null) {
             final PlayerConfig cfg = playerConfig.get();
             // With no player, this returns the configured start position, or 0 when there is no
@@ -3938,7 +3936,7 @@ public class PlayerController {
         }
         // The player value is scaled by 1000 to get microseconds, e.g. 1500 becomes 1,500,000.
         // Negative results are clamped to 0.
-        final long absolutePosition = player.F3() * 1000L;
+        final long absolutePosition = player.getCurrentPosition() * 1000L;
         return absolutePosition >= 0 ? absolutePosition : 0;
     }
 
@@ -3961,22 +3959,22 @@ public class PlayerController {
     }
 
     public long getContentPosition() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value scaled by 1000.
-        return player == null ? 0 : player.H3() * 1000L;
+        return player == null ? 0 : player.getContentPosition() * 1000L;
     }
     /**
      * Returns the buffered position of the media file up to which the player has buffered
      */
     public long getBufferedPosition() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player == null) {
             final PlayerConfig cfg = playerConfig.get();
             return cfg != null ? cfg.positionToPlay : 0;
         }
         // The value is scaled by 1000 and clamped at 0, with the same fallback to the configured
         // start position as the playback position.
-        final long absolutePosition = player.I3() * 1000L;
+        final long absolutePosition = player.getBufferedPosition() * 1000L;
         return absolutePosition >= 0 ? absolutePosition : 0;
     }
 
@@ -4029,7 +4027,7 @@ public class PlayerController {
                 targetDispatcher.addFormatListener(formatListener);
             }
 
-            for (com.google.android.exoplayer2.upstream.l0_2 transferListener : source.getTransferListeners()) {
+            for (com.google.android.exoplayer2.upstream.TransferListener transferListener : source.getTransferListeners()) {
                 source.removeTransferListener(transferListener);
                 targetDispatcher.addTransferListener(transferListener);
             }
@@ -4061,9 +4059,9 @@ public class PlayerController {
         this.hdcpLevel = hdcpLevel;
     }
     public long getDuration3() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value scaled by 1000.
-        return player == null ? 0 : player.C3() * 1000L;
+        return player == null ? 0 : player.getDuration() * 1000L;
     }
 
     /**
@@ -4206,16 +4204,16 @@ public class PlayerController {
 
     public void setVolume(float value) {
         volume = value;
-        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player != null && audioFocusManager != null) {
             // The effective volume is the stored volume times the audio focus manager's factor,
             // e.g. 0.5 × 0.2 = 0.1. The stored value is updated even when there is no player or
             // focus manager.
             float setValue = volume * audioFocusManager.b();
-            for (com.google.android.exoplayer2.v0_2 renderer : renderers) {
+            for (com.google.android.exoplayer2.Renderer renderer : renderers) {
                 // Audio renderers (track type 1) get the volume message (type 2)
-                if (renderer.f() == 1) {
-                    player.W(renderer)
+                if (renderer.getTrackType() == 1) {
+                    player.createMessage(renderer)
                             .s(2)
                             .p(setValue)
                             .m();
@@ -4292,19 +4290,19 @@ public class PlayerController {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        com.google.android.exoplayer2.o_2 exoPlayer = exoPlayerRef.get();
+                        com.google.android.exoplayer2.ExoPlayer exoPlayer = exoPlayerRef.get();
                         if (exoPlayer != null) {
-                            final com.google.android.exoplayer2.Timeline timeline = exoPlayer.o3();
+                            final com.google.android.exoplayer2.Timeline timeline = exoPlayer.getCurrentTimeline();
                             // An empty timeline has no window to read, so only the state is
                             // reported. Negative durations are not forwarded, but the seek range
                             // is always sent from zero.
-                            if (!timeline.r()) {
+                            if (!timeline.isEmpty()) {
                                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                                final long duration = timeline.n(exoPlayer.g3(), window).d();
+                                final long duration = timeline.n(exoPlayer.getCurrentWindowIndex(), window).d();
                                 if (duration >= 0) {
                                     eventDispatcher2.notifyDurationChanged(duration);
                                 }
-                                eventDispatcher2.notifySeekRangeChanged(0, window.c());
+                                eventDispatcher2.notifySeekRangeChanged(0, window.getDefaultPositionMs());
                             }
                         }
                         eventDispatcher2.notifyStateChanged(state);
@@ -4320,15 +4318,15 @@ public class PlayerController {
     }
 
     public boolean awaitMessageDelivery() {
-        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // This returns false without waiting when there is no player or no renderer. Otherwise it
         // blocks on one message per renderer in turn.
         if (player != null && renderers.size() > 0) {
-            for (com.google.android.exoplayer2.v0_2 renderer : renderers) {
-                com.google.android.exoplayer2.u0_2 message = player.W(renderer);
+            for (com.google.android.exoplayer2.Renderer renderer : renderers) {
+                com.google.android.exoplayer2.PlayerMessage message = player.createMessage(renderer);
                 try {
                     message
-                            .s(10000)
+                            .setType(10000)
                             .m()
                             .a();
                 } catch (InterruptedException ie) {
@@ -4344,36 +4342,36 @@ public class PlayerController {
     }
 
     @NonNull
-    public com.google.android.exoplayer2.audio.c_2 getAudioAttributes() {
-        com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+    public com.google.android.exoplayer2.audio.AudioAttributes getAudioAttributes() {
+        com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player == null) {
             // Default audio attributes are returned when there is no player or the player has none
             // to report.
-            return com.google.android.exoplayer2.audio.c_2.f;
+            return com.google.android.exoplayer2.audio.AudioAttributes.f;
         }
-        if (player.D3() != null) {
-            return player.D3().Z0();
+        if (player.getAudioComponent() != null) {
+            return player.getAudioComponent().Z0();
         }
-        return com.google.android.exoplayer2.audio.c_2.f;
+        return com.google.android.exoplayer2.audio.AudioAttributes.f;
     }
 
     public long getBufferedDuration() {
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value in microseconds minus the
         // current playback position.
-        return player == null ? 0 : player.H3() * 1000L - getPlaybackPosition();
+        return player == null ? 0 : player.getContentPosition() * 1000L - getPlaybackPosition();
     }
     //endregion
 
     public long getWindowDuration() {
         // This is the duration of the player's current window. It needs a non-empty timeline.
-        final com.google.android.exoplayer2.o_2 player = exoPlayerRef.get();
+        final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         if (player != null) {
-            com.google.android.exoplayer2.Timeline timeline = player.o3();
-            if (!timeline.r()) {
+            com.google.android.exoplayer2.Timeline timeline = player.getCurrentTimeline();
+            if (!timeline.isEmpty()) {
                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                timeline.n(player.g3(), window);
-                return window.d();
+                timeline.n(player.getCurrentWindowIndex(), window);
+                return window.getDurationMs();
             }
         }
         // No timeline available: time unset
@@ -4425,14 +4423,14 @@ public class PlayerController {
 
     void onSubtitleFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
         Logger.info("PlayerController",
-                "Subtitle format changed triggered: " + PlayerConstants.trackTypeToString(trigger) + " Language: " + format.D);
+                "Subtitle format changed triggered: " + PlayerConstants.trackTypeToString(trigger) + " Language: " + format.language);
         eventDispatcher2.notifySubtitleFormatChanged(format, trigger, mediaTimeMs);
     }
 
     void onVideoFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
         Logger.debug("PlayerController",
-                "Video format change triggered: " + PlayerConstants.trackTypeToString(trigger) + ". New format:" + format.f + " "
-                + format.o + "x" + format.p + " " + format.e + ", at mediaTimeMs = " + mediaTimeMs);
+                "Video format change triggered: " + PlayerConstants.trackTypeToString(trigger) + ". New format:" + format.codecs + " "
+                + format.width + "x" + format.height + " " + format.bitrate + ", at mediaTimeMs = " + mediaTimeMs);
         final ExtendedTrackSelector trackSelector = activeSession.get();
         if (trackSelector != null) {
             trackSelector.setCurrentVideoFormat(format);
@@ -4504,9 +4502,9 @@ public class PlayerController {
     }
 
     public int getBufferedPercentage() {
-        com.google.android.exoplayer2.t0_2 sp = exoPlayerRef.get();
+        com.google.android.exoplayer2.Player sp = exoPlayerRef.get();
         // 0 when no player exists.
-        return sp == null ? 0 : sp.Z2();
+        return sp == null ? 0 : sp.getBufferedPercentage();
     }
 
     @Nullable
@@ -4521,11 +4519,11 @@ public class PlayerController {
         notifyListenersAttached();
     }
 
-    public long getCurrentPosition2() {
-        com.google.android.exoplayer2.t0_2 sp = exoPlayerRef.get();
+    public long getCurrentPosition() {
+        com.google.android.exoplayer2.Player sp = exoPlayerRef.get();
         // Milliseconds converted to microseconds. For example, 1500 becomes 1,500,000. Returns 0
         // when there is no player.
-        return sp == null ? 0L : TimeUtils.millisToMicros(sp.H3());
+        return sp == null ? 0L : TimeUtils.millisToMicros(sp.getContentPosition());
     }
 
     @NonNull
@@ -4679,7 +4677,7 @@ public class PlayerController {
         private final Runnable advanceRunnable = new Runnable() {
             @Override
             public void run() {
-                com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+                com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
                 if (sp != null && PlayerController.this.getPlaybackState() == PlaybackState2.Pausing) {
                     long ts = System.nanoTime();
                     long dt = ts - TrickplayPlayback2.this.lastTickNanos;
@@ -4697,14 +4695,14 @@ public class PlayerController {
                     long deltaMs = (long) (TimeUtils.nanosToMillis(dt) * TrickplayPlayback2.this.speed);
                     // The step is added to the value sp.W2() reports now, not to the last value
                     // passed to sp.L.
-                    TrickplayPlayback2.this.position = sp.W2();
+                    TrickplayPlayback2.this.position = sp.getCurrentPosition();
                     // Rewinding stops once the start is reached
                     if (deltaMs != 0L && (TrickplayPlayback2.this.position != 0L || deltaMs > 0L)) {
                         long duration = sp.getDuration();
                         // Forward stepping stops once the reported position reaches a known
                         // duration. The large negative constant marks an unknown duration, and in
                         // that case there is no upper bound.
-                        if (duration != -9223372036854775807L && sp.W2() >= duration) {
+                        if (duration != -9223372036854775807L && sp.getCurrentPosition() >= duration) {
                             return;
                         }
                         TrickplayPlayback2.this.position += deltaMs;
@@ -4716,7 +4714,7 @@ public class PlayerController {
                         // The runnable does not repost itself after this. The next step is
                         // scheduled through PauseStateListener when the Pausing state is seen
                         // again.
-                        sp.L(TrickplayPlayback2.this.position);
+                        sp.seekTo(TrickplayPlayback2.this.position);
                     }
                 }
             }
@@ -4735,7 +4733,7 @@ public class PlayerController {
         }
 
         private void attachListeners() {
-            com.google.android.exoplayer2.o_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.ExoPlayer sp = PlayerController.this.exoPlayerRef.get();
             // Listeners are attached once, and only when play was requested and a player exists.
             // The pauseListener null check prevents duplicates on repeated calls.
             if (playRequested && pauseListener == null && sp != null) {
@@ -4761,7 +4759,7 @@ public class PlayerController {
                 PlayerController.this.removePlayerListener(listener);
                 surfaceListener = null;
             }
-            com.google.android.exoplayer2.o_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.ExoPlayer sp = PlayerController.this.exoPlayerRef.get();
             if (sp != null) {
                 // Pairs with sp.s(10) in attachListeners.
                 sp.s(1000);
@@ -4840,12 +4838,12 @@ public class PlayerController {
 
         @Override
         public void setPosition(long position) {
-            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
             if (sp != null) {
                 // The input is in microseconds and is divided to milliseconds. For example,
                 // 5,000,000 becomes 5000. The tick clock restarts so time before the jump is not
                 // stepped again.
-                sp.L(this.position = position / 1000L);
+                sp.seekTo(this.position = position / 1000L);
                 lastTickNanos = System.nanoTime();
             }
         }
@@ -4871,16 +4869,16 @@ public class PlayerController {
         private final class PauseStateListener extends AbstractPlayerListener {
             @Override
             public void onStateChanged(@NonNull PlaybackState2 state) {
-                com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+                com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
                 if (state == PlaybackState2.Pausing && sp != null) {
                     // The first Pausing state after attach or detach only passes position plus 100
                     // to sp.L and resets the tick clock. Later Pausing states schedule a regular
                     // step.
                     if (TrickplayPlayback2.this.seekPending) {
                         TrickplayPlayback2.this.seekPending = false;
-                        TrickplayPlayback2.this.position = sp.W2();
+                        TrickplayPlayback2.this.position = sp.getCurrentPosition();
                         TrickplayPlayback2.this.lastTickNanos = System.nanoTime();
-                        sp.L(TrickplayPlayback2.this.position + 100L);
+                        sp.seekTo(TrickplayPlayback2.this.position + 100L);
                     } else {
                         TrickplayPlayback2.this.scheduled = true;
                         TrickplayPlayback2.this.scheduleTick();
@@ -4898,24 +4896,24 @@ public class PlayerController {
         }
     }
 
-    private final class PlayerEventListener extends com.google.android.exoplayer2.t0_2.b_2 {
+    private final class PlayerEventListener extends com.google.android.exoplayer2.Player.b_2 {
         /**
          * Returns -1 when the error carries no format or no MIME type.
          */
         private int getErrorTrackType(@NonNull ExoPlaybackException error) {
-            Format format = error.c;
+            Format format = error.rendererFormat;
             if (format == null) {
                 return -1;
             }
-            String mime = format.i;
+            String mime = format.sampleMimeType;
             if (mime == null) {
                 return -1;
             }
-            return com.google.android.exoplayer2.util.s_2.h(mime);
+            return com.google.android.exoplayer2.util.MimeTypes.h(mime);
         }
 
         @Override
-        public void D(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.l_2 trackSelections) {}
+        public void D(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
 
         @Override
         public void E(int state) {}
@@ -4928,7 +4926,7 @@ public class PlayerController {
             // the first match wins: a chain holding both a ParserException and an
             // HttpDataSourceException is handled as a parse error. Change the order and the same
             // failure is routed differently.
-            for (com.branovex.android.drm.DrmSessionManager<com.google.android.exoplayer2.drm.p_2> session : PlayerController.this.drmSessions) {
+            for (com.branovex.android.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : PlayerController.this.drmSessions) {
                 if (!(session instanceof BranovexDrmSessionManager)) {
                     continue;
                 }
@@ -5001,21 +4999,21 @@ public class PlayerController {
         }
 
         @Override
-        public void N(com.google.android.exoplayer2.source.t_2 arg0, com.google.android.exoplayer2.trackselection.l_2 arg1) {}
+        public void N(com.google.android.exoplayer2.source.t_2 arg0, com.google.android.exoplayer2.trackselection.TrackSelectionArray arg1) {}
 
         @Override
         public void T(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason) {
-            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
             // The tracker is updated for every timeline, including empty ones. Everything below
             // needs a non-empty timeline and a player.
             PlayerController.this.metadataTracker.onTimelineChanged(timeline);
-            if (sp != null && !timeline.r()) {
+            if (sp != null && !timeline.isEmpty()) {
                 // Window index and listener notifications happen only for reasons 0 and 2. The
                 // buffered position and watching below run for every reason.
                 if (reason == 0 || reason == 2) {
-                    PlayerController.this.currentWindow = sp.z3();
-                    if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.b_2) {
-                        ExtendedTrackSelector.collectThumbnailTracks((com.google.android.exoplayer2.source.dash.manifest.b_2) manifest,
+                    PlayerController.this.currentWindow = sp.getCurrentPeriodIndex();
+                    if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
+                        ExtendedTrackSelector.collectThumbnailTracks((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest,
                                 timeline, PlayerController.this.model);
                     }
                     // Each notification is built only when someone listens, which avoids
@@ -5023,30 +5021,30 @@ public class PlayerController {
                     if (!PlayerController.this.eventDispatcher2.getSourceInfoListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher2.notifyTimelineChanged(timeline, manifest);
                         com.google.android.exoplayer2.Timeline.Period period = new com.google.android.exoplayer2.Timeline.Period();
-                        PlayerController.this.eventDispatcher2.notifySourceInfoRefreshed(timeline.g(sp.z3(), period, true));
+                        PlayerController.this.eventDispatcher2.notifySourceInfoRefreshed(timeline.g(sp.getCurrentPeriodIndex(), period, true));
                     }
                     if (!PlayerController.this.eventDispatcher2.getPlayerEventListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher2.notifyPlaybackEvent(PlayerController.this.getPlaybackInfo());
                     }
                     if (!PlayerController.this.eventDispatcher2.getTrackListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher2.notifyTrackSelected(
-                                PlayerController.this.getPlaybackInfo().getPeriod(sp.z3()));
+                                PlayerController.this.getPlaybackInfo().getPeriod(sp.getCurrentPeriodIndex()));
                     }
                 }
                 com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                long endPosition = timeline.n(sp.g3(), window).d();
+                long endPosition = timeline.n(sp.getCurrentWindowIndex(), window).d();
                 // Negative values are not forwarded.
                 if (endPosition >= 0L) {
                     PlayerController.this.eventDispatcher2.notifyBufferedPosition(endPosition);
                 }
-                PlayerController.this.eventDispatcher2.notifyBandwidthSample(0L, window.c());
+                PlayerController.this.eventDispatcher2.notifyBandwidthSample(0L, window.getDefaultPositionMs());
                 PlayerController.this.componentHandler.startWatching();
             }
         }
 
         @Override
-        public void j(com.google.android.exoplayer2.r0_2 parameters) {
-            PlayerController.this.setPlaybackSpeed(parameters.a);
+        public void j(com.google.android.exoplayer2.PlaybackParameters parameters) {
+            PlayerController.this.setPlaybackSpeed(parameters.speed);
         }
 
         @Override
@@ -5068,19 +5066,19 @@ public class PlayerController {
             if (player != null) {
                 player.onPlaybackChanged(playWhenReady, playbackState);
             }
-            com.google.android.exoplayer2.t0_2 sp = PlayerController.this.exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
             if (sp != null) {
                 // Once sp.X2() is true and the state is 4, a hold starts and seekApplied is
                 // cleared. While held, state changes are not passed to setPlaybackState, so
                 // listeners see no interim states until the hold ends.
-                if (sp.X2() && playbackState == 4) {
+                if (sp.isPlayingAd() && playbackState == 4) {
                     PlayerController.this.endOfStreamHold = true;
                     PlayerController.this.seekApplied = false;
                 }
-                if (PlayerController.this.endOfStreamHold && !sp.X2()) {
+                if (PlayerController.this.endOfStreamHold && !sp.isPlayingAd()) {
                     // Seek just before the end once so playback can resume from there
                     if (!PlayerController.this.seekApplied) {
-                        sp.L(sp.y3() - 1L);
+                        sp.L(sp.getCurrentPosition() - 1L);
                         PlayerController.this.seekApplied = true;
                     }
                     // The hold ends only on state 4 or 1. Until then sp.L is called once per hold,
@@ -5125,7 +5123,7 @@ public class PlayerController {
          */
         @Override
         public void load(@NonNull AdRequest adRequest) {
-            com.google.android.exoplayer2.util.a_2.h(adRequest, "Cannot schedule a null adRequest");
+            com.google.android.exoplayer2.util.Assertions.h(adRequest, "Cannot schedule a null adRequest");
 
             if (isPlaying()) {
                 Logger.warn("PlayerController", "Already playing an ad. Ignoring ad scheduling request.");
@@ -5177,12 +5175,12 @@ public class PlayerController {
         @Override
         public long getPosition() {
             long position = 0;
-            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
-            if (exoPlayer != null && exoPlayer.X2()) {
+            com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
+            if (exoPlayer != null && exoPlayer.isPlayingAd()) {
                 // The result of W2 is scaled by 1000, so 7 becomes 7000. Negative results are
                 // clamped to 0, and 0 is also returned when there is no player or the X2 check
                 // fails.
-                position = exoPlayer.W2() * 1000L;
+                position = exoPlayer.getCurrentPosition() * 1000L;
                 if (position < 0) {
                     position = 0;
                 }
@@ -5192,9 +5190,9 @@ public class PlayerController {
 
         @Override
         public boolean isPlaying() {
-            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
             // True only when an ad player is attached and the X2 check on the player passes.
-            return adBreakRef.get() != null && exoPlayer != null && exoPlayer.X2();
+            return adBreakRef.get() != null && exoPlayer != null && exoPlayer.isPlayingAd();
         }
 
         @Override
@@ -5326,7 +5324,7 @@ public class PlayerController {
             if (speed == lastSpeed) {
                 return;
             }
-            com.google.android.exoplayer2.t0_2 exoPlayer = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
             ExtendedTrackSelector selector = activeSession.get();
             // Returns before lastSpeed is updated. A later call with the same speed is therefore
             // not skipped and is tried again.
@@ -5350,7 +5348,7 @@ public class PlayerController {
 
 
             Logger.info("PlayerController", "Playback-Speed set to " + speed);
-            exoPlayer.d(createPlaybackParameters(speed));
+            exoPlayer.setPlaybackParameters(createPlaybackParameters(speed));
             setPlaybackSpeed(speed);
             lastSpeed = speed;
         }
@@ -5702,9 +5700,9 @@ public class PlayerController {
         public void applyTrickplay(@NonNull TrickplayConfiguration trickplayConfiguration) {
             // Trickplay always resets speed to 1, both on the player and through setPlaybackSpeed,
             // so the two stay in step.
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
-                sink.d(createPlaybackParameters(1));
+                sink.setPlaybackParameters(createPlaybackParameters(1));
             }
             setPlaybackSpeed(1);
         }
@@ -5716,13 +5714,13 @@ public class PlayerController {
             playWhenReady = false;
             // Clears any deferred start so a later prepare does not resume playback.
             playbackPending = false;
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink == null) {
                 return;
             }
             Logger.info("PlayerController", "Pause");
-            audioFocusManager.d(playWhenReady, sink.J());
-            sink.h3(playWhenReady);
+            audioFocusManager.d(playWhenReady, sink.getPlaybackState());
+            sink.setPlayWhenReady(playWhenReady);
         }
 
         @Override
@@ -5733,20 +5731,20 @@ public class PlayerController {
                 defaultSelection = 0;
                 reportAnalyticsSession();
             }
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink == null) {
                 return;
             }
             Logger.info("PlayerController", "Play");
-            audioFocusManager.d(playWhenReady, sink.J());
-            sink.h3(playWhenReady);
+            audioFocusManager.d(playWhenReady, sink.getPlaybackState());
+            sink.setPlayWhenReady(playWhenReady);
         }
 
         @Override
         public void setPosition(long positionMs) {
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
-                sink.L(positionMs / 1000);
+                sink.seekTo(positionMs / 1000);
             }
         }
     }
@@ -5834,17 +5832,17 @@ public class PlayerController {
             // -1 means no position is known. It is never reported, and it stops the one-second
             // rescheduling until something calls this again.
             long pos = -1L;
-            com.google.android.exoplayer2.t0_2 sink = exoPlayerRef.get();
+            com.google.android.exoplayer2.Player sink = exoPlayerRef.get();
             if (sink != null) {
                 if (ad.width == 1) {
-                    if (sink.X2()) {
-                        pos = sink.W2();
+                    if (sink.isPlayingAd()) {
+                        pos = sink.getCurrentPosition();
                     }
                 } else if (ad.width == 0 && ad.durationUs != -9223372036854775807L) {
                     // Guards against subtracting the unset-duration marker (Long.MIN_VALUE + 1),
                     // which would overflow. For example, W2() of 12000 and durationUs of 10000
                     // report 2000.
-                    pos = sink.W2() - ad.durationUs;
+                    pos = sink.getCurrentPosition() - ad.durationUs;
                 }
             }
             if (pos != -1) {

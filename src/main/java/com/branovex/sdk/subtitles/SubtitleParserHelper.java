@@ -296,27 +296,27 @@ class SubtitleParserHelper implements Handler.Callback {
         releaseHelper();
 
         if (format != null) {
-            if ("text/vtt".equals(format.i)) {
+            if ("text/vtt".equals(format.sampleMimeType)) {
                 helper = new WebVttHelper();
                 setType(TYPE_WEBVTT);
-            } else if ("application/x-mp4-vtt".equals(format.i)) {
+            } else if ("application/x-mp4-vtt".equals(format.sampleMimeType)) {
                 helper = new Mp4WebVttHelper();
                 setType(TYPE_MP4_WEBVTT);
-            } else if ("application/ttml+xml".equals(format.i)) {
+            } else if ("application/ttml+xml".equals(format.sampleMimeType)) {
                 helper = new TtmlHelper();
                 setType(TYPE_TTML);
-            } else if ("text/plain".equals(format.i)) {
+            } else if ("text/plain".equals(format.sampleMimeType)) {
                 helper = new PlainTextHelper();
                 setType(TYPE_SRT);
-            } else if ("application/cea-608".equals(format.i)) {
+            } else if ("application/cea-608".equals(format.sampleMimeType)) {
                 helper = new Cea608Helper();
                 setType(TYPE_CEA608);
-            } else if ("application/dvbsubs".equals(format.i)) {
+            } else if ("application/dvbsubs".equals(format.sampleMimeType)) {
                 // format.k is passed as the decoder's initial data.
-                helper = new DvbHelper(format.k);
+                helper = new DvbHelper(format.initializationData);
                 setType(TYPE_IMAGE_POOL);
             } else {
-                Logger.debug(TAG, "Unknown mime type for subtitle track: " + format.i);
+                Logger.debug(TAG, "Unknown mime type for subtitle track: " + format.sampleMimeType);
             }
         }
     }
@@ -423,9 +423,9 @@ class SubtitleParserHelper implements Handler.Callback {
             if(busy) {
                 if (decode) {
                     // m is used unless it holds Long.MAX_VALUE, in which case e is used.
-                    long timeUs = inputBuffer.m;
+                    long timeUs = inputBuffer.subsampleOffsetUs;
                     if (timeUs == Long.MAX_VALUE) {
-                        timeUs = inputBuffer.e;
+                        timeUs = inputBuffer.timeUs;
                     }
 
                     try {
@@ -433,9 +433,9 @@ class SubtitleParserHelper implements Handler.Callback {
                         // the bytes up to limit are decoded with the platform default charset.
                         if (inputBuffer.f != null && inputBuffer.f.length > 1) {
                             // byte-wise
-                            parseStringSubsamples(inputBuffer.c.array(), inputBuffer.f, timeUs);
+                            parseStringSubsamples(inputBuffer.data.array(), inputBuffer.f, timeUs);
                         } else {
-                            parseString(new String(inputBuffer.c.array(), 0, inputBuffer.c.limit()), baseUrl, timeUs);
+                            parseString(new String(inputBuffer.data.array(), 0, inputBuffer.data.limit()), baseUrl, timeUs);
                         }
                     } catch (Exception ignore) {
                     }
@@ -479,7 +479,7 @@ class SubtitleParserHelper implements Handler.Callback {
             if (isEndOfStream() != other.isEndOfStream()) {
                 return isEndOfStream() ? 1 : -1;
             }
-            long delta = e - other.e;
+            long delta = timeUs - other.timeUs;
             if (delta == 0) {
                 // Equal timestamps keep their queue order through sequence.
                 delta = sequence - other.sequence;
@@ -545,14 +545,14 @@ class SubtitleParserHelper implements Handler.Callback {
         @Override
         public void setPosition(long positionMs) {
             // parse/decode buffers that are ready
-            while (!pending.isEmpty() && pending.peek().e <= positionMs) {
+            while (!pending.isEmpty() && pending.peek().timeUs <= positionMs) {
                 TimedSubtitleBuffer buffer = pending.poll();
-                long bufferTime = buffer.e;
+                long bufferTime = buffer.timeUs;
 
                 try {
                     // Only the bytes up to limit are copied, and the copy is made before the
                     // buffer is returned to the pool and can be reused.
-                    parseByteArray(Arrays.copyOfRange(buffer.c.array(), 0, buffer.c.limit()), bufferTime);
+                    parseByteArray(Arrays.copyOfRange(buffer.data.array(), 0, buffer.data.limit()), bufferTime);
                 } catch (Exception ignore) {
                 }
 
@@ -622,9 +622,9 @@ class SubtitleParserHelper implements Handler.Callback {
                 try {
                     String text = extractCues(inputBuffer);
                     if (text != null) {
-                        long timeMs = inputBuffer.m;
+                        long timeMs = inputBuffer.subsampleOffsetUs;
                         if (timeMs == Long.MAX_VALUE) {
-                            timeMs = inputBuffer.e;
+                            timeMs = inputBuffer.timeUs;
                         }
 
                         parseString(text, baseUrl, timeMs);
@@ -652,19 +652,19 @@ class SubtitleParserHelper implements Handler.Callback {
 
         @Nullable
         private String extractCues(@NonNull SubtitleInputBuffer buffer) {
-            this.buffer.P(buffer.c.array(), buffer.c.limit());
+            this.buffer.reset(buffer.data.array(), buffer.data.limit());
 
             // Cues are wrapped as a WebVTT document for the native parser.
             String result = "WEBVTT\n\n";
 
-            while (this.buffer.a() > 0) {
-                if (this.buffer.a() < headerSize) {
+            while (this.buffer.bytesLeft() > 0) {
+                if (this.buffer.bytesLeft() < headerSize) {
                     Logger.debug(TAG, "Invalid Mp4 WebVTT Top Level box header");
                     // A truncated header discards every cue in the sample.
                     return null;
                 }
-                int remaining = this.buffer.m();
-                int type = this.buffer.m();
+                int remaining = this.buffer.readInt();
+                int type = this.buffer.readInt();
                 if (type == cueType) {
                     remaining -= headerSize;
                     // Every cue gets the same fixed timing. The sample time is passed separately
@@ -677,12 +677,12 @@ class SubtitleParserHelper implements Handler.Callback {
                             return null;
                         }
 
-                        int childBoxSize = this.buffer.m();
-                        int childBoxType = this.buffer.m();
+                        int childBoxSize = this.buffer.readInt();
+                        int childBoxType = this.buffer.readInt();
                         remaining -= headerSize;
                         int cueTextLength = childBoxSize - headerSize;
-                        String cueText = Util.fromUtf8Bytes(this.buffer.a, this.buffer.d(), cueTextLength);
-                        this.buffer.S(cueTextLength);
+                        String cueText = Util.fromUtf8Bytes(this.buffer.getData(), this.buffer.getPosition(), cueTextLength);
+                        this.buffer.skipBytes(cueTextLength);
                         remaining -= cueTextLength;
 
                         if (childBoxType == settingsType) {
@@ -712,7 +712,7 @@ class SubtitleParserHelper implements Handler.Callback {
 
                 // Boxes of any other type are skipped using the body length from their size.
                 remaining -= headerSize;
-                this.buffer.S(remaining);
+                this.buffer.skipBytes(remaining);
             }
 
             return result;
@@ -748,7 +748,7 @@ class SubtitleParserHelper implements Handler.Callback {
                 return null;
             } else {
                 try {
-                    SubtitleInputBuffer buffer = decoder.a();
+                    SubtitleInputBuffer buffer = decoder.dequeueInputBuffer();
                     if (buffer != null) {
                         awaitingDecode = true;
                     }
@@ -765,7 +765,7 @@ class SubtitleParserHelper implements Handler.Callback {
         public synchronized void queueInputBuffer(@NonNull SubtitleInputBuffer inputBuffer, boolean decode) {
             if (awaitingDecode) {
                 try {
-                    decoder.d(inputBuffer);
+                    decoder.queueInputBuffer(inputBuffer);
                     // Cleared only if the decoder accepted the buffer. If the decoder throws,
                     // dequeueInputBuffer2 keeps returning null until flush.
                     awaitingDecode = false;
@@ -781,26 +781,26 @@ class SubtitleParserHelper implements Handler.Callback {
                 // output, nextEventTimeUs takes the time of the previous output.
                 if (this.nextEventTimeUs <= positionMs) {
                     this.nextEventTimeUs = this.lastEventTimeUs;
-                    decoder.b(positionMs);
+                    decoder.setPositionUs(positionMs);
 
 
-                    SubtitleOutputBuffer subtitle = this.decoder.c();
+                    SubtitleOutputBuffer subtitle = this.decoder.dequeueOutputBuffer();
                     if (subtitle == null) {
                         return;
                     }
 
                     this.lastEventTimeUs = subtitle.timeUs;
-                    List<Cue> cues = subtitle.b(positionMs);
+                    List<Cue> cues = subtitle.getCues(positionMs);
 
                     for (Cue cue : cues) {
-                        if (cue.c != null) {
+                        if (cue.bitmap != null) {
                             // Ids count up from 0 and are unique until flush clears imagePool and
                             // resets the counter together.
                             String imageId = String.valueOf(imageIndex++);
-                            ImageEntry image = new ImageEntry(cue.c);
+                            ImageEntry image = new ImageEntry(cue.bitmap);
                             imagePool.addImage(imageId, image);
                             try {
-                                addImageSubtitle(imageId, cue.g, cue.d, cue.i, cue.j, cue.c.getWidth(), cue.c.getHeight(), subtitle.timeUs);
+                                addImageSubtitle(imageId, cue.position, cue.line, cue.size, cue.bitmapHeight, cue.bitmap.getWidth(), cue.bitmap.getHeight(), subtitle.timeUs);
                             } catch (Exception ignore) {
                             }
                         }

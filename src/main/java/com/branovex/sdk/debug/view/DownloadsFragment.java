@@ -18,7 +18,7 @@ import com.branovex.sdk.debug.R;
 import com.branovex.utils.FormatUtils;
 import com.branovex.utils.TimeUtils;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.upstream.k_2;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
     private PlayerView2 playerView;
     private AbstractDownloadEventListener downloadListener = new AbstractDownloadEventListener() {
         @Override
-        public void onSegmentAdded(@NonNull k_2 mediaChunk, int chunkIndex, int trackType, int
+        public void onSegmentAdded(@NonNull DataSpec mediaChunk, int chunkIndex, int trackType, int
                 variantIndex, @Nullable Format format, long startTimeMs, long endTimeMs, long
                 rangeStart, long bytesLoaded, long segmentDurationUs, int attemptNumber, int
                                            httpCode) {
@@ -43,14 +43,14 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
             ds.setAborted(true);
             // Inserting at index 0 keeps the newest segment at the top of the list.
             items.add(0, ds);
-            adapter.q(0);
-            if (layoutManager.t2() == 0) {
-                recyclerView.G1(0);
+            adapter.notifyItemInserted(0);
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                recyclerView.scrollToPosition(0);
             }
         }
 
         @Override
-        public void onSegmentFinished(@NonNull k_2 mediaChunk, int chunkIndex, int trackType,
+        public void onSegmentFinished(@NonNull DataSpec mediaChunk, int chunkIndex, int trackType,
                                           int variantIndex, @Nullable Format format, long
                                           startTimeMs, long endTimeMs, long rangeStart, long
                                           bytesLoaded,long segmentDurationUs, int attemptNumber,
@@ -59,9 +59,9 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                     startTimeMs, endTimeMs, bytesLoaded,  segmentDurationUs, attemptNumber,
                     httpCode);
             items.add(0, ds);
-            adapter.q(0);
-            if (layoutManager.t2() == 0) {
-                recyclerView.G1(0);
+            adapter.notifyItemInserted(0);
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                recyclerView.scrollToPosition(0);
             }
         }
     };
@@ -71,7 +71,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
         super.onStart();
         // playerView is only assigned here, and onStop and bind both use it. An activity that does
         // not implement PlayerViewHost fails at once with a RuntimeException.
-        FragmentActivity activity = d0();
+        FragmentActivity activity = getActivity();
         if (!(activity instanceof PlayerViewHost)) {
             throw new RuntimeException("Hosting activity must implement PlayerViewActivity!");
         }
@@ -115,13 +115,13 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
          * value.
          */
         final int maxAttempts;
-        final k_2 dataSource;
+        final DataSpec dataSource;
         final long bytesLoaded;
         final long durationUs;
 
         private boolean aborted;
 
-        DownloadSegment(k_2 dataSource, int chunkIndex, int trackType, @Nullable Format
+        DownloadSegment(DataSpec dataSource, int chunkIndex, int trackType, @Nullable Format
                 format, long startTimeMs, long endTimeMs, long bytesLoaded, long durationUs, int
                                 attempts, int httpCode) {
             this.dataSource = dataSource;
@@ -156,12 +156,12 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 // Speed is bytesLoaded * 8000 / durationUs, which is kilobits per second. For
                 // example, 1,000,000 bytes over 2,000,000 µs gives 4000. A durationUs of 0 throws
                 // ArithmeticException from the long division.
-                return FormatUtils.format(Locale.ENGLISH, "%s %dx%d@%s Times: %s-%s Attempt: %d/%d Speed: %s", type, format.o,
-                        format.p, FormatUtils.formatBitrate(format.e), FormatUtils.formatTime(startTime, false, true),
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "%s %dx%d@%s Times: %s-%s Attempt: %d/%d Speed: %s", type, format.width,
+                        format.height, FormatUtils.formatBitrate(format.bitrate), FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
                         FormatUtils.formatSpeed(bytesLoaded * 8000 / durationUs));
             } else {
-                return FormatUtils.format(Locale.ENGLISH, "%s Manifest Times: %s-%s Attempt: %d/%d Speed: %s", type,
+                return FormatUtils.formatLocalized(Locale.ENGLISH, "%s Manifest Times: %s-%s Attempt: %d/%d Speed: %s", type,
                         FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
                         FormatUtils.formatSpeed(bytesLoaded * 8000 / durationUs)
@@ -232,20 +232,20 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 // Only rows with a positive format.o get the "type WxH@bitrate" title and
                 // DebugFormatter's colour. Other rows show the track type, with "Init" added when
                 // segmentType is 2.
-                if (item.format.o > 0) {
-                    String audioStatus = FormatUtils.format(Locale.ENGLISH, "%s %dx%d@%s", type,
-                            item.format.o, item.format.p,
-                            FormatUtils.formatBitrate(item.format.e));
+                if (item.format.width > 0) {
+                    String audioStatus = FormatUtils.formatLocalized(Locale.ENGLISH, "%s %dx%d@%s", type,
+                            item.format.width, item.format.height,
+                            FormatUtils.formatBitrate(item.format.bitrate));
                     if(audioStatus != null)
                         titleView.setText(audioStatus);
                     statusView.setBackgroundColor(DebugFormatter.formatColor(item.format));
                 } else {
                     if (item.segmentType == 2) {
-                        String audioStatus = FormatUtils.format(Locale.ENGLISH, "%s Init", type);
+                        String audioStatus = FormatUtils.formatLocalized(Locale.ENGLISH, "%s Init", type);
                         if(audioStatus != null)
                             titleView.setText(audioStatus);
                     } else {
-                        String audioStatus = FormatUtils.format(Locale.ENGLISH, "%s", type);
+                        String audioStatus = FormatUtils.formatLocalized(Locale.ENGLISH, "%s", type);
                         if(audioStatus != null)
                             titleView.setText(audioStatus);
                     }
@@ -296,13 +296,13 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 segmentBar.setVisibility(View.GONE);
             }
 
-            String attempt = FormatUtils.format(Locale.ENGLISH, "Attempts: %d/%d", item.attempts, item.maxAttempts);
+            String attempt = FormatUtils.formatLocalized(Locale.ENGLISH, "Attempts: %d/%d", item.attempts, item.maxAttempts);
             if(attempt != null)
                 attemptsView.setText(attempt);
             // This is the same kilobits-per-second calculation as describe(), with the same
             // exception on a zero durationUs.
-            String speed = FormatUtils.format(Locale.ENGLISH, "Size: %s Speed: %s",
-                    FormatUtils.formatBytes(item.bytesLoaded), FormatUtils.formatSpeed(item.bytesLoaded * 8000 / item.durationUs));
+            String speed = FormatUtils.formatLocalized(Locale.ENGLISH, "Size: %s Speed: %s",
+                    FormatUtils.formatFileSize(item.bytesLoaded), FormatUtils.formatSpeed(item.bytesLoaded * 8000 / item.durationUs));
             if(speed != null)
                 speedView.setText(speed);
 
