@@ -1,6 +1,7 @@
 package components;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import tv.caldelio.threeready.ui.startup.fragment.ActionStartupFragment;
 import tv.caldelio.threeready.ui.startup.fragment.BaseStartupFragment;
 import tv.caldelio.threeready.ui.startup.fragment.StartupBaseFragment;
 
-import callbacks.CompletionCallback;
+import callback.CompletionCallback;
 
 /**
  * Most factories default to null, so an implementation overrides only the screens it provides.
@@ -25,88 +26,88 @@ import callbacks.CompletionCallback;
  */
 public interface DialogNavigationComponent extends Component {
 
-    default androidx.fragment.app.c_2 createFragment1() {
+    default DialogFragment createAboutScreen() {
         return null;
     }
 
-    default BaseDialogFragment createDialog(long i_channelId) {
+    default BaseDialogFragment createTargetDialog(long i_channelId) {
         return null;
     }
-    default androidx.fragment.app.c_2 createFragment2() {
+    default DialogFragment createSystemDialog() {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment3(CompletionCallback callback) {
+    default DialogFragment createOnboardingScreen(CompletionCallback callback) {
         return null;
     }
 
     /**
      * One of the three abstract factories. Every implementation must supply it.
      */
-    SecretBaseFragment createSecretFragment();
+    SecretBaseFragment createDevMenuFragment();
 
-    default androidx.fragment.app.c_2 createFragment4(List<Community> list, ContentNavigator.SelectionCallback callback) {
+    default DialogFragment createListDialog(List<Community> list, ContentNavigator.SelectionCallback callback) {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment5(CompletionCallback callback) {
+    default DialogFragment createAccountScreen(CompletionCallback callback) {
         return null;
     }
 
     /**
      * Abstract: every implementation must supply the startup fragment.
      */
-    BaseStartupFragment createStartupFragment();
+    BaseStartupFragment createProfileScreen();
 
-    default androidx.fragment.app.c_2 createFragment6(CompletionCallback callback) {
+    default DialogFragment createSignInScreen(CompletionCallback callback) {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment7(List<FtiCustomScreenContent> list, CompletionCallback callback) {
+    default DialogFragment createCustomScreen(List<FtiCustomScreenContent> list, CompletionCallback callback) {
         return null;
     }
 
     /**
      * Also defaults to null, unlike the secret and startup factories.
      */
-    default MainSettingsFragment createMainSettingsFragment() {
+    default MainSettingsFragment createLoginDialog() {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment8(CompletionCallback callback) {
+    default DialogFragment createFavoritesScreen(CompletionCallback callback) {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment9(CompletionCallback callback) {
+    default DialogFragment createDeviceScreen(CompletionCallback callback) {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment10(ContentNavigator.NavigationListener navigationListener) {
+    default DialogFragment createFeatureDialog(ContentNavigator.ConfirmCallback onConfirm) {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment11(List<IsoLanguage> list, ContentNavigator.LanguageCallback languageCallback) {
+    default DialogFragment createLanguageDialog(List<IsoLanguage> list, ContentNavigator.LanguageCallback languageCallback) {
         return null;
     }
 
     /**
      * Abstract: every implementation must supply it, along with the secret and startup fragments.
      */
-    ActionStartupFragment createActionStartupFragment(@q0_2 StartupBaseFragment.OnTickListener listener);
+    ActionStartupFragment createStartupFragment(@Nullable StartupBaseFragment.OnTickListener listener);
 
-    default androidx.fragment.app.c_2 createFragment12(CompletionCallback callback) {
+    default DialogFragment createOnboardingStep(CompletionCallback callback) {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment13(CompletionCallback callback) {
+    default DialogFragment createDiscoverScreen(CompletionCallback callback) {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment14(CompletionCallback callback) {
+    default DialogFragment createWelcomeScreen(CompletionCallback callback) {
         return null;
     }
 
-    default androidx.fragment.app.c_2 createFragment15() {
+    default DialogFragment createAdultScreen() {
         return null;
     }
 }

@@ -81,17 +81,17 @@ import tv.caldelio.threeready.data.tv.resolver.TvHandlerComponent;
 import tv.caldelio.threeready.player.AdEventTracker;
 import tv.caldelio.threeready.player.DefaultPlaybackCommandFactory;
 import tv.caldelio.threeready.player.PlaybackEventHandler;
-import tv.caldelio.threeready.player.PlayerController;
+import tv.caldelio.threeready.player.PlayerController2;
 import tv.caldelio.threeready.player.controls.PlayerComponent;
 import tv.caldelio.threeready.player.plugin.PlaybackReportingPlugin;
 import tv.caldelio.threeready.playerAOne.player.AOneBranovexPlayerWrapper;
 import tv.caldelio.threeready.playerAOne.player.PlayerOneDefault;
 import tv.caldelio.threeready.ui.aone.generic.AOneChannelImagesPreloadHandler;
-import tv.caldelio.threeready.ui.aone.generic.AoneFragmentFactory;
-import tv.caldelio.threeready.ui.aone.generic.navigator.AoneDialogNavigator;
+import tv.caldelio.threeready.ui.aone.generic.DefaultFragmentFactory;
+import tv.caldelio.threeready.ui.aone.generic.navigator.DialogNavigator;
 import tv.caldelio.threeready.ui.aone.startup.AOneStartupSteps;
-import tv.caldelio.threeready.ui.aone.startup.AOneStartupStepsB;
-import tv.caldelio.threeready.ui.aone.startup.AOneStartupStepsC;
+import tv.caldelio.threeready.ui.aone.startup.AOneNormalStartupSteps;
+import tv.caldelio.threeready.ui.aone.startup.AOneConfigStartupSteps;
 import tv.caldelio.threeready.ui.generic.activity.MainActivity;
 import tv.caldelio.threeready.ui.generic.utils.ErrorMessageProvider;
 import tv.caldelio.threeready.ui.generic.utils.FontProvider;
@@ -286,8 +286,8 @@ public class AppComponentsInitializer implements ComponentsInitializer {
     /**
      * The cast throws ClassCastException for any activity that is not a MainActivity.
      */
-    private static AoneDialogNavigator createNavigator(Activity activity) {
-        AoneDialogNavigator dialogNavigator = new AoneDialogNavigator();
+    private static DialogNavigator createNavigator(Activity activity) {
+        DialogNavigator dialogNavigator = new DialogNavigator();
         dialogNavigator.attach((MainActivity) activity);
         return dialogNavigator;
     }
@@ -298,17 +298,17 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         PlayerOneDefault playerOneDefault = new PlayerOneDefault();
         Components.registerInstance(playerOneDefault);
         Components.registerSingleton(AOneBranovexPlayerWrapper.class, this::createPlayerComponent);
-        Components.registerSingleton(PlayerController.class, this::createPlaybackController);
+        Components.registerSingleton(PlayerController2.class, this::createPlaybackController);
         Components.registerSingleton(AdEventTracker.class, this::createPlayerHelper);
     }
 
     private AOneBranovexPlayerWrapper createPlayerComponent() {
         return new AOneBranovexPlayerWrapper(app);
     }
-    private PlayerController createPlaybackController() {
+    private PlayerController2 createPlaybackController() {
         // The app object lives as long as the process, so this weak reference stays set while the
         // controller can be used.
-        PlayerController controller = new PlayerController(new WeakReference<>(app),
+        PlayerController2 controller = new PlayerController2(new WeakReference<>(app),
                 Components.get(PlayerComponent.class),
                 new DefaultPlaybackCommandFactory());
         PlaybackReportingPlugin plugin;
@@ -333,7 +333,7 @@ public class AppComponentsInitializer implements ComponentsInitializer {
     public void registerActivityComponents(Activity activity) {
         // The supplier captures this activity, so the navigator is attached to the activity passed
         // in this call.
-        Components.registerSingleton(AoneDialogNavigator.class, () -> createNavigator(activity));
+        Components.registerSingleton(DialogNavigator.class, () -> createNavigator(activity));
     }
 
 
@@ -343,19 +343,19 @@ public class AppComponentsInitializer implements ComponentsInitializer {
      */
     private void registerUiComponents() {
         Components.registerSingleton(FontProvider.class, this::createGenericHelper);
-        Components.registerSingleton(AOneStartupStepsC.class, AOneStartupStepsC::new);
+        Components.registerSingleton(AOneConfigStartupSteps.class, AOneConfigStartupSteps::new);
         Components.registerSingleton(AOneStartupSteps.class, AOneStartupSteps::new);
-        Components.registerSingleton(AOneStartupStepsB.class, AOneStartupStepsB::new);
+        Components.registerSingleton(AOneNormalStartupSteps.class, AOneNormalStartupSteps::new);
         Components.registerSingleton(TimeManager.class, TimeManager::new);
         Components.registerSingleton(GridScrollPosition.class, GridScrollPosition::new);
         Components.registerSingleton(BroadcastRepository.class, BroadcastRepository::new);
-        Components.registerSingleton(AoneFragmentFactory.class, AoneFragmentFactory::new);
+        Components.registerSingleton(DefaultFragmentFactory.class, DefaultFragmentFactory::new);
 
         Components.registerSingleton(MarkerComponent.class, MarkerComponent::new);
         Components.registerSingleton(ErrorMessageProvider.class, this::createErrorConfigHelper);
         Components.registerSingleton(ParentalControl.class, ParentalControl::new);
 
-        Components.registerSingleton(AoneFragmentFactory.class, AoneFragmentFactory::new);
+        Components.registerSingleton(DefaultFragmentFactory.class, DefaultFragmentFactory::new);
 
         Components.registerSingleton(NetworkStartupController.class, NetworkStartupController::new);
         Components.registerSingleton(ViewControlSelectionManager.class, ViewControlSelectionManager::new);

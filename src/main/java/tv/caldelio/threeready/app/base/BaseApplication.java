@@ -105,7 +105,7 @@ public abstract class BaseApplication extends Application implements ComponentsI
     }
 
     @Override
-    public void onActivityCreated(Activity activity) {
+    public void registerActivityComponents(Activity activity) {
         getInitializer().registerActivityComponents(activity);
     }
 

@@ -33,4 +33,20 @@ public abstract class BaseEventComponent implements PlayerModule, EventServicePr
         // first called.
         return Components.get(CcConfigHandler.class).getConfigFileName();
     }
+
+    /**
+     * As a player module this component is named by its config key.
+     */
+    @Override
+    public String getModuleName() {
+        return getConfigKey();
+    }
+
+    /**
+     * As a player module this component is launched through the event service.
+     */
+    @Override
+    public Intent createIntent() {
+        return getEventServiceIntent();
+    }
 }

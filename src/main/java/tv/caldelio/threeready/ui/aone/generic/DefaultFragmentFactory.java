@@ -39,7 +39,7 @@ import tv.caldelio.threeready.ui.gridepg.datepicker.EpgDatePickerDialogFragment;
 import tv.caldelio.threeready.ui.secret.SecretBaseFragment;
 import tv.caldelio.threeready.ui.settings.fragment.MainSettingsFragment;
 import tv.caldelio.threeready.ui.startup.fragment.ActionStartupFragment;
-import tv.caldelio.threeready.ui.startup.fragment.SimpleStartupFragment;
+import tv.caldelio.threeready.ui.startup.fragment.BaseStartupFragment;
 import tv.caldelio.threeready.ui.startup.fragment.StartupBaseFragment;
 
 /**
@@ -54,43 +54,43 @@ public class DefaultFragmentFactory implements DialogNavigationComponent {
     private final Translator translations = Components.get(Translator.class);
 
     @Override
-    public DialogFragment createSplashFragment() {
-        return PrivacyPolicyFragment.newInstance();
+    public DialogFragment createAboutScreen() {
+        return PrivacyPolicyFragment.create();
     }
 
     @Override
-    public BaseDialogFragment createDatePicker(long selectedDate) {
+    public BaseDialogFragment createTargetDialog(long selectedDate) {
         // selectedDate is passed through unchanged, so it must already be in the unit the date
         // picker expects.
         return EpgDatePickerDialogFragment.Companion.newInstance(selectedDate);
     }
 
     @Override
-    public DialogFragment createStartupFragment() {
-        // Same fragment type as createListFragment, but built without a community list or a
+    public DialogFragment createSystemDialog() {
+        // Same fragment type as createListDialog, but built without a community list or a
         // selection callback.
         return ChangeRegionFragment.Companion.newInstance();
     }
 
     @Override
-    public DialogFragment createPinFragment(CompletionCallback onCompletedCallback) {
-        return LanguageSelectionFragment.newInstance(onCompletedCallback);
+    public DialogFragment createOnboardingScreen(CompletionCallback onCompletedCallback) {
+        return LanguageSelectionFragment.create(onCompletedCallback);
     }
 
     @Override
-    public SecretBaseFragment createSecretScreen() {
+    public SecretBaseFragment createDevMenuFragment() {
         return new DeveloperSettingsFragment();
     }
 
     @Override
-    public DialogFragment createListFragment(List<Community> countries, ContentNavigator.SelectionCallback countrySelectionCallback) {
+    public DialogFragment createListDialog(List<Community> countries, ContentNavigator.SelectionCallback countrySelectionCallback) {
         // The list and the callback go straight to the fragment. This method adds no filtering and
         // no check for an empty list.
         return ChangeRegionFragment.Companion.newInstance(countries, countrySelectionCallback);
     }
 
     @Override
-    public DialogFragment createSystemPinFragment(CompletionCallback onConfirmCallback) {
+    public DialogFragment createAccountScreen(CompletionCallback onConfirmCallback) {
         // One title and description pair is set for each step of the PIN flow: entry, confirmation
         // and re-entry. Failed attempts are counted and timestamped under the parentalPin setting
         // keys, so any other screen using those keys shares that lockout state.
@@ -112,72 +112,72 @@ public class DefaultFragmentFactory implements DialogNavigationComponent {
     }
 
     @Override
-    public SimpleStartupFragment createStartupScreen() {
+    public BaseStartupFragment createProfileScreen() {
         return SimpleWelcomeFragment.newInstance();
     }
 
     @Override
-    public DialogFragment createPinSetupFragment(CompletionCallback onConfirmCallback) {
+    public DialogFragment createSignInScreen(CompletionCallback onConfirmCallback) {
         return RegionSelectionFragment.Companion.newInstance(onConfirmCallback);
     }
 
     @Override
-    public DialogFragment createCustomScreenFragment(List<FtiCustomScreenContent> contentList, CompletionCallback onCompletedCallback) {
+    public DialogFragment createCustomScreen(List<FtiCustomScreenContent> contentList, CompletionCallback onCompletedCallback) {
         // contentList is handed over as given. An empty list is left for CustomFtiFragment to
         // handle.
         return CustomFtiFragment.Companion.newInstance(contentList, onCompletedCallback);
     }
 
     @Override
-    public MainSettingsFragment createSettingsFragment() {
+    public MainSettingsFragment createLoginDialog() {
         return MainSettingsFragment.newInstance();
     }
 
     @Override
-    public DialogFragment createPrivacyFragment(CompletionCallback onConfirmCallback) {
+    public DialogFragment createFavoritesScreen(CompletionCallback onConfirmCallback) {
             return StartupBehaviorFragment.newInstance(onConfirmCallback);
     }
 
     @Override
-    public DialogFragment createFtiFragment(CompletionCallback onCompletedCallback) {
-        return ViewControlFragment.Companion.newInstance(onCompletedCallback);
+    public DialogFragment createDeviceScreen(CompletionCallback onCompletedCallback) {
+        return ViewControlFragment.Companion.create(onCompletedCallback);
     }
 
     @Override
-    public DialogFragment createWizardFragment(ContentNavigator.ConfirmCallback onConfirmAction) {
-        return ViewControlSelectionFragment.Companion.newInstance(onConfirmAction);
+    public DialogFragment createFeatureDialog(ContentNavigator.ConfirmCallback onConfirmAction) {
+        return ViewControlSelectionFragment.Companion.create(onConfirmAction);
     }
 
     @Override
-    public DialogFragment createLanguageFragment(List<IsoLanguage> languages, ContentNavigator.LanguageCallback languageSelectionCallback) {
+    public DialogFragment createLanguageDialog(List<IsoLanguage> languages, ContentNavigator.LanguageCallback languageSelectionCallback) {
         return ChangeLanguageFragment.Companion.newInstance(languages, languageSelectionCallback);
     }
 
     @Override
-    public ActionStartupFragment createStartupSubscreen(@Nullable StartupBaseFragment.OnTickListener clickAction) {
+    public ActionStartupFragment createStartupFragment(@Nullable StartupBaseFragment.OnTickListener clickAction) {
         // clickAction is marked nullable and is forwarded as is, so the created fragment must
         // accept a missing listener.
         return WelcomeFragment.create(clickAction);
     }
 
     @Override
-    public DialogFragment createTermsFragment(CompletionCallback onAcceptAction) {
+    public DialogFragment createOnboardingStep(CompletionCallback onAcceptAction) {
         return PrivacyPolicyDialog.create(onAcceptAction);
     }
 
     @Override
-    public DialogFragment createPermissionFragment(CompletionCallback onConfirmAction) {
+    public DialogFragment createDiscoverScreen(CompletionCallback onConfirmAction) {
         // onConfirmAction is the only way the caller learns that this screen finished.
         return AgeRatingSelectionFragment.newInstance(onConfirmAction);
     }
 
     @Override
-    public DialogFragment createAccountFragment(CompletionCallback onCompletedCallback) {
+    public DialogFragment createWelcomeScreen(CompletionCallback onCompletedCallback) {
         return ThemeSelectionFragment.newInstance(onCompletedCallback);
     }
 
     @Override
-    public DialogFragment createErrorFragment() {
-        return DeviceManagementFragment.Companion.newInstance();
+    public DialogFragment createAdultScreen() {
+        return DeviceManagementFragment.create();
     }
 }

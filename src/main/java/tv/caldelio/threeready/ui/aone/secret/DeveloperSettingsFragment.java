@@ -21,7 +21,7 @@ import tv.caldelio.threeready.api.config.SettingKey;
 import tv.caldelio.threeready.api.generic.helper.DeviceInfoUtils;
 import tv.caldelio.threeready.api.generic.helper.LogTag;
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers;
-import tv.caldelio.threeready.ui.aone.generic.navigator.AoneDialogNavigator;
+import tv.caldelio.threeready.ui.aone.generic.navigator.DialogNavigator;
 import tv.caldelio.threeready.ui.secret.SecretBaseFragment;
 import tv.caldelio.threeready.ui.utils.AndroidUtils;
 
@@ -33,7 +33,7 @@ public class DeveloperSettingsFragment extends SecretBaseFragment {
     static final String TAG = LogTag.tagFor(DeveloperSettingsFragment.class);
 
     private final ParentalControl configStore = Components.get(ParentalControl.class);
-    private final AoneDialogNavigator navigator = Components.get(AoneDialogNavigator.class);
+    private final DialogNavigator navigator = Components.get(DialogNavigator.class);
     final CompositeDisposable disposables = new CompositeDisposable();
 
     private SettingsFormBinding binding;

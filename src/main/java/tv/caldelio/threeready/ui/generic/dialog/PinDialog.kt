@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
-import callbacks.CompletionCallback
+import callback.CompletionCallback
 import app.binding2.SearchFieldBinding2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable

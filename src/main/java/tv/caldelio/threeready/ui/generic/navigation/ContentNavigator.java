@@ -36,7 +36,7 @@ import startup.StepCallback;
 import app.events.ChannelItemListener;
 import app.devices.Community;
 import devices.DeviceRepository;
-import flow.FlowCallback;
+import callback.CompletionCallback;
 import functions.Callback;
 import pages.StaticPageType;
 import parental.ParentalControl;
@@ -91,7 +91,7 @@ import tv.caldelio.threeready.ui.generic.fragment.BaseModularPageFragment;
 import tv.caldelio.threeready.ui.generic.fragment.BaseModularPageMenuFragment;
 import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint;
 import tv.caldelio.threeready.ui.generic.fragment.PlayerControlsFragment;
-import tv.caldelio.threeready.ui.generic.notification.NotificationFragment;
+import tv.caldelio.threeready.ui.generic.notification.Notification;
 import tv.caldelio.threeready.ui.generic.notification.NotificationModel;
 import tv.caldelio.threeready.ui.generic.player.fragment.PlayerFragment;
 import tv.caldelio.threeready.ui.generic.utils.AnimationUtils2;
@@ -128,7 +128,6 @@ import tv.caldelio.threeready.ui.settings.model.MainSettingsItem;
 import tv.caldelio.threeready.ui.startup.NetworkStartupController;
 import tv.caldelio.threeready.ui.startup.fragment.ActionStartupFragment;
 import tv.caldelio.threeready.ui.startup.fragment.StartupBaseFragment;
-import tv.caldelio.threeready.ui.startup.fragment.StartupStepFragment;
 import tv.caldelio.threeready.ui.startup.fragment.TutorialFragment;
 import tv.caldelio.threeready.ui.tv.fragment.DynamicPageFragment;
 import tv.caldelio.threeready.ui.tv.fragment.LivePlayerFragment;
@@ -817,8 +816,8 @@ public abstract class ContentNavigator implements Component {
     /**
      * @return Current notification fragment or null
      */
-    public NotificationFragment getNotificationFragment() {
-        return (NotificationFragment) activity.b0().p0(R.id.notification_container);
+    public Notification getNotificationFragment() {
+        return (Notification) activity.b0().p0(R.id.notification_container);
     }
 
     /**
@@ -1605,7 +1604,7 @@ public abstract class ContentNavigator implements Component {
         showEpgForChannel(channelId);
     }
 
-    public void showAccountScreen(FlowCallback callback) {
+    public void showAccountScreen(CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -1613,7 +1612,7 @@ public abstract class ContentNavigator implements Component {
         showDialogInStack(fragmentFactory.createAccountScreen(callback));
     }
 
-    public void showDiscoverScreen(FlowCallback callback) {
+    public void showDiscoverScreen(CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -1621,7 +1620,7 @@ public abstract class ContentNavigator implements Component {
         showDialogInStack(fragmentFactory.createDiscoverScreen(callback));
     }
 
-    public void showFavoritesScreen(FlowCallback callback) {
+    public void showFavoritesScreen(CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -1689,7 +1688,7 @@ public abstract class ContentNavigator implements Component {
         showDialogInStack(SystemInformationFragment.newInstance());
     }
 
-    public void showCustomScreen(List<FtiCustomScreenContent> contentCustomScreen, FlowCallback callback) {
+    public void showCustomScreen(List<FtiCustomScreenContent> contentCustomScreen, CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -1697,7 +1696,7 @@ public abstract class ContentNavigator implements Component {
         showDialogInStack(fragmentFactory.createCustomScreen(contentCustomScreen, callback));
     }
 
-    public void showWelcomeScreen(FlowCallback callback) {
+    public void showWelcomeScreen(CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -2050,7 +2049,7 @@ public abstract class ContentNavigator implements Component {
         showDialogFragment(fragmentFactory.createLoginDialog());
     }
 
-    public void showOnboardingScreen(FlowCallback callback) {
+    public void showOnboardingScreen(CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -2061,7 +2060,7 @@ public abstract class ContentNavigator implements Component {
     /**
      * Show the sign in screen of on-boarding process.
      */
-    public void showSignInScreen(FlowCallback callback) {
+    public void showSignInScreen(CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -2232,7 +2231,7 @@ public abstract class ContentNavigator implements Component {
      * @param notificationTitle Translation key of the notification title
      */
     public void showNotification(String notificationTitle) {
-        NotificationFragment fragment = new NotificationModel.Builder()
+        Notification fragment = new NotificationModel.Builder()
                 .setTitle(uiUtils.translate(notificationTitle))
                 .show();
         showNotificationModel(fragment);
@@ -2242,10 +2241,10 @@ public abstract class ContentNavigator implements Component {
      * Show trick-play blocked notification.
      */
     public void showTrickplayBlocked() {
-        NotificationFragment fragment = new NotificationModel.Builder()
+        Notification fragment = new NotificationModel.Builder()
                 .setTitle(uiUtils.translate("NOTIFICATION_TRICKPLAY_BLOCKED")).show();
 
-        NotificationFragment currentFragment = getNotificationFragment();
+        Notification currentFragment = getNotificationFragment();
         // A new notification replaces the current one only if its model duration is at least as
         // long. A shorter one is dropped, not queued.
         if (currentFragment == null || fragment.getModelDuration() >= currentFragment.getModelDuration()) {
@@ -2547,8 +2546,8 @@ public abstract class ContentNavigator implements Component {
      *
      * @param fragment the notification fragment
      */
-    public void showNotificationModel(NotificationFragment fragment) {
-        NotificationFragment currentFragment = getNotificationFragment();
+    public void showNotificationModel(Notification fragment) {
+        Notification currentFragment = getNotificationFragment();
         // Same rule: equal or longer duration replaces the current notification, and a shorter one
         // is dropped.
         if (currentFragment == null || fragment.getModelDuration() >= currentFragment.getModelDuration()) {
@@ -2701,7 +2700,7 @@ public abstract class ContentNavigator implements Component {
         Log.e(LOG_TAG, "Recording couldn't be stopped: " + throwable.getLocalizedMessage());
     }
 
-    public void showDeviceScreen(FlowCallback callback) {
+    public void showDeviceScreen(CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -2765,7 +2764,7 @@ public abstract class ContentNavigator implements Component {
         Log.e(LOG_TAG, "Recording couldn't be deleted: " + throwable.getLocalizedMessage());
     }
 
-    public void showOnboardingStep(FlowCallback callback) {
+    public void showOnboardingStep(CompletionCallback callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -2824,7 +2823,7 @@ public abstract class ContentNavigator implements Component {
         return startupListener != null && startupListener.isFinished();
     }
 
-    public void showStartupScreen(@Nullable StartupStepFragment.OnTickListener onTickListener) {
+    public void showStartupScreen(@Nullable StartupBaseFragment.OnTickListener onTickListener) {
         if (activity.isStateSaved()) {
             return;
         }

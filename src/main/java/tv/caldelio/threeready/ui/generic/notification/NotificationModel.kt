@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.v_2
 import app.parcel.BinaryClassMarker
-import tv.caldelio.threeready.ui.generic.notification.NotificationFragment.DisplayLength
+import tv.caldelio.threeready.ui.generic.notification.Notification.DisplayLength
 
 /**
  * Object to pass notifcation data.
@@ -155,20 +155,20 @@ class NotificationModel(
         /**
          * Show the notification.
          *
-         * @see NotificationFragment.show
+         * @see Notification.show
          */
-        fun show(): NotificationFragment {
+        fun show(): Notification {
             // A fresh model is built on each call, so one builder can show the same notification
             // again.
             val notification =
                 NotificationModel(title, subtext, errorCode, iconId, timeOut, priority)
-            return NotificationFragment.show(notification)
+            return Notification.show(notification)
         }
 
-        fun showDelayed(delay: Int): NotificationFragment {
+        fun showDelayed(delay: Int): Notification {
             val notification =
                 NotificationModel(title, subtext, errorCode, iconId, timeOut, priority)
-            return NotificationFragment.show(notification, delay)
+            return Notification.show(notification, delay)
         }
 
         companion object {
@@ -190,7 +190,7 @@ class NotificationModel(
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readInt(),
-                        if (parcel.readInt() == 0) null else NotificationFragment.DisplayLength.valueOf(
+                        if (parcel.readInt() == 0) null else Notification.DisplayLength.valueOf(
                             parcel.readString()!!
                         ),
                         parcel.readInt()

@@ -25,7 +25,7 @@ import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.generic.helper.LogTag;
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers;
 import tv.caldelio.threeready.ui.aone.generic.ChannelMessageDialog;
-import tv.caldelio.threeready.ui.aone.login.fragment.LoginFragment;
+import tv.caldelio.threeready.ui.aone.login.fragment.AOneLoginFragment;
 import tv.caldelio.threeready.ui.aone.secret.WebViewFragment;
 import tv.caldelio.threeready.ui.generic.dialog.ActionBarDialog;
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialogModel;
@@ -273,7 +273,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
             return;
         }
 
-        showDialogFragment(fragmentFactory.createSplashFragment());
+        showDialogFragment(fragmentFactory.createAboutScreen());
     }
 
     @Override
@@ -287,12 +287,12 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         // earlier content.
         clearBackStack();
 
-        showFullScreenFragment(new LoginFragment());
+        showFullScreenFragment(new AOneLoginFragment());
     }
 
     @Override
     public void onPlayerRequested(StepCallback callback) {
-        showFullScreenFragment(LoginFragment.newInstance(callback));
+        showFullScreenFragment(AOneLoginFragment.newInstance(callback));
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
-import callbacks.CompletionCallback
+import callback.CompletionCallback
 import app.binding.RowBinding
 import app.devices.OnboardingInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

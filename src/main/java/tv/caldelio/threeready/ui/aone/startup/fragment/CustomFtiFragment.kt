@@ -9,7 +9,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.CompletionCallback
+import callback.CompletionCallback
 import app.binding.RowListBinding
 import json.fromJson
 import json.toJson

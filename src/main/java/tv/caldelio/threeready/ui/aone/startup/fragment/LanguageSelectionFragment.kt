@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.DetailCardBinding
-import app.callback.CompletionCallback
+import callback.CompletionCallback
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import androidx.core.text.HtmlCompat
 
-import callbacks.CompletionCallback
+import callback.CompletionCallback
 import app.di.component.AppComponent
 import app.binding.InfoPanelBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

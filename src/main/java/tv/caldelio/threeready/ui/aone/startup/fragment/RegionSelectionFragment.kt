@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import callbacks.CompletionCallback
+import callback.CompletionCallback
 import app.binding.SummaryBinding
 import app.devices.Community
 import app.devices.OnboardingInfo

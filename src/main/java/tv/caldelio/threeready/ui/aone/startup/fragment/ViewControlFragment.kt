@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConstraintThreeTextBinding
-import app.callback.CompletionCallback
+import callback.CompletionCallback
 import app.devices.OnboardingInfo
 import app.di.component.AppComponent
 import app.theme.ThemePrefs

@@ -27,7 +27,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
 import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
-import tv.caldelio.threeready.ui.generic.notification.NotificationFragment
+import tv.caldelio.threeready.ui.generic.notification.Notification
 import tv.caldelio.threeready.ui.generic.notification.NotificationModel
 import tv.caldelio.threeready.ui.generic.utils.Translator
 import tv.caldelio.threeready.ui.home.fragment.HomeFragment
@@ -40,7 +40,7 @@ import viewcontrol.ViewControlSelectionManager
  * Dialog fragment to select the confirmed replay channels.
  * The user can select channels up to the configured limit and confirm the selection.
  */
-class ViewControlSelectionFragment(val navigationListener: ContentNavigator.NavigationListener?) : BaseDialogFragment(), SelectionListener {
+class ViewControlSelectionFragment(val navigationListener: ContentNavigator.ConfirmCallback?) : BaseDialogFragment(), SelectionListener {
     lateinit var replayChannelQuotaDisposable: e_2
 
     private var binding: ConstraintProgressBinding? = null
@@ -157,9 +157,9 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
         })
     }
 
-    private fun showNotification(notification: NotificationFragment) {
+    private fun showNotification(notification: Notification) {
         // Notification is already shown.
-        if (childFragmentManager.findFragmentById(binding?.leftContainer?.id!!) as NotificationFragment? != null) {
+        if (childFragmentManager.findFragmentById(binding?.leftContainer?.id!!) as Notification? != null) {
             return
         }
 
@@ -285,6 +285,6 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
 
     companion object {
         val TAG = LogTag.tagFor(ViewControlSelectionFragment::class.java)
-        fun create(onConfirmListener: ContentNavigator.NavigationListener?) = ViewControlSelectionFragment(onConfirmListener)
+        fun create(onConfirmListener: ContentNavigator.ConfirmCallback?) = ViewControlSelectionFragment(onConfirmListener)
     }
 }
