@@ -210,12 +210,12 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // At HEADERS level, request and response lines and headers are logged, but not bodies. On
         // the second client the logged headers include cookies.
-        httpLoggingInterceptor.e(HttpLoggingInterceptor.Level.HEADERS);
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .h(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .c(httpLoggingInterceptor)
-                .d(watcher.interceptor());
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(httpLoggingInterceptor)
+                .addNetworkInterceptor(watcher.interceptor());
 
         // Runs after the timeout and interceptors are set. Any builder setting it changes
         // overrides the values set above.
@@ -230,7 +230,7 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         // The adapter must be added before build(), because a built Moshi instance cannot take
         // more adapters.
         Moshi moshi = new Moshi.Builder()
-                .b(new DisplayModeAdapter())
+                .add(new DisplayModeAdapter())
                 .build();
 
         // Parsed as CcErrorConfig[] and returned as a List<ErrorConfig>. An empty array yields an

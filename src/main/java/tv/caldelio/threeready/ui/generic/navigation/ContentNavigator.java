@@ -139,7 +139,7 @@ import tv.caldelio.threeready.ui.vod.fragment.VodFolderDetailsFragment;
 import tv.caldelio.threeready.ui.vod.fragment.VodPlayerFragment;
 
 public abstract class ContentNavigator implements Component {
-    static final String LOG_TAG = LogTag.of(BaseNavigationFragment.class);
+    static final String LOG_TAG = LogTag.tagFor(BaseNavigationFragment.class);
 
     private static final String SEARCH_TYPE_EXTRA = "search_type";
     private static final int SEARCH_TYPE_GLOBAL = 2;
@@ -211,7 +211,7 @@ public abstract class ContentNavigator implements Component {
         // suspendLayoutTransition() sets null. attach() must run before the other methods, because
         // most of them use activity and brandingHelper without a null check.
         contentLayoutTransition = ((ViewGroup) mainActivity.binding.contentContainer.getParent()).getLayoutTransition();
-        backStackListener.register(mainActivity.b0());
+        backStackListener.register(mainActivity.getSupportFragmentManager());
         brandingHelper = new PlayerBrandingController(mainActivity);
     }
 
@@ -283,9 +283,9 @@ public abstract class ContentNavigator implements Component {
         // skipped. With dismiss set, dialogs that report themselves as not dismissible are removed
         // too.
         for (int i = dialogDepth; i >= 0; i--) {
-            BaseDialogFragment fragment = (BaseDialogFragment) activity.b0().q0(DIALOG_FRAGMENTS_TAG + i);
+            BaseDialogFragment fragment = (BaseDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DIALOG_FRAGMENTS_TAG + i);
             if (fragment != null && (fragment.isDismissible() || dismiss)) {
-                fragment.x3();
+                fragment.dismiss();
             }
         }
     }
@@ -333,13 +333,13 @@ public abstract class ContentNavigator implements Component {
         // Any exception here is logged and swallowed, so callers cannot tell whether the stack was
         // cleared.
         try {
-            FragmentManager fragmentManager = activity.b0();
-            fragmentManager.l0();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            fragmentManager.executePendingTransactions();
 
             // Pop all elements from backstack
             // including the first one (index 0)
-            if (fragmentManager.z0() > 0) {
-                fragmentManager.p1(fragmentManager.y0(0).getId(), 1);
+            if (fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(0).getId(), 1);
             }
         } catch(Exception ex) {
             Log.e(LOG_TAG, "Could not clear the back stack.", ex);
@@ -351,7 +351,7 @@ public abstract class ContentNavigator implements Component {
      */
     public void popBackStackIfActive() {
         if (activity != null && !activity.isStateSaved()) {
-            activity.b0().l1();
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -359,10 +359,10 @@ public abstract class ContentNavigator implements Component {
      * If the UI contains a single content fragment, removes it from the back stack.
      */
     public void popIfSingleContent() {
-        FragmentManager fragmentManager = activity.b0();
-        // The stack is cleared only when z0() is exactly 1 and a player controls fragment is on
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        // The stack is cleared only when getBackStackEntryCount() is exactly 1 and a player controls fragment is on
         // screen. Deeper stacks are left to resetBackStack().
-        if (fragmentManager.z0() == 1 && getCurrentFragment() instanceof PlayerControlsFragment) {
+        if (fragmentManager.getBackStackEntryCount() == 1 && getCurrentFragment() instanceof PlayerControlsFragment) {
             clearBackStack();
         }
     }
@@ -397,7 +397,7 @@ public abstract class ContentNavigator implements Component {
         dismissDialogs(true);
 
         // Display the new dialog.
-        dialog.O3(activity.b0(), DIALOG_FRAGMENTS_TAG + "0");
+        dialog.show(activity.getSupportFragmentManager(), DIALOG_FRAGMENTS_TAG + "0");
     }
 
     /**
@@ -418,7 +418,7 @@ public abstract class ContentNavigator implements Component {
         // dialog_fragments2. getTopDialog(), dismissDialogs() and showDialogFor() scan every
         // suffix up to this value.
         dialogDepth++;
-        dialog.O3(activity.b0(), DIALOG_FRAGMENTS_TAG + dialogDepth);
+        dialog.show(activity.getSupportFragmentManager(), DIALOG_FRAGMENTS_TAG + dialogDepth);
     }
 
     /**
@@ -441,10 +441,10 @@ public abstract class ContentNavigator implements Component {
      * @param tag Tag of the dialog to dismiss
      */
     public void dismissDialogByTag(String tag) {
-        BaseDialogFragment dialog = (BaseDialogFragment) activity.b0().q0(tag);
+        BaseDialogFragment dialog = (BaseDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         // A non-dismissible dialog stays even when it is asked for by its tag.
         if (dialog != null && dialog.isDismissible()) {
-            dialog.x3();
+            dialog.dismiss();
         }
     }
 
@@ -460,12 +460,12 @@ public abstract class ContentNavigator implements Component {
 
     @Nullable
     public BaseDialogFragment getTopDialog() {
-        // Returns the dialog with the highest suffix that passes d1() and is not closing. A
+        // Returns the dialog with the highest suffix that is added and is not closing. A
         // closing dialog is skipped, so the one beneath it is reported instead. Returns null when
         // no suffix matches.
         for (int i = dialogDepth; i >= 0; i--) {
-            BaseDialogFragment dialog = (BaseDialogFragment) activity.b0().q0(DIALOG_FRAGMENTS_TAG + i);
-            if (dialog != null && dialog.d1() && !dialog.isClosing()) {
+            BaseDialogFragment dialog = (BaseDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DIALOG_FRAGMENTS_TAG + i);
+            if (dialog != null && dialog.isAdded() && !dialog.isClosing()) {
                 return dialog;
             }
         }
@@ -513,9 +513,9 @@ public abstract class ContentNavigator implements Component {
             if (currentFragment != null) {
                 notifyContentShown(currentFragment);
 
-                // H3() is only called on a fragment for which d1() holds. Listeners are notified
+                // H3() is only called on a fragment that isAdded(). Listeners are notified
                 // either way.
-                if (currentFragment.d1()) {
+                if (currentFragment.isAdded()) {
                     currentFragment.H3();
                 }
             }
@@ -619,8 +619,8 @@ public abstract class ContentNavigator implements Component {
             // createDialog() receives null. Either way the created dialog is shown under a new,
             // deeper tag.
             for (int i = dialogDepth; i >= 0; i--) {
-                BaseDialogFragment fragment = (BaseDialogFragment) activity.b0().q0(DIALOG_FRAGMENTS_TAG + i);
-                if (fragment != null && fragment.d1() && !fragment.isClosing()) {
+                BaseDialogFragment fragment = (BaseDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DIALOG_FRAGMENTS_TAG + i);
+                if (fragment != null && fragment.isAdded() && !fragment.isClosing()) {
                     customTag = DIALOG_FRAGMENTS_TAG + i;
                     break;
                 }
@@ -638,13 +638,13 @@ public abstract class ContentNavigator implements Component {
         // New fragment
         Log.d(LOG_TAG, "Showing content fragment: " + fragment.getFragmentTag());
 
-        // Each fragment's getFragmentTag() is given to both D() and o(). resetBackStack() and
+        // Each fragment's getFragmentTag() is given to both replace() and addToBackStack(). resetBackStack() and
         // showEpg() read that name back from the entries, so the two must stay equal.
-        // onFragmentChanged() runs before r() is called, so getCurrentFragment() there still
+        // onFragmentChanged() runs before commit() is called, so getCurrentFragment() there still
         // returns the outgoing fragment.
-        FragmentTransaction newFragmentTransaction = activity.b0().r()
-                .D(R.id.content_container, fragment, fragment.getFragmentTag())
-                .o(fragment.getFragmentTag());
+        FragmentTransaction newFragmentTransaction = activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_container, fragment, fragment.getFragmentTag())
+                .addToBackStack(fragment.getFragmentTag());
 
         // Update current branding.
         brandingHelper.updatePlayerBackground(fragment);
@@ -653,7 +653,7 @@ public abstract class ContentNavigator implements Component {
         onFragmentChanged(getCurrentFragment(), fragment);
 
         // Commit transaction
-        newFragmentTransaction.r();
+        newFragmentTransaction.commit();
         if (minimize) {
             hideContentOverlay();
         } else {
@@ -748,7 +748,7 @@ public abstract class ContentNavigator implements Component {
      */
     @Nullable
     public BaseFragment getCurrentFragment() {
-        return (BaseFragment) activity.b0().p0(R.id.content_container);
+        return (BaseFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
     }
 
     /**
@@ -759,7 +759,7 @@ public abstract class ContentNavigator implements Component {
      */
     @Nullable
     public PlayerFragment getPlayerFragment() {
-        return (PlayerFragment) activity.b0().p0(R.id.player_container);
+        return (PlayerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.player_container);
     }
 
     /**
@@ -768,9 +768,9 @@ public abstract class ContentNavigator implements Component {
      * @return Backstack entry or null.
      */
     private FragmentManager.BackStackEntry getTopBackStackEntry() {
-        FragmentManager fragmentManager = activity.b0();
-        if (fragmentManager.z0() > 0) {
-            return fragmentManager.y0(fragmentManager.z0() - 1);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            return fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1);
         }
         return null;
     }
@@ -781,10 +781,10 @@ public abstract class ContentNavigator implements Component {
      * @return Backstack entry or null.
      */
     public FragmentManager.BackStackEntry getPreviousBackStackEntry() {
-        FragmentManager fragmentManager = activity.b0();
-        // Returns null when z0() is 1 or less.
-        if (fragmentManager.z0() > 1) {
-            return fragmentManager.y0(fragmentManager.z0() - 2);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        // Returns null when getBackStackEntryCount() is 1 or less.
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            return fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 2);
         }
         return null;
     }
@@ -817,7 +817,7 @@ public abstract class ContentNavigator implements Component {
      * @return Current notification fragment or null
      */
     public Notification getNotificationFragment() {
-        return (Notification) activity.b0().p0(R.id.notification_container);
+        return (Notification) activity.getSupportFragmentManager().findFragmentById(R.id.notification_container);
     }
 
     /**
@@ -919,7 +919,7 @@ public abstract class ContentNavigator implements Component {
             return;
         }
         // Show home back stack entry.
-        activity.b0().n1(HomeFragment.class.getCanonicalName(), 0);
+        activity.getSupportFragmentManager().popBackStack(HomeFragment.class.getCanonicalName(), 0);
 
         if (!isContentOverlayVisible()) {
             showContentOverlay();
@@ -949,9 +949,9 @@ public abstract class ContentNavigator implements Component {
         }
 
         PlayerFragment playerFragment = PlayerFragment.newInstance(onReady);
-        activity.b0().r()
-                .D(R.id.player_container, playerFragment, BaseFragment.getCanonicalClassName(PlayerFragment.class))
-                .r();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.player_container, playerFragment, BaseFragment.getCanonicalClassName(PlayerFragment.class))
+                .commit();
     }
 
     /**
@@ -1342,19 +1342,19 @@ public abstract class ContentNavigator implements Component {
         // transition saved in attach().
         BaseFragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof MiniEpgFragment || currentFragment instanceof PlayerControlsFragment) {
-            FragmentManager fragmentManager = activity.b0();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             suspendLayoutTransition();
             hideContentOverlay();
             // Return to the first fragment which is not a player or mini EPG
-            for (int i = fragmentManager.z0() - 2; i >= 0; i--) {
-                BaseFragment baseFragmentInBack = (BaseFragment) fragmentManager.q0(fragmentManager.y0(i).getName());
+            for (int i = fragmentManager.getBackStackEntryCount() - 2; i >= 0; i--) {
+                BaseFragment baseFragmentInBack = (BaseFragment) fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(i).getName());
                 boolean isInBack = baseFragmentInBack instanceof PlayerControlsFragment
                         || baseFragmentInBack instanceof MiniEpgFragment;
                 if (!isInBack) {
-                    fragmentManager.m1(fragmentManager.y0(i).getId(), 0);
+                    fragmentManager.popBackStackImmediate(fragmentManager.getBackStackEntryAt(i).getId(), 0);
                     break;
                 } else if (i == 0) {
-                    fragmentManager.m1(fragmentManager.y0(0).getId(), 1);
+                    fragmentManager.popBackStackImmediate(fragmentManager.getBackStackEntryAt(0).getId(), 1);
                 }
             }
             resumeLayoutTransition();
@@ -1377,12 +1377,12 @@ public abstract class ContentNavigator implements Component {
         // A null action leaves the arguments untouched. Otherwise any existing arguments are kept,
         // and the action is added under the extra key before the fragment is displayed.
         if (action != null) {
-            Bundle args = fragment.i0();
+            Bundle args = fragment.getArguments();
             if (args == null) {
                 args = new Bundle();
             }
             args.putParcelable("tv.3ss.extra.PLAYBACK_EVENT_ACTION", action);
-            fragment.R2(args);
+            fragment.setArguments(args);
         }
 
         displayFragment(fragment, minimize);
@@ -1440,7 +1440,7 @@ public abstract class ContentNavigator implements Component {
     public void openSearch(String query) {
         // Nothing happens while a search fragment already fills the content container. The feature
         // flag is read on every call.
-        if (!(activity.b0().p0(R.id.content_container) instanceof SearchFragment)) {
+        if (!(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof SearchFragment)) {
             if (Components.get(FeatureControl.class).isInAppSearchEnabled()) {
                 openSearchFragment(query);
             } else {
@@ -1574,10 +1574,10 @@ public abstract class ContentNavigator implements Component {
         // only logged and no guide opens.
         RxSchedulers.disposeQuietly(tuneDisposable);
         tuneDisposable = tvHandler.getCurrentBroadcast(channelId)
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.g())
-                .c2(broadcast -> disposeTuneSubscription(broadcast))
-                .p6(broadcast -> showEpgForBroadcast(channelId, startTime, shouldShowFullScreen, broadcast), ContentNavigator::logLivePlayerError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(broadcast -> disposeTuneSubscription(broadcast))
+                .subscribe(broadcast -> showEpgForBroadcast(channelId, startTime, shouldShowFullScreen, broadcast), ContentNavigator::logLivePlayerError);
     }
 
     /**
@@ -1984,7 +1984,7 @@ public abstract class ContentNavigator implements Component {
 
     public void showTargetDialog(final BaseFragment target, final long targetId) {
         final BaseDialogFragment dialog = fragmentFactory.createTargetDialog(targetId);
-        dialog.l3(target, DIALOG_REQUEST_CODE);
+        dialog.setTargetFragment(target, DIALOG_REQUEST_CODE);
         showDialogInStack(dialog);
     }
 
@@ -2164,9 +2164,9 @@ public abstract class ContentNavigator implements Component {
         // A newer lookup replaces a pending one. The resolved package is opened only if the
         // playback manager is initialized when the result arrives.
         packageNameDisposable = tvHandler.getChannelTitle(channelId)
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.g())
-                .o6(packageName -> onPackageResolved(channelId, packageName));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(packageName -> onPackageResolved(channelId, packageName));
     }
     /**
      * Display a series in the detail screen.
@@ -2248,10 +2248,10 @@ public abstract class ContentNavigator implements Component {
         // A new notification replaces the current one only if its model duration is at least as
         // long. A shorter one is dropped, not queued.
         if (currentFragment == null || fragment.getModelDuration() >= currentFragment.getModelDuration()) {
-            FragmentTransaction newNotification = activity.b0().r();
-            newNotification.M(R.anim.notification_enter, R.anim.notification_exit);
-            newNotification.C(R.id.notification_container, fragment);
-            newNotification.q();
+            FragmentTransaction newNotification = activity.getSupportFragmentManager().beginTransaction();
+            newNotification.setCustomAnimations(R.anim.notification_enter, R.anim.notification_exit);
+            newNotification.replace(R.id.notification_container, fragment);
+            newNotification.commitAllowingStateLoss();
         }
     }
 
@@ -2300,19 +2300,19 @@ public abstract class ContentNavigator implements Component {
         // does nothing.
         if (isRecordingDisposed()) {
             recordingActionDisposable = pvrHandler.cancelSeriesRecording(seriesId)
-                    .w0(AndroidSchedulers.g())
-                    .Y0(() -> onSeriesRecordingCanceled(), error -> onSeriesCancelError(error));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> onSeriesRecordingCanceled(), error -> onSeriesCancelError(error));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private Unit deleteSeriesRecording(String seriesId, BaseDialog alertDialog) {
         if (isRecordingDisposed()) {
             recordingActionDisposable = pvrHandler.deleteRecording(seriesId)
-                    .w0(AndroidSchedulers.g())
-                    .Y0(() -> onSeriesRecordingDeleted(), error -> onSeriesDeleteError(error));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> onSeriesRecordingDeleted(), error -> onSeriesDeleteError(error));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void onSeriesRecordingDeleted() throws Throwable {
@@ -2321,7 +2321,7 @@ public abstract class ContentNavigator implements Component {
         // whichever one is topmost at that moment.
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         // Pop fragment if needed
@@ -2332,7 +2332,7 @@ public abstract class ContentNavigator implements Component {
         showNotification("NOTIFICATION_SERIES_RECORDING_CANCELED");
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         // Pop fragment if needed
@@ -2342,7 +2342,7 @@ public abstract class ContentNavigator implements Component {
     private void onSeriesDeleteError(Throwable throwable) throws Throwable {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
         Log.e(LOG_TAG, "Recording series couldn't be deleted: " + throwable.getLocalizedMessage());
     }
@@ -2350,17 +2350,17 @@ public abstract class ContentNavigator implements Component {
     private void onSeriesCancelError(Throwable throwable) throws Throwable {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
         Log.e(LOG_TAG, "Recording series couldn't be canceled: " + throwable.getLocalizedMessage());
     }
 
     private boolean isSeriesDisposed() {
-        return seriesDisposable == null || seriesDisposable.e();
+        return seriesDisposable == null || seriesDisposable.isDisposed();
     }
 
     private boolean isRecordingDisposed() {
-        return recordingActionDisposable == null || recordingActionDisposable.e();
+        return recordingActionDisposable == null || recordingActionDisposable.isDisposed();
     }
 
     public void showRemoveDeviceDialog(String deviceId, String title, ActionCallback callback) {
@@ -2382,22 +2382,22 @@ public abstract class ContentNavigator implements Component {
         // right away, before any result. Success calls the callback, and failure is only logged.
         RxSchedulers.disposeQuietly(recordingDisposable);
         recordingDisposable = deviceRepository.removeDevice(deviceId)
-                .b1(Schedulers.e())
-                .w0(AndroidSchedulers.g())
-                .Y0(callback::onAction, error -> logError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onAction, error -> logError(error));
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private Unit dismissDialogOnRemoveCancel(BaseDialog dialog) {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public void showCannotRemoveDeviceDialog(String message) {
@@ -2415,9 +2415,9 @@ public abstract class ContentNavigator implements Component {
     private Unit dismissDialogOnClick(BaseDialog dialog) {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 
@@ -2442,10 +2442,10 @@ public abstract class ContentNavigator implements Component {
         // request runs at a time. A press while one is pending is ignored.
         if (isSeriesDisposed()) {
             seriesDisposable = pvrHandler.createRecording(request)
-                    .j1(AndroidSchedulers.g())
-                    .N1((recordingId) -> onRecordingStarted(recordingId), (error) -> onRecordingStorageError(error));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((recordingId) -> onRecordingStarted(recordingId), (error) -> onRecordingStorageError(error));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private Unit createSeriesRecording(RecordingCallback callback, PlaybackRequest request, BaseDialog alertDialog) {
@@ -2456,10 +2456,10 @@ public abstract class ContentNavigator implements Component {
         }
         if (isSeriesDisposed()) {
             seriesDisposable = pvrHandler.createSeriesRecording(request.getSeriesId())
-                    .j1(AndroidSchedulers.g())
-                    .N1((list) -> onRecordingsStarted(list), (error) -> onSeriesCreateError(callback, error));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((list) -> onRecordingsStarted(list), (error) -> onSeriesCreateError(callback, error));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -2469,7 +2469,7 @@ public abstract class ContentNavigator implements Component {
         showNotification("NOTIFICATION_RECORDING_STARTED");
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
     }
 
@@ -2480,7 +2480,7 @@ public abstract class ContentNavigator implements Component {
         showNotification("NOTIFICATION_RECORDING_STARTED");
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
     }
 
@@ -2490,7 +2490,7 @@ public abstract class ContentNavigator implements Component {
     private void onSeriesCreateError(RecordingCallback callback, Throwable throwable) throws Throwable {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         if (callback != null) {
@@ -2513,7 +2513,7 @@ public abstract class ContentNavigator implements Component {
         // stacks the storage dialog; other failures are only logged.
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         // Check insufficient storage error
@@ -2551,10 +2551,10 @@ public abstract class ContentNavigator implements Component {
         // Same rule: equal or longer duration replaces the current notification, and a shorter one
         // is dropped.
         if (currentFragment == null || fragment.getModelDuration() >= currentFragment.getModelDuration()) {
-            FragmentTransaction newNotification = activity.b0().r();
-            newNotification.M(R.anim.notification_enter, R.anim.notification_exit);
-            newNotification.C(R.id.notification_container, fragment);
-            newNotification.q();
+            FragmentTransaction newNotification = activity.getSupportFragmentManager().beginTransaction();
+            newNotification.setCustomAnimations(R.anim.notification_enter, R.anim.notification_exit);
+            newNotification.replace(R.id.notification_container, fragment);
+            newNotification.commitAllowingStateLoss();
         }
     }
 
@@ -2600,17 +2600,17 @@ public abstract class ContentNavigator implements Component {
         // action is pending reports nothing.
         if (isRecordingDisposed()) {
             recordingActionDisposable = pvrHandler.cancelRecording(recordingId)
-                    .w0(AndroidSchedulers.g())
-                    .Y0(() -> onRecordingCancelled(completion), (error) -> onRecordingCancelError(completion, error));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> onRecordingCancelled(completion), (error) -> onRecordingCancelError(completion, error));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void onRecordingCancelled(Completion completion) throws Throwable {
         showNotification("NOTIFICATION_RECORDING_CANCELLED");
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         if (completion != null) {
@@ -2621,7 +2621,7 @@ public abstract class ContentNavigator implements Component {
     private void onRecordingCancelError(Completion completion, Throwable throwable) throws Throwable {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         if (completion != null) {
@@ -2634,9 +2634,9 @@ public abstract class ContentNavigator implements Component {
     private Unit dismissDialogOnNo(BaseDialog dialog) {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public void showStopRecordingDialog(String recordingId, @Nullable final Completion completion) {
@@ -2656,30 +2656,30 @@ public abstract class ContentNavigator implements Component {
     private Unit stopSingleRecording(String recordingId, Completion completion, BaseDialog alertDialog) {
         if (isRecordingDisposed()) {
             recordingActionDisposable = pvrHandler.cancelRecording(recordingId)
-                    .w0(AndroidSchedulers.g())
-                    .Y0(() -> onRecordingStopped(completion), (error) -> onRecordingStopError(completion, error));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> onRecordingStopped(completion), (error) -> onRecordingStopError(completion, error));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private Unit dismissStopDialog(Completion completion, BaseDialog dialog) {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         // Declining a stop also reports completion to the caller.
         if (completion != null) {
             completion.onComplete();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void onRecordingStopped(Completion completion) throws Throwable {
         showNotification("NOTIFICATION_RECORDING_STOPPED");
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         if (completion != null) {
@@ -2690,7 +2690,7 @@ public abstract class ContentNavigator implements Component {
     private void onRecordingStopError(Completion completion, Throwable throwable) throws Throwable {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         if (completion != null) {
@@ -2725,25 +2725,25 @@ public abstract class ContentNavigator implements Component {
     private Unit dismissDialogOnDeleteCancel(BaseDialog dialog) {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private Unit deleteSingleRecording(String recordingId, Completion completion, BaseDialog alertDialog) {
         if (isRecordingDisposed()) {
             recordingActionDisposable = pvrHandler.cancelRecording(recordingId)
-                    .w0(AndroidSchedulers.g())
-                    .Y0(() -> onSingleRecordingDeleted(completion), (error) -> onSingleDeleteError(completion, error));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(() -> onSingleRecordingDeleted(completion), (error) -> onSingleDeleteError(completion, error));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void onSingleRecordingDeleted(Completion completion) throws Throwable {
         showNotification("NOTIFICATION_SINGLE_RECORDING_DELETED");
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         if (completion != null) {
@@ -2754,7 +2754,7 @@ public abstract class ContentNavigator implements Component {
     private void onSingleDeleteError(Completion completion, Throwable throwable) throws Throwable {
         DialogFragment confirmDialog = getTopDialog();
         if (confirmDialog != null) {
-            confirmDialog.x3();
+            confirmDialog.dismiss();
         }
 
         if (completion != null) {
@@ -2781,7 +2781,7 @@ public abstract class ContentNavigator implements Component {
     }
 
     public void unregisterBackStackListener() {
-        backStackListener.unregister(activity.b0());
+        backStackListener.unregister(activity.getSupportFragmentManager());
     }
 
     public void showNewDetailPageByPlayer() {
@@ -2790,9 +2790,9 @@ public abstract class ContentNavigator implements Component {
         }
 
         Log.d(LOG_TAG, "showNewDetailPageByPlayer: Popping backstack");
-        // o1() runs for every player type once the manager is initialized, including the types
+        // popBackStackImmediate() runs for every player type once the manager is initialized, including the types
         // that then only log.
-        getActivity().b0().o1();
+        getActivity().getSupportFragmentManager().popBackStackImmediate();
 
         PlayerController2.PlayerType playerType = playbackManager.getPlayerType();
         switch (playerType) {
@@ -2949,14 +2949,14 @@ public abstract class ContentNavigator implements Component {
             // The flag makes registration happen once. A second register() does not add the
             // listener again, and unregister() removes it only while it is registered.
             if (!registered) {
-                manager.m(this);
+                manager.addOnBackStackChangedListener(this);
                 registered = true;
             }
         }
 
         public void unregister(FragmentManager manager) {
             if (registered) {
-                manager.z1(this);
+                manager.removeOnBackStackChangedListener(this);
                 registered = false;
             }
         }
@@ -2977,9 +2977,9 @@ public abstract class ContentNavigator implements Component {
             notifyContentSelected(currentFragment);
 
             // Log current entry.
-            FragmentManager fragmentManager = activity.b0();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             FragmentManager.BackStackEntry currentEntry = getTopBackStackEntry();
-            Log.d(LOG_TAG, "onBackStackChanged: entryCount[" + fragmentManager.z0()
+            Log.d(LOG_TAG, "onBackStackChanged: entryCount[" + fragmentManager.getBackStackEntryCount()
                     + "], currentEntry[" + (currentEntry != null ? currentEntry.getName() : null) + "]");
         }
     }
