@@ -217,7 +217,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
             .apply {
                 setButtonListener(object : BaseDialog.ButtonListener {
                     override fun onDismissed(dialog: BaseDialogFragment) {
-                        navigator.goBackFromDialog()
+                        navigator.goBack()
                     }
 
                     override fun onButtonClicked(buttonId: Int, dialog: BaseDialog?) {
@@ -225,7 +225,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
                 })
             }
             .run {
-                navigator.showDialog(this)
+                navigator.showDialogInStack(this)
             }
     }
 

@@ -71,7 +71,7 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
             bindContent(item)
             // Focus moves to the player only when the navigator asks for it, so focus elsewhere on
             // screen is kept.
-            if (navigator.shouldFocusPlayer()) {
+            if (navigator.isHomeOrOverlayHidden()) {
                 requestDefaultFocus(true)
             }
         }
@@ -353,7 +353,7 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
         }
 
         subtitlesButton?.setOnClickListener {
-            navigator.showTrackSelection()
+            navigator.showAudioDialog()
         }
     }
 

@@ -22,7 +22,9 @@ public abstract class BaseNavigationFragment extends ContentNavigator implements
      */
     protected final NetworkStartupController startupManager = Components.get(NetworkStartupController.class);
 
-    public abstract void onExitConfirmed();
+    public abstract void showGraphQlError();
+
+    public abstract void showSessionExpired();
 
     public abstract void onHomeSelected();
 
@@ -41,7 +43,7 @@ public abstract class BaseNavigationFragment extends ContentNavigator implements
         showDialogInStack(new AppearanceSettingsFragment());
     }
 
-    public abstract void onNavigationReset2();
+    public abstract void onNavigationReset();
 
     /**
      * Stop playback, then run the callback and exit the application.

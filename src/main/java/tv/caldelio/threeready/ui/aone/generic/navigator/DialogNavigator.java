@@ -26,7 +26,7 @@ import tv.caldelio.threeready.api.generic.helper.LogTag;
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers;
 import tv.caldelio.threeready.ui.aone.generic.ChannelMessageDialog;
 import tv.caldelio.threeready.ui.aone.login.fragment.AOneLoginFragment;
-import tv.caldelio.threeready.ui.aone.secret.WebViewFragment;
+import tv.caldelio.threeready.ui.aone.secret.DebugWebViewFragment;
 import tv.caldelio.threeready.ui.generic.dialog.ActionBarDialog;
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialogModel;
 import tv.caldelio.threeready.ui.generic.dialog.BaseDialog;
@@ -59,7 +59,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
     private Disposable logoutDisposable;
 
     private void navigateToConfiguration() {
-        startupManager.start(NavigationTarget.Configuration);
+        startupManager.restartWithType(NavigationTarget.Configuration);
     }
 
     /**
@@ -85,7 +85,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
     private Unit onExitConfirmed(BaseDialog dialog) {
         // Deferred with post, so the dismissal runs after this button callback has returned rather
         // than while it is still running.
-        post(this::dismissCurrentDialog);
+        activity.binding.contentContainer.post(this::dismissCurrentDialog);
 
         return Unit.INSTANCE;
     }
@@ -132,11 +132,11 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         // Cannot be cancelled and blocks keys. The single button only dismisses the dialog,
         // because no listener is attached here.
         ActionBarDialog dialog = new ActionBarDialog.Builder()
-                .setTitle(translator.get("SCREEN_ALERT_GRAPHQL_ERROR_DESCRIPTION"))
+                .setTitle(uiUtils.get("SCREEN_ALERT_GRAPHQL_ERROR_DESCRIPTION"))
                 .setDismissOnBtnClick(true)
                 .setBlockKeys(true)
                 .setCancelable(false)
-                .addButton(0, translator.get("TRY_AGAIN_BUTTON"))
+                .addButton(0, uiUtils.get("TRY_AGAIN_BUTTON"))
                 .build();
 
         showDialogFragment(dialog);
@@ -164,7 +164,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
                 .setDismissOnBtnClick(true)
                 .setBlockKeys(true)
                 .setCancelable(true)
-                .addButton(0, translator.get("TRY_AGAIN_BUTTON"))
+                .addButton(0, uiUtils.get("TRY_AGAIN_BUTTON"))
                 .build();
 
         showDialogFragment(dialog);
@@ -187,13 +187,13 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
     @Override
     public void onReturnToStartup() {
         BaseDialog dialog = new ActionBarDialog.Builder()
-                .setTitle(translator.get("SCREEN_ALERT_LOGOUT_HEADER"))
-                .setDescription(translator.get("SCREEN_ALERT_LOGOUT_SUBHEADER"))
+                .setTitle(uiUtils.get("SCREEN_ALERT_LOGOUT_HEADER"))
+                .setDescription(uiUtils.get("SCREEN_ALERT_LOGOUT_SUBHEADER"))
                 .setDismissOnBtnClick(true)
                 .setBlockKeys(true)
                 .setCancelable(true)
-                .addButton(0, translator.get("SCREEN_ALERT_LOGOUT_BUTTON"))
-                .addButton(1, translator.get("CANCEL_BUTTON"))
+                .addButton(0, uiUtils.get("SCREEN_ALERT_LOGOUT_BUTTON"))
+                .addButton(1, uiUtils.get("CANCEL_BUTTON"))
                 .build();
         dialog.setButtonListener(new BaseDialog.ButtonListener() {
             @Override
@@ -217,7 +217,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         // Skips adding the grid when one already fills content_container, so repeated calls don't
         // stack copies.
         if (!(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof EpgGridFragment)) {
-            showContentFragment(new EpgGridFragment());
+            showFragment(new EpgGridFragment());
         }
     }
 
@@ -229,12 +229,12 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         // OK does not dismiss this dialog and it cannot be cancelled. The only way out is the
         // logout that OK starts.
         BaseDialog dialog = new ActionBarDialog.Builder()
-                .setTitle(translator.get("SCREEN_ALERT_SESSION_EXPIRED_TITLE"))
-                .setDescription(translator.get("SCREEN_ALERT_SESSION_EXPIRED_DESCRIPTION"))
+                .setTitle(uiUtils.get("SCREEN_ALERT_SESSION_EXPIRED_TITLE"))
+                .setDescription(uiUtils.get("SCREEN_ALERT_SESSION_EXPIRED_DESCRIPTION"))
                 .setDismissOnBtnClick(false)
                 .setBlockKeys(true)
                 .setCancelable(false)
-                .addButton(0, translator.get("OK_BUTTON"))
+                .addButton(0, uiUtils.get("OK_BUTTON"))
                 .build();
 
         dialog.setButtonListener(new BaseDialog.ButtonListener() {
@@ -252,12 +252,12 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
     @Override
     public void onNavigationReset() {
         BaseDialog dialogModel = new AlertDialogModel.Builder()
-                .setTitle(translator.get("SCREEN_ALERT_APP_EXIT_HEADER"))
-                .setDescription(translator.get("SCREEN_ALERT_APP_EXIT_SUBHEADER"))
-                .addButtonWithListener(0, translator.get("BUTTON_NO"),
+                .setTitle(uiUtils.get("SCREEN_ALERT_APP_EXIT_HEADER"))
+                .setDescription(uiUtils.get("SCREEN_ALERT_APP_EXIT_SUBHEADER"))
+                .addButtonWithListener(0, uiUtils.get("BUTTON_NO"),
                         baseDialog -> onExitCancelled(baseDialog)
                 )
-                .addButtonWithListener(1, translator.get("BUTTON_YES"),
+                .addButtonWithListener(1, uiUtils.get("BUTTON_YES"),
                         baseDialog -> onExitConfirmed(baseDialog)
                 )
                 .setCancelable(true)
@@ -287,12 +287,12 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         // earlier content.
         clearBackStack();
 
-        showFullScreenFragment(new AOneLoginFragment());
+        showDialogFragment(new AOneLoginFragment());
     }
 
     @Override
     public void onPlayerRequested(StepCallback callback) {
-        showFullScreenFragment(AOneLoginFragment.newInstance(callback));
+        showDialogFragment(AOneLoginFragment.newInstance(callback));
     }
 
     @Override
@@ -327,23 +327,23 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
             return;
         }
 
-        showContentFragment(WebViewFragment.newInstance(screenUrl));
+        showFragment(DebugWebViewFragment.newInstance(screenUrl));
     }
 
     @Override
     public void showMainSettingsItem(MainSettingsItem.MainItemType settingsItem) {
-        showSettingsFragment(MainSettingsFragment.newInstance(settingsItem));
+        showDialogInStack(MainSettingsFragment.newInstance(settingsItem));
     }
 
     @Override
     public void onStartupFinished() {
         ActionBarDialog dialog = new ActionBarDialog.Builder()
-                .setTitle(translator.get("SCREEN_ALERT_NO_BE_DATA_TITLE"))
-                .setDescription(translator.get("SCREEN_ALERT_NO_BE_DATA_DESCRIPTION"))
+                .setTitle(uiUtils.get("SCREEN_ALERT_NO_BE_DATA_TITLE"))
+                .setDescription(uiUtils.get("SCREEN_ALERT_NO_BE_DATA_DESCRIPTION"))
                 .setDismissOnBtnClick(true)
                 .setBlockKeys(true)
                 .setCancelable(false)
-                .addButton(0, translator.get("BUTTON_RETRY"))
+                .addButton(0, uiUtils.get("BUTTON_RETRY"))
                 .build();
 
         showDialogFragment(dialog);
@@ -362,11 +362,11 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
                 .setDescription(error.getCustomMessage() != null ? error.getCustomMessage() : "")
                 .setDismissOnBtnClick(true)
                 .setBlockKeys(true)
-                .addButton(0, translator.get("OK_BUTTON"))
+                .addButton(0, uiUtils.get("OK_BUTTON"))
                 .build();
 
         // Open dialogs are closed first, so the error is not stacked on top of them.
-        dismissAllDialogs();
+        dismissDialogsNonBlocking();
 
         showDialogFragment(dialog);
     }

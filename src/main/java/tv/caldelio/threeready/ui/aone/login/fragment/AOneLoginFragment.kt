@@ -310,9 +310,9 @@ class AOneLoginFragment : BaseDialogFragment() {
                         // and NON_HANDLED_ERROR, which show no message here.
                         if (callResult is AuthError) {
                             when (callResult.errorTypeValue) {
-                                // Calls navigator.onExitConfirmed and shows no login message.
+                                // Calls navigator.showGraphQlError and shows no login message.
                                 AuthError.ErrorType.UNSET-> {
-                                    navigator.onExitConfirmed()
+                                    navigator.showGraphQlError()
                                 }
                                 AuthError.ErrorType.NOT_SAME_HOUSEHOLD -> {
 //                                    The account is not registered in the same household as this device,

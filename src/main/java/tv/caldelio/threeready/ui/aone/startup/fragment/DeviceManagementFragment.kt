@@ -252,7 +252,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
                     }
 
                 // The removal is applied to the list only through this callback.
-                navigator.showRemoveDeviceConfirmation(device.id, confirmText) {
+                navigator.showRemoveDeviceDialog(device.id, confirmText) {
                     removeDeviceAndRefresh(device)
                 }
             }

@@ -96,7 +96,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
             titleView.setOnClickListener {
                 // A pick stores the language and re-reads the labels so genreView shows the new
                 // name. Both a pick and a dismiss return focus to titleView.
-                navigator.showLanguageList(languages, object : ContentNavigator.LanguageCallback {
+                navigator.showLanguageDialog(languages, object : ContentNavigator.LanguageCallback {
                     override fun onLanguageSelected(iso: IsoLanguage?) {
                         selectedLanguage = iso
                         titleView.requestFocus()

@@ -156,7 +156,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
     }
 
     private fun onMoreInfoClicked(view: View?) {
-        navigator.showPrivacyPolicyDetails()
+        navigator.showSettingsTab()
     }
 
     private fun bindButtonListeners() {

@@ -223,7 +223,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
         y3()
 
         // Refresh the home page.
-        val currentFragment = getNavigator().getContentFragment()
+        val currentFragment = getNavigator().currentFragment
         if (currentFragment is HomeFragment) {
             currentFragment.refresh()
         }
