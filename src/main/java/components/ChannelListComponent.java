@@ -1,13 +1,13 @@
 package components;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
 import tv.caldelio.lib.di.Component;
 import tv.caldelio.threeready.api.tv.model.TvChannel;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Takes channel lists and reports availability as a stream.
@@ -19,5 +19,5 @@ public interface ChannelListComponent extends Component {
     void updateChannels(@NonNull List<? extends TvChannel> channels);
 
     @NonNull
-    i0_2<Boolean> observeAvailability();
+    Observable<Boolean> observeAvailability();
 }

@@ -57,7 +57,7 @@ abstract class BaseDialog : BaseDialogFragment {
 
         val layoutInflater = activity?.layoutInflater
         // The container is passed only for layout params. The view is attached explicitly below.
-        val v = layoutInflater?.inflate(R.layout.dialogButton, buttonContainer, false)
+        val v = layoutInflater?.inflate(R.layout.dialog_button, buttonContainer, false)
         // If the fragment has no activity, v is null and this cast throws.
         val buttonView = v as FontTextView
 

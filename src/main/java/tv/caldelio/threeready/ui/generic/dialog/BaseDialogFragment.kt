@@ -7,8 +7,8 @@ import android.view.KeyEvent
 import androidx.fragment.app.DialogFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
-import tv.caldelio.threeready.ui.startup.StartupFlow
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
+import tv.caldelio.threeready.ui.startup.NetworkStartupController
 import tv.caldelio.threeready.ui.utils.bindScrollContainer
 
 abstract class BaseDialogFragment : DialogFragment() {
@@ -17,9 +17,9 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     private var listener: DialogListener? = null
 
-    protected val startupFlow: StartupFlow = Components.get(StartupFlow::class.java)
+    protected val startupFlow: NetworkStartupController = Components.get(NetworkStartupController::class.java)
 
-    protected val navigator: ContentNavigator = Components.get(ContentNavigator::class.java)
+    protected val navigator: BaseNavigationFragment = Components.get(BaseNavigationFragment::class.java)
 
     protected val disposables = CompositeDisposable()
 
@@ -47,7 +47,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = createDialog(savedInstanceState)
-        dialog.window?.let { bindScrollContainer(it, false) }
+        dialog.window?.bindScrollContainer(false)
 
         // The listener is installed only when the dialog does not handle keys itself.
         if (!isKeyHandledByDialog) {
@@ -101,7 +101,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         get() = false
 
     open fun onKeyUp(event: KeyEvent): Boolean {
-        return ChannelSwitchDialog.handleExternalKey(activity, startupFlow, navigator, event, true)
+        return ChannelSwitchDialog.handleExternalNumericalInput(activity, startupFlow, navigator, event, true)
     }
 
     fun resetKeyState() {

@@ -29,7 +29,7 @@ import tv.caldelio.threeready.player.contract.PlaybackState
 import tv.caldelio.threeready.player.contract.SeekDirection
 import tv.caldelio.threeready.player.model.PlaybackDetails
 import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction
-import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.utils.InactivityTimer
 import tv.caldelio.threeready.ui.generic.view.FontTextView
 import tv.caldelio.threeready.ui.generic.view.PlaybackActionView
@@ -612,8 +612,8 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     /**
      * @return The main navigator instance.
      */
-    protected val navigator: ContentNavigator
-        get() = Components.get(ContentNavigator::class.java)
+    protected val navigator: BaseNavigationFragment
+        get() = Components.get(BaseNavigationFragment::class.java)
 
     /**
      * @return The common app settings.

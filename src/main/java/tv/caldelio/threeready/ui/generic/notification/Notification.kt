@@ -23,7 +23,7 @@ import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.local.NotificationSettings
 import tv.caldelio.threeready.api.generic.helper.tagFor
 import tv.caldelio.threeready.ui.generic.fragment.BaseFragment
-import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.utils.Translator
 
 /**
@@ -41,7 +41,7 @@ open class Notification : BaseFragment() {
     private var containerId = R.id.fragment_container
 
     private var animatorSet = AnimatorSet()
-    private val navigator = Components.get(ContentNavigator::class.java)
+    private val navigator = Components.get(BaseNavigationFragment::class.java)
     private var _binding: BannerBinding? = null
 
     override fun onCreateView(

@@ -21,7 +21,7 @@ import tv.caldelio.threeready.api.config.model.module.ModuleVariety
 import tv.caldelio.threeready.api.generic.model.BaseContentItem
 import tv.caldelio.threeready.api.generic.model.ContentItem
 import tv.caldelio.threeready.data.generic.glide.ShapeSelectorOption
-import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import java.util.Objects
 
 /**
@@ -154,8 +154,8 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
         return CardPictureType.DEFAULT
     }
 
-    protected fun getNavigator(): ContentNavigator {
-        return Components.get(ContentNavigator::class.java)
+    protected fun getNavigator(): BaseNavigationFragment {
+        return Components.get(BaseNavigationFragment::class.java)
     }
 
     override fun getStableId(contentItem: TItem): Long {

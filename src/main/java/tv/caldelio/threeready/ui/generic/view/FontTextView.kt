@@ -42,20 +42,20 @@ open class FontTextView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     final override fun setLetterSpacing(letterSpacing: Float) {
         fontConfig?.let {
-            super.setLetterSpacing(letterSpacing * it.letterSpacing)
+            super.setLetterSpacing(letterSpacing * it.getLetterSpacing())
         } ?: super.setLetterSpacing(letterSpacing)
     }
 
     final override fun setLineSpacing(add: Float, mult: Float) {
         fontConfig?.let {
             // Only the extra spacing is scaled; the multiplier is passed unchanged.
-            super.setLineSpacing(add * it.lineSpacing, mult)
+            super.setLineSpacing(add * it.getLineSpacing(), mult)
         } ?: super.setLineSpacing(add, mult)
     }
 
     final override fun setTextSize(unit: Int, size: Float) {
         fontConfig?.let {
-            super.setTextSize(unit, size * it.textSize)
+            super.setTextSize(unit, size * it.getTextSize())
         } ?: super.setTextSize(unit, size)
     }
 
@@ -63,12 +63,12 @@ open class FontTextView @JvmOverloads constructor(context: Context, attrs: Attri
      * Load the font style from the attributes or the default style if some value is not set.
      */
     private fun resolveFontStyle(attrs: AttributeSet?, context: Context, defStyle: Int): FontFamily {
-        var fontType: FontFamily = FontFamily.default
+        var fontType: FontFamily = FontFamily.SANS
         if (attrs != null) {
             val array = context.theme
                 .obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyle, 0)
             try {
-                // If fontStyle is absent, FontFamily.default's attrValue is used.
+                // If fontStyle is absent, FontFamily.SANS's attrValue is used.
                 fontType = FontFamily.fromAttrValue(
                     array.getInteger(R.styleable.FontTextView_fontStyle, fontType.attrValue)
                 )

@@ -21,15 +21,15 @@ class AuthenticationStep(val listener: AuthStateListener?) : StartupStep {
     /**
      * This is replaced in onSubscribe, and cancel() acts on whatever is held at that moment.
      */
-    private var authDisposable: Disposable = Disposable.s()
+    private var authDisposable: Disposable = Disposable.disposed()
 
     override fun execute(callback: StepCallback) {
         val navigator = Components.get(BaseNavigationFragment::class.java)
 
         Components.get(AppComponent::class.java)
                 .observeBrands()
-                .j1(AndroidSchedulers.mainThread())
-                .a(object : SingleObserver<AuthResult> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : SingleObserver<AuthResult> {
                     override fun onSubscribe(d: Disposable) {
                         authDisposable = d
                     }
@@ -61,7 +61,7 @@ class AuthenticationStep(val listener: AuthStateListener?) : StartupStep {
     }
 
     override fun cancel() {
-        authDisposable.a()
+        authDisposable.dispose()
     }
 
     interface AuthStateListener {

@@ -27,8 +27,8 @@ class LoadConfigStep : StartupStep {
             ConfigHandler::class.java
         )
         configHandler.syncTranslations()
-            .w0(AndroidSchedulers.mainThread())
-            .a(object : CompletableObserver {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
                     configDisposable = d
                 }

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.ui.startup.step
 
 import android.util.Log
 import components.ChannelListComponent
-import functions.ItemPredicate
+import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -20,7 +20,7 @@ import tv.caldelio.threeready.data.generic.helper.RxSchedulers
  */
 class PreloadChannelLogosStep : StartupStep {
 
-    private var disposable: Disposable = Disposable.s()
+    private var disposable: Disposable = Disposable.disposed()
 
     override fun execute(callback: StepCallback) {
         val channelListComponent = Components.get(
@@ -32,11 +32,11 @@ class PreloadChannelLogosStep : StartupStep {
 
         channelListComponent
             .observeAvailability()
-            .t6(Schedulers.e())
-            .C4(AndroidSchedulers.mainThread())
-            .t7(10, TimeUnit.SECONDS)
-            .X6(PreloadedChannelPredicate)
-            .b(object : Observer<Any?> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .timeout(10, TimeUnit.SECONDS)
+            .filter(PreloadedChannelPredicate)
+            .subscribe(object : Observer<Any?> {
                 fun onPreloadFinished(preloaded: Boolean) {
                     Log.i(TAG, "Preload finished: $preloaded " + Thread.currentThread())
                     // A false value is only logged. Completion waits for a true value, an error or
@@ -80,7 +80,7 @@ class PreloadChannelLogosStep : StartupStep {
     /**
      * This casts each value to Boolean and passes only true.
      */
-    private object PreloadedChannelPredicate : ItemPredicate<Any?> {
+    private object PreloadedChannelPredicate : Predicate<Any?> {
         fun isLoaded(value: Boolean): Boolean {
             return value
         }

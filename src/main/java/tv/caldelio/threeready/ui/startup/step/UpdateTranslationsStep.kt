@@ -18,7 +18,7 @@ import tv.caldelio.threeready.api.generic.helper.LogTag
  */
 class UpdateTranslationsStep : StartupStep {
 
-    private var translationsDisposable: Disposable = Disposable.s()
+    private var translationsDisposable: Disposable = Disposable.disposed()
 
     override fun execute(callback: StepCallback) {
         val settings = Components.get(AppSettings::class.java)
@@ -26,13 +26,13 @@ class UpdateTranslationsStep : StartupStep {
             ConfigHandler::class.java
         )
             .syncFonts()
-            .i1(settings.chunkSize.toLong(), TimeUnit.SECONDS)
-            .w0(AndroidSchedulers.mainThread())
-            .a(object : CompletableObserver {
+            .timeout(settings.getChunkSize().toLong(), TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
-                    // a() is called on the held disposable before replacing it, so only the newest
+                    // dispose() is called on the held disposable before replacing it, so only the newest
                     // subscription is kept for cancel().
-                    translationsDisposable.a()
+                    translationsDisposable.dispose()
                     translationsDisposable = d
                 }
 
@@ -50,7 +50,7 @@ class UpdateTranslationsStep : StartupStep {
     }
 
     override fun cancel() {
-        translationsDisposable.a()
+        translationsDisposable.dispose()
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.ui.aone.startup.step
 
 import channellist.ChannelListManager
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -25,9 +25,9 @@ class CacheChannelListsStep : StartupStep {
         // Dispose any earlier load first, so a repeated call never leaves two subscriptions
         // finishing the same step.
         RxSchedulers.disposeQuietly(cacheDisposable)
-        // Loading runs on Schedulers.e() and the callback is delivered on the main thread.
+        // Loading runs on Schedulers.io() and the callback is delivered on the main thread.
         cacheDisposable = channelListHandler.loadChannelLists()
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback.onFinished() }, CacheErrorConsumer(callback))
     }
@@ -39,7 +39,7 @@ class CacheChannelListsStep : StartupStep {
      * The step reports finished on error just as on success, so a failed cache does not stop
      * startup from continuing. The error is only logged.
      */
-    private class CacheErrorConsumer(private val callback: StepCallback) : ErrorConsumer<Throwable> {
+    private class CacheErrorConsumer(private val callback: StepCallback) : Consumer<Throwable> {
         override fun accept(error: Throwable) {
             Logger.error(logTag, "Got error on caching channel lists", error)
             callback.onFinished()
