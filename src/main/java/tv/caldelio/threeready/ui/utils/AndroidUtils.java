@@ -15,6 +15,7 @@ import android.media.AudioManager;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -85,6 +86,14 @@ public class AndroidUtils {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+        }
+    }
+
+    public static void showKeyboard(Activity activity) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View focused = activity.getCurrentFocus();
+        if (inputMethodManager != null && focused != null) {
+            inputMethodManager.showSoftInput(focused, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

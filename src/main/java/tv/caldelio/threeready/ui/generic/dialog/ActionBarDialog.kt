@@ -52,26 +52,25 @@ open class ActionBarDialog : BaseDialog() {
         binding?.let { binding ->
             val config = Components.get(LayoutConfig::class.java)
             // Config colours apply only when present. Otherwise the layout's own colours stay.
-            config.getLeftOffset()?.let { color ->
-                binding.dialogTitle.setTextColor(color)
+            config.leftOffset?.let { color ->
                 binding.title.setTextColor(color)
+                binding.subtitle.setTextColor(color)
             }
             // TextUtils.isEmpty is also true for null, so a missing model or title hides the title
             // view.
             if (TextUtils.isEmpty(model?.title)) {
-                binding.dialogTitle.visibility = View.GONE
+                binding.title.visibility = View.GONE
             }
-            binding.dialogTitle.text = model?.title
-            binding.title.text = model?.description
-            config.getBottomOffset()?.let {
+            binding.title.text = model?.title
+            binding.subtitle.text = model?.description
+            config.bottomOffset?.let {
                 binding.root.background = ColorDrawable(it)
             }
         }
     }
 
-    override fun getButtonContainer(): ViewGroup? {
-        return binding?.layout
-    }
+    override val buttonContainer: ViewGroup?
+        get() = binding?.layout
 
     class Builder {
         /**

@@ -65,7 +65,7 @@ open class AlertDialog : BaseDialog() {
         super.onResume()
 
         // Runs only when there are buttons. It undoes the focusable flag that onViewCreated set on
-        // frameOne.
+        // contentContainer.
         if (alertModel?.buttons?.isNotEmpty() == true) {
             val visibleFragment = navigator.currentFragment
 
@@ -74,7 +74,7 @@ open class AlertDialog : BaseDialog() {
             }
 
             val activity = navigator.activity
-            activity?.binding?.frameOne?.isFocusable = false
+            activity?.binding?.contentContainer?.isFocusable = false
 
             // currentFragment is read again after restoreGridFocus rather than reusing
             // visibleFragment.
@@ -115,7 +115,7 @@ open class AlertDialog : BaseDialog() {
         buttonContainer?.visibility = if (alertModel.buttons.isNotEmpty()) View.VISIBLE else View.GONE
         bindErrorText()
 
-        // These steps run before onResume. There, frameOne is made non-focusable again and focus
+        // These steps run before onResume. There, contentContainer is made non-focusable again and focus
         // is restored to the current fragment.
         if(alertModel.buttons.isNotEmpty())
         {
@@ -124,7 +124,7 @@ open class AlertDialog : BaseDialog() {
                 visibleFragment.resetEpgPosition()
             }
             navigator.activity?.binding?.let {
-                it.frameOne?.apply {
+                it.contentContainer?.apply {
                     isFocusable = true
                     descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
                     requestFocus()
@@ -188,12 +188,12 @@ open class AlertDialog : BaseDialog() {
     }
 
     private fun bindTitle() {
-        if (TextUtils.isEmpty(alertModel?.secondaryDescription)) {
+        if (TextUtils.isEmpty(alertModel?.secondaryDesc)) {
             titleView?.visibility = View.GONE
         } else {
             titleView?.apply {
                 visibility = View.VISIBLE
-                text = alertModel?.secondaryDescription
+                text = alertModel?.secondaryDesc
 
                 // The title is the only text colored from opacity. The others use leftOffset.
                 val textColor = layoutConfig?.opacity

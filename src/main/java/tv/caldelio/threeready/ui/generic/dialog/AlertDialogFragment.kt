@@ -31,19 +31,19 @@ class AlertDialogFragment : AlertDialog() {
      * Dialog roles map to differently named views, e.g. the message goes to titleText and the
      * title to genreText.
      */
-    override fun getButtonContainer(): ViewGroup? = binding?.container
+    override val buttonContainer: ViewGroup? get() = binding?.container
 
-    override fun getMessageView(): FontTextView? = binding?.titleText
+    override val messageView: FontTextView? get() = binding?.titleText
 
-    override fun getSecondaryView(): FontTextView? = binding?.subtitleText
+    override val secondaryView: FontTextView? get() = binding?.subtitleText
 
-    override fun getFooterView(): FontTextView? = binding?.durationText
+    override val footerView: FontTextView? get() = binding?.durationText
 
-    override fun getErrorView(): FontTextView? = binding?.ratingText
+    override val errorView: FontTextView? get() = binding?.ratingText
 
-    override fun getTitleView(): FontTextView? = binding?.genreText
+    override val titleView: FontTextView? get() = binding?.genreText
 
-    override fun getHeadingView(): TextView? = binding?.descriptionText
+    override val headingView: TextView? get() = binding?.descriptionText
 
     override fun createContentView(container: ViewGroup?): View = MultiTextBinding.inflate(
             LayoutInflater.from(context)).also {

@@ -35,7 +35,7 @@ class LoadingDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoadingOverlayBinding.inflateWithParent(inflater, container, false)
+        binding = LoadingOverlayBinding.inflate(inflater, container, false)
         // The non-null assertion holds because binding was assigned on the line above.
         return binding!!.root
     }

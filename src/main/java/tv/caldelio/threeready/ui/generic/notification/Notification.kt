@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.local.NotificationSettings
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag.LogTagCompanion.tagFor
 import tv.caldelio.threeready.ui.generic.fragment.BaseFragment
 import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.utils.Translator
@@ -88,14 +88,14 @@ open class Notification : BaseFragment() {
                 when (it.timeOut) {
                     // Each length reads its own settings field, in seconds; an expiryTime of 5
                     // gives 5000 ms. A null model falls back to displayDuration.
-                    DisplayLength.LENGTH_SHORT -> TimeUnit.SECONDS.toMillis(notificationSettings.expiryTime)
-                    DisplayLength.LENGTH_MEDIUM -> TimeUnit.SECONDS.toMillis(notificationSettings.snoozeDelay)
-                    DisplayLength.LENGTH_LONG -> TimeUnit.SECONDS.toMillis(notificationSettings.repeatInterval)
-                    DisplayLength.LENGTH_PERMANENT -> TimeUnit.SECONDS.toMillis(notificationSettings.displayDuration)
-                    else -> TimeUnit.SECONDS.toMillis(notificationSettings.displayDuration)
+                    DisplayLength.LENGTH_SHORT -> TimeUnit.SECONDS.toMillis(notificationSettings.getExpiryTime())
+                    DisplayLength.LENGTH_MEDIUM -> TimeUnit.SECONDS.toMillis(notificationSettings.getSnoozeDelay())
+                    DisplayLength.LENGTH_LONG -> TimeUnit.SECONDS.toMillis(notificationSettings.getRepeatInterval())
+                    DisplayLength.LENGTH_PERMANENT -> TimeUnit.SECONDS.toMillis(notificationSettings.getDisplayDuration())
+                    else -> TimeUnit.SECONDS.toMillis(notificationSettings.getDisplayDuration())
                 }
             }
-            ?: TimeUnit.SECONDS.toMillis(notificationSettings.displayDuration)
+            ?: TimeUnit.SECONDS.toMillis(notificationSettings.getDisplayDuration())
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,8 +107,8 @@ open class Notification : BaseFragment() {
         if (notification != null) {
             binding.descriptionText.text = notification.title
 
-            if (!TextUtils.isEmpty(notification.subText)) {
-                binding.subtitleText.text = notification.subText
+            if (!TextUtils.isEmpty(notification.subtext)) {
+                binding.subtitleText.text = notification.subtext
                 binding.subtitleText.visibility = View.VISIBLE
             } else {
                 binding.subtitleText.visibility = View.GONE
@@ -231,10 +231,10 @@ open class Notification : BaseFragment() {
 
         val layoutConfig = Components.get(LayoutConfig::class.java)
         // A null value keeps the layout's own colors.
-        layoutConfig.getRightOffset()
+        layoutConfig.rightOffset
             ?.let { binding.footerLayout.setBackgroundColor(it) }
 
-        layoutConfig.getBottomOffset()?.let {
+        layoutConfig.bottomOffset?.let {
             binding.descriptionText.setTextColor(it)
             binding.subtitleText.setTextColor(it)
             binding.titleText.setTextColor(it)
@@ -270,7 +270,7 @@ open class Notification : BaseFragment() {
     private var hideRunnable: Runnable? = null
 
     val modelDuration: Long
-        get() = notificationModel?.duration ?: 100
+        get() = notificationModel?.priority?.toLong() ?: 100
 
     companion object {
         protected const val NOTIFICATION_MODEL_EXTRA = "extra.NOTIFICATION_MODEL"

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.ui.generic.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.v_2
+import androidx.annotation.DrawableRes
 import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.ui.generic.notification.Notification.DisplayLength
 
@@ -78,7 +78,7 @@ class NotificationModel(
         /**
          * 0 is used when no icon was set.
          */
-        @v_2
+        @DrawableRes
         private var iconId = 0
 
         /**
@@ -155,20 +155,20 @@ class NotificationModel(
         /**
          * Show the notification.
          *
-         * @see Notification.show
+         * @see Notification.newInstance
          */
         fun show(): Notification {
             // A fresh model is built on each call, so one builder can show the same notification
             // again.
             val notification =
                 NotificationModel(title, subtext, errorCode, iconId, timeOut, priority)
-            return Notification.show(notification)
+            return Notification.newInstance(notification)
         }
 
         fun showDelayed(delay: Int): Notification {
             val notification =
                 NotificationModel(title, subtext, errorCode, iconId, timeOut, priority)
-            return Notification.show(notification, delay)
+            return Notification.newInstance(notification)
         }
 
         companion object {

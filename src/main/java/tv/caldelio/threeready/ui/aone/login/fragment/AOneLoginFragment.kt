@@ -17,7 +17,7 @@ import app.devices.AuthResult
 import app.di.component.AppComponent
 import app.text.CursorUtils
 import app.theme.ThemePrefs
-import res.R
+import app.resources6.R
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -38,7 +38,7 @@ import tv.caldelio.threeready.ui.startup.fragment.ActionStartupFragment
 import tv.caldelio.threeready.ui.utils.AndroidUtils
 import tv.caldelio.threeready.ui.utils.ThemeDrawables
 
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import startup.StepCallback
 
@@ -66,9 +66,9 @@ class AOneLoginFragment : BaseDialogFragment() {
         return binding.root
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // Fullscreen translucent dialog.
-        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class AOneLoginFragment : BaseDialogFragment() {
             c.leftOffset?.let { view.setTextColor(it.toInt()) }
             c.footerWidth?.let { view.setBackgroundColor(it.toInt()) }
         }
-        view.foreground = ThemeDrawables.createInputForeground(view.context, Components.get(LayoutConfig::class.java))
+        view.foreground = ThemeDrawables.getFocusBorderDrawable(view.context, Components.get(LayoutConfig::class.java))
 
         // Focusing the field, for example by D-pad, does not open the keyboard. It opens only on
         // click, through onEmailFieldClicked.
@@ -133,7 +133,7 @@ class AOneLoginFragment : BaseDialogFragment() {
             c.leftOffset?.let { view.setTextColor(it.toInt()) }
             c.footerWidth?.let { view.setBackgroundColor(it.toInt()) }
         }
-        view.foreground = ThemeDrawables.createInputForeground(view.context, Components.get(LayoutConfig::class.java))
+        view.foreground = ThemeDrawables.getFocusBorderDrawable(view.context, Components.get(LayoutConfig::class.java))
 
         view.showSoftInputOnFocus = false
         view.setOnClickListener { onPasswordFieldClicked(it) }
@@ -154,14 +154,14 @@ class AOneLoginFragment : BaseDialogFragment() {
         val c = Components.get(LayoutConfig::class.java)
         binding.fieldTitleView.text = localizer.translate("SCREEN_SUBSCRIPTION_HINT")
         binding.labelView.text = localizer.translate("SCREEN_SUBSCRIPTION_HINT_STEP_1")
-        binding.secondLabelView.text = localizer.translate("SCREEN_SUBSCRIPTION_HINT_STEP_2")
+        binding.errorView.text = localizer.translate("SCREEN_SUBSCRIPTION_HINT_STEP_2")
         binding.captionView.text = localizer.translate("SCREEN_SUBSCRIPTION_HINT_STEP_3")
 
         if (isAlternateTheme) {
             c.dividerHeight?.let {
                 binding.fieldTitleView.setTextColor(it.toInt())
                 binding.labelView.setTextColor(it.toInt())
-                binding.secondLabelView.setTextColor(it.toInt())
+                binding.errorView.setTextColor(it.toInt())
                 binding.captionView.setTextColor(it.toInt())
             }
 
@@ -174,7 +174,7 @@ class AOneLoginFragment : BaseDialogFragment() {
             c.leftOffset?.let {
                 binding.fieldTitleView.setTextColor(it.toInt())
                 binding.labelView.setTextColor(it.toInt())
-                binding.secondLabelView.setTextColor(it.toInt())
+                binding.errorView.setTextColor(it.toInt())
                 binding.captionView.setTextColor(it.toInt())
             }
 
@@ -199,8 +199,8 @@ class AOneLoginFragment : BaseDialogFragment() {
             text = localizer.translate("SCREEN_LOGIN_BUTTON")
 
             val c = Components.get(LayoutConfig::class.java)
-            background = ThemeDrawables.createButtonBackground(c, Components.get(ButtonStyle::class.java))
-            setTextColor(ThemeDrawables.createButtonTextColor(c))
+            background = ThemeDrawables.getButtonStyleDrawable(c, Components.get(ButtonStyle::class.java))
+            setTextColor(ThemeDrawables.getTextColorList(c))
 
             // validateInput returns Unit when both fields are filled and null after it has already
             // shown a message, so a non-null result is the only path to attemptLogin.
@@ -217,8 +217,8 @@ class AOneLoginFragment : BaseDialogFragment() {
             // dialog once the user has moved past the fields.
             setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) {
-                    AndroidUtils.hideKeyboard(
-                        C2(),
+                    AndroidUtils.hideKeyboardFromToken(
+                        requireActivity(),
                         view.rootView.windowToken
                     )
                 }
@@ -253,20 +253,20 @@ class AOneLoginFragment : BaseDialogFragment() {
                     .`as`(
                         PictureDrawable::class.java
                     )
-                    .v1(SvgRequestListener())
+                    .listener(SvgRequestListener())
                     .priority(Priority.HIGH)
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding.iconView)
             } else {
                 Glide.with(context)
                     .load(url)
-                    .d()
+                    .centerCrop()
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .A(ColorDrawable(c.weight))
-                    .y(ColorDrawable(c.weight))
-                    .B0(ColorDrawable(c.weight))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(ColorDrawable(c.weight))
+                    .error(ColorDrawable(c.weight))
+                    .fallback(ColorDrawable(c.weight))
                     .into(binding.iconView)
             }
         }
@@ -280,11 +280,11 @@ class AOneLoginFragment : BaseDialogFragment() {
     }
 
     private fun onEmailFieldClicked(view: View) {
-        AndroidUtils.showKeyboard(C2())
+        AndroidUtils.showKeyboard(requireActivity())
     }
 
     private fun onPasswordFieldClicked(view: View) {
-        AndroidUtils.showKeyboard(C2())
+        AndroidUtils.showKeyboard(requireActivity())
     }
 
     /**
@@ -296,14 +296,14 @@ class AOneLoginFragment : BaseDialogFragment() {
 
         val appComponent = Components.get(AppComponent::class.java)
 
-        disposables.c(
+        disposables.add(
             appComponent.login(
                 binding.secondInput.text.toString(),
                 binding.firstInput.text.toString()
             )
-                .j1(AndroidSchedulers.mainThread())
-                .N1(
-                    ErrorConsumer<AuthResult> { callResult ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    Consumer<AuthResult> { callResult ->
                         navigator.onApplicationResumed()
 
                         // Every AuthError ends with the password cleared below, including UNSET
@@ -318,7 +318,7 @@ class AOneLoginFragment : BaseDialogFragment() {
 //                                    The account is not registered in the same household as this device,
 //                                    so the error message also shows the device ID.
                                     val error = "${localizer.translate("ERR_LOGIN_DIFFERENT_HOUSEHOLD_ACCOUNT")}\n" +
-                                            "${localizer.translate("SETTINGS_ABOUT_UNIQUE_DEVICE_ID")}: ${SessionKey.deviceId.get(context, null)}"
+                                            "${localizer.translate("SETTINGS_ABOUT_UNIQUE_DEVICE_ID")}: ${SessionKey.deviceId.getStringValue(context, null)}"
                                     navigator.showMessage(localizer.translate("SCREEN_LOGIN_ALERT_LOGIN_FAILED"), error)
                                 }
                                 AuthError.ErrorType.ACCOUNT_LOCKED -> {
@@ -423,13 +423,13 @@ class AOneLoginFragment : BaseDialogFragment() {
                                     (it as? ActionStartupFragment)?.onStartupAction()
                                 }
                                 callback?.onFinished()
-                                dismissStopDialog()
+                                dismiss()
                             }
                         }
-                    }, ErrorConsumer<Throwable> { error ->
+                    }, Consumer<Throwable> { error ->
                         navigator.onApplicationResumed()
                         // A Throwable from the login stream is only logged and reported through
-                        // onStepFailed. No message is shown and the password field is kept.
+                        // onFailed. No message is shown and the password field is kept.
                         Log.e(TAG, "Failed to authenticate", error)
                         callback?.onFailed()
                     })
@@ -497,8 +497,8 @@ class AOneLoginFragment : BaseDialogFragment() {
      * Back is always consumed. The navigator is reset only while the dialog is showing; otherwise
      * Back does nothing. Other keys go to the base class.
      */
-    override fun onKeyDown(event: KeyEvent): Boolean {
-        when (event.keyCode) {
+    override fun onKeyDown(event: KeyEvent?): Boolean {
+        when (event?.keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 if (this.isShowing) {
                     navigator.onNavigationReset()
@@ -512,7 +512,7 @@ class AOneLoginFragment : BaseDialogFragment() {
 
     companion object {
 
-        val TAG = LogTag.getLogTag(AOneLoginFragment::class.java)
+        val TAG = LogTag.tagFor(AOneLoginFragment::class.java)
         /**
          * Wait in milliseconds before the email field takes focus from the logo.
          */
