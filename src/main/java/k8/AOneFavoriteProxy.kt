@@ -26,7 +26,7 @@ import app.graphql.types.UnfavouriteItemInput
 class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
     companion object {
-        private val TAG = LogTag.COMPANION.tagFor<AOneFavoriteProxy>()
+        private val TAG = LogTag.tagFor<AOneFavoriteProxy>()
     }
 
     /**

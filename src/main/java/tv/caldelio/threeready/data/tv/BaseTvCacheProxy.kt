@@ -103,7 +103,7 @@ abstract class BaseTvCacheProxy(
         try {
             // Any failure, including a null cursor, yields an empty list with no log.
             app.contentResolver.query(TvContract.Broadcast.CONTENT_URI, BroadcastProjection.PROJECTION, selection, emptyArray(), sortOrder)?.use { cursor ->
-                return BroadcastProjection.readList(cursor)
+                return BroadcastProjection.fromCursorList(cursor)
             }
         } catch (ex: Exception) {
             // Ignore error.
@@ -466,7 +466,7 @@ abstract class BaseTvCacheProxy(
                 "start DESC"
             )
             if (cursor != null) {
-                return DataSource(BroadcastProjection.readList(cursor))
+                return DataSource(BroadcastProjection.fromCursorList(cursor))
             }
         } catch (e: Exception) {
             Log.e(TAG, "Failed to load filtered TV Broadcasts", e)
@@ -498,7 +498,7 @@ abstract class BaseTvCacheProxy(
                 null
             )
             if (cursor != null) {
-                return BroadcastProjection.readList(cursor)
+                return BroadcastProjection.fromCursorList(cursor)
             }
         } catch (ex: Exception) {
             Log.e(TAG, "Cold not get now broadcasts for channels.", ex)
@@ -538,7 +538,7 @@ abstract class BaseTvCacheProxy(
                 null
             )
             if (cursor != null) {
-                return BroadcastProjection.readList(cursor)
+                return BroadcastProjection.fromCursorList(cursor)
             }
         } catch (e: Exception) {
             Log.e(TAG, "Could not load broadcast list.", e)

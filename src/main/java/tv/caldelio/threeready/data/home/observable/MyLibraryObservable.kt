@@ -53,8 +53,8 @@ class MyLibraryObservable(context: Context) : ContentObservable<List<ModuleState
 
         // Only the first item of the first module drives the refresh; if it is not a Broadcast, or
         // its start time is 0, nothing is scheduled.
-        if (!modules.isEmpty() && !modules[0].moduleData.config.items.isEmpty()) {
-            val upcomingEvent = modules[0].moduleData.config.items[0]
+        if (!modules.isEmpty() && !modules[0].getModuleData().dataSource.items.isEmpty()) {
+            val upcomingEvent = modules[0].getModuleData().dataSource.items[0]
             val nextUpdateTime = if (upcomingEvent is Broadcast) upcomingEvent.startTime else null
             if (nextUpdateTime != null && nextUpdateTime != 0L) {
                 // The 3 s margin lands the reload just after the start; a start 60 s from now

@@ -133,8 +133,8 @@ public class FavoritesSync  {
 
     private void commit() {
         FavoritesWriter task = new FavoritesWriter(this);
-        Observable.create(task).t6(Schedulers.e()).C4(Schedulers.e())
-                .p6((v) -> {
+        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe((v) -> {
                     Log.d(TAG, "Successfully synced favorites with database");
                 }, (t) -> {
                     Log.e(TAG, "Error syncing favorites", t);

@@ -45,7 +45,7 @@ abstract class BroadcastsBetweenObservable<T : Any>(context: Context, val from: 
         registerObserver(TvContract.buildBroadcastUriForChannel(*channelIds))
 
         // Subscribe to broadcast update source.
-        Completable.fromObservable(createUpdateSource(context))
+        Completable.create(createUpdateSource(context))
             .subscribeOn(Schedulers.io())
             .andThen(CompletableSource { emitPrograms(loadPrograms()) })
             .subscribe()
@@ -100,7 +100,7 @@ abstract class BroadcastsBetweenObservable<T : Any>(context: Context, val from: 
                 contentUri, BroadcastProjection.PROJECTION, selection, null,
                 sortOrder
             )?.use { cursor ->
-                BroadcastProjection.readList(cursor)
+                BroadcastProjection.fromCursorList(cursor)
             } ?: ArrayList()
         } catch (e: Exception) {
             Log.e(TAG, "PROGRAM range request failed.", e)
@@ -130,7 +130,7 @@ abstract class BroadcastsBetweenObservable<T : Any>(context: Context, val from: 
          * service updates exactly the observed window.
          */
         override fun createIntent(): Intent {
-            return TvService.buildBroadcastUpdateIntent(
+            return TvService.createUpdateBroadcastsInRangeIntent(
                 sourceContext,
                 observable.from,
                 observable.to,
@@ -148,7 +148,7 @@ abstract class BroadcastsBetweenObservable<T : Any>(context: Context, val from: 
     }
 
     companion object {
-        private val TAG: String = LogTag.Companion.tagFor<BroadcastsBetweenObservable<*>?>(
+        private val TAG: String = LogTag.tagFor(
             BroadcastsBetweenObservable::class.java
         )
     }

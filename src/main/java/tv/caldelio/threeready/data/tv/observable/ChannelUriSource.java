@@ -3,7 +3,7 @@ package tv.caldelio.threeready.data.tv.observable;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import tv.caldelio.threeready.api.tv.TvContract;
 
@@ -14,7 +14,7 @@ public class ChannelUriSource extends CurrentLineupChannelObservable {
     }
 
     @Override
-    @o0_2
+    @NonNull
     protected Uri getCurrentLineupUri() {
         return TvContract.Channel.CONTENT_URI;
     }

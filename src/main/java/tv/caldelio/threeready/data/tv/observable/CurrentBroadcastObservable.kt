@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.tv.TvCacheProxy
 import tv.caldelio.threeready.api.tv.TvContract
 import tv.caldelio.threeready.api.tv.model.Broadcast
-import tv.caldelio.threeready.data.generic.helper.disposeQuietly
+import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.data.generic.observable.ContentObservable
 import tv.caldelio.threeready.data.tv.model.DummyBroadcast
 
@@ -46,7 +46,7 @@ class CurrentBroadcastObservable(
         var broadcast = cacheProxy.getBroadcastAt(channelId, System.currentTimeMillis())
         // A missing broadcast and one without catch-up are handled alike, so every update emits an
         // item.
-        if (broadcast == null || !broadcast.isCatchUpAvailable) {
+        if (broadcast == null || !broadcast.isCatchUp) {
             broadcast = createDummyBroadcast()
         }
 
@@ -61,8 +61,8 @@ class CurrentBroadcastObservable(
             Log.d(TAG, "Next update in [$delay]ms")
             // Content changes also call this method, so drop any pending refresh first or timers
             // would stack up.
-            updateDisposable.disposeQuietly()
-            val scheduler = Schedulers.e()
+            RxSchedulers.disposeQuietly(updateDisposable)
+            val scheduler = Schedulers.io()
             updateDisposable = scheduler.scheduleDirect({ this.updateCurrentBroadcast() }, delay, TimeUnit.MILLISECONDS)
         }
     }
@@ -88,7 +88,7 @@ class CurrentBroadcastObservable(
      */
     override fun unregisterObserver() {
         super.unregisterObserver()
-        updateDisposable.disposeQuietly()
+        RxSchedulers.disposeQuietly(updateDisposable)
         updateDisposable = null
     }
 

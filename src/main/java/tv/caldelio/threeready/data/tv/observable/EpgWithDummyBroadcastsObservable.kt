@@ -163,7 +163,7 @@ class EpgWithDummyBroadcastsObservable(
     }
 
     companion object {
-        private val TAG: String = LogTag.Companion.tagFor<EpgWithDummyBroadcastsObservable?>(
+        private val TAG: String = LogTag.tagFor<EpgWithDummyBroadcastsObservable?>(
             EpgWithDummyBroadcastsObservable::class.java)
 
         @JvmStatic

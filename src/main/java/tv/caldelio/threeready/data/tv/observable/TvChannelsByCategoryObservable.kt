@@ -38,7 +38,7 @@ class TvChannelsByCategoryObservable(
 
             // Any failure while reading the cache is logged with the category and delivered as an
             // error, never thrown to the caller.
-            emitNext(DataSource(cacheProxy.getChannelsForIds(channelIds, sortType)))
+            emitNext(DataSource(cacheProxy.getChannelsForIds(channelIds, sortType).filterNotNull()))
         } catch (e: Exception) {
             Log.e(TAG, "Failed to get tv channels for category[$categoryId]", e)
             emitError(e)

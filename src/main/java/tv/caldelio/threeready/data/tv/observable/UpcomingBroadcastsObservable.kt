@@ -52,7 +52,7 @@ class UpcomingBroadcastsObservable(context : Context,
         val selection = StringBuilder()
         // Overlap test: with from=100 and to=200, a broadcast from 50 to 150 matches, but one from
         // 200 to 300 does not.
-        selection.appendWhereClause(
+        appendWhereClause(selection, 
                 "end >= $from AND start < $to"
             );
 
@@ -60,7 +60,7 @@ class UpcomingBroadcastsObservable(context : Context,
         val systemTime = System.currentTimeMillis();
         // Both clauses must hold, so the result holds only broadcasts inside the bounds that are
         // also running now.
-        selection.appendWhereClause(
+        appendWhereClause(selection, 
             "(start <= $systemTime AND end >= $systemTime)"
         );
 

@@ -63,7 +63,7 @@ class ZappingInfoObservable(context: Context) : ContentObservable<Any>(context) 
             Log.d(TAG, "Update now broadcasts after [$timeDiff]ms. Internet[${networkHelper.isEnabled}]");
             // Only one refresh is pending at a time; each new list replaces the earlier timer.
             RxSchedulers.disposeQuietly(refreshDisposable);
-            refreshDisposable = Schedulers.e()
+            refreshDisposable = Schedulers.io()
                 .scheduleDirect({
                     Log.d(TAG, "On current program expired. Refresh channel list.");
                     loadZappingInfos();

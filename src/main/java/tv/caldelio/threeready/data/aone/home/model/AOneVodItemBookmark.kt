@@ -6,11 +6,10 @@ import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.home.model.VodItemBookmark
 
 @BinaryClassMarker
-class AOneVodItemBookmark(private val id: String? = null, private val expiry: Long = 0,
+class AOneVodItemBookmark(override val id: String? = null, private val expiry: Long = 0,
                           override var position: Long = 0) : VodItemBookmark {
     override val duration get() = expiry
 
-    override val id get() = id
 
     override fun describeContents() = 0
 

@@ -6,12 +6,11 @@ import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.home.model.VodSeriesInfo
 
 @BinaryClassMarker
-class AOneVodSeriesInfo(private val id: String? = null, private val expiry: Long? = null,
+class AOneVodSeriesInfo(override val id: String? = null, private val expiry: Long? = null,
                         override val title: String? = null) : VodSeriesInfo {
 
     override val episodeTotal get() = expiry
 
-    override val id get() = id
 
     override fun describeContents() = 0
 

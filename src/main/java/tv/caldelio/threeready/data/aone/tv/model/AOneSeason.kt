@@ -7,7 +7,7 @@ import tv.caldelio.threeready.api.generic.model.Season
 
 class AOneSeason<TContentItem : ContentItem> : Season<TContentItem> {
     override val title: String?
-    override val episodes: List<TContentItem>
+    override val items: List<TContentItem>
     override val seasonNumber: Int?
 
     constructor(seasonTitle: String?,
@@ -15,7 +15,7 @@ class AOneSeason<TContentItem : ContentItem> : Season<TContentItem> {
                 episodes: List<TContentItem>) {
         this.title = seasonTitle
         this.seasonNumber = seasonNumber
-        this.episodes = episodes
+        this.items = episodes
     }
 
     override fun describeContents(): Int {

@@ -21,24 +21,22 @@ class AOneVodEntitlement(
     /**
      * Active products are the purchased ones, not the available ones.
      */
-    override val activeProducts get() = purchasedProducts
-
-    /**
-     * Replaces the list wholesale, and null is stored as given. Because it is a constructor
-     * property, Parcelize writes out the replaced value.
-     */
-    override fun setActiveProducts(products: List<VodProduct>?) {
-        this.purchasedProducts = products
-    }
+    override var activeProducts
+        get() = purchasedProducts
+        // Replaces the list wholesale, and null is stored as given. Because it is a constructor
+        // property, Parcelize writes out the replaced value.
+        set(products) {
+            this.purchasedProducts = products
+        }
 
     /**
      * Can return null if the constructor got an explicit null. Only the default is false.
      */
     override val isActive get() = playback
 
-    override val products get() = availableProducts
-
-    override fun setProducts(products: List<VodProduct>?) {
-        this.availableProducts = products
-    }
+    override var products
+        get() = availableProducts
+        set(products) {
+            this.availableProducts = products
+        }
 }
