@@ -25,10 +25,10 @@ class ConfigService2 : Component {
     private val configApi = AtomicReference<ConfigApi>()
     private val translationApi = AtomicReference<ConfigTranslationApi>()
 
-    fun configs(): ConfigApi = getOrCreateService(configApi, ConfigApi::class.java, retrofit)
+    fun configs(): ConfigApi = configApi.getOrCreateService(ConfigApi::class.java, retrofit)
 
     fun translations(): ConfigTranslationApi =
-        getOrCreateService(translationApi, ConfigTranslationApi::class.java, retrofit)
+        translationApi.getOrCreateService(ConfigTranslationApi::class.java, retrofit)
 
     companion object {
         private const val DEFAULT_BASE_URL = "https://tv-config.example/"

@@ -131,7 +131,7 @@ object ResponseAdapters6 {
       writer.name("logo")
       ImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -205,7 +205,7 @@ object ResponseAdapters6 {
         number = _number,
         title = _title,
         season = _season,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -225,7 +225,7 @@ object ResponseAdapters6 {
       writer.name("season")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.season)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -274,7 +274,7 @@ object ResponseAdapters6 {
         networkRecordingPlannableUntil = _networkRecordingPlannableUntil!!,
         isPpvTV = _ppvTV!!,
         isNeedsConcurrencyToken = _needsConcurrencyToken!!,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -300,7 +300,7 @@ object ResponseAdapters6 {
       writer.name("needsConcurrencyToken")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isNeedsConcurrencyToken)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -460,8 +460,8 @@ object ResponseAdapters6 {
         parentalRating = _parentalRating!!,
         channel = _channel,
         metadata = _metadata!!,
-        startOverTVBeforeTimeAlias = _startOverTVBeforeTime,
-        startOverTVAfterTimeAlias = _startOverTVAfterTime
+        startOverTVBeforeTime = _startOverTVBeforeTime,
+        startOverTVAfterTime = _startOverTVAfterTime
       )
     }
 
@@ -497,9 +497,9 @@ object ResponseAdapters6 {
       writer.name("metadata")
       DetailsAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
       writer.name("startOverTVBeforeTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeAlias)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
       writer.name("startOverTVAfterTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeAlias)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
     }
   }
 
@@ -535,7 +535,7 @@ object ResponseAdapters6 {
         url = _url,
         width = _width!!,
         height = _height!!,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -555,7 +555,7 @@ object ResponseAdapters6 {
       writer.name("height")
       IntAdapter.toJson(writer, customScalarAdapters, value.height)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -608,17 +608,17 @@ object ResponseAdapters6 {
       return GetEventsForChannelQuery.Metadata(
         id = _id!!,
         expiry = _expiry!!,
-        actorsValue = _actors,
-        countryValue = _country,
-        directorsValue = _directors,
-        fullDescriptionValue = _fullDescription,
-        originalTitleValue = _originalTitle,
-        shortDescriptionValue = _shortDescription,
-        yearValue = _year,
+        actors = _actors,
+        country = _country,
+        directors = _directors,
+        fullDescription = _fullDescription,
+        originalTitle = _originalTitle,
+        shortDescription = _shortDescription,
+        year = _year,
         seriesInfo = seriesInfo,
-        episodeInfoValue = episodeInfoValue,
+        episodeInfo = episodeInfoValue,
         genre = genre,
-        typename = typename!!
+        __typename = typename!!
       )
     }
 
@@ -652,7 +652,7 @@ object ResponseAdapters6 {
       writer.name("genre")
       CategoryAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -701,7 +701,7 @@ object ResponseAdapters6 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -753,7 +753,7 @@ object ResponseAdapters6 {
       writer.name("adult")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -782,7 +782,7 @@ object ResponseAdapters6 {
         id = _id!!,
         expiry = _expiry!!,
         title = _title,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
@@ -798,7 +798,7 @@ object ResponseAdapters6 {
       writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 

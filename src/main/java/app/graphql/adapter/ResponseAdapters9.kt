@@ -37,7 +37,6 @@ import app.vod.GetMyLibraryStripesQuery.OnVodProduct
 import app.vod.GetMyLibraryStripesQuery.OnVodSeries
 import app.vod.GetMyLibraryStripesQuery.ParentalRating5
 import app.vod.GetMyLibraryStripesQuery.PersonalEventInfo
-import app.vod.GetMyLibraryStripesQuery.SeriesInfo
 import app.vod.GetMyLibraryStripesQuery.Thumbnail
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.possibleTypes
@@ -443,9 +442,9 @@ internal object ResponseAdapters9 {
       // All three fields are required. If a key was never read, the !! here throws
       // NullPointerException rather than building a partial Entitlements.
       return GetMyLibraryStripesQuery.Entitlements(
-        isCatchupTVValue = isCatchupTVValue!!,
-        catchupTVAvailableUntilValue = catchupTVAvailableUntilValue!!,
-        isRestartTVValue = isRestartTVValue!!
+        isCatchupTV = isCatchupTVValue!!,
+        catchupTVAvailableUntil = catchupTVAvailableUntilValue!!,
+        isRestartTV = isRestartTVValue!!
       )
     }
 
@@ -561,14 +560,14 @@ internal object ResponseAdapters9 {
       // thumbnailValue stays null both when the key is absent and when it is explicitly null. The
       // two cases are not told apart.
       return GetMyLibraryStripesQuery.Event(
-        idValue = idValue!!,
-        titleValue = titleValue!!,
-        startValue = startValue!!,
-        endValue = endValue!!,
-        startOverTVBeforeTimeValue = startOverTVBeforeTimeValue,
-        startOverTVAfterTimeValue = startOverTVAfterTimeValue,
-        thumbnailValue = thumbnailValue,
-        parentalRatingValue = parentalRatingValue!!
+        id = idValue!!,
+        title = titleValue!!,
+        start = startValue!!,
+        end = endValue!!,
+        startOverTVBeforeTime = startOverTVBeforeTimeValue,
+        startOverTVAfterTime = startOverTVAfterTimeValue,
+        thumbnail = thumbnailValue,
+        parentalRating = parentalRatingValue!!
       )
     }
 
@@ -670,7 +669,7 @@ internal object ResponseAdapters9 {
         }
       }
       return GetMyLibraryStripesQuery.Folders(
-        pageInfoValue = pageInfoValue!!,
+        pageInfo = pageInfoValue!!,
         edgeList = edgeList!!
       )
     }
@@ -705,7 +704,7 @@ internal object ResponseAdapters9 {
         }
       }
       return GetMyLibraryStripesQuery.Genre(
-        titleValue = titleValue!!
+        title = titleValue!!
       )
     }
 
@@ -780,7 +779,7 @@ internal object ResponseAdapters9 {
         }
       }
       return GetMyLibraryStripesQuery.Logo2(
-        urlValue = urlValue
+        url = urlValue
       )
     }
 
@@ -848,7 +847,7 @@ internal object ResponseAdapters9 {
                 id = _id!!,
                 expiry = _expiry!!,
                 folders = _folders!!,
-                typename = __typename!!
+                __typename = __typename!!
             )
         }
 
@@ -860,7 +859,7 @@ internal object ResponseAdapters9 {
             writer.name("folders")
             ProgramEdgeConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.folders)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val FIELD_NAMES = listOf(
@@ -991,7 +990,7 @@ internal object ResponseAdapters9 {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Item2) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onVodFolder != null) {
                 TitleCardAdapter.toJson(writer, customScalarAdapters, value.onVodFolder)
             }
@@ -1712,9 +1711,9 @@ internal object ResponseAdapters9 {
         }
       }
       return GetMyLibraryStripesQuery.ParentalRating(
-          rankValue = rankValue!!,
+          rank = rankValue!!,
           adultFlag = adultFlag!!,
-          idValue = idValue!!
+          id = idValue!!
       )
     }
 

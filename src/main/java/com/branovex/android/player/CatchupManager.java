@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import com.branovex.utils.Logger;
-import com.google.android.exoplayer2.t0_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Polls the live lag every WATCH_INTERVAL_MS on the given handler. When the lag passes the upper
@@ -45,7 +45,7 @@ class CatchupManager {
      * clearing watching.
      */
     private void checkCatchup() {
-        final t0_2 exoPlayer = player.getExoPlayer();
+        final Player exoPlayer = player.getExoPlayer();
         if (exoPlayer == null) {
             return;
         }
@@ -62,7 +62,7 @@ class CatchupManager {
                     playbackState == PlayerController.PlaybackState2.Pausing) {
 
                 final long referenceTime = getReferenceTimeMs(catchup, exoPlayer);
-                final long pos = exoPlayer.W2();
+                final long pos = exoPlayer.getCurrentPosition();
                 final long catchupAmount = referenceTime - pos;
 
                 // The two thresholds form a hysteresis band. With upper 10000 and lower 2000 ms, a
@@ -137,11 +137,11 @@ class CatchupManager {
         }
     }
 
-    private long getReferenceTimeMs(CatchupConfiguration catchupConfig, t0_2 exoPlayer) {
+    private long getReferenceTimeMs(CatchupConfiguration catchupConfig, Player exoPlayer) {
         long reference;
         final CatchupConfiguration.TimeReference timeReference = catchupConfig.timeReference;
         if (timeReference == CatchupConfiguration.TimeReference.BUFFER_AHEAD) {
-            reference = exoPlayer.H3();
+            reference = exoPlayer.getContentPosition();
         } else if (timeReference == CatchupConfiguration.TimeReference.MEDIA_END) {
             reference = exoPlayer.getDuration();
         } else {

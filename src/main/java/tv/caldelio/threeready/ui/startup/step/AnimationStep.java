@@ -22,7 +22,7 @@ public class AnimationStep implements StartupStep {
      * created after both are registered.
      */
     private final BaseNavigationFragment navigator = Components.get(BaseNavigationFragment.class);
-    protected MainActivity activity = navigator.getMainActivity();
+    protected MainActivity activity = navigator.getActivity();
     Animator animator;
 
     @Override
@@ -48,7 +48,7 @@ public class AnimationStep implements StartupStep {
 
     @Override
     public void cancel() {
-        AnimationUtils2.cancelAnimator(animator);
+        AnimationUtils2.cancel(animator);
     }
 
     /**
@@ -64,10 +64,10 @@ public class AnimationStep implements StartupStep {
         @Override
         public void run() {
             // Cancels an animation left over from an earlier execute before replacing it.
-            AnimationUtils2.cancelAnimator(animator);
+            AnimationUtils2.cancel(animator);
             animator = createAnimator();
             if (animator == null) {
-                callback.next();
+                callback.onFinished();
                 return;
             }
             animator.addListener(this);
@@ -77,7 +77,7 @@ public class AnimationStep implements StartupStep {
         @Override
         public void onEnded(Animator animation) {
             super.onEnded(animation);
-            callback.next();
+            callback.onFinished();
         }
     }
 }
