@@ -149,7 +149,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
         val response = graphQlClient.executeMutation(variables)
         // Failures are only logged. The caller still updates the subject and the table.
         if (response.isFailure) {
-            Log.w(TAG, "addToFavorites error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "addToFavorites error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
             return
         }
 
@@ -165,7 +165,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
         val response = graphQlClient.executeQuery(GetFavoritesQuery())
         if (response.isFailure) {
-            Log.w(TAG, "getFavorites error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "getFavorites error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
             return emptyList()
         }
 
@@ -215,7 +215,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
         val response = graphQlClient.executeMutation(variables)
         if (response.isFailure) {
-            Log.w(TAG, "removeFromFavorites error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "removeFromFavorites error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
             return
         }
 

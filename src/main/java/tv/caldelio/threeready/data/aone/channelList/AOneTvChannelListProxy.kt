@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
-import graphql.ChangeChannelListNameMutation
+import app.vod.ChangeChannelListNameMutation
 import app.vod.ChangeInitialChannelListMutation
 import app.vod.ChannelListsQuery
 import app.vod.CreateChannelListMutation
@@ -77,7 +77,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
         // A failure is only logged; the code still reads data, and with no data the cached lists
         // stay unchanged.
         if (response.isFailure) {
-            Log.w(TAG, "moveChannelList error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "moveChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         // The response holds the full reordered set, so it replaces the cached lists wholesale.
@@ -114,7 +114,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
         val response = graphQlClient.executeMutation(DeleteChannelListMutation(channelListId))
 
         if (response.isFailure) {
-            Log.w(TAG, "deleteChannelList error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "deleteChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         // The server returns the remaining lists, which overwrite the cache.
@@ -138,7 +138,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
         val response = graphQlClient.executeMutation(UpdateChannelListChannelsMutation(SetChannelListChannelsInput(channelListId,  channelIds)))
 
         if (response.isFailure) {
-            Log.w(TAG, "updateChannelList error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "updateChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
     }
 
@@ -150,7 +150,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
         val response = graphQlClient.executeMutation(CreateChannelListMutation(CreatePersonalChannelListInput(channelListName = channelListName, channelIds = channelIds)))
 
         if (response.isFailure) {
-            Log.w(TAG, "createChannelList error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "createChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         // The result starts from the cached lists, so it is returned even when the mutation
@@ -200,7 +200,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
         )
 
         if (response.isFailure) {
-            Log.w(TAG, "changeInitialChannelList error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "changeInitialChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         response.data?.changeChannelListName?.channelList?.also {
@@ -227,7 +227,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
         val response = graphQlClient.executeMutation(ChangeInitialChannelListMutation(ChangeInitialChannelListInput(initialChannelListId = channelListId)))
 
         if (response.isFailure) {
-            Log.w(TAG, "changeInitialChannelList error, code[${response.error.code}], message[${response.error.message}]")
+            Log.w(TAG, "changeInitialChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         Log.d(TAG, "changeInitialChannelList: channel list id changed ${channelListId}")

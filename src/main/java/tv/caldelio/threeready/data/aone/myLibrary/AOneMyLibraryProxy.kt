@@ -91,8 +91,8 @@ class AOneMyLibraryProxy : MyLibraryProxy {
         // pages are dropped with it.
         if (response.isFailure) {
             Log.d(TAG, "Error: " + response.error)
-            response.error.code.run {
-                throw BackendException(this, response.error.message)
+            response.error.errorCode.run {
+                throw BackendException(this, response.error.errorMessage)
             }
         }
 

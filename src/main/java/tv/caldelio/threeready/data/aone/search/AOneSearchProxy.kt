@@ -86,7 +86,7 @@ class AOneSearchProxy : SearchProxy {
         // with the exception.
         if (response.isFailure) {
             Log.d(TAG, "Error: " + response.error)
-            throw BackendException(response.error.code, response.error.message)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         val folders = response.data?.search?.folders
@@ -170,7 +170,7 @@ class AOneSearchProxy : SearchProxy {
 
         if (response.isFailure) {
             Log.d(TAG, "Error: ${response.error}")
-            throw BackendException(response.error.code, response.error.message)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         // A missing data, keywords or item list yields an empty list rather than null.

@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.data.aone.tv
 
 import android.app.Application
-import channellist.ChannelListParser
+import serialization.ChannelListSerializer
 import tv.caldelio.threeready.api.generic.SessionKey
 import tv.caldelio.threeready.api.tv.model.TvChannelList
 
@@ -14,6 +14,6 @@ class AOneChannelListProxy(val app: Application) {
     fun getAvailableChannelLists(): List<TvChannelList> {
         // When no channel list data is stored in the session, the parser receives null.
         val channelListData = SessionKey.availableChannelLists.getStringValue(app, null)
-        return ChannelListParser.parse(channelListData)
+        return ChannelListSerializer.decode(channelListData)
     }
 }

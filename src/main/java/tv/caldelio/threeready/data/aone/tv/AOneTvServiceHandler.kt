@@ -125,10 +125,10 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 now,
                 now - cacheSettings.getRefreshTimeout(TimeUnit.MILLISECONDS),
                 now + cacheSettings.getStaleTimeout(TimeUnit.MILLISECONDS),
-                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.maxDiskSize),
-                todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.initialCapacity),
-                TimeUnit.HOURS.toMillis(cacheSettings.minFreeSpace.toLong()),
-                cacheSettings.lastAccessTime.toInt()
+                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize()),
+                todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity()),
+                TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
+                cacheSettings.getLastAccessTime().toInt()
             )
             // A null or short result is treated as invalid input. Element 0 is the start and
             // element 1 the end of the range.
@@ -170,10 +170,10 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
             now,
             start,
             end,
-            now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.maxDiskSize),
-            todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.initialCapacity),
-            TimeUnit.HOURS.toMillis(cacheSettings.minFreeSpace.toLong()),
-            cacheSettings.lastAccessTime.toInt()
+            now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize()),
+            todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity()),
+            TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
+            cacheSettings.getLastAccessTime().toInt()
         )
         // Unlike the base update, this exception is not caught and reaches the caller.
         if (range == null || range.size < 2) {
@@ -236,7 +236,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
         if (listId != null) {
             val tvChannels = tvProxy.getChannelsByListId(listId)
             Log.v(tag, "Downloaded [" + tvChannels.size + "] TV Channels in " + DateTimeUtils.getElapsedMillis(nanoTime) + " ms")
-            tvCache.saveTvChannels(tvChannels)
+            tvCache.saveTvChannels(tvChannels.filterNotNull())
         }
     }
 
@@ -265,10 +265,10 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 now,
                 now - cacheSettings.getRefreshTimeout(TimeUnit.MILLISECONDS),
                 now + cacheSettings.getStaleTimeout(TimeUnit.MILLISECONDS),
-                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.maxDiskSize),
-                todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.initialCapacity),
-                TimeUnit.HOURS.toMillis(cacheSettings.minFreeSpace.toLong()),
-                cacheSettings.lastAccessTime.toInt()
+                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize()),
+                todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity()),
+                TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
+                cacheSettings.getLastAccessTime().toInt()
             )
             if (range == null || range.size < 2) {
                 throw IllegalStateException("Invalid start/end parameters for base EPG cache update")

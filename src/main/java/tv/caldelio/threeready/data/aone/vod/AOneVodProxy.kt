@@ -89,7 +89,7 @@ class AOneVodProxy : VodProxy {
         // A failed query throws BackendException instead of returning an empty list.
         if (response.isFailure) {
             Logger.debug(TAG, "Error: ${response.error}")
-            throw BackendException(response.error.code, response.error.message)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         response.data?.vodFolder?.contentOrNull?.folders?.let { folders ->
@@ -214,7 +214,7 @@ class AOneVodProxy : VodProxy {
         // Any failure throws, so callers only ever get a successful response.
         if (it.isFailure) {
             Logger.debug(TAG, "Error: ${it.error}")
-            throw BackendException(it.error.code, it.error.message)
+            throw BackendException(it.error.errorCode, it.error.errorMessage)
         }
 
         it
@@ -325,7 +325,7 @@ class AOneVodProxy : VodProxy {
         )
         if (response.isFailure) {
             Logger.debug(TAG, "Error: ${response.error}")
-            throw BackendException(response.error.code, response.error.message)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
         val modules = mutableListOf<ModuleData>().apply {
             response.data?.vodAsset?.relatedContent?.folders?.edgeItems?.let { relatedVodFolders ->
