@@ -231,7 +231,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         // Notify additional components about DRM manager creation
-        for (DrmLicenseManagerComponent component : PlayerSDK.getDrmLicenseManagerComponents()) {
+        for (DrmLicenseManagerComponent component : PlayerSDK.getDrmComponents()) {
             component.drmSessionManagerCreated(this, this.drmConfiguration, playerController);
         }
         Logger.info(LOG_TAG, "DRM Session Manager created");
@@ -255,7 +255,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     private void notifySessionAcquired(DrmInitData initData) {
         // Each component is called in its own try, so one failing component does not stop the
         // others.
-        for (DrmLicenseManagerComponent component : PlayerSDK.getDrmLicenseManagerComponents()) {
+        for (DrmLicenseManagerComponent component : PlayerSDK.getDrmComponents()) {
             try {
                 component.sessionAcquired(initData);
             } catch (Exception e) {
@@ -265,7 +265,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     }
 
     private void notifySessionsClosed() {
-        for (DrmLicenseManagerComponent component : PlayerSDK.getDrmLicenseManagerComponents()) {
+        for (DrmLicenseManagerComponent component : PlayerSDK.getDrmComponents()) {
             try {
                 component.sessionClosed();
             } catch (Exception e) {
@@ -275,7 +275,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     }
 
     private void notifySessionReleased(DrmSession<FrameworkMediaCrypto> session) {
-        for (DrmLicenseManagerComponent component : PlayerSDK.getDrmLicenseManagerComponents()) {
+        for (DrmLicenseManagerComponent component : PlayerSDK.getDrmComponents()) {
             try {
                 component.sessionReleased(session);
             } catch (Exception e) {
