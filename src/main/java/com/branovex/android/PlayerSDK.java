@@ -30,7 +30,6 @@ import com.branovex.android.network.UserAgent;
 import com.branovex.android.player.ComponentFactory;
 import com.branovex.android.player.DefaultPlayerComponents;
 import com.branovex.android.player.NativeLibraries;
-import com.branovex.android.player.PlayerComponentPlugin;
 import com.branovex.android.player.PlayerViewPlugin;
 import com.branovex.android.player.RendererCapabilities;
 import com.branovex.android.player.RendererFactoryProvider;
@@ -67,7 +66,7 @@ public final class PlayerSDK {
     private static final int INIT_TIMEOUT_MS = 10000;
 
     private static final List<RendererFactoryProvider> rendererPlugins = new ArrayList<>();
-    private static final List<PlayerComponentPlugin> playerPlugins = new ArrayList<>();
+    private static final List<com.branovex.android.player.PlayerPlugin> playerPlugins = new ArrayList<>();
     private static final List<DownloadParser> downloadablePlugins = new ArrayList<>();
     private static final List<PlayerViewPlugin> playerViewPlugins = new ArrayList<>();
     private static final List<ComponentFactory> playerControllerPlugins = new ArrayList<>();
@@ -331,8 +330,8 @@ public final class PlayerSDK {
      *
      * @param plugin the plugin to register
      */
-    public static void registerPlayerPlugin(@NonNull PlayerComponentPlugin plugin) {
-        for (PlayerComponentPlugin p : playerPlugins) {
+    public static void registerPlayerPlugin(@NonNull com.branovex.android.player.PlayerPlugin plugin) {
+        for (com.branovex.android.player.PlayerPlugin p : playerPlugins) {
             if (p.getClass().equals(plugin.getClass())) {
                 Logger.warn(TAG, "Player plugin of type " + plugin.getClass() + " is already registered");
                 return;
@@ -442,7 +441,7 @@ public final class PlayerSDK {
         return Collections.unmodifiableList(playerControllerPlugins);
     }
 
-    public static List<PlayerComponentPlugin> getPlayerPlugins() {
+    public static List<com.branovex.android.player.PlayerPlugin> getPlayerPlugins() {
         return Collections.unmodifiableList(playerPlugins);
     }
 
