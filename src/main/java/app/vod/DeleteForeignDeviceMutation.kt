@@ -1,7 +1,7 @@
 package app.vod
 
 import app.graphql.adapter.DeleteForeignDeviceAdapters
-import app.graphql.adapter.DeleteForeignDeviceVariablesAdapter
+import app.graphql.adapter.InputAdapter3
 import app.graphql.types.DeleteForeignDeviceInput
 import app.graphql.DeleteForeignDeviceSelections
 import app.graphql.types.ForeignDeviceDeletionStatus
@@ -43,7 +43,7 @@ data class DeleteForeignDeviceMutation(
 	override fun name(): String = OPERATION_NAME
 	override fun id(): String = ID
 	override fun document(): String = DOCUMENT
-	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = DeleteForeignDeviceVariablesAdapter.toJson(writer, customScalarAdapters, this)
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = InputAdapter3.toJson(writer, customScalarAdapters, this)
 	override fun adapter(): Adapter<Data> = DeleteForeignDeviceAdapters.DeleteForeignDeviceDataAdapter.obj()
 	override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
 		.selections(DeleteForeignDeviceSelections.INSTANCE.deleteForeignDeviceSelections).build()

@@ -33,7 +33,7 @@ public class GetSetupStepsForOnboardingQuery() : Query<GetSetupStepsForOnboardin
       customScalarAdapters: CustomScalarAdapters): Unit {
   }
 
-  public override fun adapter(): Adapter<Data> = ProfileOnboardingAdapters.MeAdapter.obj()
+  public override fun adapter(): Adapter<Data> = ProfileOnboardingAdapters.DataAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data",
       Nexx4QueriesType.type).selections(MeQuerySelections.INSTANCE.selections).build()

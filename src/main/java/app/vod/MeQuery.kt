@@ -87,7 +87,7 @@ class MeQuery : Query<MeQuery.Data> {
     ) : Query.Data
 
     data class Devices(
-        val items: List<Item1>
+        val items: List<Item1?>
     )
 
     data class Household(
@@ -165,6 +165,6 @@ class MeQuery : Query<MeQuery.Data> {
     )
 
     data class Profiles(
-        val items: List<Item>
+        val items: List<Item?>
     )
 }

@@ -49,12 +49,12 @@ object DeletionStatusAdapters {
      * Wraps StatusAdapter with obj() so the status is read and written as a nested JSON object.
      */
     object CheckForeignDeviceDeletionStatusAdapter
-        : Adapter<CheckForeignDeviceDeletionStatusData> {
+        : Adapter<Data> {
         val RESPONSE_NAMES = listOf("checkForeignDeviceDeletionStatus")
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): CheckForeignDeviceDeletionStatusData {
+        ): Data {
             var checkForeignDeviceDeletionStatus: CheckForeignDeviceDeletionStatus? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -68,15 +68,15 @@ object DeletionStatusAdapters {
             }
             // The !! makes a response without checkForeignDeviceDeletionStatus fail here instead
             // of yielding data with a null field.
-            return CheckForeignDeviceDeletionStatusData(
-                checkForeignDeviceDeletionStatusValue = checkForeignDeviceDeletionStatus!!
+            return Data(
+                checkForeignDeviceDeletionStatus = checkForeignDeviceDeletionStatus!!
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: CheckForeignDeviceDeletionStatusData,
+            value: Data,
         ) {
             writer.name("checkForeignDeviceDeletionStatus")
             StatusAdapter

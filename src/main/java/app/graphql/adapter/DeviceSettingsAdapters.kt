@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.DeviceTypeAdapter
+import adapters.StringScalarAdapter
 import app.graphql.types.DeviceType
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -36,7 +36,7 @@ object DeviceSettingsAdapters {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> clientGeneratedId = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> deviceType = DeviceTypeAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> deviceType = StringScalarAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -64,7 +64,7 @@ object DeviceSettingsAdapters {
             writer.name(RESPONSE_NAMES[1])
             StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedId)
             writer.name(RESPONSE_NAMES[2])
-            DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.deviceType)
+            StringScalarAdapter.toJson(writer, customScalarAdapters, value.deviceType)
         }
 
     }

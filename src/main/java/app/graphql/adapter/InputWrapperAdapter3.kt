@@ -23,6 +23,6 @@ object InputWrapperAdapter3 : com.apollographql.apollo3.api.Adapter<ChangeProfil
     @Throws(IOException::class)
     override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ChangeProfilePreferencesMutation) {
         writer.name("input")
-        ProfileDetailsInputAdapter.instance.obj().toJson(writer, customScalarAdapters, value.inputCopy)
+        ProfileDetailsInputAdapter.instance.obj().toJson(writer, customScalarAdapters, value.getInput())
     }
 }

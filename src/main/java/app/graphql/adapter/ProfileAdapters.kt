@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import adapters.DeviceTypeAdapter
+import adapters.StringScalarAdapter
 import adapters.TagValueAdapter
 import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.DeviceType
@@ -61,7 +61,7 @@ object ProfileAdapters {
             writer.name("me")
             // nullable() writes a JSON null for a null me, so the "me" key is always present in
             // the output.
-            MemberAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.meOrNull)
+            MemberAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.me)
         }
     }
 
@@ -157,10 +157,10 @@ object ProfileAdapters {
             ContentInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.community)
 
             writer.name("trackViewingBehaviour")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackViewingBehaviour)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.trackViewingBehaviour)
 
             writer.name("maxNumberOfConfirmedReplayChannels")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxReplayChannels)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxNumberOfConfirmedReplayChannels)
 
             writer.name("masterPincode")
             StringAdapter.toJson(writer, customScalarAdapters, value.masterPincode)
@@ -169,7 +169,7 @@ object ProfileAdapters {
             ProfilesAdapter.obj().toJson(writer, customScalarAdapters, value.profiles)
 
             writer.name("devices")
-            DeviceListAdapter.obj().toJson(writer, customScalarAdapters, value.devicesList)
+            DeviceListAdapter.obj().toJson(writer, customScalarAdapters, value.devices)
 
             writer.name("onboardingInfo")
             OnboardingInfoAdapter.obj().toJson(writer, customScalarAdapters, value.onboardingInfo)
@@ -182,7 +182,7 @@ object ProfileAdapters {
     object ProfilesAdapter : Adapter<MeQuery.Profiles> {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.Profiles {
-            var _itemsList: List<MeQuery.ProfileItem?>? = null
+            var _itemsList: List<MeQuery.Item?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // The list itself is required, but each element may be null. An empty array
@@ -203,14 +203,14 @@ object ProfileAdapters {
             writer.name("items")
             // Null elements are written back as JSON nulls, which keeps list positions unchanged
             // on a round trip.
-            ProfileAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemsList)
+            ProfileAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
         }
     }
 
     object DeviceListAdapter : Adapter<MeQuery.Devices> {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.Devices {
-            var _itemsList: List<MeQuery.DeviceItem?>? = null
+            var _itemsList: List<MeQuery.Item1?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // Same shape as profiles: the list is required, its elements are nullable, and
@@ -227,13 +227,13 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Devices) {
             writer.name("items")
-            DeviceAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemsList)
+            DeviceAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
         }
     }
 
-    object DeviceAdapter : Adapter<MeQuery.DeviceItem> {
+    object DeviceAdapter : Adapter<MeQuery.Item1> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.DeviceItem {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.Item1 {
             var _languageValue: MeQuery.Language? = null
             var _clientGeneratedIdValue: String? = null
             var _deviceTypeValue: DeviceType? = null
@@ -241,20 +241,20 @@ object ProfileAdapters {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _languageValue = LanguageAdapter.obj().fromJson(reader, customScalarAdapters)
                     1 -> _clientGeneratedIdValue = StringAdapter.fromJson(reader, customScalarAdapters)
-                    // DeviceTypeAdapter is not wrapped in nullable(), so a JSON null for
+                    // StringScalarAdapter is not wrapped in nullable(), so a JSON null for
                     // deviceType is handed to it directly.
-                    2 -> _deviceTypeValue = DeviceTypeAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> _deviceTypeValue = StringScalarAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // All three device fields are required, and language must be a full object with both
             // title and code.
-            return MeQuery.DeviceItem(_languageValue!!, _clientGeneratedIdValue!!, _deviceTypeValue!!)
+            return MeQuery.Item1(_languageValue!!, _clientGeneratedIdValue!!, _deviceTypeValue!!)
         }
 
         val RESPONSE_NAMES = listOf("language", "clientGeneratedId", "deviceType")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.DeviceItem) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Item1) {
             writer.name("language")
             LanguageAdapter.obj().toJson(writer, customScalarAdapters, value.language)
 
@@ -262,7 +262,7 @@ object ProfileAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedId)
 
             writer.name("deviceType")
-            DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.deviceType)
+            StringScalarAdapter.toJson(writer, customScalarAdapters, value.deviceType)
         }
     }
 
@@ -340,19 +340,19 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Community) {
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleText)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idText)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryDate)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
         }
     }
 
-    object ProfileAdapter : Adapter<MeQuery.ProfileItem> {
+    object ProfileAdapter : Adapter<MeQuery.Item> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.ProfileItem {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MeQuery.Item {
             var _idValue: String? = null
             var _kindValue: ProfileKind? = null
             var _permissionsValue: MeQuery.Permissions? = null
@@ -374,7 +374,7 @@ object ProfileAdapters {
             }
             // All six profile fields are required. profileOnboardingInfo must be present as an
             // object even though its only field may be null.
-            return MeQuery.ProfileItem(_idValue!!, _kindValue!!, _permissionsValue!!, _nameValue!!, _preferencesValue!!, _profileOnboardingInfoValue!!)
+            return MeQuery.Item(_idValue!!, _kindValue!!, _permissionsValue!!, _nameValue!!, _preferencesValue!!, _profileOnboardingInfoValue!!)
         }
 
         /**
@@ -382,7 +382,7 @@ object ProfileAdapters {
          */
         val RESPONSE_NAMES = listOf("id", "kind", "permissions", "name", "preferences", "profileOnboardingInfo")
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.ProfileItem) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Item) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
@@ -423,7 +423,7 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Permissions) {
             writer.name("maskContent")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isMaskContent)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.maskContent)
 
             writer.name("parentalRating")
             RankAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
@@ -493,7 +493,7 @@ object ProfileAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MeQuery.Preferences) {
             writer.name("trackViewingBehaviour")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isTrackViewingBehaviour)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.trackViewingBehaviour)
 
             writer.name("firstAudioLanguage")
             StringAdapter.toJson(writer, customScalarAdapters, value.firstAudioLanguage)
@@ -508,10 +508,10 @@ object ProfileAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.secondSubtitleLanguage)
 
             writer.name("hardOfHearing")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isHardOfHearing)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.hardOfHearing)
 
             writer.name("visuallyImpaired")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isVisuallyImpaired)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.visuallyImpaired)
         }
     }
 

@@ -47,7 +47,7 @@ object ProfileDataAdapters {
             value: ChangeProfilePreferencesMutation.Data
         ) {
             writer.name("changeProfilePreferences")
-            ProfileDataAdapter.obj().toJson(writer, customScalarAdapters, value.changeProfilePreferences)
+            ProfileDataAdapter.obj().toJson(writer, customScalarAdapters, value.getChangeProfilePreferences())
 
         }
     }
@@ -78,7 +78,7 @@ object ProfileDataAdapters {
             value: ChangeProfilePreferencesMutation.ChangeProfilePreferences
         ) {
             writer.name("profile")
-            PreferencesWrapperDataAdapter.obj().toJson(writer, customScalarAdapters, value.profile)
+            PreferencesWrapperDataAdapter.obj().toJson(writer, customScalarAdapters, value.getProfile())
         }
 
     }
@@ -108,7 +108,7 @@ object ProfileDataAdapters {
             value: ChangeProfilePreferencesMutation.Profile
         ) {
             writer.name("preferences")
-            ProfilePreferencesDataAdapter.obj().toJson(writer, customScalarAdapters, value.preferences)
+            ProfilePreferencesDataAdapter.obj().toJson(writer, customScalarAdapters, value.getPreferences())
 
         }
 
@@ -156,19 +156,19 @@ object ProfileDataAdapters {
             // Every field is written, none omitted, so fromJson finds all five keys when reading
             // this output.
             writer.name("trackViewingBehaviour")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.trackViewingBehaviour)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.getTrackViewingBehaviour())
 
             writer.name("firstAudioLanguage")
-            StringAdapter.toJson(writer, customScalarAdapters, value.firstAudioLanguage)
+            StringAdapter.toJson(writer, customScalarAdapters, value.getFirstAudioLanguage())
 
             writer.name("secondAudioLanguage")
-            StringAdapter.toJson(writer, customScalarAdapters, value.secondAudioLanguage)
+            StringAdapter.toJson(writer, customScalarAdapters, value.getSecondAudioLanguage())
 
             writer.name("firstSubtitleLanguage")
-            StringAdapter.toJson(writer, customScalarAdapters, value.firstSubtitleLanguage)
+            StringAdapter.toJson(writer, customScalarAdapters, value.getFirstSubtitleLanguage())
 
             writer.name("secondSubtitleLanguage")
-            StringAdapter.toJson(writer, customScalarAdapters, value.secondSubtitleLanguage)
+            StringAdapter.toJson(writer, customScalarAdapters, value.getSecondSubtitleLanguage())
 
         }
 

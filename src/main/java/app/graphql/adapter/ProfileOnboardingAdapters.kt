@@ -120,7 +120,7 @@ object ProfileOnboardingAdapters {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): GetSetupStepsForOnboardingQuery.Household {
-            var onboardingInfo: GetSetupStepsForOnboardingQuery.HouseholdOnboardingInfo? = null
+            var onboardingInfo: GetSetupStepsForOnboardingQuery.OnboardingInfo1? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     0 -> onboardingInfo = CommunityStepsAdapter.obj().fromJson(
@@ -152,15 +152,15 @@ object ProfileOnboardingAdapters {
      * Household step dates. All three are optional: an absent or JSON null field leaves that date
      * null without failing.
      */
-    val CommunityStepsAdapter: Adapter<GetSetupStepsForOnboardingQuery.HouseholdOnboardingInfo> = object :
-        Adapter<GetSetupStepsForOnboardingQuery.HouseholdOnboardingInfo> {
+    val CommunityStepsAdapter: Adapter<GetSetupStepsForOnboardingQuery.OnboardingInfo1> = object :
+        Adapter<GetSetupStepsForOnboardingQuery.OnboardingInfo1> {
         val fieldNames: List<String> =
             listOf("communityStepCompleted", "masterPincodeStepCompleted", "replayStepCompleted")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): GetSetupStepsForOnboardingQuery.HouseholdOnboardingInfo {
+        ): GetSetupStepsForOnboardingQuery.OnboardingInfo1 {
             var communityStepCompleted: Date? = null
             var masterPincodeStepCompleted: Date? = null
             var replayStepCompleted: Date? = null
@@ -183,7 +183,7 @@ object ProfileOnboardingAdapters {
                     else -> break
                 }
             }
-            return GetSetupStepsForOnboardingQuery.HouseholdOnboardingInfo(
+            return GetSetupStepsForOnboardingQuery.OnboardingInfo1(
                 communityStepCompleted = communityStepCompleted, masterPincodeStepCompleted = masterPincodeStepCompleted,
                 replayStepCompleted = replayStepCompleted
             )
@@ -194,7 +194,7 @@ object ProfileOnboardingAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: GetSetupStepsForOnboardingQuery.HouseholdOnboardingInfo
+            value: GetSetupStepsForOnboardingQuery.OnboardingInfo1
         ) {
             writer.name("communityStepCompleted")
             DateAdapter.nullable().toJson(
