@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class ChangeMasterPincodeMutation(
     val input: ChangeMasterPincodeInput,
-) : Operation<ChangeMasterPincodeMutation.Data> {
+) : Mutation<ChangeMasterPincodeMutation.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         MasterPincodeInputAdapter.toJson(writer, customScalarAdapters, this)
     }
@@ -38,7 +38,7 @@ data class ChangeMasterPincodeMutation(
 
     data class Data(
         val changeMasterPincode: ChangeMasterPincode,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class ChangeMasterPincode(
         val household: Household,

@@ -65,7 +65,7 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import prefs.AOneSharedPref
+import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.config.model.ModuleData
@@ -162,7 +162,7 @@ class AOneAccountProxy(
     /**
      * Unlike the clients above, the shared preferences are resolved once, at construction.
      */
-    private val sharedPref: AOneSharedPref = Components.get(AOneSharedPref::class.java)
+    private val sharedPref: ThemePrefs = Components.get(ThemePrefs::class.java)
 
     private val sessionStateSubject: PublishSubject<SessionState> = PublishSubject.create()
 
@@ -249,7 +249,7 @@ class AOneAccountProxy(
             }
 
             val newInterval =
-                keepAliveMutation.data?.keepSessionAliveValue?.sessionTimeout?.toInt()
+                keepAliveMutation.data?.keepSessionAlive?.sessionTimeout?.toInt()
 
             if (newInterval != null) {
                 Log.i(TAG, "New keep session delay is $newInterval seconds.")
@@ -475,50 +475,50 @@ class AOneAccountProxy(
 
         //user data
         SessionKey.userName
-            .setStringValue(app, meQuery.data?.meOrNull?.userNameValue)
+            .setStringValue(app, meQuery.data?.me?.userName)
 
         //household data
-        val household: MeQuery.Household? = meQuery.data?.meOrNull?.householdValue
+        val household: MeQuery.Household? = meQuery.data?.me?.household
         if (household != null) {
             SessionKey.communityId.setStringValue(
-                app, household.communityValue?.idText
+                app, household.community?.id
             )
 
             //Set age rating result
-            val profile: MeQuery.Profile? = household.profilesValue.items[0]
+            val profile: MeQuery.Item? = household.profiles.items[0]
             if (profile != null) {
                 SettingKey.ageRatingId.setStringValue(
-                    app, profile.permissionsValue.ageRating.id
+                    app, profile.permissions.parentalRating.id
                 )
                 SettingKey.ageRatingRank.setStringValue(
-                    app, profile.permissionsValue.ageRating.rank.toString()
+                    app, profile.permissions.parentalRating.rank.toString()
                 )
-                SessionKey.householdId.setStringValue(app, household.idValue)
-                SessionKey.profileId.setStringValue(app, profile.idValue)
+                SessionKey.householdId.setStringValue(app, household.id)
+                SessionKey.profileId.setStringValue(app, profile.id)
 
                 //Set audio language
                 SettingKey.audioLanguage.setStringValue(
-                    app, profile.preferencesValue.audioLanguage
+                    app, profile.preferences.firstAudioLanguage
                 )
                 SettingKey.audioLanguageSecondary.setStringValue(
-                    app, profile.preferencesValue.audioLanguageSecondary
+                    app, profile.preferences.secondAudioLanguage
                 )
 
                 //Set subtitle
                 SettingKey.subtitlesLanguage.setStringValue(
-                    app, profile.preferencesValue.subtitlesLanguage
+                    app, profile.preferences.firstSubtitleLanguage
                 )
                 SettingKey.subtitlesLanguageSecondary.setStringValue(
-                    app, profile.preferencesValue.subtitlesLanguageSecondary
+                    app, profile.preferences.secondSubtitleLanguage
                 )
 
                 // set HoH setting
                 SettingKey.hardOfHearing.setBooleanValue(
-                    app, profile.preferencesValue.hardOfHearing
+                    app, profile.preferences.hardOfHearing
                 )
 
                 // number of channels allowed for confirmed replay
-                val maxReplayChannels = household.maxReplayChannelsValue
+                val maxReplayChannels = household.maxNumberOfConfirmedReplayChannels
 
                 // The replay channel limit is written only when present. Otherwise the previously
                 // stored value stays.
@@ -532,10 +532,10 @@ class AOneAccountProxy(
 
             // The device is matched by clientGeneratedIdValue against the stored device id, which
             // is the id sent in CreateDeviceInput. With no match, profileLanguage stays null.
-            val profileDeviceLanguageValue = household.devicesList.items
+            val profileDeviceLanguageValue = household.devices.items
                 .filterNotNull()
-                .firstOrNull { item -> item.clientGeneratedIdValue == deviceId }
-                ?.languageValue?.codeValue
+                .firstOrNull { item -> item.clientGeneratedId == deviceId }
+                ?.language?.code
 
             profileLanguage = IsoLanguage.fromCode(profileDeviceLanguageValue)
 
@@ -550,10 +550,10 @@ class AOneAccountProxy(
         }
 
         //languages
-        languagesQuery.data?.languagesValue?.itemsValue?.let { item ->
+        languagesQuery.data?.languages?.items?.let { item ->
             LocaleUtils.setDeviceUiLanguage(
                 app,
-                item.filterNotNull().map { Pair(IsoLanguage.fromCode(it.codeValue), it.idValue) },
+                item.filterNotNull().map { Pair(IsoLanguage.fromCode(it.code), it.id) },
                 profileLanguage
             )
         }
@@ -591,7 +591,7 @@ class AOneAccountProxy(
         )
 
         val createResponse = graphQlClient.executeMutation(CreateDeviceMutation(createDeviceInput))
-        val creationSuccess = createResponse.data?.createDeviceValue?.successValue ?: false
+        val creationSuccess = createResponse.data?.createDevice?.success ?: false
 
         // A missing success value counts as failure, even when the response itself did not fail.
         if (createResponse.isFailure || !creationSuccess) {
@@ -724,11 +724,11 @@ class AOneAccountProxy(
         }
 
         val channelPerson =
-            response1.data?.changeChannelPreferencesValue?.channelValue?.personalInfoValue
+            response1.data?.changeChannelPreferences?.channel?.personalInfo
 
         // verify that the change went through
-        return IsoLanguage.fromCode(channelPerson?.audioLanguageValue) == (iso2Lang1 ?: IsoLanguage.UNDETERMINED) && (
-                IsoLanguage.fromCode(channelPerson?.subtitleLanguageValue) == (iso2Lang2
+        return IsoLanguage.fromCode(channelPerson?.audioLanguage) == (iso2Lang1 ?: IsoLanguage.UNDETERMINED) && (
+                IsoLanguage.fromCode(channelPerson?.subtitleLanguage) == (iso2Lang2
                     ?: IsoLanguage.UNDETERMINED))
     }
 
@@ -773,7 +773,7 @@ class AOneAccountProxy(
         val response = graphQlClient.executeQuery(
             CheckPincodeQuery(
                 profileId = SessionKey.profileId.getStringValue(app, null),
-                pin = pin
+                pincode = pin
             )
         )
 
@@ -785,7 +785,7 @@ class AOneAccountProxy(
             return false
         }
 
-        val isValidPin = response.data?.checkPincodeValue ?: false
+        val isValidPin = response.data?.checkPincode ?: false
 
         return isValidPin
     }
@@ -836,7 +836,7 @@ class AOneAccountProxy(
             return result
         }
 
-        val items = res.data?.availableCommunitiesValue?.items
+        val items = res.data?.availableCommunities?.items
 
         if (items != null) {
             for (item in items) {
@@ -852,7 +852,7 @@ class AOneAccountProxy(
             ChangeProfilePreferencesMutation(
                 ChangeProfilePreferencesInput(
                     profileId = SessionKey.profileId.getStringValue(app, null).orEmpty(),
-                    acceptPrivacyPolicy = Optional.presentIfNotNull(
+                    trackViewingBehaviour = Optional.presentIfNotNull(
                         SettingKey.privacyPolicyDataUsage.getBooleanValue(app, false)
                     )
                 )
@@ -994,8 +994,8 @@ class AOneAccountProxy(
             return false
         } else {
             // verify that the deleted device is no longer in the returned list
-            val response1 = response.data?.deleteDeviceValue?.householdValue?.devicesListValue
-                ?.items?.none { it?.idValue == deviceId }
+            val response1 = response.data?.deleteDevice?.household?.devices
+                ?.items?.none { it?.id == deviceId }
 
             if (response1 == false) {
                 Log.w(TAG, "Device couldn't be removed")
@@ -1008,7 +1008,7 @@ class AOneAccountProxy(
 
     override fun renameProfile(newDeviceColorTheme: String) {
         // This only changes local preferences; no backend call is made.
-        sharedPref.setDeviceColorTheme(newDeviceColorTheme)
+        sharedPref.selectedTheme = newDeviceColorTheme
     }
 
 
@@ -1103,7 +1103,7 @@ class AOneAccountProxy(
             return false
         }
 
-        val communityId = response.data?.changeHouseholdCommunityValue?.householdValue?.communityValue?.idValue
+        val communityId = response.data?.changeHouseholdCommunity?.household?.community?.id
         // The stored community id changes only when the response carries one.
         communityId?.let { SessionKey.communityId.setStringValue(app, it) }
 
@@ -1158,7 +1158,7 @@ class AOneAccountProxy(
             return Pair(deviceList, 0)
         }
 
-        profileResult.data?.meValue?.householdValue?.devicesValue?.items?.forEach {
+        profileResult.data?.me?.household?.devices?.items?.forEach {
             it?.let {
                 deviceList.add(it.toDevice())
             }
@@ -1166,7 +1166,7 @@ class AOneAccountProxy(
 
         // On failure, or when the backend sends none, the limit is 0.
         val limit =
-            profileResult.data?.meValue?.householdValue?.maxNumberOfUnmanagedDevices ?: 0
+            profileResult.data?.me?.household?.maxNumberOfUnmanagedDevices ?: 0
         return Pair(deviceList, limit)
     }
 
@@ -1177,12 +1177,12 @@ class AOneAccountProxy(
 
         val response = graphQlClient.executeQuery(
             GetViewControlListQuery(
-                pagination = pagination,
-                pageSize = PAGE_SIZE,
-                width = LogoSize.WIDTH,
-                height = LogoSize.HEIGHT,
-                imageFlavour = Optional.present(if (sharedPref.isLightTheme()) ImageFlavour.NORMAL else ImageFlavour.INVERTED),
-                withLogo = true
+                afterCursor = pagination,
+                firstChannels = PAGE_SIZE,
+                channelLogoWidth = LogoSize.WIDTH,
+                channelLogoHeight = LogoSize.HEIGHT,
+                channelLogoFlavour = Optional.present(if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED),
+                replayEnabled = true
             )
         )
 
@@ -1196,18 +1196,17 @@ class AOneAccountProxy(
             )
         }
 
-        val convertedList = response.data?.channelsValue?.edgesValue
-            ?.mapIndexedNotNull { idx, edge -> edge?.nodeValue?.toTvChannel(idx) }
+        val convertedList = response.data?.channels?.edges
+            ?.mapIndexedNotNull { idx, edge -> edge?.node?.toTvChannel(idx) }
             .orEmpty()
 
         val source = DataSource(convertedList.sortedWith(compareBy { it.sortOrder }))
 
         val config = CcModuleConfig(
             title = "",
-            moduleVariety = ModuleVariety.COLLECTION,
-            moduleType = ModuleType.VIEW_CONTROL,
-            moduleVariant = ModuleVariant.A1,
-            locales = ArrayList()
+            variety = ModuleVariety.COLLECTION,
+            type = ModuleType.VIEW_CONTROL,
+            variant = ModuleVariant.A1
         )
 
         result += ModuleState(
@@ -1233,11 +1232,11 @@ class AOneAccountProxy(
         // A step counts as completed whenever the backend returns any value for it. This reads
         // presence, not the value. On failure all defaults are returned.
         return OnboardingInfo(
-            privacyStepCompleted = response.data?.meValue?.deviceValue?.activeProfileValue?.onboardingInfoValue?.privacyStepCompleted != null,
-            ageRatingStepCompleted = response.data?.meValue?.deviceValue?.activeProfileValue?.onboardingInfoValue?.ageRatingStepCompleted != null,
-            masterPincodeStepCompleted = response.data?.meValue?.householdValue?.onboardingInfoValue?.masterPincodeStepCompleted != null,
-            communityStepCompleted = response.data?.meValue?.householdValue?.onboardingInfoValue?.communityStepCompleted != null,
-            replayStepCompleted = response.data?.meValue?.householdValue?.onboardingInfoValue?.replayStepCompleted != null,
+            privacyStepCompleted = response.data?.me?.device?.activeProfile?.onboardingInfo?.privacyStepCompleted != null,
+            ageRatingStepCompleted = response.data?.me?.device?.activeProfile?.onboardingInfo?.ageRatingStepCompleted != null,
+            masterPincodeStepCompleted = response.data?.me?.household?.onboardingInfo?.masterPincodeStepCompleted != null,
+            communityStepCompleted = response.data?.me?.household?.onboardingInfo?.communityStepCompleted != null,
+            replayStepCompleted = response.data?.me?.household?.onboardingInfo?.replayStepCompleted != null,
 
             )
     }
@@ -1353,7 +1352,7 @@ class AOneAccountProxy(
         if (resultQuery.isFailure) {
             return Pair(resultQuery.error.toAccountError(), false)
         } else {
-            when (resultQuery.data?.checkForeignDeviceDeletionStatusValue?.statusValue) {
+            when (resultQuery.data?.checkForeignDeviceDeletionStatus?.status) {
                 ForeignDeviceDeletionStatus.DELETED -> return Pair(AuthSuccess(), true)
                 ForeignDeviceDeletionStatus.NOT_ALLOWED -> return Pair(AuthSuccess(), false)
                 else -> Thread.sleep(1_000)

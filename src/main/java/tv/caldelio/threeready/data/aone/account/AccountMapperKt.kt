@@ -41,7 +41,7 @@ private fun buildTvChannel(channel: GetViewControlListQuery.Node, index: Int): T
     // number and internalProviderData both take defaultNumberValue. hasRadio is true only when the
     // permission is exactly true, so a null nested value maps to false. superGenre holds the index
     // the caller passes in.
-    return AOneTvChannel(id = channel.idValue, description = null, channelType = ChannelType.TV, name = channel.titleValue, internalProviderData = channel.defaultNumberValue, number = channel.defaultNumberValue, ageRating = 0, replayDuration = 0, logoUrl = channel.logoValue?.urlValue, streamUrl = null, isSelectable = true, hasRadio = channel.entitlementsValue?.householdConfirmedReplayPermissionsValue == true, superGenre = index)
+    return AOneTvChannel(id = channel.id, description = null, channelType = ChannelType.TV, name = channel.title, internalProviderData = channel.defaultNumber, number = channel.defaultNumber, ageRating = 0, replayDuration = 0, logoUrl = channel.logo?.url, streamUrl = null, isSelectable = true, hasRadio = channel.entitlements?.householdConfirmedReplayPermissions == true, superGenre = index)
 }
 
 /**
