@@ -299,7 +299,7 @@ object GetAllChannelsQuery_ResponseAdapter {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> expiry = DateAdapter.fromJson(reader, customScalarAdapters)
-          3 -> kind = LanguageEnumAdapter.fromJson(reader, customScalarAdapters)
+          3 -> kind = LanguageEnumAdapter.instance.fromJson(reader, customScalarAdapters)
           4 ->
               parentalRating =
                   ParentalRating_Adapter.obj().fromJson(reader, customScalarAdapters)
@@ -356,7 +356,7 @@ object GetAllChannelsQuery_ResponseAdapter {
       writer.name("expiry")
       DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("kind")
-      LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.kind)
+      LanguageEnumAdapter.instance.toJson(writer, customScalarAdapters, value.kind)
       writer.name("parentalRating")
       ParentalRating_Adapter.obj().toJson(writer, customScalarAdapters,
           value.parentalRating)

@@ -1,8 +1,8 @@
 package app.vod
 
 import app.graphql.ChannelListSelections3
-import app.graphql.adapter.ChannelListVariablesAdapter
-import app.graphql.adapter.ResponseAdapters
+import app.graphql.adapter.ChannelListVariablesAdapter2
+import app.graphql.adapter.ResponseAdapters11
 import app.graphql.types.ChannelKind
 import app.graphql.types.ChannelListKind
 import app.graphql.types.ImageFlavour
@@ -33,10 +33,10 @@ data class ChannelListWithoutProgramQuery(
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // Variable names written here must match the $-declarations in toQueryString().
-        ChannelListVariablesAdapter.write(writer, customScalarAdapters, this)
+        ChannelListVariablesAdapter2.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = ResponseAdapters.ChannelListAdapter.obj()
+    override fun adapter(): Adapter<Data> = ResponseAdapters11.ChannelListAdapter.obj()
 
     /**
      * ChannelListSelections3.root has to describe the same fields the document requests.

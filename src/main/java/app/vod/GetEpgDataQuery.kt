@@ -1,7 +1,7 @@
 package app.vod
 
 import app.graphql.EpgSelections
-import app.graphql.adapter.GetEpgDataQueryResponseAdapter
+import app.graphql.adapter.GraphQlAdapters
 import app.graphql.adapter.ChannelListAdapter
 import app.graphql.types.ChannelKind
 import app.graphql.types.ChannelListKind
@@ -42,7 +42,7 @@ data class GetEpgDataQuery(
 
     override fun document(): String = getQuery()
 
-    override fun adapter(): Adapter<Data> = GetEpgDataQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = GraphQlAdapters.ChannelListAdapter.obj()
 
     /**
      * Variables are written by the generated adapter, which reads these properties by name, so
@@ -221,7 +221,7 @@ data class GetEpgDataQuery(
     data class PersonalInfo(
         val bookmark: Bookmark?,
         val favourited: Boolean,
-        val recordings: List<Recording>?
+        val recordings: List<Recording?>?
     )
 
     data class Bookmark(

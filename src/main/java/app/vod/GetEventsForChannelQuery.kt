@@ -127,9 +127,9 @@ data class GetEventsForChannelQuery(
 	)public data class Metadata(
 	public val id: String,
 	public val expiry: Date,
-	public val actors: List<String>?,
+	public val actors: List<String?>?,
 	public val country: String?,
-	public val directors: List<String>?,
+	public val directors: List<String?>?,
 	public val fullDescription: String?,
 	public val originalTitle: String?,
 	public val shortDescription: String?,

@@ -38,11 +38,11 @@ object ChannelAdapter : Adapter<GetEventsForChannelQuery> {
         writer.name("thumbnailHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.logoWidth)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.logoHeight)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         writer.name("channelLogoFlavour")
-        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.logoFlavour)
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.channelLogoFlavour)
     }
 
 }

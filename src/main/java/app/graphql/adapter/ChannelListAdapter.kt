@@ -51,10 +51,10 @@ object ChannelListAdapter : Adapter<GetEpgDataQuery> {
         DateAdapter.toJson(writer, customScalarAdapters, value.startUTC)
         writer.name("durationSec")
         IntAdapter.toJson(writer, customScalarAdapters, value.durationSec)
-        if (value.shortDescriptionMaxLength is Optional.Present) {
+        if (value.shortDescriptionMmaxLength is Optional.Present) {
             writer.name("shortDescriptionMmaxLength")
             NullableIntAdapter.present().toJson(
-                writer, customScalarAdapters, value.shortDescriptionMaxLength
+                writer, customScalarAdapters, value.shortDescriptionMmaxLength
             )
         }
         // The image and logo sizes are required ints and are always written, even when zero.

@@ -42,10 +42,10 @@ object ChannelListVariablesAdapter2 : Adapter<ChannelListWithoutProgramQuery> {
         }
         writer.name("channelListId")
         StringAdapter.toJson(writer, customScalarAdapters, value.channelListId)
-        if (value.afterCursor is Optional.Present) {
+        if (value.after is Optional.Present) {
             writer.name("after")
             NullableStringAdapter.present()
-                .toJson(writer, customScalarAdapters, value.afterCursor)
+                .toJson(writer, customScalarAdapters, value.after)
         }
         writer.name("channelLogoWidth")
         IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)

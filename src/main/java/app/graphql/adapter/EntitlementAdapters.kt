@@ -43,8 +43,8 @@ object EntitlementAdapters {
             // A missing key leaves its variable null, so the !! throws NullPointerException rather
             // than defaulting to false.
             return GetEventEntitlementPropertiesQuery.Entitlements(
-                isCatchupTV = catchup!!,
-                isRestartTV = restart!!
+                catchupTV = catchup!!,
+                restartTV = restart!!
             )
         }
 
@@ -56,9 +56,9 @@ object EntitlementAdapters {
             // Only names and values are written here. The enclosing braces come from the obj()
             // wrapper the callers in this file apply.
             writer.name("catchupTV")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isCatchupTV)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.catchupTV)
             writer.name("restartTV")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.isRestartTV)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.restartTV)
         }
     }
 

@@ -86,28 +86,28 @@ object GraphQlAdapters {
         }
     }
 
-    object PositionAdapter : Adapter<Bookmark2> {
+    object PositionAdapter : Adapter<Bookmark> {
         val RESPONSE_NAMES = listOf("position")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Bookmark2 {
+        ): Bookmark {
             var positionValue: Int? = null
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 positionValue = IntAdapter.fromJson(reader, customScalarAdapters)
             }
             // position is required. A bookmark object without it throws NullPointerException, even
             // though the bookmark itself may be null in PersonalInfo.
-            return Bookmark2(
-                positionValue = positionValue!!
+            return Bookmark(
+                position = positionValue!!
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Bookmark2
+            value: Bookmark
         ) {
             writer.name("position")
             IntAdapter.toJson(writer, customScalarAdapters, value.position)
@@ -122,7 +122,7 @@ object GraphQlAdapters {
             customScalarAdapters: CustomScalarAdapters
         ): Channel {
             var idValue: String? = null
-            var logoValue: Logo2? = null
+            var logoValue: Logo? = null
             // The loop ends on any selectName result outside the listed indices, so the when needs
             // exactly one branch per entry of RESPONSE_NAMES. A repeated field overwrites the
             // earlier value, so the last one wins.
@@ -196,7 +196,7 @@ object GraphQlAdapters {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): Channels {
-            var pageInfoValue: PageInfo2? = null
+            var pageInfoValue: PageInfo? = null
             var edgesValue: List<Edge?>? = null
             var totalCountValue: Int? = null
             while (true) {
@@ -459,7 +459,7 @@ object GraphQlAdapters {
             customScalarAdapters: CustomScalarAdapters
         ): Genre {
             var titleValue: String? = null
-            // A genre may be null in Metadata2, but a present genre object must carry a title.
+            // A genre may be null in Metadata, but a present genre object must carry a title.
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 titleValue = StringAdapter.fromJson(reader, customScalarAdapters)
             }
@@ -501,11 +501,11 @@ object GraphQlAdapters {
             var channelValue: Channel? = null
             var blackoutValue: Boolean? = null
             var ppvValue: Boolean? = null
-            var metadataValue: Metadata2? = null
+            var metadataValue: Metadata? = null
             var entitlementsValue: Entitlements? = null
             var backgroundImageValue: BackgroundImage? = null
-            var thumbnailValue: Thumbnail2? = null
-            var parentalRatingValue: ParentalRating2? = null
+            var thumbnailValue: Thumbnail? = null
+            var parentalRatingValue: ParentalRating? = null
             var personalInfoValue: PersonalInfo? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -540,7 +540,7 @@ object GraphQlAdapters {
                 id = idValue!!,
                 title = titleValue!!,
                 start = startValue!!,
-                endTime = endTimeValue!!,
+                end = endTimeValue!!,
                 startOverTVAfterTime = startOverTVAfterTimeValue,
                 startOverTVBeforeTime = startOverTVBeforeTimeValue,
                 eventId = eventIdValue,
@@ -568,7 +568,7 @@ object GraphQlAdapters {
             writer.name("start")
             DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endTime)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("startOverTVAfterTime")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
             writer.name("startOverTVBeforeTime")
@@ -596,39 +596,39 @@ object GraphQlAdapters {
         }
     }
 
-    object LogoAdapter : Adapter<Logo2> {
+    object LogoAdapter : Adapter<Logo> {
         val RESPONSE_NAMES = listOf("url")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Logo2 {
+        ): Logo {
             var urlValue: String? = null
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 urlValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             }
-            return Logo2(
-                urlValue = urlValue
+            return Logo(
+                url = urlValue
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Logo2
+            value: Logo
         ) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
-    object MetadataAdapter : Adapter<Metadata2> {
+    object MetadataAdapter : Adapter<Metadata> {
         val RESPONSE_NAMES = listOf("shortDescription", "fullDescription", "title", "id", "genre", "country", "year", "ratings", "seriesInfo", "episodeInfo")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Metadata2 {
+        ): Metadata {
             var shortDescriptionValue: String? = null
             var fullDescriptionValue: String? = null
             var titleValue: String? = null
@@ -660,24 +660,24 @@ object GraphQlAdapters {
             }
             // Only title and id are required here. The descriptions, genre, country, year, ratings
             // and the nested series and episode info are all optional.
-            return Metadata2(
-                shortDescriptionValue = shortDescriptionValue,
-                fullDescriptionValue = fullDescriptionValue,
+            return Metadata(
+                shortDescription = shortDescriptionValue,
+                fullDescription = fullDescriptionValue,
                 title = titleValue!!,
-                idValue = idValue!!,
-                genreValue = genreValue,
-                countryValue = countryValue,
-                yearValue = yearValue,
-                ratingsValue = ratingsValue,
-                seriesInfoValue = seriesInfoValue,
-                episodeInfoValue = episodeInfoValue
+                id = idValue!!,
+                genre = genreValue,
+                country = countryValue,
+                year = yearValue,
+                ratings = ratingsValue,
+                seriesInfo = seriesInfoValue,
+                episodeInfo = episodeInfoValue
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Metadata2
+            value: Metadata
         ) {
             writer.name("shortDescription")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.shortDescription)
@@ -721,7 +721,7 @@ object GraphQlAdapters {
                     2 -> defaultNumberValue = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                     // kind goes through LanguageEnumAdapter into ChannelKind. toJson uses the same
                     // adapter, so the encoding matches on both sides.
-                    3 -> kindValue = LanguageEnumAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> kindValue = LanguageEnumAdapter.instance.fromJson(reader, customScalarAdapters)
                     // events may be null, which is distinct from an Events object whose items list
                     // is empty.
                     4 -> eventsValue = EventListAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -749,7 +749,7 @@ object GraphQlAdapters {
             writer.name("defaultNumber")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.defaultNumber)
             writer.name("kind")
-            LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.kind)
+            LanguageEnumAdapter.instance.toJson(writer, customScalarAdapters, value.kind)
             writer.name("events")
             EventListAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.events)
         }
@@ -798,13 +798,13 @@ object GraphQlAdapters {
         }
     }
 
-    object PageInfoAdapter : Adapter<PageInfo2> {
+    object PageInfoAdapter : Adapter<PageInfo> {
         val RESPONSE_NAMES = listOf("hasNextPage", "hasPreviousPage", "startCursor", "endCursor")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): PageInfo2 {
+        ): PageInfo {
             var hasNextPageValue: Boolean? = null
             var hasPreviousPageValue: Boolean? = null
             var startCursorValue: String? = null
@@ -820,18 +820,18 @@ object GraphQlAdapters {
             }
             // Both paging flags are required. The cursors may be null regardless of the flags, and
             // nothing here ties them together.
-            return PageInfo2(
-                hasNextPageValue = hasNextPageValue!!,
-                hasPreviousPageValue = hasPreviousPageValue!!,
-                startCursorValue = startCursorValue,
-                endCursorValue = endCursorValue
+            return PageInfo(
+                hasNextPage = hasNextPageValue!!,
+                hasPreviousPage = hasPreviousPageValue!!,
+                startCursor = startCursorValue,
+                endCursor = endCursorValue
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PageInfo2
+            value: PageInfo
         ) {
             writer.name("hasNextPage")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
@@ -844,13 +844,13 @@ object GraphQlAdapters {
         }
     }
 
-    object ParentalRatingAdapter : Adapter<ParentalRating2> {
+    object ParentalRatingAdapter : Adapter<ParentalRating> {
         val RESPONSE_NAMES = listOf("title", "description", "rank", "adult", "id")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): ParentalRating2 {
+        ): ParentalRating {
             var titleValue: String? = null
             var descriptionValue: String? = null
             var rankValue: Int? = null
@@ -868,19 +868,19 @@ object GraphQlAdapters {
             }
             // Every field is required, including description and rank. Any absent one throws
             // NullPointerException here.
-            return ParentalRating2(
+            return ParentalRating(
                 title = titleValue!!,
                 description = descriptionValue!!,
                 rank = rankValue!!,
                 adult = adultValue!!,
-                idValue = idValue!!
+                id = idValue!!
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ParentalRating2
+            value: ParentalRating
         ) {
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
@@ -902,9 +902,9 @@ object GraphQlAdapters {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): PersonalInfo {
-            var bookmarkValue: Bookmark2? = null
+            var bookmarkValue: Bookmark? = null
             var favouritedValue: Boolean? = null
-            var recordingsValue: List<Recording2?>? = null
+            var recordingsValue: List<Recording?>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> bookmarkValue = PositionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -979,13 +979,13 @@ object GraphQlAdapters {
 
     /**
      * Decodes a recording whose concrete type is known only from __typename. Only the
-     * NetworkRecording type gets its fragment filled. Every other type yields a Recording2 with
+     * NetworkRecording type gets its fragment filled. Every other type yields a Recording with
      * onNetworkRecording null, and its other fields are not read.
      */
-    object RecordingUnionAdapter : Adapter<Recording2> {
+    object RecordingUnionAdapter : Adapter<Recording> {
         val RESPONSE_NAMES = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recording2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recording {
             var __typename: String? = null
             var onNetworkRecording: OnNetworkRecording? = null
             // Only __typename is selected here, and the loop stops at the first result other than
@@ -995,7 +995,7 @@ object GraphQlAdapters {
             }
 
             // Without __typename a recording cannot be told apart, so it fails with
-            // IllegalStateException instead of producing a Recording2 with no type.
+            // IllegalStateException instead of producing a Recording with no type.
             if (__typename == null) {
                 throw IllegalStateException("__typename was not found")
             }
@@ -1011,14 +1011,14 @@ object GraphQlAdapters {
                 onNetworkRecording = NetworkRecordingAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            return Recording2(__typename, onNetworkRecording)
+            return Recording(__typename, onNetworkRecording)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recording2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recording) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment fields go straight into the current object after __typename, with no
-            // nested object, matching how fromJson reads both from one object. A Recording2 with a
+            // nested object, matching how fromJson reads both from one object. A Recording with a
             // null fragment writes __typename alone.
             if (value.onNetworkRecording != null) {
                 NetworkRecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)
@@ -1061,26 +1061,26 @@ object GraphQlAdapters {
         }
     }
 
-    object ThumbnailAdapter : Adapter<Thumbnail2> {
+    object ThumbnailAdapter : Adapter<Thumbnail> {
         val RESPONSE_NAMES = listOf("url")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Thumbnail2 {
+        ): Thumbnail {
             var urlValue: String? = null
             while (reader.selectName(RESPONSE_NAMES) == 0) {
                 urlValue = NullableStringAdapter.fromJson(reader, customScalarAdapters)
             }
-            return Thumbnail2(
-                urlValue = urlValue
+            return Thumbnail(
+                url = urlValue
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Thumbnail2
+            value: Thumbnail
         ) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -107,17 +107,17 @@ object ResponseAdapters11 {
       value: ChannelList
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getName())
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("kind")
-      StringValueAdapter.toJson(writer, customScalarAdapters, value.getKind())
+      StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
       writer.name("channels")
-      ChannelConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.getChannels())
+      ChannelConnectionAdapter.obj().toJson(writer, customScalarAdapters, value.channels)
     }
   }
 
@@ -144,7 +144,7 @@ object ResponseAdapters11 {
       var id: String? = null
       var expiry: Date? = null
       var totalCount: Int? = null
-      var pageInfo: PageInfo2? = null
+      var pageInfo: PageInfo? = null
       var edges: List<Edge?>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -179,19 +179,19 @@ object ResponseAdapters11 {
       value: Channels
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("totalCount")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getTotalCount())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
       writer.name("pageInfo")
-      PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.getPageInfo())
+      PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("edges")
       // Null edges inside the list are written as JSON null, so they keep their position.
       ChannelEdgeAdapter.obj().nullable().list()
-        .toJson(writer, customScalarAdapters, value.getEdges())
+        .toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -230,7 +230,7 @@ object ResponseAdapters11 {
       // A null channelList is written as JSON null rather than left out.
       writer.name("channelList")
       ChannelGroupAdapter.obj().nullable()
-        .toJson(writer, customScalarAdapters, value.getChannelList())
+        .toJson(writer, customScalarAdapters, value.channelList)
     }
   }
 
@@ -294,24 +294,24 @@ object ResponseAdapters11 {
       value: Edge
     ) {
       writer.name("cursor")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getCursor())
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("channelListNumber")
-      IntAdapter.toJson(writer, customScalarAdapters, value.getChannelListNumber())
+      IntAdapter.toJson(writer, customScalarAdapters, value.channelListNumber)
       writer.name("node")
-      ChannelAdapter.obj().toJson(writer, customScalarAdapters, value.getNode())
+      ChannelAdapter.obj().toJson(writer, customScalarAdapters, value.node)
     }
   }
 
   /**
    * Reads image objects such as a channel logo. Only url is optional.
    */
-  object ImageInfoAdapter : Adapter<Logo2> {
+  object ImageInfoAdapter : Adapter<Logo> {
     private val RESPONSE_NAMES: List<String> = listOf<String>(
       "__typename",
       "id",
@@ -329,7 +329,7 @@ object ResponseAdapters11 {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): Logo2 {
+    ): Logo {
       var typename: String? = null
       var id: String? = null
       var expiry: Date? = null
@@ -343,7 +343,7 @@ object ResponseAdapters11 {
           2 -> expiry = DateAdapter.fromJson(reader, customScalarAdapters)
           // url may be null, but width and height are required. For example,
           // {"__typename":"Image","id":"l1","expiry":…,"url":null,"width":320,"height":180} gives
-          // a Logo2 with url null, width 320 and height 180.
+          // a Logo with url null, width 320 and height 180.
           3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
           5 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -355,27 +355,27 @@ object ResponseAdapters11 {
       expiry!!
       width!!
       height!!
-      return Logo2(typename, id, expiry, url, width, height)
+      return Logo(typename, id, expiry, url, width, height)
     }
 
     @Throws(IOException::class)
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Logo2
+      value: Logo
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("url")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getUrl())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
       writer.name("width")
-      IntAdapter.toJson(writer, customScalarAdapters, value.getWidth())
+      IntAdapter.toJson(writer, customScalarAdapters, value.width)
       writer.name("height")
-      IntAdapter.toJson(writer, customScalarAdapters, value.getHeight())
+      IntAdapter.toJson(writer, customScalarAdapters, value.height)
     }
   }
 
@@ -411,10 +411,10 @@ object ResponseAdapters11 {
       var id: String? = null
       var expiry: Date? = null
       var kind: ChannelKind? = null
-      var parentalRating: ParentalRating2? = null
+      var parentalRating: ParentalRating? = null
       var title: String? = null
       var defaultNumber: Int? = null
-      var logo: Logo2? = null
+      var logo: Logo? = null
       var userInfo: UserInfo? = null
       var personalInfo: PersonalInfo? = null
       var beforeTime: Int? = null
@@ -424,7 +424,7 @@ object ResponseAdapters11 {
           0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> expiry = DateAdapter.fromJson(reader, customScalarAdapters)
-          3 -> kind = LanguageEnumAdapter.fromJson(reader, customScalarAdapters)
+          3 -> kind = LanguageEnumAdapter.instance.fromJson(reader, customScalarAdapters)
           // parentalRating goes through obj() without nullable(), so the field must be a JSON
           // object here.
           4 -> parentalRating = ChannelRankAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -464,31 +464,31 @@ object ResponseAdapters11 {
       value: Node
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("kind")
-      LanguageEnumAdapter.toJson(writer, customScalarAdapters, value.getKind())
+      LanguageEnumAdapter.instance.toJson(writer, customScalarAdapters, value.kind)
       writer.name("parentalRating")
-      ChannelRankAdapter.obj().toJson(writer, customScalarAdapters, value.getParentalRating())
+      ChannelRankAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
       writer.name("title")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTitle())
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       writer.name("defaultNumber")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getDefaultNumber())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.defaultNumber)
       writer.name("logo")
       // Null nested objects are written as JSON null rather than omitted, so every one of the
       // twelve names is always present in the output.
-      ImageInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getLogo())
+      ImageInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
       writer.name("userInfo")
-      UserInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getUserInfo())
+      UserInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userInfo)
       writer.name("personalInfo")
-      PersonalInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.getPersonalInfo())
+      PersonalInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
       writer.name("beforeTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getBeforeTime())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.beforeTime)
       writer.name("afterTime")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.getAfterTime())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.afterTime)
     }
   }
 
@@ -496,7 +496,7 @@ object ResponseAdapters11 {
    * Paging flags for a channel connection. Both booleans and __typename are required, while the
    * two cursors are optional.
    */
-  object PageInfoAdapter : Adapter<PageInfo2> {
+  object PageInfoAdapter : Adapter<PageInfo> {
     /**
      * __typename is last in this list, at index 4, and the branches below rely on that position.
      */
@@ -516,7 +516,7 @@ object ResponseAdapters11 {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): PageInfo2 {
+    ): PageInfo {
       var hasNextPage: Boolean? = null
       var hasPreviousPage: Boolean? = null
       var startCursor: String? = null
@@ -536,35 +536,35 @@ object ResponseAdapters11 {
       hasNextPage!!
       hasPreviousPage!!
       typename!!
-      return PageInfo2(hasNextPage, hasPreviousPage, startCursor, endCursor, typename)
+      return PageInfo(hasNextPage, hasPreviousPage, startCursor, endCursor, typename)
     }
 
     @Throws(IOException::class)
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: PageInfo2
+      value: PageInfo
     ) {
       writer.name("hasNextPage")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasNextPage())
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
       writer.name("hasPreviousPage")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.getHasPreviousPage())
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
       writer.name("startCursor")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getStartCursor())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
       writer.name("endCursor")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.getEndCursor())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
   /**
    * Parental rating for a channel. All three fields are required.
    */
-  object ChannelRankAdapter : Adapter<ParentalRating2> {
+  object ChannelRankAdapter : Adapter<ParentalRating> {
     /**
      * "id" is index 0, "rank" is 1 and "__typename" is 2. For example,
-     * {"id":"r1","rank":3,"__typename":"T"} gives ParentalRating2("r1", 3, "T").
+     * {"id":"r1","rank":3,"__typename":"T"} gives ParentalRating("r1", 3, "T").
      */
     private val RESPONSE_NAMES: List<String> = listOf<String>("id", "rank", "__typename")
 
@@ -576,7 +576,7 @@ object ResponseAdapters11 {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): ParentalRating2 {
+    ): ParentalRating {
       var id: String? = null
       var rank: Int? = null
       var typename: String? = null
@@ -591,21 +591,21 @@ object ResponseAdapters11 {
       id!!
       rank!!
       typename!!
-      return ParentalRating2(id, rank, typename)
+      return ParentalRating(id, rank, typename)
     }
 
     @Throws(IOException::class)
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ParentalRating2
+      value: ParentalRating
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.getRank())
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -657,13 +657,13 @@ object ResponseAdapters11 {
       value: PersonalInfo
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("blocked")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.getBlocked())
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.blocked)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -715,13 +715,13 @@ object ResponseAdapters11 {
       value: UserInfo
     ) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getId())
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("expiry")
-      DateAdapter.toJson(writer, customScalarAdapters, value.getExpiry())
+      DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
       writer.name("subscribed")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.getSubscribed())
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.subscribed)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.getTypename())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

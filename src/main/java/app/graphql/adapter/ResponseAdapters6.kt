@@ -73,15 +73,15 @@ object ResponseAdapters6 {
   /**
    * Adapter for the channel embedded in each event item.
    */
-  object ChannelInfoAdapter: Adapter<GetEventsForChannelQuery.ChannelInfo> {
+  object ChannelInfoAdapter: Adapter<GetEventsForChannelQuery.Channel1> {
     val RESPONSE_NAMES: List<String> = listOf("id", "expiry", "userInfo",
         "parentalRating", "title", "logo", "__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.ChannelInfo {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.Channel1 {
       var _id: String? = null
       var _expiry: Date? = null
       var userInfo: GetEventsForChannelQuery.UserInfo? = null
-      var parentalRating: GetEventsForChannelQuery.ChannelParentalRating? = null
+      var parentalRating: GetEventsForChannelQuery.ParentalRating1? = null
       var _title: String? = null
       var logo: GetEventsForChannelQuery.Logo? = null
       var __typename: String? = null
@@ -102,21 +102,21 @@ object ResponseAdapters6 {
       // Only userInfo and logo may be null. Every other field must have been read, or its !!
       // throws. parentalRating has no nullable() wrapper, so the rating object itself is required,
       // unlike userInfo and logo.
-      return GetEventsForChannelQuery.ChannelInfo(
+      return GetEventsForChannelQuery.Channel1(
         id = _id!!,
         expiry = _expiry!!,
         userInfo = userInfo,
         parentalRating = parentalRating!!,
         title = _title!!,
         logo = logo,
-        typename = __typename!!
+        __typename = __typename!!
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetEventsForChannelQuery.ChannelInfo,
+      value: GetEventsForChannelQuery.Channel1,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -266,14 +266,14 @@ object ResponseAdapters6 {
       // prefix of the Boolean properties (pauseLiveTV -> isPauseLiveTV), and toJson maps them
       // back.
       return GetEventsForChannelQuery.EventEntitlements(
-        isPauseLiveTV = _pauseLiveTV!!,
-        isRestartTV = _restartTV!!,
-        isCatchupTV = _catchupTV!!,
+        pauseLiveTV = _pauseLiveTV!!,
+        restartTV = _restartTV!!,
+        catchupTV = _catchupTV!!,
         catchupTVAvailableUntil = _catchupTVAvailableUntil!!,
-        isNetworkRecording = _networkRecording!!,
+        networkRecording = _networkRecording!!,
         networkRecordingPlannableUntil = _networkRecordingPlannableUntil!!,
-        isPpvTV = _ppvTV!!,
-        isNeedsConcurrencyToken = _needsConcurrencyToken!!,
+        ppvTV = _ppvTV!!,
+        needsConcurrencyToken = _needsConcurrencyToken!!,
         __typename = __typename!!
       )
     }
@@ -284,21 +284,21 @@ object ResponseAdapters6 {
       value: GetEventsForChannelQuery.EventEntitlements,
     ) {
       writer.name("pauseLiveTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isPauseLiveTV)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.pauseLiveTV)
       writer.name("restartTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isRestartTV)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.restartTV)
       writer.name("catchupTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isCatchupTV)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.catchupTV)
       writer.name("catchupTVAvailableUntil")
       DateAdapter.toJson(writer, customScalarAdapters, value.catchupTVAvailableUntil)
       writer.name("networkRecording")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isNetworkRecording)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.networkRecording)
       writer.name("networkRecordingPlannableUntil")
       DateAdapter.toJson(writer, customScalarAdapters, value.networkRecordingPlannableUntil)
       writer.name("ppvTV")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isPpvTV)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.ppvTV)
       writer.name("needsConcurrencyToken")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isNeedsConcurrencyToken)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.needsConcurrencyToken)
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
@@ -408,8 +408,8 @@ object ResponseAdapters6 {
       var _ppv: Boolean? = null
       var _eventEntitlements: GetEventsForChannelQuery.EventEntitlements? = null
       var _thumbnail: GetEventsForChannelQuery.Thumbnail? = null
-      var _parentalRating: GetEventsForChannelQuery.ItemParentalRating? = null
-      var _channel: GetEventsForChannelQuery.ChannelInfo? = null
+      var _parentalRating: GetEventsForChannelQuery.ParentalRating? = null
+      var _channel: GetEventsForChannelQuery.Channel1? = null
       var _metadata: GetEventsForChannelQuery.Metadata? = null
       var _startOverTVBeforeTime: Int? = null
       var _startOverTVAfterTime: Int? = null
@@ -454,7 +454,7 @@ object ResponseAdapters6 {
         end = _end!!,
         start = _start!!,
         blackout = _blackout,
-        isPpv = _ppv!!,
+        ppv = _ppv!!,
         eventEntitlements = _eventEntitlements,
         thumbnail = _thumbnail,
         parentalRating = _parentalRating!!,
@@ -485,7 +485,7 @@ object ResponseAdapters6 {
       writer.name("blackout")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.blackout)
       writer.name("ppv")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isPpv)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.ppv)
       writer.name("eventEntitlements")
       EntitlementsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.eventEntitlements)
       writer.name("thumbnail")
@@ -602,9 +602,7 @@ object ResponseAdapters6 {
           else -> break@loop
         }
       }
-      // typename is required; apart from id and expiry, every other field may be null. The
-      // properties carry a Value suffix (actors -> actorsValue, episodeInfo -> episodeInfoValue),
-      // so keep JSON names and property names paired in both directions.
+      // typename is required; apart from id and expiry, every other field may be null.
       return GetEventsForChannelQuery.Metadata(
         id = _id!!,
         expiry = _expiry!!,
@@ -659,10 +657,10 @@ object ResponseAdapters6 {
   /**
    * Rating attached to an item. Every field is required, and a missing one throws on its !!.
    */
-  object RatingInfoAdapter: Adapter<GetEventsForChannelQuery.ItemParentalRating> {
+  object RatingInfoAdapter: Adapter<GetEventsForChannelQuery.ParentalRating> {
     val RESPONSE_NAMES: List<String> = listOf("id", "expiry", "rank", "adult", "__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.ItemParentalRating {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.ParentalRating {
       var _id: String? = null
       var _expiry: Date? = null
       var _rank: Int? = null
@@ -678,19 +676,19 @@ object ResponseAdapters6 {
           else -> break@loop
         }
       }
-      return GetEventsForChannelQuery.ItemParentalRating(
+      return GetEventsForChannelQuery.ParentalRating(
         id = _id!!,
         expiry = _expiry!!,
         rank = _rank!!,
-        isAdult = _adult!!,
-        typename = __typename!!
+        adult = _adult!!,
+        __typename = __typename!!
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetEventsForChannelQuery.ItemParentalRating,
+      value: GetEventsForChannelQuery.ParentalRating,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -699,7 +697,7 @@ object ResponseAdapters6 {
       writer.name("rank")
       IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
@@ -710,11 +708,11 @@ object ResponseAdapters6 {
    * ChannelInfo.parentalRating, while RatingInfoAdapter serves Item.parentalRating, so a field
    * change to one does not carry over to the other.
    */
-  object RatingAdapter: Adapter<GetEventsForChannelQuery.ChannelParentalRating> {
+  object RatingAdapter: Adapter<GetEventsForChannelQuery.ParentalRating1> {
     val RESPONSE_NAMES: List<String> = listOf("id", "expiry", "rank", "adult",
         "__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.ChannelParentalRating {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetEventsForChannelQuery.ParentalRating1 {
       var _id: String? = null
       var _expiry: Date? = null
       var _rank: Int? = null
@@ -730,19 +728,19 @@ object ResponseAdapters6 {
           else -> break@loop
         }
       }
-      return GetEventsForChannelQuery.ChannelParentalRating(
+      return GetEventsForChannelQuery.ParentalRating1(
         id = _id!!,
         expiry = _expiry!!,
         rank = _rank!!,
-        isAdult = _adult!!,
-        typename = __typename!!
+        adult = _adult!!,
+        __typename = __typename!!
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: GetEventsForChannelQuery.ChannelParentalRating,
+      value: GetEventsForChannelQuery.ParentalRating1,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -751,7 +749,7 @@ object ResponseAdapters6 {
       writer.name("rank")
       IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("adult")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isAdult)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
@@ -859,7 +857,7 @@ object ResponseAdapters6 {
       // When the userInfo object is present it must contain subscribed. ChannelInfoAdapter's
       // nullable() only allows the whole object to be null.
       return GetEventsForChannelQuery.UserInfo(
-        isSubscribed = _subscribed!!
+        subscribed = _subscribed!!
       )
     }
 
@@ -869,7 +867,7 @@ object ResponseAdapters6 {
       value: GetEventsForChannelQuery.UserInfo,
     ) {
       writer.name("subscribed")
-      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSubscribed)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.subscribed)
     }
   }
 }
