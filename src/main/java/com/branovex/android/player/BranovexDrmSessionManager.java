@@ -45,7 +45,7 @@ import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
-import com.google.android.exoplayer2.upstream.h0_2;
+import com.branovex.android.network.RetryPolicy;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
@@ -142,9 +142,9 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     @NonNull
     private final RetryConfiguration retryConfiguration;
     @NonNull
-    private final h0_2 licenseRetryPolicy;
+    private final RetryPolicy licenseRetryPolicy;
     @NonNull
-    private final h0_2 provisionRetryPolicy;
+    private final RetryPolicy provisionRetryPolicy;
     /**
      * Never changed in this class, so openSession keeps the primary and opens every later session
      * as an extra one.
@@ -369,10 +369,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
         if (sync) {
             mediaDrm.closeSession(sessionId);
-            Logger.debug(LOG_TAG, "Closed (sync) DRM session " + DrmUtils.sessionIdToString(sessionId) + " Open sessions: " + openDrmSessions);
+            Logger.debug(LOG_TAG, "Closed (sync) DRM session " + DrmUtils.toHexString(sessionId) + " Open sessions: " + openDrmSessions);
         } else {
             mediaDrm.closeSessionAsync(sessionId);
-            Logger.debug(LOG_TAG, "Closing (Async) DRM session " + DrmUtils.sessionIdToString(sessionId) + " Open sessions: " + openDrmSessions);
+            Logger.debug(LOG_TAG, "Closing (Async) DRM session " + DrmUtils.toHexString(sessionId) + " Open sessions: " + openDrmSessions);
         }
     }
 
@@ -409,7 +409,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 // Sessions in state 0 were closed when they were replaced, and state 1 may not
                 // hold an open session, so both are skipped.
                 if (state != STATE_UNKNOWN && state != STATE_NOT_FOUND) {
-                    Logger.debug(LOG_TAG, "Closing additional session " + DrmUtils.sessionIdToString(sessionId));
+                    Logger.debug(LOG_TAG, "Closing additional session " + DrmUtils.toHexString(sessionId));
                     closeDrmSession(sessionId, false);
                 }
             }
@@ -419,12 +419,12 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         sessionsByInitData.clear();
         lastException = null;
         if (secondarySessionId != null) {
-            Logger.debug(LOG_TAG, "Closing secondary session " + DrmUtils.sessionIdToString(secondarySessionId));
+            Logger.debug(LOG_TAG, "Closing secondary session " + DrmUtils.toHexString(secondarySessionId));
             closeDrmSession(secondarySessionId, false);
             secondarySessionId = null;
         }
         if (primarySessionId != null) {
-            Logger.debug(LOG_TAG, "Closing Primary session " + DrmUtils.sessionIdToString(primarySessionId));
+            Logger.debug(LOG_TAG, "Closing Primary session " + DrmUtils.toHexString(primarySessionId));
             closeDrmSession(primarySessionId, false);
             primarySessionId = null;
         }
@@ -477,10 +477,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         // Check existing session supported IDs with session we want initialize
-        for (int i = 0; i < drmInitData.d; i++) {
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
             // Third pass: a key ID that the key status store maps to an open, non-placeholder
             // session reuses that session.
-            DrmInitData.SchemeData schemeData = drmInitData.j(i);
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
             if (schemeData.f != null) {
                 for (UUID uuid : schemeData.f) {
                     byte[] sessionId = keyStatusManager.findSessionId(uuid);
@@ -603,7 +603,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
         BranovexDrmSession existingSession = findReusableSession(drmInitData, prefetch);
         if (existingSession != null) {
-            Logger.debug(LOG_TAG, "Reusing session ref count is " + existingSession.referenceCount + ", session id = " + DrmUtils.sessionIdToString(existingSession.sessionRequest.sessionId));
+            Logger.debug(LOG_TAG, "Reusing session ref count is " + existingSession.referenceCount + ", session id = " + DrmUtils.toHexString(existingSession.sessionRequest.sessionId));
             // Turns an ongoing prefetch into a real request, so onKeyResponse makes that session
             // active when its keys arrive instead of keeping the old one.
             if (!prefetch && existingSession.sessionRequest.prefetch.compareAndSet(true, false)) {
@@ -833,7 +833,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         BranovexDrmSession existingSession = findExistingSession(drmInitData);
         // Sessions in state 0 have been replaced or closed and are never reused.
         if (existingSession != null && existingSession.sessionRequest.requestState != STATE_UNKNOWN) {
-            Logger.debug(LOG_TAG, "Reuse existing session with id " + DrmUtils.sessionIdToString(existingSession.sessionRequest.sessionId) + ", state is " + existingSession.sessionRequest.requestState);
+            Logger.debug(LOG_TAG, "Reuse existing session with id " + DrmUtils.toHexString(existingSession.sessionRequest.sessionId) + ", state is " + existingSession.sessionRequest.requestState);
 
             if (prefetch) {
                 Logger.debug(LOG_TAG, "Ignoring requested prefetch as session exists and is valid");
@@ -987,7 +987,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             final List<DrmInitData.SchemeData> supportedSchemeData = buildSchemeDataList(drmInitData);
             if (supportedSchemeData.isEmpty()) {
                 // Check if it uses Common Encryption
-                if (drmInitData.d == 1 && drmInitData.j(0).j(C.B1)) {
+                if (drmInitData.schemeDataCount == 1 && drmInitData.get(0).j(C.B1)) {
                     // Assume it is supported
                     Logger.warn(LOG_TAG, "CENC init data is present only, assume supported");
                     return true;
@@ -997,7 +997,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         // Check for protection schemes that depend on the OS version
-        String protectionScheme = drmInitData.c;
+        String protectionScheme = drmInitData.schemeType;
         // No protection scheme or cenc is always accepted; the CBC and pattern modes depend on the
         // OS version check below.
         if (protectionScheme == null || "cenc".equals(protectionScheme)) {
@@ -1346,7 +1346,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                     // exception that goes back as the response.
                     case 1:
                         response = callback.executeKeyRequest(schemeUuid, request.keyRequest);
-                        licenseRetryPolicy.g();
+                        licenseRetryPolicy.reset();
                         break;
                     default:
                         throw new RuntimeException();
@@ -1354,9 +1354,9 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             } catch (Exception e) {
                 response = e;
                 // Listeners hear of every failed attempt before the retry decision.
-                playerController.getEventDispatcher().notifyDrmRequestError(licenseRetryPolicy.e(), licenseRetryPolicy.a, DownloadException.create(e));
+                playerController.getEventDispatcher().notifyDrmRequestError(licenseRetryPolicy.getAttempt(), licenseRetryPolicy.maxAttempts, DownloadException.create(e));
                 if (shouldRetryRequest(e)) {
-                    long delay = licenseRetryPolicy.a();
+                    long delay = licenseRetryPolicy.nextDelayMs();
                     // A delay of -1 ends the retries; the exception is then delivered as the
                     // response.
                     if (delay != -1L) {
@@ -1426,7 +1426,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             handleSessionError((Exception) msg.response, msg.session);
         } else {
             try {
-                Logger.debug(LOG_TAG, "Received Key-Response for session " + DrmUtils.sessionIdToString(msg.session.sessionRequest.sessionId));
+                Logger.debug(LOG_TAG, "Received Key-Response for session " + DrmUtils.toHexString(msg.session.sessionRequest.sessionId));
                 playerController.setHdcpLevel(getHdcpLevel());
                 // Provide response to session
                 final BranovexDrmSession session = msg.session;
@@ -1549,7 +1549,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             }
             throw new BranovexMediaDrm.BranovexMediaDrmException(0, e);
         }
-        Logger.debug(LOG_TAG, "Opened DRM session " + DrmUtils.sessionIdToString(result) + " Open sessions: " + openDrmSessions);
+        Logger.debug(LOG_TAG, "Opened DRM session " + DrmUtils.toHexString(result) + " Open sessions: " + openDrmSessions);
         return result;
     }
 
@@ -1566,7 +1566,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         Logger.debug(LOG_TAG, "Opening session, allow provisioning is " + provisionIfNotOpen);
         try {
             byte[] sessionId;
-            Logger.debug(LOG_TAG, "Primary session id is " + (primarySessionId != null ? DrmUtils.sessionIdToString(primarySessionId) : " not yet created"));
+            Logger.debug(LOG_TAG, "Primary session id is " + (primarySessionId != null ? DrmUtils.toHexString(primarySessionId) : " not yet created"));
 
             // Check if we expect key rotation, otherwise we still require secondary session if a prefetch is requested
             if (primarySessionId == null || (!keyRotationEnabled && !requestedSession.sessionRequest.prefetch.get() && !drmConfiguration.requiresSecondarySession())) {
@@ -1720,7 +1720,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 // The retry is message 3, which calls requestProvisioning again; provisionAllowed
                 // was set back to true above, so that call goes through. A delay of -1 ends the
                 // retries and the error is delivered.
-                long delay = provisionRetryPolicy.a();
+                long delay = provisionRetryPolicy.nextDelayMs();
                 if (delay != -1L) {
                     Message message = callbackHandler.obtainMessage(3);
                     callbackHandler.sendMessageDelayed(message, delay);
@@ -1733,8 +1733,8 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
     @Nullable
     private UUID[] getSchemeUuids(@NonNull DrmInitData drmInitData) {
-        for (int i = 0; i < drmInitData.d; i++) {
-            DrmInitData.SchemeData schemeData = drmInitData.j(i);
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
             if (schemeData.f != null) {
                 return schemeData.f;
             }
@@ -1748,10 +1748,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         UUID uuid = schemeUuid;
 
         // First fill with supported scheme datas
-        for (int i = 0; i < drmInitData.d; i++) {
-            DrmInitData.SchemeData schemeData = drmInitData.j(i);
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            DrmInitData.SchemeData schemeData = drmInitData.get(i);
 
-            if (schemeData.j(uuid)) {
+            if (schemeData.matches(uuid)) {
                 schemeDatas.add(schemeData);
             }
         }
@@ -1759,16 +1759,16 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         if (schemeDatas.isEmpty()) {
             // - PlayReady -> Widevine header
             if (schemeUuid.equals(PlayerConstants.WIDEVINE_UUID)) {
-                for (int i = 0; i < drmInitData.d; i++) {
-                    DrmInitData.SchemeData schemeData = drmInitData.j(i);
+                for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+                    DrmInitData.SchemeData schemeData = drmInitData.get(i);
                     if (schemeData.j(PlayerConstants.PLAYREADY_UUID)) {
-                        byte[] prBytes = schemeData.e;
+                        byte[] prBytes = schemeData.data;
                         if (prBytes != null) {
                             // When the bytes are not a PSSH box for PlayReady, the parser gives
                             // null and the raw bytes are used as the header.
                             prBytes = PsshAtomUtil.parseSchemeSpecificData(prBytes, PlayerConstants.PLAYREADY_UUID);
                             if (prBytes == null) {
-                                prBytes = schemeData.e;
+                                prBytes = schemeData.data;
                             }
                             UUID kid = DrmUtils.getPlayReadyKeyId(prBytes);
                             Logger.info(LOG_TAG, "Using PlayReady data to generate Widevine Header for key id: " + kid);
@@ -1782,7 +1782,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                                     wvHeader = DrmUtils.createWidevineHeader(kid, new byte[0], "", "");
                                 }
                                 byte[] data = PsshAtomUtil.buildPsshAtom(PlayerConstants.WIDEVINE_UUID, wvHeader);
-                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, data));
+                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, data));
                             }
                         }
                     }
@@ -1790,21 +1790,21 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             }
             // - Widevine -> PlayReady
             else if (schemeUuid.equals(PlayerConstants.PLAYREADY_UUID)) {
-                for (int i = 0; i < drmInitData.d; i++) {
-                    DrmInitData.SchemeData schemeData = drmInitData.j(i);
+                for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+                    DrmInitData.SchemeData schemeData = drmInitData.get(i);
                     if (schemeData.j(PlayerConstants.WIDEVINE_UUID)) {
-                        if (schemeData.e != null) {
+                        if (schemeData.data != null) {
                             Logger.info(LOG_TAG, "Using Widevine data to generate Playready header");
-                            byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.WIDEVINE_UUID);
+                            byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
                             if (wvBytes == null) {
-                                wvBytes = schemeData.e;
+                                wvBytes = schemeData.data;
                             }
                             byte[] header = DrmUtils.createPlayReadyHeader(wvBytes, drmConfiguration.url);
                             if (header == null) {
                                 Logger.warn(LOG_TAG, "Unable to create Playready header from Widevine data!");
                             } else {
                                 byte[] psshData = PsshAtomUtil.buildPsshAtom(PlayerConstants.PLAYREADY_UUID, header);
-                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, psshData));
+                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, psshData));
                             }
                         }
                     }
@@ -1812,21 +1812,21 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             }
             // Widevine -> Wiseplay
             else if (schemeUuid.equals(PlayerConstants.WISEPLAY_UUID)) {
-                for (int i = 0; i < drmInitData.d; i++) {
-                    DrmInitData.SchemeData schemeData = drmInitData.j(i);
+                for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+                    DrmInitData.SchemeData schemeData = drmInitData.get(i);
                     if (schemeData.j(PlayerConstants.WIDEVINE_UUID)) {
-                        if (schemeData.e != null) {
+                        if (schemeData.data != null) {
                             Logger.info(LOG_TAG, "Using Widevine data to generate Wiseplay header");
-                            byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.WIDEVINE_UUID);
+                            byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
                             if (wvBytes == null) {
-                                wvBytes = schemeData.e;
+                                wvBytes = schemeData.data;
                             }
                             byte[] header = DrmUtils.createWiseplayHeader(wvBytes, drmConfiguration.url);
                             if (header == null) {
                                 Logger.warn(LOG_TAG, "Unable to create Wiseplay header from Widevine data!");
                             } else {
                                 byte[] psshData = PsshAtomUtil.buildPsshAtom(PlayerConstants.WISEPLAY_UUID, header);
-                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, psshData));
+                                schemeDatas.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, psshData));
                             }
                         }
                     }
@@ -1846,7 +1846,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 DrmInitData.SchemeData schemeData = iterator.next();
                 // An entry without data is removed and added back only if a header could be
                 // generated from its first UUID.
-                if (schemeData.e == null) {
+                if (schemeData.data == null) {
                     iterator.remove();
 
                     UUID[] kids = schemeData.f;
@@ -1864,7 +1864,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                     }
 
                     // Add scheme data, the schemeData can be generated above
-                    if (schemeData.e != null) {
+                    if (schemeData.data != null) {
                         iterator.add(schemeData);
                     }
                 }
@@ -1883,7 +1883,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             // same position.
             for (ListIterator<DrmInitData.SchemeData> iterator = schemeDatas.listIterator(); iterator.hasNext(); ) {
                 DrmInitData.SchemeData schemeData = iterator.next();
-                byte[] unwrappedPSSH = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.WIDEVINE_UUID);
+                byte[] unwrappedPSSH = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
                 // Entries that are not PSSH boxes for this scheme are kept as they are.
                 if (unwrappedPSSH == null) {
                     continue;
@@ -1891,7 +1891,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
                 // Replace with unwrapped scheme data and logging information
                 iterator.remove();
-                iterator.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, unwrappedPSSH));
+                iterator.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, unwrappedPSSH));
             }
         }
 
@@ -1899,14 +1899,14 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         if (PlayerConstants.PLAYREADY_UUID.equals(schemeUuid) && Build.MANUFACTURER.equals("Amazon") && Build.MODEL.startsWith("AFT")) {
             for (ListIterator<DrmInitData.SchemeData> iterator = schemeDatas.listIterator(); iterator.hasNext(); ) {
                 DrmInitData.SchemeData schemeData = iterator.next();
-                byte[] unwrappedPSSH = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.PLAYREADY_UUID);
+                byte[] unwrappedPSSH = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.PLAYREADY_UUID);
                 if (unwrappedPSSH == null) {
                     continue;
                 }
 
                 // Replace with unwrapped scheme data and logging information
                 iterator.remove();
-                iterator.add(new DrmInitData.SchemeData(schemeUuid, schemeData.d, unwrappedPSSH));
+                iterator.add(new DrmInitData.SchemeData(schemeUuid, schemeData.mimeType, unwrappedPSSH));
             }
         }
 
@@ -1914,10 +1914,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         if (PlayerConstants.WIDEVINE_UUID.equals(schemeUuid)) {
             // Logging only; a KID that can't be read does not drop the entry.
             for (DrmInitData.SchemeData schemeData : schemeDatas) {
-                if (schemeData.e != null) {
-                    byte[] drmData = PsshAtomUtil.parseSchemeSpecificData(schemeData.e, PlayerConstants.WIDEVINE_UUID);
+                if (schemeData.data != null) {
+                    byte[] drmData = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
                     if (drmData == null) {
-                        drmData = schemeData.e;
+                        drmData = schemeData.data;
                     }
                     try {
                         UUID kid = DrmUtils.getWidevineKeyId(drmData);
@@ -1978,12 +1978,12 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 // Prefer using key IDs for matching
                 if (schemeData != null && (keyIds != null || data.f != null)) {
                     if (schemeUuid.equals(PlayerConstants.WIDEVINE_UUID)) {
-                        byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.WIDEVINE_UUID, schemeData.e);
+                        byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.WIDEVINE_UUID, schemeData.data);
                         if (rawHeader != null) {
                             kid = DrmUtils.getWidevineKeyId(rawHeader);
                         }
                     } else if (schemeUuid.equals(PlayerConstants.PLAYREADY_UUID)) {
-                        byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.PLAYREADY_UUID, schemeData.e);
+                        byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.PLAYREADY_UUID, schemeData.data);
                         if (rawHeader != null) {
                             kid = DrmUtils.getPlayReadyKeyId(rawHeader);
                         }
@@ -2199,7 +2199,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 referenceCount--;
                 releaseSession(this);
             } else {
-                Logger.info(LOG_TAG, "Releasing session " + DrmUtils.sessionIdToString(activeSessionId) + " with ref count 0. Ignoring.");
+                Logger.info(LOG_TAG, "Releasing session " + DrmUtils.toHexString(activeSessionId) + " with ref count 0. Ignoring.");
             }
         }
 
@@ -2331,7 +2331,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 long remaining = renewalSession == null ? getRemainingDuration() : renewalSession.getRemainingDuration();
                 remainingDurationMs = remaining == C.TIME_UNSET ? C.TIME_UNSET : TimeUtils.secondsToMs(remaining);
                 renewalStartTime = SystemClock.elapsedRealtime();
-                Logger.debug(LOG_TAG, "Setup initial remaining duration of session with id " + DrmUtils.sessionIdToString(renewalSession != null ? renewalSession.sessionRequest.sessionId : sessionRequest.sessionId) + " to : " + remainingDurationMs + " ms");
+                Logger.debug(LOG_TAG, "Setup initial remaining duration of session with id " + DrmUtils.toHexString(renewalSession != null ? renewalSession.sessionRequest.sessionId : sessionRequest.sessionId) + " to : " + remainingDurationMs + " ms");
 
                 promoteRenewalSession();
             }
@@ -2429,7 +2429,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
          */
         @Override
         synchronized void onKeysExpired() {
-            Logger.debug(LOG_TAG, "Ignoring EVENT_KEY_EXPIRED sessionId = " + DrmUtils.sessionIdToString(sessionRequest.sessionId));
+            Logger.debug(LOG_TAG, "Ignoring EVENT_KEY_EXPIRED sessionId = " + DrmUtils.toHexString(sessionRequest.sessionId));
         }
 
         @Override

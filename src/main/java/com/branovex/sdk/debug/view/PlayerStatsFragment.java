@@ -74,7 +74,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         @Override
         public void onDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
             setMetric(videoCodecLabel, decoderName);
-            setMetric(codecInitTimeLabel, FormatUtils.formatDuration(initializationDurationMs, false, true));
+            setMetric(codecInitTimeLabel, FormatUtils.formatTime(initializationDurationMs, false, true));
         }
 
         @Override
@@ -86,25 +86,25 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 // The first format has nothing to compare with. A change that leaves e equal
                 // counts toward the total but neither up nor down.
                 if (lastFormat != null) {
-                    if (format.e > lastFormat.e) {
+                    if (format.bitrate > lastFormat.bitrate) {
                         upSwitchCount++;
-                    } else if (format.e < lastFormat.e) {
+                    } else if (format.bitrate < lastFormat.bitrate) {
                         downSwitchCount++;
                     }
                 }
                 lastFormat = format;
                 // The first format is not a switch, so the count is reduced by one. Three distinct
                 // formats show "2 (...)".
-                String renditionSwitchText = FormatUtils.format(Locale.ENGLISH, "%d (%d up / %d down)", renditionSwitchCount-1, upSwitchCount, downSwitchCount);
+                String renditionSwitchText = FormatUtils.formatLocalized(Locale.ENGLISH, "%d (%d up / %d down)", renditionSwitchCount-1, upSwitchCount, downSwitchCount);
                 if (renditionSwitchText != null) {
                     setMetric(renditionSwitchesLabel, renditionSwitchText);
                 }
                 // All segments share this one start time, so segment ratios are measured from the
                 // first format, not from each segment's own start.
                 if (firstFormatTime == 0) {
-                    firstFormatTime = clock.c();
+                    firstFormatTime = clock.elapsedRealtime();
                 }
-                addSegment(new StatsSegment(format.e, firstFormatTime));
+                addSegment(new StatsSegment(format.bitrate, firstFormatTime));
             }
         }
     };
@@ -126,7 +126,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         @Override
         public void onStateChanged(@NonNull PlayerController.PlaybackState2 newState) {
             if (firstStateTime == 0) {
-                firstStateTime = clock.c();
+                firstStateTime = clock.elapsedRealtime();
             }
             setMetric(stateLabel, newState.toString());
             boolean wasSeeking = seeking;
@@ -138,7 +138,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             if (newState == PlayerController.PlaybackState2.Buffering ||
                     newState == PlayerController.PlaybackState2.Preparing) {
                 bufferStart = SystemClock.elapsedRealtime();
-                bufferingStartedAt = clock.c();
+                bufferingStartedAt = clock.elapsedRealtime();
                 if (segments.size() >= 1) {
                     segments.get(segments.size() - 1).startBuffering();
                 }
@@ -158,13 +158,13 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 // Set once. Later intervals leave it alone unless clearItems resets it to 0.
                 if (startupTimeMs == 0) {
                     startupTimeMs = bufferingTimeMs;
-                    setMetric(startTimeLabel, FormatUtils.formatDuration(startupTimeMs, false, true));
+                    setMetric(startTimeLabel, FormatUtils.formatTime(startupTimeMs, false, true));
                 }
                 setMetric(rebufferEventsLabel, Integer.toString(rebufferCount));
                 lastBufferingMs = bufferingTimeMs;
-                setMetric(lastBufferingTimeLabel, FormatUtils.formatDuration(lastBufferingMs, false, true));
-                setMetric(seekingTimeLabel, FormatUtils.formatDuration(seekTotalMs, false, true));
-                setMetric(bufferingTimeLabel, FormatUtils.formatDuration(bufferingTotalMs - seekTotalMs, false, true));
+                setMetric(lastBufferingTimeLabel, FormatUtils.formatTime(lastBufferingMs, false, true));
+                setMetric(seekingTimeLabel, FormatUtils.formatTime(seekTotalMs, false, true));
+                setMetric(bufferingTimeLabel, FormatUtils.formatTime(bufferingTotalMs - seekTotalMs, false, true));
                 bufferStart = -1;
                 if (segments.size() >= 1) {
                     segments.get(segments.size() - 1).stopBuffering();
@@ -220,7 +220,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
      * event.
      */
     private void updateMetrics() {
-        long timeSpent = clock.c() - firstStateTime;
+        long timeSpent = clock.elapsedRealtime() - firstStateTime;
         long totalBuffering = 0;
         long totalWeightedBitrate = 0;
         long totalPlaying = 0;
@@ -246,12 +246,12 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         // Measured from the first state change. 3,000 ms of buffering over 60,000 ms shows
         // "5.00%".
         double rebufferRatioPercentage = totalBuffering / (double) timeSpent * 100.0;
-        String rebufferRatioText = FormatUtils.format(Locale.ENGLISH, "%.2f%%", rebufferRatioPercentage);
+        String rebufferRatioText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.2f%%", rebufferRatioPercentage);
         if (rebufferRatioText != null) {
             setMetric(rebufferPercentageLabel, rebufferRatioText);
         }
         long avgBitrate = (long)(totalWeightedBitrate / (double)totalPlaying);
-        String avgBitrateText = FormatUtils.format(Locale.ENGLISH, "%s", FormatUtils.formatBitrate(avgBitrate));
+        String avgBitrateText = FormatUtils.formatLocalized(Locale.ENGLISH, "%s", FormatUtils.formatBitrate(avgBitrate));
         if (avgBitrateText != null) {
             setMetric(avgBitrateLabel, avgBitrateText);
         }
@@ -260,7 +260,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         // magnitude score uses 0.
         if (segments.size() >= 2) {
             avgSwitchMagnitude = totalSwitchMagnitude / (segments.size() - 1);
-            String avgSwitchText = FormatUtils.format(Locale.ENGLISH, "%s", FormatUtils.formatBitrate(avgSwitchMagnitude));
+            String avgSwitchText = FormatUtils.formatLocalized(Locale.ENGLISH, "%s", FormatUtils.formatBitrate(avgSwitchMagnitude));
             if (avgSwitchText != null) {
                 setMetric(avgSwitchMagnitudeLabel, avgSwitchText);
             }
@@ -280,25 +280,25 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         // trackListener.
         double switchScore = 1 - (double)(segments.size()-1) / (double)qualityChangeCount;
         double magnitudeScore = 1 - (double)(avgSwitchMagnitude) / (double)(maxBitrate-minBitrate);
-        String bitrateScoreText = FormatUtils.format(Locale.ENGLISH, "%.3f", bitrateScore);
+        String bitrateScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", bitrateScore);
         if (bitrateScoreText != null) {
             setMetric(bitrateScoreLabel, bitrateScoreText);
         }
-        String rebufferScoreText = FormatUtils.format(Locale.ENGLISH, "%.3f", rebufferScore);
+        String rebufferScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", rebufferScore);
         if (rebufferScoreText != null) {
             setMetric(rebufferScoreLabel, rebufferScoreText);
         }
-        String switchScoreText = FormatUtils.format(Locale.ENGLISH, "%.3f", switchScore);
+        String switchScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", switchScore);
         if (switchScoreText != null) {
             setMetric(switchScoreLabel, switchScoreText);
         }
-        String magnitudeScoreText = FormatUtils.format(Locale.ENGLISH, "%.3f", magnitudeScore);
+        String magnitudeScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", magnitudeScore);
         if (magnitudeScoreText != null) {
             setMetric(magnitudeScoreLabel, magnitudeScoreText);
         }
         // Unweighted mean of the four scores above.
         double totalQoe = (bitrateScore + rebufferScore + switchScore + magnitudeScore) / 4;
-        String totalQoeText = FormatUtils.format(Locale.ENGLISH, "%.2f", totalQoe);
+        String totalQoeText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.2f", totalQoe);
         if (totalQoeText != null) {
             setMetric(qoeScoreLabel, totalQoeText);
         }
@@ -344,22 +344,22 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             metric.index = metricsByLabel.size();
             metricsByLabel.put(metric.label, metric);
         }
-        adapter.n();
+        adapter.notifyDataSetChanged();
     }
 
     private void setMetric(String label, String value) {
         // Throws if the label was not added in resetMetrics.
         Metric metric = findMetric(label);
         metric.value = value;
-        adapter.o(metric.index);
+        adapter.notifyItemChanged(metric.index);
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onStart() {
+        super.onStart();
         resetMetrics();
         // The hosting activity must implement PlayerViewHost; any other host throws.
-        FragmentActivity activity = d0();
+        FragmentActivity activity = getActivity();
         if (activity instanceof PlayerViewHost) {
             PlayerViewHost host = (PlayerViewHost)activity;
             playerSession = host.getPlayer();
@@ -376,8 +376,8 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStop() {
+        super.onStop();
 
         playerSession.getPlayerController().addSourceEventListener(decoderListener);
         playerSession.getPlayerController().addDashListener(playerListener);
@@ -465,14 +465,14 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         StatsSegment(long videoBitrate, long segmentStart) {
             bufferedPlayingMs = videoBitrate;
             startTime = segmentStart;
-            lastChangeTime = clock.c();
+            lastChangeTime = clock.elapsedRealtime();
         }
         /**
          * When already buffering, this only adds the elapsed time to bufferingMs; the state stays
          * the same.
          */
         void startBuffering() {
-            long now = clock.c();
+            long now = clock.elapsedRealtime();
             if (!buffering) {
                 playingMs += now - lastChangeTime;
                 buffering = true;
@@ -482,7 +482,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             lastChangeTime = now;
         }
         void stopBuffering() {
-            long now = clock.c();
+            long now = clock.elapsedRealtime();
             if (buffering) {
                 bufferingMs += now - lastChangeTime;
                 buffering = false;
@@ -499,7 +499,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             if (bufferingMs == 0) {
                 return 0.0;
             }
-            long timeSpent = clock.c() - startTime;
+            long timeSpent = clock.elapsedRealtime() - startTime;
             return -(bufferingMs / (double) timeSpent);
         }
         void toggle() {
@@ -515,7 +515,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
          */
         double weightedBitrate() {
             double bitrateMbits = bufferedPlayingMs / 1_000_000.0;
-            long timeSpent = clock.c() - startTime;
+            long timeSpent = clock.elapsedRealtime() - startTime;
             return bitrateMbits * (playingMs / (double) timeSpent);
         }
     }
@@ -565,7 +565,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 long bufferedBytes = playerController.getVideoTrackIndex();
                 // getBufferedAhead is in microseconds and is converted to milliseconds for
                 // display.
-                setMetric(currentBufferTimeLabel, FormatUtils.formatDuration(TimeUtils.microsToMillis(bufferedAheadUs), false, true));
+                setMetric(currentBufferTimeLabel, FormatUtils.formatTime(TimeUtils.microsToMillis(bufferedAheadUs), false, true));
                 setMetric(currentBufferSizeLabel, FormatUtils.formatBufferSize(bufferedBytes));
             }
             if (polling) {

@@ -1073,7 +1073,7 @@ class AOneAccountProxy(
         SessionKey.refreshToken.setStringValue(app, null)
         SessionKey.sessionToken.setStringValue(app, null)
 
-        favoriteProxy.clearAll()
+        favoriteProxy.clearFavoriteSubjects()
 
         pvrProxy.reset()
 

@@ -24,11 +24,11 @@ public class OpenStartScreenStep implements StartupStep {
             navigator.openPlayerByType();
         }
         // Moves on right after the navigation call, without waiting for the screen to show.
-        callback.next();
+        callback.onFinished();
     }
 
     @Override
     public void execute(StepCallback callback) {
-        navigator.getMainActivity().runOnUiThread(()->openStartScreen(callback));
+        navigator.getActivity().runOnUiThread(()->openStartScreen(callback));
     }
 }
