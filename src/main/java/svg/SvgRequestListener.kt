@@ -20,15 +20,15 @@ class SvgRequestListener : RequestListener<PictureDrawable> {
      * not an ImageViewTarget.
      */
     override fun onResourceReady(
-            resource: PictureDrawable?, model: Any?, target: Target<PictureDrawable>?,
-            dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            resource: PictureDrawable, model: Any, target: Target<PictureDrawable>?,
+            dataSource: DataSource, isFirstResource: Boolean): Boolean {
         (target as ImageViewTarget<PictureDrawable>).view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         // Returning false lets Glide still deliver the drawable to the target.
         return false
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
         (target as ImageViewTarget<PictureDrawable>).view.setLayerType(View.LAYER_TYPE_NONE, null)
 
         return false
