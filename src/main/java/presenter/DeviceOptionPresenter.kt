@@ -1,7 +1,7 @@
 package presenter
 
 import app.devices.DeviceProfile
-import app.config2.Resources2
+import app.resources6.R
 import app.binding.DetailedCardBinding
 import app.theme.ThemePrefs
 import android.animation.ValueAnimator
@@ -108,7 +108,7 @@ class DeviceOptionPresenter(
         fun resetBackgroundHeight() {
             val params = binding.deviceOptionAnimatedBackground.layoutParams
             params.height =
-                view.resources.getDimensionPixelOffset(Resources2.Ids.deviceOptionBackgroundHeight)
+                view.resources.getDimensionPixelOffset(R.dimen.deviceOptionBackgroundHeight)
             binding.deviceOptionAnimatedBackground.layoutParams = params
         }
 
@@ -199,8 +199,8 @@ class DeviceOptionPresenter(
      */
     private fun animateBackgroundHeight(holder: ViewHolder) {
         val anim = ValueAnimator.ofInt(
-            holder.view.resources.getDimensionPixelOffset(Resources2.Ids.deviceOptionBackgroundHeight),
-            holder.view.resources.getDimensionPixelOffset(Resources2.Ids.deviceOptionBackgroundExpandedHeight)
+            holder.view.resources.getDimensionPixelOffset(R.dimen.deviceOptionBackgroundHeight),
+            holder.view.resources.getDimensionPixelOffset(R.dimen.deviceOptionBackgroundExpandedHeight)
         ).apply {
             duration = ANIMATION_DURATION_MS
             addUpdateListener {

@@ -172,18 +172,18 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
         // included, is portrait. For example, 320x180 uses the landscape fallback and 180x180 the
         // portrait one.
         int fallbackDrawable = isLightTheme
-                ? width > height ? R.Drawable2.fallback_landscape_light : R.Drawable2.fallback_portrait_light
-                : width > height ? R.Drawable2.fallback_landscape_dark : R.Drawable2.fallback_portrait_dark;
+                ? width > height ? R.drawable.card_fallback_light : R.drawable.card_fallback_vertical_light
+                : width > height ? R.drawable.card_fallback_dark : R.drawable.card_fallback_vertical_dark;
         // Masked items never load their own artwork. A static masked drawable is loaded instead,
         // the portrait one when width <= height.
         if (getParentalControl().isMasked(item)) {
-            int maskDrawable = isLightTheme ? R.Drawable2.masked_landscape_light : R.Drawable2.masked_landscape_dark;
-            int maskDrawableEpg = isLightTheme ? R.Drawable2.masked_portrait_light : R.Drawable2.masked_portrait_dark;
+            int maskDrawable = isLightTheme ? R.drawable.masked_landscape_light : R.drawable.masked_landscape_dark;
+            int maskDrawableEpg = isLightTheme ? R.drawable.masked_portrait_light : R.drawable.masked_portrait_dark;
 
             poesterRequest = Glide.with(appContext)
                     .load(width <= height ? maskDrawableEpg : maskDrawable);
         } else {
-            int placeholder = isLightTheme ? R.Drawable2.placeholder_light : R.Drawable2.placeholder_dark;
+            int placeholder = isLightTheme ? R.drawable.light_placeholder : R.drawable.dark_placeholder;
 
             poesterRequest = Glide.with(appContext).load(item)
                     .N1(Glide.with(appContext).load(placeholder)
@@ -203,10 +203,10 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
             // This also changes the shape used by the poster request below.
             shapeSelector = CardPictureType.CARD_MOVIE;
 
-            int overlayColor = appContext.getResources().getColor(R.Color2.card_overlay, null);
+            int overlayColor = appContext.getResources().getColor(R.color.card_overlay, null);
             poster.setForeground(new ColorDrawable(overlayColor));
 
-            int placeholderDrawable = isLightTheme ? R.Drawable2.placeholder_light : R.Drawable2.placeholder_dark;
+            int placeholderDrawable = isLightTheme ? R.drawable.light_placeholder : R.drawable.dark_placeholder;
 
             Glide.with(appContext).load(item)
                     .N1(Glide.with(appContext).load(placeholderDrawable)

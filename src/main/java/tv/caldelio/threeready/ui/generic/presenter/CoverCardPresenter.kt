@@ -37,17 +37,17 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
     /**
      * The theme is read once, when the presenter is built.
      */
-    private var useAltLayout: Boolean = themePrefs.isLightTheme()
+    private var useAltLayout: Boolean = themePrefs.isLightTheme
 
     private val textSize =
-        context.resources.getDimension(R.dimen.Ud)
+        context.resources.getDimension(R.dimen.cover_card_text_size)
 
 
     private val lineHeight =
-        context.resources.getDimension(R.dimen.Vd)
+        context.resources.getDimension(R.dimen.cover_card_line_height)
 
-    private val compactTextSize = context.resources.getDimensionPixelSize(R.dimen.la)
-    private val compactLineHeight = context.resources.getDimensionPixelSize(R.dimen.ma)
+    private val compactTextSize = context.resources.getDimensionPixelSize(R.dimen.cover_card_compact_text_size)
+    private val compactLineHeight = context.resources.getDimensionPixelSize(R.dimen.cover_card_compact_line_height)
 
     override fun getLogTitle(holder: THolder, item: TItem): String = item.id.toString()
 
@@ -93,15 +93,15 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
         // Fallback items never load the item itself. They load a local drawable: placeholderId for
         // horizontal images, errorId for vertical ones.
         if (fallbackChecker.isFallbackImage(item)) {
-            val placeholderId = if (useAltLayout) R.drawable.b3 else R.drawable.c3
-            val errorId = if (useAltLayout) R.drawable.d3 else R.drawable.e3
+            val placeholderId = if (useAltLayout) R.drawable.card_fallback_light else R.drawable.card_fallback_dark
+            val errorId = if (useAltLayout) R.drawable.card_fallback_vertical_light else R.drawable.card_fallback_vertical_dark
 
             // If fallback image use default placeholder or error drawable.
             request = Glide.with(appContext)
                 .load(if(isHorizontal) placeholderId else errorId)
         } else {
             // Try to load the thumbnail as placeholder first.
-            val placeholderId = if (useAltLayout) R.drawable.X2 else R.drawable.P
+            val placeholderId = if (useAltLayout) R.drawable.card_placeholder_light else R.drawable.card_placeholder_dark
             // The local drawable is sized and cropped like the final image, so it can stand in as
             // the thumbnail until the item image arrives.
             val replacePlaceholder = Glide.with(appContext)
@@ -115,7 +115,7 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
         }
 
         //If there is no image available then use a fallback drawable.
-        val errorImage = if(isHorizontal) R.drawable.U else R.drawable.W
+        val errorImage = if(isHorizontal) R.drawable.card_error_horizontal else R.drawable.card_error_vertical
         // This style goes to the shape option of every request below. Only the movie case
         // overrides it.
         var cardPictureType = getDefaultStyle()
@@ -125,11 +125,11 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
         // CARD_MOVIE shape.
         if (secondaryImageView != null
             && item is ContentItem
-            && !item.isNew()
+            && !item.isNew
             && isHorizontal
         ) {
             cardPictureType = CardPictureType.CARD_MOVIE
-            imageView.foreground = ColorDrawable(appContext.resources.getColor(R.color.W, null))
+            imageView.foreground = ColorDrawable(appContext.resources.getColor(R.color.card_movie_foreground, null))
             request.placeholder(holder.foreground)
                 .override(imageWidth, imageHeight)
                 .error(Glide.with(appContext).load(errorImage)

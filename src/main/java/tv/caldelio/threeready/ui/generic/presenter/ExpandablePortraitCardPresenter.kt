@@ -128,7 +128,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
     ) : HolderAnimation<ViewHolder<*>>(holder) {
         override fun run() {
             // Animate the container to show.
-            holder.container?.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.e))
+            holder.container?.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.card_container_show))
             // The container turns visible right after its animation starts, in the same run.
             holder.container?.visibility = View.VISIBLE
 

@@ -34,12 +34,12 @@ public abstract class TitledItemPresenter<TItem> extends BaseModularCardPresente
 
     @Override
     public int getCardWidth(TItem item) {
-        return appContext.getResources().getDimensionPixelSize(R.DimenIds.titled_card_width);
+        return appContext.getResources().getDimensionPixelSize(R.dimen.titled_card_width);
     }
 
     @Override
     public int getCardHeight(TItem item) {
-        return appContext.getResources().getDimensionPixelSize(R.DimenIds.titled_card_height) ;
+        return appContext.getResources().getDimensionPixelSize(R.dimen.titled_card_height) ;
     }
 
     protected abstract String getTitle(TItem item);
@@ -75,14 +75,14 @@ public abstract class TitledItemPresenter<TItem> extends BaseModularCardPresente
         ThemePrefs themePrefs = Components.get(ThemePrefs.class);
         boolean isLightTheme = themePrefs.isLightTheme();
 
-        int placeholder = isLightTheme ? R.Drawable2.placeholder_light : R.Drawable2.placeholder_dark;
+        int placeholder = isLightTheme ? R.drawable.light_placeholder : R.drawable.dark_placeholder;
 
         // Always uses the CARD_VOD_SERIES shape, whatever the item.
         Glide.with(appContext).load(item)
                 .N1(Glide.with(appContext).load(placeholder))
-                .A0(R.Drawable2.titled_card_placeholder)
-                .x(R.Drawable2.titled_card_placeholder)
-                .z(R.Drawable2.titled_card_placeholder)
+                .A0(R.drawable.titled_card_placeholder)
+                .x(R.drawable.titled_card_placeholder)
+                .z(R.drawable.titled_card_placeholder)
                 .n()
                 .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, CardPictureType.CARD_VOD_SERIES)
                 .into(holder.binding.imageView);

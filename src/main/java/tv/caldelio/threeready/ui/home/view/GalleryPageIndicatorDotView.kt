@@ -15,9 +15,9 @@ class GalleryPageIndicatorDotView : AppCompatImageView {
         // Uses LinearLayout params because the dots are placed in a LinearLayout, with the left
         // margin spacing them apart.
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = resources.getDimensionPixelSize(R.DimenIds.pageIndicatorDotMargin)
+        params.leftMargin = resources.getDimensionPixelSize(R.dimen.pageIndicatorDotMargin)
         setLayoutParams(params);
-        setImageResource(R.Drawable2.pageIndicatorDot);
+        setImageResource(R.drawable.page_indicator_dot);
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -103,8 +103,8 @@ class NavigationGalleryModuleView : BaseModuleView {
             .load(item)
             .apply(
                 RequestOptions().override(
-                    context.resources.getDimensionPixelSize(R.DimenIds.galleryImageWidth),
-                    context.resources.getDimensionPixelSize((R.DimenIds.galleryImageHeight))
+                    context.resources.getDimensionPixelSize(R.dimen.galleryImageWidth),
+                    context.resources.getDimensionPixelSize((R.dimen.galleryImageHeight))
                 )
             )
             .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, CardPictureType.DETAILS_MOVIE)
@@ -134,7 +134,7 @@ class NavigationGalleryModuleView : BaseModuleView {
                     navigationBinding.leftArrow.startAnimation(
                         AnimationUtils.loadAnimation(
                             context,
-                            R.Anim.imageLoaded
+                            R.anim.image_loaded
                         )
                     )
                     // Returning false lets Glide set the drawable into leftArrow itself.

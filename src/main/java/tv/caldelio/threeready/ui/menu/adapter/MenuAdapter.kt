@@ -94,7 +94,7 @@ class MenuAdapter(listener: OnItemClickListener?) : RecyclerView.Adapter<MenuAda
 
         // The tag is rewritten on every bind because a recycled view moves to new positions. The
         // shared click listener reads it back.
-        holder.itemView.setTag(R.Id.menu_item_position, position)
+        holder.itemView.setTag(R.id.menu_item_position, position)
         holder.binding.labelText.text = textFormatter.translate(menuItem.title)
 
         // Activated state passes down to the child views, so the selector line gets its activated
@@ -121,7 +121,7 @@ class MenuAdapter(listener: OnItemClickListener?) : RecyclerView.Adapter<MenuAda
         // Only the selected row without focus gets menu_selector_line_height_selected. A focused
         // row or any unselected row uses menu_selector_line_height.
         layoutParams.height = holder.itemView.resources.getDimensionPixelSize(
-            if (hasFocus || position != selectedPosition) R.DimenIds.menu_selector_line_height else R.DimenIds.menu_selector_line_height_selected)
+            if (hasFocus || position != selectedPosition) R.dimen.menu_selector_line_height else R.dimen.menu_selector_line_height_selected)
 
         holder.binding.selectorLine.layoutParams = layoutParams
     }
@@ -134,7 +134,7 @@ class MenuAdapter(listener: OnItemClickListener?) : RecyclerView.Adapter<MenuAda
 
     private fun onItemViewClicked(listener: OnItemClickListener?, view: View) {
         // Relies on the position tag set in onBindViewHolder.
-        val position = view.getTag(R.Id.menu_item_position) as Int
+        val position = view.getTag(R.id.menu_item_position) as Int
         listener?.onItemClick(menuItems[position], view, position)
     }
 

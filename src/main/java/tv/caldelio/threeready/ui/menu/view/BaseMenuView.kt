@@ -69,7 +69,7 @@ abstract class BaseMenuView @JvmOverloads constructor(
             menuItemListView.setSelectedPosition(position)
 
             // Find the view of the selected item to set focus later.
-            val holder = menuItemListView.h0(position)
+            val holder = menuItemListView.findViewHolderForAdapterPosition(position)
             // Without a holder, selectedView keeps its earlier value for the later focus request.
             if (holder != null) {
                 selectedView = holder.itemView
@@ -77,7 +77,7 @@ abstract class BaseMenuView @JvmOverloads constructor(
         }
 
         // Refresh the view for current selection.
-        menuAdapter?.o(position)
+        menuAdapter?.notifyItemChanged(position)
     }
 
     /**

@@ -40,15 +40,14 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
         this,
         true
     )
-    val searchView = binding.mainMenuSearch
-    private val settingsView = binding.mainMenuSettings
+    val searchView = binding.leftMenuIcon
+    private val settingsView = binding.rightMenuIcon
 
     val selectedMenuItem: MenuItem?
         get() = menuAdapter?.getSelectedItem()
 
-    override fun getMenuItemListView(): FadingEdgeHorizontalGridView {
-        return binding.menuItemList
-    }
+    override val menuItemListView: FadingEdgeHorizontalGridView
+        get() = binding.gridView
 
     /**
      * Run through post so the request happens after the current focus search has finished.
@@ -77,11 +76,11 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
      * Initialize the search view and add it to the menu icons.
      */
     private fun setupSearchIcon() {
-        searchView.findViewById<ImageView>(R.Id.menu_icon).setImageResource(R.Drawable2.ic_menu_search)
+        searchView.findViewById<ImageView>(R.id.menu_icon).setImageResource(R.drawable.ic_menu_search)
 
         // With remote disabled, search is hidden and never added to menuIconViewList, so it gets
         // no click listener.
-        if (!Components.get(FeatureControl::class.java).isRemoteEnabled) {
+        if (!Components.get(FeatureControl::class.java).isRemoteEnabled()) {
             searchView.visibility = GONE
             return
         }
@@ -101,7 +100,7 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
      * Initialize the setting view and add it to the menu icons.
      */
     private fun setupSettingsIcon() {
-        settingsView.findViewById<ImageView>(R.Id.menu_icon).setImageResource(R.Drawable2.ic_menu_settings)
+        settingsView.findViewById<ImageView>(R.id.menu_icon).setImageResource(R.drawable.ic_menu_settings)
         settingsView.setOnClickListener { view: View -> onSettingsClicked(view) }
         menuIconViewList.add(settingsView)
     }
@@ -138,9 +137,9 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
                 // Left from search goes back to the last grid item. With an empty adapter the
                 // selected position becomes -1.
                 if (findFocus() == searchView) {
-                    val adapter = binding.menuItemList.adapter
+                    val adapter = binding.gridView.adapter
                     if (adapter != null) {
-                        binding.menuItemList.selectedPosition = adapter.itemCount - 1
+                        binding.gridView.selectedPosition = adapter.itemCount - 1
                         requestFocus()
                     }
                     true
@@ -157,8 +156,8 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
                     // Settings is the rightmost icon, so the key is not consumed here.
                     false
                 } else {
-                    val position: Int = binding.menuItemList.selectedPosition
-                    val adapter: RecyclerView.Adapter<*>? = binding.menuItemList.adapter
+                    val position: Int = binding.gridView.selectedPosition
+                    val adapter: RecyclerView.Adapter<*>? = binding.gridView.adapter
                     // Only the last grid item moves right to search. A missing adapter counts as
                     // zero items, so the position is compared with -1.
                     if (position != (adapter?.itemCount ?: 0) - 1) {
@@ -179,17 +178,17 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
         // PREVENT keeps RecyclerView from restoring saved adapter state, so the list starts fresh
         // after recreation.
         menuAdapter?.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT
-        binding.menuItemList.adapter = menuAdapter
+        binding.gridView.adapter = menuAdapter
 
-        val menuMargin = resources.getDimension(R.DimenIds.main_menu_padding_start)
+        val menuMargin = resources.getDimension(R.dimen.main_menu_padding_start)
         // Only horizontal padding is set. Top and bottom stay zero.
-        binding.menuItemList.setPadding(menuMargin.roundToInt(), 0, resources.getDimension(R.DimenIds.main_menu_padding_end).roundToInt(), 0)
+        binding.gridView.setPadding(menuMargin.roundToInt(), 0, resources.getDimension(R.dimen.main_menu_padding_end).roundToInt(), 0)
         if (darkMode){
-            binding.badgeImage.foreground = ContextCompat.getDrawable(context,R.Drawable2.main_menu_badge_foreground_dark)
-            binding.logoImage.setImageResource(R.Drawable2.main_menu_logo_dark)
+            binding.badgeImage.foreground = ContextCompat.getDrawable(context,R.drawable.main_menu_badge_foreground_dark)
+            binding.logoImage.setImageResource(R.drawable.main_menu_logo_dark)
         } else {
-            binding.badgeImage.foreground = ContextCompat.getDrawable(context,R.Drawable2.main_menu_badge_foreground)
-            binding.logoImage.setImageResource(R.Drawable2.main_menu_logo)
+            binding.badgeImage.foreground = ContextCompat.getDrawable(context,R.drawable.main_menu_badge_foreground)
+            binding.logoImage.setImageResource(R.drawable.main_menu_logo)
             // The clock color is set only outside dark mode. Otherwise it keeps its layout color.
             binding.clockView.setTextColor(layoutConfig.leftOffset ?: Color.WHITE)
         }

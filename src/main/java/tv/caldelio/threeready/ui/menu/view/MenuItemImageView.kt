@@ -31,8 +31,8 @@ class MenuItemImageView @JvmOverloads constructor(
 
     init {
         // Passing this as root attaches the inflated layout directly to this FrameLayout.
-        LayoutInflater.from(context).inflate(R.Layout.menu_item_image_view, this)
-        findViewById<ImageView>(R.Id.menu_icon).imageTintList = getIconColorStateList()
+        LayoutInflater.from(context).inflate(R.layout.menu_item_image_view, this)
+        findViewById<ImageView>(R.id.menu_icon).imageTintList = getIconColorStateList()
     }
 
     /**

@@ -24,7 +24,7 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * The binding's inflated views are attached to this view.
      */
-    private  var binding : ClockGridBinding = ClockGridBinding.inflate(
+    private  var binding : ClockGridBinding = ClockGridBinding.inflateInto(
         LayoutInflater.from(context),
         this
     )
@@ -36,7 +36,7 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // This is the grid's direct child that holds focus, or null when focus is outside the
         // grid.
-        val childFocus: View? = binding.menuItemList.focusedChild
+        val childFocus: View? = binding.gridView.focusedChild
 
         return when (event.keyCode) {
             KeyEvent.KEYCODE_DPAD_LEFT -> {
@@ -45,7 +45,7 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 if (childFocus != null) {
                     // Left is consumed only on the first row (layout position 0). Any other row
                     // returns false.
-                    binding.menuItemList.getChildViewHolder(childFocus).layoutPosition == 0
+                    binding.gridView.getChildViewHolder(childFocus).layoutPosition == 0
                 } else {
                     // With focus outside the grid, only the first menu icon consumes left. An
                     // empty icon list never does.
@@ -54,10 +54,10 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 // Consume the key on the last grid item.
-                if (childFocus != null && binding.menuItemList.adapter != null) {
-                    val layoutPosition: Int = binding.menuItemList.getChildViewHolder(childFocus).layoutPosition
+                if (childFocus != null && binding.gridView.adapter != null) {
+                    val layoutPosition: Int = binding.gridView.getChildViewHolder(childFocus).layoutPosition
                     // Returns from the method at once: true on the last row, false on any other.
-                    return layoutPosition == binding.menuItemList.adapter!!.itemCount - 1
+                    return layoutPosition == binding.gridView.adapter!!.itemCount - 1
                 }
                 // Reached only when the grid has no focused row or no adapter.
                 super.dispatchKeyEvent(event)
@@ -66,9 +66,8 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun getMenuItemListView(): HorizontalGridView {
-        return binding.menuItemList
-    }
+    override val menuItemListView: HorizontalGridView
+        get() = binding.gridView
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -91,7 +90,7 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         binding.titleView.setTypeface(binding.titleView.typeface, Typeface.BOLD)
 
         // Disable child pruning.
-        binding.menuItemList.setPruneChild(false)
+        binding.gridView.setPruneChild(false)
     }
 
     /**

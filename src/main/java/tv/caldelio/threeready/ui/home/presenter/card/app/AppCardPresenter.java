@@ -53,7 +53,7 @@ public abstract class AppCardPresenter<THolder extends AppCardPresenter.CardView
             return module.getStyle().getItemStyle().getTextSize();
         } else {
             // Default text size.
-            return appContext.getResources().getDimension(R.DimenIds.card_text_size);
+            return appContext.getResources().getDimension(R.dimen.card_text_size);
         }
     }
 

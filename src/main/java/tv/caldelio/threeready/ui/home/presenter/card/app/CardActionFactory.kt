@@ -36,21 +36,21 @@ class CardActionFactory {
                 // PAGE and DYNAMIC_CONTENT_PAGE build the same action, and both are keyed by
                 // viewAllId rather than pageId.
                 ModuleItemAction.ActionType.PAGE -> {
-                    PageCardAction(navigator, action.viewAllId)
+                    PageCardAction(navigator, action.getViewAllId())
                 }
 
                 ModuleItemAction.ActionType.DYNAMIC_CONTENT_PAGE -> {
-                    PageCardAction(navigator, action.viewAllId)
+                    PageCardAction(navigator, action.getViewAllId())
                 }
 
                 // MODULE and VIEW_ALL_CARD share ModuleCardAction; moduleItem is passed so the
                 // page can be built for this item.
                 ModuleItemAction.ActionType.MODULE -> {
-                    ModuleCardAction(navigator, action.module, moduleItem)
+                    ModuleCardAction(navigator, action.getModule(), moduleItem)
                 }
 
                 ModuleItemAction.ActionType.MENU_TAB -> {
-                    MenuTabCardAction(navigator, action.dynamicContentId)
+                    MenuTabCardAction(navigator, action.getDynamicContentId())
                 }
 
                 // DEEPLINK cards get an action that does nothing when run.
@@ -59,7 +59,7 @@ class CardActionFactory {
                 }
 
                 ModuleItemAction.ActionType.VIEW_ALL_CARD -> {
-                    ModuleCardAction(navigator, action.module, moduleItem)
+                    ModuleCardAction(navigator, action.getModule(), moduleItem)
                 }
 
                 // The whole action is handed over because the package, intent action, uri and

@@ -42,7 +42,7 @@ open class EditorialA2CardPresenter(context: Context) :
         // ClassCastException here.
         val layoutParams = holder.binding.container.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin =
-            appContext.resources.getDimensionPixelOffset(R.DimenIds.editorialTopMargin)
+            appContext.resources.getDimensionPixelOffset(R.dimen.editorialTopMargin)
     }
 
     private fun bindIcon(

@@ -43,8 +43,8 @@ class IntentCardAction(
         itemAction.pageId?.let { pkg ->
             launchIntent(
                 pkg,
-                itemAction.intentAction,
-                itemAction.assetId,
+                itemAction.getIntentAction(),
+                itemAction.getAssetId(),
                 itemAction.extras
             )
         }

@@ -14,14 +14,14 @@ class LargeEditorialA2CardPresenter(context: Context) : EditorialA2CardPresenter
      * resource.
      */
     override fun getPaddingStart(moduleItem: ModuleItem?): Int {
-        return appContext.resources.getDimensionPixelSize(R.DimenIds.largeEditorialHeight)
+        return appContext.resources.getDimensionPixelSize(R.dimen.largeEditorialHeight)
     }
 
     /**
      * applySize in the parent presenter uses this as the card width.
      */
     override fun getPaddingEnd(moduleItem: ModuleItem?): Int {
-        return appContext.resources.getDimensionPixelSize(R.DimenIds.largeEditorialWidth)
+        return appContext.resources.getDimensionPixelSize(R.dimen.largeEditorialWidth)
     }
 
     /**
@@ -30,6 +30,6 @@ class LargeEditorialA2CardPresenter(context: Context) : EditorialA2CardPresenter
     override fun clearContent(holder: ViewHolder) {
         super.clearContent(holder)
         holder.view.stateListAnimator =
-            AnimatorInflater.loadStateListAnimator(appContext, R.AnimatorIds.largeEditorialCardAnimator)
+            AnimatorInflater.loadStateListAnimator(appContext, R.animator.large_editorial_card_animator)
     }
 }

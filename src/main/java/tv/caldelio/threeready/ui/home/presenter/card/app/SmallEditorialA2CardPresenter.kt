@@ -14,14 +14,14 @@ class SmallEditorialA2CardPresenter(context: Context) : EditorialA2CardPresenter
      * resource.
      */
     override fun getPaddingStart(moduleItem: ModuleItem?): Int {
-        return appContext.resources.getDimensionPixelSize(R.DimenIds.smallEditorialHeight)
+        return appContext.resources.getDimensionPixelSize(R.dimen.smallEditorialHeight)
     }
 
     /**
      * applySize in the parent presenter uses this as the card width.
      */
     override fun getPaddingEnd(moduleItem: ModuleItem?): Int {
-        return appContext.resources.getDimensionPixelSize(R.DimenIds.smallEditorialWidth)
+        return appContext.resources.getDimensionPixelSize(R.dimen.smallEditorialWidth)
     }
 
     /**
@@ -30,6 +30,6 @@ class SmallEditorialA2CardPresenter(context: Context) : EditorialA2CardPresenter
     override fun clearContent(holder: ViewHolder) {
         super.clearContent(holder)
         holder.view.stateListAnimator =
-            AnimatorInflater.loadStateListAnimator(appContext, R.AnimatorIds.smallEditorialCardAnimator)
+            AnimatorInflater.loadStateListAnimator(appContext, R.animator.small_editorial_card_animator)
     }
 }

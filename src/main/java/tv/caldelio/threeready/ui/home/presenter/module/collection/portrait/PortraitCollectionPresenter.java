@@ -8,7 +8,7 @@ import tv.caldelio.threeready.api.home.model.VodAssetPortrait;
 import tv.caldelio.threeready.data.generic.PageDataLoader;
 import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector;
 import tv.caldelio.threeready.ui.home.presenter.module.collection.generic.CollectionPresenter;
-import tv.caldelio.threeready.ui.tv.presenter.vod.VodAssetCollectionPortraitCardPresenter;
+import tv.caldelio.threeready.ui.tv.presenter.vod.VodAssetA2CollectionPortraitCardPresenter;
 
 import app.resources6.R;
 
@@ -24,7 +24,7 @@ public class PortraitCollectionPresenter extends CollectionPresenter {
         // Only variant A2 is registered here. Its VodAssetPortrait items are drawn with the
         // portrait VOD card.
         presenters.put(ModuleVariant.A2, new ClassPresenterSelector()
-                .addPresenter(VodAssetPortrait.class, new VodAssetCollectionPortraitCardPresenter(context)));
+                .addPresenter(VodAssetPortrait.class, new VodAssetA2CollectionPortraitCardPresenter(context)));
     }
 
     @Override
@@ -45,9 +45,9 @@ public class PortraitCollectionPresenter extends CollectionPresenter {
 
         // This runs after super.bindViewHolder, so this spacing and padding are the last values
         // applied to the grid on every bind.
-        viewHolder.binding.collection.content.grid.setItemSpacing(appContext.getResources().getDimensionPixelOffset(R.DimenIds.portrait_collection_item_spacing));
-        int paddingHorizontal = appContext.getResources().getDimensionPixelOffset(R.DimenIds.portrait_collection_padding_horizontal);
-        int paddingVertical = appContext.getResources().getDimensionPixelOffset(R.DimenIds.portrait_collection_padding_vertical);
+        viewHolder.binding.collection.content.grid.setItemSpacing(appContext.getResources().getDimensionPixelOffset(R.dimen.portrait_collection_item_spacing));
+        int paddingHorizontal = appContext.getResources().getDimensionPixelOffset(R.dimen.portrait_collection_padding_horizontal);
+        int paddingVertical = appContext.getResources().getDimensionPixelOffset(R.dimen.portrait_collection_padding_vertical);
         // The horizontal padding is the same on both sides and the vertical padding is the same
         // top and bottom.
         viewHolder.binding.collection.content.grid.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);

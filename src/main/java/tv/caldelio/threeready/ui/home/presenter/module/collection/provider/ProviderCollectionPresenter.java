@@ -42,18 +42,18 @@ public class ProviderCollectionPresenter extends CollectionPresenter {
     public void bindViewHolder(ViewHolder viewHolder, ModuleData collectionRow) {
         super.bindViewHolder(viewHolder, collectionRow);
 
-        viewHolder.binding.collection.content.grid.setItemSpacing(appContext.getResources().getDimensionPixelOffset(R.DimenIds.provider_collection_item_spacing));
+        viewHolder.binding.collection.content.grid.setItemSpacing(appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_item_spacing));
 
-        int paddingHorizontal = appContext.getResources().getDimensionPixelOffset(R.DimenIds.provider_collection_padding_horizontal);
-        int paddingBottom = appContext.getResources().getDimensionPixelOffset(R.DimenIds.provider_collection_padding_bottom);
+        int paddingHorizontal = appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_horizontal);
+        int paddingBottom = appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_bottom);
 
         // Title visibility is read after super.bindViewHolder has run, so the top padding matches
         // the title state from this bind. A visible title gets its own, separate top padding
         // dimension.
         if (viewHolder.binding.collection.content.title.getVisibility() == View.VISIBLE){
-            viewHolder.binding.collection.content.grid.setPadding(paddingHorizontal, appContext.getResources().getDimensionPixelOffset(R.DimenIds.provider_collection_padding_top_with_title), paddingHorizontal, paddingBottom);
+            viewHolder.binding.collection.content.grid.setPadding(paddingHorizontal, appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_top_with_title), paddingHorizontal, paddingBottom);
         }else {
-            viewHolder.binding.collection.content.grid.setPadding(paddingHorizontal, appContext.getResources().getDimensionPixelOffset(R.DimenIds.provider_collection_padding_top), paddingHorizontal, paddingBottom);
+            viewHolder.binding.collection.content.grid.setPadding(paddingHorizontal, appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_top), paddingHorizontal, paddingBottom);
         }
     }
 }

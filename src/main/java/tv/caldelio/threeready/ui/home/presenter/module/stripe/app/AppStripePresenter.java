@@ -104,7 +104,7 @@ public abstract class AppStripePresenter extends TitledModulePresenter<AppStripe
         applyItemSpacing(viewHolder, 40f);
 
         // Stripe item spacing.
-        int horizontalSpacing = appContext.getResources().getDimensionPixelOffset(R.DimenIds.app_stripe_item_spacing);
+        int horizontalSpacing = appContext.getResources().getDimensionPixelOffset(R.dimen.app_stripe_item_spacing);
         viewHolder.binding.stripe.setItemSpacing(horizontalSpacing);
 
         viewHolder.binding.stripe.setStripeHeight(getStripeHeight());
@@ -112,14 +112,14 @@ public abstract class AppStripePresenter extends TitledModulePresenter<AppStripe
         ViewGroup.MarginLayoutParams stripeLayoutParams = ((ViewGroup.MarginLayoutParams) viewHolder.binding.stripe.getLayoutParams());
         // setMargins replaces all four margins, so left, top and right are forced to 0 and only
         // the bottom margin comes from resources.
-        stripeLayoutParams.setMargins(0, 0, 0, appContext.getResources().getDimensionPixelOffset(R.DimenIds.app_stripe_margin_bottom));
+        stripeLayoutParams.setMargins(0, 0, 0, appContext.getResources().getDimensionPixelOffset(R.dimen.app_stripe_margin_bottom));
 
         // Same padding left and right, the top padding is the sum of two offsets.
-        int itemMinEdgeSize = appContext.getResources().getDimensionPixelSize(R.DimenIds.app_stripe_padding_horizontal);
+        int itemMinEdgeSize = appContext.getResources().getDimensionPixelSize(R.dimen.app_stripe_padding_horizontal);
         // The bottom content padding is always 0.
         viewHolder.binding.stripe.setContentPadding(itemMinEdgeSize,
-                appContext.getResources().getDimensionPixelOffset(R.DimenIds.app_stripe_padding_top)
-                 + appContext.getResources().getDimensionPixelOffset(R.DimenIds.app_stripe_padding_top_extra),
+                appContext.getResources().getDimensionPixelOffset(R.dimen.app_stripe_padding_top)
+                 + appContext.getResources().getDimensionPixelOffset(R.dimen.app_stripe_padding_top_extra),
                 itemMinEdgeSize, 0);
 
         return viewHolder;
@@ -131,7 +131,7 @@ public abstract class AppStripePresenter extends TitledModulePresenter<AppStripe
     protected int getStripeHeight() {
         // Subclasses can override this to use a different stripe height. It is read once, in
         // createViewHolderFor.
-        return appContext.getResources().getDimensionPixelSize(R.DimenIds.app_stripe_height);
+        return appContext.getResources().getDimensionPixelSize(R.dimen.app_stripe_height);
     }
 
     @Override

@@ -47,11 +47,11 @@ public class ChannelStripePresenter extends StripeModulePresenter {
     public int getStripeSpacing() {
         // The spacing uses getDimensionPixelSize, which rounds, while the height below uses
         // getDimensionPixelOffset, which truncates.
-        return appContext.getResources().getDimensionPixelSize(R.DimenIds.channel_stripe_spacing);
+        return appContext.getResources().getDimensionPixelSize(R.dimen.channel_stripe_spacing);
     }
 
     @Override
     protected int getStripeHeight() {
-        return appContext.getResources().getDimensionPixelOffset(R.DimenIds.channel_stripe_height);
+        return appContext.getResources().getDimensionPixelOffset(R.dimen.channel_stripe_height);
     }
 }

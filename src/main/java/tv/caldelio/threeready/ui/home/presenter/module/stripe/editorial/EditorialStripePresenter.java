@@ -47,7 +47,7 @@ public class EditorialStripePresenter extends StripeModulePresenter {
         // here.
         viewHolder.binding.stripeView.content.header.setVisibility(View.GONE);
         // The row height is fixed from resources for every editorial stripe.
-        viewHolder.binding.stripeView.content.grid.setRowHeight(appContext.getResources().getDimensionPixelOffset(R.DimenIds.editorial_stripe_row_height));
+        viewHolder.binding.stripeView.content.grid.setRowHeight(appContext.getResources().getDimensionPixelOffset(R.dimen.editorial_stripe_row_height));
 
         return viewHolder;
     }
@@ -60,7 +60,7 @@ public class EditorialStripePresenter extends StripeModulePresenter {
 
     @Override
     public int getStripeSpacing() {
-        return appContext.getResources().getDimensionPixelOffset(R.DimenIds.editorial_stripe_spacing);
+        return appContext.getResources().getDimensionPixelOffset(R.dimen.editorial_stripe_spacing);
     }
 
     @Override

@@ -66,7 +66,7 @@ class MultipleAssetsPresenter(context: Context, dataSourceLoader: PageDataLoader
      * Apply the gallery stripe height on the gallery view.
      */
     private fun applyStripeHeight(holder: GalleryStripeViewHolder) {
-        holder.galleryView.setStripeHeight(appContext.resources.getDimensionPixelOffset(R.DimenIds.galleryStripeHeight))
+        holder.galleryView.setStripeHeight(appContext.resources.getDimensionPixelOffset(R.dimen.galleryStripeHeight))
     }
 
     /**

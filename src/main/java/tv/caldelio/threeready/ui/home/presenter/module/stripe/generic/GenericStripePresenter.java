@@ -104,10 +104,10 @@ public abstract class GenericStripePresenter extends TitledModulePresenter<Gener
             if (icon != null) {
                 // setCompoundDrawables uses the drawable's existing bounds, so these must be set
                 // first. Each dimension is truncated to int, and the left bound is always 0.
-                icon.setBounds(0, (int) appContext.getResources().getDimension(R.DimenIds.stripe_icon_top),
-                        (int) appContext.getResources().getDimension(R.DimenIds.stripe_icon_right),
-                        (int) appContext.getResources().getDimension(R.DimenIds.stripe_icon_bottom));
-                viewHolder.binding.stripeView.titleBar.title.setCompoundDrawablePadding((int) appContext.getResources().getDimension(R.DimenIds.stripe_icon_padding));
+                icon.setBounds(0, (int) appContext.getResources().getDimension(R.dimen.stripe_icon_top),
+                        (int) appContext.getResources().getDimension(R.dimen.stripe_icon_right),
+                        (int) appContext.getResources().getDimension(R.dimen.stripe_icon_bottom));
+                viewHolder.binding.stripeView.titleBar.title.setCompoundDrawablePadding((int) appContext.getResources().getDimension(R.dimen.stripe_icon_padding));
                 viewHolder.binding.stripeView.titleBar.title.setCompoundDrawables(icon, null, null, null);
             } else {
                 // A name that resolves to no drawable resets the padding to 0.

@@ -43,7 +43,7 @@ abstract class StripeModulePresenter(
     /**
      * Read once per presenter instance.
      */
-    private val stripeSpacing: Int = context.resources.getDimensionPixelOffset(R.DimenIds.stripeSpacing)
+    private val stripeSpacing: Int = context.resources.getDimensionPixelOffset(R.dimen.stripeSpacing)
 
     @Bindable
     @JvmField
@@ -64,7 +64,7 @@ abstract class StripeModulePresenter(
         val module = holder.binding.stripePresenterView
         if (storage != null) {
             // Change stripe height to show the storage info as well.
-            module.setStripeHeight(module.context.resources.getDimensionPixelSize(R.DimenIds.recordingStorageStripeHeight))
+            module.setStripeHeight(module.context.resources.getDimensionPixelSize(R.dimen.recordingStorageStripeHeight))
             module.binding.recordingStorageView.visibility = View.VISIBLE
             module.binding.recordingStorageView.setProgress(storage)
 
@@ -111,12 +111,12 @@ abstract class StripeModulePresenter(
                 // Bounds are left 0, top, right, bottom, taken from dimension resources and
                 // truncated to whole pixels.
                 drawable.setBounds(
-                    0, appContext.resources.getDimension(R.DimenIds.titleIconTop).toInt(),
-                    appContext.resources.getDimension(R.DimenIds.titleIconRight).toInt(),
-                    appContext.resources.getDimension(R.DimenIds.titleIconBottom).toInt()
+                    0, appContext.resources.getDimension(R.dimen.titleIconTop).toInt(),
+                    appContext.resources.getDimension(R.dimen.titleIconRight).toInt(),
+                    appContext.resources.getDimension(R.dimen.titleIconBottom).toInt()
                 )
                 textView.compoundDrawablePadding =
-                    appContext.resources.getDimension(R.DimenIds.titleIconPadding).toInt()
+                    appContext.resources.getDimension(R.dimen.titleIconPadding).toInt()
                 textView.setCompoundDrawables(drawable, null, null, null)
             } else {
                 textView.compoundDrawablePadding = 0
@@ -146,10 +146,10 @@ abstract class StripeModulePresenter(
 
     override fun createViewHolderFor(parent: ViewGroup, pool: RecyclerView.RecycledViewPool): Presenter.ViewHolder {
         val binding = StripeModuleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.stripePresenterView.binding.recyclerView.setHorizontalSpacing(appContext.resources.getDimensionPixelOffset(R.DimenIds.stripeItemSpacing))
+        binding.stripePresenterView.binding.recyclerView.setHorizontalSpacing(appContext.resources.getDimensionPixelOffset(R.dimen.stripeItemSpacing))
         binding.stripePresenterView.setStripeHeight(getStripeHeight())
         val spacing = getStripeSpacing()
-        val topMargin = appContext.resources.getDimensionPixelOffset(R.DimenIds.stripeTopMargin)
+        val topMargin = appContext.resources.getDimensionPixelOffset(R.dimen.stripeTopMargin)
         val layoutParams = binding.stripePresenterView.layoutParams as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = topMargin
         layoutParams.bottomMargin = spacing
@@ -231,9 +231,9 @@ abstract class StripeModulePresenter(
         // Only the first item decides the offset. An empty list uses the stripe offset.
         recyclerView.windowAlignmentOffsetPercent =
             appContext.resources.getInteger(if (data.dataSource.items.isNotEmpty() && data.dataSource.items[0] is VodFolderLandscape)
-                R.ListItemTags.landscapeFolderAlignmentOffset
+                R.id.landscapeFolderAlignmentOffset
             else
-                R.ListItemTags.stripeAlignmentOffset
+                R.id.stripeAlignmentOffset
             ).toFloat()
 
         // Move the focus to the stripe items when a card was focused last and the manage button is shown.

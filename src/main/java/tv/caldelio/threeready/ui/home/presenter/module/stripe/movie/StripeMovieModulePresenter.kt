@@ -35,7 +35,7 @@ import tv.caldelio.threeready.ui.tv.presenter.vod.ProductBundleLandscapePresente
 import tv.caldelio.threeready.ui.tv.presenter.vod.ProgramEventA1LandscapeCardPresenter
 import tv.caldelio.threeready.ui.tv.presenter.vod.SeriesA1LandscapeCardPresenter
 import tv.caldelio.threeready.ui.tv.presenter.vod.VodAssetA1ExpandablePortraitCardPresenter
-import tv.caldelio.threeready.ui.tv.presenter.vod.VodAssetExpandablePortraitCardPresenter
+import tv.caldelio.threeready.ui.tv.presenter.vod.VodAssetA2ExpandablePortraitCardPresenter
 import tv.caldelio.threeready.ui.tv.presenter.vod.VodEpisodeLandscapeCardPresenter
 import tv.caldelio.threeready.ui.tv.presenter.vod.VodFolderLandscapeItemPresenter
 import tv.caldelio.threeready.ui.tv.presenter.vod.VodProductLandscapePresenter
@@ -67,7 +67,7 @@ class StripeMovieModulePresenter(
         // In A2 only VodAssetPortrait (non-A1 expandable card) and ModuleItem (large editorial
         // card) have presenters. Other content types are not registered for this variant.
         presenters[ModuleVariant.A2] = InterfacePresenterSelector()
-            .addPresenter(VodAssetPortrait::class.java, VodAssetExpandablePortraitCardPresenter(context))
+            .addPresenter(VodAssetPortrait::class.java, VodAssetA2ExpandablePortraitCardPresenter(context))
             .addPresenter(ModuleItem::class.java, LargeEditorialA2CardPresenter(context))
 
         // Unlike the mixed stripe, A1 here registers only the ContentItem selector, with no
