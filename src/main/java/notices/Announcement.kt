@@ -40,7 +40,7 @@ class Announcement(
         if ((getCreatedAt()?.time ?: 0L) <= System.currentTimeMillis()) {
             // A missing creation date counts as already started. This holds only for audiences
             // where isNativeStb() is true, or for the device whose stored id equals this id.
-            return getType()?.isNativeStb() == true || id == SessionKey.deviceId[context, ""]
+            return getType()?.isNativeStb() == true || id == SessionKey.deviceId.getStringValue(context, "")
         }
 
         // A start date still in the future also returns true.

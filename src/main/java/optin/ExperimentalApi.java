@@ -1,8 +1,5 @@
 package optin;
 
-import b5.e_2;
-import b5.f_2;
-
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,8 +9,8 @@ import java.lang.annotation.Target;
  * CLASS retention keeps this in class files but not at runtime; it may only annotate annotation
  * types.
  */
-@e_2(b5.a_2.BINARY)
-@f_2(allowedTargets = b5.b_2.ANNOTATION_CLASS)
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS)
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
 @kotlin.Deprecated(message = "This annotation has been replaced by `@RequiresOptIn`", replaceWith = @kotlin.ReplaceWith(imports = {"androidx.annotation.RequiresOptIn"}, expression = "RequiresOptIn"))

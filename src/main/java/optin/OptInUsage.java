@@ -1,8 +1,5 @@
 package optin;
 
-import b5.e_2;
-import b5.f_2;
-
 import java.lang.annotation.Annotation;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,9 +9,9 @@ import java.lang.annotation.Target;
 /**
  * CLASS retention records this in class files for tools; reflection cannot read it at runtime.
  */
-@e_2(b5.a_2.BINARY)
-@f_2(allowedTargets = {b5.b_2.CLASS, b5.b_2.PROPERTY, b5.b_2.LOCAL_VARIABLE, b5.b_2.VALUE_PARAMETER, b5.b_2.CONSTRUCTOR,
-        b5.b_2.FUNCTION, b5.b_2.PROPERTY_GETTER, b5.b_2.PROPERTY_SETTER, b5.b_2.FILE, b5.b_2.TYPEALIAS})
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {kotlin.annotation.AnnotationTarget.CLASS, kotlin.annotation.AnnotationTarget.PROPERTY, kotlin.annotation.AnnotationTarget.LOCAL_VARIABLE, kotlin.annotation.AnnotationTarget.VALUE_PARAMETER, kotlin.annotation.AnnotationTarget.CONSTRUCTOR,
+        kotlin.annotation.AnnotationTarget.FUNCTION, kotlin.annotation.AnnotationTarget.PROPERTY_GETTER, kotlin.annotation.AnnotationTarget.PROPERTY_SETTER, kotlin.annotation.AnnotationTarget.FILE, kotlin.annotation.AnnotationTarget.TYPEALIAS})
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.PARAMETER, ElementType.CONSTRUCTOR,
         ElementType.LOCAL_VARIABLE})
