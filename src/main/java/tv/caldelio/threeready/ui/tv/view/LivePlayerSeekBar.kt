@@ -2,7 +2,7 @@ package tv.caldelio.threeready.ui.tv.view
 
 import android.content.Context
 import android.util.AttributeSet
-import res.R
+import app.resources6.R
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.local.PlaybackSettings

@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.config.model.local.LocalConfig;
 public final class GridScrollPosition implements Component {
 
     private final LocalConfig localConfig = Components.get(LocalConfig.class);
-    private final int extraPadding = localConfig.getCacheSettings().getGridPadding();
+    private final int extraPadding = localConfig.getCacheSettings().getInitialCapacity();
 
     private int position;
     private int pageSize;
@@ -29,7 +29,7 @@ public final class GridScrollPosition implements Component {
     }
 
     private int getEndPosition(){
-        return position + localConfig.getAppSettings().getGridVisibleCount();
+        return position + localConfig.getAppSettings().getScrollStep();
     }
 
     private void setAnimating(boolean animating) {
@@ -48,7 +48,7 @@ public final class GridScrollPosition implements Component {
      */
     public Pair<Integer, Integer> getVisibleRange() {
         int start = (position - extraPadding) % pageSize;
-        int size = localConfig.getAppSettings().getGridVisibleCount() + 2 * extraPadding;
+        int size = localConfig.getAppSettings().getScrollStep() + 2 * extraPadding;
         return new Pair<>(start, size);
     }
 
@@ -86,6 +86,6 @@ public final class GridScrollPosition implements Component {
         }
 
         lowerBound = start;
-        upperBound = start + localConfig.getAppSettings().getGridVisibleCount() + 2 * extraPadding;
+        upperBound = start + localConfig.getAppSettings().getScrollStep() + 2 * extraPadding;
     }
 }

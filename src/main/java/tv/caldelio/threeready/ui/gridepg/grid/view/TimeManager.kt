@@ -22,8 +22,8 @@ class TimeManager: Component {
     /**
      * Settings are in minutes and are converted to millis, e.g. 30 becomes 1,800,000.
      */
-    private val slotDuration = TimeUnit.MINUTES.toMillis(localConfig.appSettings.gridEntryDuration)
-    private val windowDuration = TimeUnit.MINUTES.toMillis(localConfig.appSettings.gridWindowDuration)
+    private val slotDuration = TimeUnit.MINUTES.toMillis(localConfig.appSettings.getSearchLimit().toLong())
+    private val windowDuration = TimeUnit.MINUTES.toMillis(localConfig.appSettings.getPollInterval().toLong())
 
     private var startTime: Long = 0
     private var nowTime: Long = 0
@@ -136,10 +136,10 @@ class TimeManager: Component {
         get() {
             // The configured value goes through Duration.milliseconds, so it counts as
             // milliseconds. Only the fallback converts days.
-            return appConfig.epgSettings?.daysAfter?.let {
+            return appConfig.epgSettings?.getDaysAfter()?.let {
                 days ->
                 days.milliseconds.inWholeMilliseconds
-            } ?: TimeUnit.DAYS.toMillis(localConfig.cacheSettings.initialCapacity.toLong())
+            } ?: TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getInitialCapacity().toLong())
         }
 
     /**
@@ -147,9 +147,9 @@ class TimeManager: Component {
      */
     private val futureRangeMillis: Long
         get() {
-            return appConfig.epgSettings?.channelsPerPage?.let {
+            return appConfig.epgSettings?.getChannelsPerPage()?.let {
                 days ->  days.milliseconds.inWholeMilliseconds
-            } ?: TimeUnit.DAYS.toMillis(localConfig.cacheSettings.maxDiskSize.toLong())
+            } ?: TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getMaxDiskSize().toLong())
         }
 
     /**
