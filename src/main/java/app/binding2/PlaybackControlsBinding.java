@@ -24,35 +24,35 @@ public final class PlaybackControlsBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final PlayerControlsBinding2 headerLayout;
+    public final ControlsBinding broadcastPlayerButtonContainer;
 
     @NonNull
-    public final ContentMarkersBinding footerLayout;
+    public final ProgressBinding broadcastPlayerDetails;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView playerLogo;
 
     @NonNull
-    public final FontTextView titleText;
+    public final FontTextView playerLogoText;
 
     @NonNull
-    public final PlaybackActionView playbackView;
+    public final PlaybackActionView playerPlaybackActionButton;
 
     @NonNull
-    public final ReplayPlayerControlsBinding actionsLayout;
+    public final ReplayPlayerControlsBinding seekbarContainer;
 
     private PlaybackControlsBinding(@NonNull RelativeLayout rootView,
-            @NonNull PlayerControlsBinding2 headerLayout,
-            @NonNull ContentMarkersBinding footerLayout, @NonNull ImageView imageView,
-            @NonNull FontTextView titleText, @NonNull PlaybackActionView playbackView,
-            @NonNull ReplayPlayerControlsBinding actionsLayout) {
+            @NonNull ControlsBinding broadcastPlayerButtonContainer,
+            @NonNull ProgressBinding broadcastPlayerDetails, @NonNull ImageView playerLogo,
+            @NonNull FontTextView playerLogoText, @NonNull PlaybackActionView playerPlaybackActionButton,
+            @NonNull ReplayPlayerControlsBinding seekbarContainer) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.playbackView = playbackView;
-        this.actionsLayout = actionsLayout;
+        this.broadcastPlayerButtonContainer = broadcastPlayerButtonContainer;
+        this.broadcastPlayerDetails = broadcastPlayerDetails;
+        this.playerLogo = playerLogo;
+        this.playerLogoText = playerLogoText;
+        this.playerPlaybackActionButton = playerPlaybackActionButton;
+        this.seekbarContainer = seekbarContainer;
     }
 
     @Override
@@ -83,54 +83,54 @@ public final class PlaybackControlsBinding implements ViewBinding {
         // Required children are looked up in turn; the first missing one is reported by its id.
         int id;
         missingId: {
-            // Lookups run header, footer, image, title, playback view, actions. When several are
+            // Lookups run buttons, details, logo, logo text, action button, seek bar. When several are
             // absent, only the first in this order is named.
-            id = R.id.header_layout;
-            View headerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (headerLayout == null) {
+            id = R.id.broadcast_player_button_container;
+            View broadcastPlayerButtonContainer = ViewBindings.findChildViewById(rootView, id);
+            if (broadcastPlayerButtonContainer == null) {
                 break missingId;
             }
             // Any exception from this nested bind propagates before the remaining lookups run.
-            PlayerControlsBinding2 binding2UiheaderLayout = PlayerControlsBinding2.bind(headerLayout);
+            ControlsBinding binding2UibroadcastPlayerButtonContainer = ControlsBinding.bind(broadcastPlayerButtonContainer);
 
-            id = R.id.footer_layout;
-            View footerLayout = ViewBindings.findChildViewById(rootView, id);
-            if (footerLayout == null) {
+            id = R.id.broadcast_player_details;
+            View broadcastPlayerDetails = ViewBindings.findChildViewById(rootView, id);
+            if (broadcastPlayerDetails == null) {
                 break missingId;
             }
-            // Likewise, a failure here stops bind before playback_image is checked.
-            ContentMarkersBinding binding2UifooterLayout = ContentMarkersBinding.bind(footerLayout);
+            // Likewise, a failure here stops bind before player_logo is checked.
+            ProgressBinding binding2UibroadcastPlayerDetails = ProgressBinding.bind(broadcastPlayerDetails);
 
-            id = R.id.playback_image;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
-                break missingId;
-            }
-
-            id = R.id.playback_title_text;
-            FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.player_logo;
+            ImageView playerLogo = ViewBindings.findChildViewById(rootView, id);
+            if (playerLogo == null) {
                 break missingId;
             }
 
-            id = R.id.playback_view;
-            PlaybackActionView playbackView = ViewBindings.findChildViewById(rootView, id);
-            if (playbackView == null) {
+            id = R.id.player_logo_text;
+            FontTextView playerLogoText = ViewBindings.findChildViewById(rootView, id);
+            if (playerLogoText == null) {
                 break missingId;
             }
 
-            id = R.id.actions_layout;
-            View actionsLayout = ViewBindings.findChildViewById(rootView, id);
-            if (actionsLayout == null) {
+            id = R.id.player_playback_action_button;
+            PlaybackActionView playerPlaybackActionButton = ViewBindings.findChildViewById(rootView, id);
+            if (playerPlaybackActionButton == null) {
                 break missingId;
             }
-            // headerLayout, footerLayout and actionsLayout hold these nested bindings, not the
+
+            id = R.id.seekbar_container;
+            View seekbarContainer = ViewBindings.findChildViewById(rootView, id);
+            if (seekbarContainer == null) {
+                break missingId;
+            }
+            // broadcastPlayerButtonContainer, broadcastPlayerDetails and seekbarContainer hold these nested bindings, not the
             // views that were found.
-            ReplayPlayerControlsBinding binding2UiactionsLayout = ReplayPlayerControlsBinding.bind(actionsLayout);
+            ReplayPlayerControlsBinding binding2UiseekbarContainer = ReplayPlayerControlsBinding.bind(seekbarContainer);
 
             // The root must be a RelativeLayout, or this cast throws ClassCastException after all
             // lookups have succeeded.
-            return new PlaybackControlsBinding((RelativeLayout) rootView, binding2UiheaderLayout, binding2UifooterLayout, imageView, titleText, playbackView, binding2UiactionsLayout);
+            return new PlaybackControlsBinding((RelativeLayout) rootView, binding2UibroadcastPlayerButtonContainer, binding2UibroadcastPlayerDetails, playerLogo, playerLogoText, playerPlaybackActionButton, binding2UiseekbarContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

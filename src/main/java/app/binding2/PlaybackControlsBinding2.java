@@ -27,35 +27,35 @@ public final class PlaybackControlsBinding2 implements ViewBinding {
   public final ControlsBinding channelInfo;
 
   @NonNull
-  public final ProgressBinding progressInfo;
+  public final ProgressBinding broadcastPlayerDetails;
 
   @NonNull
   public final RelativeLayout container;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView playerLogo;
 
   @NonNull
-  public final FontTextView title;
+  public final FontTextView playerLogoText;
 
   @NonNull
-  public final PlaybackActionView playbackAction;
+  public final PlaybackActionView playerPlaybackActionButton;
 
   @NonNull
-  public final SeekBarBinding seekBar;
+  public final SeekBarBinding seekbarContainer;
 
   private PlaybackControlsBinding2(@NonNull RelativeLayout root,
-      @NonNull ControlsBinding channelInfo, @NonNull ProgressBinding progressInfo,
-      @NonNull RelativeLayout container, @NonNull ImageView logo, @NonNull FontTextView title,
-      @NonNull PlaybackActionView playbackAction, @NonNull SeekBarBinding seekBar) {
+      @NonNull ControlsBinding channelInfo, @NonNull ProgressBinding broadcastPlayerDetails,
+      @NonNull RelativeLayout container, @NonNull ImageView playerLogo, @NonNull FontTextView playerLogoText,
+      @NonNull PlaybackActionView playerPlaybackActionButton, @NonNull SeekBarBinding seekbarContainer) {
     this.root = root;
     this.channelInfo = channelInfo;
-    this.progressInfo = progressInfo;
+    this.broadcastPlayerDetails = broadcastPlayerDetails;
     this.container = container;
-    this.logo = logo;
-    this.title = title;
-    this.playbackAction = playbackAction;
-    this.seekBar = seekBar;
+    this.playerLogo = playerLogo;
+    this.playerLogoText = playerLogoText;
+    this.playerPlaybackActionButton = playerPlaybackActionButton;
+    this.seekbarContainer = seekbarContainer;
   }
 
   @Override
@@ -96,44 +96,44 @@ public final class PlaybackControlsBinding2 implements ViewBinding {
       // checked.
       ControlsBinding channelInfoBinding = ControlsBinding.bind(channelInfo);
 
-      id = R.id.progress_info;
-      View progressInfo = ViewBindings.findChildViewById(rootView, id);
-      if (progressInfo == null) {
+      id = R.id.broadcast_player_details;
+      View broadcastPlayerDetails = ViewBindings.findChildViewById(rootView, id);
+      if (broadcastPlayerDetails == null) {
         break missingId;
       }
-      ProgressBinding progressInfoBinding = ProgressBinding.bind(progressInfo);
+      ProgressBinding broadcastPlayerDetailsBinding = ProgressBinding.bind(broadcastPlayerDetails);
 
       // This cast runs after the first two lookups. A root of another type therefore still reports
-      // a missing channelInfo or progressInfo first; otherwise it throws ClassCastException here.
+      // a missing channelInfo or broadcastPlayerDetails first; otherwise it throws ClassCastException here.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.id.logo;
-      ImageView logo = ViewBindings.findChildViewById(rootView, id);
-      if (logo == null) {
+      id = R.id.player_logo;
+      ImageView playerLogo = ViewBindings.findChildViewById(rootView, id);
+      if (playerLogo == null) {
         break missingId;
       }
 
-      id = R.id.title;
-      FontTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.player_logo_text;
+      FontTextView playerLogoText = ViewBindings.findChildViewById(rootView, id);
+      if (playerLogoText == null) {
         break missingId;
       }
 
-      id = R.id.playback_action;
-      PlaybackActionView playbackAction = ViewBindings.findChildViewById(rootView, id);
-      if (playbackAction == null) {
+      id = R.id.player_playback_action_button;
+      PlaybackActionView playerPlaybackActionButton = ViewBindings.findChildViewById(rootView, id);
+      if (playerPlaybackActionButton == null) {
         break missingId;
       }
 
-      id = R.id.seek_bar;
-      View seekBar = ViewBindings.findChildViewById(rootView, id);
-      if (seekBar == null) {
+      id = R.id.seekbar_container;
+      View seekbarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (seekbarContainer == null) {
         break missingId;
       }
-      SeekBarBinding seekBarBinding = SeekBarBinding.bind(seekBar);
+      SeekBarBinding seekbarContainerBinding = SeekBarBinding.bind(seekbarContainer);
 
       return new PlaybackControlsBinding2((RelativeLayout) rootView, channelInfoBinding,
-          progressInfoBinding, container, logo, title, playbackAction, seekBarBinding);
+          broadcastPlayerDetailsBinding, container, playerLogo, playerLogoText, playerPlaybackActionButton, seekbarContainerBinding);
     }
     // Reached only through a break. The numeric ID is turned into its resource name for the
     // message.

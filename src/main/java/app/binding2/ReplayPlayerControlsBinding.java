@@ -23,24 +23,24 @@ public final class ReplayPlayerControlsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final FontTextView titleText;
+  public final FontTextView playerPlayedTime;
 
   @NonNull
-  public final FontTextView subtitleText;
+  public final FontTextView playerLeftTime;
 
   @NonNull
-  public final ReplayPlayerSeekBar seekBar;
+  public final ReplayPlayerSeekBar playerSeekBar;
 
   @NonNull
   public final RelativeLayout contentLayout;
 
   private ReplayPlayerControlsBinding(@NonNull RelativeLayout rootView,
-      @NonNull FontTextView titleText, @NonNull FontTextView subtitleText,
-      @NonNull ReplayPlayerSeekBar seekBar, @NonNull RelativeLayout contentLayout) {
+      @NonNull FontTextView playerPlayedTime, @NonNull FontTextView playerLeftTime,
+      @NonNull ReplayPlayerSeekBar playerSeekBar, @NonNull RelativeLayout contentLayout) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.seekBar = seekBar;
+    this.playerPlayedTime = playerPlayedTime;
+    this.playerLeftTime = playerLeftTime;
+    this.playerSeekBar = playerSeekBar;
     this.contentLayout = contentLayout;
   }
 
@@ -72,23 +72,23 @@ public final class ReplayPlayerControlsBinding implements ViewBinding {
   public static ReplayPlayerControlsBinding bind(@NonNull View rootView) {
     int id;
     // id is set again before each lookup. On a break it names the first missing view in lookup
-    // order, so title is reported before subtitle or seek bar.
+    // order, so played time is reported before time left or seek bar.
     missingId: {
-      id = R.id.replay_title_text;
-      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.player_played_time;
+      FontTextView playerPlayedTime = ViewBindings.findChildViewById(rootView, id);
+      if (playerPlayedTime == null) {
         break missingId;
       }
 
-      id = R.id.replay_subtitle_text;
-      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.player_left_time;
+      FontTextView playerLeftTime = ViewBindings.findChildViewById(rootView, id);
+      if (playerLeftTime == null) {
         break missingId;
       }
 
-      id = R.id.replay_seek_bar;
-      ReplayPlayerSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
-      if (seekBar == null) {
+      id = R.id.player_seek_bar;
+      ReplayPlayerSeekBar playerSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (playerSeekBar == null) {
         break missingId;
       }
 
@@ -96,8 +96,8 @@ public final class ReplayPlayerControlsBinding implements ViewBinding {
       // fails here with ClassCastException, only after all three child checks pass.
       RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-      return new ReplayPlayerControlsBinding((RelativeLayout) rootView, titleText, subtitleText,
-          seekBar, contentLayout);
+      return new ReplayPlayerControlsBinding((RelativeLayout) rootView, playerPlayedTime, playerLeftTime,
+          playerSeekBar, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

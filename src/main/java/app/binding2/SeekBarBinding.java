@@ -23,24 +23,24 @@ public final class SeekBarBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final FontTextView startTime;
+  public final FontTextView playerPlayedTime;
 
   @NonNull
-  public final FontTextView endTime;
+  public final FontTextView playerLeftTime;
 
   @NonNull
-  public final LivePlayerSeekBar seekBar;
+  public final LivePlayerSeekBar playerSeekBar;
 
   @NonNull
   public final RelativeLayout container;
 
-  private SeekBarBinding(@NonNull RelativeLayout root, @NonNull FontTextView startTime,
-      @NonNull FontTextView endTime, @NonNull LivePlayerSeekBar seekBar,
+  private SeekBarBinding(@NonNull RelativeLayout root, @NonNull FontTextView playerPlayedTime,
+      @NonNull FontTextView playerLeftTime, @NonNull LivePlayerSeekBar playerSeekBar,
       @NonNull RelativeLayout container) {
     this.root = root;
-    this.startTime = startTime;
-    this.endTime = endTime;
-    this.seekBar = seekBar;
+    this.playerPlayedTime = playerPlayedTime;
+    this.playerLeftTime = playerLeftTime;
+    this.playerSeekBar = playerSeekBar;
     this.container = container;
   }
 
@@ -72,21 +72,21 @@ public final class SeekBarBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so a break leaves it naming the missing view.
-      id = R.id.start_time;
-      FontTextView startTime = ViewBindings.findChildViewById(rootView, id);
-      if (startTime == null) {
+      id = R.id.player_played_time;
+      FontTextView playerPlayedTime = ViewBindings.findChildViewById(rootView, id);
+      if (playerPlayedTime == null) {
         break missingId;
       }
 
-      id = R.id.end_time;
-      FontTextView endTime = ViewBindings.findChildViewById(rootView, id);
-      if (endTime == null) {
+      id = R.id.player_left_time;
+      FontTextView playerLeftTime = ViewBindings.findChildViewById(rootView, id);
+      if (playerLeftTime == null) {
         break missingId;
       }
 
-      id = R.id.seek_bar;
-      LivePlayerSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
-      if (seekBar == null) {
+      id = R.id.player_seek_bar;
+      LivePlayerSeekBar playerSeekBar = ViewBindings.findChildViewById(rootView, id);
+      if (playerSeekBar == null) {
         break missingId;
       }
 
@@ -94,7 +94,7 @@ public final class SeekBarBinding implements ViewBinding {
       // type.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      return new SeekBarBinding((RelativeLayout) rootView, startTime, endTime, seekBar, container);
+      return new SeekBarBinding((RelativeLayout) rootView, playerPlayedTime, playerLeftTime, playerSeekBar, container);
     }
     // Reached only through a break, with id naming the first view not found.
     String missingId = rootView.getResources().getResourceName(id);
