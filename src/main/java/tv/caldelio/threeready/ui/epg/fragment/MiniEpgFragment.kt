@@ -150,7 +150,7 @@ class MiniEpgFragment : BaseFragment() {
     }
 
     companion object {
-        private val TAG = LogTag.tag(MiniEpgFragment::class.java)
+        private val TAG = LogTag.tagFor(MiniEpgFragment::class.java)
 
         private const val CHANNEL_ID_KEY = "EXTRA_CHANNEL_ID"
         private const val EXPAND_PROGRAM_GUIDE_KEY = "EXTRA_EXPAND_PROGRAM_GUIDE"

@@ -53,7 +53,7 @@ import tv.caldelio.threeready.ui.utils.GravityTransformation
 import tv.caldelio.threeready.ui.utils.ThemeDrawables
 import tv.caldelio.threeready.ui.utils.VisibilityListener
 import ids.BroadcastIds
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class TvProgramGuideCardPresenter(context: Context)
     : BaseNetCardPresenter<TvProgramGuideCardPresenter.ViewHolder, Broadcast>(context) {
@@ -799,7 +799,7 @@ class TvProgramGuideCardPresenter(context: Context)
     /**
      * Observer to handle bookmark update on successful load.
      */
-    private class BookmarkListener(private val holder: ViewHolder, private val broadcast: Broadcast) : ErrorConsumer<Bookmark<Broadcast>> {
+    private class BookmarkListener(private val holder: ViewHolder, private val broadcast: Broadcast) : Consumer<Bookmark<Broadcast>> {
         /**
          * A null bookmark hides the progress bar.
          */
@@ -812,7 +812,7 @@ class TvProgramGuideCardPresenter(context: Context)
     /**
      * Observer to handle bookmark update errors and reset its UI state.
      */
-    private class BookmarkErrorListener(private val broadcast: Broadcast, private val holder: ViewHolder) : ErrorConsumer<Throwable> {
+    private class BookmarkErrorListener(private val broadcast: Broadcast, private val holder: ViewHolder) : Consumer<Throwable> {
 
         /**
          * On failure the progress bar is hidden rather than showing a stale bookmark.
@@ -827,7 +827,7 @@ class TvProgramGuideCardPresenter(context: Context)
     /**
      * Observer to handle broadcast channel availability state changes and reflect its subtitle.
      */
-    private class ChannelStateListener(private val holder: ViewHolder, private val presenter: TvProgramGuideCardPresenter) : ErrorConsumer<AvailabilityState> {
+    private class ChannelStateListener(private val holder: ViewHolder, private val presenter: TvProgramGuideCardPresenter) : Consumer<AvailabilityState> {
         /**
          * notAvailable is true only for NOT_AVAILABLE, while the overlay shows for every state
          * except AVAILABLE. States without a listed text get an empty subtitle.
@@ -845,7 +845,7 @@ class TvProgramGuideCardPresenter(context: Context)
     }
 
     companion object {
-        private val TAG = LogTag.Companion.tagFor(TvProgramGuideCardPresenter::class.java)
+        private val TAG = LogTag.tagFor(TvProgramGuideCardPresenter::class.java)
         private const val VIEW_TYPE = 10
     }
 

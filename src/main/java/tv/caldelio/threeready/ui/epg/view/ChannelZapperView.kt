@@ -192,9 +192,9 @@ class ChannelZapperView @JvmOverloads constructor(
     }
 
     private fun setupGrid() {
-        channelZapperGridView?.horizontalSpacing = context.resources.getDimensionPixelOffset(R.DimenIds.channel_zapper_item_spacing)
+        channelZapperGridView?.horizontalSpacing = context.resources.getDimensionPixelOffset(R.dimen.channel_zapper_item_spacing)
         channelZapperGridView?.windowAlignmentOffsetPercent = 0F
-        channelZapperGridView?.windowAlignmentOffset = context.resources.getDimensionPixelOffset(R.DimenIds.channel_zapper_alignment_offset)
+        channelZapperGridView?.windowAlignmentOffset = context.resources.getDimensionPixelOffset(R.dimen.channel_zapper_alignment_offset)
 
         val presenter = ChannelZapperCardPresenter(context)
         adapter = ModuleAdapter(objectAdapter, presenter, true)

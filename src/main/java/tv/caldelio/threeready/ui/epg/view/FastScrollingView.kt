@@ -188,6 +188,6 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
     }
 
     companion object {
-        val TAG: String = LogTag.componentTag(FastScrollingView::class.java)
+        val TAG: String = LogTag.tagFor(FastScrollingView::class.java)
     }
 }

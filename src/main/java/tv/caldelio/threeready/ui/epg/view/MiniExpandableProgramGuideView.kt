@@ -158,11 +158,11 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             programGuideGrid.windowAlignmentOffsetPercent = 0.0f
             programGuideGrid.windowAlignmentOffset =
                 programGuideGrid.resources.getDimensionPixelSize(
-                    R.DimenIds.program_guide_window_alignment_offset
+                    R.dimen.program_guide_window_alignment_offset
                 )
             programGuideGrid.itemAlignmentOffset =
                 programGuideGrid.resources.getDimensionPixelOffset(
-                    R.DimenIds.program_guide_item_alignment_offset
+                    R.dimen.program_guide_item_alignment_offset
                 )
         }
 

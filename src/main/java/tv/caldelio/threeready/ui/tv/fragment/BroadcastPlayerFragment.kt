@@ -144,7 +144,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         // Load channel logo.
         channelLogoDisposable.dispose()
         item.channelId?.let { channelId ->
-            channelLogoDisposable = tvHandler.getChannel(channelId)
+            channelLogoDisposable = tvHandler.getChannelById(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ channel ->
@@ -648,6 +648,6 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
     }
 
     companion object {
-        private val TAG = LogTag.tag(BroadcastPlayerFragment::class.java)
+        private val TAG = LogTag.tagFor(BroadcastPlayerFragment::class.java)
     }
 }

@@ -41,7 +41,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
     private var broadcast: Broadcast? = null
 
     companion object {
-        val TAG: String = LogTag.getTag(LivePlayerFragment::class.java)
+        val TAG: String = LogTag.tagFor(LivePlayerFragment::class.java)
         private const val ARG_CHANNEL_ID = "EXTRA_CHANNEL_ID"
         private const val ARG_BROADCAST = "EXTRA_BROADCAST"
 

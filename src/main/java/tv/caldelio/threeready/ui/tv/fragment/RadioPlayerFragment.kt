@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.binding2.PlaybackBinding
 import com.bumptech.glide.Glide
 import tv.caldelio.threeready.api.config.model.markers.ContentMarkers
-import tv.caldelio.threeready.api.generic.helper.Log
+import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.tv.model.Broadcast
 import tv.caldelio.threeready.player.ChannelChangeMode
 import tv.caldelio.threeready.player.PlayerController2
@@ -151,7 +151,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
     }
 
     override fun getJumpLiveButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerRecordButton
+        return binding.broadcastPlayerButtonContainer.playerJumpToLive
     }
 
     override val contentMarkers: ContentMarkersView
@@ -167,7 +167,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
     }
 
     override fun getRecordButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerJumpToLive
+        return binding.broadcastPlayerButtonContainer.playerRecordButton
     }
 
     override fun getChannelLogoText(): FontTextView {
@@ -220,7 +220,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
     }
 
     companion object {
-        private val TAG = Log.tag(RadioPlayerFragment::class.java)
+        private val TAG = LogTag.tagFor(RadioPlayerFragment::class.java)
 
         fun getTag(): String {
             return TAG

@@ -30,7 +30,7 @@ import tv.caldelio.threeready.ui.tv.view.SeekProgressBar
 class ReplayPlayerFragment : BroadcastPlayerFragment() {
 
     companion object {
-        private val TAG = LogTag.COMPANION.tagFor(ReplayPlayerFragment::class.java)
+        private val TAG = LogTag.tagFor(ReplayPlayerFragment::class.java)
 
         private const val EXTRA_REPLAY_BROADCAST = "tv.3ss.extra.REPLAY_BROADCAST"
         private const val EXTRA_REPLAY_FROM_START = "tv.3ss.extra.REPLAY_FROM_START"
@@ -263,7 +263,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         val broadcast = contentItem ?: return
         // Start over is offered only for a live recording once playback has passed the start-over
         // threshold after bookmarkStartTime.
-        if (broadcast.isRecording && broadcast.isLive && position >= broadcast.bookmarkStartTime + playbackSettings.getStartOverThreshold(TimeUnit.MILLISECONDS)) {
+        if (broadcast.isRecording() && broadcast.isLive && position >= broadcast.bookmarkStartTime + playbackSettings.getStartOverThreshold(TimeUnit.MILLISECONDS)) {
             // Restore the focus of the previously focused child when the button becomes visible.
             val focusedView = if (getStartOverButton().visibility != View.VISIBLE) binding.root.focusedChild else null
             // The button stays hidden while the player overlay is showing, even when the other

@@ -291,6 +291,6 @@ class ContentMarkersView @JvmOverloads constructor(
     }
 
     companion object {
-        private val TAG = LogTag.makeTag(ContentMarkersView::class.java)
+        private val TAG = LogTag.tagFor(ContentMarkersView::class.java)
     }
 }

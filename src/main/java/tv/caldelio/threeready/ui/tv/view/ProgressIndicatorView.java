@@ -69,7 +69,7 @@ public class ProgressIndicatorView extends View {
     public ProgressIndicatorView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        cornerRadius = context.getResources().getDimensionPixelOffset(R.DimenIds.progress_indicator_corner_radius);
+        cornerRadius = context.getResources().getDimensionPixelOffset(R.dimen.progress_indicator_corner_radius);
 
         backgroundPaint = new Paint();
         backgroundPaint.setColor(context.getResources().getColor(R.Color2.progress_indicator_background, null));

@@ -14,7 +14,7 @@ import tv.caldelio.threeready.player.contract.SeekDirection;
  * or once it was unlocked by a D-pad left/right key.
  */
 public class TrickPlaySeekBar extends SeekProgressBar {
-    static final String TAG = LogTag.tag(TrickPlaySeekBar.class);
+    static final String TAG = LogTag.tagFor(TrickPlaySeekBar.class);
 
     private boolean unlocked = false;
 

@@ -166,6 +166,6 @@ class PlayerErrorView : RelativeLayout {
     }
 
     companion object {
-        val TAG: String = LogTag.tag(PlayerErrorView::class.java)
+        val TAG: String = LogTag.tagFor(PlayerErrorView::class.java)
     }
 }

@@ -216,19 +216,19 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
 
         // The styled defaults read the fields that readDisplayMetrics sets, so that call has to
         // stay before this one. Otherwise every missing attribute falls back to 0.
-        TypedArray ta = context.obtainStyledAttributes(set, R.Styleable.EpgView);
+        TypedArray ta = context.obtainStyledAttributes(set, R.styleable.EpgView);
 
         LocalConfig config = Components.get(LocalConfig.class);
         maxRows = config.getAppSettings().getMaxRows();
         maxChannels = config.getAppSettings().getMaxChannels();
 
-        startOffset = ta.getDimensionPixelOffset(R.Styleable.EpgView_startOffset, channelCellWidth);
-        endOffset = ta.getDimensionPixelOffset(R.Styleable.EpgView_endOffset, minBroadcastWidth);
-        verticalSpacing = ta.getDimensionPixelOffset(R.Styleable.EpgView_verticalSpacing, defaultVerticalSpacing);
-        trailingSpacing = ta.getDimensionPixelOffset(R.Styleable.EpgView_trailingSpacing, defaultVerticalSpacing);
-        rowHeight = ta.getDimensionPixelOffset(R.Styleable.EpgView_rowHeight, defaultItemSpacing);
+        startOffset = ta.getDimensionPixelOffset(R.styleable.EpgView_startOffset, channelCellWidth);
+        endOffset = ta.getDimensionPixelOffset(R.styleable.EpgView_endOffset, minBroadcastWidth);
+        verticalSpacing = ta.getDimensionPixelOffset(R.styleable.EpgView_verticalSpacing, defaultVerticalSpacing);
+        trailingSpacing = ta.getDimensionPixelOffset(R.styleable.EpgView_trailingSpacing, defaultVerticalSpacing);
+        rowHeight = ta.getDimensionPixelOffset(R.styleable.EpgView_rowHeight, defaultItemSpacing);
         // With the default of 0, any gap longer than 0 ms gets a dummy cell.
-        minGapDuration = ta.getInt(R.Styleable.EpgView_minGapDuration, DEFAULT_OFFSET);
+        minGapDuration = ta.getInt(R.styleable.EpgView_minGapDuration, DEFAULT_OFFSET);
 
         ta.recycle();
 
@@ -654,10 +654,10 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
                 .getMetrics(metrics);
         screenWidth = metrics.widthPixels;
 
-        channelCellWidth = (int) getResources().getDimension(R.DimenIds.epg_channel_cell_width);
-        minBroadcastWidth = (int) getResources().getDimension(R.DimenIds.epg_min_broadcast_width);
-        defaultVerticalSpacing = (int) getResources().getDimension(R.DimenIds.epg_vertical_spacing);
-        defaultItemSpacing = (int) getResources().getDimension(R.DimenIds.epg_item_spacing);
+        channelCellWidth = (int) getResources().getDimension(R.dimen.epg_channel_cell_width);
+        minBroadcastWidth = (int) getResources().getDimension(R.dimen.epg_min_broadcast_width);
+        defaultVerticalSpacing = (int) getResources().getDimension(R.dimen.epg_vertical_spacing);
+        defaultItemSpacing = (int) getResources().getDimension(R.dimen.epg_item_spacing);
     }
 
     /**

@@ -30,11 +30,11 @@ abstract class AbstractChannelPresenter<THolder : AbstractChannelPresenter.Bindi
     private val useAltColors = configFlags.isLightTheme()
 
     public override fun getCardWidth(item: TItem): Int {
-        return appContext.resources.getDimensionPixelSize(R.DimenIds.channel_card_width)
+        return appContext.resources.getDimensionPixelSize(R.dimen.channel_card_width)
     }
 
     public override fun getCardHeight(item: TItem): Int {
-        return appContext.resources.getDimensionPixelSize(R.DimenIds.channel_card_height)
+        return appContext.resources.getDimensionPixelSize(R.dimen.channel_card_height)
     }
 
     /**

@@ -160,7 +160,7 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
             contentItem.bookmark?.position,
             contentItem.startTime,
             contentItem.endTime,
-            contentItem.isRecording,
+            contentItem.isRecording(),
             parentalControl.isBlocked(contentItem)
         ).toLong()
     }

@@ -65,11 +65,11 @@ class VodProductLandscapePresenter(context: Context):BaseModularCardPresenter<Vo
     }
 
     override fun getCardHeight(item: VodProductLandscape): Int {
-        return appContext.resources.getDimensionPixelSize(R.DimenIds.cardHeight)
+        return appContext.resources.getDimensionPixelSize(R.dimen.cardHeight)
     }
 
     override fun getCardWidth(item: VodProductLandscape): Int {
-        return appContext.resources.getDimensionPixelSize(R.DimenIds.cardWidth)
+        return appContext.resources.getDimensionPixelSize(R.dimen.cardWidth)
     }
 
     override fun getStableId(item: VodProductLandscape): Long {
