@@ -254,7 +254,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     /**
      * Called on playback events
      */
-    override fun onPlaybackEvent(event: PlaybackEvent?, details: PlaybackDetails?, e: Throwable?) {
+    override fun onPlaybackEvent2(event: PlaybackEvent?, details: PlaybackDetails?, e: Throwable?) {
         Log.v(TAG, "onPlaybackEvent(event[$event])")
         // Null events are dropped, so subclasses only ever receive non-null events.
         event?.let { onPlaybackEventReceived(it, details, e) }
