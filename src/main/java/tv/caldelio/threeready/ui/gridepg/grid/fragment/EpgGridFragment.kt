@@ -113,7 +113,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
         binding?.epgView?.setStatus(EpgDataSource.LoadStatus.Loading)
         val startOffset = boundsManager.getStartOffset()
         val channelIds = channelAdapter?.getChannelIdsInRange(boundsManager.getChannelRange())!!
-        epgDataSource.requestBroadcasts(BroadcastRequest(startTime, endTime, startOffset, *channelIds))
+        epgDataSource.loadBroadcasts(BroadcastRequest(startTime, endTime, startOffset, *channelIds))
     }
 
     private fun updateTimeLabels(
@@ -207,7 +207,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
                     *channelAdapter?.getChannelIdsInRange(boundsManager.getChannelRange())!!
                 )
                 binding?.epgView?.setStatus(EpgDataSource.LoadStatus.Loading)
-                epgDataSource.requestBroadcasts(request)
+                epgDataSource.loadBroadcasts(request)
                 scrollToSelectedChannel()
             }
 
