@@ -31,7 +31,7 @@ import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction
 import tv.caldelio.threeready.reporting.log.UiEventReporter
 import tv.caldelio.threeready.ui.generic.dialog.PinDialog
 import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
-import tv.caldelio.threeready.ui.generic.navigation.Navigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.utils.InactivityTimer
 import tv.caldelio.threeready.ui.generic.utils.TimeFormatter
 
@@ -99,7 +99,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         Components.get(PlaybackDetailsManager::class.java)
     private val parentalControlManager: ParentalControlManager =
         Components.get(ParentalControlManager::class.java)
-    private val navigator = Components.get(Navigator::class.java)
+    private val navigator = Components.get(BaseNavigationFragment::class.java)
 
     private var pendingRunnable: Runnable? = null
     private var keyClickPending = false

@@ -66,8 +66,8 @@ open class BaseDynamicPageFragment : BaseModularPageMenuFragment(), PageLoadList
     override fun isFullscreenPlayer(): Boolean {
         // If the fullscreen player is not displayed, this opens it and reports the request as
         // handled. Only when it is already displayed does the superclass decide.
-        if (!navigator.isFullscreenPlayerDisplayed()) {
-            navigator.showFullscreenPlayer()
+        if (!navigator.isHomeOrOverlayHidden()) {
+            navigator.hideContentOverlay()
             return true
         }
         return super.isFullscreenPlayer()

@@ -81,7 +81,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
             FragmentStartEntryPoint.LIVE_PLAYER_FRAGMENT
         }
 
-        navigator.openPlayer(entryPoint, broadcast)
+        navigator.showDetailForBroadcast(entryPoint, broadcast)
     }
     // endregion
 
@@ -187,9 +187,9 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
             // Other player types always show the player fragment; live, live replay and radio only
             // re-show it when already visible.
             if (playerController.getPlayerType() !== PlayerType.LIVE_PLAYER && playerController.getPlayerType() !== PlayerType.LIVE_REPLAY_PLAYER && playerController.getPlayerType() !== PlayerType.RADIO_PLAYER) {
-                navigator.showPlayerFragment()
-            } else if (navigator.isPlayerFragmentVisible()) {
-                navigator.showPlayerFragment()
+                navigator.hideContentOverlay()
+            } else if (navigator.isHomeOrOverlayHidden()) {
+                navigator.hideContentOverlay()
             }
         }
     }
@@ -264,9 +264,9 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
                 && playerController.isLiveOrRadioPlayer()
                 && playerController.isTimeShifted()
                 && (broadcast?.startTime ?: 0L) < System.currentTimeMillis()
-                && navigator.isPlayerFragmentVisible()
+                && navigator.isHomeOrOverlayHidden()
         ) {
-            navigator.closePlayer()
+            navigator.hideOverlayAndClear()
         }
         super.togglePlayback()
     }
@@ -344,9 +344,9 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         if (playerController.isLiveOrRadioPlayer()
                 && playerController.isTimeShifted()
                 && (broadcast?.startTime ?: 0L) < System.currentTimeMillis()
-                && navigator.isPlayerFragmentVisible()
+                && navigator.isHomeOrOverlayHidden()
         ) {
-            navigator.closePlayer()
+            navigator.hideOverlayAndClear()
         }
 
         super.setVolume(volume)
@@ -401,7 +401,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
     override fun bindButtonTitles() {
         super.bindButtonTitles()
         // The subtitles button opens the channel given by channelId.
-        subtitlesButton.setOnClickListener { navigator.openChannel(channelId) }
+        subtitlesButton.setOnClickListener { navigator.showLivePlayer(channelId) }
     }
 
     override fun onPlaybackEventReceived(playbackEvent: PlaybackEvent, details: PlaybackDetails?, throwable: Throwable?) {

@@ -89,11 +89,11 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
         } else if (playbackDetailsManager.playerType == PlayerController2.PlayerType.LIVE_PLAYER
             || playbackDetailsManager.playerType == PlayerController2.PlayerType.LIVE_REPLAY_PLAYER
             || playbackDetailsManager.playerType == PlayerController2.PlayerType.RADIO_PLAYER) {
-            if (navigator.isInFullScreen()) {
-                navigator.navigateBack();
+            if (navigator.isHomeOrOverlayHidden()) {
+                navigator.goBack();
             }
         } else {
-            navigator.navigateBack();
+            navigator.goBack();
         }
     }
 
