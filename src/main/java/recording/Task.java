@@ -1,28 +1,31 @@
 package recording;
 
+/**
+ * A selection task over a list of items (the manage-recordings helper), held weakly by the items.
+ */
 public interface Task {
 
     /**
-     * Nothing here makes pending, running and done exclusive, so check each flag on its own.
+     * Nothing here makes active, busy and all-selected exclusive, so check each flag on its own.
      */
-    boolean isPending();
+    boolean isActive();
 
     /**
-     * Start the task.
+     * Cancel the task.
      */
-    void start();
+    void cancel();
 
     /**
-     * Check if the task is currently running.
+     * Check if the task is currently working.
      *
-     * @return True if the task is running.
+     * @return True if the task is busy.
      */
-    boolean isRunning();
+    boolean isBusy();
 
     /**
-     * Check if the task has finished it's work.
+     * Check if every item is selected.
      *
-     * @return True if complete.
+     * @return True if all are selected.
      */
-    boolean isDone();
+    boolean isAllSelected();
 }

@@ -1,13 +1,13 @@
 package tv.caldelio.threeready.ui.pvr.fragment
 
 import kotlin.jvm.internal.Ref
-import x4.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error consumer to decrement given counter.
  *
  */
-internal class ErrorCounterDecrement(private val counter: Ref.IntRef) : g_2<Throwable> {
+internal class ErrorCounterDecrement(private val counter: Ref.IntRef) : Consumer<Throwable> {
     /**
      * Each error lowers the shared counter by one, visible to the Ref's holder.
      */

@@ -31,18 +31,18 @@ class ManageRecordingsHelper : Task {
 
     fun getSelectedTitles(): List<String> {
         return recordings
-            .filter { it.isDownloaded }
+            .filter { it.isDownloaded() }
             .mapNotNull { it.channelId }
     }
 
     fun countSelected(): Int {
-        return recordings.filter { it.isDownloaded }.size
+        return recordings.filter { it.isDownloaded() }.size
     }
 
     fun getSelectedDurationSeconds(): Int {
         // Each term is playbackPosition minus recordingDuration in milliseconds, truncated to
         // seconds: 90500 - 30000 = 60500 ms gives 60.
-        return recordings.filter { it.isDownloaded }
+        return recordings.filter { it.isDownloaded() }
             .sumOf { TimeUnit.MILLISECONDS.toSeconds(it.playbackPosition - it.recordingDuration) }
             .toInt()
     }
@@ -54,7 +54,7 @@ class ManageRecordingsHelper : Task {
     fun watchRecordings(recordings: List<ManageRecordingLandscape>) {
         recordings.forEach {
             // Recordings hold only a weak reference, so they do not keep this helper alive.
-            it.setListener(
+            it.listener = (
                 WeakReference(this)
             )
         }

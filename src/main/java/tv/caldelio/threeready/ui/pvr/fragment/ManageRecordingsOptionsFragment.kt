@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.leanback.widget.f_2
+import androidx.leanback.widget.ArrayObjectAdapter
 import app.binding2.GridTextBinding
 import app.sort.PvrState
 import tv.caldelio.lib.di.Components
@@ -34,7 +34,7 @@ class ManageRecordingsOptionsFragment private constructor(
      * Null until onCreateView runs, hence the safe calls that follow.
      */
     private var binding: GridTextBinding? = null
-    private var optionsAdapter: f_2? = null
+    private var optionsAdapter: ArrayObjectAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -67,7 +67,7 @@ class ManageRecordingsOptionsFragment private constructor(
             val binder = optionBinder()
             optionsAdapter = binder
 
-            binder.G(options, null)
+            binder.setItems(options, null)
         }
 
         // A new presenter is built on every call because it takes the current context, and
@@ -81,12 +81,12 @@ class ManageRecordingsOptionsFragment private constructor(
             // The index is passed on only when some option is marked selected; otherwise this step
             // is skipped.
             if (current != null) {
-                G1(options.indexOf(current))
+                setSelectedPosition(options.indexOf(current))
             }
         }
     }
 
-    private fun optionBinder() = f_2()
+    private fun optionBinder() = ArrayObjectAdapter()
 
     private fun optionPresenter() = ManageRecordingsOptionPresenter(requireContext(),
         object : StateListener {

@@ -150,7 +150,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         if (isCompactLayout()) resetLabel(holder.metadataHolder)
 
         // Animate icon if not downloaded.
-        if((item.listener.get() == null || item.listener.get()!!.a()) &&
+        if((item.listener.get() == null || item.listener.get()!!.isActive()) &&
             !item.isDownloaded()) {
 
             // The background moves by half its size and the icon by its full size. For example, an
@@ -184,8 +184,8 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         if (isCompactLayout()) unselectTitle(holder.metadataHolder)
 
         // Reset icons if not downloaded.
-        if ((item.listener.get() != null && !item.listener.get()!!.c())
-            && (item.listener.get() != null && !item.listener.get()!!.d())
+        if ((item.listener.get() != null && !item.listener.get()!!.isBusy())
+            && (item.listener.get() != null && !item.listener.get()!!.isAllSelected())
             && !item.isDownloaded()) {
 
             holder.iconBackground.clearAnimation()
@@ -195,9 +195,9 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             return
         }
 
-        // The negated test equals "listener is null or a() is true". The isVisible check keeps an
+        // The negated test equals "listener is null or isActive() is true". The isVisible check keeps an
         // icon that is already hidden from sliding out again.
-        if (!(item.listener.get() != null && !item.listener.get()!!.a()) &&
+        if (!(item.listener.get() != null && !item.listener.get()!!.isActive()) &&
             !item.isDownloaded() && holder.iconBackground.isVisible) {
 
             holder.iconBackground.startAnimation(
@@ -308,10 +308,10 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
     override fun logModuleItem(config: ModuleConfig?, holder: ManageRecordingLandscapeViewHolder, item: ManageRecordingLandscape) {
         super.logModuleItem(config, holder, item)
 
-        if (item.listener.get() == null || item.listener.get()!!.a()) {
+        if (item.listener.get() == null || item.listener.get()!!.isActive()) {
             // Notify changes
             item.selectionSubject.onNext(!item.isDownloaded())
-            item.listener.get()?.b()
+            item.listener.get()?.cancel()
         }
     }
 
@@ -332,7 +332,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         // If selection state of the viewHolder did not change.
         if ((item.selectedIcon.visibility == View.VISIBLE) == selected) {
             // Hide the icons of an unselected card on focus change.
-            if (selectedItem.listener.get() != null && !selectedItem.listener.get()!!.a()
+            if (selectedItem.listener.get() != null && !selectedItem.listener.get()!!.isActive()
                 && item.itemView.isFocused && !selected) {
                 // Hide icon background.
                 if (item.iconBackground.isVisible) {
@@ -361,10 +361,10 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             getZoomToShowIconAnimation(item.selectedIcon).start()
         } else {
             item.borderedCard.hideBorder()
-            // This reduces to: the listener is null, or a() is true and the card is focused. In
+            // This reduces to: the listener is null, or isActive() is true and the card is focused. In
             // that case the icons swap by zoom. In every other case both icons slide out.
-            if ((selectedItem.listener.get() == null || selectedItem.listener.get()!!.a()) &&
-                (selectedItem.listener.get() == null || !selectedItem.listener.get()!!.a() || item.itemView.isFocused)) {
+            if ((selectedItem.listener.get() == null || selectedItem.listener.get()!!.isActive()) &&
+                (selectedItem.listener.get() == null || !selectedItem.listener.get()!!.isActive() || item.itemView.isFocused)) {
                 getZoomToHideIconAnimation(item.selectedIcon).start()
                 getZoomToShowIconAnimation(item.selectIcon).start()
             } else {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
-import databinding.IconLabelBinding
+import app.binding2.IconLabelBinding2
 import app.sort.PvrState
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
@@ -24,13 +24,13 @@ class ManageRecordingsOptionPresenter(
     private val textFormatter = Components.get(Translator::class.java)
 
     override fun createViewHolder(parent: ViewGroup?): Presenter.ViewHolder {
-        val binding = IconLabelBinding.inflate(LayoutInflater.from(parent?.context), parent, false)
+        val binding = IconLabelBinding2.inflate(LayoutInflater.from(parent?.context), parent, false)
         return ViewHolder(binding)
     }
 
     override fun bindItem(holder: ViewHolder, item: PvrState) {
         holder.binding.labelText.text = textFormatter.translate(item.label)
-        holder.binding.regionItemIcon.visibility = if (item.isIconVisible) View.VISIBLE else View.GONE
+        holder.binding.iconImage.visibility = if (item.isIconVisible) View.VISIBLE else View.GONE
     }
 
     public override fun onItemClick(holder: ViewHolder, item: PvrState) {
@@ -38,7 +38,7 @@ class ManageRecordingsOptionPresenter(
         listener.onStateChanged(item)
     }
 
-    class ViewHolder(val binding: IconLabelBinding) : Presenter.ViewHolder(binding.root) {
+    class ViewHolder(val binding: IconLabelBinding2) : Presenter.ViewHolder(binding.root) {
         private val layoutConfig = Components.get(LayoutConfig::class.java)
 
         init {

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.pvr.presenter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import app.sort.PvrState;
 
 /**

@@ -101,15 +101,15 @@ class SearchEditText : EditText {
      * values or the factor applies twice.
      */
     override fun setLetterSpacing(letterSpacing: Float) {
-        super.setLetterSpacing(letterSpacing * (fontConfig?.letterSpacing ?: 1f))
+        super.setLetterSpacing(letterSpacing * (fontConfig?.getLetterSpacing() ?: 1f))
     }
 
     override fun setLineSpacing(add: Float, mult: Float) {
-        super.setLineSpacing(add * (fontConfig?.lineSpacing ?: 1f), mult)
+        super.setLineSpacing(add * (fontConfig?.getLineSpacing() ?: 1f), mult)
     }
 
     override fun setTextSize(unit: Int, size: Float) {
-        super.setTextSize(unit, size * (fontConfig?.textSize ?: 1f))
+        super.setTextSize(unit, size * (fontConfig?.getTextSize() ?: 1f))
     }
 
     /**

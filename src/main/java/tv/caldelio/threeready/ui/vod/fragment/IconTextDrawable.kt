@@ -11,7 +11,7 @@ import android.util.TypedValue
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import compat.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import app.resources6.R
 
 /**
@@ -90,7 +90,7 @@ class IconTextDrawable(
         textPaint.typeface = ResourcesCompat.getFont(
             context, R.font.icon_text
         )
-        icon = DrawableResources.getDrawable(context, iconId)
+        icon = AppCompatResources.getDrawable(context, iconId)
         icon?.setTint(iconColor)
         icon?.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
     }
