@@ -151,7 +151,7 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
                     // none.
                     playerController.currentChannelId?.let {
                         playerController.tuneToChannel(PlaybackEventAction.RESUME, it, true)
-                    } ?: navigator.startDefaultPlayback()
+                    } ?: navigator.restoreLastChannel()
                 }
             }
 
@@ -159,7 +159,7 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
             FragmentStartEntryPoint.LIVE_REPLAY_PLAYER_FRAGMENT -> {
                 playerController.currentChannelId?.let {
                     playerController.tuneToChannel(PlaybackEventAction.RESUME, it, true)
-                } ?: navigator.startDefaultPlayback()
+                } ?: navigator.restoreLastChannel()
             }
 
             FragmentStartEntryPoint.REPLAY_PLAYER_FRAGMENT -> {
@@ -175,7 +175,7 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
                         false,
                         true)
                 } else {
-                    navigator.startDefaultPlayback()
+                    navigator.restoreLastChannel()
                 }
             }
         }

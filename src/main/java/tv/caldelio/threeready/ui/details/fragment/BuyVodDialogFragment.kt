@@ -49,7 +49,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
     private var disposable: Disposable? = null
 
     companion object {
-        val TAG = LogTag.COMPANION.tagFor(BuyVodDialogFragment::class.java)
+        val TAG = LogTag.tagFor(BuyVodDialogFragment::class.java)
 
         @JvmStatic
         fun newInstance(vodItem: VodItem, seriesId: String?) = BuyVodDialogFragment(vodItem, seriesId)
@@ -134,8 +134,8 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
         // picked out by id.
         disposable = if (seriesId == null) {
             vodHandler.getVodDetails(vodId)
-                .C4(AndroidSchedulers.mainThread())
-                .t6(Schedulers.e())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ updatedVodItem: DetailVod ->
                     hideLoading()
                     navigator.showVodDetails(updatedVodItem)
@@ -146,9 +146,9 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
                     Log.e(SubscribeDialogFragment.TAG, "VOD couldn't be loaded.", error)
                 }
         } else {
-            vodHandler.getVodSeries(seriesId, SessionKey.profileId.getValue(context, null))
-                .C4(AndroidSchedulers.mainThread())
-                .t6(Schedulers.e())
+            vodHandler.getVodSeries(seriesId, SessionKey.profileId.getStringValue(context, null))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ updatedVodSeries: Series<VodItem> ->
                     hideLoading()
                     navigator.showVodDetails(updatedVodSeries.getItemById(vodId))
@@ -218,7 +218,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
     private fun onProductClicked(fragment: BuyVodDialogFragment, vodProduct: VodProduct, view: View) {
         // The purchase runs in the first callback; the trailing callback makes the content visible
         // again.
-        navigator.showPinWithCallbacks(false, {
+        navigator.showPinEntryWithCallback(false, {
             fragment.showLoading()
             RxSchedulers.disposeQuietly(fragment.disposable)
 
@@ -226,8 +226,8 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
             // entitlement and open details from the local item.
             if (vodProduct.isGeoBlocked) {
                 fragment.disposable = fragment.vodProductHandler.createEntitlement(vodProduct)
-                    .j1(AndroidSchedulers.mainThread())
-                    .Q1(Schedulers.e())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({ vodEntitlementOptional: Optional<VodEntitlement> ->
                         // Reload the VOD after the entitlement was created
                         fragment.loadVod()
@@ -245,7 +245,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
             } else {
                 // A null id is sent as an empty string.
                 fragment.disposable = fragment.vodProductHandler.fetchEntitlementForVod(fragment.vodItem.id ?: "", vodProduct)
-                    .j1(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ vodEntitlementOptional: Optional<VodEntitlement> ->
                         fragment.dismiss()
 

@@ -69,7 +69,7 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
             selectedItem?.let {
                 // open player
                 playerController.startVod3(PlaybackEventAction.DETAIL, it, false, true)
-            } ?: navigator.showPlayerUI()
+            } ?: navigator.openPlayerByType()
         }
 
         return super.isFullscreenPlayer()

@@ -24,7 +24,7 @@ import tv.caldelio.threeready.ui.details.presenter.RecordingDetailsOverviewPrese
 import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
 import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector
 import tv.caldelio.threeready.ui.home.presenter.module.stripe.mixed.StripeMixedModulePresenter
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Fragment to display details screen for a network recording.
@@ -147,11 +147,11 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
         // Details are fetched for the current profile, and the subscription is registered through
         // addDisposable.
         addDisposable(
-            pvrHandler.getRecordingDetails(seriesUuid, SessionKey.profileId.get(context, null))
+            pvrHandler.getRecordingDetails(seriesUuid, SessionKey.profileId.getStringValue(context, null))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    ErrorConsumer { detailRecording: DetailRecording ->
-                        val channelId = detailRecording.channelId ?: return@ErrorConsumer
+                    Consumer { detailRecording: DetailRecording ->
+                        val channelId = detailRecording.channelId ?: return@Consumer
 
                         // Cancel the previous request.
                         loadDisposable.dispose();
@@ -173,7 +173,7 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
                                     showDetailsFor(detailRecording)
                                 }
                             },
-                    ErrorConsumer { throwable ->
+                    Consumer<Throwable> { throwable ->
                         Log.e(TAG, "Failed to retrieve details for Broadcast id[$seriesUuid]", throwable)
                         // On failure the previously selected item is shown behind the error
                         // dialog, so the screen is not left empty.

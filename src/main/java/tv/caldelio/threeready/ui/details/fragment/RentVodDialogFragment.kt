@@ -108,7 +108,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
                         )
                 } else {
                     Components.get(VodHandler::class.java)
-                        .getSeries(seriesId, SessionKey.profileId.get(context, null))
+                        .getSeries(seriesId, SessionKey.profileId.getStringValue(context, null))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(
@@ -169,7 +169,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
             context?.let { itemContext ->
                 val view = VodProductItemView(itemContext)
                 view.setOnClickListener {
-                    navigator.showPinWithCallbacks(false, object : PinDialog.Callback {
+                    navigator.showPinEntryWithCallback(false, object : PinDialog.Callback {
                         override fun onPinEntered(enteredPin: String) {
                             showLoading()
                             // Drops any earlier request so a stale rental or reload can't dismiss
@@ -251,7 +251,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
     }
 
     companion object {
-        val TAG: String = LogTag.forClass(RentVodDialogFragment::class.java)
+        val TAG: String = LogTag.tagFor(RentVodDialogFragment::class.java)
 
         @JvmStatic
         fun create(vodItem: VodItem, seriesId: String?): RentVodDialogFragment {

@@ -128,7 +128,7 @@ abstract class SeriesDetailsFragment<TEpisode : ContentItem, TSeries : Series<TE
         // A series with zero seasons closes the details, and the return skips adding any rows.
         if (seasonSize == 0) {
             Log.w(logTag, "Closing details for $series without episodes")
-            navigator.closeDetails()
+            navigator.goBack()
             return
         }
         updateAdapterContent(series, selectedEpisode, tvChannel)

@@ -28,7 +28,7 @@ class SeriesDetailsFragment3() : VodSeriesDetailsFragment() {
     private val vodHandler = Components.get(VodHandler::class.java)
 
     companion object {
-        private val TAG = LogTag.tagFor<SeriesDetailsFragment3>()
+        private val TAG = LogTag.tagFor(SeriesDetailsFragment3::class.java)
 
         @JvmStatic
         fun newInstance(entryPoint: FragmentStartEntryPoint? = null, seriesId: String?): SeriesDetailsFragment3 {
@@ -64,7 +64,7 @@ class SeriesDetailsFragment3() : VodSeriesDetailsFragment() {
         RxSchedulers.disposeQuietly(disposable)
 
         // The profile id may be null when none is stored in the session.
-        val profileId = SessionKey.profileId.get(requireContext(), null)
+        val profileId = SessionKey.profileId.getStringValue(requireContext(), null)
 
         disposable = vodHandler.getSeries(seriesId, profileId)
             .subscribeOn(Schedulers.io())
@@ -105,7 +105,7 @@ class SeriesDetailsFragment3() : VodSeriesDetailsFragment() {
             arguments?.getParcelable<VodItem>("selectedEpisodeId")?.let {
                 // open player
                 playerController.startVod3(PlaybackEventAction.DETAIL, it, false, true)
-            } ?: navigator.showPlayerUI()
+            } ?: navigator.openPlayerByType()
         }
 
         return super.isFullscreenPlayer()

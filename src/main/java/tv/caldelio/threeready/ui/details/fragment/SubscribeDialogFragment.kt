@@ -19,7 +19,7 @@ import util.OptionalUtils
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.generic.helper.LogTag
-import tv.caldelio.threeready.api.generic.Settings
+import tv.caldelio.threeready.api.generic.SessionKey
 import tv.caldelio.threeready.api.generic.model.Series
 import tv.caldelio.threeready.api.vod.VodHandler
 import tv.caldelio.threeready.api.vod.VodProductHandler
@@ -133,7 +133,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
                     Log.e(TAG, "VOD couldn't be loaded.", throwable)
                 }
         } else {
-            vodHandler.getSeries(seriesId, Settings.profileId.get(context, null))
+            vodHandler.getSeries(seriesId, SessionKey.profileId.getStringValue(context, null))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ updatedVodSeries: Series<VodItem> ->
@@ -197,7 +197,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
     private fun onProductClicked(vodProduct: VodProduct, view: View) {
         // The purchase starts only after a PIN is entered. The other callback shows the title and
         // products again.
-        navigator.showPinWithCallbacks(false, object : PinDialog.PinCallback {
+        navigator.showPinEntryWithCallback(false, object : PinDialog.PinCallback {
             override fun onPinEntered(enteredPin: String) {
                 // Drop any earlier purchase so that only the latest PIN entry can act on its
                 // result.
@@ -266,7 +266,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
     }
 
     companion object {
-        val TAG: String = LogTag.tag(SubscribeDialogFragment::class.java)
+        val TAG: String = LogTag.tagFor(SubscribeDialogFragment::class.java)
 
         /**
          * Create a new dialog to show product purchase options.

@@ -276,8 +276,8 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         // RecordingStatusObserver.onSubscribe.
         RxSchedulers.disposeQuietly(holder.recordingDisposable)
         recordingStatus
-            .t6(Schedulers.e())
-            .C4(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(holder.recordingStatusObserver!!)
     }
 

@@ -277,8 +277,8 @@ class BroadcastDetailsOverviewPresenter(
                         // so repeated clicks during a pending request do not start a second one.
                         // On failure the action list stays unchanged.
                         addToFavoritesDisposable = favoriteHandler.addToFavorites(overviewBroadcast)
-                            .w0(AndroidSchedulers.mainThread())
-                            .Y0(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 { restoreRemoveAction(removeItemRef, holder, optionsCopy) },
                                 { }
                             )
@@ -295,8 +295,8 @@ class BroadcastDetailsOverviewPresenter(
                         // Same guard as the add action; on failure the remove button stays in
                         // place.
                         removeFromFavoritesDisposable = favoriteHandler.removeFromFavorites(overviewBroadcast)
-                            .w0(AndroidSchedulers.mainThread())
-                            .Y0(
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(
                                 { restoreAddAction(addItem, holder, optionsCopy) },
                                 { }
                             )
@@ -376,11 +376,11 @@ class BroadcastDetailsOverviewPresenter(
     }
 
     private fun onStartOverClicked(overviewBroadcast: Broadcast, broadcast: Broadcast){
-        navigator.showTvChannelBroadcast(PlaybackEventAction.DETAIL, broadcast.channelId, overviewBroadcast)
+        navigator.showTvChannelWithBroadcast(PlaybackEventAction.DETAIL, broadcast.channelId, overviewBroadcast)
     }
 
     private fun onPlayClicked(broadcast: Broadcast) {
-        navigator.playBroadcast(PlaybackEventAction.DETAIL, broadcast)
+        navigator.showBroadcastWithAction(PlaybackEventAction.DETAIL, broadcast)
     }
 
     /**
@@ -420,8 +420,8 @@ class BroadcastDetailsOverviewPresenter(
             if (isRecordingDisposed()){
                 recordingDisposable = (pvrHandler
                     .scheduleRecording(BroadcastIds.from(overviewBroadcast))
-                    .j1(AndroidSchedulers.mainThread())
-                    .N1({
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         navigator.showNotification("NOTIFICATION_RECORDING_STARTED")
                     }, {
                         // Insufficient storage also shows the storage error; every failure is
@@ -475,7 +475,7 @@ class BroadcastDetailsOverviewPresenter(
      * */
     private fun cancelRecording(overviewBroadcast: Broadcast) {
         // Show a confirmation dialog.
-        navigator.cancelSingleRecordingDialog(overviewBroadcast.id, null)
+        navigator.cancelSingleFutureRecording(overviewBroadcast.id, null)
     }
 
     /**

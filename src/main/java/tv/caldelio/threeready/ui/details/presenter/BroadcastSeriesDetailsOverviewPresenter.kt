@@ -310,7 +310,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
         private val item: ProgramEventLandscape,
     ) : PinCallback {
         override fun onPinEntered(enteredPin: String) {
-            presenter.navigator.showTvChannelBroadcast(
+            presenter.navigator.showTvChannelWithBroadcast(
                 PlaybackEventAction.DETAIL, landscape.channelId,
                 presenter.tvHandler.getBroadcastForItem(item)
             )
@@ -346,7 +346,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
         if (presenter.parentalControlManager.isLocked(landscape)) {
             presenter.navigator.showPinChangeScreen(PinStartOverCallback(presenter, item, landscape))
         } else {
-            presenter.navigator.showTvChannelBroadcast(PlaybackEventAction.DETAIL, item.channelId, tvHandler.getBroadcastForItem(landscape))
+            presenter.navigator.showTvChannelWithBroadcast(PlaybackEventAction.DETAIL, item.channelId, tvHandler.getBroadcastForItem(landscape))
         }
     }
 
@@ -381,7 +381,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     ) {
         // Programs with series info let the user choose between single and series recording.
         if (canAdd && landscape.seriesId != null) {
-            presenter.navigator.showRecordingTypeDialog(
+            presenter.navigator.confirmRecording(
                 BroadcastIds.of(item),
                 object : ContentNavigator.RecordingTypeCallback {
                     override fun onSingleRecordingSelected() {
@@ -426,7 +426,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     }
 
     private fun cancelRecording(presenter: BroadcastSeriesDetailsOverviewPresenter, item: ProgramEventLandscape) {
-        presenter.navigator.cancelSingleRecordingDialog(item.id, null)
+        presenter.navigator.cancelSingleFutureRecording(item.id, null)
     }
 
     private fun scheduleBookmarkUpdate(holder: DetailsViewHolder, item: VodItem) {
@@ -470,7 +470,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     }
 
     companion object {
-        val TAG = LogTag.tag(BroadcastSeriesDetailsOverviewPresenter::class.java)
+        val TAG = LogTag.tagFor(BroadcastSeriesDetailsOverviewPresenter::class.java)
     }
 
     private fun removeFromFavorites(

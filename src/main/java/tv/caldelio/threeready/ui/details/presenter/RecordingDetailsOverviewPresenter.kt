@@ -378,7 +378,7 @@ class RecordingDetailsOverviewPresenter(
     ) {
         // Playback starts from the beginning when not resuming. Start over below passes true, the
         // same value Play passes when not resuming.
-        navigator.playRecording(
+        navigator.showRecordingWithAction(
                 PlaybackEventAction.DETAIL,
                 pvrHandler.getRecording(item),
                 !shouldResume
@@ -386,7 +386,7 @@ class RecordingDetailsOverviewPresenter(
     }
 
     private fun onStartOverClicked(item: NetworkRecordingLandscape) {
-        navigator.playRecording(
+        navigator.showRecordingWithAction(
                 PlaybackEventAction.DETAIL,
                 pvrHandler.getRecording(item),
                 true
@@ -420,14 +420,14 @@ class RecordingDetailsOverviewPresenter(
             // error is logged, and insufficient storage also shows its dialog.
             if (item.recordingDisposed) {
                 item.createRecordingDisposable = item.pvrHandler.createRecording(BroadcastIds.from(presenter))
-                        .j1(AndroidSchedulers.mainThread())
-                        .N1(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 {
                                     item.navigator.showNotification("NOTIFICATION_RECORDING_STARTED")
                                 },
                                 { error: Throwable ->
                                     if (error is RecordingInsufficientStorageException) {
-                                        item.navigator.showInsufficientStorageDialog()
+                                        item.navigator.showStorageError()
                                     }
                                     Log.e(TAG, error.message.toString())
                                 }
@@ -462,7 +462,7 @@ class RecordingDetailsOverviewPresenter(
             // When the details page was opened from the recording player, the player is closed
             // instead of going back one step.
             if (currentFragment.getEntryPoint() == FragmentStartEntryPoint.RECORDING_PLAYER_FRAGMENT) {
-                item.navigator.closeRecordingPlayer()
+                item.navigator.goBack()
             } else {
                 item.navigator.goBack()
             }
@@ -470,13 +470,13 @@ class RecordingDetailsOverviewPresenter(
     }
 
     private fun cancelRecording(item: RecordingDetailsOverviewPresenter, item1: NetworkRecordingLandscape) {
-        item.navigator.showCancelRecordingDialog(
+        item.navigator.showStopRecordingDialog(
                 item1.getRecordingEvent()?.id
         ) { onRecordingCancelled(item) }
     }
 
     private fun deleteRecording(item: RecordingDetailsOverviewPresenter, item2: NetworkRecordingLandscape) {
-        item.navigator.showDeleteRecordingDialog(
+        item.navigator.confirmDeleteRecording(
                 item2.getRecordingEvent()?.id
         ) { onRecordingDeleted(item) }
     }
@@ -488,7 +488,7 @@ class RecordingDetailsOverviewPresenter(
     }
 
     private fun openManageSeries(item: RecordingDetailsOverviewPresenter, item1: NetworkRecordingLandscape) {
-        item.navigator.showManageSeriesPage(item1.getRecordingEvent()?.id)
+        item.navigator.showSeriesDetail(item1.getRecordingEvent()?.id)
     }
 
     private fun removeFromFavoritesAndRefresh(item: RecordingDetailsOverviewPresenter, item1: NetworkRecordingLandscape, item2: ItemAdapter.Item, holder: DetailsViewHolder, actions: List<ItemAdapter.Item>) {
@@ -496,8 +496,8 @@ class RecordingDetailsOverviewPresenter(
         // button stays as it is.
         if (item.isRemoveFromFavoritesDisposed) {
             item.removeFromFavoritesDisposable = item.favoriteHandler.removeFromFavorites(item1)
-                    .w0(AndroidSchedulers.mainThread())
-                    .Y0(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             { refreshActionsWithAdd(item2, item, holder, actions) },
                             { })
         }
@@ -519,8 +519,8 @@ class RecordingDetailsOverviewPresenter(
         // don't send overlapping requests. On error nothing is rebound and the add button stays.
         if (item.isAddToFavoritesDisposed) {
             item.addToFavoritesDisposable = item.favoriteHandler.addToFavorites(item1)
-                    .w0(AndroidSchedulers.mainThread())
-                    .Y0(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                             { refreshActionsWithRemove(item2, item, holder, actions) },
                             { }
                     )
@@ -538,6 +538,6 @@ class RecordingDetailsOverviewPresenter(
     }
 
     companion object {
-        val TAG: String = LogTag.getTag(RecordingDetailsOverviewPresenter::class.java)
+        val TAG: String = LogTag.tagFor(RecordingDetailsOverviewPresenter::class.java)
     }
 }

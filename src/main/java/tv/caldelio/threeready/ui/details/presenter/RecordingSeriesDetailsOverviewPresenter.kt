@@ -290,7 +290,7 @@ class RecordingSeriesDetailsOverviewPresenter(
     }
 
     private fun cancelRecording(recording: NetworkRecordingLandscape) {
-        navigator.cancelSingleRecordingDialog(
+        navigator.cancelSingleFutureRecording(
             recording.recordingEvent?.id
         ) { refreshAfterCancel() }
     }

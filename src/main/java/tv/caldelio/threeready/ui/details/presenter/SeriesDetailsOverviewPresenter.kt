@@ -291,8 +291,8 @@ abstract class SeriesDetailsOverviewPresenter (
         // from onSubscribe.
         RxSchedulers.disposeQuietly(holder.recordingDisposable)
         observable
-            ?.t6(Schedulers.e())
-            ?.C4(AndroidSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.b(holder.recordingObserver!!)
     }
 

@@ -42,7 +42,7 @@ class SeriesDetailsPresenter(
     private val useAlternateTheme = themeConfig.isLightTheme()
 
     companion object {
-        private val TAG = LogTag.COMPANION.tagFor(SeriesDetailsPresenter::class.java)
+        private val TAG = LogTag.tagFor(SeriesDetailsPresenter::class.java)
     }
 
     override fun getMaxLines(): Int {
@@ -172,7 +172,7 @@ class SeriesDetailsPresenter(
 
     override fun updateIconsRow(holder: DetailsViewHolder, item: VodItem) {
         holder.binding.markersAndIconsLayout.visibility = View.VISIBLE
-        holder.binding.iconsContainer.showFavoriteIcon(item.isRecording)
+        holder.binding.iconsContainer.showFavoriteIcon(item.isRecording())
         holder.binding.iconsContainer.apply {
             showParentalRating(item.parentalRating)
             showQualityIcons(item.relatedItems)
@@ -194,8 +194,8 @@ class SeriesDetailsPresenter(
             // cannot rebuild this holder's buttons.
             disposable.dispose()
             disposable = productHandler.getVodProducts(id)
-                .C4(AndroidSchedulers.mainThread())
-                .p6({ vodProducts ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ vodProducts ->
                     item.updateProducts(vodProducts)
                     updateActions(holder, item)
                 }, { throwable ->
@@ -228,7 +228,7 @@ class SeriesDetailsPresenter(
         if (appConfig.vodUpsellSettings?.isShownOnHome == true && episode.isDownloadable) {
             actions.add(
                 Item(
-                    R.Drawable2.ic_purchase,
+                    R.drawable.ic_purchase,
                     0,
                     translator.get("SCREEN_DETAIL_RENT_BUTTON"),
                     ItemType.Rent
@@ -241,7 +241,7 @@ class SeriesDetailsPresenter(
         if (appConfig.vodUpsellSettings?.isTrailerAllowed == true && episode.isRecording2) {
             actions.add(
                 Item(
-                    R.Drawable2.ic_purchase,
+                    R.drawable.ic_purchase,
                     0,
                     translator.get("SCREEN_DETAIL_BUY_BUTTON"),
                     ItemType.Buy
@@ -254,7 +254,7 @@ class SeriesDetailsPresenter(
         if (appConfig.vodUpsellSettings?.isUpsellEnabled == true && episode.isRented) {
             actions.add(
                 Item(
-                    R.Drawable2.ic_purchase,
+                    R.drawable.ic_purchase,
                     0,
                     translator.get("SCREEN_DETAIL_SUBSCRIBE_BUTTON"),
                     ItemType.Subscribe
@@ -271,7 +271,7 @@ class SeriesDetailsPresenter(
                 .isWatchedPastThreshold(playerSettings?.getPlaybackRate())
             actions.add(
                 Item(
-                    R.Drawable2.ic_play,
+                    R.drawable.ic_play,
                     0,
                     (translator.get(if (isResume) "SCREEN_DETAIL_RESUME_BUTTON" else "SCREEN_DETAIL_PLAY_BUTTON") + " " + episode.getDisplayTitle(
                         translator
@@ -286,7 +286,7 @@ class SeriesDetailsPresenter(
             if (isResume) {
                 actions.add(
                     Item(
-                        R.Drawable2.ic_start_over,
+                        R.drawable.ic_start_over,
                         0,
                         translator.get("SCREEN_DETAIL_STARTOVER_BUTTON"),
                         ItemType.Watch
@@ -309,7 +309,7 @@ class SeriesDetailsPresenter(
             // it. The lambda reads it when clicked, by which time the assignment below has run.
             var removeFavoriteAction: Item? = null
             val addToFavoritesAction = Item(
-                R.Drawable2.ic_favorite_add,
+                R.drawable.ic_favorite_add,
                 0,
                 translator.get("SCREEN_DETAIL_ADDTO_FAVORITES_BUTTON"),
                 ItemType.AddToFavorites
@@ -320,7 +320,7 @@ class SeriesDetailsPresenter(
                 )
             }
             removeFavoriteAction = Item(
-                R.Drawable2.ic_favorite_remove,
+                R.drawable.ic_favorite_remove,
                 0,
                 translator.get("SCREEN_DETAIL_REMOVEFROM_FAVORITES_BUTTON"),
                 ItemType.RemoveFromFavorites
@@ -339,27 +339,27 @@ class SeriesDetailsPresenter(
     }
 
     private fun onRentClicked(episode: VodEpisodeLandscape) {
-        navigator.openRent(episode, series.id)
+        navigator.showRentDialog(episode, series.id)
     }
 
     private fun onBuyClicked(episode: VodEpisodeLandscape) {
-        navigator.openBuy(episode, series.id)
+        navigator.showSeriesDialog(episode, series.id)
     }
 
     private fun onSubscribeClicked(episode: VodEpisodeLandscape) {
-        navigator.openSubscribe(episode, series.id)
+        navigator.showSeriesPage(episode, series.id)
     }
 
     private fun onWatchClicked(episode: VodEpisodeLandscape, isResume: Boolean) {
         // The flag is true when not resuming, so playback starts from the beginning; start over
         // always passes true.
-        navigator.startPlayback(
+        navigator.showVodWithAction(
             PlaybackEventAction.DETAIL, episode, !isResume
         )
     }
 
     private fun onStartOverClicked(episode: VodEpisodeLandscape) {
-        navigator.startPlayback(
+        navigator.showVodWithAction(
             PlaybackEventAction.DETAIL, episode, true
         )
     }
@@ -375,8 +375,8 @@ class SeriesDetailsPresenter(
         // callback does nothing, so on failure the button stays as it is.
         if (isAddToFavoritesDisposed) {
             addToFavoritesDisposable = favoriteHandler.addToFavorites(episode)
-                .w0(AndroidSchedulers.mainThread())
-                .Y0({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     restoreRemoveAction(removeFavoriteAction, holder, actionsCopy)
                 }, { })
             holder.binding.iconsContainer.showFavoriteIcon(true)
@@ -410,8 +410,8 @@ class SeriesDetailsPresenter(
         // running. The button only swaps back to "add" after the request completes.
         if (isRemoveFromFavoritesDisposed) {
             removeFromFavoritesDisposable = favoriteHandler.removeFromFavorites(episode)
-                .w0(AndroidSchedulers.mainThread())
-                .Y0(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         restoreAddAction(addToFavorites, holder, actionsCopy)
                     },

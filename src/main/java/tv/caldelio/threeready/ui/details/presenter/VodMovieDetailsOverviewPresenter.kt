@@ -377,7 +377,7 @@ class VodMovieDetailsOverviewPresenter(
 
 
     override fun bindInfo(holder: DetailsViewHolder, item: DetailVod) {
-        holder.binding.detailsIconContainer.showFavoriteIcon(item.isRecording)
+        holder.binding.detailsIconContainer.showFavoriteIcon(item.isRecording())
         holder.binding.detailsIconContainer.showParentalRating(item.parentalRating)
         holder.binding.detailsIconContainer.showReplayIcons(item.isReplayAvailable)
         holder.binding.detailsIconContainer.showAudioLanguageIcons(item.audioLanguages)
@@ -586,6 +586,6 @@ class VodMovieDetailsOverviewPresenter(
     }
     
     companion object {
-        val TAG: String = LogTag.tag(VodMovieDetailsOverviewPresenter::class.java)
+        val TAG: String = LogTag.tagFor(VodMovieDetailsOverviewPresenter::class.java)
     }
 }

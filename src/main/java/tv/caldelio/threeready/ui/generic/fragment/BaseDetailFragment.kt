@@ -14,7 +14,7 @@ import app.binding2.ModularPageBinding2
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 import page.PageId
-import res.R
+import app.resources6.R
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
@@ -233,8 +233,8 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
         // Each call replaces the stored runnable, so hideLoadingSpinner can cancel only the most
         // recent one.
         showLoadingSpinnerRunnable = Runnable { showLoadingSpinner(this) }
-        // The delay is appConfig.sessionTimeout, taken as milliseconds.
-        handler.postDelayed(showLoadingSpinnerRunnable!!, appConfig.sessionTimeout)
+        // The delay is appConfig.loadingSpinnerThreshold, taken as milliseconds.
+        handler.postDelayed(showLoadingSpinnerRunnable!!, appConfig.loadingSpinnerThreshold)
     }
 
     private fun showLoadingSpinner(fragment: BaseDetailFragment<*>) {

@@ -161,7 +161,7 @@ class RecordingStorageView @JvmOverloads constructor(
         val remainingTimeLabel = SpannableStringBuilder().apply {
             // Seconds are converted to milliseconds for the formatter, so 10,000 s becomes
             // 10,000,000 ms.
-            append(DateTimeUtils.formatRemainingTime(translator, remainingStorage * DateUtils.SECOND_IN_MILLIS))
+            append(DateTimeUtils.formatDurationShort(translator, remainingStorage * DateUtils.SECOND_IN_MILLIS))
             append(" ")
             append(translator["LEFT"])
             append(leftRecordingsLabel)

@@ -57,7 +57,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
             removeButton.background = ThemeDrawables.getRippleDrawable(layoutConfig)
             // Only the focused-state colour is taken, so the button text keeps one colour whether
             // or not it has focus.
-            val textColor = ThemeDrawables.getTextColorList(layoutConfig).getColorForState(intArrayOf(android.R.attr.state_focused), R.Color.default_text);
+            val textColor = ThemeDrawables.getTextColorList(layoutConfig).getColorForState(intArrayOf(android.R.attr.state_focused), R.color.default_text);
             removeButton.setTextColor(textColor)
             removeButton.text = translator.translate("REMOVE_BUTTON")
             removeButton.setOnClickListener { onRemoveClicked(it) }
@@ -65,7 +65,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
 
         binding?.cancelButton?.let { cancelButton ->
             cancelButton.background = ThemeDrawables.getRippleDrawable(layoutConfig)
-            val textColor = ThemeDrawables.getTextColorList(layoutConfig).getColorForState(intArrayOf(android.R.attr.state_focused), R.Color.default_text);
+            val textColor = ThemeDrawables.getTextColorList(layoutConfig).getColorForState(intArrayOf(android.R.attr.state_focused), R.color.default_text);
             cancelButton.setTextColor(textColor)
             cancelButton.text = translator.translate("CANCEL_BUTTON")
             cancelButton.setOnClickListener { onCancelClicked(it) }
@@ -100,7 +100,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
             if (leftOffset != null) {
                 message.setTextColor(leftOffset)
             } else {
-                message.setTextColor(message.resources.getColor(R.Color.default_text, null))
+                message.setTextColor(message.resources.getColor(R.color.default_text, null))
             }
         }
     }
@@ -131,7 +131,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
         if (leftOffset != null) {
             titleView.setTextColor(leftOffset)
         } else {
-            titleView.setTextColor(titleView.resources.getColor(R.Color.default_text, null))
+            titleView.setTextColor(titleView.resources.getColor(R.color.default_text, null))
         }
     }
 
@@ -140,7 +140,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
      */
     private fun bindStorage() {
         binding?.storageStatus?.apply {
-            textSize = context.resources.getDimensionPixelSize(R.DimenIds.storage_text_size)
+            textSize = context.resources.getDimensionPixelSize(R.dimen.storage_text_size)
             progress = model.recordingStorage
         }
     }
@@ -158,7 +158,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
         // This reverses the focusability granted in onViewCreated. The cast below throws if the
         // current fragment is not a ManageRecordingsFragment.
         navigator.deepLinkActivity?.binding?.frameOne?.isFocusable = false;
-        (navigator.getFragment() as ManageRecordingsFragment).refreshRecordings()
+        (navigator.getCurrentFragment() as ManageRecordingsFragment).refreshRecordings()
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {

@@ -254,7 +254,7 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
     override fun updatePlaybackEntry(broadcast: Broadcast?) {
         super.updatePlaybackEntry(broadcast)
         // Navigation reopens the recording player for the same stored recording.
-        navigator.showRecordingPlayerFragment(
+        navigator.showRecordingDetailWithAction(
             recording,
             FragmentStartEntryPoint.RECORDING_PLAYER_FRAGMENT
         )

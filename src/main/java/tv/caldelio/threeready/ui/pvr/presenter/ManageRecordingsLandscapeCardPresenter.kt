@@ -64,13 +64,13 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
      */
     override fun getStableId(contentItem: ManageRecordingLandscape) = Objects.hash(contentItem.id).toLong()
 
-    override fun getItemWidth(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.DimenIds.itemWidth)
+    override fun getItemWidth(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.dimen.itemWidth)
 
-    override fun getItemHeight(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.DimenIds.itemHeight)
+    override fun getItemHeight(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.dimen.itemHeight)
 
-    override fun getImageHeight(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.DimenIds.imageHeight)
+    override fun getImageHeight(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.dimen.imageHeight)
 
-    override fun getImageWidth(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.DimenIds.imageWidth)
+    override fun getImageWidth(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.dimen.imageWidth)
 
     override fun unselectTitle(viewHolder: LabelPresenterDelegate.LabelViewHolder) = cardDelegate.unselectTitle(viewHolder)
 
@@ -145,8 +145,8 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
 
     override fun onItemSelected(holder: ManageRecordingLandscapeViewHolder, item: ManageRecordingLandscape) {
         super.onItemSelected(holder, item)
-        applyHoveredState(holder, R.DimenIds.hoveredOffset)
-        if (shouldApplyMargins()) setBottomMargin(holder.imageView, R.DimenIds.hoveredBottomMargin)
+        applyHoveredState(holder, R.dimen.hoveredOffset)
+        if (shouldApplyMargins()) setBottomMargin(holder.imageView, R.dimen.hoveredBottomMargin)
         if (isCompactLayout()) resetLabel(holder.metadataHolder)
 
         // Animate icon if not downloaded.
@@ -179,8 +179,8 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
     override fun onUnbind(holder: ManageRecordingLandscapeViewHolder, item: ManageRecordingLandscape) {
         super.onUnbind(holder, item)
 
-        applyUnhoveredState(holder, R.DimenIds.unhoveredOffset)
-        if (shouldApplyMargins()) setBottomMargin(holder.imageView, R.DimenIds.unhoveredBottomMargin)
+        applyUnhoveredState(holder, R.dimen.unhoveredOffset)
+        if (shouldApplyMargins()) setBottomMargin(holder.imageView, R.dimen.unhoveredBottomMargin)
         if (isCompactLayout()) unselectTitle(holder.metadataHolder)
 
         // Reset icons if not downloaded.
@@ -250,8 +250,8 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         // first, so a recycled holder no longer reacts to the earlier item's selectionSubject.
         RxSchedulers.disposeQuietly(holder.disposable2)
         selectionObservable
-            .t6(Schedulers.e())
-            .C4(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(holder.pendingSubscription!!)
     }
 
@@ -414,13 +414,13 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         val isLightTheme = Components.get(ThemePrefs::class.java).isLightTheme
         val imageLoader = if (placeholderPolicy.usesPlaceholder(item)) {
             val placeholder = if (isLightTheme)
-                R.Drawable2.lightPlaceholder else R.Drawable2.darkPlaceholder
+                R.drawable.light_placeholder else R.drawable.dark_placeholder
 
             Glide.with(appContext)
                 .load(placeholder)
         } else {
             val placeholder = if (isLightTheme)
-                R.Drawable2.lightCover else R.Drawable2.darkCover
+                R.drawable.card_placeholder_light else R.drawable.card_placeholder_dark
 
             Glide.with(appContext)
                 .load(item)
@@ -440,10 +440,10 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             labelViewHolder.foreground = ColorDrawable(appContext.resources.getColor(R.Color2.overlayColor, null))
 
             val fallback = if (isLightTheme)
-                R.Drawable2.lightFallback else R.Drawable2.darkFallback
+                R.drawable.light_fallback else R.drawable.dark_fallback
 
-            val fallbackImageWidth = appContext.resources.getDimensionPixelSize(R.DimenIds.coverWidth)
-            val fallbackImageHeight = appContext.resources.getDimensionPixelSize(R.DimenIds.coverHeight)
+            val fallbackImageWidth = appContext.resources.getDimensionPixelSize(R.dimen.coverWidth)
+            val fallbackImageHeight = appContext.resources.getDimensionPixelSize(R.dimen.coverHeight)
 
             imageLoader.B0(holder.foreground)
                 .override(fallbackImageWidth, fallbackImageHeight)
@@ -478,7 +478,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         }
 
         val fallback = if (isLightTheme)
-            R.Drawable2.lightFallback else R.Drawable2.darkFallback
+            R.drawable.light_fallback else R.drawable.dark_fallback
 
         // This load into the main image runs for every item, available or not.
         imageLoader.B0(holder.foreground)

@@ -416,8 +416,8 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
         }
 
         searchHandler.getSuggestions(query)
-            .Q1(Schedulers.e())
-            .j1(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(object : SingleObserver<List<String?>> {
                 override fun onSuccess(suggestions: List<String?>) {
                     // Passing no diff callback replaces all items at once.
@@ -587,7 +587,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
     }
 
     companion object {
-        private val TAG = LogTag.COMPANION.tagFor(SearchFragment::class.java)
+        private val TAG = LogTag.tagFor(SearchFragment::class.java)
 
         /**
          * Window alignment of the results page.

@@ -101,8 +101,8 @@ class VodFolderDetailsFragment(private val folderId: String) : DynamicPageFragme
 
             binding?.progress?.visibility = View.VISIBLE
         }.also {
-            // postDelayed takes milliseconds, so sessionTimeout is used as a delay in ms.
-            handler.postDelayed(it, appConfig.sessionTimeout.toLong())
+            // postDelayed takes milliseconds, so loadingSpinnerThreshold is used as a delay in ms.
+            handler.postDelayed(it, appConfig.loadingSpinnerThreshold)
         }
     }
 
@@ -118,12 +118,12 @@ class VodFolderDetailsFragment(private val folderId: String) : DynamicPageFragme
             //Adds spacing at the top of the list
             if (parent.p0(view) == 0) {
                 // Needs the fragment to be attached to read resources.
-                outRect.top = resources.getDimensionPixelSize(R.DimenIds.folder_details_top_inset)
+                outRect.top = resources.getDimensionPixelSize(R.dimen.folder_details_top_inset)
             }
 
             //Adds spacing at the bottom of the list
             if (parent.p0(view) == (parent.adapter?.itemCount ?: 0) - 1) {
-                outRect.bottom = resources.getDimensionPixelSize(R.DimenIds.folder_details_bottom_inset)
+                outRect.bottom = resources.getDimensionPixelSize(R.dimen.folder_details_bottom_inset)
             }
         }
     }
