@@ -7,7 +7,7 @@ import app.vod.FavouriteItemMutation
 import app.vod.GetFavoritesQuery
 import app.vod.UnfavouriteItemMutation
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import k7.FavoriteProxy
+import favorites.FavoriteProxy
 import content.ContentType
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.SessionKey
@@ -143,7 +143,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
         val variables = FavouriteItemMutation(
             input = FavouriteItemInput(id = id, kind = itemKind),
-            profileId = SessionKey.profileId.get(app, null)
+            profileId = SessionKey.profileId.getStringValue(app, null)
         )
 
         val response = graphQlClient.executeMutation(variables)
@@ -210,7 +210,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
         val variables = UnfavouriteItemMutation(
             input = UnfavouriteItemInput(id = id, kind = itemKind),
-            profileId = SessionKey.profileId.get(app, null)
+            profileId = SessionKey.profileId.getStringValue(app, null)
         )
 
         val response = graphQlClient.executeMutation(variables)

@@ -1,27 +1,26 @@
 package network
 
 import android.content.Context
-import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 
 /**
- * Settings shared by every OkHttp client of the app (REST, GraphQL, images, log upload): the
- * clients share one connection pool. initialize runs once from the Application.
+ * The one place every OkHttp client of the app is configured: the application initializes it once
+ * at start, and each client builder is passed through [configure] before it is built.
  */
 object OkHttpConfigurator {
 
-    private val connectionPool = ConnectionPool()
-
     @Volatile
-    private var appContext: Context? = null
+    private var context: Context? = null
 
     @JvmStatic
     fun initialize(context: Context) {
-        appContext = context.applicationContext
+        this.context = context.applicationContext
     }
 
+    /**
+     * Applies the app-wide settings to the builder and returns it. No setting beyond OkHttp's
+     * defaults is known yet, so the builder is returned as it is.
+     */
     @JvmStatic
-    fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder {
-        return builder.connectionPool(connectionPool)
-    }
+    fun configure(builder: OkHttpClient.Builder): OkHttpClient.Builder = builder
 }

@@ -73,9 +73,9 @@ object PlaybackAdapters3 {
             // `!!` turns a missing required key into a NullPointerException. That happens when the
             // key is absent or when it was never matched before the loop ended.
             return CatchupEvent(
-                playbackInfoAlias =
+                playbackInfo =
                     playbackInfo!!,
-                typenameAlias = typename!!
+                __typename = typename!!
             )
         }
 
@@ -89,9 +89,9 @@ object PlaybackAdapters3 {
             // order.
             writer.name("playbackInfo")
             StreamAdapter.obj()
-                .toJson(writer, customScalarAdapters, value.playbackInfoAlias)
+                .toJson(writer, customScalarAdapters, value.playbackInfo)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -128,10 +128,10 @@ object PlaybackAdapters3 {
             // `personalInfoAlias` is the only field allowed to be missing. The other three throw
             // through `!!`.
             return Channel(
-                idAlias = id!!,
-                titleAlias = title!!,
-                personalInfoAlias = personalInfo,
-                typenameAlias = typename!!
+                id = id!!,
+                title = title!!,
+                personalInfo = personalInfo,
+                __typename = typename!!
             )
         }
 
@@ -142,14 +142,14 @@ object PlaybackAdapters3 {
             value: Channel
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("personalInfo")
             LanguagesAdapter.obj().nullable()
-                .toJson(writer, customScalarAdapters, value.personalInfoAlias)
+                .toJson(writer, customScalarAdapters, value.personalInfo)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -175,7 +175,7 @@ object PlaybackAdapters3 {
 
             // A response with no `catchupEvent` key fails here with NullPointerException.
             return Data(
-                catchupEventAlias = catchupEvent!!
+                catchupEvent = catchupEvent!!
             )
         }
 
@@ -189,7 +189,7 @@ object PlaybackAdapters3 {
             // `toJson` only writes the keys. The surrounding `{ }` for `Data` comes from whoever
             // calls this adapter.
             CatchupEventAdapter.obj()
-                .toJson(writer, customScalarAdapters, value.catchupEventAlias)
+                .toJson(writer, customScalarAdapters, value.catchupEvent)
         }
     }
 
@@ -227,11 +227,11 @@ object PlaybackAdapters3 {
 
             // A missing `number` or `season` stays null, not 0.
             return EpisodeInfo(
-                idAlias = id!!,
-                titleAlias = title,
-                numberAlias = number,
-                seasonAlias = season,
-                typenameAlias = typename!!
+                id = id!!,
+                title = title,
+                number = number,
+                season = season,
+                __typename = typename!!
             )
         }
 
@@ -244,15 +244,15 @@ object PlaybackAdapters3 {
             // Nullable fields are still written, as JSON null, so the key set is the same whether
             // or not they have values.
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("number")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.numberAlias)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
             writer.name("season")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.seasonAlias)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.season)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -307,13 +307,13 @@ object PlaybackAdapters3 {
 
             // `title` here is required, unlike `EpisodeInfo`, where it is nullable.
             return Event(
-                idAlias = id!!,
-                titleAlias = title!!,
-                startOverTVBeforeTimeAlias = startOverTVBeforeTime,
-                startOverTVAfterTimeAlias = startOverTVAfterTime,
-                metadataAlias = metadata!!,
-                channelAlias = channel,
-                typenameAlias = typename!!
+                id = id!!,
+                title = title!!,
+                startOverTVBeforeTime = startOverTVBeforeTime,
+                startOverTVAfterTime = startOverTVAfterTime,
+                metadata = metadata!!,
+                channel = channel,
+                __typename = typename!!
             )
         }
 
@@ -324,19 +324,19 @@ object PlaybackAdapters3 {
             value: Event
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("startOverTVBeforeTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTimeAlias)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
             writer.name("startOverTVAfterTime")
-            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTimeAlias)
+            NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
             writer.name("metadata")
-            MetadataAdapter.obj().toJson(writer, customScalarAdapters, value.metadataAlias)
+            MetadataAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
             writer.name("channel")
-            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channelAlias)
+            ChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -365,9 +365,9 @@ object PlaybackAdapters3 {
             }
 
             return Genre(
-                idAlias = id!!,
-                titleAlias = title!!,
-                typenameAlias = typename!!
+                id = id!!,
+                title = title!!,
+                __typename = typename!!
             )
         }
 
@@ -378,11 +378,11 @@ object PlaybackAdapters3 {
             value: Genre
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
-            StringAdapter.toJson(writer, customScalarAdapters, value.titleAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -432,8 +432,8 @@ object PlaybackAdapters3 {
             }
 
             return Heartbeat(
-                typenameAlias = typename,
-                onHttpHeartbeatAlias = onHttpHeartbeat
+                __typename = typename,
+                onHttpHeartbeat = onHttpHeartbeat
             )
         }
 
@@ -444,12 +444,12 @@ object PlaybackAdapters3 {
             value: Heartbeat
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // `HeartbeatInfoAdapter` writes its fields straight into the heartbeat object, with no
             // extra key or nesting, so the JSON matches what `fromJson` reads after the rewind.
             // Its own `__typename` is written as well.
-            if (value.onHttpHeartbeatAlias != null) {
-                HeartbeatInfoAdapter.toJson(writer, customScalarAdapters, value.onHttpHeartbeatAlias)
+            if (value.onHttpHeartbeat != null) {
+                HeartbeatInfoAdapter.toJson(writer, customScalarAdapters, value.onHttpHeartbeat)
             }
         }
     }
@@ -516,17 +516,17 @@ object PlaybackAdapters3 {
             value: Metadata2
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("originalTitle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.originalTitleAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.originalTitle)
             writer.name("genre")
-            GenreAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genreAlias)
+            GenreAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
             writer.name("episodeInfo")
-            EpisodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfoAlias)
+            EpisodeAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
             writer.name("seriesInfo")
-            SeriesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfoAlias)
+            SeriesAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -563,10 +563,10 @@ object PlaybackAdapters3 {
             }
 
             return OnHttpHeartbeat(
-                urlAlias = url!!,
-                intervalAlias = interval!!,
-                includeAuthHeadersAlias = includeAuthHeaders!!,
-                typenameAlias = typename!!
+                url = url!!,
+                interval = interval!!,
+                includeAuthHeaders = includeAuthHeaders!!,
+                __typename = typename!!
             )
         }
 
@@ -577,13 +577,13 @@ object PlaybackAdapters3 {
             value: OnHttpHeartbeat
         ) {
             writer.name("url")
-            StringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("interval")
-            IntAdapter.toJson(writer, customScalarAdapters, value.intervalAlias)
+            IntAdapter.toJson(writer, customScalarAdapters, value.interval)
             writer.name("includeAuthHeaders")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAuthHeadersAlias)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.includeAuthHeaders)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         /**
@@ -625,10 +625,10 @@ object PlaybackAdapters3 {
             }
 
             return PersonalInfo(
-                idAlias = id!!,
-                audioLanguageAlias = audioLanguage,
-                subtitleLanguageAlias = subtitleLanguage,
-                typenameAlias = typename!!
+                id = id!!,
+                audioLanguage = audioLanguage,
+                subtitleLanguage = subtitleLanguage,
+                __typename = typename!!
             )
         }
 
@@ -639,13 +639,13 @@ object PlaybackAdapters3 {
             value: PersonalInfo
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("audioLanguage")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioLanguageAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.audioLanguage)
             writer.name("subtitleLanguage")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleLanguageAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitleLanguage)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val RESPONSE_NAMES = listOf("id", "audioLanguage", "subtitleLanguage", "__typename")
@@ -735,33 +735,33 @@ object PlaybackAdapters3 {
             value: PlaybackInfo2
         ) {
             writer.name("url")
-            StringAdapter.toJson(writer, customScalarAdapters, value.urlAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.url)
             writer.name("streamStart")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.streamStartAlias)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.streamStart)
             writer.name("streamEnd")
-            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.streamEndAlias)
+            DateAdapter.nullable().toJson(writer, customScalarAdapters, value.streamEnd)
             writer.name("sessionId")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionIdAlias)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.sessionId)
             writer.name("adPlaybackRestrictions")
             // The same nesting as in `fromJson` must be used here, or a null list or a null entry
             // would not be written back.
             StringScalarAdapterThree.nullable().list().nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.adPlaybackRestrictionsAlias
+                value.adPlaybackRestrictions
             )
             writer.name("event")
-            EventAdapter.obj().toJson(writer, customScalarAdapters, value.eventAlias)
+            EventAdapter.obj().toJson(writer, customScalarAdapters, value.event)
             writer.name("heartbeat")
             // This must mirror the `fromJson` side, with `nullable()` outside `obj(true)`, so that
             // a null heartbeat is written as JSON null.
             HeartbeatAdapter.obj(true).nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.heartbeatAlias
+                value.heartbeat
             )
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -788,8 +788,8 @@ object PlaybackAdapters3 {
 
             // Both fields are required. An empty `seriesInfo` object fails here.
             return SeriesInfo(
-                idAlias = id!!,
-                typenameAlias = typename!!
+                id = id!!,
+                __typename = typename!!
             )
         }
 
@@ -800,9 +800,9 @@ object PlaybackAdapters3 {
             value: SeriesInfo
         ) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.idAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typenameAlias)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 

@@ -264,7 +264,7 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
             DebugFormatter.appendField("Range", DebugFormatter.formatByteRange(dataSpec), sb);
             // An unknown length is not positive, so Size is left out.
             if (dataSpec.length > 0) {
-                DebugFormatter.appendField("Size", FormatUtils.formatBytes(dataSpec.length), sb);
+                DebugFormatter.appendField("Size", FormatUtils.formatFileSize(dataSpec.length), sb);
             }
             DebugFormatter.appendField("Media-Time", DebugFormatter.formatTimeRange(mediaStartTimeMs, mediaEndTimeMs), sb);
             DebugFormatter.appendField("Format", DebugFormatter.formatSummary(format), sb);
@@ -287,7 +287,7 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
             if (!config.getShowDroppedFrames()) return;
             StringBuilder sb = new StringBuilder("Download canceled.");
             appendTrackInfo(dataSpec, dataType, trackType, trackFormat, mediaStartTimeMs, mediaEndTimeMs, sb);
-            DebugFormatter.appendField("Loaded", FormatUtils.formatBytes(bytesLoaded), sb);
+            DebugFormatter.appendField("Loaded", FormatUtils.formatFileSize(bytesLoaded), sb);
             DebugFormatter.appendField("Download-Time", DebugFormatter.formatTimestamp(loadDurationMs), sb);
             // Bits per second equals 8 * bytes / seconds. Example: 500000 bytes in 2000 ms gives
             // 4000000 / 2.0 = 2000000. With 0 ms the double division gives Infinity, which casts
@@ -337,10 +337,10 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
             // The position is treated as microseconds. Buffer-After-Discard converts it to ms by
             // dividing by 1000, then subtracts the discarded span.
             long currentPosition = controller.getContentPosition();
-            DebugFormatter.appendField("Buffer-Now:", FormatUtils.formatDuration(currentPosition, TimeUnit.MICROSECONDS), sb);
+            DebugFormatter.appendField("Buffer-Now:", FormatUtils.formatTime(currentPosition, TimeUnit.MICROSECONDS), sb);
             // Example: 10000000 us is 10000 ms. A span of 4000 to 6000 ms is 2000 ms, which leaves
             // 8000 ms. The result goes negative when the span exceeds the position.
-            DebugFormatter.appendField("Buffer-After-Discard:", FormatUtils.formatDuration(currentPosition / 1000 - (mediaEndTimeMs - mediaStartTimeMs), TimeUnit.MILLISECONDS), sb);
+            DebugFormatter.appendField("Buffer-After-Discard:", FormatUtils.formatTime(currentPosition / 1000 - (mediaEndTimeMs - mediaStartTimeMs), TimeUnit.MILLISECONDS), sb);
 
             Logger.debug("DebugPlugin", sb.toString());
         }
@@ -379,7 +379,7 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
 
             StringBuilder sb = new StringBuilder("Download completed.");
             appendTrackInfo(dataSpec, dataType, trackType, trackFormat, mediaStartTimeMs, mediaEndTimeMs, sb);
-            DebugFormatter.appendField("Loaded", FormatUtils.formatBytes(bytesLoaded), sb);
+            DebugFormatter.appendField("Loaded", FormatUtils.formatFileSize(bytesLoaded), sb);
             DebugFormatter.appendField("Download-Time", DebugFormatter.formatTimestamp(loadDurationMs), sb);
             // The same bits-per-second formula and zero-duration behaviour as in
             // onSegmentLoadStarted.

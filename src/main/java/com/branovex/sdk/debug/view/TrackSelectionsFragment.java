@@ -43,9 +43,9 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
             // Inserting at index 0 keeps the list newest first. The adapter is then told about
             // position 0 only.
             items.add(0, selection);
-            adapter.q(0);
-            if (layoutManager.t2() == 0) {
-                recyclerView.G1(0);
+            adapter.notifyItemInserted(0);
+            if (layoutManager.findFirstVisibleItemPosition() == 0) {
+                recyclerView.scrollToPosition(0);
             }
         }
 
@@ -61,25 +61,25 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
     };
 
     @Override
-    public void U1() {
+    public void onStart() {
         // The host must implement PlayerViewHost. Any other host throws here, before a listener is
         // added.
-        super.U1();
+        super.onStart();
 
-        FragmentActivity host = d0();
+        FragmentActivity host = getActivity();
         if (!(host instanceof PlayerViewHost)) {
             throw new RuntimeException("Hosting activity must implement PlayerViewActivity!");
         }
         playerView = ((PlayerViewHost) host).getPlayer();
-        // The same listener instance is added on each call and removed in V1, so the two calls
+        // The same listener instance is added on each call and removed in onStop, so the two calls
         // must stay paired.
         playerView.getPlayerController().addSessionListener(playerListener);
     }
 
     @Override
-    public void V1() {
-        super.V1();
-        // Relies on playerView having been set by U1.
+    public void onStop() {
+        super.onStop();
+        // Relies on playerView having been set by onStart.
         playerView.getPlayerController().removeSessionListener(playerListener);
     }
 
@@ -141,7 +141,7 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
         private String formatQuality(VideoTrackQuality quality) {
             // Yields width x height @ formatted bitrate, e.g. "1280x720@" followed by the bitrate
             // text. The caller treats the result as possibly null.
-            return FormatUtils.format(Locale.ENGLISH, "%dx%d@%s", quality.getWidth(), quality.getHeight(), FormatUtils.formatBitrate(quality.getBitrate()));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, "%dx%d@%s", quality.getWidth(), quality.getHeight(), FormatUtils.formatBitrate(quality.getBitrate()));
         }
 
         /**
@@ -173,12 +173,12 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
             if (qualityText != null) {
                 qualityView.setText(qualityText);
             }
-            String estimateText = FormatUtils.format(Locale.ENGLISH, "Estimate: %s", FormatUtils.formatBandwidth(selection.estimate));
+            String estimateText = FormatUtils.formatLocalized(Locale.ENGLISH, "Estimate: %s", FormatUtils.formatBitrate(selection.estimate));
             if (estimateText != null) {
                 estimateView.setText(estimateText);
             }
             // Integer division drops the remainder, so 2500 becomes 2 before formatting.
-            String bufferState = FormatUtils.format(Locale.ENGLISH, "Buffer: %s", FormatUtils.formatDuration(selection.bufferDuration / 1000, false, true));
+            String bufferState = FormatUtils.formatLocalized(Locale.ENGLISH, "Buffer: %s", FormatUtils.formatTime(selection.bufferDuration / 1000, false, true));
             if (bufferState != null) {
                 bufferView.setText(bufferState);
             }

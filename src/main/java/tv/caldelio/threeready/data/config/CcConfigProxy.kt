@@ -92,8 +92,8 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
 
             // Fetch translations.
             val service = Components.get(ConfigService2::class.java)
-            val response = service.translations().fetchTranslations(language.code, buildHeaders()).execute()
-            requireBody(response)
+            val response = service.translations().fetchTranslations(language.getCode(), buildHeaders()).execute()
+            response.requireBody()
 
             val data = response.body()
             val translations = data?.translations
@@ -138,7 +138,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
         val headers = buildHeaders()
         val service = Components.get(ConfigService2::class.java)
         val response = service.configs().getConfigFile(getConfigUrl(), headers, getEnvironmentQuery(), getOpcoQuery()).execute()
-        requireBody(response)
+        response.requireBody()
 
         // A missing body is reported as the declared IOException.
         return response.body()?.byteStream()
@@ -150,7 +150,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
         val headers = buildHeaders()
         val service = Components.get(ConfigService2::class.java)
         val response = service.configs().getVersionInfo(getConfigUrl(), headers, getEnvironmentQuery(), getOpcoQuery()).execute()
-        requireBody(response)
+        response.requireBody()
 
         // A non-successful response returns fixed placeholder metadata instead of throwing.
         if (!response.isSuccessful) {
@@ -189,7 +189,7 @@ class CcConfigProxy(val app: Application) : ConfigProxy {
         var ccVersion = CcVersionMetadata(configId, versionNumber, active, editing,
             createdAt, notes, createdBy)
 
-        Log.d(TAG,"versionNumber " + ccVersion.versionCode)
+        Log.d(TAG,"versionNumber " + ccVersion.getVersionCode())
 
         return ccVersion
     }
