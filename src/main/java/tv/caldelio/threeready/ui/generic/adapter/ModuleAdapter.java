@@ -3,9 +3,9 @@ package tv.caldelio.threeready.ui.generic.adapter;
 import android.view.KeyEvent;
 
 import androidx.annotation.Nullable;
-import androidx.leanback.widget.a2_2;
-import androidx.leanback.widget.f_2;
-import androidx.leanback.widget.z1_2;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.Presenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -32,39 +32,39 @@ public class ModuleAdapter extends PresenterAdapter {
      * Used when no module config exists; modular presenters are still routed through the module
      * callbacks, with a null config.
      */
-    public ModuleAdapter(f_2 objectAdapter, z1_2 presenter, boolean hasStableId) {
+    public ModuleAdapter(ArrayObjectAdapter objectAdapter, Presenter presenter, boolean hasStableId) {
         super(objectAdapter, presenter, hasStableId);
 
         moduleConfig = null;
     }
 
-    public ModuleAdapter(ModuleConfig moduleConfig, f_2 objectAdapter, z1_2 presenter) {
+    public ModuleAdapter(ModuleConfig moduleConfig, ArrayObjectAdapter objectAdapter, Presenter presenter) {
         super(objectAdapter, presenter);
         this.moduleConfig = moduleConfig;
     }
 
-    public ModuleAdapter(ModuleConfig moduleConfig, f_2 objectAdapter, a2_2 presenterSelector) {
+    public ModuleAdapter(ModuleConfig moduleConfig, ArrayObjectAdapter objectAdapter, PresenterSelector presenterSelector) {
         super(objectAdapter, presenterSelector);
         this.moduleConfig = moduleConfig;
     }
 
-    public ModuleAdapter(ModuleConfig moduleConfig, f_2 objectAdapter, a2_2 presenterSelector, boolean hasStableIds) {
+    public ModuleAdapter(ModuleConfig moduleConfig, ArrayObjectAdapter objectAdapter, PresenterSelector presenterSelector, boolean hasStableIds) {
         super(objectAdapter, presenterSelector, hasStableIds);
         this.moduleConfig = moduleConfig;
     }
 
-    public ModuleAdapter(ModuleConfig moduleConfig, f_2 objectAdapter, z1_2 presenter, RecyclerView.w_2 recycledViewPool) {
+    public ModuleAdapter(ModuleConfig moduleConfig, ArrayObjectAdapter objectAdapter, Presenter presenter, RecyclerView.RecycledViewPool recycledViewPool) {
         super(objectAdapter, presenter, recycledViewPool);
         this.moduleConfig = moduleConfig;
     }
 
-    public ModuleAdapter(ModuleConfig moduleConfig, f_2 objectAdapter, a2_2 presenterSelector, RecyclerView.w_2 recycledViewPool) {
+    public ModuleAdapter(ModuleConfig moduleConfig, ArrayObjectAdapter objectAdapter, PresenterSelector presenterSelector, RecyclerView.RecycledViewPool recycledViewPool) {
         super(objectAdapter, presenterSelector, recycledViewPool);
         this.moduleConfig = moduleConfig;
     }
 
     @Override
-    protected void onBind(BaseItemPresenter presenter, z1_2.a_2 viewHolder, Object item) {
+    protected void onBind(BaseItemPresenter presenter, Presenter.ViewHolder viewHolder, Object item) {
         if (presenter instanceof BaseModularCardPresenter) {
             // Assumes a BaseModularCardPresenter always works with CardViewHolder instances; any
             // other holder type fails this cast.
@@ -77,7 +77,7 @@ public class ModuleAdapter extends PresenterAdapter {
     }
 
     @Override
-    protected void onBindPartial(BaseItemPresenter<z1_2.a_2, Object> presenter, z1_2.a_2 viewHolder, Object item, List payloads) {
+    protected void onBindPartial(BaseItemPresenter<Presenter.ViewHolder, Object> presenter, Presenter.ViewHolder viewHolder, Object item, List payloads) {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 
@@ -88,7 +88,7 @@ public class ModuleAdapter extends PresenterAdapter {
     }
 
     @Override
-    protected void onUnfocus(BaseItemPresenter presenter, z1_2.a_2 viewHolder, Object item) {
+    protected void onUnfocus(BaseItemPresenter presenter, Presenter.ViewHolder viewHolder, Object item) {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 
@@ -99,7 +99,7 @@ public class ModuleAdapter extends PresenterAdapter {
     }
 
     @Override
-    protected void onFocus(BaseItemPresenter presenter, z1_2.a_2 viewHolder, Object item) {
+    protected void onFocus(BaseItemPresenter presenter, Presenter.ViewHolder viewHolder, Object item) {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 
@@ -110,7 +110,7 @@ public class ModuleAdapter extends PresenterAdapter {
     }
 
     @Override
-    protected void onUnbind(BaseItemPresenter presenter, z1_2.a_2 viewHolder, Object item) {
+    protected void onUnbind(BaseItemPresenter presenter, Presenter.ViewHolder viewHolder, Object item) {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 
@@ -121,7 +121,7 @@ public class ModuleAdapter extends PresenterAdapter {
     }
 
     @Override
-    protected void onItemClick(BaseItemPresenter presenter, z1_2.a_2 viewHolder, Object item) {
+    protected void onItemClick(BaseItemPresenter presenter, Presenter.ViewHolder viewHolder, Object item) {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 
@@ -132,7 +132,7 @@ public class ModuleAdapter extends PresenterAdapter {
     }
 
     @Override
-    protected boolean onItemKey(BaseItemPresenter presenter, z1_2.a_2 viewHolder, Object item, KeyEvent keyEvent) {
+    protected boolean onItemKey(BaseItemPresenter presenter, Presenter.ViewHolder viewHolder, Object item, KeyEvent keyEvent) {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 
@@ -143,7 +143,7 @@ public class ModuleAdapter extends PresenterAdapter {
     }
 
     @Override
-    protected boolean onItemLongClick(BaseItemPresenter presenter, z1_2.a_2 viewHolder, Object item) {
+    protected boolean onItemLongClick(BaseItemPresenter presenter, Presenter.ViewHolder viewHolder, Object item) {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 

@@ -33,7 +33,7 @@ public class PresenterAdapter extends RecyclerView.Adapter {
     private static final int LOOP_THRESHOLD = 6;
 
     private final PresenterSelector presenterSelector;
-    private androidx.leanback.widget.f_2 objectAdapter;
+    private androidx.leanback.widget.ArrayObjectAdapter objectAdapter;
 
     private boolean infiniteScroll;
 
@@ -55,8 +55,8 @@ public class PresenterAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void c(int positionStart, int itemCount) {
-                    PresenterAdapter.this.s(positionStart, itemCount);
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    PresenterAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
                 }
 
                 @Override
@@ -65,46 +65,46 @@ public class PresenterAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void e(int positionStart, int itemCount) {
-                    PresenterAdapter.this.u(positionStart, itemCount);
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    PresenterAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
                 }
 
                 @Override
-                public void f(int positionStart, int itemCount) {
-                    PresenterAdapter.this.v(positionStart, itemCount);
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    PresenterAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
                 }
             };
 
     /**
-     * Constructs an adapter with the given {@link androidx.leanback.widget.f_2} adapter.
+     * Constructs an adapter with the given {@link androidx.leanback.widget.ArrayObjectAdapter} adapter.
      *
      * @param adapter The object adapter
      */
-    public PresenterAdapter(androidx.leanback.widget.f_2 adapter) {
+    public PresenterAdapter(androidx.leanback.widget.ArrayObjectAdapter adapter) {
         // Uses the object adapter's own presenter selector, with infinite scroll off.
         this(adapter, adapter.getPresenterSelector());
     }
 
     /**
-     * Constructs an adapter with the given {@link androidx.leanback.widget.f_2} adapter and SinglePresenterSelector.
+     * Constructs an adapter with the given {@link androidx.leanback.widget.ArrayObjectAdapter} adapter and SinglePresenterSelector.
      *
      * @param adapter        The object adapter
      * @param presenter      Presenter.
      * @param recycledViewPool The shared view pool for this adapter.
      */
-    public PresenterAdapter(androidx.leanback.widget.f_2 adapter, Presenter presenter, RecyclerView.RecycledViewPool recycledViewPool) {
+    public PresenterAdapter(androidx.leanback.widget.ArrayObjectAdapter adapter, Presenter presenter, RecyclerView.RecycledViewPool recycledViewPool) {
         this(adapter, new SinglePresenterSelector(presenter), recycledViewPool);
     }
 
     /**
-     * Constructs an adapter with the given {@link androidx.leanback.widget.f_2} adapter and {@link PresenterSelector}.
+     * Constructs an adapter with the given {@link androidx.leanback.widget.ArrayObjectAdapter} adapter and {@link PresenterSelector}.
      *
      * @param adapter          The object adapter
      * @param presenterSelector The presenter selector
      * @param recycledViewPool The shared view pool for this adapter.
      */
     public PresenterAdapter(
-            androidx.leanback.widget.f_2 adapter,
+            androidx.leanback.widget.ArrayObjectAdapter adapter,
             PresenterSelector presenterSelector,
             RecyclerView.RecycledViewPool recycledViewPool) {
         // setObjectAdapter runs before presenterSelector and the pool are set. It only registers
@@ -117,44 +117,44 @@ public class PresenterAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Constructs an adapter with the given {@link androidx.leanback.widget.f_2} adapter and SinglePresenterSelector.
+     * Constructs an adapter with the given {@link androidx.leanback.widget.ArrayObjectAdapter} adapter and SinglePresenterSelector.
      *
      * @param adapter        The object adapter
      * @param presenter      Presenter.
      */
-    public PresenterAdapter(androidx.leanback.widget.f_2 adapter, Presenter presenter) {
+    public PresenterAdapter(androidx.leanback.widget.ArrayObjectAdapter adapter, Presenter presenter) {
         this(adapter, presenter, false);
     }
 
     /**
-     * Constructs an adapter with the given {@link androidx.leanback.widget.f_2} adapter and SinglePresenterSelector.
+     * Constructs an adapter with the given {@link androidx.leanback.widget.ArrayObjectAdapter} adapter and SinglePresenterSelector.
      *
      * @param adapter        The object adapter
      * @param presenter      Presenter.
      * @param scroll    Enable / Disable infinite carousel scroll.
      */
-    public PresenterAdapter(androidx.leanback.widget.f_2 adapter, Presenter presenter, boolean scroll) {
+    public PresenterAdapter(androidx.leanback.widget.ArrayObjectAdapter adapter, Presenter presenter, boolean scroll) {
         this(adapter, new SinglePresenterSelector(presenter), scroll);
     }
 
     /**
-     * Constructs an adapter with the given {@link androidx.leanback.widget.f_2} adapter and {@link PresenterSelector}.
+     * Constructs an adapter with the given {@link androidx.leanback.widget.ArrayObjectAdapter} adapter and {@link PresenterSelector}.
      *
      * @param adapter          The object adapter
      * @param presenterSelector The presenter selector
      */
-    public PresenterAdapter(androidx.leanback.widget.f_2 adapter, PresenterSelector presenterSelector) {
+    public PresenterAdapter(androidx.leanback.widget.ArrayObjectAdapter adapter, PresenterSelector presenterSelector) {
         this(adapter, presenterSelector, false);
     }
 
     /**
-     * Constructs an adapter with the given {@link androidx.leanback.widget.f_2} adapter and {@link PresenterSelector}.
+     * Constructs an adapter with the given {@link androidx.leanback.widget.ArrayObjectAdapter} adapter and {@link PresenterSelector}.
      *
      * @param adapter   The object adapter
      * @param presenterSelector The presenter selector
      * @param scroll    Enable / Disable infinite carousel scroll.
      */
-    public PresenterAdapter(androidx.leanback.widget.f_2 adapter, PresenterSelector presenterSelector, boolean scroll) {
+    public PresenterAdapter(androidx.leanback.widget.ArrayObjectAdapter adapter, PresenterSelector presenterSelector, boolean scroll) {
         setObjectAdapter(adapter);
         this.presenterSelector = presenterSelector;
         // Each adapter built through this constructor gets its own pool.
@@ -306,19 +306,19 @@ public class PresenterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void D(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         PresenterAdapter.PresenterViewHolder pvh = (PresenterAdapter.PresenterViewHolder) holder;
-        pvh.presenter.t(pvh.viewHolder);
+        pvh.presenter.onViewAttachedToWindow(pvh.viewHolder);
     }
 
     @Override
-    public final void E(RecyclerView.ViewHolder holder) {
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         PresenterAdapter.PresenterViewHolder pvh = (PresenterAdapter.PresenterViewHolder) holder;
-        pvh.presenter.u(pvh.viewHolder);
+        pvh.presenter.onViewDetachedFromWindow(pvh.viewHolder);
     }
 
     @Override
-    public void F(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         PresenterAdapter.PresenterViewHolder pvh = (PresenterAdapter.PresenterViewHolder) holder;
         onUnbind(pvh.presenter, pvh.viewHolder, pvh.item);
         // Clearing itemId makes the next bind of this holder a full bind, because ITEM_REFRESH
@@ -450,7 +450,7 @@ public class PresenterAdapter extends RecyclerView.Adapter {
      *
      * @return The underlying object adapter
      */
-    public androidx.leanback.widget.f_2 getObjectAdapter() {
+    public androidx.leanback.widget.ArrayObjectAdapter getObjectAdapter() {
         return objectAdapter;
     }
 
@@ -501,20 +501,28 @@ public class PresenterAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * @return If a separator may stand before the first item: only in a looped list, where the
+     * first item follows the last one.
+     */
+    public boolean isFirstSeparatorEnabled() {
+        return infiniteScroll;
+    }
+
+    /**
      * Sets the object adapter which provides the items of this adapter.
      *
      * <p>This method will also add a {@link androidx.leanback.widget.ObjectAdapter.DataObserver} to the
      * object adapter so we can respond to changes to it.
      *
      */
-    public void setObjectAdapter(androidx.leanback.widget.f_2 adapter) {
+    public void setObjectAdapter(androidx.leanback.widget.ArrayObjectAdapter adapter) {
 
         // The same instance returns early, with no notify.
         if (adapter == objectAdapter) {
             return;
         }
         if (objectAdapter != null) {
-            objectAdapter.u(dataObserver);
+            objectAdapter.unregisterObserver(dataObserver);
         }
         objectAdapter = adapter;
         // With no data the list is cleared, and getItemCount then returns 0.
@@ -522,12 +530,12 @@ public class PresenterAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
             return;
         }
-        objectAdapter.p(dataObserver);
+        objectAdapter.registerObserver(dataObserver);
 
         // setHasStableIds throws once the adapter has observers, so a change here only works
         // before the adapter is attached to a RecyclerView.
-        if (m() != objectAdapter.f()) {
-            setHasStableIds(objectAdapter.f());
+        if (hasStableIds() != objectAdapter.hasStableIds()) {
+            setHasStableIds(objectAdapter.hasStableIds());
         }
 
         notifyDataSetChanged();
@@ -545,7 +553,7 @@ public class PresenterAdapter extends RecyclerView.Adapter {
     public long getItemId(int position) {
         if (objectAdapter == null
                 || objectAdapter.size() == 0
-                || !(objectAdapter.f())) {
+                || !(objectAdapter.hasStableIds())) {
             return RecyclerView.NO_ID;
         }
 
@@ -617,7 +625,7 @@ public class PresenterAdapter extends RecyclerView.Adapter {
         long id = getItemId(position);
 
         // Same stable id as the last bound item: request a refresh instead of a full bind
-        if (m()
+        if (hasStableIds()
                 && id != RecyclerView.NO_ID
                 && id == holder.itemId) {
             newPayload.add(BaseItemPresenter.ItemUpdate.ITEM_REFRESH);

@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.annotation.CallSuper
-import androidx.leanback.widget.w0_2
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.ItemAlignmentFacet
+import androidx.leanback.widget.Presenter
 import parental.ParentalControlManager
 import java.util.Objects
 import tv.caldelio.lib.di.Components
@@ -119,17 +119,17 @@ abstract class BaseCardPresenter<THolder : BaseCardPresenter.CardViewHolder, TIt
     }
 
     protected fun setCardHeight(holder: CardViewHolder, height: Int) {
-        val itemSize = w0_2.a_2()
+        val itemSize = ItemAlignmentFacet.ItemAlignmentDef()
         itemSize.i(height)
         itemSize.j(0f)
 
-        val layoutData = w0_2()
+        val layoutData = ItemAlignmentFacet()
         layoutData.c(arrayOf(itemSize))
 
-        holder.a(w0_2::class.java, layoutData)
+        holder.a(ItemAlignmentFacet::class.java, layoutData)
     }
 
-    open class CardViewHolder(view: View) : z1_2.a_2(view) {
+    open class CardViewHolder(view: View) : Presenter.ViewHolder(view) {
         var playbackListener: BroadcastAwareListener? = null
         var boundPosition = 0
         var clickListener: ParentalControlManager.ParentalControlListener? = null

@@ -84,7 +84,7 @@ public abstract class BaseItemPresenter<THolder extends Presenter.ViewHolder, TI
     /**
      * The RecyclerView holder argument is ignored.
      */
-    public Presenter.ViewHolder createViewHolderFor(ViewGroup parent, RecyclerView.w_2 viewHolder) {
+    public Presenter.ViewHolder createViewHolderFor(ViewGroup parent, RecyclerView.RecycledViewPool recycledViewPool) {
         // The parent's view holder is not needed, create the view holder from the parent only.
         return onCreateViewHolder(parent);
     }
@@ -109,7 +109,7 @@ public abstract class BaseItemPresenter<THolder extends Presenter.ViewHolder, TI
      * Final; forwards to the typed onHolderRecycled.
      */
     @Override
-    public final void s(Presenter.ViewHolder holder) {
+    public final void onUnbindViewHolder(Presenter.ViewHolder holder) {
         //noinspection unchecked
         onHolderRecycled((THolder) holder);
     }
@@ -127,8 +127,8 @@ public abstract class BaseItemPresenter<THolder extends Presenter.ViewHolder, TI
      * The base handling runs before the typed hook.
      */
     @Override
-    public final void t(Presenter.ViewHolder holder) {
-        super.t(holder);
+    public final void onViewAttachedToWindow(Presenter.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
 
         //noinspection unchecked
         onHolderAttached((THolder) holder);
@@ -138,8 +138,8 @@ public abstract class BaseItemPresenter<THolder extends Presenter.ViewHolder, TI
      * The base handling runs before the typed hook.
      */
     @Override
-    public final void u(Presenter.ViewHolder holder) {
-        super.u(holder);
+    public final void onViewDetachedFromWindow(Presenter.ViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
 
         //noinspection unchecked
         onHolderDetached((THolder) holder);

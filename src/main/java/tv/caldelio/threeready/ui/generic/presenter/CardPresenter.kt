@@ -14,8 +14,8 @@ import app.binding2.ContentTileBinding2
 import app.binding2.ResizableCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import io.reactivex.rxjava3.core.p0_2
-import io.reactivex.rxjava3.disposables.e_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import app.picture.CardPictureType
 import recording.TaskState
 import app.resources6.R
@@ -269,9 +269,9 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
         open val labelView: View
             get() = baseBinding.landscapeA1CardLabel
 
-        var loadSingle: p0_2<TaskState>? = null
+        var loadSingle: Single<TaskState>? = null
 
-        var loadDisposable: e_2? = null
+        var loadDisposable: Disposable? = null
 
         /**
          * Callers must run on API 28 or later. Each color is applied only when its config value is

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import java.util.Objects;
 
 import tv.caldelio.threeready.api.config.model.module.ModuleConfig;
-import tv.caldelio.threeready.api.generic.helper.Log;
+import tv.caldelio.threeready.api.generic.helper.LogTag;
 import tv.caldelio.threeready.api.generic.model.Cast;
 
 public class CastItemPresenter extends TitledItemPresenter<Cast> {
-    public static final String TAG = Log.tag(CastItemPresenter.class);
+    public static final String TAG = LogTag.tagFor(CastItemPresenter.class);
 
     /**
      * Initialization.

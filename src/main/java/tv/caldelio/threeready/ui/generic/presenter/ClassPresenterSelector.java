@@ -8,10 +8,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import tv.caldelio.threeready.api.generic.helper.Log;
+import tv.caldelio.threeready.api.generic.helper.LogTag;
 
 public class ClassPresenterSelector extends PresenterSelector {
-    private static final String TAG = Log.tag(ClassPresenterSelector.class);
+    private static final String TAG = LogTag.tagFor(ClassPresenterSelector.class);
 
     private final List<Presenter> presenters = new ArrayList<>();
     private final HashMap<Class<?>, Object> presenterMap = new HashMap<>();

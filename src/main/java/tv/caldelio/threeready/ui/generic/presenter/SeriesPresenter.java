@@ -7,7 +7,7 @@ import java.util.Objects;
 import series.SeriesHelper;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.model.module.ModuleConfig;
-import tv.caldelio.threeready.api.generic.helper.Log;
+import tv.caldelio.threeready.api.generic.helper.LogTag;
 import tv.caldelio.threeready.api.generic.model.ContentItem;
 import tv.caldelio.threeready.api.generic.model.Series;
 import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment;
@@ -17,7 +17,7 @@ import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment;
  * series of content items.
  */
 public class SeriesPresenter extends TitledItemPresenter<Series<? extends ContentItem>> {
-    public static final String TAG = Log.tag(SeriesPresenter.class);
+    public static final String TAG = LogTag.tagFor(SeriesPresenter.class);
 
     private final BaseNavigationFragment navigator = Components.get(BaseNavigationFragment.class);
 

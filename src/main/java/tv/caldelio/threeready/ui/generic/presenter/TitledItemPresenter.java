@@ -79,11 +79,11 @@ public abstract class TitledItemPresenter<TItem> extends BaseModularCardPresente
 
         // Always uses the CARD_VOD_SERIES shape, whatever the item.
         Glide.with(appContext).load(item)
-                .N1(Glide.with(appContext).load(placeholder))
-                .A0(R.drawable.titled_card_placeholder)
-                .x(R.drawable.titled_card_placeholder)
-                .z(R.drawable.titled_card_placeholder)
-                .n()
+                .thumbnail(Glide.with(appContext).load(placeholder))
+                .placeholder(R.drawable.titled_card_placeholder)
+                .error(R.drawable.titled_card_placeholder)
+                .fallback(R.drawable.titled_card_placeholder)
+                .centerCrop()
                 .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, CardPictureType.CARD_VOD_SERIES)
                 .into(holder.binding.imageView);
     }

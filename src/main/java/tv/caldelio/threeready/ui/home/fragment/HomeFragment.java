@@ -216,7 +216,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
         // Always returns true. Exceptions are only logged.
         try {
             if (isShownAndActive()) {
-                androidx.fragment.app.d_2 activity = d0();
+                androidx.fragment.app.FragmentActivity activity = d0();
                 // Without an activity, nothing is scheduled or reset.
                 if (activity == null) {
                     return true;

@@ -16,7 +16,7 @@ import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter;
  * Item decorator used to draw the separators in a RecyclerView
  *
  */
-public class SeparatorDecoration extends RecyclerView.o_2 {
+public class SeparatorDecoration extends RecyclerView.ItemDecoration {
     private static final String TAG = "tv.caldelio.threeready.ui.generic.adapter.itemdecoration.b";
 
     /**
@@ -56,8 +56,8 @@ public class SeparatorDecoration extends RecyclerView.o_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.c0_2 state) {
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         if (!(parent instanceof HorizontalGridView) || items == null || adapter == null) {
             // Another type of view is attached.
@@ -73,14 +73,14 @@ public class SeparatorDecoration extends RecyclerView.o_2 {
         }
 
         // Associate the view to the separator item.
-        RecyclerView.f0_2 holder = parent.t0(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         if (holder == null) {
             return;
         }
 
         // The adapter maps the holder to the item position that separator starts are compared
         // against.
-        int position = adapter.getItemPosition(holder.l());
+        int position = adapter.getRealPosition(holder.getAdapterPosition());
         for (SeparatorItem separatorItem : items) {
             // A separator starting at position 0 only counts when the adapter enables the first
             // separator.
@@ -94,8 +94,8 @@ public class SeparatorDecoration extends RecyclerView.o_2 {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.c0_2 state) {
-        super.i(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         if (!(parent instanceof HorizontalGridView) || items == null || adapter == null) {
             // Another type of view is attached.
             Log.w(TAG, "Separator could not be applied.");
@@ -114,14 +114,14 @@ public class SeparatorDecoration extends RecyclerView.o_2 {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.f0_2 holder = parent.t0(child);
+            RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
             // There is no view to decorate if there is no holder.
             if (holder == null) {
                 continue;
             }
 
             // Check is a separator is mapped to the view.
-            int position = adapter.getItemPosition(holder.l());
+            int position = adapter.getRealPosition(holder.getAdapterPosition());
             // No break here, so each separator with a matching start is drawn.
             for (SeparatorItem separatorItem : items) {
                 if ((adapter.isFirstSeparatorEnabled() || separatorItem.getStart() > 0) && position == separatorItem.getStart()) {

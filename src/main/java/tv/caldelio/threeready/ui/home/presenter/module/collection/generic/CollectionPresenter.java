@@ -5,9 +5,9 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.leanback.widget.a2_2;
-import androidx.leanback.widget.f_2;
-import androidx.leanback.widget.z1_2;
+import androidx.leanback.widget.PresenterSelector;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.Presenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.CollectionBinding;
@@ -38,7 +38,7 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
      * Subclasses fill this map in their constructors, keyed by module variant. A variant with no
      * entry maps to null.
      */
-    protected final Map<ModuleVariant, a2_2> presenters = new HashMap<>();
+    protected final Map<ModuleVariant, PresenterSelector> presenters = new HashMap<>();
 
     public CollectionPresenter(Context context, PageDataLoader moduleLoader) {
         super(context, moduleLoader);
@@ -72,7 +72,7 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
     }
 
     @Override
-    public z1_2.a_2 createViewHolderFor(ViewGroup parent, RecyclerView.RecycledViewPool recycledViewPool) {
+    public Presenter.ViewHolder createViewHolderFor(ViewGroup parent, RecyclerView.RecycledViewPool recycledViewPool) {
         CollectionBinding binding = CollectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // The binding is inflated without attaching, and the holder sizes its root to the parent.
         return new ViewHolder(parent, recycledViewPool, binding);
@@ -140,7 +140,7 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
      */
     protected abstract int getColumnCount();
 
-    protected a2_2 getVariantPresenter(ModuleConfig config) {
+    protected PresenterSelector getVariantPresenter(ModuleConfig config) {
         // This returns null for a variant that the subclass did not register.
         return presenters.get(config.getVariant());
     }
@@ -200,17 +200,17 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
             }
         }
 
-        f_2 objectAdapter = new f_2();
+        ArrayObjectAdapter objectAdapter = new ArrayObjectAdapter();
         objectAdapter.q(true);
         objectAdapter.G(item.getDataSource().getItems(), null);
 
         // This may be null when the config's variant has no registered presenter.
-        a2_2 itemPresenter = getVariantPresenter(item.getModuleConfig());
+        PresenterSelector itemPresenter = getVariantPresenter(item.getModuleConfig());
         ModuleAdapter adapter = new ModuleAdapter(item.getModuleConfig(), objectAdapter, itemPresenter);
         grid.setAdapter(adapter);
     }
 
-    public static class ViewHolder extends z1_2.a_2 {
+    public static class ViewHolder extends Presenter.ViewHolder {
         public CollectionBinding binding;
 
         public ViewHolder(ViewGroup parent, RecyclerView.RecycledViewPool recycledViewPool, CollectionBinding binding) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -312,7 +312,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
         holder.a?.post { Glide.with(appContext).load(placeholder).into(holder.getIconImage()) }
     }
 
-    abstract class GalleryViewHolder(view: View?) : z1_2.a_2(view) {
+    abstract class GalleryViewHolder(view: View?) : Presenter.ViewHolder(view) {
 
         var playbackListener: BroadcastAwareListener? = null
 

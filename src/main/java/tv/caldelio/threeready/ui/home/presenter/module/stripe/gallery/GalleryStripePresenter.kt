@@ -119,7 +119,7 @@ open class GalleryStripePresenter(
 
     override fun createViewHolderFor(
         parent: ViewGroup,
-        recycledHolder: RecyclerView.w_2?
+        recycledHolder: RecyclerView.RecycledViewPool?
     ): Presenter.ViewHolder {
         val from = LayoutInflater.from(parent.context)
         val binding = GalleryModuleBinding.inflate(from, parent, false)
