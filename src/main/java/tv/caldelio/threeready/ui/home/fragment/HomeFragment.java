@@ -36,7 +36,7 @@ import tv.caldelio.threeready.ui.home.view.ModularPageView;
  */
 public class HomeFragment extends BaseModularPageMenuFragment implements ModularPageView.PageLoadListener {
     /**
-     * Key of the SelectedMenu parcelable in the arguments bundle. It is read back in x1 and in
+     * Key of the SelectedMenu parcelable in the arguments bundle. It is read back in onCreate and in
      * handleKeyLongPress.
      */
     private static final String SELECTED_MENU_EXTRA = "intent.extra.SELECTED_MENU";
@@ -59,7 +59,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
      */
     private final AtomicBoolean suppressShow = new AtomicBoolean(false);
     /**
-     * Cleared in C1. Delayed callbacks that may run after that check it for null first.
+     * Cleared in onDestroyView. Delayed callbacks that may run after that check it for null first.
      */
     private MainMenuBinding binding;
     @NonNull
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
     }
 
     /**
-     * The menu travels in the arguments bundle. x1 reads it back and falls back to DEFAULT when it
+     * The menu travels in the arguments bundle. onCreate reads it back and falls back to DEFAULT when it
      * is missing.
      */
     public static HomeFragment newInstanceWithMenu(SelectedMenu selectedMenu) {
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
         args.putParcelable(SELECTED_MENU_EXTRA, selectedMenu);
 
         HomeFragment fragment = new HomeFragment();
-        fragment.R2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,7 +88,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
             return;
         }
         // Delay by the system long animation duration.
-        binding.mainMenu.postDelayed(this::hideMenu, k0().getResources().getInteger(android.R.integer.config_longAnimTime));
+        binding.mainMenu.postDelayed(this::hideMenu, requireContext().getResources().getInteger(android.R.integer.config_longAnimTime));
     }
 
     /**
@@ -97,7 +97,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
      */
     private void scheduleShowMenu() {
         hideRunnable = this::showMenuUnlessSuppressed;
-        handler.postDelayed(hideRunnable, appConfig.getSessionTimeout());
+        handler.postDelayed(hideRunnable, appConfig.getLoadingSpinnerThreshold());
     }
 
     @Nullable
@@ -107,7 +107,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
         // The binding is reused while non-null, so menu items and the initial selection are set up
         // only on the first creation.
         if (binding == null) {
-            binding = MainMenuBinding.inflate(LayoutInflater.from(k0()));
+            binding = MainMenuBinding.inflate(LayoutInflater.from(requireContext()));
             List<MenuItem> menuItems = getMenuItems();
             binding.mainMenu.setMenuItems(menuItems);
             binding.mainMenu.setMenuItemClickListener(menuListener);
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
     }
 
     private void scrollToTop(){
-        modularPageView.O1(0);
+        modularPageView.scrollToPosition(0);
     }
 
     private void hideMenu() {
@@ -206,8 +206,8 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -216,14 +216,14 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
         // Always returns true. Exceptions are only logged.
         try {
             if (isShownAndActive()) {
-                androidx.fragment.app.FragmentActivity activity = d0();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 // Without an activity, nothing is scheduled or reset.
                 if (activity == null) {
                     return true;
                 }
-                // With activity.b0().z0() at most 1, a non-home page hides the menu and the home
+                // With activity.getSupportFragmentManager().getBackStackEntryCount() at most 1, a non-home page hides the menu and the home
                 // page resets navigation.
-                if (activity.b0().z0() <= 1) {
+                if (activity.getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                     if (!currentPage.getId().equals(PageId.HOME.getId())) {
                         scheduleMenuHide();
                     } else {
@@ -251,16 +251,16 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
     @Override
     public boolean handleKeyLongPress(KeyEvent event) {
         // A long back press is consumed whenever the submenu is shown. For the TV menu it pops and
-        // shows the player only when d0().b0().z0() is above 0.
+        // shows the player only when getActivity().getSupportFragmentManager().getBackStackEntryCount() is above 0.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && binding.subMenu.isShown()) {
-            SelectedMenu menu = i0() != null ? i0().getParcelable(SELECTED_MENU_EXTRA) : null;
+            SelectedMenu menu = getArguments() != null ? getArguments().getParcelable(SELECTED_MENU_EXTRA) : null;
             if (menu != SelectedMenu.TV) {
                 // Hide submenu
                 binding.mainMenu.setVisibility(View.VISIBLE);
                 binding.subMenu.setVisibility(View.GONE);
                 scheduleMenuHide();
             } else {
-                if (d0() != null && d0().b0().z0() > 0) {
+                if (getActivity() != null && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                     navigator.popBackStack();
                     navigator.showPlayer();
                 }
@@ -300,8 +300,8 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
     }
 
     @Override
-    public void S1() {
-        super.S1();
+    public void onResume() {
+        super.onResume();
 
         // Focus moves to the page only when a menu item is selected, and never away from a focused
         // search view.
@@ -313,7 +313,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
 
     @Override
     protected TextView createEmptyView() {
-        return binding.toolbar.emptyText;
+        return binding.toolbar.textView;
     }
 
     @Override
@@ -332,18 +332,18 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
         for (MenuItem menuItem : Components.get(ContentConfig.class).getMenuItems()) {
             if (SelectedMenu.VIDEOSTORE.menuId.equalsIgnoreCase(menuItem.getId())) {
                 menuSelected = true;
-                binding.mainMenu.selectMenuItem(menuItem);
+                binding.mainMenu.setSelectedItem(menuItem);
             }
         }
     }
 
     public void removeEmptyTitle() {
-        String menuTitle = ((ModuleData) modularPageView.getOwnAdapter().a(0)).getDataSource().getTitle();
+        String menuTitle = ((ModuleData) modularPageView.getOwnAdapter().get(0)).getDataSource().getTitle();
 
         // A null title leaves the adapter untouched. Only an empty, non-null title triggers the
         // call.
         if (menuTitle != null && menuTitle.isEmpty()) {
-            modularPageView.getOwnAdapter().E(0, 1);
+            modularPageView.getOwnAdapter().removeItems(0, 1);
         }
     }
 
@@ -378,12 +378,12 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
     }
 
     @Override
-    public void x1(Bundle savedInstanceState) {
-        super.x1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (i0() != null) {
+        if (getArguments() != null) {
             // Missing or null argument falls back to DEFAULT, keeping selectedMenu non-null.
-            SelectedMenu menu = i0().getParcelable(SELECTED_MENU_EXTRA);
+            SelectedMenu menu = getArguments().getParcelable(SELECTED_MENU_EXTRA);
             selectedMenu = menu == null ? SelectedMenu.DEFAULT : menu;
         }
     }
