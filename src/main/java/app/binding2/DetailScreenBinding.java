@@ -16,7 +16,7 @@ import tv.caldelio.threeready.ui.generic.view.FontTextView;
 import tv.caldelio.threeready.ui.tv.view.ProgressIndicatorView;
 
 /**
- * Binding for a layout inflated directly into the parent, which becomes the root. All thirteen
+ * Binding for a layout inflated directly into the parent, which becomes the root. All fourteen
  * views are required, and the first one missing aborts binding.
  */
 public final class DetailScreenBinding implements ViewBinding {
@@ -24,31 +24,34 @@ public final class DetailScreenBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final HorizontalGridView bottomList;
+  public final HorizontalGridView detailsActionGrid;
 
   @NonNull
-  public final FontTextView detailTitle;
+  public final FontTextView detailsTitle;
 
   @NonNull
-  public final TextSwitcher detailTitleRow;
+  public final TextSwitcher detailsDescription;
 
   @NonNull
-  public final FontTextView detailSubtitle;
+  public final FontTextView detailsInfoRow;
 
   @NonNull
-  public final ImageView detailIcon;
+  public final ImageView detailsImageCover;
 
   @NonNull
-  public final ImageView imageOverlay;
+  public final ImageView loadingImageOverlay;
 
   @NonNull
   public final FontTextView detailLabel;
 
   @NonNull
-  public final ProgressIndicatorView progress;
+  public final ProgressIndicatorView detailsProgressBar;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView detailsImageCoverBig;
+
+  @NonNull
+  public final ImageView loadingImage;
 
   @NonNull
   public final FontTextView rating;
@@ -57,31 +60,33 @@ public final class DetailScreenBinding implements ViewBinding {
   public final FontTextView description;
 
   @NonNull
-  public final ImageView star;
+  public final ImageView detailsShowMoreBtn;
 
   @NonNull
   public final View bottomListDivider;
 
-  private DetailScreenBinding(@NonNull View rootView, @NonNull HorizontalGridView bottomList,
-      @NonNull FontTextView detailTitle, @NonNull TextSwitcher detailTitleRow,
-      @NonNull FontTextView detailSubtitle, @NonNull ImageView detailIcon,
-      @NonNull ImageView imageOverlay, @NonNull FontTextView detailLabel,
-      @NonNull ProgressIndicatorView progress, @NonNull ImageView image,
-      @NonNull FontTextView rating, @NonNull FontTextView description, @NonNull ImageView star,
+  private DetailScreenBinding(@NonNull View rootView, @NonNull HorizontalGridView detailsActionGrid,
+      @NonNull FontTextView detailsTitle, @NonNull TextSwitcher detailsDescription,
+      @NonNull FontTextView detailsInfoRow, @NonNull ImageView detailsImageCover,
+      @NonNull ImageView loadingImageOverlay, @NonNull FontTextView detailLabel,
+      @NonNull ProgressIndicatorView detailsProgressBar, @NonNull ImageView detailsImageCoverBig,
+      @NonNull ImageView loadingImage,
+      @NonNull FontTextView rating, @NonNull FontTextView description, @NonNull ImageView detailsShowMoreBtn,
       @NonNull View bottomListDivider) {
     this.rootView = rootView;
-    this.bottomList = bottomList;
-    this.detailTitle = detailTitle;
-    this.detailTitleRow = detailTitleRow;
-    this.detailSubtitle = detailSubtitle;
-    this.detailIcon = detailIcon;
-    this.imageOverlay = imageOverlay;
+    this.detailsActionGrid = detailsActionGrid;
+    this.detailsTitle = detailsTitle;
+    this.detailsDescription = detailsDescription;
+    this.detailsInfoRow = detailsInfoRow;
+    this.detailsImageCover = detailsImageCover;
+    this.loadingImageOverlay = loadingImageOverlay;
     this.detailLabel = detailLabel;
-    this.progress = progress;
-    this.image = image;
+    this.detailsProgressBar = detailsProgressBar;
+    this.detailsImageCoverBig = detailsImageCoverBig;
+    this.loadingImage = loadingImage;
     this.rating = rating;
     this.description = description;
-    this.star = star;
+    this.detailsShowMoreBtn = detailsShowMoreBtn;
     this.bottomListDivider = bottomListDivider;
   }
 
@@ -113,38 +118,38 @@ public final class DetailScreenBinding implements ViewBinding {
     // earliest one in this order.
     missingId: {
       id = R.id.bottom_list;
-      HorizontalGridView bottomList = ViewBindings.findChildViewById(rootView, id);
-      if (bottomList == null) {
+      HorizontalGridView detailsActionGrid = ViewBindings.findChildViewById(rootView, id);
+      if (detailsActionGrid == null) {
         break missingId;
       }
 
       id = R.id.detail_title;
-      FontTextView detailTitle = ViewBindings.findChildViewById(rootView, id);
-      if (detailTitle == null) {
+      FontTextView detailsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (detailsTitle == null) {
         break missingId;
       }
 
       id = R.id.detail_title_row;
-      TextSwitcher detailTitleRow = ViewBindings.findChildViewById(rootView, id);
-      if (detailTitleRow == null) {
+      TextSwitcher detailsDescription = ViewBindings.findChildViewById(rootView, id);
+      if (detailsDescription == null) {
         break missingId;
       }
 
       id = R.id.detail_subtitle;
-      FontTextView detailSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (detailSubtitle == null) {
+      FontTextView detailsInfoRow = ViewBindings.findChildViewById(rootView, id);
+      if (detailsInfoRow == null) {
         break missingId;
       }
 
       id = R.id.detail_icon;
-      ImageView detailIcon = ViewBindings.findChildViewById(rootView, id);
-      if (detailIcon == null) {
+      ImageView detailsImageCover = ViewBindings.findChildViewById(rootView, id);
+      if (detailsImageCover == null) {
         break missingId;
       }
 
       id = R.id.image_overlay;
-      ImageView imageOverlay = ViewBindings.findChildViewById(rootView, id);
-      if (imageOverlay == null) {
+      ImageView loadingImageOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (loadingImageOverlay == null) {
         break missingId;
       }
 
@@ -154,17 +159,23 @@ public final class DetailScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      // Field names do not always match IDs. progress comes from detail_progress, and image from
+      // Field names do not always match IDs. detailsProgressBar comes from detail_progress, and detailsImageCoverBig from
       // detail_image.
       id = R.id.detail_progress;
-      ProgressIndicatorView progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      ProgressIndicatorView detailsProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (detailsProgressBar == null) {
         break missingId;
       }
 
       id = R.id.detail_image;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView detailsImageCoverBig = ViewBindings.findChildViewById(rootView, id);
+      if (detailsImageCoverBig == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_image;
+      ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
+      if (loadingImage == null) {
         break missingId;
       }
 
@@ -181,8 +192,8 @@ public final class DetailScreenBinding implements ViewBinding {
       }
 
       id = R.id.detail_star;
-      ImageView star = ViewBindings.findChildViewById(rootView, id);
-      if (star == null) {
+      ImageView detailsShowMoreBtn = ViewBindings.findChildViewById(rootView, id);
+      if (detailsShowMoreBtn == null) {
         break missingId;
       }
 
@@ -193,9 +204,9 @@ public final class DetailScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DetailScreenBinding(rootView, bottomList, detailTitle, detailTitleRow,
-          detailSubtitle, detailIcon, imageOverlay, detailLabel, progress, image, rating,
-          description, star, bottomListDivider);
+      return new DetailScreenBinding(rootView, detailsActionGrid, detailsTitle, detailsDescription,
+          detailsInfoRow, detailsImageCover, loadingImageOverlay, detailLabel, detailsProgressBar, detailsImageCoverBig, loadingImage, rating,
+          description, detailsShowMoreBtn, bottomListDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

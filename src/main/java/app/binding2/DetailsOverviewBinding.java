@@ -16,7 +16,7 @@ import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer;
 import tv.caldelio.threeready.ui.tv.view.ContentMarkersView;
 
 /**
- * View binding for the details overview with markers, icons and two detail containers.
+ * View binding for the details overview with detailsContentMarker, icons and two detail containers.
  **/
 public final class DetailsOverviewBinding implements ViewBinding {
 
@@ -27,13 +27,13 @@ public final class DetailsOverviewBinding implements ViewBinding {
     @NonNull
     private final DetailsOverviewConstraintLayout rootLayout;
 
-    /** Ref to the content markers view. */
+    /** Ref to the content detailsContentMarker view. */
     @NonNull
-    public final ContentMarkersView markers;
+    public final ContentMarkersView detailsContentMarker;
 
     /** Ref to the container for the icons. */
     @NonNull
-    public final OrderedIconsContainer iconsContainer;
+    public final OrderedIconsContainer detailsIconContainer;
 
     /** Ref to the left details container. */
     @NonNull
@@ -45,20 +45,20 @@ public final class DetailsOverviewBinding implements ViewBinding {
 
     private DetailsOverviewBinding(
             @NonNull DetailsOverviewConstraintLayout rootLayout,
-            @NonNull ContentMarkersView markers,
-            @NonNull OrderedIconsContainer iconsContainer,
+            @NonNull ContentMarkersView detailsContentMarker,
+            @NonNull OrderedIconsContainer detailsIconContainer,
             @NonNull LinearLayout detailsLeft,
             @NonNull LinearLayout detailsRight
     ) {
         this.rootLayout = rootLayout;
-        this.markers = markers;
-        this.iconsContainer = iconsContainer;
+        this.detailsContentMarker = detailsContentMarker;
+        this.detailsIconContainer = detailsIconContainer;
         this.detailsLeft = detailsLeft;
         this.detailsRight = detailsRight;
     }
 
     /**
-     * Binds markers, icons, left details and right details in that order. The first missing view
+     * Binds detailsContentMarker, icons, left details and right details in that order. The first missing view
      * ends the lookups.
      */
     @NonNull
@@ -67,11 +67,11 @@ public final class DetailsOverviewBinding implements ViewBinding {
         // not found.
         int viewIdRef = R.id.details_markers;
 
-        ContentMarkersView markers = ViewBindings.findChildViewById(rootView, viewIdRef);
-        if (markers != null) {
+        ContentMarkersView detailsContentMarker = ViewBindings.findChildViewById(rootView, viewIdRef);
+        if (detailsContentMarker != null) {
             viewIdRef = R.id.details_icons;
-            OrderedIconsContainer iconsContainer = ViewBindings.findChildViewById(rootView, viewIdRef);
-            if (iconsContainer != null) {
+            OrderedIconsContainer detailsIconContainer = ViewBindings.findChildViewById(rootView, viewIdRef);
+            if (detailsIconContainer != null) {
                 viewIdRef = R.id.details_left;
                 LinearLayout detailsLeft = ViewBindings.findChildViewById(rootView, viewIdRef);
                 if (detailsLeft != null) {
@@ -81,8 +81,8 @@ public final class DetailsOverviewBinding implements ViewBinding {
 
                         return new DetailsOverviewBinding(
                                 (DetailsOverviewConstraintLayout) rootView,
-                                markers,
-                                iconsContainer,
+                                detailsContentMarker,
+                                detailsIconContainer,
                                 detailsLeft,
                                 detailsRight
                         );

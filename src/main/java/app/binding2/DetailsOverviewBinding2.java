@@ -24,10 +24,10 @@ public final class DetailsOverviewBinding2 implements ViewBinding {
   private final DetailsOverviewConstraintLayout rootView;
 
   @NonNull
-  public final OrderedIconsContainer iconsBottom;
+  public final OrderedIconsContainer detailsSeriesIconContainer;
 
   @NonNull
-  public final OrderedIconsContainer iconsTop;
+  public final OrderedIconsContainer detailsIconContainer;
 
   @NonNull
   public final LinearLayout infoBottom;
@@ -39,18 +39,18 @@ public final class DetailsOverviewBinding2 implements ViewBinding {
   public final ContentMarkersView markersBottom;
 
   @NonNull
-  public final ContentMarkersView markersTop;
+  public final ContentMarkersView detailsContentMarker;
 
   private DetailsOverviewBinding2(@NonNull DetailsOverviewConstraintLayout rootView,
-      @NonNull ContentMarkersView markersTop, @NonNull OrderedIconsContainer iconsTop,
+      @NonNull ContentMarkersView detailsContentMarker, @NonNull OrderedIconsContainer detailsIconContainer,
       @NonNull LinearLayout infoTop, @NonNull ContentMarkersView markersBottom,
-      @NonNull OrderedIconsContainer iconsBottom, @NonNull LinearLayout infoBottom) {
+      @NonNull OrderedIconsContainer detailsSeriesIconContainer, @NonNull LinearLayout infoBottom) {
     this.rootView = rootView;
-    this.markersTop = markersTop;
-    this.iconsTop = iconsTop;
+    this.detailsContentMarker = detailsContentMarker;
+    this.detailsIconContainer = detailsIconContainer;
     this.infoTop = infoTop;
     this.markersBottom = markersBottom;
-    this.iconsBottom = iconsBottom;
+    this.detailsSeriesIconContainer = detailsSeriesIconContainer;
     this.infoBottom = infoBottom;
   }
 
@@ -88,14 +88,14 @@ public final class DetailsOverviewBinding2 implements ViewBinding {
     // view's id for the error below.
     missingId: {
       id = R.id.details_overview_markers_top;
-      ContentMarkersView markersTop = ViewBindings.findChildViewById(rootView, id);
-      if (markersTop == null) {
+      ContentMarkersView detailsContentMarker = ViewBindings.findChildViewById(rootView, id);
+      if (detailsContentMarker == null) {
         break missingId;
       }
 
       id = R.id.details_overview_icons_top;
-      OrderedIconsContainer iconsTop = ViewBindings.findChildViewById(rootView, id);
-      if (iconsTop == null) {
+      OrderedIconsContainer detailsIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailsIconContainer == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class DetailsOverviewBinding2 implements ViewBinding {
       }
 
       id = R.id.details_overview_icons_bottom;
-      OrderedIconsContainer iconsBottom = ViewBindings.findChildViewById(rootView, id);
-      if (iconsBottom == null) {
+      OrderedIconsContainer detailsSeriesIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailsSeriesIconContainer == null) {
         break missingId;
       }
 
@@ -125,8 +125,8 @@ public final class DetailsOverviewBinding2 implements ViewBinding {
 
       // The root cast runs only after all six children are found. A root of another type throws
       // ClassCastException instead of the missing-view error.
-      return new DetailsOverviewBinding2((DetailsOverviewConstraintLayout) rootView, markersTop,
-          iconsTop, infoTop, markersBottom, iconsBottom, infoBottom);
+      return new DetailsOverviewBinding2((DetailsOverviewConstraintLayout) rootView, detailsContentMarker,
+          detailsIconContainer, infoTop, markersBottom, detailsSeriesIconContainer, infoBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.badoo.mobile.util.WeakHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ImageViewTarget
-import databinding.DetailsOverviewBinding
+import app.binding2.DetailsOverviewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.i0_2
 import kotlin.jvm.internal.Ref

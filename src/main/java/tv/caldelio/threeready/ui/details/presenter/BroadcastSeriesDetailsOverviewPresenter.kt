@@ -101,7 +101,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
             timeSegment.append(separator).append(genreText)
         }
         if (!TextUtils.isEmpty(timeSegment)) {
-            val textView = holder.baseBinding.infoRow
+            val textView = holder.baseBinding.detailsInfoRow
             // Set theme specific text color
             if (isDarkTheme) {
                 layoutConfig.darkTextColor?.let { textView.setTextColor(it) }

@@ -93,7 +93,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         }
 
         if (!TextUtils.isEmpty(infoText)) {
-            val infoView = holder.baseBinding.infoRow
+            val infoView = holder.baseBinding.detailsInfoRow
             if(useAltColors) layoutConfig.textSize?.toInt()?.let { infoView.setTextColor(it) }
             else layoutConfig.opacity?.toInt()?.let { infoView.setTextColor(it) }
             infoView.text = infoText

@@ -213,7 +213,7 @@ abstract class SeriesDetailsOverviewPresenter (
         if (item.isNew || item.hasSeason || item.isEpisode) {
             val subtitle = getItemSubtitle(item)
             if (!subtitle.isNullOrEmpty()) {
-                val txtView = holder.baseBinding.subtitle
+                val txtView = holder.baseBinding.detailsInfoRow
                 if (darkMode) {
                     layoutConfig.getSubtitleColorDark()?.let { txtView.setTextColor(it.toInt()) }
                 } else {

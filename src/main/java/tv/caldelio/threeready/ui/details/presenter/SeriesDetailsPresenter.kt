@@ -153,7 +153,7 @@ class SeriesDetailsPresenter(
 
         // Show the info row only when there is something to display.
         if (!TextUtils.isEmpty(value)){
-            belowThresholdTextView = holder.baseBinding.infoRow
+            belowThresholdTextView = holder.baseBinding.detailsInfoRow
             if (useAlternateTheme) {
                 layoutConfig.alternateInfoTextColor?.let { belowThresholdTextView.setTextColor(it) }
             } else {

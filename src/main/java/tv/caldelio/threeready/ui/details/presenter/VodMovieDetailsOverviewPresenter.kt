@@ -158,10 +158,10 @@ class VodMovieDetailsOverviewPresenter(
      */
     override fun bindHeader(holder: DetailsViewHolder) {
         if (alternateTheme) {
-            holder.baseBinding.icon.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_light)
+            holder.baseBinding.detailsImageCover.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_light)
             holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_light)
         } else {
-            holder.baseBinding.icon.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_dark)
+            holder.baseBinding.detailsImageCover.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_dark)
             holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_dark)
         }
     }
