@@ -3,7 +3,7 @@ package seasons
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import app.binding2.LabelBinding2
 import java.util.Objects
 import tv.caldelio.lib.di.Components
@@ -44,7 +44,7 @@ class SeasonAdapter(
         fun onSeasonSelected(seasonViewHolder: ViewHolder, season: String)
     }
 
-    class ViewHolder(val binding: LabelBinding2) : z1_2.a_2(binding.root) {
+    class ViewHolder(val binding: LabelBinding2) : Presenter.ViewHolder(binding.root) {
         private val layoutConfig = Components.get(LayoutConfig::class.java)
 
         /**

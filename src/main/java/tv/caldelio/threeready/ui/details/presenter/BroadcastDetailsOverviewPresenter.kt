@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.ImageViewTarget
 import app.binding2.DetailsOverviewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
 import pvr.BroadcastIds
 import recording.TaskState
@@ -141,7 +141,7 @@ class BroadcastDetailsOverviewPresenter(
         return TimeFormatter.formatBroadcastTimes(item, Components.get(Translator::class.java))
     }
 
-    override fun observeState(holder: DetailsViewHolder, item: Broadcast): i0_2<TaskState> {
+    override fun observeState(holder: DetailsViewHolder, item: Broadcast): Observable<TaskState> {
         return pvrHandler.observeRecordingStatus(BroadcastIds.from(item))
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import broadcast.BroadcastIds
 import com.badoo.mobile.util.WeakHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import recording.TaskState
 import app.resources6.R
 import app.theme.ThemePrefs
@@ -47,7 +47,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     override fun getBookmarkObservable(
         holder: DetailsViewHolder,
         item: VodItem
-    ): i0_2<TaskState>? {
+    ): Observable<TaskState>? {
         val recordingHelper = pvrHandler
         return recordingHelper.observeRecordingState(
             BroadcastIds.of(

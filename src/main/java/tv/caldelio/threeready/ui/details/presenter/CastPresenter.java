@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HorizontalGridView;
-import androidx.leanback.widget.z1_2;
+import androidx.leanback.widget.Presenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.LabeledStripeBinding3;
@@ -141,7 +141,7 @@ public class CastPresenter extends TitledModulePresenter<CastPresenter.CastViewH
     }
 
     @Override
-    public z1_2.a_2 onCreateViewHolder(ViewGroup parent, RecyclerView.RecycledViewPool pool) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent, RecyclerView.RecycledViewPool pool) {
         LabeledStripeBinding3 binding = LabeledStripeBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CastViewHolder(binding, pool);
     }
@@ -170,7 +170,7 @@ public class CastPresenter extends TitledModulePresenter<CastPresenter.CastViewH
         holder.binding.stripeView.setAdapter(null, null);
     }
 
-    public static class CastViewHolder extends z1_2.a_2 {
+    public static class CastViewHolder extends Presenter.ViewHolder {
         private final LabeledStripeBinding3 binding;
 
         public CastViewHolder(LabeledStripeBinding3 binding, RecyclerView.RecycledViewPool pool) {

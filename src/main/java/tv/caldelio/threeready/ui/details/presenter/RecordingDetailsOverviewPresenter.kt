@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.target.j_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import recording.TaskState
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
@@ -147,7 +147,7 @@ class RecordingDetailsOverviewPresenter(
 
     override fun getChannel(): TvChannel? = channel;
 
-    override fun observePlaybackState(holder: DetailsViewHolder, item: NetworkRecordingLandscape): i0_2<TaskState> {
+    override fun observePlaybackState(holder: DetailsViewHolder, item: NetworkRecordingLandscape): Observable<TaskState> {
         // The state stream is keyed by the broadcast ids of the item, not by the recording event
         // id.
         return pvrHandler.observeRecordingState(BroadcastIds.from(item))

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import broadcast.BroadcastIds
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import recording.TaskState
@@ -40,7 +40,7 @@ class RecordingSeriesDetailsOverviewPresenter(
     override fun createRecordingStatusObservable(
         holder: DetailsViewHolder,
         item: VodItem
-    ): i0_2<TaskState>? {
+    ): Observable<TaskState>? {
         val status = pvrHandler.getRecordingStatus(BroadcastIds.from(item as NetworkRecordingLandscape))
         return status
     }

@@ -3,7 +3,7 @@ package tv.caldelio.threeready.ui.details.presenter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import app.binding2.TitleBinding
 import java.util.Objects
 import tv.caldelio.lib.di.Components
@@ -58,7 +58,7 @@ class SeasonPresenter(
     /**
      * The SeasonViewHolder is responsible for holding a binding of the season view.
      */
-    class SeasonViewHolder(val binding: TitleBinding) : z1_2.a_2(binding.root) {
+    class SeasonViewHolder(val binding: TitleBinding) : Presenter.ViewHolder(binding.root) {
         init {
             binding.title.setTextColor(
                 ThemeDrawables.getFocusDualTintList(Components.get(LayoutConfig::class.java))

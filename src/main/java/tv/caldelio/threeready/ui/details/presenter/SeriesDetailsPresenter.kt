@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 import recording.TaskState
@@ -215,7 +215,7 @@ class SeriesDetailsPresenter(
     override fun createRecordingStatusObservable(
         holder: DetailsViewHolder,
         item: VodItem
-    ): i0_2<TaskState>? {
+    ): Observable<TaskState>? {
         // Returning null gives this presenter no recording status stream.
         return null
     }
