@@ -8,7 +8,7 @@ import android.view.View
 import broadcast.BroadcastIds
 import com.badoo.mobile.util.WeakHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import recording.TaskState
 import app.resources6.R
 import app.theme.ThemePrefs
@@ -47,7 +47,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     override fun getBookmarkObservable(
         holder: DetailsViewHolder,
         item: VodItem
-    ): i0_2<TaskState>? {
+    ): Observable<TaskState>? {
         val recordingHelper = pvrHandler
         return recordingHelper.observeRecordingState(
             BroadcastIds.of(
@@ -101,7 +101,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
             timeSegment.append(separator).append(genreText)
         }
         if (!TextUtils.isEmpty(timeSegment)) {
-            val textView = holder.baseBinding.infoRow
+            val textView = holder.baseBinding.detailsInfoRow
             // Set theme specific text color
             if (isDarkTheme) {
                 layoutConfig.darkTextColor?.let { textView.setTextColor(it) }
