@@ -1,6 +1,6 @@
 package app.pvr
 
-import app.playback.PlaybackRequest
+import playback.PlaybackRequest
 import config.ModuleState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
@@ -57,7 +57,7 @@ class PvrHandlerImpl : PvrHandler, Component {
      * Emits one list and never calls onComplete. Subscribers must dispose themselves, and
      * operators that wait for completion, such as toList, never emit.
      */
-    override fun getRecordings(): Observable<List<ModuleState?>> {
+    override fun getRecordings(): Observable<List<ModuleState>> {
         return Observable.create { emitter ->
             emitViewControlList(this@PvrHandlerImpl,
                     emitter)
@@ -122,7 +122,7 @@ class PvrHandlerImpl : PvrHandler, Component {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun getRecordingStorage(): Single<RecordingStorage> {
+    override fun getRecordingStorage(): Single<RecordingStorage?> {
         return Single.create<RecordingStorage> { emitter ->
             emitRecordingStorage(this@PvrHandlerImpl,
                     emitter)
@@ -155,7 +155,7 @@ class PvrHandlerImpl : PvrHandler, Component {
         emitter.onComplete()
     }
 
-    private fun emitViewControlList(handler: PvrHandlerImpl, emitter: ObservableEmitter<List<ModuleState?>>) {
+    private fun emitViewControlList(handler: PvrHandlerImpl, emitter: ObservableEmitter<List<ModuleState>>) {
         emitter.onNext(handler.getPvrProxy().getRecordings())
     }
 

@@ -9,7 +9,7 @@ import app.graphql.types.DeleteEpisodesOfNetworkSeriesRecordingInput
 import app.graphql.types.DeleteRecordingInput
 import app.graphql.types.FullPaginationParams
 import app.graphql.types.ImageFlavour
-import app.playback.PlaybackRequest
+import playback.PlaybackRequest
 import app.recording.StatusMapper
 import app.text.TextSizes
 import app.theme.AOneSharedPref

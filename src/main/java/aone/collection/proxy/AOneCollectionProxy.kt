@@ -25,7 +25,7 @@ fun GetCollectionDataByIdQuery.Node.toAsset(): ContentItem2? {
  * skip null items.
  */
 private fun mapByType(node: GetCollectionDataByIdQuery.Node): ContentItem2? {
-    val type = ContentType.fromTypename(node.__typename)
+    val type = ContentType.fromRawValue(node.__typename)
 
     return when (type) {
         ContentType.VOD_ASSET -> node.onVODAsset?.mapVodAsset()

@@ -190,7 +190,7 @@ class AOneSearchProxy : SearchProxy {
 }
 
 // Picks the typed fragment of a search result node according to its GraphQL type name.
-private fun SearchQuery.Node1.toSearchItemByType(): ContentItem? = when (ContentType.fromTypename(__typename)) {
+private fun SearchQuery.Node1.toSearchItemByType(): ContentItem? = when (ContentType.fromRawValue(__typename)) {
     // A node whose matching fragment is missing yields null, just like an unhandled type name.
     ContentType.VOD_ASSET -> onVODAsset?.toSearchItem()
     ContentType.VOD_PRODUCT -> onVODProduct?.toSearchItem()

@@ -180,7 +180,7 @@ class AOneVideoLibraryProxy : ItemLookup {
  * absent, so callers must handle null entries.
  */
 private fun VideoLibraryStripesQuery.Node1.mapContentByType(): ContentItem? =
-    when (ContentType.fromValue(asType)) {
+    when (ContentType.fromRawValue(asType)) {
         // Mapping of different content types.
         ContentType.VOD_ASSET -> onVodAssetValue?.mapVodAsset()
         ContentType.VOD_PRODUCT -> onVodProductValue?.mapVodProduct()
