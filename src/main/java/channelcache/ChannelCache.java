@@ -5,8 +5,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import io.reactivex.rxjava3.android.schedulers.b_2;
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,8 +20,8 @@ public class ChannelCache {
     private final Map<String, TvChannel> channels = new ConcurrentHashMap<>();
 
     public ChannelCache(Application application) {
-        i0_2.F1(new ChannelCacheObservable(application)).t6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .C4(b_2.g()).p6(this::updateChannels, ChannelCache::onLoadError);
+        Observable.create(new ChannelCacheObservable(application)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::updateChannels, ChannelCache::onLoadError);
     }
 
     /**

@@ -1,15 +1,15 @@
 package pages;
 
-import app.annotations3.l_2;
+import androidx.annotation.NonNull;
 
 /**
  * Both page type strings are private, and this class declares no members that read them.
  */
 public final class PageTypes {
 
-    @l_2
+    @NonNull
     private static final String STATIC_PAGE = "static_page";
 
-    @l_2
+    @NonNull
     private static final String MODULAR_PAGE = "modular_page";
 }

@@ -1,11 +1,11 @@
 package app.content;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import app.di.component.AppComponent;
 
 import config.ModuleState;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ContentComponent implements Component {
         return Components.get(AppComponent.class);
     }
     @NonNull()
-    public final i0_2<List<ModuleState>> observeItems() {
+    public final Observable<List<ModuleState>> observeItems() {
         return getService().observeItems();
     }
 

@@ -1,6 +1,6 @@
 package app.metadata2;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * The keys are private, so only code inside this class can read them.

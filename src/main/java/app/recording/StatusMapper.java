@@ -1,7 +1,7 @@
 package app.recording;
 
-import app.annotations3.NonNull;
-import app.annotations3.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import recording.TaskState;
 

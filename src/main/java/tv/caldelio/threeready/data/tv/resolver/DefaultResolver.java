@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import settings.AppSettings;
+import tv.caldelio.threeready.api.config.model.local.AppSettings;
 
 import tv.caldelio.lib.di.Component;
 import tv.caldelio.lib.di.Components;
@@ -34,6 +34,6 @@ public class DefaultResolver implements Component{
      * The stream returned here does not use the fields above.
      */
     public Observable<List<ModuleState>> observeServices() {
-        return Observable.s2();
+        return Observable.empty();
     }
 }

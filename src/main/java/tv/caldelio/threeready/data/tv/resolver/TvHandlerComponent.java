@@ -10,7 +10,7 @@ import tv.caldelio.lib.di.Component;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.tv.TvHandler;
 
-import app.annotations3.l_2;
+import androidx.annotation.NonNull;
 
 /**
  * The handler is looked up on every call instead of being kept in a field.
@@ -20,7 +20,7 @@ public final class TvHandlerComponent implements Component {
     /**
      *  Observes the module states provided by the tv handler.
      */
-    @l_2
+    @NonNull
     public final Observable<List<ModuleState>> observeServices() {
         // The returned stream is the one the current TvHandler instance supplies.
         return getTvHandler().getItems();
