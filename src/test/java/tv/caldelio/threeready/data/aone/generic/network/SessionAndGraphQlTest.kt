@@ -10,13 +10,16 @@ import app.devices.AuthResult
 import app.devices.AuthSuccess
 import app.http.HttpClients
 import app.session.api.SessionApi
+import app.graphql.types.ProfileKind
 import app.vod.LogoutMutation
+import app.vod.MeQuery
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,6 +130,24 @@ class SessionAndGraphQlTest {
         assertEquals(0, listener.expired)
         assertNotNull(response.data)
         assertEquals(true, response.data?.logout)
+    }
+
+    @Test
+    fun meQueryIsReadThroughTheGeneratedAdaptersIntoNestedData() {
+        val wrapper = AOneGraphQlClientWrapper(app)
+        wrapper.setUserSessionToken(logIn())
+
+        val me = wrapper.executeQuery(MeQuery()).data!!.me!!
+        assertEquals("Demo Viewer", me.userName)
+        val household = me.household
+        assertEquals("hh-1", household.id)
+        assertEquals(10, household.maxNumberOfConfirmedReplayChannels)
+        assertNotNull(household.community!!.expiry)
+        assertNull(household.onboardingInfo.masterPincodeStepCompleted)
+        val profile = household.profiles.items.single()!!
+        assertEquals(ProfileKind.FAMILY, profile.kind)
+        assertEquals("pr-18", profile.permissions.parentalRating.id)
+        assertTrue(household.devices.items.any { it?.clientGeneratedId == DEVICE })
     }
 
     private class RecordingListener(
