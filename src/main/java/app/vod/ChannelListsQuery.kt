@@ -71,6 +71,6 @@ data class ChannelListsQuery(val profileId: String) :
         val id: kotlin.String,
         val expiry: java.util.Date,
         val itemCount: Int,
-        val items: kotlin.collections.List<Item>,
+        val items: kotlin.collections.List<Item?>,
     )
 }

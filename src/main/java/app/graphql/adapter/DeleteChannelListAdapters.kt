@@ -23,7 +23,7 @@ object DeleteChannelListAdapters {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
         ): DeleteChannelListMutation.Data {
-            var deleteChannelList: DeleteChannelListMutation.DeleteChannelListPayload? = null
+            var deleteChannelList: DeleteChannelListMutation.DeleteChannelList? = null
             // Only "deleteChannelList" keeps the loop going, and any other result stops it. A
             // repeated name overwrites the earlier value.
             while (reader.selectName(responseNames) == 0) {
@@ -46,15 +46,15 @@ object DeleteChannelListAdapters {
         }
     }
 
-    object DeleteChannelListDataAdapter : Adapter<DeleteChannelListMutation.DeleteChannelListPayload> {
+    object DeleteChannelListDataAdapter : Adapter<DeleteChannelListMutation.DeleteChannelList> {
         val responseNames: List<String> = listOf("id", "items", "__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): DeleteChannelListMutation.DeleteChannelListPayload {
+        ): DeleteChannelListMutation.DeleteChannelList {
             var id: String? = null
-            var items: List<DeleteChannelListMutation.ChannelListItem?>? = null
+            var items: List<DeleteChannelListMutation.Item?>? = null
             var typename: String? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -72,17 +72,17 @@ object DeleteChannelListAdapters {
             }
             // id, items and __typename are all required. An empty items list is accepted, but a
             // missing one throws NullPointerException.
-            return DeleteChannelListMutation.DeleteChannelListPayload(
+            return DeleteChannelListMutation.DeleteChannelList(
                 id = id!!,
                 items = items!!,
-                typename = typename!!,
+                __typename = typename!!,
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteChannelListMutation.DeleteChannelListPayload,
+            value: DeleteChannelListMutation.DeleteChannelList,
         ) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -99,13 +99,13 @@ object DeleteChannelListAdapters {
         }
     }
 
-    object TypedChannelAdapter : Adapter<DeleteChannelListMutation.ChannelListItem> {
+    object TypedChannelAdapter : Adapter<DeleteChannelListMutation.Item> {
         val responseNames: List<String> = listOf("id", "name", "kind", "__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): DeleteChannelListMutation.ChannelListItem {
+        ): DeleteChannelListMutation.Item {
             var id: String? = null
             var name: String? = null
             var kind: ChannelListKind? = null
@@ -123,18 +123,18 @@ object DeleteChannelListAdapters {
             }
             // Every field is required, including __typename, and a missing one throws
             // NullPointerException.
-            return DeleteChannelListMutation.ChannelListItem(
+            return DeleteChannelListMutation.Item(
                 id = id!!,
                 name = name!!,
                 kind = kind!!,
-                typename = typename!!,
+                __typename = typename!!,
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: DeleteChannelListMutation.ChannelListItem,
+            value: DeleteChannelListMutation.Item,
         ) {
             // Fields are written in responseNames order, matching what fromJson expects to read.
             writer.name("id")

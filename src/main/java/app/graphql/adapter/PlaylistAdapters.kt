@@ -50,9 +50,9 @@ object PlaylistAdapters {
             return ChannelListsQuery.ChannelLists(
                 __typename = typename!!,
                 id = id!!,
-                expiryDate = expiry!!,
+                expiry = expiry!!,
                 itemCount = itemCount!!,
-                itemList = items!!
+                items = items!!
             )
         }
 
@@ -67,13 +67,13 @@ object PlaylistAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryDate)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
 
             writer.name("itemCount")
             IntAdapter.toJson(writer, customScalarAdapters, value.itemCount)
 
             writer.name("items")
-            ChannelAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.itemList)
+            ChannelAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
         }
     }
 
@@ -132,7 +132,7 @@ object PlaylistAdapters {
             // fields throws and fails the whole list.
             return ChannelListsQuery.Item(
                 id = id!!,
-                expiryDate = expiry!!,
+                expiry = expiry!!,
                 name = name!!,
                 kind = kind!!,
                 __typename = typename!!
@@ -144,7 +144,7 @@ object PlaylistAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("expiry")
-            DateAdapter.toJson(writer, customScalarAdapters, value.expiryDate)
+            DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
 
             writer.name("name")
             StringAdapter.toJson(writer, customScalarAdapters, value.name)
