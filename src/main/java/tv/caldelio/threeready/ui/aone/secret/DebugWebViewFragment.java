@@ -34,6 +34,6 @@ public class DebugWebViewFragment extends WebViewFragment {
     @Override
     public void x1(Bundle savedInstanceState) {
         super.x1(savedInstanceState);
-        url = i0().getString(ARG_URL);
+        url = getArguments().getString(ARG_URL);
     }
 }

@@ -39,15 +39,15 @@ public class DeveloperSettingsFragment extends SecretBaseFragment {
     private SettingsFormBinding binding;
 
     private void setupViews() {
-        binding.optionTitle.setText("App version : " + DeviceInfoUtils.getAppVersionName(d0()));
-        binding.optionCheckBox.setChecked(SettingKey.localConfig.getBoolean(localDebugKey, false));
+        binding.optionTitle.setText("App version : " + DeviceInfoUtils.getAppVersionName(getActivity()));
+        binding.optionCheckBox.setChecked(SettingKey.localConfig.getBooleanValue(getActivity(), false));
         binding.optionCheckBox.setOnCheckedChangeListener(this::onLocalDebugToggled);
         binding.negativeButton.setOnClickListener(this::onOpenUrlClicked);
         binding.positiveButton.setOnClickListener(this::onRestartClicked);
     }
 
     private void onLocalDebugToggled(CompoundButton buttonView, boolean isChecked) {
-        SettingKey.localConfig.setBoolean(localDebugKey, isChecked);
+        SettingKey.localConfig.setBooleanValue(getActivity(), isChecked);
     }
 
     private void onOpenUrlClicked(View view) {
@@ -57,19 +57,19 @@ public class DeveloperSettingsFragment extends SecretBaseFragment {
 
     private void onRestartClicked(View view) {
         Log.i(TAG, "RESTART button clicked.");
-        AndroidUtils.restartApp(d0());
+        AndroidUtils.restartApp(getActivity());
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        binding = SettingsFormBinding.inflate(LayoutInflater.from(k0()));
+        binding = SettingsFormBinding.inflate(LayoutInflater.from(requireContext()));
         return binding.getRoot();
     }
 
     @Override
     public void E1() {
-        super.E1();
+        super.onDestroyView();
         RxSchedulers.disposeQuietly(disposables);
 
         binding = null;
@@ -86,7 +86,7 @@ public class DeveloperSettingsFragment extends SecretBaseFragment {
         super.x1(savedInstanceState);
 
         // Pan the window content when the soft keyboard opens.
-        Window screen = d0().getWindow();
+        Window screen = getActivity().getWindow();
         screen.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 }

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.settings.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import app.channellist.RadioButtonItem
 import app.channellist.SettingsItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -68,10 +68,10 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
                 Components.get(PlayerController2::class.java).stopVideo()
 
                 // Set new theme
-                Components.get(AccountHandler::class.java)
+                Components.get(AppComponent::class.java)
                     .renameProfile(clickedItem.value)
-                    .w0(AndroidSchedulers.mainThread())
-                    .Y0({
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         // Success and error both navigate to the configuration screen, so the flow
                         // leaves this screen either way.
                         showConfigurationState()

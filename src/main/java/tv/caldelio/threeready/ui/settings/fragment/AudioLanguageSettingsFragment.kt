@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.settings.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import app.channellist.CheckboxItem
 import app.channellist.RadioButtonItem
 import app.channellist.SettingsItem
@@ -34,7 +34,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
      */
     private val primaryAudioLanguage: String
         get() = Settings.audioLanguage[context, appConfig.audioSubtitles?.defaultTrack
-            ?: DefaultLanguage.language.iso639dash2code]
+            ?: DefaultLanguage.getLanguage().iso639dash2code]
     /**
      * Falls back to the configured default track first, then English, while the primary language
      * falls back to DefaultLanguage.
@@ -51,7 +51,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
         val items = ArrayList<SettingsItem>()
 
         // Collect the primary preference group items.
-        val primaryLanguages = buildLanguageItems("SETTINGS_LANGUAGE_AUDIO_PRIMARY", DefaultLanguage.language.iso639dash2code)
+        val primaryLanguages = buildLanguageItems("SETTINGS_LANGUAGE_AUDIO_PRIMARY", DefaultLanguage.getLanguage().iso639dash2code)
 
         // Set default language.
         if (primaryLanguages.size == 1) {
@@ -103,10 +103,10 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
      */
     private fun setAudioLanguages(primary: String, secondary: String) {
         Components.get(PlayerController::class.java).initialize()
-        Components.get(AccountHandler::class.java)
+        Components.get(AppComponent::class.java)
             .setSubtitleLanguages(IsoLanguage.fromCode(primary), IsoLanguage.fromCode(secondary))
-            .w0(AndroidSchedulers.mainThread())
-            .W0()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 
     /**

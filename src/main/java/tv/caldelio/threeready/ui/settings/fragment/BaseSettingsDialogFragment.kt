@@ -169,8 +169,8 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
     /**
      * This reads both lazy animators, so it also requires binding to be initialized.
      */
-    override fun E1() {
-        super.E1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AnimatorUtils.endAnimators(slideInAnimator, slideOutAnimator)
     }
 

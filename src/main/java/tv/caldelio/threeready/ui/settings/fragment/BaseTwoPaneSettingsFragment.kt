@@ -146,16 +146,16 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
    protected fun showLeftPane(paneFragment: BaseSettingsFragment) {
       // The same guard is used by showRightPane and removeChildFragment. When it holds, the
       // request is dropped, not queued.
-      if (childFragmentManager.Y0()) {
+      if (childFragmentManager.isStateSaved) {
          return
       }
 
       val transaction = childFragmentManager.beginTransaction()
 
       // Tagged with the fragment's class name. removeChildFragment finds fragments by that tag.
-      transaction.D(R.id.settings_left_pane, paneFragment, paneFragment.getFragmentClassName())
+      transaction.replace(R.id.settings_left_pane, paneFragment, paneFragment.getFragmentClassName())
 
-      transaction.r()
+      transaction.commit()
    }
 
    /**
@@ -171,7 +171,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
     * @param paneFragment The content fragment to be shown.
     */
    protected fun showRightPane(paneFragment: BaseSettingsFragment) {
-      if (childFragmentManager.Y0()) {
+      if (childFragmentManager.isStateSaved) {
          return
       }
 
@@ -179,9 +179,9 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
 
 
       // Tagged with the fragment's class name. removeChildFragment finds fragments by that tag.
-      transaction.D(R.id.settings_right_pane, paneFragment, paneFragment.getFragmentClassName())
+      transaction.replace(R.id.settings_right_pane, paneFragment, paneFragment.getFragmentClassName())
 
-      transaction.r()
+      transaction.commit()
    }
 
    /**
@@ -243,7 +243,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
     * @param fragmentTag Tag of the fragment to be removed from the list.
     */
    protected fun removeChildFragment(fragmentTag: String?) {
-      if (childFragmentManager.Y0()) {
+      if (childFragmentManager.isStateSaved) {
          return
       }
 
@@ -251,8 +251,8 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
       val fragment = childFragmentManager.findFragmentByTag(fragmentTag)
       if (fragment != null) {
          val transaction = childFragmentManager.beginTransaction()
-         transaction.B(fragment)
-         transaction.r()
+         transaction.remove(fragment)
+         transaction.commit()
       }
    }
 

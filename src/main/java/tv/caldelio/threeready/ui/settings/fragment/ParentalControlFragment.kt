@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.settings.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.channellist.CheckboxItem
 import app.channellist.ParentalRating2
@@ -61,7 +61,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
         val items = ArrayList<RadioButtonItem>()
 
         // Without configured age ratings, the list holds only the checkbox item.
-        val ageRatings = appConfig.ageRatings
+        val ageRatings = appConfig.ageMapping
         if (ageRatings != null) {
             // Sort age ratings by minimum age.
             val sortedMap = ageRatings.toSortedMap(AgeRatingComparator(ageRatings))
@@ -80,7 +80,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
                     )
                     // The stored setting defaults to the EIGHTEEN rating id when unset, so that
                     // item is checked on a fresh setting.
-                    radioItem.setChecked(item.ageRatingId == SettingKey.ageRatingId[context, ParentalRating2.EIGHTEEN.ageRatingId])
+                    radioItem.setChecked(item.ageRatingId == SettingKey.ageRatingId.getStringValue(context, ParentalRating2.EIGHTEEN.ageRatingId))
 
                     items.add(radioItem)
                 }
@@ -96,14 +96,14 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
     private fun updateParentalRating(id: String?) {
         // Uses the same default as buildAgeRatingItems. Clicking the rating that is already active
         // sends no request.
-        val currentId = SettingKey.ageRatingId[context, ParentalRating2.EIGHTEEN.ageRatingId]
+        val currentId = SettingKey.ageRatingId.getStringValue(context, ParentalRating2.EIGHTEEN.ageRatingId)
         if(currentId == id){
             return;
         }
 
         // The result is observed on the main thread. Success and error both restart the startup
         // flow from configuration, but only success notifies the player first.
-        Components.get(AccountHandler::class.java).setAgeRating(id)
+        Components.get(AppComponent::class.java).getProfile(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {

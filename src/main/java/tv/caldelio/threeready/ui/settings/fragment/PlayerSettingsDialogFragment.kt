@@ -183,7 +183,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
                     // loadItems builds them; any other RadioButtonItem here would throw
                     // ClassCastException.
                     val languageItem = item as LanguageRadioButtonItem
-                    subscription = accountHandler.changeChannelLanguages(
+                    subscription = accountHandler.setChannelLanguages(
                         channelId,
                         null,
                         IsoLanguage.fromLanguage(languageItem.languageCode)
@@ -200,7 +200,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
                 Log.d(TAG, "Selecting subtitles trackId[" + item.value + "]")
                 if (channelId != null) {
                     val languageItem = item as LanguageRadioButtonItem
-                    subscription = accountHandler.changeChannelLanguages(
+                    subscription = accountHandler.setChannelLanguages(
                         channelId,
                         null,
                         IsoLanguage.fromLanguage(languageItem.languageCode)
@@ -219,7 +219,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
             Log.d(TAG, "Selecting audio track with id[" + item.value + "]")
             if (channelId != null) {
                 val languageItem = item as LanguageRadioButtonItem
-                subscription = accountHandler.changeChannelLanguages(
+                subscription = accountHandler.setChannelLanguages(
                     channelId,
                     IsoLanguage.fromLanguage(languageItem.languageCode),
                     null

@@ -5,7 +5,7 @@ import android.util.Log
 import app.channellist.SeekBarItem
 import app.channellist.SettingsItem
 import app.channellist.SwitchItem
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import tv.caldelio.lib.di.Components
@@ -43,10 +43,10 @@ class RecordingsStorageFragment : BaseSettingsDialogFragment() {
         // list.
         RxSchedulers.disposeQuietly(disposable)
         disposable = pvrHandler.recordingStorage
-            .j1(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RecordingStorageConsumer(items, this),
-                object : ErrorConsumer<Throwable> {
+                object : Consumer<Throwable> {
                     override fun accept(it: Throwable) {
                         Log.e(TAG, it.localizedMessage ?: "")
                         // On failure, only the hint row is shown.
@@ -59,7 +59,7 @@ class RecordingsStorageFragment : BaseSettingsDialogFragment() {
     private class RecordingStorageConsumer(
         private val items: MutableList<SettingsItem>,
         private val fragment: RecordingsStorageFragment
-    ) : ErrorConsumer<RecordingStorage> {
+    ) : Consumer<RecordingStorage> {
 
         fun addStorageItem(storage: RecordingStorage) {
             // Appended after the hint row in the list created by loadItems. The seek bar uses the

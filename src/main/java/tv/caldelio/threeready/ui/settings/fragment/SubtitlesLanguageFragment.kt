@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.settings.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import app.channellist.CheckboxItem
 import app.channellist.RadioButtonItem
 import app.channellist.SelectableItem
@@ -151,11 +151,11 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
 
     private fun saveLanguages(primarySubtitle: String, secondarySubtitle: String) {
         Components.get(PlayerController::class.java).initialize()
-        Components.get(AccountHandler::class.java).run {
+        Components.get(AppComponent::class.java).run {
             setAudioLanguages(
                 IsoLanguage.fromCode(primarySubtitle), IsoLanguage.fromCode(secondarySubtitle)
-            ).w0(AndroidSchedulers.mainThread())
-                .W0()
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
         }
 
         // NONE is never remembered, so turning subtitles back on restores the last real language.

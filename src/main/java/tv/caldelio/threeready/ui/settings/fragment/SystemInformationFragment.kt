@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import tv.caldelio.threeready.api.generic.SessionKey
 import tv.caldelio.threeready.api.generic.helper.DeviceInfoUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
-import version.CcVersionStore
+import ccversion.CcVersionStore
 
 /**
  * Read-only list of app, device and account details. Each row uses its translation key as its item
@@ -26,7 +26,7 @@ class SystemInformationFragment: BaseSettingsDialogFragment() {
         counter.set(0)
 
         // Add app version
-        val ccConfigId = CcVersionStore.getVersion()
+        val ccConfigId = CcVersionStore.getConfigVersion()
         // A null value is shown as the translated "not available" text. The same fallback applies
         // to every row except the config id.
         items.add(

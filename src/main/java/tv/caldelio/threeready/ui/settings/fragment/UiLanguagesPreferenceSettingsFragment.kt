@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.settings.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import app.channellist.RadioButtonItem
 import app.channellist.SettingsItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -23,7 +23,7 @@ class UiLanguagesPreferenceSettingsFragment : BaseSettingsDialogFragment() {
         return (LocaleUtils.getLanguagePairs()
             ?.map {
                 RadioButtonItem(translator[it.first.translationKey],
-                    it.first.iso639Dash2Code,
+                    it.first.iso639dash2code,
                     "SETTINGS_LANGUAGE_UI_LANGUAGE"
                 )
             } ?: emptyList())
@@ -34,7 +34,7 @@ class UiLanguagesPreferenceSettingsFragment : BaseSettingsDialogFragment() {
      * nothing is checked.
      */
     override fun loadItems() {
-        val currentValue = LocaleUtils.getCurrentLanguage().iso639Dash2Code
+        val currentValue = LocaleUtils.getCurrentLanguage().iso639dash2code
         val items = loadLanguageItems()
         items.forEach {
             if (currentValue == it.value) {
@@ -53,11 +53,11 @@ class UiLanguagesPreferenceSettingsFragment : BaseSettingsDialogFragment() {
             Components.get(PlayerController::class.java).stop()
 
             // Switch the application language.
-            Components.get(AccountHandler::class.java).setLanguage(
+            Components.get(AppComponent::class.java).setLanguage(
                 IsoLanguage.fromIso639Code(
                     clickedItem.value
                 )
-            ).w0(AndroidSchedulers.mainThread()).Y0({
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 navigateToConfiguration()
             }, {
                 navigateToConfiguration()

@@ -3,7 +3,7 @@ package tv.caldelio.threeready.ui.settings.presenter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import app.channellist.SeekBarItem
 import app.binding2.RecordingStorageBinding
 import app.resources6.R
@@ -26,11 +26,11 @@ class RecordingStoragePresenter(context: Context?) : BaseItemPresenter<Recording
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): z1_2.a_2 {
+    override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         return RecordingStorageBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { binding ->
             RecordingStorageViewHolder(binding)
         }
     }
 
-    class RecordingStorageViewHolder(val binding: RecordingStorageBinding) : z1_2.a_2(binding.root)
+    class RecordingStorageViewHolder(val binding: RecordingStorageBinding) : Presenter.ViewHolder(binding.root)
 }

@@ -60,8 +60,8 @@ class SettingsChannelItemPresenter(
             .s()
             .B()
             .into(object : DrawableImageViewTarget(holder.binding.settingsChannelItemLogo) {
-                override fun X(e: Drawable?) {
-                    super.X(e)
+                override fun onLoadFailed(e: Drawable?) {
+                    super.onLoadFailed(e)
                     holder.binding.settingsChannelItemLogo.visibility = View.GONE
                 }
 
@@ -170,9 +170,9 @@ class SettingsChannelItemPresenter(
     private fun observeFocusability(holder: ViewHolder) {
         RxSchedulers.disposeQuietly(holder.clickDisposable)
         holder.clickDisposable = focusSubject
-            .t6(Schedulers.e())
-            .C4(AndroidSchedulers.mainThread())
-            .T5(1L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .skip(1L)
             .subscribe({
                 // The moving row keeps its focus, and every other row becomes unfocusable while a
                 // move is in progress.

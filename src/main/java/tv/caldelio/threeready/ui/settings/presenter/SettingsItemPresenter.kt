@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import app.channellist.RadioButtonItem
 import app.binding2.ConstraintCardBinding2
 import app.events.EventCallback
@@ -101,12 +101,12 @@ class SettingsItemPresenter(
             // Disabled items get a transparent container for every state, so focus shows no
             // highlight.
             viewHolder.binding.container.background = ColorDrawable(Color.TRANSPARENT)
-            viewHolder.binding.caption.setTextColor(config.getTextSize() ?: Color.TRANSPARENT)
+            viewHolder.binding.caption.setTextColor(config.textSize ?: Color.TRANSPARENT)
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
                     ThemeDrawables.getFocusFlagTintList(config, item.isChecked)
                 } else {
-                    ThemeDrawables.createSingleColorList(config.getTextSize() ?: Color.TRANSPARENT)
+                    ThemeDrawables.createSingleColorList(config.textSize ?: Color.TRANSPARENT)
                 }
 
             if (viewHolder.binding.label.isVisible) {
@@ -129,7 +129,7 @@ class SettingsItemPresenter(
             viewHolder.binding.caption.setTextColor(
                 if (useTintFromStyle) {
                     ColorStateList.valueOf(
-                        config.getLeftOffset() ?: appContext.resources.getColor(
+                        config.leftOffset ?: appContext.resources.getColor(
                             R.color.settings_item_caption, null
                         )
                     )
@@ -149,12 +149,12 @@ class SettingsItemPresenter(
             }
         } else {
             viewHolder.binding.container.background = ColorDrawable(Color.TRANSPARENT)
-            viewHolder.binding.caption.setTextColor(config.getOpacity() ?: Color.TRANSPARENT)
+            viewHolder.binding.caption.setTextColor(config.opacity ?: Color.TRANSPARENT)
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
                     ThemeDrawables.getFocusFlagTintList(config, item.isChecked)
                 } else {
-                    ThemeDrawables.createSingleColorList(config.getOpacity() ?: Color.TRANSPARENT)
+                    ThemeDrawables.createSingleColorList(config.opacity ?: Color.TRANSPARENT)
                 }
 
             if (viewHolder.binding.label.isVisible) {
@@ -185,7 +185,7 @@ class SettingsItemPresenter(
         return SettingsItemViewHolder(binding)
     }
 
-    class SettingsItemViewHolder(val binding: ConstraintCardBinding2) : z1_2.a_2(binding.root) {
+    class SettingsItemViewHolder(val binding: ConstraintCardBinding2) : Presenter.ViewHolder(binding.root) {
         /**
          * Opacity for disabled items; focusedAlpha restores full opacity for enabled ones.
          */

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 
 import app.binding2.ListItemBinding
 import app.channellist.ChannelListEntry
@@ -35,7 +35,7 @@ class SettingsItemPresenter(
         Components.get(LayoutConfig::class.java)
     }
 
-    class ViewHolder(val binding: ListItemBinding) : z1_2.a_2(
+    class ViewHolder(val binding: ListItemBinding) : Presenter.ViewHolder(
         binding.root
     )
 
@@ -74,8 +74,8 @@ class SettingsItemPresenter(
 
     override fun onBindViewHolder(holder: ViewHolder, item: ChannelListEntry) {
         // Extract the adapter index set when bind called on the adapter.
-        val index = holder.a.getTag(R.id.adapter_index) as? Int
-        val adapterSize = holder.a.getTag(R.id.adapter_size) as? Int ?: 0
+        val index = holder.view.getTag(R.id.adapter_index) as? Int
+        val adapterSize = holder.view.getTag(R.id.adapter_size) as? Int ?: 0
         // Without a valid index tag and a positive size nothing is bound, so a reused view keeps
         // its earlier title and separator state.
         if (index == null || index == -1 || adapterSize <= 0) {
@@ -93,8 +93,8 @@ class SettingsItemPresenter(
         super.onBindViewHolderPartial(holder, item, payloads)
 
         // Extract the adapter index set when bind called on the adapter.
-        val index = holder?.a?.getTag(R.id.adapter_index) as? Int
-        val adapterSize = holder?.a?.getTag(R.id.adapter_size) as? Int ?: 0
+        val index = holder?.view?.getTag(R.id.adapter_index) as? Int
+        val adapterSize = holder?.view?.getTag(R.id.adapter_size) as? Int ?: 0
         if (holder == null || index == null || index == -1 || adapterSize <= 0) {
             return
         }
@@ -112,8 +112,8 @@ class SettingsItemPresenter(
             // Consume the up key release only on the first item.
             KeyEvent.KEYCODE_DPAD_UP -> {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    var index = holder?.a?.getTag(R.id.adapter_index) as? Int
-                    var size = holder?.a?.getTag(R.id.adapter_size) as? Int
+                    var index = holder?.view?.getTag(R.id.adapter_index) as? Int
+                    var size = holder?.view?.getTag(R.id.adapter_size) as? Int
 
                     // Unlike a full bind, a missing size tag is accepted here. Only index 0
                     // consumes the release; other indices return false.

@@ -3,7 +3,7 @@ package tv.caldelio.threeready.ui.settings.presenter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import app.binding2.SingleTextBinding
 import app.channellist.CheckboxItem
 import app.theme.ThemePrefs
@@ -77,7 +77,7 @@ class SettingsSubMenuPresenter(
     /**
      * SubMenuViewHolder class used to display a submenu entry in a setting menu.
      */
-    class SubMenuViewHolder(val binding: SingleTextBinding) : z1_2.a_2(binding.root) {
+    class SubMenuViewHolder(val binding: SingleTextBinding) : Presenter.ViewHolder(binding.root) {
 
         val dimmedAlpha = 0.5f
         val activeAlpha = 1f

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.aone.startup.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -28,7 +28,7 @@ import tv.caldelio.threeready.api.pc.model.ParentalRating
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
 import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
 import tv.caldelio.threeready.ui.generic.utils.Translator
-import ui.R
+import app.resources6.R
 
 /**
  * Dialog used to display the age rating selection list.
@@ -47,7 +47,7 @@ class AgeRatingSelectionFragment(
      */
     private var adapter: ArrayObjectAdapter? = null
 
-    val accountHandler: AccountHandler = Components.get(AccountHandler::class.java)
+    val accountHandler: AppComponent = Components.get(AppComponent::class.java)
     private val parentalRatingSettings = Components.get(ParentalControl::class.java)
     private val translator = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
@@ -73,7 +73,7 @@ class AgeRatingSelectionFragment(
                 // The rating is read back from the setting, with EIGHTEEN as the default. Each
                 // ageRatingId must equal a ParentalRating.ContentRating constant name, because
                 // valueOf throws on any other string.
-                val storedAgeRating = ageRatingId.get(context, AgeRating.EIGHTEEN.ageRatingId)
+                val storedAgeRating = ageRatingId.getStringValue(context, AgeRating.EIGHTEEN.ageRatingId)
                 parentalRatingSettings.level = ParentalRating.ContentRating.valueOf(storedAgeRating)
 
                 // The onboarding step is marked only after the parental level has been applied.
@@ -88,7 +88,7 @@ class AgeRatingSelectionFragment(
         // The dialog finishes whether or not the save succeeds, so the user is never left on this
         // screen.
         accountHandler.updateSettings(OnboardingInfo(ageRatingStepCompleted = true))
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finishSelection()
@@ -172,7 +172,7 @@ class AgeRatingSelectionFragment(
      */
     private fun finishSelection() {
         dismissDialog()
-        callback.onCompleted()
+        callback.onComplete()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.aone.startup.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -37,9 +37,9 @@ class ChangeLanguageFragment(
 
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val translations = Components.get(Translator::class.java)
-    private val accountHandler: AccountHandler = Components.get(AccountHandler::class.java)
+    private val accountHandler: AppComponent = Components.get(AppComponent::class.java)
     private val featureSettings = Components.get(ThemePrefs::class.java)
-    private val isDarkTheme = featureSettings.isLightTheme()
+    private val isDarkTheme = featureSettings.isLightTheme
     private var binding: GridBinding? = null
     private var languageAdapter: ArrayObjectAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -116,7 +116,7 @@ class ChangeLanguageFragment(
                 if (index < 0) {
                     index = 0
                 }
-                grid.G1(index)
+                grid.setSelectedPosition(index)
             }
         }
     }
@@ -133,7 +133,7 @@ class ChangeLanguageFragment(
     }
 
     companion object {
-        private val TAG = LogTag.forClass(ChangeLanguageFragment::class.java)
+        private val TAG = LogTag.tagFor(ChangeLanguageFragment::class.java)
 
         @JvmStatic
         fun newInstance(languages: List<IsoLanguage>, listener: ContentNavigator.LanguageCallback): ChangeLanguageFragment{

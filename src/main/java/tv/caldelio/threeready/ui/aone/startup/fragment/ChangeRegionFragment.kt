@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.aone.startup.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -21,7 +21,7 @@ import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
 import tv.caldelio.threeready.api.generic.SessionKey
-import tv.caldelio.threeready.api.generic.helper.generateRefTag
+import tv.caldelio.threeready.api.generic.helper.defaultTag
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
 import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
 import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
@@ -34,7 +34,7 @@ import tv.caldelio.threeready.ui.generic.utils.Translator
 class ChangeRegionFragment(private val communities: List<Community>? = null, private val listener: ContentNavigator.SelectionCallback? = null) : BaseDialogFragment() {
     companion object {
 
-        private val TAG = generateRefTag<ChangeRegionFragment>()
+        private val TAG = defaultTag<ChangeRegionFragment>()
 
         @JvmStatic
         fun newInstance(): ChangeRegionFragment {
@@ -55,7 +55,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val translator = Components.get(Translator::class.java)
     private val appConfig = Components.get(AppConfig::class.java)
-    private val accountHandler: AccountHandler = Components.get(AccountHandler::class.java)
+    private val accountHandler: AppComponent = Components.get(AppComponent::class.java)
 
     private var communitiesAdapter: ArrayObjectAdapter? = null
 
@@ -75,11 +75,11 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                 listener?.onSelect(community) ?: run {
                     // This is written before the update is requested, so the session holds the new
                     // id even if the update fails.
-                    SessionKey.communityId[k0()] = community.idText
-                    disposables.c(
+                    SessionKey.communityId.setStringValue(requireContext(), community.idText)
+                    disposables.add(
                         accountHandler.updateItem(community)
-                            .b1(Schedulers.e())
-                            .w0(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 Log.d(
                                     TAG,
@@ -89,7 +89,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                     )
                 }
                 // This runs on every selection, whichever branch handled it.
-                x3()
+                dismiss()
             }
         }
         val gridAdapter =
@@ -101,16 +101,16 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
             // There is no match when no id is stored or the stored id is not in the list. The
             // index is taken from originalItems, which lines up with adapter positions only when
             // the adapter was filled from this same list.
-            val activeItem = originalItems.firstOrNull { it.idText.equals(SessionKey.communityId.get(grid.context, null)) }
+            val activeItem = originalItems.firstOrNull { it.idText.equals(SessionKey.communityId.getStringValue(grid.context, null)) }
 
             // Update grid, falling back to the first item
-            grid.G1(activeItem?.let { originalItems.indexOf(it) } ?: 0)
+            grid.setSelectedPosition(activeItem?.let { originalItems.indexOf(it) } ?: 0)
         }
     }
 
     private fun updateTitle() {
         binding?.let { binding ->
-            (layoutConfig as? UnsafeLayoutConfig)?.getLeftOffset()?.toInt()?.let {
+            (layoutConfig as? UnsafeLayoutConfig)?.leftOffset?.toInt()?.let {
                 binding.footer.setTextColor(it)
             }
             binding.footer.setTypeface(binding.footer.typeface, Typeface.BOLD)
@@ -123,12 +123,12 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FooterGridBinding.inflate(LayoutInflater.from(k0()))
+        binding = FooterGridBinding.inflate(LayoutInflater.from(requireContext()))
         return binding?.root
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
 
     override fun onViewCreated(
@@ -141,9 +141,9 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
         if (communities != null) {
             showCommunities(communities)
         } else {
-            accountHandler.innerChannelList
-                .Q1(Schedulers.e())
-                .j1(AndroidSchedulers.mainThread())
+            accountHandler.channelList
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val filteredCommunities: MutableList<Community> = ArrayList()
 

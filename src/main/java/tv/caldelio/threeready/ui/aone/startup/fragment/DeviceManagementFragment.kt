@@ -7,9 +7,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.leanback.widget.f_2
+import androidx.leanback.widget.ArrayObjectAdapter
 import app.binding.GridRowBinding
-import app.config2.Resources2
+import app.resources6.R
 import app.devices.DeviceProfile
 import app.di.component.AppComponent
 import app.theme.ThemePrefs
@@ -37,7 +37,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
     private val translator: Translator = Components.get(Translator::class.java)
     private val layoutConfig: LayoutConfig = Components.get(LayoutConfig::class.java)
     private val deviceRepository = Components.get(AppComponent::class.java)
-    private var adapter: f_2? = null
+    private var adapter: ArrayObjectAdapter? = null
     private var binding: GridRowBinding? = null
 
     private val featureFlags = Components.get(ThemePrefs::class.java)
@@ -57,7 +57,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? {
         binding = GridRowBinding.inflate(LayoutInflater.from(context))
-        return binding?.rootView
+        return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,10 +77,10 @@ class DeviceManagementFragment : BaseDialogFragment() {
     private fun loadDevices() {
         // Results are delivered on the main thread because they change the adapter and the views.
         disposable = deviceRepository.observeResults()
-            .Q1(Schedulers.e())
-            .j1(AndroidSchedulers.mainThread())
-            .N1({
-                adapter?.G(it.first, null)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                adapter?.setItems(it.first, null)
                 // deviceCount must be set before renderCountText, which reads it for the second
                 // pair of placeholders.
                 deviceCount = it.second
@@ -99,23 +99,23 @@ class DeviceManagementFragment : BaseDialogFragment() {
 
         // The adapter is created once and reused if the grid is set up again.
         if (adapter == null) {
-            adapter = f_2().apply {
-                q(true)
+            adapter = ArrayObjectAdapter().apply {
+                setHasStableIds(true)
             }
         }
 
         binding?.itemList?.let {
-            it.horizontalSpacing = it.context.resources.getDimensionPixelSize(Resources2.Ids.device_grid_spacing)
-            val padding = it.resources.getDimensionPixelOffset(Resources2.Ids.device_grid_padding)
+            it.horizontalSpacing = it.context.resources.getDimensionPixelSize(R.dimen.device_grid_spacing)
+            val padding = it.resources.getDimensionPixelOffset(R.dimen.device_grid_padding)
             it.setPadding(padding, 0, padding, 0)
             it.adapter = PresenterAdapter(
                 adapter,
                 DeviceOptionPresenter(requireContext(), object : DeviceOptionSelectionListener {
-                    override fun onDeviceFocused(item: DeviceProfile) {
+                    override fun onDeviceOptionFocused(item: DeviceProfile) {
                         updateDeviceStatus(item)
                     }
 
-                    override fun onDeviceClicked(item: DeviceProfile) {
+                    override fun onDeviceOptionClicked(item: DeviceProfile) {
                         handleDeviceSelection(item)
                     }
                 })
@@ -258,13 +258,13 @@ class DeviceManagementFragment : BaseDialogFragment() {
             }
 
             device.type?.isNativeStb == true -> {
-                navigator.showAlert(
+                navigator.showCannotRemoveDeviceDialog(
                     translator["SCREEN_ALERT_CANNOT_REMOVE_DEVICE_DESCRIPTION_STB"],
                 )
             }
 
             device.id == SessionKey.deviceId.getStringValue(context, "") -> {
-                navigator.showAlert(
+                navigator.showCannotRemoveDeviceDialog(
                     translator["SCREEN_ALERT_CANNOT_REMOVE_DEVICE_DESCRIPTION_CURRENT_DEVICE"]
                 )
             }
@@ -289,7 +289,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
                         } else this
                     }
 
-                navigator.showAlert(deviceExpireTimeText)
+                navigator.showCannotRemoveDeviceDialog(deviceExpireTimeText)
             }
         }
     }
@@ -297,9 +297,9 @@ class DeviceManagementFragment : BaseDialogFragment() {
     private fun removeDeviceAndRefresh(device: DeviceProfile) {
         // The count shown after a removal is the adapter's remaining size, while deviceCount keeps
         // the total received on loading.
-        adapter?.D(device)
+        adapter?.remove(device)
         renderCountText(
-            adapter?.s() ?: 0)
+            adapter?.size() ?: 0)
     }
 
     companion object Factory {
@@ -320,7 +320,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
          */
         private const val UNIT_VALUE = 1L
 
-        private val LOG_TAG = LogTag.COMPANION.tagFor(DeviceManagementFragment::class.java)
+        private val LOG_TAG = LogTag.tagFor(DeviceManagementFragment::class.java)
 
         @JvmStatic
         fun create() = DeviceManagementFragment()

@@ -130,13 +130,13 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
     }
 
     /**
-     * The completion flag is stored before y3() and the callback run, so anything the callback
+     * The completion flag is stored before dismissAllowingStateLoss() and the callback run, so anything the callback
      * starts sees the step as done.
      */
     private fun completeLanguageStep() {
         SessionKey.languageStepCompleted.setBooleanValue(context, true)
-        y3()
-        callback.onCompleted()
+        dismissAllowingStateLoss()
+        callback.onComplete()
     }
 
     // The back key is consumed; any other key goes to the base handling.

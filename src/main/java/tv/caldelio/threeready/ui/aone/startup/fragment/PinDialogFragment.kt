@@ -114,7 +114,7 @@ class PinDialogFragment : ChangePinDialog() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        callback?.onCompleted()
+        callback?.onComplete()
     }
 
     /**

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.aone.startup.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -47,7 +47,7 @@ class RegionSelectionFragment(
      */
     private val regions = ArrayList<Community>()
 
-    private val accountHandler: AccountHandler = Components.get(AccountHandler::class.java)
+    private val accountHandler: AppComponent = Components.get(AppComponent::class.java)
     private var selectedCommunity: Community? = null
 
     private fun bindClickListeners() {
@@ -71,7 +71,7 @@ class RegionSelectionFragment(
                 // With no stored or picked community, the first visible region is sent.
                 val region = selectedCommunity ?: regions.first()
                 disposables.add(accountHandler.updateItem(region)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { updateHouseholdOnboarding() },
@@ -92,7 +92,7 @@ class RegionSelectionFragment(
      */
     private fun updateHouseholdOnboarding() {
         disposables.add(accountHandler.saveSettings((OnboardingInfo(communityStepCompleted = true)))
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finishSelection()
@@ -109,7 +109,7 @@ class RegionSelectionFragment(
         val selected = regions.find {
             // This is a substring match, and the first community whose idText contains the stored
             // id wins.
-            it.idText.contains(SessionKey.communityId.get(context, null))
+            it.idText.contains(SessionKey.communityId.getStringValue(context, null))
         }
         selectedCommunity = selected
         selected?.let {
@@ -119,7 +119,7 @@ class RegionSelectionFragment(
 
     private fun loadRegions() {
         disposables.add(accountHandler.channelList
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 regions.addAll(
@@ -173,7 +173,7 @@ class RegionSelectionFragment(
 
     private fun finishSelection() {
         dismissDialog()
-        callback.onCompleted()
+        callback.onComplete()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -116,9 +116,9 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
     }
 
     private fun finishStep() {
-        // The callback runs before y3().
-        callback.onCompleted()
-        y3()
+        // The callback runs before dismissAllowingStateLoss().
+        callback.onComplete()
+        dismissAllowingStateLoss()
     }
 
     // The back key is consumed; any other key goes to the base handling.

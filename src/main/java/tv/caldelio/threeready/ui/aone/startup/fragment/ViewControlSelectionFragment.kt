@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import app.binding.ConstraintProgressBinding
 import app.di.component.AppComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.e_2
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import page.PageId
 import app.resources6.R
@@ -41,7 +41,7 @@ import viewcontrol.ViewControlSelectionManager
  * The user can select channels up to the configured limit and confirm the selection.
  */
 class ViewControlSelectionFragment(val navigationListener: ContentNavigator.NavigationListener?) : BaseDialogFragment(), SelectionListener {
-    lateinit var replayChannelQuotaDisposable: e_2
+    lateinit var replayChannelQuotaDisposable: Disposable
 
     private var binding: ConstraintProgressBinding? = null
     private val textProvider = Components.get(Translator::class.java)
@@ -64,7 +64,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
      * Creates a new modular page view and replaces the previous ones in the container with it.
      */
     private fun createPageView(): ModularPageView {
-        val pageView = LayoutInflater.from(k0()).inflate(R.layout.modular_page_view, null) as ModularPageView
+        val pageView = LayoutInflater.from(requireContext()).inflate(R.layout.modular_page_view, null) as ModularPageView
         pageView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding?.rightContainer?.let { container ->
             for (i in 0 until container.childCount) {
@@ -114,11 +114,11 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
             titleText.text = textProvider["FTI_VIEW_CONTROL_CONFIRM_SELECTION_BUTTON"]
 
             if (isLightTheme) {
-                layoutConfig.getLightBackgroundColor()?.let { root.setBackgroundColor(it) }
-                (layoutConfig as? UnsafeLayoutConfig)?.getLightTitleColor()?.let { secondaryText.setTextColor(it) }
+                layoutConfig.bottomMargin?.let { root.setBackgroundColor(it) }
+                (layoutConfig as? UnsafeLayoutConfig)?.dividerHeight?.let { secondaryText.setTextColor(it) }
             } else {
-                layoutConfig.getDarkBackgroundColor()?.let { root.setBackgroundColor(it) }
-                (layoutConfig as? UnsafeLayoutConfig)?.getDarkTitleColor()?.let { secondaryText.setTextColor(it) }
+                layoutConfig.itemHeight?.let { root.setBackgroundColor(it) }
+                (layoutConfig as? UnsafeLayoutConfig)?.leftOffset?.let { secondaryText.setTextColor(it) }
             }
 
             //Setup background and text colors.
@@ -168,8 +168,8 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
                 R.anim.notification_enter,
                 R.anim.notification_exit
             )
-            C(binding?.leftContainer?.id!!, notification)
-            q()
+            replace(binding?.leftContainer?.id!!, notification)
+            commit()
         }
     }
 
@@ -180,7 +180,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
         // When the setting is absent, -1 is passed to the selection manager unchanged.
         val viewControlMax =
             Settings.maxNumberOfConfirmedReplayChannels.getLong(
-                k0()
+                requireContext()
                 , -1L
             )
         selectionManager.setMaxCount(viewControlMax)
@@ -210,17 +210,17 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
     private fun confirmSelection() {
         // The returned subscription is not kept. On failure the error message is only logged and
         // the dialog stays open.
-        quotaRepository.confirmReplayChannels(selectionManager.getSelectedChannels())
-            .b1(Schedulers.e())
-            .w0(AndroidSchedulers.mainThread())
+        quotaRepository.setChannels(selectionManager.getSelectedChannels())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onConfirmSuccess() }, { Log.e(TAG, it.message.toString()) })
     }
 
     private fun onConfirmSuccess() {
-        // The navigation listener is told first, then y3() runs. The home page is refreshed only
+        // The navigation listener is told first, then dismissAllowingStateLoss() runs. The home page is refreshed only
         // if it is the current content fragment.
         navigationListener?.onConfirm()
-        y3()
+        dismissAllowingStateLoss()
 
         // Refresh the home page.
         val currentFragment = getNavigator().getContentFragment()
@@ -239,7 +239,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
             super.onModuleLoaded(data)
             // Items are replaced only when the data source exposes a list, and the total only when
             // a count is present. The count text is refreshed either way.
-            val moduleItems = data?.dataSource?.itemsList as? List<*>
+            val moduleItems = data?.dataSource?.items as? List<*>
             moduleItems?.let { selectionManager.setItems(it) }
             data?.dataSource?.count?.let { total -> selectionManager.setTotalCount(total) }
             updateSelectedCountText()
@@ -259,13 +259,13 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Navi
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog uses a full-screen, translucent theme without a title bar.
-        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated without the parent container, so the root gets no layout params
         // from it.
-        binding = ConstraintProgressBinding.inflate(LayoutInflater.from(k0()))
+        binding = ConstraintProgressBinding.inflate(LayoutInflater.from(requireContext()))
         return binding?.root
     }
 

@@ -40,7 +40,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         //Inflate the layout for this fragment
-        binding = SearchFieldBinding.inflate(LayoutInflater.from(k0()))
+        binding = SearchFieldBinding.inflate(LayoutInflater.from(requireContext()))
 
         // The two themes take their colors from different LayoutConfig fields. A null field leaves
         // the layout's own color in place.
@@ -67,7 +67,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
         binding.subtitleText.setTextColor(ThemeDrawables.getTextColorList(layoutConfig))
 
         // Keeps the window from resizing or panning when the soft keyboard appears.
-        A3()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         return binding.root
     }
 
@@ -75,8 +75,8 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
         return true
     }
 
-    override fun S1() {
-        super.S1()
+    override fun onResume() {
+        super.onResume()
         binding.searchInput.requestFocus()
     }
 
@@ -93,7 +93,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
 
         binding.searchInput.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                AndroidUtils.hideKeyboardForView(C2(), binding.searchInput)
+                AndroidUtils.hideKeyboardForView(requireActivity(), binding.searchInput)
                 // Focus moves to the title button 200 ms after the keyboard hide is requested, not
                 // immediately.
                 view.postDelayed( { binding.titleText.requestFocus() }, 200)
@@ -108,7 +108,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
         // close the dialog.
         binding.searchInput.setOnBackButtonClickListener(object : BackButtonDisabledEditText.OnBackButtonClickListener {
             override fun onBackButtonClicked() {
-                AndroidUtils.hideKeyboardForView(C2(), binding.searchInput)
+                AndroidUtils.hideKeyboardForView(requireActivity(), binding.searchInput)
                 binding.titleText.requestFocus()
             }
         })
@@ -129,7 +129,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
         }
 
         binding.subtitleText.setOnClickListener {
-            x3()
+            dismiss()
         }
     }
 

@@ -44,7 +44,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
                 // Nothing happens unless the right pane is found and p1() holds. An item marked as
                 // added is appended to the right pane; otherwise it is removed from it.
                 val fragment = findPaneFragment()
-                if (fragment != null && fragment.p1() && fragment is ManageChannelListPaneSettingsFragment) {
+                if (fragment != null && fragment.isAdded() && fragment is ManageChannelListPaneSettingsFragment) {
                     if (settingsItem.isAdded) {
                         fragment.addChannel(settingsItem)
                     } else {
@@ -63,7 +63,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
         override fun onItemKey(settingsItem: SettingsItem, event: KeyEvent, position: Int) {
             if (settingsItem is TvChannelItem) {
                 val fragment = findPaneFragment()
-                if (fragment != null && fragment.p1()
+                if (fragment != null && fragment.isAdded()
                     && fragment is ManageChannelListPaneSettingsFragment) {
                     fragment.moveItem(event, position)
                 }
@@ -95,7 +95,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
     }
 
     protected fun findPaneFragment(): Fragment? {
-        return j0().q0(BaseFragment.getCanonicalClassName(ManageChannelListPaneSettingsFragment::class.java))
+        return parentFragmentManager.findFragmentByTag(BaseFragment.getCanonicalClassName(ManageChannelListPaneSettingsFragment::class.java))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,8 +117,8 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
         // zip emits one pair (all channels, list channels) only if both loads succeed. If either
         // fails, the error is just logged and neither pane is shown.
         channelsDisposable = allChannelsObb.zipWith(channelListChannelsObb, ChannelPairCombiner)
-            .Q1(Schedulers.e())
-            .j1(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { channelsPair ->
                     val ids = channelsPair.second
@@ -171,8 +171,8 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
         showTitle()
     }
 
-    override fun C1() {
-        super.C1()
+    override fun onDestroy() {
+        super.onDestroy()
         // Disposing here stops results from reaching the panes after this point.
         RxSchedulers.disposeQuietly(channelsDisposable)
     }

@@ -77,11 +77,11 @@ class ChannelListsPaneSettingsFragment(
      * @param deletedChannelListId Id of the channel list that was deleted.
      */
     fun onChannelListDeleted(deletedChannelListId: String) {
-        val count = adapter.s()
+        val count = adapter.size()
         // -1 means no entry has the deleted id, and then nothing is refocused or removed.
         var position = -1
         for (i in 0 until count) {
-            val item = adapter.a(i)
+            val item = adapter.get(i)
             if (item is TvChannelListSettingsItem) {
                 if (item.channelListId == deletedChannelListId) {
                     position = i
@@ -101,8 +101,8 @@ class ChannelListsPaneSettingsFragment(
         val adapterPosition = position
         val removeObject = {
             channelListItems.removeAt(adapterPosition)
-            adapter.G(channelListItems, null)
-            itemBridgeAdapter.w(adapterPosition)
+            adapter.setItems(channelListItems, null)
+            itemBridgeAdapter.notifyItemRemoved(adapterPosition)
         }
 
         // The removal runs 100 ms later, after updateFocus has already requested focus.
@@ -113,7 +113,7 @@ class ChannelListsPaneSettingsFragment(
      * Move item up and down in the list
      */
     fun moveItem(event: KeyEvent, position: Int) {
-        if (adapter.s() == 0) return
+        if (adapter.size() == 0) return
         // NO_POSITION (-1) means no row is selected, so nothing moves.
         if (position == NO_POSITION) return
         when (event.keyCode) {
@@ -127,19 +127,19 @@ class ChannelListsPaneSettingsFragment(
                 // select find the moved item. For example, moving up from 2 swaps entries 2 and 1
                 // and selects row 1.
                 Collections.swap(channelListItems, position, upPosition)
-                adapter.B(position, upPosition)
+                adapter.move(position, upPosition)
                 verticalGridView.selectedPosition = upPosition
             }
 
             KEYCODE_DPAD_DOWN -> {
                 val downPosition = position + 1
                 // With 3 entries the last index is 2, so moving down from 2 is skipped.
-                if (downPosition > adapter.s() - 1) {
+                if (downPosition > adapter.size() - 1) {
                     Log.d(TAG, "Skip down, this is the last position.")
                     return
                 }
                 Collections.swap(channelListItems, position, downPosition)
-                adapter.B(position, downPosition)
+                adapter.move(position, downPosition)
                 verticalGridView.selectedPosition = downPosition
             }
         }
@@ -156,16 +156,16 @@ class ChannelListsPaneSettingsFragment(
         newChannelListName: String
     ) {
         val channelListId = settingsItem.channelListId
-        val count = adapter.s()
+        val count = adapter.size()
         for (i in 0 until count) {
-            val item = adapter.a(i)
+            val item = adapter.get(i)
             if (item is TvChannelListSettingsItem) {
                 if (channelListId == item.channelListId) {
                     // Both the backing list entry and the adapter entry are renamed so they stay
                     // in step. Only the first matching id is renamed.
                     channelListItems[i].setName(newChannelListName)
                     item.setName(newChannelListName)
-                    adapter.k(i, 1, null)
+                    adapter.notifyItemRangeChanged(i, 1, null)
                     break
                 }
             }
@@ -176,9 +176,9 @@ class ChannelListsPaneSettingsFragment(
      * Set the selected list item
      */
     fun setSelectedChannelList(newSelectedListId: String) {
-        val count = adapter.s()
+        val count = adapter.size()
         for (i in 0 until count) {
-            val item = adapter.a(i)
+            val item = adapter.get(i)
             if (item is TvChannelListSettingsItem) {
                 // Indexes channelListItems by adapter position. Exactly the entry whose id matches
                 // becomes active, and every other one becomes inactive.
@@ -195,9 +195,9 @@ class ChannelListsPaneSettingsFragment(
     fun setChannelLists(newChannelLists: List<TvChannelListSettingsItem>) {
         channelListItems.clear()
         channelListItems.addAll(newChannelLists)
-        adapter.G(channelListItems, null)
-        adapter.q(true)
-        itemBridgeAdapter.q(channelListItems.size-1)
+        adapter.setItems(channelListItems, null)
+        adapter.setHasStableIds(true)
+        itemBridgeAdapter.notifyItemInserted(channelListItems.size-1)
     }
 
     /**
@@ -209,9 +209,9 @@ class ChannelListsPaneSettingsFragment(
         for (selectedPackage in channelListItems) {
             selectedPackage.setSelected(false)
         }
-        val count = adapter.s()
+        val count = adapter.size()
         for (i in 0 until count) {
-            val item = adapter.a(i)
+            val item = adapter.get(i)
             if (item is TvChannelListSettingsItem) {
                 item.setSelected(false)
             }
@@ -235,10 +235,10 @@ class ChannelListsPaneSettingsFragment(
      */
     private fun focusFirstChannelList() {
         val firstItem: TvChannelListSettingsItem = adapter
-            .a(0) as TvChannelListSettingsItem
+            .get(0) as TvChannelListSettingsItem
         // The row view may not exist yet. The first list is then still selected and reported as
         // focused, but its focus state and item selection are skipped.
-        val presenterHolder = verticalGridView.h0(0) as? PresenterAdapter.PresenterViewHolder
+        val presenterHolder = verticalGridView.findViewHolderForAdapterPosition(0) as? PresenterAdapter.PresenterViewHolder
         verticalGridView.selectedPosition = 0
         manageListener?.onItemFocusChanged(true, firstItem)
 

@@ -37,8 +37,8 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
     private val configHandler: ConfigHandler
         get() = Components.get(ConfigHandler::class.java)
 
-    override fun E1() {
-        super.E1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The reload only happens when the current fragment is a HomeFragment. The flag is still
         // cleared otherwise.
         if (hasPendingRefresh) {
@@ -80,18 +80,18 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
         navigator.onHomeSelected()
 
         // Reset the last broadcast sync time.
-        SettingKey.lastBroadcastSyncTime.put(
+        SettingKey.lastBroadcastSyncTime.setLongValue(
             Components.get(BaseNavigationFragment::class.java).context,
             0
         )
 
         // On both error and completion, the navigator resumes no earlier than 1500 ms after start.
         // For example, failing after 400 ms delays the resume by 1100 ms.
-        disposables.c(channelListManager
+        disposables.add(channelListManager
             .activateChannelList(channelListId)
             .l(configHandler.getStreamPolicy())
-            .t6(Schedulers.e())
-            .C4(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .q6(
                 { },  // On next.
                 { error ->  // On error.
@@ -189,7 +189,7 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
             }
 
             // Update the menu.
-            adapter.E(2, adapter.s() - 1)
+            adapter.removeItems(2, adapter.size() - 1)
 
             // Add channel lists to the adapter.
             channelLists.forEach {
@@ -198,7 +198,7 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
                 items.add(preference)
                 // Each item goes into both the backing list and the adapter, which keeps the two
                 // in step.
-                adapter.x(preference)
+                adapter.add(preference)
             }
 
             // The home menu reload is deferred until E1.

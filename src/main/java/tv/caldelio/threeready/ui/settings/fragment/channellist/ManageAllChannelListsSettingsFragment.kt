@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import channellists.ChannelListAction
 import channellists.ChannelListType
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -17,7 +17,7 @@ import app.channellist.TvChannelListItem
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.ConfigHandler
 import tv.caldelio.threeready.api.config.SettingKey
-import tv.caldelio.threeready.api.generic.helper.tvLogTag
+import tv.caldelio.threeready.api.generic.helper.defaultTag
 import tv.caldelio.threeready.api.tv.model.TvChannelList
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialogModel
 import tv.caldelio.threeready.ui.generic.fragment.BaseFragment
@@ -197,7 +197,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while changing $channelListId channel list", t)
             val loadingTime = System.currentTimeMillis() - startTime
@@ -373,7 +373,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long,
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             Log.e(logTag, "Error while moving ${item.channelListId} channel list", throwable)
 
@@ -415,7 +415,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while changing ${item.channelListId} channel list name", t)
 
@@ -615,7 +615,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while deleting ${item.channelListId} channel list: ", t)
 
@@ -632,7 +632,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while creating channel list", t)
 
@@ -649,7 +649,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while updating channel list", t)
 
@@ -671,8 +671,8 @@ class ManageAllChannelListsSettingsFragment(
     }
 
     companion object {
-        val logTag: String = tvLogTag<ManageAllChannelListsSettingsFragment>()
-        private object NoOpVoidConsumer : ErrorConsumer<Void> {
+        val logTag: String = defaultTag<ManageAllChannelListsSettingsFragment>()
+        private object NoOpVoidConsumer : Consumer<Void> {
             // Intentionally empty: completion, not items, signals success.
             override fun accept(t: Void) {
                 // do nothing

@@ -20,7 +20,7 @@ class ManageChannelListFragment(
     override fun onBackClicked() {
         findPaneFragment()?.let {
             // Acts only when the pane is a ManageChannelListPaneSettingsFragment and p1 is true.
-            if (it.p1() && it is ManageChannelListPaneSettingsFragment) {
+            if (it.isAdded() && it is ManageChannelListPaneSettingsFragment) {
                 // If currently in the channel picker fragment.
                 if (it.selectedChannelIds.isNotEmpty()) {
                     // Run the back action.

@@ -67,7 +67,7 @@ class ManageChannelListPaneSettingsFragment(
             verticalGridView.isFocusable = true
         }
 
-        adapter.x(newSelectedItem)
+        adapter.add(newSelectedItem)
     }
 
     /**
@@ -78,7 +78,7 @@ class ManageChannelListPaneSettingsFragment(
      * @param position The current position of the item within the adapter.
      */
     fun moveItem(event: KeyEvent, position: Int) {
-        if (adapter.s() == 0) return
+        if (adapter.size() == 0) return
         if (position == NO_POSITION) return
         when (event.keyCode) {
             KEYCODE_DPAD_UP -> {
@@ -90,18 +90,18 @@ class ManageChannelListPaneSettingsFragment(
                 // The order of selectedChannels is what getSelectedChannelIds reports. For
                 // example, moving down from 0 among three channels swaps 0 and 1.
                 Collections.swap(selectedChannels, position, upPosition)
-                adapter.B(position, upPosition)
+                adapter.move(position, upPosition)
                 verticalGridView.selectedPosition = upPosition
             }
 
             KEYCODE_DPAD_DOWN -> {
                 val downPosition = position + 1
-                if (downPosition > adapter.s() - 1) {
+                if (downPosition > adapter.size() - 1) {
                     Log.d(TAG, "Skip down, this is the last position.")
                     return
                 }
                 Collections.swap(selectedChannels, position, downPosition)
-                adapter.B(position, downPosition)
+                adapter.move(position, downPosition)
                 verticalGridView.selectedPosition = downPosition
             }
         }
@@ -126,8 +126,8 @@ class ManageChannelListPaneSettingsFragment(
         }
 
         selectedChannels.removeAt(channelIndex)
-        adapter.G(selectedChannels, null)
-        itemBridgeAdapter.w(channelIndex)
+        adapter.setItems(selectedChannels, null)
+        itemBridgeAdapter.notifyItemRemoved(channelIndex)
 
         // Removing the last channel makes the list unfocusable again, matching the empty state set
         // in onViewCreated.

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import startup.NavigationTarget
-import resources.R
+import app.resources6.R
 import app.channellist.CheckboxItem
 import app.channellist.RadioButtonItem
 import app.channellist.SettingsItem

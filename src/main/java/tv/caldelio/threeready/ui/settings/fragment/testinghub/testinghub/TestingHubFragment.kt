@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.ui.settings.fragment.testinghub.testinghub
 
 import app.credentials.AuthRepository
-import resources.R
+import app.resources6.R
 import app.channellist.SettingsItem
 import app.channellist.SwitchItem
 import tv.caldelio.lib.di.Components

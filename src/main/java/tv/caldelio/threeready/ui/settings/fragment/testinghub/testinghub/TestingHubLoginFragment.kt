@@ -25,7 +25,7 @@ import startup.StepCallback
 
 class TestingHubLoginFragment : BaseDialogFragment() {
     private val deviceProfile: ThemePrefs = Components.get(ThemePrefs::class.java)
-    private var alternateLayout = deviceProfile.isLightTheme()
+    private var alternateLayout = deviceProfile.isLightTheme
     private val translator: Translator = Components.get(Translator::class.java)
 
     private lateinit var binding: FormBinding
@@ -75,10 +75,10 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         // may return null, in which case that view keeps its current color. Non-null values are
         // passed as color ints.
         if (alternateLayout) {
-            config.getBottomMargin()?.toInt()?.let { binding.root.setBackgroundColor(it) }
+            config.bottomMargin?.toInt()?.let { binding.root.setBackgroundColor(it) }
             config.getTopMargin()?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         } else {
-            config.getItemHeight()?.toInt()?.let { binding.root.setBackgroundColor(it) }
+            config.itemHeight?.toInt()?.let { binding.root.setBackgroundColor(it) }
             config.getBottomOffset()?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         }
     }
@@ -135,12 +135,12 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         val secondField: EditText = binding.firstInput
         secondField.setHint(translator.translate("SCREEN_LOGIN_PASSWORD_FIELD"))
         if (alternateLayout) {
-            config.getTextSize()?.toInt()?.let { secondField.setHintTextColor(it) }
-            config.getDividerHeight()?.toInt()?.let { secondField.setTextColor(it) }
+            config.textSize?.toInt()?.let { secondField.setHintTextColor(it) }
+            config.dividerHeight?.toInt()?.let { secondField.setTextColor(it) }
             config.getSelectorWidth()?.toInt()?.let { secondField.setBackgroundColor(it) }
         } else {
-            config.getOpacity()?.toInt()?.let { secondField.setHintTextColor(it) }
-            config.getLeftOffset()?.toInt()?.let { secondField.setTextColor(it) }
+            config.opacity?.toInt()?.let { secondField.setHintTextColor(it) }
+            config.leftOffset?.toInt()?.let { secondField.setTextColor(it) }
             config.getFooterWidth()?.toInt()?.let { secondField.setBackgroundColor(it) }
         }
         secondField
@@ -175,11 +175,11 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         val firstField: EditText = binding.secondInput
         firstField.setHint(translator.translate("SCREEN_LOGIN_EMAIL_FIELD"))
         if (alternateLayout) {
-            config.getTextSize()?.toInt()?.let { firstField.setHintTextColor(it) }
-            config.getDividerHeight()?.toInt()?.let { firstField.setTextColor(it) }
+            config.textSize?.toInt()?.let { firstField.setHintTextColor(it) }
+            config.dividerHeight?.toInt()?.let { firstField.setTextColor(it) }
         } else {
-            config.getOpacity()?.toInt()?.let { firstField.setHintTextColor(it) }
-            config.getLeftOffset()?.toInt()?.let { firstField.setTextColor(it) }
+            config.opacity?.toInt()?.let { firstField.setHintTextColor(it) }
+            config.leftOffset?.toInt()?.let { firstField.setTextColor(it) }
         }
         firstField
             .setForeground(

@@ -1,0 +1,11 @@
+package presenter
+
+import tv.caldelio.threeready.api.generic.IsoLanguage
+
+/**
+ * Told by LanguageItemPresenter when a language is picked.
+ */
+interface LanguageItemListener {
+
+    fun onLanguageSelected(language: IsoLanguage)
+}
