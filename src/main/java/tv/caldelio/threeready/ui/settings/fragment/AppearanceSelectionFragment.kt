@@ -13,7 +13,7 @@ class AppearanceSelectionFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SETTINGS_APPEARANCE_SELECTION"]
+        binding.titleText.text = translator["SETTINGS_APPEARANCE_SELECTION"]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -44,12 +44,12 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
         var selected = 0
         availableThemes.forEach {
             if (selectedTheme == it.value) {
-                it.isChecked = true
+                it.checked = true
                 selected++
             }
         }
         if (selected == 0) {
-            availableThemes[0].isChecked = true
+            availableThemes[0].checked = true
         }
 
         setItems(availableThemes)
@@ -63,7 +63,7 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
         // Clicking the already-checked theme skips both the player stop and the request.
         if (clickedItem is RadioButtonItem) {
             //We don't want a selected item to be selected again.
-            if (!clickedItem.isChecked) {
+            if (!clickedItem.checked) {
                 //Stopping the player before the theme is changed.
                 Components.get(PlayerController2::class.java).stopVideo()
 
@@ -94,6 +94,6 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
      * Show the title of this settings dialog.
      */
     override fun setupTitle() {
-        binding.title.setText(translator["SETTINGS_APPEARANCE_SELECTION"])
+        binding.titleText.setText(translator["SETTINGS_APPEARANCE_SELECTION"])
     }
 }

@@ -56,7 +56,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
         // Set default language.
         if (primaryLanguages.size == 1) {
             // We have only one language so we select it.
-            primaryLanguages[0].isChecked = true
+            primaryLanguages[0].checked = true
         } else {
             // Our preference contains multiple languages. Select the one matching the current language.
             primaryLanguages.forEach { languageItem ->
@@ -64,7 +64,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
                     // Both sides go through IsoLanguage.fromCode, so two different code strings
                     // for the same language still match. If nothing matches, no primary item is
                     // checked.
-                    languageItem.isChecked = true
+                    languageItem.checked = true
                 }
             }
         }
@@ -81,7 +81,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
         // Set default language.
         if (secondaryLanguages.size == 1) {
             // A single item is checked whatever the stored secondary setting is.
-            secondaryLanguages[0].isChecked = true
+            secondaryLanguages[0].checked = true
         } else {
             secondaryLanguages.forEach { languageItem -> markSecondaryLanguageSelected(languageItem) }
         }
@@ -94,7 +94,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
      */
     private fun markSecondaryLanguageSelected(languageItem: RadioButtonItem) {
         if (IsoLanguage.fromCode(languageItem.value) == IsoLanguage.fromCode(secondaryAudioLanguage)) {
-            languageItem.isChecked = true
+            languageItem.checked = true
         }
     }
 
@@ -117,7 +117,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
     override fun onEvent(clickedItem: SettingsItem) {
         if (clickedItem is RadioButtonItem) {
             // Clicking the item that is already checked sends nothing. super.onEvent still runs.
-            if (!clickedItem.isChecked) {
+            if (!clickedItem.checked) {
                 if (clickedItem.preferenceGroup == "SETTINGS_LANGUAGE_AUDIO_PRIMARY") {
                     // The other group's value is read back from Settings, so a change to either
                     // group sends both languages.
@@ -143,6 +143,6 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
      * Show the title of this settings dialog.
      */
     override fun setupTitle() {
-        binding.title.setText(translator["SCREEN_SETTINGS_AUDIO_LANGUAGE"])
+        binding.titleText.setText(translator["SCREEN_SETTINGS_AUDIO_LANGUAGE"])
     }
 }

@@ -210,9 +210,9 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
 
             if (item is RadioButtonItem) {
                 if (item.preferenceGroup == clickedItem.preferenceGroup) {
-                    item.isChecked = item == clickedItem
+                    item.checked = item == clickedItem
 
-                    if (item.isChecked) {
+                    if (item.checked) {
                         onItemSelected(item)
                     }
                 }

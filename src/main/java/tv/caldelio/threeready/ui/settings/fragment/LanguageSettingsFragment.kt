@@ -57,7 +57,7 @@ class LanguageSettingsFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SETTINGS_LANGUAGE"]
+        binding.titleText.text = translator["SETTINGS_LANGUAGE"]
     }
 
     companion object {

@@ -20,70 +20,70 @@ open class MainSettingsFragment : SettingsSectionFragment() {
             MainSettingsItem(
                 MainSettingsItem.MainItemType.LANGUAGE,
                 translator["SETTINGS_LANGUAGE"],
-                loadDrawable(R.drawable2.ic_settings_language)
+                loadDrawable(R.drawable.ic_settings_language)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.THEME_SELECTION,
                 translator["SETTINGS_APPEARANCE_TITLE"],
-                loadDrawable(R.drawable2.ic_settings_appearance)
+                loadDrawable(R.drawable.ic_settings_appearance)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.CHANNEL_LINEUP,
                 translator["SETTINGS_CHANNEL_LINEUP"],
-                loadDrawable(R.drawable2.ic_settings_channel_lineup)
+                loadDrawable(R.drawable.ic_settings_channel_lineup)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.PARENTAL_CONTROL,
                 translator["SETTINGS_PARENTAL_CONTROL"],
-                loadDrawable(R.drawable2.ic_settings_parental_control)
+                loadDrawable(R.drawable.ic_settings_parental_control)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.PIN_PROTECT,
                 translator["SETTINGS_PIN"],
-                loadDrawable(R.drawable2.ic_settings_pin)
+                loadDrawable(R.drawable.ic_settings_pin)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.DEVICE_MANAGEMENT,
                 translator["SETTINGS_DEVICE_MANAGEMENT"],
-                loadDrawable(R.drawable2.ic_settings_device_management)
+                loadDrawable(R.drawable.ic_settings_device_management)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.PRIVACY_POLICY,
                 translator["SETTINGS_PRIVACY_POLICY"],
-                loadDrawable(R.drawable2.ic_settings_privacy_policy)
+                loadDrawable(R.drawable.ic_settings_privacy_policy)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.RECORDINGS,
                 translator["SETTINGS_SCREEN_RECORDINGS_STORAGE_TITLE"],
-                loadDrawable(R.drawable2.ic_settings_recordings)
+                loadDrawable(R.drawable.ic_settings_recordings)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.ABOUT_APP,
                 translator["SCREEN_SETTINGS_ABOUT"],
-                loadDrawable(R.drawable2.ic_settings_about)
+                loadDrawable(R.drawable.ic_settings_about)
             )
         )
         items.add(
             MainSettingsItem(
                 MainSettingsItem.MainItemType.LOG_OUT,
                 translator["SCREEN_SETTINGS_LOGOUT"],
-                loadDrawable(R.drawable2.ic_settings_logout)
+                loadDrawable(R.drawable.ic_settings_logout)
             )
         )
         setItems(items)

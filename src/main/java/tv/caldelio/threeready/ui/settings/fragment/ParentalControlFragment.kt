@@ -51,7 +51,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
 
 
     override fun setupTitle() {
-        binding.title.text = translator["SETTINGS_PARENTAL_CONTROL"]
+        binding.titleText.text = translator["SETTINGS_PARENTAL_CONTROL"]
     }
 
     /**

@@ -25,7 +25,7 @@ class PinSettingsFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SETTINGS_PIN"]
+        binding.titleText.text = translator["SETTINGS_PIN"]
     }
 
     companion object {

@@ -114,10 +114,10 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
             val selectedAudioTrackId: String? = arguments?.getString(ARG_SELECTED_AUDIO_TRACK_ID)
 
             if (selectedAudioTrackId != null && selectedAudioTrackId == track.value) {
-                track.isChecked = true
+                track.checked = true
             }
             if (selectedSubtitleId != null && selectedSubtitleId == track.value) {
-                track.isChecked = true
+                track.checked = true
             }
 
             options.add(track)
@@ -148,7 +148,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
                     )
                     val selectedSubtitleId: String? = arguments?.getString(ARG_SELECTED_SUBTITLE_ID)
                     if ("SCREEN_SUBTITLE_OFF" == selectedSubtitleId) {
-                        disableSubtitles.isChecked = true
+                        disableSubtitles.checked = true
                     }
                     options.add(disableSubtitles)
                 }
@@ -237,7 +237,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SCREEN_AUDIO_SUBTITLES_TITLE"]
+        binding.titleText.text = translator["SCREEN_AUDIO_SUBTITLES_TITLE"]
     }
 
     companion object {

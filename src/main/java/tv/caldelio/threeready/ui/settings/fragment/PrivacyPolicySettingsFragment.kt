@@ -31,8 +31,8 @@ class PrivacyPolicySettingsFragment : BaseSettingsDialogFragment() {
         )
 
         // Exactly one of the two items is checked.
-        itemYes.isChecked = selectedValue
-        itemNo.isChecked = !selectedValue
+        itemYes.checked = selectedValue
+        itemNo.checked = !selectedValue
 
         val settings = ArrayList<Any>()
         settings.add(itemYes)
@@ -42,7 +42,7 @@ class PrivacyPolicySettingsFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SETTINGS_PRIVACY_POLICY_CONSENT"]
+        binding.titleText.text = translator["SETTINGS_PRIVACY_POLICY_CONSENT"]
     }
 
     companion object {

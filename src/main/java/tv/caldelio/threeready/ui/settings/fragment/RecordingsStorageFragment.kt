@@ -74,7 +74,7 @@ class RecordingsStorageFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SETTINGS_SCREEN_RECORDINGS_STORAGE_TITLE"]
+        binding.titleText.text = translator["SETTINGS_SCREEN_RECORDINGS_STORAGE_TITLE"]
     }
 
     override fun onDismiss(dialog: DialogInterface) {

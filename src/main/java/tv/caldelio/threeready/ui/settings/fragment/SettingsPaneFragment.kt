@@ -43,14 +43,14 @@ class SettingsPaneFragment(private val titleText: String, private val descriptio
         // the config returns null, with the light variants used for the light theme.
         if (highlighted) {
             titleView.setTextColor(layoutConfig.getLightThemeTextColor()
-                ?: context.getColor(R.color2.settings_pane_text_light))
+                ?: context.getColor(R.color.settings_pane_text_light))
             descriptionView.setTextColor(layoutConfig.getLightThemeTextColor()
-                ?: context.getColor(R.color2.settings_pane_text_light))
+                ?: context.getColor(R.color.settings_pane_text_light))
         } else {
             titleView.setTextColor(layoutConfig.getTextColor()
-                ?: context.getColor(R.color2.settings_pane_text))
+                ?: context.getColor(R.color.settings_pane_text))
             descriptionView.setTextColor(layoutConfig.getTextColor()
-                ?: context.getColor(R.color2.settings_pane_text))
+                ?: context.getColor(R.color.settings_pane_text))
         }
 
         titleView.text = titleText

@@ -39,7 +39,7 @@ abstract class SettingsSectionFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SETTINGS_SECTION_TITLE"]
+        binding.titleText.text = translator["SETTINGS_SECTION_TITLE"]
     }
 
     companion object {

@@ -120,7 +120,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         // While subtitles are off, the list cannot scroll. onEvent turns scrolling back on when
         // the toggle is re-enabled.
         if (!isSubtitlesEnabled) {
-            binding.settingsList.setScrollEnabled(false)
+            binding.gridView.setScrollEnabled(false)
         }
     }
 
@@ -131,7 +131,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         for (i in 0 until adapter.getItemCount()) {
             val item = adapter.getItem(i)
             if (item is RadioButtonItem) {
-                if (item.key == key) {
+                if (item.preferenceGroup == key) {
                     item.setChecked(if (key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
                         item.value == getLastPrimarySubtitleLanguage()
                     }
@@ -142,7 +142,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
                 }
             }
             else if (item is CheckboxItem) {
-                if (key == item.key) {
+                if (key == item.preferenceGroup) {
                     item.setChecked(enabled)
                 }
             }
@@ -178,16 +178,16 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         if (clickedItem is RadioButtonItem) {
             // Clicking the already-checked radio does nothing. Otherwise the other group keeps its
             // current setting.
-            if (!clickedItem.isChecked) {
-                if (clickedItem.key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
+            if (!clickedItem.checked) {
+                if (clickedItem.preferenceGroup == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
                     saveLanguages(clickedItem.value, subtitlesLanguageSecondary)
                 }
-                else if (clickedItem.key == "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY") {
+                else if (clickedItem.preferenceGroup == "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY") {
                     saveLanguages(subtitlesLanguage, clickedItem.value)
                 }
             }
         }
-        else if (clickedItem is SelectableItem && clickedItem.key == "SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL") {
+        else if (clickedItem is SelectableItem && clickedItem.preferenceGroup == "SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL") {
             // The toggle is flipped first; the branches below act on the new state.
             clickedItem.isSelected = !clickedItem.isSelected
 
@@ -196,14 +196,14 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
                 saveLanguages(IsoLanguage.NONE.iso639dash2code, IsoLanguage.NONE.iso639dash2code)
                 updateItemsState(false, "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY")
                 updateItemsState(false, "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY")
-                binding.settingsList.setScrollEnabled(false)
+                binding.gridView.setScrollEnabled(false)
             }
             else {  // restore last selections
                 // Re-enabling saves the remembered or default selections for both groups.
                 saveLanguages(getLastPrimarySubtitleLanguage(), getLastSecondarySubtitleLanguage())
                 updateItemsState(true, "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY")
                 updateItemsState(true, "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY")
-                binding.settingsList.setScrollEnabled(true)
+                binding.gridView.setScrollEnabled(true)
             }
         }
         // The base handler runs after the local handling for every item type.
@@ -215,7 +215,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SCREEN_SETTINGS_SUBTITLES_LANGUAGE"]
+        binding.titleText.text = translator["SCREEN_SETTINGS_SUBTITLES_LANGUAGE"]
     }
 
 }

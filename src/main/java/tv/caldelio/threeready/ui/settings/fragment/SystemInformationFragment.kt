@@ -93,7 +93,7 @@ class SystemInformationFragment: BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SETTINGS_SYSTEM_INFORMATION"]
+        binding.titleText.text = translator["SETTINGS_SYSTEM_INFORMATION"]
     }
 
     companion object {

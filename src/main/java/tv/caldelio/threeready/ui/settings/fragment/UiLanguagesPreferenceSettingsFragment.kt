@@ -38,7 +38,7 @@ class UiLanguagesPreferenceSettingsFragment : BaseSettingsDialogFragment() {
         val items = loadLanguageItems()
         items.forEach {
             if (currentValue == it.value) {
-                it.isChecked = true
+                it.checked = true
             }
         }
 
@@ -48,7 +48,7 @@ class UiLanguagesPreferenceSettingsFragment : BaseSettingsDialogFragment() {
     override fun onEvent(clickedItem: SettingsItem) {
         // Re-clicking the checked language does nothing here. Playback stops before the switch,
         // and navigation to Configuration happens on success and on error alike.
-        if (clickedItem is RadioButtonItem && !clickedItem.isChecked) {
+        if (clickedItem is RadioButtonItem && !clickedItem.checked) {
             // Stop active playback.
             Components.get(PlayerController::class.java).stop()
 

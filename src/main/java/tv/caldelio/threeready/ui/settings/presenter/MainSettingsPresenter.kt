@@ -27,7 +27,7 @@ class MainSettingsPresenter(context: Context?) : BaseItemPresenter<MainSettingsP
     override fun onBindViewHolder(holder: MainSettingsViewHolder, item: MainSettingsItem?) {
         if (item == null) return
         holder.binding
-        holder.binding.label.text = item.title
+        holder.binding.text.text = item.title
         holder.binding.image.background = item.icon
     }
 
@@ -78,8 +78,8 @@ class MainSettingsPresenter(context: Context?) : BaseItemPresenter<MainSettingsP
         val binding = ConstraintItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         val layoutConfig = Components.get(LayoutConfig::class.java)
-        binding.container.background = ThemeDrawables.getNoneStateDrawable(layoutConfig)
-        binding.label.setTextColor(ThemeDrawables.getBasicColorList(layoutConfig))
+        binding.imageContainer.background = ThemeDrawables.getNoneStateDrawable(layoutConfig)
+        binding.text.setTextColor(ThemeDrawables.getBasicColorList(layoutConfig))
         binding.image.backgroundTintList = ThemeDrawables.getBasicColorList(layoutConfig)
 
         return MainSettingsViewHolder(binding)

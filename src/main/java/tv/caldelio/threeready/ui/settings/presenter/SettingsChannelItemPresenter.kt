@@ -59,16 +59,16 @@ class SettingsChannelItemPresenter(
             .load(item.imageUrl)
             .s()
             .B()
-            .into(object : DrawableImageViewTarget(holder.binding.settingsChannelItemLogo) {
+            .into(object : DrawableImageViewTarget(holder.binding.badgeImage) {
                 override fun onLoadFailed(e: Drawable?) {
                     super.onLoadFailed(e)
-                    holder.binding.settingsChannelItemLogo.visibility = View.GONE
+                    holder.binding.badgeImage.visibility = View.GONE
                 }
 
                 override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
                     super.onResourceReady(drawable, transition)
                     // The logo view is made visible only once an image is ready.
-                    holder.binding.settingsChannelItemLogo.visibility = View.VISIBLE
+                    holder.binding.badgeImage.visibility = View.VISIBLE
                 }
             })
     }
@@ -93,23 +93,23 @@ class SettingsChannelItemPresenter(
                 // Indicate if the channel is added.
                 if (selected) {
                     if (item.added) {
-                        binding.settingsChannelItemIcon.setImageDrawable(selectedIcon)
-                        binding.settingsChannelItemIcon.visibility = View.VISIBLE
+                        binding.iconImage.setImageDrawable(selectedIcon)
+                        binding.iconImage.visibility = View.VISIBLE
                     } else {
-                        binding.settingsChannelItemIcon.setImageDrawable(defaultIcon)
-                        binding.settingsChannelItemIcon.visibility = View.VISIBLE
+                        binding.iconImage.setImageDrawable(defaultIcon)
+                        binding.iconImage.visibility = View.VISIBLE
                     }
                 } else {
                     if (item.added) {
-                        binding.settingsChannelItemIcon.setImageDrawable(disabledIcon)
-                        binding.settingsChannelItemIcon.visibility = View.VISIBLE
+                        binding.iconImage.setImageDrawable(disabledIcon)
+                        binding.iconImage.visibility = View.VISIBLE
                     } else {
-                        binding.settingsChannelItemIcon.setImageDrawable(null)
-                        binding.settingsChannelItemIcon.visibility = View.GONE
+                        binding.iconImage.setImageDrawable(null)
+                        binding.iconImage.visibility = View.GONE
                     }
                 }
             } else {  // Right side
-                binding.settingsChannelItemIcon.setImageDrawable(null)
+                binding.iconImage.setImageDrawable(null)
             }
         }
     }
@@ -120,20 +120,20 @@ class SettingsChannelItemPresenter(
     }
 
     private fun observeIcon(holder: ViewHolder, item: TvChannelItem) {
-        holder.binding.settingsChannelItemIcon.setImageDrawable(ThemeDrawables.getIconTintDrawable(appContext, layoutConfig))
+        holder.binding.iconImage.setImageDrawable(ThemeDrawables.getIconTintDrawable(appContext, layoutConfig))
         // Drops the subscription from the previous item so a reused holder is not updated by it.
         RxSchedulers.disposeQuietly(holder.logoDisposable)
         holder.logoDisposable = item.subscribeToAdded({ added ->
-            holder.binding.settingsChannelItemIcon.visibility = View.VISIBLE
+            holder.binding.iconImage.visibility = View.VISIBLE
             if (added) {
-                holder.binding.settingsChannelItemIcon.setImageDrawable(holder.selectedIcon)
+                holder.binding.iconImage.setImageDrawable(holder.selectedIcon)
             } else {
-                holder.binding.settingsChannelItemIcon.setImageDrawable(holder.defaultIcon)
+                holder.binding.iconImage.setImageDrawable(holder.defaultIcon)
             }
             // Called on every emission of the added state, not only on user toggles.
             listener?.onItemAdded(item)
         }, {
-            holder.binding.settingsChannelItemIcon.setImageDrawable(null)
+            holder.binding.iconImage.setImageDrawable(null)
         }, {
         })
     }
@@ -150,15 +150,15 @@ class SettingsChannelItemPresenter(
 
                 // The moving row takes focus so that the following D-pad events reach it.
                 holder.view.requestFocus()
-                holder.binding.settingsChannelItemIcon.setImageDrawable(holder.focusedIcon)
-                holder.binding.settingsChannelItemIcon.visibility = View.VISIBLE
+                holder.binding.iconImage.setImageDrawable(holder.focusedIcon)
+                holder.binding.iconImage.visibility = View.VISIBLE
                 holder.view.isSelected = true
             } else {
                 holder.view.isSelected = false
-                holder.binding.settingsChannelItemIcon.setImageDrawable(null)
+                holder.binding.iconImage.setImageDrawable(null)
             }
         }, {
-            holder.binding.settingsChannelItemIcon.setImageDrawable(null)
+            holder.binding.iconImage.setImageDrawable(null)
         }, {
         })
     }
@@ -260,7 +260,7 @@ class SettingsChannelItemPresenter(
         val editModeBinding = DetailHeaderBinding.inflate(inflater, parent, false)
 
         // Hidden until binding decides which icon applies.
-        editModeBinding.settingsChannelItemIcon.visibility = View.GONE
+        editModeBinding.iconImage.visibility = View.GONE
         editModeBinding.topDivider.background = ThemeDrawables.getFocusBackgroundDrawable(appContext, layoutConfig)
         editModeBinding.subtitleText.setTextColor(ThemeDrawables.getPrimaryAccentTintList(appContext, layoutConfig))
         editModeBinding.titleText.setTextColor(ThemeDrawables.getDualAccentTintList(appContext, layoutConfig))
@@ -363,7 +363,7 @@ class SettingsChannelItemPresenter(
 
         // Disposing all three subscriptions stops callbacks from reaching a holder that may be
         // reused for another item.
-        holder.binding.settingsChannelItemIcon.visibility = View.GONE
+        holder.binding.iconImage.visibility = View.GONE
         RxSchedulers.disposeAll(
                 holder.logoDisposable,
                 holder.focusDisposable,
@@ -387,9 +387,9 @@ class SettingsChannelItemPresenter(
         val disabledIcon: Drawable = ThemeDrawables.getSecondaryTintDrawable(view.context, layoutConfig)
 
         val itemCount: Int
-            get() = view.getTag(R.ListItemTags.itemCount) as? Int ?: 0
+            get() = view.getTag(R.id.itemCount) as? Int ?: 0
 
         val bindingPosition: Int
-            get() = view.getTag(R.ListItemTags.position) as? Int ?: RecyclerView.NO_POSITION
+            get() = view.getTag(R.id.position) as? Int ?: RecyclerView.NO_POSITION
     }
 }

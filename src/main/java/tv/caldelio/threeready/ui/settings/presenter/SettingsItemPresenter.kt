@@ -44,7 +44,7 @@ class SettingsItemPresenter(
         val config = Components.get(LayoutConfig::class.java)
 
         // Only the drawable is chosen here; its tint is set afterwards by the colour step.
-        if (item.isChecked) viewHolder.binding.image.background = loadDrawable(R.drawable.radio_button_checked)
+        if (item.checked) viewHolder.binding.image.background = loadDrawable(R.drawable.radio_button_checked)
         else viewHolder.binding.image.background = loadDrawable(R.drawable.radio_button_unchecked)
 
         // If there is description provided show it in label view.
@@ -89,7 +89,7 @@ class SettingsItemPresenter(
             // and unchecked drawables share one colour list.
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
-                    ThemeDrawables.getFocusFlagTintList(config, item.isChecked)
+                    ThemeDrawables.getFocusFlagTintList(config, item.checked)
                 } else {
                     ThemeDrawables.getBasicColorList(config)
                 }
@@ -104,7 +104,7 @@ class SettingsItemPresenter(
             viewHolder.binding.caption.setTextColor(config.textSize ?: Color.TRANSPARENT)
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
-                    ThemeDrawables.getFocusFlagTintList(config, item.isChecked)
+                    ThemeDrawables.getFocusFlagTintList(config, item.checked)
                 } else {
                     ThemeDrawables.createSingleColorList(config.textSize ?: Color.TRANSPARENT)
                 }
@@ -139,7 +139,7 @@ class SettingsItemPresenter(
             )
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
-                    ThemeDrawables.getFocusFlagTintList(config, item.isChecked)
+                    ThemeDrawables.getFocusFlagTintList(config, item.checked)
                 } else {
                     ThemeDrawables.getBasicColorList(config)
                 }
@@ -152,7 +152,7 @@ class SettingsItemPresenter(
             viewHolder.binding.caption.setTextColor(config.opacity ?: Color.TRANSPARENT)
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
-                    ThemeDrawables.getFocusFlagTintList(config, item.isChecked)
+                    ThemeDrawables.getFocusFlagTintList(config, item.checked)
                 } else {
                     ThemeDrawables.createSingleColorList(config.opacity ?: Color.TRANSPARENT)
                 }

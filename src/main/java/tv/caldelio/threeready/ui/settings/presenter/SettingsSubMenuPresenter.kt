@@ -43,7 +43,7 @@ class SettingsSubMenuPresenter(
 
         // A null item and an unchecked item are both dimmed to 0.5 alpha. Only a checked item is
         // shown at full opacity.
-        if (item?.isChecked != true) {
+        if (item?.checked != true) {
             holder.binding.root.alpha = holder.dimmedAlpha
         } else {
             holder.binding.root.alpha = holder.activeAlpha

@@ -34,10 +34,10 @@ class ToggleItemPresenter(context: Context?, private val itemClickListener: Even
         if (item == null) return
 
         holder.binding.titleText.text = item.title
-        if (item.isChecked) {
-            holder.binding.iconImage.background = resolveDrawable(R.Drawable2.radio_button_checked)
+        if (item.checked) {
+            holder.binding.iconImage.background = resolveDrawable(R.drawable.radio_button_checked)
         } else {
-            holder.binding.iconImage.background = resolveDrawable(R.Drawable2.radio_button_unchecked)
+            holder.binding.iconImage.background = resolveDrawable(R.drawable.radio_button_unchecked)
         }
         if (item.subtitle.isNotEmpty()) {
             holder.binding.valueText.text = item.subtitle

@@ -166,7 +166,7 @@ class EnvironmentSettingsFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.setText(getString(R.string.environmentSettingsTitle))
+        binding.titleText.setText(getString(R.string.environmentSettingsTitle))
     }
 
     /**

@@ -195,7 +195,7 @@ class ProvisioningFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.setText(getString(R.string.provisioning))
+        binding.titleText.setText(getString(R.string.provisioning))
     }
 
     companion object {

@@ -35,7 +35,7 @@ class TestingHubFragment : BaseSettingsDialogFragment() {
         private get() = Components.get(AuthRepository::class.java)
 
     override fun setupTitle() {
-        binding.title.setText(getString(R.string.testing_hub))
+        binding.titleText.setText(getString(R.string.testing_hub))
     }
 
     companion object {
