@@ -3,7 +3,7 @@ package tv.caldelio.threeready.ui.settings.presenter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import app.binding2.SingleTextBinding
 import app.channellist.CheckboxItem
 import app.theme.ThemePrefs
@@ -43,7 +43,7 @@ class SettingsSubMenuPresenter(
 
         // A null item and an unchecked item are both dimmed to 0.5 alpha. Only a checked item is
         // shown at full opacity.
-        if (item?.isChecked != true) {
+        if (item?.checked != true) {
             holder.binding.root.alpha = holder.dimmedAlpha
         } else {
             holder.binding.root.alpha = holder.activeAlpha
@@ -77,7 +77,7 @@ class SettingsSubMenuPresenter(
     /**
      * SubMenuViewHolder class used to display a submenu entry in a setting menu.
      */
-    class SubMenuViewHolder(val binding: SingleTextBinding) : z1_2.a_2(binding.root) {
+    class SubMenuViewHolder(val binding: SingleTextBinding) : Presenter.ViewHolder(binding.root) {
 
         val dimmedAlpha = 0.5f
         val activeAlpha = 1f

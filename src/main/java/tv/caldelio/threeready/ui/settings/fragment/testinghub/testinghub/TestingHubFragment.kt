@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.ui.settings.fragment.testinghub.testinghub
 
 import app.credentials.AuthRepository
-import resources.R
+import app.resources6.R
 import app.channellist.SettingsItem
 import app.channellist.SwitchItem
 import tv.caldelio.lib.di.Components
@@ -35,7 +35,7 @@ class TestingHubFragment : BaseSettingsDialogFragment() {
         private get() = Components.get(AuthRepository::class.java)
 
     override fun setupTitle() {
-        binding.title.setText(getString(R.string.testing_hub))
+        binding.titleText.setText(getString(R.string.testing_hub))
     }
 
     companion object {
