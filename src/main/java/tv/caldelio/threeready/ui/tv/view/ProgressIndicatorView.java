@@ -53,7 +53,7 @@ public class ProgressIndicatorView extends View {
             // Once the position reaches or passes the duration, this runnable requests no further
             // refresh.
             if (updateIn > 0) {
-                handler.h(this.updateRunnable, updateIn);
+                handler.postDelayed(this.updateRunnable, updateIn);
             }
         }
     };
@@ -72,7 +72,7 @@ public class ProgressIndicatorView extends View {
         cornerRadius = context.getResources().getDimensionPixelOffset(R.dimen.progress_indicator_corner_radius);
 
         backgroundPaint = new Paint();
-        backgroundPaint.setColor(context.getResources().getColor(R.Color2.progress_indicator_background, null));
+        backgroundPaint.setColor(context.getResources().getColor(R.color.progress_indicator_background, null));
 
         progressPaint = new Paint();
         UnsafeLayoutConfig layoutConfig = (LayoutConfig) Components.get(LayoutConfig.class);
@@ -146,7 +146,7 @@ public class ProgressIndicatorView extends View {
      * Stop future updates of the progress.
      */
     protected void stopUpdates() {
-        handler.i(updateRunnable);
+        handler.removeCallbacks(updateRunnable);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ProgressIndicatorView extends View {
             // Bookmarks that are not playable are drawn once but not refreshed.
             if (progressData.isPlayable()) {
                 // send first message immediately
-                handler.d(updateRunnable);
+                handler.post(updateRunnable);
             }
 
             invalidate();
