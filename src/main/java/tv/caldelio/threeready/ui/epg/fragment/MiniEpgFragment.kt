@@ -28,14 +28,14 @@ class MiniEpgFragment : BaseFragment() {
         // The view is built only once and reused on later onCreateView calls, so the guide keeps
         // its state.
         if (miniEpgView == null) {
-            val channelId = i0()?.getString(CHANNEL_ID_KEY);
-            i0()?.remove(CHANNEL_ID_KEY);
+            val channelId = arguments?.getString(CHANNEL_ID_KEY);
+            arguments?.remove(CHANNEL_ID_KEY);
             // newInstance never stores a start time of 0, so it reads back here as -1. For
             // example, newInstance(id, 0L, false) passes -1 to initGuide.
-            val startTimeSec = i0()?.getLong(PROGRAM_START_TIME_KEY, -1L) ?: -1L;
-            i0()?.remove(PROGRAM_START_TIME_KEY);
-            val expandGuide = i0()?.getBoolean(EXPAND_PROGRAM_GUIDE_KEY, false) ?: false;
-            i0()?.remove(EXPAND_PROGRAM_GUIDE_KEY);
+            val startTimeSec = arguments?.getLong(PROGRAM_START_TIME_KEY, -1L) ?: -1L;
+            arguments?.remove(PROGRAM_START_TIME_KEY);
+            val expandGuide = arguments?.getBoolean(EXPAND_PROGRAM_GUIDE_KEY, false) ?: false;
+            arguments?.remove(EXPAND_PROGRAM_GUIDE_KEY);
 
             // Initialize the expandable program guide view.
             miniEpgView = TvGuideContainerView(requireContext()).apply {
@@ -46,8 +46,8 @@ class MiniEpgFragment : BaseFragment() {
         return miniEpgView;
     }
 
-    override fun C1() {
-        super.C1()
+    override fun onDestroy() {
+        super.onDestroy()
         miniEpgView?.releaseGuide()
     }
 
@@ -107,8 +107,8 @@ class MiniEpgFragment : BaseFragment() {
             ?: miniEpgView?.requestFocus()
     }
 
-    override fun x1(savedInstanceState: Bundle?) {
-        super.x1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Falls back to DEFAULT_INACTIVITY_TIMEOUT when miniEpgSettings or its endOffset is null.
         inactivityTimer = InactivityTimer(
             appConfig.miniEpgSettings?.endOffset
@@ -173,7 +173,7 @@ class MiniEpgFragment : BaseFragment() {
             }
 
             val fragment = MiniEpgFragment()
-            fragment.R2(args)
+            fragment.arguments = args
             return fragment
         }
     }

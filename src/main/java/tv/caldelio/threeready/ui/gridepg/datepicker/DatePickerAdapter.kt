@@ -34,7 +34,7 @@ class DatePickerAdapter internal constructor(
         init {
             // A click reports the exact timestamp stored for the row, not the start of that day.
             itemView.setOnClickListener {
-                selectDate(n())
+                selectDate(bindingAdapterPosition)
             }
         }
     }

@@ -40,17 +40,17 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
      * Falls back to 0 if no arguments are set; newInstance always sets this key.
      */
     private val currentEpgDate: Long
-        get() = i0()?.getLong(CURRENT_DATE_KEY) ?: 0
+        get() = arguments?.getLong(CURRENT_DATE_KEY) ?: 0
 
     /**
      * The config value is milliseconds truncated to whole days, for example 259,200,000 ms gives
      * 3. When it is absent, the local cache setting is used.
      */
     private val timeWindowStart: Int
-        get() = appConfig.epgSettings?.daysAfter?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.epgWindowStart
+        get() = appConfig.epgSettings?.getDaysAfter()?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.getInitialCapacity()
 
     private val timeWindowEnd: Int
-        get() = appConfig.epgSettings?.channelsPerPage?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.epgWindowEnd
+        get() = appConfig.epgSettings?.getChannelsPerPage()?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.getMaxDiskSize()
 
     private val layoutConfig: LayoutConfig
         get() = Components.get(LayoutConfig::class.java)
@@ -63,7 +63,7 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
      * result is null when both are absent, and it is passed to the adapter as timeOfDay.
      */
     private val primeTimeLabel: String?
-        get() = appConfig.epgSettings?.daysBefore?.let { TimeFormatter.formatTime(it) } ?: localConfig.playbackSettings.primeTime?.startTime
+        get() = appConfig.epgSettings?.getDaysBefore()?.let { TimeFormatter.formatTime(it) } ?: localConfig.playbackSettings.primeTime?.startTime
 
     private val translator: Translator
         get() = Components.get(Translator::class.java)
@@ -77,7 +77,7 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
             val dialogFragment = EpgDatePickerDialogFragment()
             val arguments = Bundle()
             arguments.putLong(CURRENT_DATE_KEY, date)
-            dialogFragment.R2(arguments)
+            dialogFragment.arguments = arguments
 
             return dialogFragment
         }
@@ -89,7 +89,7 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = VerticalGridBinding3.inflate(LayoutInflater.from(k0()))
+        binding = VerticalGridBinding3.inflate(LayoutInflater.from(requireContext()))
 
         if (useAlternateColors) {
             layoutConfig.dividerHeight?.let { binding?.titleText?.setTextColor(it) }
@@ -102,7 +102,7 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
         val adapter = DatePickerAdapter(this, currentEpgDate, primeTimeLabel, timeWindowEnd, timeWindowStart)
         binding?.gridView?.apply {
             val layoutManager =  layoutManager
-            layoutManager?.R1(adapter.selectedPosition)
+            layoutManager?.scrollToPosition(adapter.selectedPosition)
             setLayoutManager(layoutManager)
             setAdapter(adapter)
         }
@@ -110,20 +110,20 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
         return binding?.root
     }
 
-    override fun E1() {
-        super.E1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // binding is cleared here, which is why every other access is null-safe.
         binding = null
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
-      return Dialog(E2(), R.style.EpgDatePickerDialog)
+      return Dialog(requireContext(), R.style.EpgDatePickerDialog)
     }
 
     override fun onKeyUp(event: KeyEvent): Boolean {
         return when {
             event.keyCode == KeyEvent.KEYCODE_MENU -> {
-                x3()
+                dismiss()
 
                 true
             }
@@ -136,10 +136,10 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
     }
 
     /**
-     * The date only reaches R0() if it implements TimeUpdateListener; x3() is called either way.
+     * The date only reaches the target fragment if it implements TimeUpdateListener; dismiss() is called either way.
      */
     override fun onTimeUpdated(timeMillis: Long) {
-        (R0() as? TimeUpdateListener)?.onTimeUpdated(timeMillis)
-        x3()
+        (targetFragment as? TimeUpdateListener)?.onTimeUpdated(timeMillis)
+        dismiss()
     }
 }

@@ -115,8 +115,8 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
         Glide.with(this)
             .load(imageUrl)
             .into(object: ImageViewTarget<Drawable>(binding.smallImage) {
-                override fun X(errorDrawable: Drawable?) {
-                    super.X(errorDrawable)
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     // Fallback to the default image resource.
                     showBackgroundImage()
                 }
@@ -392,8 +392,8 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
             .into(object: ImageViewTarget<Drawable>(binding.imageBackground) {
                 // Image fallback order: broadcast.imageUrl into imageBackground, then description2
                 // through loadSmallImage, then the branding drawable from showBackgroundImage.
-                override fun X(errorDrawable: Drawable?) {
-                    super.X(errorDrawable)
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    super.onLoadFailed(errorDrawable)
                     // Fallback to the small image.
                     loadSmallImage(broadcast.description2)
                 }

@@ -149,7 +149,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
                 val dialogTextColor = layoutConfig.leftOffset
                 dialogTextColor?.let { timeLineLabel.setTextColor(it.toInt()) }
             }
-            calendar.add(Calendar.MINUTE, localConfig.appSettings.timeSlotMinutes)
+            calendar.add(Calendar.MINUTE, localConfig.appSettings.getSearchLimit())
         }
     }
 
@@ -162,7 +162,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
     private fun observeBroadcasts() {
         epgDataSource.observeBroadcasts(object : Observer<BroadcastData> {
             override fun onSubscribe(d: Disposable) {
-                disposable?.let { it.c(d) }
+                disposable?.let { it.add(d) }
             }
 
             override fun onNext(broadcastData: BroadcastData) {
@@ -187,7 +187,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
     private fun observeChannels() {
         epgDataSource.observeChannels(object : Observer<List<TvChannel>> {
             override fun onSubscribe(d: Disposable) {
-                disposable?.let { it.c(d) }
+                disposable?.let { it.add(d) }
             }
 
             override fun onNext(channels: List<TvChannel>) {
@@ -332,7 +332,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
 
     override fun onStop() {
         super.onStop()
-        disposable?.a()
+        disposable?.dispose()
         disposable = null
     }
 
