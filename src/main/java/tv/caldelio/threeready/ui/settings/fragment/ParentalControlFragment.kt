@@ -80,7 +80,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
                     )
                     // The stored setting defaults to the EIGHTEEN rating id when unset, so that
                     // item is checked on a fresh setting.
-                    radioItem.setChecked(item.ageRatingId == SettingKey.ageRatingId.getStringValue(context, ParentalRating2.EIGHTEEN.ageRatingId))
+                    radioItem.checked = item.ageRatingId == SettingKey.ageRatingId.getStringValue(context, ParentalRating2.EIGHTEEN.ageRatingId)
 
                     items.add(radioItem)
                 }

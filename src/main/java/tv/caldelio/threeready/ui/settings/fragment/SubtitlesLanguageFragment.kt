@@ -86,13 +86,13 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         val languages = createLanguageItems("SETTINGS_LANGUAGE_SUBTITLE_PRIMARY", isSubtitlesEnabled)
         // A single available language is always checked, whatever was stored.
         if (languages.size == 1) {
-            languages[0]?.setChecked(true)
+            languages[0]?.checked = true
         }
         else {
             languages.forEach {
                 // Languages are compared as IsoLanguage values rather than raw code strings.
                 if (it != null && IsoLanguage.fromCode(getLastPrimarySubtitleLanguage()) == IsoLanguage.fromCode(it.value)) {
-                    it.setChecked(true)
+                    it.checked = true
                 }
             }
         }
@@ -105,12 +105,12 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         items.add(CheckboxItem(translator["SETTINGS_LANGUAGE_SUBTITLE_SECONDARY"], "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY", isSubtitlesEnabled))
         val secondaryLanguages = createLanguageItems("SETTINGS_LANGUAGE_SUBTITLE_SECONDARY", isSubtitlesEnabled)
         if (secondaryLanguages.size == 1) {
-            secondaryLanguages[0]?.setChecked(true)
+            secondaryLanguages[0]?.checked = true
         }
         else {
             secondaryLanguages.forEach {
                 if (IsoLanguage.fromCode(it?.value) == IsoLanguage.fromCode(getLastSecondarySubtitleLanguage()) && it != null) {
-                    it.setChecked(true)
+                    it.checked = true
                 }
             }
         }
@@ -132,18 +132,18 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
             val item = adapter.getItem(i)
             if (item is RadioButtonItem) {
                 if (item.preferenceGroup == key) {
-                    item.setChecked(if (key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
+                    item.checked = if (key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
                         item.value == getLastPrimarySubtitleLanguage()
                     }
                     else {
                         item.value == getLastSecondarySubtitleLanguage()
-                    })
+                    }
                     item.setEnabled(enabled)
                 }
             }
             else if (item is CheckboxItem) {
                 if (key == item.preferenceGroup) {
-                    item.setChecked(enabled)
+                    item.checked = enabled
                 }
             }
         }

@@ -160,7 +160,7 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
         channelLists.forEach {
             val preference = RadioButtonItem(it.name, it.id, "SETTINGS_CHANNEL_ACTIVE_LISTS")
             // Ids are matched ignoring case.
-            preference.setChecked(preference.value.equals(selectedChannelListName, true))
+            preference.checked = preference.value.equals(selectedChannelListName, true)
             items.add(preference)
         }
 
@@ -194,7 +194,7 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
             // Add channel lists to the adapter.
             channelLists.forEach {
                 val preference = RadioButtonItem(it.name, it.id, "SETTINGS_CHANNEL_ACTIVE_LISTS")
-                preference.setChecked(preference.value.equals(selectedChannelListName, true))
+                preference.checked = preference.value.equals(selectedChannelListName, true)
                 items.add(preference)
                 // Each item goes into both the backing list and the adapter, which keeps the two
                 // in step.

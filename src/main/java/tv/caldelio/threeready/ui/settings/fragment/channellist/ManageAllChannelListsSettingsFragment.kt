@@ -93,7 +93,7 @@ class ManageAllChannelListsSettingsFragment(
      */
     private fun findChannelListFragment(): Fragment? {
         return childFragmentManager
-            .findFragmentByTag(BaseFragment.tagFor(ChannelListsPaneSettingsFragment::class.java))
+            .findFragmentByTag(BaseFragment.getCanonicalClassName(ChannelListsPaneSettingsFragment::class.java))
     }
 
     /**
@@ -101,7 +101,7 @@ class ManageAllChannelListsSettingsFragment(
      */
     private fun findActionsFragment(): Fragment? {
         return childFragmentManager
-            .findFragmentByTag(BaseFragment.tagFor(ChannelListActionsPaneSettingsFragment::class.java))
+            .findFragmentByTag(BaseFragment.getCanonicalClassName(ChannelListActionsPaneSettingsFragment::class.java))
     }
 
     /**
@@ -109,7 +109,7 @@ class ManageAllChannelListsSettingsFragment(
      */
     private fun findDescriptionFragment(): Fragment? {
         // This tag matches any SettingsPaneFragment, including the create-list hint.
-        return childFragmentManager.findFragmentByTag(BaseFragment.tagFor(SettingsPaneFragment::class.java))
+        return childFragmentManager.findFragmentByTag(BaseFragment.getCanonicalClassName(SettingsPaneFragment::class.java))
     }
 
     private fun showChannelListItems(items: List<TvChannelListItem>, listener: ChannelItemListener) {
@@ -278,7 +278,7 @@ class ManageAllChannelListsSettingsFragment(
                 // The list of actions is not open
                 if (descriptionFragment != null && descriptionFragment.isAdded) {
                     Log.d(logTag, "The list of actions is not shown yet, we remove the description fragment and show the list")
-                    removeChildFragment(BaseFragment.tagFor(SettingsPaneFragment::class.java))
+                    removeChildFragment(BaseFragment.getCanonicalClassName(SettingsPaneFragment::class.java))
                     openActionsFragment(channelListItem, actionsListener)
                 } else if (actionsFragment != null && actionsFragment.isAdded && actionsFragment is ChannelListActionsPaneSettingsFragment) {
                     // The sameType is in focus, updating the actions list
@@ -494,10 +494,10 @@ class ManageAllChannelListsSettingsFragment(
                 }
 
                 // Close the actions panel
-                removeChildFragment(BaseFragment.tagFor(ChannelListActionsPaneSettingsFragment::class.java))
+                removeChildFragment(BaseFragment.getCanonicalClassName(ChannelListActionsPaneSettingsFragment::class.java))
 
                 // Close the description panel if any
-                removeChildFragment(BaseFragment.tagFor(SettingsPaneFragment::class.java))
+                removeChildFragment(BaseFragment.getCanonicalClassName(SettingsPaneFragment::class.java))
 
                 // add help text
                 val hintTitle = translator["SETTINGS_CHANNEL_LINEUP_CREATE_LIST_HINT_TITLE"]
