@@ -38,10 +38,10 @@ private fun buildDevice( device: LimitedSetupQuery.Item): DeviceProfile = Announ
 
 fun GetViewControlListQuery.Node.toTvChannel(index: Int): TvChannel = buildTvChannel(this, index)
 private fun buildTvChannel(channel: GetViewControlListQuery.Node, index: Int): TvChannel {
-    // number and internalProviderData both take defaultNumberValue. hasRadio is true only when the
-    // permission is exactly true, so a null nested value maps to false. superGenre holds the index
+    // number and defaultNumber both take defaultNumber. viewControlSelected is true only when the
+    // permission is exactly true, so a null nested value maps to false. position holds the index
     // the caller passes in.
-    return AOneTvChannel(id = channel.idValue, description = null, channelType = ChannelType.TV, name = channel.titleValue, internalProviderData = channel.defaultNumberValue, number = channel.defaultNumberValue, ageRating = 0, replayDuration = 0, logoUrl = channel.logoValue?.urlValue, streamUrl = null, isSelectable = true, hasRadio = channel.entitlementsValue?.householdConfirmedReplayPermissionsValue == true, superGenre = index)
+    return AOneTvChannel(id = channel.id, graphQlCursor = null, type = ChannelType.TV, name = channel.title, defaultNumber = channel.defaultNumber, number = channel.defaultNumber, logoUrl = channel.logo?.url, viewControlSelected = channel.entitlements?.householdConfirmedReplayPermissions == true, position = index)
 }
 
 /**

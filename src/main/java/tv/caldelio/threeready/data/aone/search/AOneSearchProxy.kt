@@ -86,7 +86,7 @@ class AOneSearchProxy : SearchProxy {
         // with the exception.
         if (response.isFailure) {
             Log.d(TAG, "Error: " + response.error)
-            throw BackendException(response.error.code, response.error.message)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         val folders = response.data?.search?.folders
@@ -170,7 +170,7 @@ class AOneSearchProxy : SearchProxy {
 
         if (response.isFailure) {
             Log.d(TAG, "Error: ${response.error}")
-            throw BackendException(response.error.code, response.error.message)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         // A missing data, keywords or item list yields an empty list rather than null.
@@ -190,7 +190,7 @@ class AOneSearchProxy : SearchProxy {
 }
 
 // Picks the typed fragment of a search result node according to its GraphQL type name.
-private fun SearchQuery.Node1.toSearchItemByType(): ContentItem? = when (ContentType.fromTypename(__typename)) {
+private fun SearchQuery.Node1.toSearchItemByType(): ContentItem? = when (ContentType.fromRawValue(__typename)) {
     // A node whose matching fragment is missing yields null, just like an unhandled type name.
     ContentType.VOD_ASSET -> onVODAsset?.toSearchItem()
     ContentType.VOD_PRODUCT -> onVODProduct?.toSearchItem()

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.DetailCardBinding
-import app.callback.CompletionCallback
+import callback.CompletionCallback
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
@@ -96,7 +96,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
             titleView.setOnClickListener {
                 // A pick stores the language and re-reads the labels so genreView shows the new
                 // name. Both a pick and a dismiss return focus to titleView.
-                navigator.showLanguageList(languages, object : ContentNavigator.LanguageCallback {
+                navigator.showLanguageDialog(languages, object : ContentNavigator.LanguageCallback {
                     override fun onLanguageSelected(iso: IsoLanguage?) {
                         selectedLanguage = iso
                         titleView.requestFocus()
