@@ -14,7 +14,7 @@ import app.binding2.ModularPageBinding2
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 import page.PageId
-import res.R
+import app.resources6.R
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
@@ -217,7 +217,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
             .apply {
                 setButtonListener(object : BaseDialog.ButtonListener {
                     override fun onDismissed(dialog: BaseDialogFragment) {
-                        navigator.goBackFromDialog()
+                        navigator.goBack()
                     }
 
                     override fun onButtonClicked(buttonId: Int, dialog: BaseDialog?) {
@@ -225,7 +225,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
                 })
             }
             .run {
-                navigator.showDialog(this)
+                navigator.showDialogInStack(this)
             }
     }
 
@@ -233,8 +233,8 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
         // Each call replaces the stored runnable, so hideLoadingSpinner can cancel only the most
         // recent one.
         showLoadingSpinnerRunnable = Runnable { showLoadingSpinner(this) }
-        // The delay is appConfig.sessionTimeout, taken as milliseconds.
-        handler.postDelayed(showLoadingSpinnerRunnable!!, appConfig.sessionTimeout)
+        // The delay is appConfig.loadingSpinnerThreshold, taken as milliseconds.
+        handler.postDelayed(showLoadingSpinnerRunnable!!, appConfig.loadingSpinnerThreshold)
     }
 
     private fun showLoadingSpinner(fragment: BaseDetailFragment<*>) {
