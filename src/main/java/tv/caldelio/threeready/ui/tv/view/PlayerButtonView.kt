@@ -55,13 +55,13 @@ class PlayerButtonView : LinearLayout {
 
     fun initialize(context: Context?) {
         binding = PlayerIconBinding.inflate(LayoutInflater.from(context), this)
-        val layoutConfig = Components[LayoutConfig::class.java]
+        val layoutConfig = Components.get(LayoutConfig::class.java)
         // A configured value takes priority over the resource color.
-        val focusedColor = layoutConfig.leftOffset()
+        val focusedColor = layoutConfig.leftOffset
             ?: resources.getColor(R.color.player_button_text_active, null)
 
         // The configured opacity value is used as a color at half alpha.
-        val unfocusedColor = layoutConfig.opacity()?.let {
+        val unfocusedColor = layoutConfig.opacity?.let {
             ColorUtils.adjustAlpha(it.toInt(), 0.5f)
         } ?: resources.getColor(R.color.player_button_text_inactive, null)
 
@@ -108,7 +108,7 @@ class PlayerButtonView : LinearLayout {
     }
 
     fun setResourceId(resourceId: Int) {
-        binding?.icon?.resourceId = resourceId
+        binding?.icon?.setResourceId(resourceId)
         binding?.icon?.setImageDrawable(ResourcesCompat.getDrawable(resources, resourceId, null))
         binding?.icon?.refreshDrawableState()
     }
