@@ -28,7 +28,7 @@ public class ChannelCache {
      * Clear followed by putAll is not one atomic step, so a concurrent getChannel can briefly see
      * an empty or partial map.
      */
-    private void updateChannels(Map<String, TvChannel> tvChannelMap) {
+    private void updateChannels(Map<String, ? extends TvChannel> tvChannelMap) {
         channels.clear();
         channels.putAll(tvChannelMap);
 

@@ -25,13 +25,13 @@ data class ChannelDBModel(
 
     override val language: String? = null,
 
-    private val logoUrl: String? = null,
+    private val channelLogoUrl: String? = null,
 
     private val invertedLogoUrl: String?,
 
     private val resolution: String? = null,
 
-    private val type: ChannelType? = null,
+    private val channelKind: ChannelType? = null,
 
     private val is3d: Boolean = false,
 
@@ -73,7 +73,7 @@ data class ChannelDBModel(
     }
 
     val graphQlCursorValue: String?
-        get() = getLogoUrl()
+        get() = logoUrl
 
     override val logoUrl: String? get() {
         return graphQlCursor
@@ -105,7 +105,7 @@ data class ChannelDBModel(
         get() = isPinLocked
 
     val isEntitledValue: Boolean
-        get() = isFavourite
+        get() = isFavourite()
 
     val isNpvrEnabledValue: Boolean
         get() = isRadio
@@ -120,10 +120,10 @@ data class ChannelDBModel(
         get() = isHidden
 
     val viewControlSelectedValue: Boolean
-        get() = isSubscribed
+        get() = isSubscribed()
 
     val positionValue: Int
-        get() = getType()
+        get() = type
 
     val dvbtServiceIdValue: Long
         get() = dvbtServiceId
@@ -145,7 +145,7 @@ data class ChannelDBModel(
     }
 
     override val streamUrl: String? get() {
-        return logoUrl
+        return channelLogoUrl
     }
 
     override val alias: String? get() {
@@ -153,7 +153,7 @@ data class ChannelDBModel(
     }
 
     override val channelType: ChannelType? get() {
-        return type
+        return channelKind
     }
 
     override val isPinLocked: Boolean get() {
@@ -228,7 +228,7 @@ data class ChannelDBModel(
         if (name != model.name) {
             return false
         }
-        if (getLogoUrl() != model.getLogoUrl()) {
+        if (logoUrl != model.logoUrl) {
             return false
         }
         if (number != model.number) {
@@ -252,7 +252,7 @@ data class ChannelDBModel(
         if (isPinLocked != model.isPinLocked) {
             return false
         }
-        if (isFavourite != model.isFavourite) {
+        if (isFavourite() != model.isFavourite()) {
             return false
         }
         if (isRadio != model.isRadio) {
@@ -267,10 +267,10 @@ data class ChannelDBModel(
         if (isHidden != model.isHidden) {
             return false
         }
-        if (isSubscribed != model.isSubscribed) {
+        if (isSubscribed() != model.isSubscribed()) {
             return false
         }
-        if (getType() != model.getType()) {
+        if (type != model.type) {
             return false
         }
         return dvbtServiceId == model.dvbtServiceId
@@ -282,7 +282,7 @@ data class ChannelDBModel(
         var result = id?.hashCode() ?: 0
         result = 31 * result + sortOrder.hashCode()
         result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (getLogoUrl()?.hashCode() ?: 0)
+        result = 31 * result + (logoUrl?.hashCode() ?: 0)
         result = 31 * result + (number?.hashCode() ?: 0)
         result = 31 * result + (language?.hashCode() ?: 0)
         result = 31 * result + (streamUrl?.hashCode() ?: 0)
@@ -290,20 +290,20 @@ data class ChannelDBModel(
         result = 31 * result + (alias?.hashCode() ?: 0)
         result = 31 * result + (channelType?.hashCode() ?: 0)
         result = 31 * result + (if (isPinLocked) 1 else 0)
-        result = 31 * result + (if (isFavourite) 1 else 0)
+        result = 31 * result + (if (isFavourite()) 1 else 0)
         result = 31 * result + (if (isRadio) 1 else 0)
         result = 31 * result + index
         result = 31 * result + priority
         result = 31 * result + (if (isHidden) 1 else 0)
-        result = 31 * result + (if (isSubscribed) 1 else 0)
-        result = 31 * result + getType()
+        result = 31 * result + (if (isSubscribed()) 1 else 0)
+        result = 31 * result + type
         result = 31 * result + dvbtServiceId.hashCode()
 
         return result
     }
 
     override fun toString(): String {
-        return "ChannelDBModel(id=$channelId, number=$channelNumber, name=$channelName, graphQlCursor=$graphQlCursor, defaultNumber=$defaultNumber, language=$language, logoUrl=$logoUrl, invertedLogoUrl=$invertedLogoUrl, resolution=$resolution, type=$type, is3d=$is3d, isEntitled=$isEntitled, isNpvrEnabled=$isNpvrEnabled, prePadSeconds=$prePadSeconds, postPadSeconds=$postPadSeconds, hasEpg=$hasEpg, viewControlSelected=$viewControlSelected, position=$position, dvbtServiceId=$dvbtServiceId)"
+        return "ChannelDBModel(id=$channelId, number=$channelNumber, name=$channelName, graphQlCursor=$graphQlCursor, defaultNumber=$defaultNumber, language=$language, logoUrl=$channelLogoUrl, invertedLogoUrl=$invertedLogoUrl, resolution=$resolution, type=$channelKind, is3d=$is3d, isEntitled=$isEntitled, isNpvrEnabled=$isNpvrEnabled, prePadSeconds=$prePadSeconds, postPadSeconds=$postPadSeconds, hasEpg=$hasEpg, viewControlSelected=$viewControlSelected, position=$position, dvbtServiceId=$dvbtServiceId)"
     }
 
     override fun toContentValues(now: Long): ContentValues? {
@@ -326,12 +326,12 @@ data class ChannelDBModel(
             out.writeInt(defaultNumber)
         }
         out.writeString(language)
-        out.writeString(logoUrl)
+        out.writeString(channelLogoUrl)
         out.writeString(invertedLogoUrl)
         out.writeString(resolution)
         // A null type is written as a null marker and read back as null. The enum is read with
         // this class's class loader.
-        out.writeParcelable(type, flags)
+        out.writeParcelable(channelKind, flags)
         // Booleans travel as 1 or 0 and are read back as true for any non-zero value.
         out.writeInt(if (is3d) 1 else 0)
         out.writeInt(if (isEntitled) 1 else 0)
