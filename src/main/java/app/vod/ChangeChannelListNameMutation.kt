@@ -17,7 +17,7 @@ import java.io.IOException
 /**
  * Mutation carrying one ChangeChannelListNameInput; equality and hash follow the input alone.
  */
-class ChangeChannelListNameMutation(val input: ChangeChannelListNameInput) :
+class ChangeChannelListNameMutation(private val input: ChangeChannelListNameInput) :
     Mutation<ChangeChannelListNameMutation.ChangeChannelListNameResult> {
 
     @Throws(IOException::class)

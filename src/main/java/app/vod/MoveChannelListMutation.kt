@@ -59,7 +59,7 @@ data class MoveChannelListMutation(val channelListId: String, val position: Int)
 
     data class MoveChannelList(
         val id: kotlin.String,
-        val items: kotlin.collections.List<Item>,
+        val items: kotlin.collections.List<Item?>,
         val __typename: kotlin.String,
     )
 

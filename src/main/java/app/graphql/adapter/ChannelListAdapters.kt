@@ -39,7 +39,7 @@ object ChannelListAdapters {
             value: ChangeChannelListNameMutation.ChannelListResult,
         ) {
             writer.name("channelList")
-            ChannelAdapter.obj().toJson(writer, customScalarAdapters, value.channelList)
+            ChannelAdapter.obj().toJson(writer, customScalarAdapters, value.getChannelList())
         }
     }
 
@@ -78,11 +78,11 @@ object ChannelListAdapters {
             // Fields are written in responseNames order, and fromJson reads them back into the
             // same item.
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            StringAdapter.toJson(writer, customScalarAdapters, value.getId())
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            StringAdapter.toJson(writer, customScalarAdapters, value.getName())
             writer.name("kind")
-            StringValueAdapter.toJson(writer, customScalarAdapters, value.kind)
+            StringValueAdapter.toJson(writer, customScalarAdapters, value.getKind())
         }
     }
 
@@ -110,7 +110,7 @@ object ChannelListAdapters {
             value: ChangeChannelListNameMutation.ChangeChannelListNameResult,
         ) {
             writer.name("changeChannelListName")
-            ChannelListAdapter.obj().toJson(writer, customScalarAdapters, value.changeChannelListName)
+            ChannelListAdapter.obj().toJson(writer, customScalarAdapters, value.getChangeChannelListName())
         }
     }
 }

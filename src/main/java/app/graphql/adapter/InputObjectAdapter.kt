@@ -22,6 +22,6 @@ object InputObjectAdapter : Adapter<ChangeChannelListNameMutation> {
         // obj(false) writes the nested object directly, with no buffering.
         ChannelNameInputAdapter.obj(
             false
-        ).toJson(writer, customScalarAdapters, value.input)
+        ).toJson(writer, customScalarAdapters, value.getInput())
     }
 }
