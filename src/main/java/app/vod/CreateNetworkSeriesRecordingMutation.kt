@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.adapter.InputTypeAdapter
 import app.graphql.CreateNetworkSeriesRecordingSelections
-import app.graphql.adapter.CreateNetworkSeriesRecordingResponseAdapter
+import app.graphql.adapter.RecordingAdapters3
 import app.graphql.types.CreateNetworkSeriesRecordingInput
 import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.RecordingStatus
@@ -25,7 +25,7 @@ data class CreateNetworkSeriesRecordingMutation(
     ) : Mutation.Data
 
     data class CreateNetworkSeriesRecording(
-        val recordings: List<Recording>
+        val recordings: List<Recording?>
     )
 
     /**
@@ -41,7 +41,7 @@ data class CreateNetworkSeriesRecordingMutation(
         val id: String
     )
 
-    override fun adapter(): Adapter<Data> = CreateNetworkSeriesRecordingResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = RecordingAdapters3.CreateNetworkSeriesRecordingAdapter.obj()
 
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {

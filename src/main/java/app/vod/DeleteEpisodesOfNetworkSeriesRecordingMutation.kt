@@ -1,6 +1,6 @@
 package app.vod
 
-import app.graphql.adapter.DeleteEpisodesVariablesAdapter
+import app.graphql.adapter.InputWrapperAdapter2
 import app.graphql.adapter.EventAdapters
 import app.graphql.types.DeleteEpisodesOfNetworkSeriesRecordingInput
 import app.graphql.EventsSelections
@@ -40,7 +40,7 @@ data class DeleteEpisodesOfNetworkSeriesRecordingMutation(
 	override fun name(): String = OPERATION_NAME
 	override fun id(): String = ID
 	override fun document(): String = DOCUMENT
-	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = DeleteEpisodesVariablesAdapter.toJson(writer, customScalarAdapters, this)
+	override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = InputWrapperAdapter2.toJson(writer, customScalarAdapters, this)
 	override fun adapter(): Adapter<Data> = EventAdapters.DeleteEpisodesAdapter.obj()
 	/**
 	 * Names the mutation root type and the same selection set as DOCUMENT, which Apollo uses when

@@ -46,7 +46,7 @@ class GetFavoritesQuery() : Query<GetFavoritesQuery.Data> {
   ) : Query.Data
 
   data class Favourites(
-    val items: List<Item>,
+    val items: List<Item?>,
   )
 
   /**

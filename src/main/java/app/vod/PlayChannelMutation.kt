@@ -56,8 +56,8 @@ data class PlayChannelMutation(
     data class PlaybackInfo(
         val sessionId: String?,
         val url: String,
-        val playbackRestrictions: List<PlaybackRestriction>?,
-        val adPlaybackRestrictions: List<AdPlaybackRestriction>?,
+        val playbackRestrictions: List<PlaybackRestriction?>?,
+        val adPlaybackRestrictions: List<AdPlaybackRestriction?>?,
         val channel: Channel,
         val heartbeat: Heartbeat?,
         val __typename: String,

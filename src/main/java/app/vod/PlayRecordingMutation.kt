@@ -26,7 +26,7 @@ data class PlayRecordingMutation(
     data class PlaybackInfo(
         val url: String,
         val sessionId: String?,
-        val adPlaybackRestrictions: List<AdPlaybackRestriction>?,
+        val adPlaybackRestrictions: List<AdPlaybackRestriction?>?,
         val recording: Recording,
         val heartbeat: Heartbeat?
     )

@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.adapter.SettingsInputAdapter2
 import app.graphql.PlaybackSelections
-import app.graphql.adapter.SettingsInputAdapter
+import app.graphql.adapter.SettingsInputAdapter2
 import app.graphql.adapter.StreamAdapters
 import app.graphql.types.ContentDeliveryKind
 import app.graphql.types.Nexx4MutationsType

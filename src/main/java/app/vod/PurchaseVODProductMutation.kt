@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.VodPurchaseSelections
 import app.graphql.adapter.InputAdapter
-import app.graphql.adapter.PurchaseAdapters
+import app.graphql.adapter.PurchaseAdapters2
 import app.graphql.types.Nexx4MutationsType
 import app.graphql.types.PurchaseVODProductInput
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ data class PurchaseVODProductMutation(val input: PurchaseVODProductInput) :
   Mutation<PurchaseVODProductMutation.Data> {
 
   override fun adapter(): Adapter<Data> =
-    PurchaseAdapters.PurchaseVodProductAdapter.obj()
+    PurchaseAdapters2.PurchaseVodProductAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
       .selections(VodPurchaseSelections.INSTANCE.purchaseVodProductSelections).build()

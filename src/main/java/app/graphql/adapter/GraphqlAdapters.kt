@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.types.AdPlaybackRestriction
 import adapters.StringScalarAdapterThree
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -447,7 +448,7 @@ object GraphqlAdapters {
         ): PlayRecordingMutation.PlaybackInfo {
             var url: String? = null
             var sessionId: String? = null
-            var adPlaybackRestrictions: List<String?>? = null
+            var adPlaybackRestrictions: List<AdPlaybackRestriction?>? = null
             var recording: PlayRecordingMutation.Recording? =
                 null
             var heartbeat: PlayRecordingMutation.Heartbeat? = null

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.types.AdPlaybackRestriction
 import adapters.StringScalarAdapterThree
 import app.vod.PlayStartOverMutation
 import com.apollographql.apollo3.api.Adapter
@@ -438,7 +439,7 @@ object ResponseAdapters {
       var streamStart: Date? = null
       var streamEnd: Date? = null
       var sessionId: String? = null
-      var adPlaybackRestrictions: List<String?>? = null
+      var adPlaybackRestrictions: List<AdPlaybackRestriction?>? = null
       var event: PlayStartOverMutation.Event? = null
       var heartbeat: PlayStartOverMutation.Heartbeat? = null
       var typename: String? = null

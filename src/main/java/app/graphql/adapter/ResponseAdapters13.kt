@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.types.AdPlaybackRestriction
 import adapters.LanguageEnumAdapter
 import adapters.StringScalarAdapterThree
 import app.graphql.types.ChannelKind
@@ -326,7 +327,7 @@ object ResponseAdapters13 {
       var sessionId: String? = null
       var url: String? = null
       var playbackRestrictions: List<PlayChannelMutation.PlaybackRestriction?>? = null
-      var adPlaybackRestrictions: List<String?>? = null
+      var adPlaybackRestrictions: List<AdPlaybackRestriction?>? = null
       var channel: PlayChannelMutation.Channel? = null
       var heartbeat: PlayChannelMutation.Heartbeat? = null
       var typename: String? = null
