@@ -50,10 +50,10 @@ class AOneChannelImagesPreloadHandler(val application: Application) : ChannelLis
                             j_2.HIGH
                         )
                     )
-                ).t6(Schedulers.e())
+                ).t6(Schedulers.io())
             }
             .M7()
-            .Q1(Schedulers.e())
+            .Q1(Schedulers.io())
             .N1(
                 PreloadSuccessCallback(startTime, this),
                 PreloadErrorCallback(startTime, this)

@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.ui.aone.generic
 
 import android.util.Log
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
 
 /**
@@ -12,7 +12,7 @@ internal class PreloadSuccessCallback(
     private val startTime: Long,
     private val handler: AOneChannelImagesPreloadHandler
 ) :
-    ErrorConsumer<List<Unit>> {
+    Consumer<List<Unit>> {
     fun onChannelImagesPreloaded(result: List<Unit>) {
         Log.i(
             AOneChannelImagesPreloadHandler.TAG,

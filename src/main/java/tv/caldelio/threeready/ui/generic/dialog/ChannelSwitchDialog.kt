@@ -288,7 +288,7 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
             // Leading zeros are dropped by the parse; for example, "007" looks up position 7.
             channelDisposable = Components.get(TvHandler::class.java)
                 .getChannelAtPosition(Integer.valueOf(channelNumber))
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { channel: TvChannel -> onSwitchChannel(channel) }) { e: Throwable? ->

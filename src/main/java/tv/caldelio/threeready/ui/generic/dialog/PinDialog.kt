@@ -143,18 +143,18 @@ open class PinDialog : BaseDialogFragment() {
             // Dialog texts style.
             footerText.setTypeface(footerText.typeface, Typeface.BOLD)
             pinCountdown.setTypeface(pinCountdown.typeface, Typeface.BOLD)
-            layoutConfig.getLeftOffset()?.toInt()?.let {
+            layoutConfig.leftOffset?.toInt()?.let {
                 footerText.setTextColor(it)
                 pinHint.setTextColor(it)
             }
-            layoutConfig.getOpacity()?.toInt()?.let {
+            layoutConfig.opacity?.toInt()?.let {
                 // The title uses the configured color at 60% opacity.
                 titleText.setTextColor(ColorUtils.adjustAlpha(it, 0.6f))
             }
 
             // The background choice applies only when this color is configured. Otherwise the
             // layout's own background stays.
-            layoutConfig.getBottomOffset()?.toInt()?.let {
+            layoutConfig.bottomOffset?.toInt()?.let {
                 if (showBackground) {
                     contentContainer.setBackgroundColor(it)
                 } else {
@@ -313,7 +313,7 @@ open class PinDialog : BaseDialogFragment() {
     private fun loadBlockedUntil() {
         settingsDisposable.dispose()
         settingsDisposable = configHandler.O9(blockedUntilSetting)
-            .t6(Schedulers.e())
+            .t6(Schedulers.io())
             .C4(AndroidSchedulers.mainThread())
             .p6({
                 // The stored value is the time the block started, in milliseconds, not an end
@@ -336,7 +336,7 @@ open class PinDialog : BaseDialogFragment() {
     private fun requestAttemptCount() {
         pinCheckDisposable.dispose()
         pinCheckDisposable = configHandler.O9(attemptsSetting)
-            .t6(Schedulers.e())
+            .t6(Schedulers.io())
             .C4(AndroidSchedulers.mainThread())
             .p6({
                 attemptCount = (it as Number).toLong()
@@ -352,8 +352,8 @@ open class PinDialog : BaseDialogFragment() {
         // Loading and saving the count share one disposable, so a save cancels a pending load of
         // the same setting. attemptsSetting must be set through the builder, or this throws.
         pinCheckDisposable = configHandler.I3(attemptsSetting!!, attemptCount)
-            .t6(Schedulers.e())
-            .C4(Schedulers.e())
+            .t6(Schedulers.io())
+            .C4(Schedulers.io())
             .n6()
     }
 
@@ -365,8 +365,8 @@ open class PinDialog : BaseDialogFragment() {
         // blockedUntilSetting must be set through the builder, or this throws. A save cancels a
         // pending load of this setting, because both use one disposable.
         settingsDisposable = configHandler.I3(blockedUntilSetting!!, blockedUntil)
-            .t6(Schedulers.e())
-            .C4(Schedulers.e())
+            .t6(Schedulers.io())
+            .C4(Schedulers.io())
             .n6()
     }
 

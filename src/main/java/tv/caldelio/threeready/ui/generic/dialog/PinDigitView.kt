@@ -34,7 +34,7 @@ open class PinDigitView @JvmOverloads constructor(
             field = value
             // Every assignment shows the filled image, even null, so reset() must set the empty
             // image after clearing the digit.
-            binding.image.setImageResource(R.drawable.pin_digit_filled)
+            binding.img.setImageResource(R.drawable.pin_digit_filled)
         }
 
     init {
@@ -76,6 +76,6 @@ open class PinDigitView @JvmOverloads constructor(
      */
     fun reset() {
         digit = null
-        binding.image.setImageResource(R.drawable.pin_digit_empty)
+        binding.img.setImageResource(R.drawable.pin_digit_empty)
     }
 }

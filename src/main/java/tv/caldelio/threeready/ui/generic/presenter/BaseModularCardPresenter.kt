@@ -62,7 +62,7 @@ abstract class BaseModularCardPresenter<THolder : BaseCardPresenter.CardViewHold
             if (logItem == UiEventReporter.ItemCategory.APP) {
                 UiEventReporter.reportAppOpened(content)
             } else {
-                UiEventReporter.reportModuleElementInteraction(title, content, source, moduleTitle, logItem)
+                UiEventReporter.reportElementInteraction(title, content, source, moduleTitle, logItem)
             }
         }
     }

@@ -37,7 +37,7 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
     /**
      * The theme is read once, when the presenter is built.
      */
-    private var useAltLayout: Boolean = themePrefs.isLightTheme()
+    private var useAltLayout: Boolean = themePrefs.isLightTheme
 
     private val textSize =
         context.resources.getDimension(R.dimen.Ud)

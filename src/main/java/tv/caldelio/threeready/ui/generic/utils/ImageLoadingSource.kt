@@ -46,7 +46,7 @@ class ImageLoadingSource @JvmOverloads constructor(
             .preload()
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         // Skips signalling when the subscriber has already disposed.
         if (::emitter.isInitialized && !emitter.isDisposed) {
             emitter.onComplete()

@@ -88,7 +88,7 @@ class AgeRatingSelectionFragment(
         // The dialog finishes whether or not the save succeeds, so the user is never left on this
         // screen.
         accountHandler.updateSettings(OnboardingInfo(ageRatingStepCompleted = true))
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finishSelection()
@@ -172,7 +172,7 @@ class AgeRatingSelectionFragment(
      */
     private fun finishSelection() {
         dismissDialog()
-        callback.onCompleted()
+        callback.onComplete()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

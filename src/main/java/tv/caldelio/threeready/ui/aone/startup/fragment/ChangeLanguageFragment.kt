@@ -39,7 +39,7 @@ class ChangeLanguageFragment(
     private val translations = Components.get(Translator::class.java)
     private val accountHandler: AccountHandler = Components.get(AccountHandler::class.java)
     private val featureSettings = Components.get(ThemePrefs::class.java)
-    private val isDarkTheme = featureSettings.isLightTheme()
+    private val isDarkTheme = featureSettings.isLightTheme
     private var binding: GridBinding? = null
     private var languageAdapter: ArrayObjectAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -133,7 +133,7 @@ class ChangeLanguageFragment(
     }
 
     companion object {
-        private val TAG = LogTag.forClass(ChangeLanguageFragment::class.java)
+        private val TAG = LogTag.tagFor(ChangeLanguageFragment::class.java)
 
         @JvmStatic
         fun newInstance(languages: List<IsoLanguage>, listener: ContentNavigator.LanguageCallback): ChangeLanguageFragment{

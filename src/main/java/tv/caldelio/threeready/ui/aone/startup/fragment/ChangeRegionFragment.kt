@@ -78,7 +78,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                     SessionKey.communityId[k0()] = community.idText
                     disposables.c(
                         accountHandler.updateItem(community)
-                            .b1(Schedulers.e())
+                            .b1(Schedulers.io())
                             .w0(AndroidSchedulers.mainThread())
                             .subscribe({
                                 Log.d(
@@ -110,7 +110,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
 
     private fun updateTitle() {
         binding?.let { binding ->
-            (layoutConfig as? UnsafeLayoutConfig)?.getLeftOffset()?.toInt()?.let {
+            (layoutConfig as? UnsafeLayoutConfig)?.leftOffset?.toInt()?.let {
                 binding.footer.setTextColor(it)
             }
             binding.footer.setTypeface(binding.footer.typeface, Typeface.BOLD)
@@ -128,7 +128,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
 
     override fun onViewCreated(
@@ -142,7 +142,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
             showCommunities(communities)
         } else {
             accountHandler.innerChannelList
-                .Q1(Schedulers.e())
+                .Q1(Schedulers.io())
                 .j1(AndroidSchedulers.mainThread())
                 .subscribe({
                     val filteredCommunities: MutableList<Community> = ArrayList()

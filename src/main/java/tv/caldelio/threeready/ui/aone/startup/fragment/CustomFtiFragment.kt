@@ -124,13 +124,13 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         // With the light theme, bottomMargin and dividerHeight serve as colors; otherwise
         // itemHeight and leftOffset do.
         if (useCustomColors) {
-            getLayoutConfig().getBottomMargin()?.toInt()?.let { bg ->
+            getLayoutConfig().bottomMargin?.toInt()?.let { bg ->
                 binding?.let {
                     it.root.setBackgroundColor(bg)
                 }
             }
             
-            getLayoutConfig().getDividerHeight()?.toInt()?.let { text ->
+            getLayoutConfig().dividerHeight?.toInt()?.let { text ->
                 findSubtitleView()?.setTextColor(text)
                 findTitleView()?.setTextColor(text)
             }
@@ -140,7 +140,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
                     it.root.setBackgroundColor(bg)
                 }
             }
-            getLayoutConfig().getLeftOffset()?.toInt()?.let { text ->
+            getLayoutConfig().leftOffset?.toInt()?.let { text ->
                 findSubtitleView()?.setTextColor(text)
                 findTitleView()?.setTextColor(text)
             }
@@ -162,7 +162,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
     override fun isCancelable(): Boolean = false
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
 
     override fun onViewCreated(

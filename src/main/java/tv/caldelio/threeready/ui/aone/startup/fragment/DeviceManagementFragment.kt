@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.f_2
 import app.binding.GridRowBinding
-import app.config2.Resources2
+import app.resources6.R
 import app.devices.DeviceProfile
 import app.di.component.AppComponent
 import app.theme.ThemePrefs
@@ -77,7 +77,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
     private fun loadDevices() {
         // Results are delivered on the main thread because they change the adapter and the views.
         disposable = deviceRepository.observeResults()
-            .Q1(Schedulers.e())
+            .Q1(Schedulers.io())
             .j1(AndroidSchedulers.mainThread())
             .N1({
                 adapter?.G(it.first, null)
@@ -105,8 +105,8 @@ class DeviceManagementFragment : BaseDialogFragment() {
         }
 
         binding?.itemList?.let {
-            it.horizontalSpacing = it.context.resources.getDimensionPixelSize(Resources2.Ids.device_grid_spacing)
-            val padding = it.resources.getDimensionPixelOffset(Resources2.Ids.device_grid_padding)
+            it.horizontalSpacing = it.context.resources.getDimensionPixelSize(R.dimen.device_grid_spacing)
+            val padding = it.resources.getDimensionPixelOffset(R.dimen.device_grid_padding)
             it.setPadding(padding, 0, padding, 0)
             it.adapter = PresenterAdapter(
                 adapter,

@@ -135,8 +135,8 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
      */
     private fun completeLanguageStep() {
         SessionKey.languageStepCompleted.setBooleanValue(context, true)
-        y3()
-        callback.onCompleted()
+        dismiss()
+        callback.onComplete()
     }
 
     // The back key is consumed; any other key goes to the base handling.

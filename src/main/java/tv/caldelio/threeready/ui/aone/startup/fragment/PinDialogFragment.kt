@@ -44,19 +44,19 @@ class PinDialogFragment : ChangePinDialog() {
             layoutConfig.bottomMargin?.toInt()?.let { binding.contentContainer.setBackgroundColor(it) }
 
             (binding.footerText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                topMargin = requireContext().resources.getDimensionPixelSize(R.DimenIds.pin_footer_top_margin)
+                topMargin = requireContext().resources.getDimensionPixelSize(R.dimen.pin_footer_top_margin)
                 // Assigning the params back makes the view request a new layout with the changed
                 // margin.
                 binding.footerText.layoutParams = this
             }
 
             (binding.titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                topMargin = requireContext().resources.getDimensionPixelSize(R.DimenIds.pin_title_top_margin)
+                topMargin = requireContext().resources.getDimensionPixelSize(R.dimen.pin_title_top_margin)
                 binding.titleText.layoutParams = this
             }
 
             (binding.searchContainer.layoutParams as ConstraintLayout.LayoutParams).apply {
-                topMargin = requireContext().resources.getDimensionPixelSize(R.DimenIds.pin_container_top_margin)
+                topMargin = requireContext().resources.getDimensionPixelSize(R.dimen.pin_container_top_margin)
                 binding.searchContainer.layoutParams = this
             }
         }

@@ -66,7 +66,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
     private fun updateHouseholdOnboarding() {
         // Marks the privacy step completed whichever option was chosen.
         consentService.updateSettings(OnboardingInfo(privacyStepCompleted = true))
-            .b1(Schedulers.e())
+            .b1(Schedulers.io())
             .w0(AndroidSchedulers.mainThread())
             .Y0(::onHouseholdUpdated, { throwable ->
                 Log.e(TAG, "Could not update household onboarding info", throwable)
@@ -87,10 +87,10 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
 
     private var binding: InfoPanelBinding? = null
 
-    private val translations = Components[Translator::class.java]
-    private val layoutConfig = Components[LayoutConfig::class.java]
-    private val consentService = Components[AppComponent::class.java]
-    private val featureToggles = Components[ThemePrefs::class.java]
+    private val translations = Components.get(Translator::class.java)
+    private val layoutConfig = Components.get(LayoutConfig::class.java)
+    private val consentService = Components.get(AppComponent::class.java)
+    private val featureToggles = Components.get(ThemePrefs::class.java)
     /**
      * This is read once when the dialog is constructed, so a later theme change does not recolor
      * this instance.
@@ -151,8 +151,8 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
     }
 
     private fun closeWithCallback() {
-        callback.onCompleted()
-        y3()
+        callback.onComplete()
+        dismiss()
     }
 
     private fun onMoreInfoClicked(view: View?) {
@@ -191,7 +191,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A translucent, full-screen theme with no title bar, so the panel covers the whole
         // screen.
-        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -71,7 +71,7 @@ class RegionSelectionFragment(
                 // With no stored or picked community, the first visible region is sent.
                 val region = selectedCommunity ?: regions.first()
                 disposables.add(accountHandler.updateItem(region)
-                    .subscribeOn(Schedulers.e())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { updateHouseholdOnboarding() },
@@ -92,7 +92,7 @@ class RegionSelectionFragment(
      */
     private fun updateHouseholdOnboarding() {
         disposables.add(accountHandler.saveSettings((OnboardingInfo(communityStepCompleted = true)))
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 finishSelection()
@@ -119,7 +119,7 @@ class RegionSelectionFragment(
 
     private fun loadRegions() {
         disposables.add(accountHandler.channelList
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 regions.addAll(
@@ -173,7 +173,7 @@ class RegionSelectionFragment(
 
     private fun finishSelection() {
         dismissDialog()
-        callback.onCompleted()
+        callback.onComplete()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

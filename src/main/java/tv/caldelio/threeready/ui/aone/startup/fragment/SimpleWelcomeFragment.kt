@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.binding.ConstraintImagesBinding
-import app.config2.Resources2
+import app.resources6.R
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
@@ -21,12 +21,12 @@ class SimpleWelcomeFragment : BaseStartupFragment() {
      * UninitializedPropertyAccessException.
      */
     private lateinit var _binding: ConstraintImagesBinding
-    private val featureToggles = Components[ThemePrefs::class.java]
+    private val featureToggles = Components.get(ThemePrefs::class.java)
     /**
      * Read once at construction, so a later theme change is not picked up.
      */
     private var featureEnabled = featureToggles.isLightTheme
-    private val layoutConfig2 = Components[LayoutConfig::class.java]
+    private val layoutConfig2 = Components.get(LayoutConfig::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,11 +48,11 @@ class SimpleWelcomeFragment : BaseStartupFragment() {
         if (featureEnabled) {
             (layoutConfig2 as UnsafeLayoutConfig).bottomMargin?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
-            binding.secondImage.setImageResource(Resources2.Mipmaps.welcome_logo_light)
+            binding.secondImage.setImageResource(R.mipmap.welcome_logo_light)
         } else {
             (layoutConfig2 as UnsafeLayoutConfig).itemHeight?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
-            binding.secondImage.setImageResource(Resources2.Mipmaps.welcome_logo_dark)
+            binding.secondImage.setImageResource(R.mipmap.welcome_logo_dark)
         }
 
         // Only the logo and background stay visible on this screen.

@@ -27,7 +27,7 @@ class StartupBehaviorFragment(
     private val translations = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val featureSettings = Components.get(ThemePrefs::class.java)
-    private val isDarkTheme = featureSettings.isLightTheme()
+    private val isDarkTheme = featureSettings.isLightTheme
     private var binding: FrameTextsBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -85,12 +85,12 @@ class StartupBehaviorFragment(
         binding?.let { binding ->
             binding.leftText.setOnClickListener {
                 // leftText is the live playback option, so home is not shown after startup.
-                SessionKey.showHomeAfterStartup[navigator.activity] = false
+                SessionKey.showHomeAfterStartup.setBooleanValue(navigator.activity, false)
                 finishWithCallback()
             }
             binding.secondaryText.setOnClickListener {
                 // secondaryText is the home option.
-                SessionKey.showHomeAfterStartup[navigator.activity] = true
+                SessionKey.showHomeAfterStartup.setBooleanValue(navigator.activity, true)
                 finishWithCallback()
             }
         }

@@ -51,7 +51,7 @@ class ThemeSelectionFragment(
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // A full-screen translucent dialog with no title bar.
-        return Dialog(C2(),
+        return Dialog(requireActivity(),
             android.R.style.Theme_Translucent_NoTitleBar_Fullscreen
         )
     }
@@ -69,7 +69,7 @@ class ThemeSelectionFragment(
         // The session flag is written before the callback runs, so the step is already recorded
         // when the caller continues.
         SessionKey.themeSelectionStepCompleted.set(k0(), true)
-        y3()
+        dismiss()
         callback.onComplete()
     }
 
@@ -87,7 +87,7 @@ class ThemeSelectionFragment(
         fragment.applyLightThemeColors()
         // Runs after applyLightThemeColors, so secondaryText ends up with this colour rather than
         // the shared text colour set there.
-        val textColor = fragment.layoutConfig.getLeftOffset()
+        val textColor = fragment.layoutConfig.leftOffset
         if (textColor != null) {
             fragment.binding?.secondaryText?.setTextColor(textColor.toInt())
         }
@@ -124,14 +124,14 @@ class ThemeSelectionFragment(
         binding?.apply {
             rightText.setTypeface(rightText.typeface, Typeface.BOLD)
             if (isDarkTheme) {
-                (layoutConfig as UnsafeLayoutConfig?)?.getDividerHeight()?.let {
+                (layoutConfig as UnsafeLayoutConfig?)?.dividerHeight?.let {
                     rightText.setTextColor(it.toInt())
                     // The body text uses the title colour with a 0.7 alpha factor, so it appears
                     // dimmer than the title.
                     leftText.setTextColor(ColorUtils.adjustAlpha(it.toInt(), 0.7f))
                 }
             } else {
-                (layoutConfig as UnsafeLayoutConfig?)?.getLeftOffset()?.let {
+                (layoutConfig as UnsafeLayoutConfig?)?.leftOffset?.let {
                     rightText.setTextColor(it.toInt())
                     leftText.setTextColor(ColorUtils.adjustAlpha(it.toInt(), 0.7f))
                 }
@@ -150,10 +150,10 @@ class ThemeSelectionFragment(
     private fun applyLightThemeColors() {
         binding?.apply {
             // A null config value leaves the current background or text colours unchanged.
-            layoutConfig.getBottomMargin()?.let {
+            layoutConfig.bottomMargin?.let {
                 rootView.setBackgroundColor(it.toInt())
             }
-            layoutConfig.getDividerHeight()?.let {
+            layoutConfig.dividerHeight?.let {
                 val textColor = it.toInt()
                 rightText.setTextColor(textColor)
                 leftText.setTextColor(textColor)
@@ -190,7 +190,7 @@ class ThemeSelectionFragment(
             layoutConfig.getItemHeight()?.let {
                 rootView.setBackgroundColor(it.toInt())
             }
-            layoutConfig.getLeftOffset()?.let {
+            layoutConfig.leftOffset?.let {
                 val textColor = it.toInt()
                 rightText.setTextColor(textColor)
                 leftText.setTextColor(textColor)

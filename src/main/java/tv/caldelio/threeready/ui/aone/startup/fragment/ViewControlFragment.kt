@@ -117,8 +117,8 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
 
     private fun finishStep() {
         // The callback runs before y3().
-        callback.onCompleted()
-        y3()
+        callback.onComplete()
+        dismiss()
     }
 
     // The back key is consumed; any other key goes to the base handling.

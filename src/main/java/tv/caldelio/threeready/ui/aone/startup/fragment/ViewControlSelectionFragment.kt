@@ -211,7 +211,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
         // The returned subscription is not kept. On failure the error message is only logged and
         // the dialog stays open.
         quotaRepository.confirmReplayChannels(selectionManager.getSelectedChannels())
-            .b1(Schedulers.e())
+            .b1(Schedulers.io())
             .w0(AndroidSchedulers.mainThread())
             .subscribe({ onConfirmSuccess() }, { Log.e(TAG, it.message.toString()) })
     }
@@ -220,7 +220,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
         // The navigation listener is told first, then y3() runs. The home page is refreshed only
         // if it is the current content fragment.
         navigationListener?.onConfirm()
-        y3()
+        dismiss()
 
         // Refresh the home page.
         val currentFragment = getNavigator().currentFragment
@@ -259,7 +259,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog uses a full-screen, translucent theme without a title bar.
-        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

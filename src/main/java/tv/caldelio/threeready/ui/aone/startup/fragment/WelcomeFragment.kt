@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.binding.ConstraintImagesBinding
-import app.config2.Resources2
+import app.resources6.R
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
@@ -25,10 +25,10 @@ class WelcomeFragment(
      * UninitializedPropertyAccessException if they run before it.
      */
     private lateinit var _binding: ConstraintImagesBinding
-    private val layoutConfig3 = Components[LayoutConfig::class.java]
+    private val layoutConfig3 = Components.get(LayoutConfig::class.java)
     private val binding get() = _binding
 
-    private val featureToggles = Components[ThemePrefs::class.java]
+    private val featureToggles = Components.get(ThemePrefs::class.java)
     /**
      * Read once at construction, so a later theme change is not picked up.
      */
@@ -66,21 +66,21 @@ class WelcomeFragment(
                 ?.let { binding.titleText.setTextColor(it) }
             (layoutConfig3 as UnsafeLayoutConfig).bottomMargin?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
-            binding.secondImage.setImageResource(Resources2.Mipmaps.welcome_logo_light)
+            binding.secondImage.setImageResource(R.mipmap.welcome_logo_light)
         } else {
             (layoutConfig3 as UnsafeLayoutConfig).leftOffset?.toInt()
                 ?.let { binding.titleText.setTextColor(it) }
             (layoutConfig3 as UnsafeLayoutConfig).itemHeight?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
-            binding.secondImage.setImageResource(Resources2.Mipmaps.welcome_logo_dark)
+            binding.secondImage.setImageResource(R.mipmap.welcome_logo_dark)
         }
         // The same loading text is also set by onStartupAction, so it shows whichever of the two
         // runs.
-        binding.titleText.text = Components[Translator::class.java].translate("FTI_WELCOME_SCREEN_LOADING")
+        binding.titleText.text = Components.get(Translator::class.java).translate("FTI_WELCOME_SCREEN_LOADING")
     }
 
     override fun onStartupAction() {
-        binding.titleText.text = Components[Translator::class.java].translate("FTI_WELCOME_SCREEN_LOADING")
+        binding.titleText.text = Components.get(Translator::class.java).translate("FTI_WELCOME_SCREEN_LOADING")
     }
 
     companion object {

@@ -142,7 +142,7 @@ class PlayerErrorView : RelativeLayout {
         val errorConfig = errorHelper.getErrorConfig(error)
         val mainMessage = errorHelper.getMessage(error)
         val customCode = error.customCode
-        val errorPriority = errorConfig.errorCode
+        val errorPriority = errorConfig.getErrorCode()
 
         // Strictly greater only. With priority 5 shown, a new 3 or another 5 is ignored and a 7
         // replaces it. A lower error shows again only after hide().
@@ -166,6 +166,6 @@ class PlayerErrorView : RelativeLayout {
     }
 
     companion object {
-        val TAG: String = LogTag.tag(PlayerErrorView::class.java)
+        val TAG: String = LogTag.tagFor(PlayerErrorView::class.java)
     }
 }

@@ -59,7 +59,7 @@ import app.tv.model.ZappingInfo;
  * It reacts to DPAD up/down and channel up/down keys to change the channel.
  */
 public class ZappingInfoView extends ConstraintLayout {
-    private static final String TAG = LogTag.tag(ZappingInfoView.class);
+    private static final String TAG = LogTag.tagFor(ZappingInfoView.class);
 
     private final ProgramTileBinding binding;
 

@@ -3,7 +3,7 @@ package tv.caldelio.threeready.ui.startup.step.onboarding
 import android.util.Log
 import app.devices.OnboardingInfo
 import app.di.component.AppComponent
-import util.fromJson
+import app.util.fromJson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -54,12 +54,12 @@ class ShowOnboardingFlow(
             var shouldDisplayScreen = true
 
             // Viewed screens are keyed by image URL. A screen never recorded is always shown.
-            if (viewedScreens.containsKey(contentItem.imageUrl)) {
+            if (viewedScreens.containsKey(contentItem.getImageUrl())) {
                 // A stored null counts as -1, so any parsed date at or above zero re-shows the
                 // screen.
-                val lastDisplayedDate = viewedScreens[contentItem.imageUrl] ?: -1L
+                val lastDisplayedDate = viewedScreens[contentItem.getImageUrl()] ?: -1L
                 val modifiedDate = DateTimeUtils.parseDate(
-                    contentItem.description,
+                    contentItem.getDescription(),
                     "yyyy-MMM-dd HH:mm:ss"
                 )
                 // For example, a screen last seen at 1000 and modified at 900 is skipped, while
@@ -105,7 +105,7 @@ class ShowOnboardingFlow(
 
     private fun privacyPolicyStep(state: OnboardingInfo): Single<OnboardingInfo> =
         Single.create<OnboardingInfo> { emitter ->
-            if (state.privacyStepState == false) {
+            if (state.privacyStepCompleted == false) {
                 navigator.showOnboardingStep {
                     emitter.onSuccess(state)
                 }
@@ -116,7 +116,7 @@ class ShowOnboardingFlow(
 
     private fun regionSelectionStep(state: OnboardingInfo): Single<OnboardingInfo> =
         Single.create<OnboardingInfo> { emitter ->
-            if (state.communityStepState == false) {
+            if (state.communityStepCompleted == false) {
                 navigator.showSignInScreen {
                     emitter.onSuccess(state)
                 }
@@ -127,7 +127,7 @@ class ShowOnboardingFlow(
 
     private fun pinCodeStep(state: OnboardingInfo): Single<OnboardingInfo> =
         Single.create<OnboardingInfo> { emitter ->
-            if (state.masterPincodeStepState == false) {
+            if (state.masterPincodeStepCompleted == false) {
                 navigator.showAccountScreen {
                     emitter.onSuccess(state)
                 }
@@ -170,7 +170,7 @@ class ShowOnboardingFlow(
 
     private fun viewControlStep(state: OnboardingInfo): Single<OnboardingInfo> =
         Single.create<OnboardingInfo> { emitter ->
-            if (state.replayStepState == false) {
+            if (state.replayStepCompleted == false) {
                 navigator.showDeviceScreen {
                     emitter.onSuccess(state)
                 }
@@ -189,7 +189,7 @@ class ShowOnboardingFlow(
 
     private fun ageRatingStep(state: OnboardingInfo): Single<OnboardingInfo> =
         Single.create<OnboardingInfo> { emitter ->
-            if (state.ageRatingStepState == false) {
+            if (state.ageRatingStepCompleted == false) {
                 navigator.showDiscoverScreen {
                     emitter.onSuccess(state)
                 }
@@ -210,13 +210,13 @@ class ShowOnboardingFlow(
             // A non-numeric id makes toInt throw here, synchronously inside execute. Screens with
             // a null id sort before numbered ones.
             val requiredFtiScreens = it.filter {
-                it.isVisible == true
-                        && it.screenType == FtiScreen.ScreenType.Custom
+                it.isVisible() == true
+                        && it.getScreenType() == FtiScreen.ScreenType.Custom
             }.sortedBy { it.id?.toInt() }
 
             // Map each FTI screen to a corresponding step in the onboarding process.
             for (ftiScreen in requiredFtiScreens) {
-                pipeline.add(when (ftiScreen.screenType) {
+                pipeline.add(when (ftiScreen.getScreenType()) {
                     FtiScreen.ScreenType.LanguageSelection -> this::languageSelectionStep
                     FtiScreen.ScreenType.PrivacyPolicy -> this::privacyPolicyStep
                     FtiScreen.ScreenType.AgeRating -> this::ageRatingStep
@@ -227,7 +227,7 @@ class ShowOnboardingFlow(
                     // The content list is captured per screen, so each Custom entry runs its own
                     // step with its own contents.
                     FtiScreen.ScreenType.Custom -> { it ->
-                        customScreensStep(it, ftiScreen.customContents)
+                        customScreensStep(it, ftiScreen.getCustomContents())
                     }
                     else -> this::immediateStep
                 })
