@@ -135,7 +135,11 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
      */
     private fun completeLanguageStep() {
         SessionKey.languageStepCompleted.setBooleanValue(context, true)
+<<<<<<< HEAD
         dismissAllowingStateLoss()
+=======
+        dismiss()
+>>>>>>> start
         callback.onComplete()
     }
 
