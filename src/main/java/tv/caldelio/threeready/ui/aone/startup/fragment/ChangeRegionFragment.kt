@@ -78,13 +78,8 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                     SessionKey.communityId.setStringValue(requireContext(), community.idText)
                     disposables.add(
                         accountHandler.updateItem(community)
-<<<<<<< HEAD
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-=======
-                            .b1(Schedulers.io())
-                            .w0(AndroidSchedulers.mainThread())
->>>>>>> start
                             .subscribe({
                                 Log.d(
                                     TAG,
@@ -146,15 +141,9 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
         if (communities != null) {
             showCommunities(communities)
         } else {
-<<<<<<< HEAD
             accountHandler.channelList
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-=======
-            accountHandler.innerChannelList
-                .Q1(Schedulers.io())
-                .j1(AndroidSchedulers.mainThread())
->>>>>>> start
                 .subscribe({
                     val filteredCommunities: MutableList<Community> = ArrayList()
 

@@ -77,17 +77,10 @@ class DeviceManagementFragment : BaseDialogFragment() {
     private fun loadDevices() {
         // Results are delivered on the main thread because they change the adapter and the views.
         disposable = deviceRepository.observeResults()
-<<<<<<< HEAD
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 adapter?.setItems(it.first, null)
-=======
-            .Q1(Schedulers.io())
-            .j1(AndroidSchedulers.mainThread())
-            .N1({
-                adapter?.G(it.first, null)
->>>>>>> start
                 // deviceCount must be set before renderCountText, which reads it for the second
                 // pair of placeholders.
                 deviceCount = it.second

@@ -135,11 +135,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
      */
     private fun completeLanguageStep() {
         SessionKey.languageStepCompleted.setBooleanValue(context, true)
-<<<<<<< HEAD
         dismissAllowingStateLoss()
-=======
-        dismiss()
->>>>>>> start
         callback.onComplete()
     }
 

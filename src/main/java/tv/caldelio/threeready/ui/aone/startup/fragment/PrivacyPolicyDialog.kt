@@ -66,15 +66,9 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
     private fun updateHouseholdOnboarding() {
         // Marks the privacy step completed whichever option was chosen.
         consentService.updateSettings(OnboardingInfo(privacyStepCompleted = true))
-<<<<<<< HEAD
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onHouseholdUpdated, { throwable ->
-=======
-            .b1(Schedulers.io())
-            .w0(AndroidSchedulers.mainThread())
-            .Y0(::onHouseholdUpdated, { throwable ->
->>>>>>> start
                 Log.e(TAG, "Could not update household onboarding info", throwable)
                 onUpdateFailed()
             })
@@ -158,11 +152,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
 
     private fun closeWithCallback() {
         callback.onComplete()
-<<<<<<< HEAD
         dismissAllowingStateLoss()
-=======
-        dismiss()
->>>>>>> start
     }
 
     private fun onMoreInfoClicked(view: View?) {

@@ -68,13 +68,8 @@ class ThemeSelectionFragment(
     private fun completeSelection() {
         // The session flag is written before the callback runs, so the step is already recorded
         // when the caller continues.
-<<<<<<< HEAD
         SessionKey.themeSelectionStepCompleted.setBooleanValue(requireContext(), true)
         dismissAllowingStateLoss()
-=======
-        SessionKey.themeSelectionStepCompleted.set(k0(), true)
-        dismiss()
->>>>>>> start
         callback.onComplete()
     }
 

@@ -116,15 +116,9 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
     }
 
     private fun finishStep() {
-<<<<<<< HEAD
         // The callback runs before dismissAllowingStateLoss().
         callback.onComplete()
         dismissAllowingStateLoss()
-=======
-        // The callback runs before y3().
-        callback.onComplete()
-        dismiss()
->>>>>>> start
     }
 
     // The back key is consumed; any other key goes to the base handling.

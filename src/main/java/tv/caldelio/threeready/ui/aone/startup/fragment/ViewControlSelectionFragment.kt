@@ -210,15 +210,9 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
     private fun confirmSelection() {
         // The returned subscription is not kept. On failure the error message is only logged and
         // the dialog stays open.
-<<<<<<< HEAD
         quotaRepository.setChannels(selectionManager.getSelectedChannels())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-=======
-        quotaRepository.confirmReplayChannels(selectionManager.getSelectedChannels())
-            .b1(Schedulers.io())
-            .w0(AndroidSchedulers.mainThread())
->>>>>>> start
             .subscribe({ onConfirmSuccess() }, { Log.e(TAG, it.message.toString()) })
     }
 
@@ -226,11 +220,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
         // The navigation listener is told first, then dismissAllowingStateLoss() runs. The home page is refreshed only
         // if it is the current content fragment.
         navigationListener?.onConfirm()
-<<<<<<< HEAD
         dismissAllowingStateLoss()
-=======
-        dismiss()
->>>>>>> start
 
         // Refresh the home page.
         val currentFragment = getNavigator().currentFragment
