@@ -15,7 +15,7 @@ import com.apollographql.apollo3.adapter.DateAdapter
 import java.util.Date
 
 /**
- * The adapters nest in this order: Data holds PurchaseVODProduct, which holds Product2, which
+ * The adapters nest in this order: Data holds PurchaseVODProduct, which holds Product, which
  * holds an Entitlement. Each toJson writes only field names and values. The enclosing obj()
  * wrapper supplies the object braces.
  */
@@ -53,25 +53,25 @@ object PurchaseAdapters2 {
         }
     }
 
-    object EntitlementAdapter : Adapter<Product2> {
+    object EntitlementAdapter : Adapter<Product> {
         val RESPONSE_NAMES = listOf("entitlement")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Product2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Product {
             var entitlement: Entitlement? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // The entitlement is optional. A missing or null value yields a Product2 whose
+                    // The entitlement is optional. A missing or null value yields a Product whose
                     // entitlement is null, and nothing throws.
                     0 -> entitlement = ProductAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
-            return Product2(entitlement = entitlement)
+            return Product(entitlement = entitlement)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Product2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Product) {
             writer.name("entitlement")
             ProductAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlement)
         }
@@ -81,7 +81,7 @@ object PurchaseAdapters2 {
         val RESPONSE_NAMES = listOf("product")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseVODProduct {
-            var product: Product2? = null
+            var product: Product? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
