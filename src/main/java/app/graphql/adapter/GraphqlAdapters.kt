@@ -260,7 +260,7 @@ object GraphqlAdapters {
             return PlayRecordingMutation.OnHttpHeartbeat(
                 url = url!!,
                 interval = interval!!,
-                isIncludeAuthHeaders = includeAuthHeaders!!,
+                includeAuthHeaders = includeAuthHeaders!!,
             )
         }
 
@@ -281,7 +281,7 @@ object GraphqlAdapters {
             writer.name("includeAuthHeaders")
             BooleanAdapter.toJson(
                 writer, customScalarAdapters,
-                value.isIncludeAuthHeaders,
+                value.includeAuthHeaders,
             )
         }
     }
