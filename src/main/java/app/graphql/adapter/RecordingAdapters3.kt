@@ -43,13 +43,13 @@ object RecordingAdapters3 {
         }
     }
 
-    object RecordingEventAdapter : Adapter<Recording2> {
+    object RecordingEventAdapter : Adapter<Recording> {
         /**
          * The when branches below depend on this order: 0 is id, 1 is status, 2 is event.
          */
         val RESPONSE_NAMES = listOf("id", "status", "event")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recording2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Recording {
             var id: String? = null
             var status: RecordingStatus? = null
             var event: Event? = null
@@ -67,14 +67,14 @@ object RecordingAdapters3 {
 
             // All three fields are required. If any key is absent, its !! throws and the whole
             // recording fails to parse.
-            return Recording2(
+            return Recording(
                 id = id!!,
                 status = status!!,
                 event = event!!
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recording2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Recording) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("status")
@@ -91,7 +91,7 @@ object RecordingAdapters3 {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateNetworkSeriesRecording {
             // The list itself is required, but single entries may be null. An empty JSON array
             // gives an empty list.
-            var recordings: List<Recording2?>? = null
+            var recordings: List<Recording?>? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
