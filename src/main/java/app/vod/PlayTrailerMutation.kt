@@ -1,6 +1,5 @@
 package app.vod
 
-import app.graphql.adapter.SettingsInputAdapter2
 import app.graphql.PlaybackSelections
 import app.graphql.adapter.SettingsInputAdapter2
 import app.graphql.adapter.StreamAdapters
