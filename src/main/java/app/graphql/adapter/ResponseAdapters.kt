@@ -421,7 +421,7 @@ object ResponseAdapters {
   }
 
   /**
-   * Adapter for PlayStartOverMutation.PlaybackInfo2, the playbackInfo object inside restartEvent.
+   * Adapter for PlayStartOverMutation.PlaybackInfo, the playbackInfo object inside restartEvent.
    */
   object PlaybackInfoAdapter : Adapter<PlayStartOverMutation.PlaybackInfo> {
     val responseNames: List<String> = listOf(
