@@ -45,7 +45,7 @@ object PlaybackAdapters2 {
 
       // The !! turns a missing or null playVODAsset into a NullPointerException.
       return app.vod.PlayVodAssetMutation.Data(
-        playVodAsset = _playVodAsset!!
+        playVODAsset = _playVodAsset!!
       )
     }
 
@@ -57,7 +57,7 @@ object PlaybackAdapters2 {
       // The key is spelled "playVODAsset" while the property is playVodAsset. The key must stay
       // identical to the entry in RESPONSE_NAMES that fromJson matches.
       writer.name("playVODAsset")
-      PlaybackDataAdapter.obj().toJson(writer, customScalarAdapters, value.playVodAsset)
+      PlaybackDataAdapter.obj().toJson(writer, customScalarAdapters, value.playVODAsset)
     }
   }
 
