@@ -57,7 +57,7 @@ enum class ParentalRating2(
          * that the parental rating describes, or if the second rating's minimum age equals it.
          */
         private fun matchesAgeRating(rating: AgeRating, rating1: AgeRating?, age: Int): Boolean {
-            val labels = rating.labels
+            val labels = rating.getLabels()
             // No labels means false, even if the second rating's minimum age would match.
             if (labels.isNullOrEmpty()) {
                 return false
@@ -76,7 +76,7 @@ enum class ParentalRating2(
 
             // This is an exact match on the second rating's minimum age. It is false when that
             // rating or its minimum age is null.
-            return rating1?.minimumAge?.let { num ->
+            return rating1?.getMinimumAge()?.let { num ->
                 num.toInt() == age
             } ?: return false
         }

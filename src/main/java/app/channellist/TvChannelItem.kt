@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import tv.caldelio.threeready.api.tv.model.TvChannel
-import x4.Action
-import x4.Consumer
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 
 class TvChannelItem constructor(private val tvChannel: TvChannel) : SettingsItem {
     private val isAddedSubject = BehaviorSubject.createDefault(false)

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import oa.ChannelListType
 import tv.caldelio.threeready.api.tv.model.TvChannelList
-import x4.Action
-import x4.Consumer
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Selection, active and movement flags are BehaviorSubjects, so each new subscriber first gets the
