@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import broadcast.BroadcastIds
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import recording.TaskState
@@ -40,7 +40,7 @@ class RecordingSeriesDetailsOverviewPresenter(
     override fun createRecordingStatusObservable(
         holder: DetailsViewHolder,
         item: VodItem
-    ): i0_2<TaskState>? {
+    ): Observable<TaskState>? {
         val status = pvrHandler.getRecordingStatus(BroadcastIds.from(item as NetworkRecordingLandscape))
         return status
     }
@@ -93,7 +93,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         }
 
         if (!TextUtils.isEmpty(infoText)) {
-            val infoView = holder.baseBinding.infoRow
+            val infoView = holder.baseBinding.detailsInfoRow
             if(useAltColors) layoutConfig.textSize?.toInt()?.let { infoView.setTextColor(it) }
             else layoutConfig.opacity?.toInt()?.let { infoView.setTextColor(it) }
             infoView.text = infoText
@@ -290,7 +290,7 @@ class RecordingSeriesDetailsOverviewPresenter(
     }
 
     private fun cancelRecording(recording: NetworkRecordingLandscape) {
-        navigator.cancelSingleRecordingDialog(
+        navigator.cancelSingleFutureRecording(
             recording.recordingEvent?.id
         ) { refreshAfterCancel() }
     }

@@ -29,7 +29,7 @@ import tv.caldelio.threeready.player.contract.PlaybackState
 import tv.caldelio.threeready.player.contract.SeekDirection
 import tv.caldelio.threeready.player.model.PlaybackDetails
 import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction
-import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.utils.InactivityTimer
 import tv.caldelio.threeready.ui.generic.view.FontTextView
 import tv.caldelio.threeready.ui.generic.view.PlaybackActionView
@@ -254,7 +254,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     /**
      * Called on playback events
      */
-    override fun onPlaybackEvent(event: PlaybackEvent?, details: PlaybackDetails?, e: Throwable?) {
+    override fun onPlaybackEvent2(event: PlaybackEvent?, details: PlaybackDetails?, e: Throwable?) {
         Log.v(TAG, "onPlaybackEvent(event[$event])")
         // Null events are dropped, so subclasses only ever receive non-null events.
         event?.let { onPlaybackEventReceived(it, details, e) }
@@ -612,8 +612,8 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     /**
      * @return The main navigator instance.
      */
-    protected val navigator: ContentNavigator
-        get() = Components.get(ContentNavigator::class.java)
+    protected val navigator: BaseNavigationFragment
+        get() = Components.get(BaseNavigationFragment::class.java)
 
     /**
      * @return The common app settings.

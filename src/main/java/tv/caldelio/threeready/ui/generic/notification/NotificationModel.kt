@@ -2,9 +2,9 @@ package tv.caldelio.threeready.ui.generic.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.v_2
+import androidx.annotation.DrawableRes
 import app.parcel.BinaryClassMarker
-import tv.caldelio.threeready.ui.generic.notification.NotificationFragment.DisplayLength
+import tv.caldelio.threeready.ui.generic.notification.Notification.DisplayLength
 
 /**
  * Object to pass notifcation data.
@@ -78,7 +78,7 @@ class NotificationModel(
         /**
          * 0 is used when no icon was set.
          */
-        @v_2
+        @DrawableRes
         private var iconId = 0
 
         /**
@@ -155,20 +155,20 @@ class NotificationModel(
         /**
          * Show the notification.
          *
-         * @see NotificationFragment.show
+         * @see Notification.newInstance
          */
-        fun show(): NotificationFragment {
+        fun show(): Notification {
             // A fresh model is built on each call, so one builder can show the same notification
             // again.
             val notification =
                 NotificationModel(title, subtext, errorCode, iconId, timeOut, priority)
-            return NotificationFragment.show(notification)
+            return Notification.newInstance(notification)
         }
 
-        fun showDelayed(delay: Int): NotificationFragment {
+        fun showDelayed(delay: Int): Notification {
             val notification =
                 NotificationModel(title, subtext, errorCode, iconId, timeOut, priority)
-            return NotificationFragment.show(notification, delay)
+            return Notification.newInstance(notification)
         }
 
         companion object {
@@ -190,7 +190,7 @@ class NotificationModel(
                         parcel.readString(),
                         parcel.readString(),
                         parcel.readInt(),
-                        if (parcel.readInt() == 0) null else NotificationFragment.DisplayLength.valueOf(
+                        if (parcel.readInt() == 0) null else Notification.DisplayLength.valueOf(
                             parcel.readString()!!
                         ),
                         parcel.readInt()

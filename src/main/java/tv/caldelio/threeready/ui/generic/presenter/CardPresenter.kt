@@ -14,8 +14,8 @@ import app.binding2.ContentTileBinding2
 import app.binding2.ResizableCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import io.reactivex.rxjava3.core.p0_2
-import io.reactivex.rxjava3.disposables.e_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import app.picture.CardPictureType
 import recording.TaskState
 import app.resources6.R
@@ -80,7 +80,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
     }
 
     protected override fun bindImages(tile: THolder, item: TItem) {
-        val lightTheme = Components[ThemePrefs::class.java].isLightTheme
+        val lightTheme = Components.get(ThemePrefs::class.java).isLightTheme
         val brokenPlaceholder = if (lightTheme) R.drawable.card_fallback_light else R.drawable.card_fallback_dark
         val coverView = tile.imageView
         val badgeView = tile.secondaryImageView
@@ -213,7 +213,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
 
     open class CardViewHolder(private val binding: ResizableCardBinding) : BaseCardPresenter2.CardViewHolder(binding.root) {
         private val fallbackColor = ColorDrawable()
-        private val featureFlags: ThemePrefs = Components[ThemePrefs::class.java]
+        private val featureFlags: ThemePrefs = Components.get(ThemePrefs::class.java)
         protected val baseBinding: ContentTileBinding2 = ContentTileBinding2.bind(binding.root)
         /**
          * This is read once when the holder is built. A theme change afterwards is not seen by
@@ -269,9 +269,9 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
         open val labelView: View
             get() = baseBinding.landscapeA1CardLabel
 
-        var loadSingle: p0_2<TaskState>? = null
+        var loadSingle: Single<TaskState>? = null
 
-        var loadDisposable: e_2? = null
+        var loadDisposable: Disposable? = null
 
         /**
          * Callers must run on API 28 or later. Each color is applied only when its config value is

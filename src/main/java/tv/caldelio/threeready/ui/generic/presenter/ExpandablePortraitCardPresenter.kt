@@ -128,7 +128,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
     ) : HolderAnimation<ViewHolder<*>>(holder) {
         override fun run() {
             // Animate the container to show.
-            holder.container?.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.e))
+            holder.container?.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.card_container_show))
             // The container turns visible right after its animation starts, in the same run.
             holder.container?.visibility = View.VISIBLE
 
@@ -154,7 +154,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
         /**
          * The theme is read once, when the holder is built, and picks which set of colors applies.
          */
-        private var useAltLayout: Boolean = themePrefs.isLightTheme()
+        private var useAltLayout: Boolean = themePrefs.isLightTheme
 
         /**
          * Each color is applied only when its config value is present. Otherwise the view keeps

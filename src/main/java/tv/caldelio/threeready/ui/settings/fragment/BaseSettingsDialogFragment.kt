@@ -169,8 +169,8 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
     /**
      * This reads both lazy animators, so it also requires binding to be initialized.
      */
-    override fun E1() {
-        super.E1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         AnimatorUtils.endAnimators(slideInAnimator, slideOutAnimator)
     }
 
@@ -210,9 +210,9 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
 
             if (item is RadioButtonItem) {
                 if (item.preferenceGroup == clickedItem.preferenceGroup) {
-                    item.isChecked = item == clickedItem
+                    item.checked = item == clickedItem
 
-                    if (item.isChecked) {
+                    if (item.checked) {
                         onItemSelected(item)
                     }
                 }

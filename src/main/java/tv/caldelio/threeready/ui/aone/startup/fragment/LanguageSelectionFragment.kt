@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.DetailCardBinding
-import app.callback.CompletionCallback
+import callback.CompletionCallback
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
@@ -96,7 +96,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
             titleView.setOnClickListener {
                 // A pick stores the language and re-reads the labels so genreView shows the new
                 // name. Both a pick and a dismiss return focus to titleView.
-                navigator.showLanguageList(languages, object : ContentNavigator.LanguageCallback {
+                navigator.showLanguageDialog(languages, object : ContentNavigator.LanguageCallback {
                     override fun onLanguageSelected(iso: IsoLanguage?) {
                         selectedLanguage = iso
                         titleView.requestFocus()
@@ -130,13 +130,13 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
     }
 
     /**
-     * The completion flag is stored before y3() and the callback run, so anything the callback
+     * The completion flag is stored before dismissAllowingStateLoss() and the callback run, so anything the callback
      * starts sees the step as done.
      */
     private fun completeLanguageStep() {
         SessionKey.languageStepCompleted.setBooleanValue(context, true)
-        y3()
-        callback.onCompleted()
+        dismissAllowingStateLoss()
+        callback.onComplete()
     }
 
     // The back key is consumed; any other key goes to the base handling.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ConstraintThreeTextBinding
-import app.callback.CompletionCallback
+import callback.CompletionCallback
 import app.devices.OnboardingInfo
 import app.di.component.AppComponent
 import app.theme.ThemePrefs
@@ -116,9 +116,9 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
     }
 
     private fun finishStep() {
-        // The callback runs before y3().
-        callback.onCompleted()
-        y3()
+        // The callback runs before dismissAllowingStateLoss().
+        callback.onComplete()
+        dismissAllowingStateLoss()
     }
 
     // The back key is consumed; any other key goes to the base handling.
