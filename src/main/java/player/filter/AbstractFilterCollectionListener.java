@@ -2,9 +2,9 @@ package player.filter;
 
 import androidx.annotation.NonNull;
 
-import com.branovex.android.player.models.a_2;
-import com.branovex.android.player.models.c_2;
-import com.branovex.android.player.models.e_2;
+import com.branovex.android.player.models.AdaptiveTrackInfo;
+import com.branovex.android.player.models.AudioTrack;
+import com.branovex.android.player.models.SubtitleTrack;
 
 import java.util.Collection;
 
@@ -13,17 +13,17 @@ import java.util.Collection;
  */
 public abstract class AbstractFilterCollectionListener implements FilterCollectionCallback {
     @Override
-    public void onVideoFilters(@NonNull Collection<e_2> collection) {
+    public void onVideoFilters(@NonNull Collection<SubtitleTrack> collection) {
 
     }
 
     @Override
-    public void onTrackFilters(@NonNull Collection<a_2> collection) {
+    public void onTrackFilters(@NonNull Collection<AudioTrack> collection) {
 
     }
 
     @Override
-    public void onFilterSets(@NonNull Collection<c_2> collection) {
+    public void onFilterSets(@NonNull Collection<AdaptiveTrackInfo> collection) {
 
     }
 }

@@ -33,36 +33,36 @@ public class VideoFilterManager implements FormatFilter {
             return;
         }
         final Format format = trackFormatState.getFormat();
-        final float frameRate = format.q;
+        final float frameRate = format.frameRate;
         // A value of -1 skips its check. Values equal to a bound pass, since only strictly smaller
         // or larger values fail.
-        if (frameRate != -1.0f && (frameRate < videoFilterConfiguration.k || frameRate > videoFilterConfiguration.j)) {
+        if (frameRate != -1.0f && (frameRate < videoFilterConfiguration.maxFrameRate || frameRate > videoFilterConfiguration.minFrameRate)) {
             trackFormatState.addFlags(32);
             return;
         }
-        final int bitrate = format.e;
-        if (bitrate != -1 && (bitrate < videoFilterConfiguration.f || bitrate > videoFilterConfiguration.e)) {
+        final int bitrate = format.bitrate;
+        if (bitrate != -1 && (bitrate < videoFilterConfiguration.maxTimestampUs || bitrate > videoFilterConfiguration.minTimestampUs)) {
             trackFormatState.addFlags(64);
             return;
         }
-        final int width = format.o;
+        final int width = format.width;
         // When configuration field i is true, only the lower width bound applies, and field a is
         // not checked.
-        if (width != -1 && (width < videoFilterConfiguration.b || (!videoFilterConfiguration.i && width > videoFilterConfiguration.a))) {
+        if (width != -1 && (width < videoFilterConfiguration.maxWidth || (!videoFilterConfiguration.enabled && width > videoFilterConfiguration.minWidth))) {
             trackFormatState.addFlags(128);
             return;
         }
-        final int height = format.p;
-        if (height != -1 && (height < videoFilterConfiguration.d || (!videoFilterConfiguration.i && height > videoFilterConfiguration.c))) {
+        final int height = format.height;
+        if (height != -1 && (height < videoFilterConfiguration.maxHeight || (!videoFilterConfiguration.enabled && height > videoFilterConfiguration.minHeight))) {
             trackFormatState.addFlags(256);
             return;
         }
         // This last check adds 512 without returning. Together with the early returns above, each
         // call adds at most one of the bits 32, 64, 128, 256 or 512.
-        final int pixelCount = format.H1();
+        final int pixelCount = format.getPixelCount();
         if (pixelCount != -1) {
             final long count = pixelCount;
-            if (count < videoFilterConfiguration.h || count > videoFilterConfiguration.g) {
+            if (count < videoFilterConfiguration.maxDurationUs || count > videoFilterConfiguration.minDurationUs) {
                 trackFormatState.addFlags(512);
             }
         }
