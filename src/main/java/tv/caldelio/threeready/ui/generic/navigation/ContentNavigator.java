@@ -722,7 +722,7 @@ public abstract class ContentNavigator implements Component {
 
     public abstract void onNavigationEnd();
 
-    public abstract void onNavigationRequested();
+    public abstract void restoreStartup();
 
     /**
      * Navigate back

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import annotations.NonNull;
 
 import app.credentials.AuthRepository;
+import app.di.component.AppComponent;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.CompletableObserver;
@@ -52,6 +53,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
      * cleared in onApplicationResumed, so the next press builds a fresh one.
      */
     private LoadingDialog infoDialog;
+    private final AppComponent accountManager = Components.get(AppComponent.class);
     private AuthRepository logoutManager = Components.get(AuthRepository.class);
     /**
      * Holds the subscription of the running logout, so a new logout can dispose it first.
@@ -102,7 +104,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         }
 
         // Results are observed on the main thread because both outcomes navigate.
-        accountManager.logout()
+        accountManager.refresh()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override
@@ -300,6 +302,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         showDialogFragment(ProvisioningFragment.getInstance());
     }
 
+    @Override
     public void restoreStartup() {
         if (activity.isInBackground()) {
             return;
