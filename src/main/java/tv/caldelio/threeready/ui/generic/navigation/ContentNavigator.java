@@ -636,15 +636,15 @@ public abstract class ContentNavigator implements Component {
 
     private void displayFragment(BaseFragment fragment, boolean minimize) {
         // New fragment
-        Log.d(LOG_TAG, "Showing content fragment: " + fragment.getFragmentTag());
+        Log.d(LOG_TAG, "Showing content fragment: " + fragment.getFragmentClassName());
 
-        // Each fragment's getFragmentTag() is given to both replace() and addToBackStack(). resetBackStack() and
+        // Each fragment's getFragmentClassName() is given to both replace() and addToBackStack(). resetBackStack() and
         // showEpg() read that name back from the entries, so the two must stay equal.
         // onFragmentChanged() runs before commit() is called, so getCurrentFragment() there still
         // returns the outgoing fragment.
         FragmentTransaction newFragmentTransaction = activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_container, fragment, fragment.getFragmentTag())
-                .addToBackStack(fragment.getFragmentTag());
+                .replace(R.id.content_container, fragment, fragment.getFragmentClassName())
+                .addToBackStack(fragment.getFragmentClassName());
 
         // Update current branding.
         brandingHelper.updatePlayerBackground(fragment);
@@ -943,7 +943,7 @@ public abstract class ContentNavigator implements Component {
         // is handed to the new fragment.
         if (currentFragment != null) {
             if (onReady != null) {
-                onReady.onStepDone();
+                onReady.onFinished();
             }
             return;
         }

@@ -256,17 +256,17 @@ class AOneLoginFragment : BaseDialogFragment() {
                     .listener(SvgRequestListener())
                     .priority(Priority.HIGH)
                     .load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.iconView)
             } else {
                 Glide.with(context)
                     .load(url)
-                    .centerCrop()
+                    .centerInside()
                     .priority(Priority.HIGH)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(ColorDrawable(c.weight))
-                    .error(ColorDrawable(c.weight))
                     .fallback(ColorDrawable(c.weight))
+                    .error(ColorDrawable(c.weight))
+                    .placeholder(ColorDrawable(c.weight))
                     .into(binding.iconView)
             }
         }
