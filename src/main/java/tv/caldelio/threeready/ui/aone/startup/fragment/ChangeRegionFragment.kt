@@ -21,7 +21,7 @@ import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
 import tv.caldelio.threeready.api.generic.SessionKey
-import tv.caldelio.threeready.api.generic.helper.generateRefTag
+import tv.caldelio.threeready.api.generic.helper.defaultTag
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
 import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
 import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
@@ -34,7 +34,7 @@ import tv.caldelio.threeready.ui.generic.utils.Translator
 class ChangeRegionFragment(private val communities: List<Community>? = null, private val listener: ContentNavigator.SelectionCallback? = null) : BaseDialogFragment() {
     companion object {
 
-        private val TAG = generateRefTag<ChangeRegionFragment>()
+        private val TAG = defaultTag<ChangeRegionFragment>()
 
         @JvmStatic
         fun newInstance(): ChangeRegionFragment {
@@ -75,7 +75,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                 listener?.onSelect(community) ?: run {
                     // This is written before the update is requested, so the session holds the new
                     // id even if the update fails.
-                    SessionKey.communityId[k0()] = community.idText
+                    SessionKey.communityId[requireContext()] = community.idText
                     disposables.c(
                         accountHandler.updateItem(community)
                             .b1(Schedulers.io())
@@ -101,7 +101,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
             // There is no match when no id is stored or the stored id is not in the list. The
             // index is taken from originalItems, which lines up with adapter positions only when
             // the adapter was filled from this same list.
-            val activeItem = originalItems.firstOrNull { it.idText.equals(SessionKey.communityId.get(grid.context, null)) }
+            val activeItem = originalItems.firstOrNull { it.idText.equals(SessionKey.communityId.getStringValue(grid.context, null)) }
 
             // Update grid, falling back to the first item
             grid.G1(activeItem?.let { originalItems.indexOf(it) } ?: 0)
@@ -123,7 +123,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FooterGridBinding.inflate(LayoutInflater.from(k0()))
+        binding = FooterGridBinding.inflate(LayoutInflater.from(requireContext()))
         return binding?.root
     }
 

@@ -20,7 +20,7 @@ import tv.caldelio.threeready.api.config.model.generic.FtiCustomScreenContent
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.generic.SessionKey
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
-import tv.caldelio.threeready.api.generic.helper.generateRefTag
+import tv.caldelio.threeready.api.generic.helper.defaultTag
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
 import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
 import tv.caldelio.threeready.ui.generic.utils.Translator
@@ -71,7 +71,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
     private fun getTranslator() = Components.get(Translator::class.java)
 
     companion object {
-        private val TAG = generateRefTag<CustomFtiFragment>()
+        private val TAG = defaultTag<CustomFtiFragment>()
 
         @JvmStatic
         fun newInstance(
@@ -85,7 +85,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
 
     private fun setupGrid(screens: List<FtiCustomScreenContent>) {
         // Without a context the grid gets no adapter and no selection listener.
-        val context = k0() ?: return
+        val context = requireContext() ?: return
         val presenter = CustomFtiAdapter(context)
         adapter = ArrayObjectAdapter().apply { setItems(screens, null) }
         val itemAdapter = PresenterAdapter(adapter, presenter)
@@ -119,7 +119,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RowListBinding.inflate(LayoutInflater.from(k0()))
+        binding = RowListBinding.inflate(LayoutInflater.from(requireContext()))
 
         // With the light theme, bottomMargin and dividerHeight serve as colors; otherwise
         // itemHeight and leftOffset do.
@@ -174,13 +174,13 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         findButton()?.text = getTranslator().translate("CONTINUE_BUTTON")
         findButton()?.setOnClickListener {
             // save viewed screens
-            SessionKey.viewedScreens[k0()] = toJson(viewedScreens)
+            SessionKey.viewedScreens[requireContext()] = toJson(viewedScreens)
             callback.onComplete()
             this.x3()
         }
         // Stored entries are merged before the grid is set up, so later selections replace stored
         // values with the same key.
-        viewedScreens.putAll(fromJson(SessionKey.viewedScreens.get(k0(), null)))
+        viewedScreens.putAll(fromJson(SessionKey.viewedScreens.getStringValue(requireContext(), null)))
         setupGrid(contentScreens)
         // The first screen's texts are filled in directly. An empty list leaves both views blank.
         findSubtitleView()?.text = if (contentScreens.isEmpty()) "" else getTranslator().translate(contentScreens[0].title)

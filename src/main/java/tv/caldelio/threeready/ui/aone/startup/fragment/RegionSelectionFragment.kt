@@ -109,7 +109,7 @@ class RegionSelectionFragment(
         val selected = regions.find {
             // This is a substring match, and the first community whose idText contains the stored
             // id wins.
-            it.idText.contains(SessionKey.communityId.get(context, null))
+            it.idText.contains(SessionKey.communityId.getStringValue(context, null))
         }
         selectedCommunity = selected
         selected?.let {

@@ -41,7 +41,7 @@ class ThemeSelectionFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ConstraintTextsBinding.inflate(LayoutInflater.from(k0()))
+        binding = ConstraintTextsBinding.inflate(LayoutInflater.from(requireContext()))
         return binding?.rootView
     }
 
@@ -68,7 +68,7 @@ class ThemeSelectionFragment(
     private fun completeSelection() {
         // The session flag is written before the callback runs, so the step is already recorded
         // when the caller continues.
-        SessionKey.themeSelectionStepCompleted.set(k0(), true)
+        SessionKey.themeSelectionStepCompleted.setBooleanValue(requireContext(), true)
         dismiss()
         callback.onComplete()
     }

@@ -64,7 +64,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
      * Creates a new modular page view and replaces the previous ones in the container with it.
      */
     private fun createPageView(): ModularPageView {
-        val pageView = LayoutInflater.from(k0()).inflate(R.layout.modular_page_view, null) as ModularPageView
+        val pageView = LayoutInflater.from(requireContext()).inflate(R.layout.modular_page_view, null) as ModularPageView
         pageView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         binding?.rightContainer?.let { container ->
             for (i in 0 until container.childCount) {
@@ -180,7 +180,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
         // When the setting is absent, -1 is passed to the selection manager unchanged.
         val viewControlMax =
             Settings.maxNumberOfConfirmedReplayChannels.getLong(
-                k0()
+                requireContext()
                 , -1L
             )
         selectionManager.setMaxCount(viewControlMax)
@@ -265,7 +265,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is inflated without the parent container, so the root gets no layout params
         // from it.
-        binding = ConstraintProgressBinding.inflate(LayoutInflater.from(k0()))
+        binding = ConstraintProgressBinding.inflate(LayoutInflater.from(requireContext()))
         return binding?.root
     }
 
