@@ -75,13 +75,8 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                 listener?.onSelect(community) ?: run {
                     // This is written before the update is requested, so the session holds the new
                     // id even if the update fails.
-<<<<<<< HEAD
                     SessionKey.communityId.setStringValue(requireContext(), community.idText)
                     disposables.add(
-=======
-                    SessionKey.communityId[requireContext()] = community.idText
-                    disposables.c(
->>>>>>> start
                         accountHandler.updateItem(community)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

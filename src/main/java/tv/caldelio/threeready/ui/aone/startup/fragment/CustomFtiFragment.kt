@@ -174,11 +174,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         findButton()?.text = getTranslator().translate("CONTINUE_BUTTON")
         findButton()?.setOnClickListener {
             // save viewed screens
-<<<<<<< HEAD
             SessionKey.viewedScreens.setStringValue(requireContext(), toJson(viewedScreens))
-=======
-            SessionKey.viewedScreens[requireContext()] = toJson(viewedScreens)
->>>>>>> start
             callback.onComplete()
             this.dismiss()
         }

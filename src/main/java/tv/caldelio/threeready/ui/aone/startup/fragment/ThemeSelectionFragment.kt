@@ -69,11 +69,7 @@ class ThemeSelectionFragment(
         // The session flag is written before the callback runs, so the step is already recorded
         // when the caller continues.
         SessionKey.themeSelectionStepCompleted.setBooleanValue(requireContext(), true)
-<<<<<<< HEAD
         dismissAllowingStateLoss()
-=======
-        dismiss()
->>>>>>> start
         callback.onComplete()
     }
 
