@@ -26,7 +26,7 @@ import app.graphql.types.UnfavouriteItemInput
 class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
     companion object {
-        private val TAG = LogTag.tagFor<AOneFavoriteProxy>()
+        private val TAG = LogTag.tagFor(AOneFavoriteProxy::class.java)
     }
 
     /**
@@ -142,7 +142,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
         }
 
         val variables = FavouriteItemMutation(
-            input = FavouriteItemInput(id = id, kind = itemKind),
+            input = FavouriteItemInput(itemId = id, itemKind = itemKind),
             profileId = SessionKey.profileId.getStringValue(app, null)
         )
 
@@ -153,7 +153,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
             return
         }
 
-        Log.d(TAG, "addToFavorites: added ${(response.data as FavouriteItemMutation.Data?)?.favouriteItemValue}")
+        Log.d(TAG, "addToFavorites: added ${(response.data as FavouriteItemMutation.Data?)?.favouriteItem}")
     }
 
     /**
@@ -172,7 +172,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
         // Unhandled types and entries without an id are skipped.
         val favorites = mutableListOf<String>()
         (response.data as GetFavoritesQuery.Data?)?.favourites?.items?.filterNotNull()?.forEach { item ->
-            when (ContentType[item.typename]) {
+            when (ContentType.fromRawValue(item.__typename)) {
                 ContentType.VOD_ASSET -> item.onVODAsset?.id?.let { favorites.add(it) }
                 ContentType.VOD_PRODUCT -> item.onVODProduct?.id?.let { favorites.add(it) }
                 ContentType.EVENT -> item.onEvent?.id?.let { favorites.add(it) }
@@ -209,7 +209,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
         }
 
         val variables = UnfavouriteItemMutation(
-            input = UnfavouriteItemInput(id = id, kind = itemKind),
+            input = UnfavouriteItemInput(itemId = id, itemKind = itemKind),
             profileId = SessionKey.profileId.getStringValue(app, null)
         )
 
@@ -219,7 +219,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
             return
         }
 
-        Log.d(TAG, "removeFromFavorites: removed ${(response.data as UnfavouriteItemMutation.Data?)?.unfavouriteItemValue}")
+        Log.d(TAG, "removeFromFavorites: removed ${(response.data as UnfavouriteItemMutation.Data?)?.unfavouriteItem}")
     }
 
     /**

@@ -147,7 +147,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
     }
 
     override fun createChannelList(channelListName: String, channelIds: List<String>): List<TvChannelList> {
-        val response = graphQlClient.executeMutation(CreateChannelListMutation(CreatePersonalChannelListInput(channelListName = channelListName, channelIds = channelIds)))
+        val response = graphQlClient.executeMutation(CreateChannelListMutation(CreatePersonalChannelListInput(name = channelListName, channels = channelIds)))
 
         if (response.isFailure) {
             Log.w(TAG, "createChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
@@ -161,7 +161,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
 
         // The new list is appended at the end, and the cache is written only when the server
         // returned it.
-        response.data?.channelList?.channelList?.let {
+        response.data?.createPersonalChannelList?.channelList?.let {
             availableChannelLists.add(
                     AOneTvChannelList(
                             it.id,
@@ -203,18 +203,18 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
             Log.w(TAG, "changeInitialChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
-        response.data?.changeChannelListName?.channelList?.also {
+        response.data?.getChangeChannelListName()?.getChannelList()?.also {
             val availableChannelLists = ChannelListSerializer.decode(
                     SessionKey.availableChannelLists.getStringValue(application, null)
             ).toMutableList()
 
             // If the renamed id is not cached, nothing is written.
             val index = availableChannelLists.indexOfLast{ channelList ->
-                channelList.id == it.id
+                channelList.id == it.getId()
             }
 
             if (index != -1) {
-                availableChannelLists[index] = AOneTvChannelList(it.id, it.name, TvChannelList.Kind.valueOf(it.kind.rawValue))
+                availableChannelLists[index] = AOneTvChannelList(it.getId(), it.getName(), TvChannelList.Kind.valueOf(it.getKind().rawValue))
                 SessionKey.availableChannelLists.setStringValue(application, ChannelListSerializer.encode(availableChannelLists))
             }
 
@@ -224,7 +224,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
     }
 
     override fun changeInitialChannelList(channelListId: String) {
-        val response = graphQlClient.executeMutation(ChangeInitialChannelListMutation(ChangeInitialChannelListInput(initialChannelListId = channelListId)))
+        val response = graphQlClient.executeMutation(ChangeInitialChannelListMutation(ChangeInitialChannelListInput(channelListId = channelListId)))
 
         if (response.isFailure) {
             Log.w(TAG, "changeInitialChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
