@@ -22,10 +22,10 @@ public final class ListItemProgressBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView freeUpIcon;
 
   @NonNull
-  public final FontTextView title;
+  public final FontTextView freeUpText;
 
   @NonNull
   public final ImageView image;
@@ -42,12 +42,12 @@ public final class ListItemProgressBinding implements ViewBinding {
   @NonNull
   public final FontTextView label;
 
-  private ListItemProgressBinding(@NonNull View rootView, @NonNull ImageView icon,
-      @NonNull FontTextView title, @NonNull ImageView image, @NonNull FontTextView subtitle,
+  private ListItemProgressBinding(@NonNull View rootView, @NonNull ImageView freeUpIcon,
+      @NonNull FontTextView freeUpText, @NonNull ImageView image, @NonNull FontTextView subtitle,
       @NonNull ProgressBar progress, @NonNull ImageView badge, @NonNull FontTextView label) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.title = title;
+    this.freeUpIcon = freeUpIcon;
+    this.freeUpText = freeUpText;
     this.image = image;
     this.subtitle = subtitle;
     this.progress = progress;
@@ -86,15 +86,15 @@ public final class ListItemProgressBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the view that was not found.
     // The lookup order decides which ID is reported when several are missing.
     missingId: {
-      id = R.id.list_item_icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      id = R.id.free_up_icon;
+      ImageView freeUpIcon = ViewBindings.findChildViewById(rootView, id);
+      if (freeUpIcon == null) {
         break missingId;
       }
 
-      id = R.id.list_item_title;
-      FontTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.free_up_text;
+      FontTextView freeUpText = ViewBindings.findChildViewById(rootView, id);
+      if (freeUpText == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class ListItemProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListItemProgressBinding(rootView, icon, title, image, subtitle, progress, badge,
+      return new ListItemProgressBinding(rootView, freeUpIcon, freeUpText, image, subtitle, progress, badge,
           label);
     }
     // getResourceName turns the numeric ID into its resource name, so the message names the layout

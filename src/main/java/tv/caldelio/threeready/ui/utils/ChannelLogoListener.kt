@@ -43,7 +43,7 @@ class ChannelLogoListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable>?,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         updateLogoVisibility(false)

@@ -109,7 +109,7 @@ public class GravityTransformation extends BitmapTransformation {
         }
 
         // Sizes are rounded, so 157.5 becomes 158.
-        Bitmap result = pool.k(Math.round(targetWidth), Math.round(targetHeight), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(Math.round(targetWidth), Math.round(targetHeight), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(result);
 

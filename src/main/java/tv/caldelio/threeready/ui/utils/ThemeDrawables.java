@@ -27,6 +27,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
@@ -327,7 +328,7 @@ public class ThemeDrawables {
         int focusTint;
 
         if (themeSettings.isLightTheme()) {
-            selectTint = appearanceConfig.getDimmedFont() != null ? appearanceConfig.getDimmedFont() : context.getColor(R.color.accent_unfocused_light);
+            selectTint = appearanceConfig.getDividerHeight() != null ? appearanceConfig.getDividerHeight() : context.getColor(R.color.accent_unfocused_light);
             focusTint = appearanceConfig.getOpacity() != null ? appearanceConfig.getOpacity() : context.getColor(R.color.accent);
         } else {
             selectTint = appearanceConfig.getOpacity() != null ? appearanceConfig.getOpacity() : context.getColor(R.color.accent);
@@ -467,7 +468,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused),
-                            layoutConfig.getDimmedFont() != null ? layoutConfig.getDimmedFont() : context.getColor(R.color.accent_unfocused_light)});
+                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.accent_unfocused_light)});
         } else {
             return new ColorStateList(
                     new int[][]{
@@ -560,7 +561,7 @@ public class ThemeDrawables {
                     selectedTint = layoutConfig.getOpacity() != null ? layoutConfig.getOpacity() : context.getColor(R.color.layer_tint_footer_selected);
                     notSelectedTint = layoutConfig.getFocusScale() != null ? layoutConfig.getFocusScale() : context.getColor(R.color.layer_tint_footer);
                 } else {
-                    selectedTint = layoutConfig.getDimmedFont() != null ? layoutConfig.getDimmedFont() : context.getColor(R.color.layer_tint_footer_selected);
+                    selectedTint = layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.layer_tint_footer_selected);
                     notSelectedTint = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.layer_tint_footer);
                 }
 
@@ -610,8 +611,8 @@ public class ThemeDrawables {
     public static StateListDrawable getResourceSelector(Context context, @DrawableRes int state1, @DrawableRes int state2) {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // state2 is shown while focused and state1 in every other state.
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, drawables.DrawableLoader.load(context, state2));
-        stateListDrawable.addState(new int[]{}, drawables.DrawableLoader.load(context, state1));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, AppCompatResources.getDrawable(context, state2));
+        stateListDrawable.addState(new int[]{}, AppCompatResources.getDrawable(context, state1));
         return stateListDrawable;
     }
 
@@ -778,9 +779,9 @@ public class ThemeDrawables {
 
         if (URLUtil.isValidUrl(imageUrl)) {
             imageView.setVisibility(View.VISIBLE);
-            Glide.with(imageView.getContext()).p()
-                    .e(imageUrl).B0(imageView.getDrawable())
-                    .t().t1(imageView);
+            Glide.with(imageView.getContext()).asDrawable()
+                    .load(imageUrl).placeholder(imageView.getDrawable())
+                    .dontAnimate().into(imageView);
             return;
         }
         int drawable = getDrawableIdByName(imageUrl, imageView.getContext());
@@ -1013,14 +1014,14 @@ public class ThemeDrawables {
     public static ColorStateList getDisabledColorList(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         // Focus uses getLeftOffset() as given. The default goes through ColorUtils.adjustAlpha
-        // with 0.6f, using getDimmedFont() in light theme and getOpacity() in dark theme.
+        // with 0.6f, using getDividerHeight() in light theme and getOpacity() in dark theme.
         return new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_focused},
                         new int[]{}},
                 new int[]{
                         layoutConfig.getLeftOffset(),
-                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getDimmedFont() : layoutConfig.getOpacity(),0.6f)
+                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getOpacity(),0.6f)
                 }
         );
     }
@@ -1085,7 +1086,7 @@ public class ThemeDrawables {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // The default entry still draws a stroke of the same width from R.dimen.stroke_width, only
         // transparent.
-        stateListDrawable.addState(selectedState, createStrokedDrawable(context, (isLightTheme ?  layoutConfig.getFocusBorderColorLight(): layoutConfig.getFocusBorderColor())));
+        stateListDrawable.addState(selectedState, createStrokedDrawable(context, (isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(defaultState, createStrokedDrawable(context, Color.TRANSPARENT));
         return stateListDrawable;
     }
@@ -1120,14 +1121,14 @@ public class ThemeDrawables {
 
     public static ColorStateList getAccentColorList(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
-        // Focus always uses getOpacity(). The default uses getDimmedFont() only in light theme.
+        // Focus always uses getOpacity(). The default uses getDividerHeight() only in light theme.
         return new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_focused},
                         new int[]{}},
                 new int[]{
                         layoutConfig.getOpacity(),
-                        isLightTheme ? layoutConfig.getDimmedFont() : layoutConfig.getOpacity()});
+                        isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getOpacity()});
     }
 
     public static Drawable getOutlineStateDrawable(Context context, LayoutConfig appearanceConfig) {
@@ -1170,5 +1171,57 @@ public class ThemeDrawables {
         // A single empty spec matches every state, so this list always yields color.
         return new ColorStateList(new int[][]{new int[]{}}, new int[]{color}
         );
+    }
+
+    /**
+     * Focus fill when focused, nothing (transparent) in every other state.
+     */
+    public static Drawable getNoneStateDrawable(LayoutConfig layoutConfig) {
+        boolean isLightTheme = themeSettings.isLightTheme();
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
+        return stateListDrawable;
+    }
+
+    /**
+     * Text/icon colours: the focused text colour when focused, the unfocused one otherwise.
+     */
+    public static ColorStateList getBasicColorList(LayoutConfig layoutConfig) {
+        boolean isLightTheme = themeSettings.isLightTheme();
+        return new ColorStateList(
+                new int[][]{
+                        new int[]{android.R.attr.state_focused},
+                        new int[]{}},
+                new int[]{
+                        layoutConfig.getLeftOffset(),
+                        isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getLeftOffset()});
+    }
+
+    public static Drawable getButtonBackground(LayoutConfig layoutConfig) {
+        boolean isLightTheme = themeSettings.isLightTheme();
+        StateListDrawable stateListDrawable = new StateListDrawable();
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, createColorDrawable((isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{}, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getSelectorWidth())));
+        return stateListDrawable;
+    }
+
+    public static ColorStateList getButtonTextColor(LayoutConfig layoutConfig) {
+        return getBasicColorList(layoutConfig);
+    }
+
+    /**
+     * The unfocused text colour in every state.
+     */
+    public static ColorStateList getCountTextColor(LayoutConfig layoutConfig) {
+        boolean isLightTheme = themeSettings.isLightTheme();
+        return createSingleColorList(isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getLeftOffset());
+    }
+
+    /**
+     * The accent colour in every state, for a count that reached its limit.
+     */
+    public static ColorStateList getCountLimitTextColor(LayoutConfig layoutConfig) {
+        return createSingleColorList(layoutConfig.getOpacity());
     }
 }

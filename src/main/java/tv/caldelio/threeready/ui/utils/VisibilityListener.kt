@@ -24,7 +24,7 @@ open class VisibilityListener<R>
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<R>?,
+        target: Target<R>,
         isFirstResource: Boolean,
     ): Boolean {
         targetView.visibility = loadFailedVisibility
@@ -34,7 +34,7 @@ open class VisibilityListener<R>
     }
 
     override fun onResourceReady(
-        resource: R?,
+        resource: R & Any,
         model: Any,
         target: Target<R>,
         dataSource: DataSource,

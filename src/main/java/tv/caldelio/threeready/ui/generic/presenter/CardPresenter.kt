@@ -80,7 +80,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
     }
 
     protected override fun bindImages(tile: THolder, item: TItem) {
-        val lightTheme = Components[ThemePrefs::class.java].isLightTheme
+        val lightTheme = Components.get(ThemePrefs::class.java).isLightTheme
         val brokenPlaceholder = if (lightTheme) R.drawable.card_fallback_light else R.drawable.card_fallback_dark
         val coverView = tile.imageView
         val badgeView = tile.secondaryImageView
@@ -213,7 +213,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
 
     open class CardViewHolder(private val binding: ResizableCardBinding) : BaseCardPresenter2.CardViewHolder(binding.root) {
         private val fallbackColor = ColorDrawable()
-        private val featureFlags: ThemePrefs = Components[ThemePrefs::class.java]
+        private val featureFlags: ThemePrefs = Components.get(ThemePrefs::class.java)
         protected val baseBinding: ContentTileBinding2 = ContentTileBinding2.bind(binding.root)
         /**
          * This is read once when the holder is built. A theme change afterwards is not seen by

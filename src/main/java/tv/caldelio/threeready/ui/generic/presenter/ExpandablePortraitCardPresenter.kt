@@ -154,7 +154,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
         /**
          * The theme is read once, when the holder is built, and picks which set of colors applies.
          */
-        private var useAltLayout: Boolean = themePrefs.isLightTheme()
+        private var useAltLayout: Boolean = themePrefs.isLightTheme
 
         /**
          * Each color is applied only when its config value is present. Otherwise the view keeps

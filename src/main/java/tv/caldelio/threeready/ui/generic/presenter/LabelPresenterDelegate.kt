@@ -31,8 +31,8 @@ interface LabelPresenterDelegate<TItem : BaseContentItem> {
         if (labelView != null) {
             BaseCardPresenter.applyBackground(labelView, position)
         }
-        if (!Components[ThemePrefs::class.java].isLightTheme) {
-            val separatorColor = Components[LayoutConfig::class.java].marginStart
+        if (!Components.get(ThemePrefs::class.java).isLightTheme) {
+            val separatorColor = Components.get(LayoutConfig::class.java).marginStart
             if (separatorColor != null) {
                 viewHolder.labelHolder.labelView?.setBackgroundColor(separatorColor)
             }
@@ -50,8 +50,8 @@ interface LabelPresenterDelegate<TItem : BaseContentItem> {
     fun unfocusCard(viewHolder: CardPresenter.CardViewHolder, position: Int) {
         // The order here is the reverse of focusCard: the config color is set first, and
         // applyBackground runs last.
-        if (!Components[ThemePrefs::class.java].isLightTheme) {
-            val separatorColor = Components[LayoutConfig::class.java].iconSize
+        if (!Components.get(ThemePrefs::class.java).isLightTheme) {
+            val separatorColor = Components.get(LayoutConfig::class.java).iconSize
             if (separatorColor != null) {
                 viewHolder.labelHolder.labelView?.setBackgroundColor(separatorColor)
             }

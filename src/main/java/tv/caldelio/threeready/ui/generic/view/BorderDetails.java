@@ -1,7 +1,7 @@
 package tv.caldelio.threeready.ui.generic.view;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable value holding a size in pixels and a color. Equality and the hash use both fields.

@@ -67,7 +67,7 @@ class FadingEdgeHorizontalGridView : HorizontalGridView {
     private fun initAttributes(attrs: AttributeSet?) {
         val defaultGradientSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            resources.getDimension(R.DimenIds.fading_edge_default_size),
+            resources.getDimension(R.dimen.fading_edge_default_size),
             resources.displayMetrics
         ).toInt()
 
@@ -249,13 +249,13 @@ class FadingEdgeHorizontalGridView : HorizontalGridView {
      * invalidate.
      */
     private fun showLeftGradient() {
-        setLeftGradientSize(resources.getDimension(R.DimenIds.fading_edge_size).toInt())
+        setLeftGradientSize(resources.getDimension(R.dimen.fading_edge_size).toInt())
         enableLeftFade()
         invalidateIfDirty()
     }
 
     private fun showRightGradient() {
-        setRightGradientSize(resources.getDimension(R.DimenIds.fading_edge_size).toInt())
+        setRightGradientSize(resources.getDimension(R.dimen.fading_edge_size).toInt())
         enableRightFade()
         invalidateIfDirty()
     }
@@ -289,13 +289,13 @@ class FadingEdgeHorizontalGridView : HorizontalGridView {
     }
 
     private fun showLeftGradientSmall() {
-        setLeftGradientSize(resources.getDimension(R.DimenIds.fading_edge_small_size).toInt())
+        setLeftGradientSize(resources.getDimension(R.dimen.fading_edge_small_size).toInt())
         enableLeftFade()
         invalidateIfDirty()
     }
 
     private fun showRightGradientSmall() {
-        setRightGradientSize(resources.getDimension(R.DimenIds.fading_edge_small_size).toInt())
+        setRightGradientSize(resources.getDimension(R.dimen.fading_edge_small_size).toInt())
         enableRightFade()
         invalidateIfDirty()
     }
@@ -367,12 +367,12 @@ class FadingEdgeHorizontalGridView : HorizontalGridView {
         canvas.restoreToCount(mSaveCount)
     }
 
-    override fun h1(dx: Int, dy: Int) {
+    override fun onScrolled(dx: Int, dy: Int) {
         // With no children getChildAt returns null and neither side changes.
         getChildAt(0)?.let { firstVisibleChild ->
             if (dx < 0 && firstVisibleChild.x >= 0) {
                 showLeftGradientSmall()
-            } else if (firstVisibleChild.x < resources.getDimension(R.DimenIds.fading_edge_scroll_threshold)) {
+            } else if (firstVisibleChild.x < resources.getDimension(R.dimen.fading_edge_scroll_threshold)) {
                 showLeftGradient()
             }
         }
@@ -380,7 +380,7 @@ class FadingEdgeHorizontalGridView : HorizontalGridView {
         (getChildAt(childCount - 1))?.let { lastVisibleChild ->
             if (dx > 0 && lastVisibleChild.x + lastVisibleChild.measuredWidth < width) {
                 showRightGradientSmall()
-            } else if (lastVisibleChild.x + lastVisibleChild.measuredWidth > (width - resources.getDimension(R.DimenIds.fading_edge_scroll_threshold))) {
+            } else if (lastVisibleChild.x + lastVisibleChild.measuredWidth > (width - resources.getDimension(R.dimen.fading_edge_scroll_threshold))) {
                 showRightGradient()
             }
         }

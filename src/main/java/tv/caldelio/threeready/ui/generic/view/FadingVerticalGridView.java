@@ -118,7 +118,7 @@ public class FadingVerticalGridView extends VerticalGridView {
      */
     private void expandTopGradient() {
         if (autoTopGradient) {
-            int size = (int) getResources().getDimension((R.DimenIds.gradientTopSizeExpanded));
+            int size = (int) getResources().getDimension((R.dimen.gradientTopSizeExpanded));
             setTopGradientSize(size);
             resetFadeEdges();
             invalidateIfDirty();
@@ -129,7 +129,7 @@ public class FadingVerticalGridView extends VerticalGridView {
      * Unlike expansion, this runs even when autoTopGradient is false.
      */
     private void collapseTopGradient() {
-        int size = (int) getResources().getDimension((R.DimenIds.gradientTopSizeCollapsed));
+        int size = (int) getResources().getDimension((R.dimen.gradientTopSizeCollapsed));
         setTopGradientSize(size);
         resetFadeEdges();
         invalidateIfDirty();
@@ -137,27 +137,27 @@ public class FadingVerticalGridView extends VerticalGridView {
 
     private void initAttributes(AttributeSet attrs) {
         int defaultSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.DimenIds.gradientDefaultSize),
+                getResources().getDimension(R.dimen.gradientDefaultSize),
                 getResources().getDisplayMetrics());
 
         if (attrs != null) {
             TypedArray gradientAttrs = getContext()
                     .obtainStyledAttributes(attrs, R.styleable.FadingVerticalGridView, 0, 0);
 
-            int edges = gradientAttrs.getInt(R.styleable.fadeEdges, 0);
+            int edges = gradientAttrs.getInt(R.styleable.FadingVerticalGridView_fadeEdges, 0);
             fadeTop = (edges & EDGE_TOP_BIT) == FADE_TOP;
             fadeBottom = (edges & EDGE_BOTTOM_BIT) == FADE_BOTTOM;
             fadeLeft = (edges & EDGE_LEFT_BIT) == FADE_LEFT;
             fadeRight = (edges & EDGE_RIGHT_BIT) == FADE_RIGHT;
 
             topGradientSize = gradientAttrs
-                    .getDimensionPixelSize(R.styleable.topGradientSize, defaultSize);
+                    .getDimensionPixelSize(R.styleable.FadingVerticalGridView_topGradientSize, defaultSize);
             bottomGradientSize = gradientAttrs
-                    .getDimensionPixelSize(R.styleable.bottomGradientSize, defaultSize);
+                    .getDimensionPixelSize(R.styleable.FadingVerticalGridView_bottomGradientSize, defaultSize);
             leftGradientSize = gradientAttrs
-                    .getDimensionPixelSize(R.styleable.leftGradientSize, defaultSize);
+                    .getDimensionPixelSize(R.styleable.FadingVerticalGridView_leftGradientSize, defaultSize);
             rightGradientSize = gradientAttrs
-                    .getDimensionPixelSize(R.styleable.rightGradientSize, defaultSize);
+                    .getDimensionPixelSize(R.styleable.FadingVerticalGridView_rightGradientSize, defaultSize);
 
             // Only enabled edges with a positive size are marked, so other edges are not built
             // until a size, padding or fade change marks them.
@@ -318,10 +318,10 @@ public class FadingVerticalGridView extends VerticalGridView {
     }
 
     @Override
-    public void h1(int newState, int dy) {
+    public void onScrolled(int newState, int dy) {
         if (getChildAt(0) != null) {
             if (autoTopGradient && (dy >= 0 || getChildAt(0).getY() < 0f)) {
-                if (getChildAt(0).getY() < -getResources().getDimension(R.DimenIds.gradientScrollThreshold)) {
+                if (getChildAt(0).getY() < -getResources().getDimension(R.dimen.gradientScrollThreshold)) {
                     expandTopGradient();
                 }
             } else {

@@ -67,11 +67,11 @@ class RecordingStorageView @JvmOverloads constructor(
     /**
      * Colours depend on both the theme and whether a free-up amount is pending. The free-up text
      * is only recoloured when it will be visible, and the free-up text and icon are hidden when
-     * freeUpSpaceValue is null.
+     * freeUpSpace is null.
      */
     private fun bindStorage(storage: RecordingStorage) {
         if (useAlternateColors) {
-            if (storage.freeUpSpaceValue != null) { // just freedUpSpace in progress
+            if (storage.freeUpSpace != null) { // just freedUpSpace in progress
                 layoutConfig.opacity?.let {
                     binding.label.setTextColor(it)
                     binding.subtitle.setTextColor(it)
@@ -84,7 +84,7 @@ class RecordingStorageView @JvmOverloads constructor(
                 }
             }
         } else {
-            if (storage.freeUpSpaceValue != null) { // just freedUpSpace in progress
+            if (storage.freeUpSpace != null) { // just freedUpSpace in progress
                 layoutConfig.textSize?.let {
                     binding.label.setTextColor(it)
                     binding.subtitle.setTextColor(it)
@@ -100,8 +100,8 @@ class RecordingStorageView @JvmOverloads constructor(
 
         binding.label.text = translator["USED"]
         binding.freeUpText.text = translator["RECORDING_MANAGE_FREE_UP_SPACE"]
-        binding.freeUpText.visibility = if (storage.freeUpSpaceValue != null) View.VISIBLE else View.GONE
-        binding.freeUpIcon.visibility = if (storage.freeUpSpaceValue != null) View.VISIBLE else View.GONE
+        binding.freeUpText.visibility = if (storage.freeUpSpace != null) View.VISIBLE else View.GONE
+        binding.freeUpIcon.visibility = if (storage.freeUpSpace != null) View.VISIBLE else View.GONE
     }
 
     /**
@@ -110,8 +110,8 @@ class RecordingStorageView @JvmOverloads constructor(
      * @param storage: Recording storage information.
      */
     fun setProgress(storage: RecordingStorage) {
-        val allocatedStorage = storage.allowedValue
-        val usedStorage = storage.usedValue
+        val allocatedStorage = storage.allowed
+        val usedStorage = storage.used
 
         // Labels are bound before the early returns, so unlimited and full storage still refresh
         // the label and free-up views.
@@ -139,10 +139,10 @@ class RecordingStorageView @JvmOverloads constructor(
         val recordedShowsLeft = max(floor((remainingStorage.toDouble() / SHOW_DURATION_SECONDS)).toInt(), 0)
 
         binding.progress.max = allocatedStorage;
-        if (storage.freeUpSpaceValue != null) {
+        if (storage.freeUpSpace != null) {
             // Example: with 5000 used and 1000 being freed, progress is 4000 and secondaryProgress
             // is 5000, so the freed part shows as the band between them.
-            binding.progress.progress = usedStorage - storage.freeUpSpaceValue!!
+            binding.progress.progress = usedStorage - storage.freeUpSpace!!
             binding.progress.secondaryProgress = usedStorage
         } else {
             binding.progress.progress = usedStorage;
