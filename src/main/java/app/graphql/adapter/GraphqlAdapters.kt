@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.types.AdPlaybackRestriction
 import adapters.StringScalarAdapterThree
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -259,7 +260,7 @@ object GraphqlAdapters {
             return PlayRecordingMutation.OnHttpHeartbeat(
                 url = url!!,
                 interval = interval!!,
-                isIncludeAuthHeaders = includeAuthHeaders!!,
+                includeAuthHeaders = includeAuthHeaders!!,
             )
         }
 
@@ -280,7 +281,7 @@ object GraphqlAdapters {
             writer.name("includeAuthHeaders")
             BooleanAdapter.toJson(
                 writer, customScalarAdapters,
-                value.isIncludeAuthHeaders,
+                value.includeAuthHeaders,
             )
         }
     }
@@ -447,7 +448,7 @@ object GraphqlAdapters {
         ): PlayRecordingMutation.PlaybackInfo {
             var url: String? = null
             var sessionId: String? = null
-            var adPlaybackRestrictions: List<String?>? = null
+            var adPlaybackRestrictions: List<AdPlaybackRestriction?>? = null
             var recording: PlayRecordingMutation.Recording? =
                 null
             var heartbeat: PlayRecordingMutation.Heartbeat? = null

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.types.AdPlaybackRestriction
 import adapters.StringScalarAdapterThree
 import app.vod.PlayStartOverMutation
 import com.apollographql.apollo3.api.Adapter
@@ -420,7 +421,7 @@ object ResponseAdapters {
   }
 
   /**
-   * Adapter for PlayStartOverMutation.PlaybackInfo2, the playbackInfo object inside restartEvent.
+   * Adapter for PlayStartOverMutation.PlaybackInfo, the playbackInfo object inside restartEvent.
    */
   object PlaybackInfoAdapter : Adapter<PlayStartOverMutation.PlaybackInfo> {
     val responseNames: List<String> = listOf(
@@ -438,7 +439,7 @@ object ResponseAdapters {
       var streamStart: Date? = null
       var streamEnd: Date? = null
       var sessionId: String? = null
-      var adPlaybackRestrictions: List<String?>? = null
+      var adPlaybackRestrictions: List<AdPlaybackRestriction?>? = null
       var event: PlayStartOverMutation.Event? = null
       var heartbeat: PlayStartOverMutation.Heartbeat? = null
       var typename: String? = null

@@ -158,10 +158,10 @@ class VodMovieDetailsOverviewPresenter(
      */
     override fun bindHeader(holder: DetailsViewHolder) {
         if (alternateTheme) {
-            holder.baseBinding.icon.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_light)
+            holder.baseBinding.detailsImageCover.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_light)
             holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_light)
         } else {
-            holder.baseBinding.icon.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_dark)
+            holder.baseBinding.detailsImageCover.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_dark)
             holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_dark)
         }
     }
@@ -377,7 +377,7 @@ class VodMovieDetailsOverviewPresenter(
 
 
     override fun bindInfo(holder: DetailsViewHolder, item: DetailVod) {
-        holder.binding.detailsIconContainer.showFavoriteIcon(item.isRecording)
+        holder.binding.detailsIconContainer.showFavoriteIcon(item.isRecording())
         holder.binding.detailsIconContainer.showParentalRating(item.parentalRating)
         holder.binding.detailsIconContainer.showReplayIcons(item.isReplayAvailable)
         holder.binding.detailsIconContainer.showAudioLanguageIcons(item.audioLanguages)
@@ -586,6 +586,6 @@ class VodMovieDetailsOverviewPresenter(
     }
     
     companion object {
-        val TAG: String = LogTag.tag(VodMovieDetailsOverviewPresenter::class.java)
+        val TAG: String = LogTag.tagFor(VodMovieDetailsOverviewPresenter::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.settings.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import app.channellist.CheckboxItem
 import app.channellist.RadioButtonItem
 import app.channellist.SelectableItem
@@ -86,13 +86,13 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         val languages = createLanguageItems("SETTINGS_LANGUAGE_SUBTITLE_PRIMARY", isSubtitlesEnabled)
         // A single available language is always checked, whatever was stored.
         if (languages.size == 1) {
-            languages[0]?.setChecked(true)
+            languages[0]?.checked = true
         }
         else {
             languages.forEach {
                 // Languages are compared as IsoLanguage values rather than raw code strings.
                 if (it != null && IsoLanguage.fromCode(getLastPrimarySubtitleLanguage()) == IsoLanguage.fromCode(it.value)) {
-                    it.setChecked(true)
+                    it.checked = true
                 }
             }
         }
@@ -105,12 +105,12 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         items.add(CheckboxItem(translator["SETTINGS_LANGUAGE_SUBTITLE_SECONDARY"], "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY", isSubtitlesEnabled))
         val secondaryLanguages = createLanguageItems("SETTINGS_LANGUAGE_SUBTITLE_SECONDARY", isSubtitlesEnabled)
         if (secondaryLanguages.size == 1) {
-            secondaryLanguages[0]?.setChecked(true)
+            secondaryLanguages[0]?.checked = true
         }
         else {
             secondaryLanguages.forEach {
                 if (IsoLanguage.fromCode(it?.value) == IsoLanguage.fromCode(getLastSecondarySubtitleLanguage()) && it != null) {
-                    it.setChecked(true)
+                    it.checked = true
                 }
             }
         }
@@ -120,7 +120,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         // While subtitles are off, the list cannot scroll. onEvent turns scrolling back on when
         // the toggle is re-enabled.
         if (!isSubtitlesEnabled) {
-            binding.settingsList.setScrollEnabled(false)
+            binding.gridView.setScrollEnabled(false)
         }
     }
 
@@ -131,19 +131,19 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         for (i in 0 until adapter.getItemCount()) {
             val item = adapter.getItem(i)
             if (item is RadioButtonItem) {
-                if (item.key == key) {
-                    item.setChecked(if (key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
+                if (item.preferenceGroup == key) {
+                    item.checked = if (key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
                         item.value == getLastPrimarySubtitleLanguage()
                     }
                     else {
                         item.value == getLastSecondarySubtitleLanguage()
-                    })
+                    }
                     item.setEnabled(enabled)
                 }
             }
             else if (item is CheckboxItem) {
-                if (key == item.key) {
-                    item.setChecked(enabled)
+                if (key == item.preferenceGroup) {
+                    item.checked = enabled
                 }
             }
         }
@@ -151,11 +151,11 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
 
     private fun saveLanguages(primarySubtitle: String, secondarySubtitle: String) {
         Components.get(PlayerController::class.java).initialize()
-        Components.get(AccountHandler::class.java).run {
+        Components.get(AppComponent::class.java).run {
             setAudioLanguages(
                 IsoLanguage.fromCode(primarySubtitle), IsoLanguage.fromCode(secondarySubtitle)
-            ).w0(AndroidSchedulers.mainThread())
-                .W0()
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
         }
 
         // NONE is never remembered, so turning subtitles back on restores the last real language.
@@ -178,16 +178,16 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         if (clickedItem is RadioButtonItem) {
             // Clicking the already-checked radio does nothing. Otherwise the other group keeps its
             // current setting.
-            if (!clickedItem.isChecked) {
-                if (clickedItem.key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
+            if (!clickedItem.checked) {
+                if (clickedItem.preferenceGroup == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
                     saveLanguages(clickedItem.value, subtitlesLanguageSecondary)
                 }
-                else if (clickedItem.key == "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY") {
+                else if (clickedItem.preferenceGroup == "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY") {
                     saveLanguages(subtitlesLanguage, clickedItem.value)
                 }
             }
         }
-        else if (clickedItem is SelectableItem && clickedItem.key == "SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL") {
+        else if (clickedItem is SelectableItem && clickedItem.preferenceGroup == "SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL") {
             // The toggle is flipped first; the branches below act on the new state.
             clickedItem.isSelected = !clickedItem.isSelected
 
@@ -196,14 +196,14 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
                 saveLanguages(IsoLanguage.NONE.iso639dash2code, IsoLanguage.NONE.iso639dash2code)
                 updateItemsState(false, "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY")
                 updateItemsState(false, "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY")
-                binding.settingsList.setScrollEnabled(false)
+                binding.gridView.setScrollEnabled(false)
             }
             else {  // restore last selections
                 // Re-enabling saves the remembered or default selections for both groups.
                 saveLanguages(getLastPrimarySubtitleLanguage(), getLastSecondarySubtitleLanguage())
                 updateItemsState(true, "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY")
                 updateItemsState(true, "SETTINGS_LANGUAGE_SUBTITLE_SECONDARY")
-                binding.settingsList.setScrollEnabled(true)
+                binding.gridView.setScrollEnabled(true)
             }
         }
         // The base handler runs after the local handling for every item type.
@@ -215,7 +215,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.title.text = translator["SCREEN_SETTINGS_SUBTITLES_LANGUAGE"]
+        binding.titleText.text = translator["SCREEN_SETTINGS_SUBTITLES_LANGUAGE"]
     }
 
 }

@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.aone.startup.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -55,7 +55,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val translator = Components.get(Translator::class.java)
     private val appConfig = Components.get(AppConfig::class.java)
-    private val accountHandler: AccountHandler = Components.get(AccountHandler::class.java)
+    private val accountHandler: AppComponent = Components.get(AppComponent::class.java)
 
     private var communitiesAdapter: ArrayObjectAdapter? = null
 
@@ -75,11 +75,11 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                 listener?.onSelect(community) ?: run {
                     // This is written before the update is requested, so the session holds the new
                     // id even if the update fails.
-                    SessionKey.communityId[requireContext()] = community.idText
-                    disposables.c(
+                    SessionKey.communityId.setStringValue(requireContext(), community.idText)
+                    disposables.add(
                         accountHandler.updateItem(community)
-                            .b1(Schedulers.io())
-                            .w0(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 Log.d(
                                     TAG,
@@ -89,7 +89,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                     )
                 }
                 // This runs on every selection, whichever branch handled it.
-                x3()
+                dismiss()
             }
         }
         val gridAdapter =
@@ -104,7 +104,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
             val activeItem = originalItems.firstOrNull { it.idText.equals(SessionKey.communityId.getStringValue(grid.context, null)) }
 
             // Update grid, falling back to the first item
-            grid.G1(activeItem?.let { originalItems.indexOf(it) } ?: 0)
+            grid.setSelectedPosition(activeItem?.let { originalItems.indexOf(it) } ?: 0)
         }
     }
 
@@ -141,9 +141,9 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
         if (communities != null) {
             showCommunities(communities)
         } else {
-            accountHandler.innerChannelList
-                .Q1(Schedulers.io())
-                .j1(AndroidSchedulers.mainThread())
+            accountHandler.channelList
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     val filteredCommunities: MutableList<Community> = ArrayList()
 

@@ -92,13 +92,13 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         findGridView()?.adapter = itemAdapter
         findGridView()?.setOnChildViewHolderSelectedListener(object : OnChildViewHolderSelectedListener() {
 
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
                 // Position -1 means nothing is selected.
                 if ((adapter == null) || (position == -1) || position > adapter?.size() ?: 0) return
                 adapter?.apply {
@@ -135,7 +135,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
                 findTitleView()?.setTextColor(text)
             }
         } else {
-            getLayoutConfig().getItemHeight()?.toInt()?.let { bg ->
+            getLayoutConfig().itemHeight?.toInt()?.let { bg ->
                 binding?.let {
                     it.root.setBackgroundColor(bg)
                 }
@@ -174,9 +174,9 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         findButton()?.text = getTranslator().translate("CONTINUE_BUTTON")
         findButton()?.setOnClickListener {
             // save viewed screens
-            SessionKey.viewedScreens[requireContext()] = toJson(viewedScreens)
+            SessionKey.viewedScreens.setStringValue(requireContext(), toJson(viewedScreens))
             callback.onComplete()
-            this.x3()
+            this.dismiss()
         }
         // Stored entries are merged before the grid is set up, so later selections replace stored
         // values with the same key.

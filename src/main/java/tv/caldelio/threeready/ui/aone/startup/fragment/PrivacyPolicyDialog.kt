@@ -39,8 +39,8 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
         SettingKey.privacyPolicyDataUsage.setBooleanValue(context, allowed)
 
         consentService.clearCache()
-            .w0(AndroidSchedulers.mainThread())
-            .Y0(::onPrivacyAgreementUpdated, { throwable ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onPrivacyAgreementUpdated, { throwable ->
                 Log.e(TAG, "Could not update privacy agreement property", throwable)
                 // A failed clear skips the household update, but the caller's callback still
                 // fires, so startup continues either way.
@@ -66,9 +66,9 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
     private fun updateHouseholdOnboarding() {
         // Marks the privacy step completed whichever option was chosen.
         consentService.updateSettings(OnboardingInfo(privacyStepCompleted = true))
-            .b1(Schedulers.io())
-            .w0(AndroidSchedulers.mainThread())
-            .Y0(::onHouseholdUpdated, { throwable ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onHouseholdUpdated, { throwable ->
                 Log.e(TAG, "Could not update household onboarding info", throwable)
                 onUpdateFailed()
             })
@@ -152,7 +152,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
 
     private fun closeWithCallback() {
         callback.onComplete()
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     private fun onMoreInfoClicked(view: View?) {

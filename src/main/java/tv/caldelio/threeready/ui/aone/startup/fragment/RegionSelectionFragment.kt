@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.aone.startup.fragment
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import android.app.Dialog
 import android.graphics.Typeface
 import android.os.Bundle
@@ -47,7 +47,7 @@ class RegionSelectionFragment(
      */
     private val regions = ArrayList<Community>()
 
-    private val accountHandler: AccountHandler = Components.get(AccountHandler::class.java)
+    private val accountHandler: AppComponent = Components.get(AppComponent::class.java)
     private var selectedCommunity: Community? = null
 
     private fun bindClickListeners() {

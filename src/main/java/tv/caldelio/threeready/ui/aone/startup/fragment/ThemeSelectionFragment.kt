@@ -69,7 +69,7 @@ class ThemeSelectionFragment(
         // The session flag is written before the callback runs, so the step is already recorded
         // when the caller continues.
         SessionKey.themeSelectionStepCompleted.setBooleanValue(requireContext(), true)
-        dismiss()
+        dismissAllowingStateLoss()
         callback.onComplete()
     }
 
@@ -94,12 +94,12 @@ class ThemeSelectionFragment(
     }
 
     private fun onDarkThemeClick(fragment: ThemeSelectionFragment, view: View) {
-        fragment.themePrefs.setSelectedTheme(ThemePrefs.ThemeSetting.DARK_THEME.value)
+        fragment.themePrefs.selectedTheme = ThemePrefs.ThemeSetting.DARK_THEME.value
         fragment.completeSelection()
     }
 
     private fun onLightThemeClick(fragment: ThemeSelectionFragment, view: View) {
-        fragment.themePrefs.setSelectedTheme(ThemePrefs.ThemeSetting.LIGHT_THEME.value)
+        fragment.themePrefs.selectedTheme = ThemePrefs.ThemeSetting.LIGHT_THEME.value
         fragment.completeSelection()
     }
 
@@ -187,7 +187,7 @@ class ThemeSelectionFragment(
 
     private fun applyDarkThemeColors() {
         binding?.apply {
-            layoutConfig.getItemHeight()?.let {
+            layoutConfig.itemHeight?.let {
                 rootView.setBackgroundColor(it.toInt())
             }
             layoutConfig.leftOffset?.let {

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import channellists.ChannelListAction
 import channellists.ChannelListType
-import functions.ErrorConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -17,7 +17,7 @@ import app.channellist.TvChannelListItem
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.ConfigHandler
 import tv.caldelio.threeready.api.config.SettingKey
-import tv.caldelio.threeready.api.generic.helper.tvLogTag
+import tv.caldelio.threeready.api.generic.helper.defaultTag
 import tv.caldelio.threeready.api.tv.model.TvChannelList
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialogModel
 import tv.caldelio.threeready.ui.generic.fragment.BaseFragment
@@ -93,7 +93,7 @@ class ManageAllChannelListsSettingsFragment(
      */
     private fun findChannelListFragment(): Fragment? {
         return childFragmentManager
-            .findFragmentByTag(BaseFragment.tagFor(ChannelListsPaneSettingsFragment::class.java))
+            .findFragmentByTag(BaseFragment.getCanonicalClassName(ChannelListsPaneSettingsFragment::class.java))
     }
 
     /**
@@ -101,7 +101,7 @@ class ManageAllChannelListsSettingsFragment(
      */
     private fun findActionsFragment(): Fragment? {
         return childFragmentManager
-            .findFragmentByTag(BaseFragment.tagFor(ChannelListActionsPaneSettingsFragment::class.java))
+            .findFragmentByTag(BaseFragment.getCanonicalClassName(ChannelListActionsPaneSettingsFragment::class.java))
     }
 
     /**
@@ -109,7 +109,7 @@ class ManageAllChannelListsSettingsFragment(
      */
     private fun findDescriptionFragment(): Fragment? {
         // This tag matches any SettingsPaneFragment, including the create-list hint.
-        return childFragmentManager.findFragmentByTag(BaseFragment.tagFor(SettingsPaneFragment::class.java))
+        return childFragmentManager.findFragmentByTag(BaseFragment.getCanonicalClassName(SettingsPaneFragment::class.java))
     }
 
     private fun showChannelListItems(items: List<TvChannelListItem>, listener: ChannelItemListener) {
@@ -197,7 +197,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while changing $channelListId channel list", t)
             val loadingTime = System.currentTimeMillis() - startTime
@@ -278,7 +278,7 @@ class ManageAllChannelListsSettingsFragment(
                 // The list of actions is not open
                 if (descriptionFragment != null && descriptionFragment.isAdded) {
                     Log.d(logTag, "The list of actions is not shown yet, we remove the description fragment and show the list")
-                    removeChildFragment(BaseFragment.tagFor(SettingsPaneFragment::class.java))
+                    removeChildFragment(BaseFragment.getCanonicalClassName(SettingsPaneFragment::class.java))
                     openActionsFragment(channelListItem, actionsListener)
                 } else if (actionsFragment != null && actionsFragment.isAdded && actionsFragment is ChannelListActionsPaneSettingsFragment) {
                     // The sameType is in focus, updating the actions list
@@ -373,7 +373,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long,
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             Log.e(logTag, "Error while moving ${item.channelListId} channel list", throwable)
 
@@ -415,7 +415,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while changing ${item.channelListId} channel list name", t)
 
@@ -494,10 +494,10 @@ class ManageAllChannelListsSettingsFragment(
                 }
 
                 // Close the actions panel
-                removeChildFragment(BaseFragment.tagFor(ChannelListActionsPaneSettingsFragment::class.java))
+                removeChildFragment(BaseFragment.getCanonicalClassName(ChannelListActionsPaneSettingsFragment::class.java))
 
                 // Close the description panel if any
-                removeChildFragment(BaseFragment.tagFor(SettingsPaneFragment::class.java))
+                removeChildFragment(BaseFragment.getCanonicalClassName(SettingsPaneFragment::class.java))
 
                 // add help text
                 val hintTitle = translator["SETTINGS_CHANNEL_LINEUP_CREATE_LIST_HINT_TITLE"]
@@ -615,7 +615,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while deleting ${item.channelListId} channel list: ", t)
 
@@ -632,7 +632,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while creating channel list", t)
 
@@ -649,7 +649,7 @@ class ManageAllChannelListsSettingsFragment(
         private val startTime: Long,
         private val owner: ManageAllChannelListsSettingsFragment,
         private val delay: Long
-    ) : ErrorConsumer<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(logTag, "Error while updating channel list", t)
 
@@ -671,8 +671,8 @@ class ManageAllChannelListsSettingsFragment(
     }
 
     companion object {
-        val logTag: String = tvLogTag<ManageAllChannelListsSettingsFragment>()
-        private object NoOpVoidConsumer : ErrorConsumer<Void> {
+        val logTag: String = defaultTag<ManageAllChannelListsSettingsFragment>()
+        private object NoOpVoidConsumer : Consumer<Void> {
             // Intentionally empty: completion, not items, signals success.
             override fun accept(t: Void) {
                 // do nothing
