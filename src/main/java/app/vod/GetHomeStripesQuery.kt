@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.adapter.GetHomeStripesQueryResponseAdapter
 import app.graphql.adapter.ProfileItemsInputAdapter
-import app.graphql.selections.GetHomeStripesQuerySelections
+import app.graphql.HomeFieldSets
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
 import app.graphql.types.RecordingStatus
@@ -23,9 +23,9 @@ import java.util.Date
 data class GetHomeStripesQuery(
   val profileId: String,
   val firstFolders: Int,
-  val foldersAfterCursor: Optional<String> = Optional.Absent,
+  val foldersAfterCursor: Optional<String?> = Optional.Absent,
   val firstItems: Int,
-  val itemsAfterCursor: Optional<String> = Optional.Absent,
+  val itemsAfterCursor: Optional<String?> = Optional.Absent,
   val thumbnailHeight: Int,
   val channelLogoWidth: Int,
   val channelLogoHeight: Int,
@@ -52,7 +52,7 @@ data class GetHomeStripesQuery(
    * two describe different shapes.
    */
   override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type)
-      .selections(GetHomeStripesQuerySelections.root)
+      .selections(HomeFieldSets.INSTANCE.getHomeRows())
       .build()
 
   data class Data(
