@@ -54,7 +54,7 @@ data class SearchKeywordsQuery(
         return com.apollographql.apollo3.api.CompiledField.Builder(
             "data",
             type = Nexx4QueriesType.type
-        ).selections(SearchKeywordsSelections.INSTANCE.searchKeywordsFields()).build()
+        ).selections(SearchKeywordsSelections.INSTANCE.searchKeywordsFields).build()
     }
 
 
@@ -63,6 +63,6 @@ data class SearchKeywordsQuery(
      */
     data class Data(val searchKeywords: SearchKeywords?) : com.apollographql.apollo3.api.Query.Data
 
-    data class SearchKeywords(val items: List<String>)
+    data class SearchKeywords(val items: List<String?>)
 
 }

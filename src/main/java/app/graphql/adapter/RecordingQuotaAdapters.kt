@@ -12,15 +12,15 @@ import com.apollographql.apollo3.api.obj
 
 object RecordingQuotaAdapters {
 
-    object RecordingQuotaDataAdapter : Adapter<GetRecordingStorageData> {
+    object RecordingQuotaDataAdapter : Adapter<Data> {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): GetRecordingStorageData {
+        ): Data {
             var recordingQuota: RecordingQuota? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // nullable() turns a JSON null into a null recordingQuotaValue rather than an
+                    // nullable() turns a JSON null into a null recordingQuota rather than an
                     // error. A missing key also leaves it null, and the data object is still
                     // built.
                     0 -> recordingQuota = QuotaAdapter.obj().nullable()
@@ -29,8 +29,8 @@ object RecordingQuotaAdapters {
                     else -> break
                 }
             }
-            return GetRecordingStorageData(
-                recordingQuotaValue = recordingQuota
+            return Data(
+                recordingQuota = recordingQuota
             )
         }
 
@@ -42,7 +42,7 @@ object RecordingQuotaAdapters {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: GetRecordingStorageData,
+            value: Data,
         ) {
             writer.name("recordingQuota")
             QuotaAdapter.obj().nullable()

@@ -27,7 +27,7 @@ object VodBookmarkAdapters {
 
         @Throws(IOException::class)
         override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.Data {
-            var setVODBookmark: SetVODBookmarkMutation.SetVODBookmarkPayload? = null
+            var setVODBookmark: SetVODBookmarkMutation.SetVODBookmark? = null
 
             // Fields may arrive in any order. The loop ends on the first selectName result that no
             // branch matches.
@@ -55,14 +55,14 @@ object VodBookmarkAdapters {
         }
     }
 
-    object VodAssetAdapter : com.apollographql.apollo3.api.Adapter<SetVODBookmarkMutation.SetVODBookmarkPayload> {
+    object VodAssetAdapter : com.apollographql.apollo3.api.Adapter<SetVODBookmarkMutation.SetVODBookmark> {
         /**
          * Index 0 is "__typename" and index 1 is "vodAsset", matching the branches below.
          */
         val RESPONSE_NAMES = listOf("__typename", "vodAsset")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmarkPayload {
+        override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: CustomScalarAdapters): SetVODBookmarkMutation.SetVODBookmark {
             var __typename: String? = null
             var vodAsset: SetVODBookmarkMutation.VodAsset? = null
 
@@ -74,14 +74,14 @@ object VodBookmarkAdapters {
                 }
             }
 
-            return SetVODBookmarkMutation.SetVODBookmarkPayload(
-                typename = __typename!!,
+            return SetVODBookmarkMutation.SetVODBookmark(
+                __typename = __typename!!,
                 vodAsset = vodAsset!!
             )
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmarkPayload) {
+        override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetVODBookmarkMutation.SetVODBookmark) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

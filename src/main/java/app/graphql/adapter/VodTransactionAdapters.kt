@@ -147,7 +147,7 @@ object VodTransactionAdapters {
         val responseNames = listOf("entitlement", "id", "videoQuality", "kind", "title", "price")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartVODTransactionMutation.Product {
-            var entitlement: StartVODTransactionMutation.ProductEntitlement2? = null
+            var entitlement: StartVODTransactionMutation.Entitlement1? = null
             var id: String? = null
             var videoQuality: app.graphql.types.VideoQuality? = null
             var kind: ProductKind? = null
@@ -235,10 +235,10 @@ object VodTransactionAdapters {
     /**
      * Adapter for ProductEntitlement (availableUntil).
      */
-    object AvailableUntilAdapter : Adapter<StartVODTransactionMutation.ProductEntitlement2> {
+    object AvailableUntilAdapter : Adapter<StartVODTransactionMutation.Entitlement1> {
         val responseNames = listOf("availableUntil")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartVODTransactionMutation.ProductEntitlement2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartVODTransactionMutation.Entitlement1 {
             var availableUntil: Date? = null
 
             while (true) {
@@ -249,10 +249,10 @@ object VodTransactionAdapters {
                     else -> break
                 }
             }
-            return StartVODTransactionMutation.ProductEntitlement2(availableUntil)
+            return StartVODTransactionMutation.Entitlement1(availableUntil)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartVODTransactionMutation.ProductEntitlement2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartVODTransactionMutation.Entitlement1) {
             // Always writes the key, with null when the date is unset.
             writer.name("availableUntil")
             DateAdapter.nullable().toJson(writer, customScalarAdapters, value.availableUntil)
