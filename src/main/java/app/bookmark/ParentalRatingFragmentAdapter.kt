@@ -46,7 +46,7 @@ object ParentalRatingFragmentAdapter {
             // Go back to the start of the object so the cache info fragment can read its own fields.
             reader.rewind()
             val maybeCacheInfoFragment =
-                CacheInfoFragmentAdapter.Codec.fromJson(reader, customScalarAdapters)
+                CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             // A field never read throws NullPointerException here.
             return ParentalRatingFragment(
@@ -77,7 +77,7 @@ object ParentalRatingFragmentAdapter {
             BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
             // Cache info fields go into the same object, matching the rewind-based read in
             // fromJson.
-            CacheInfoFragmentAdapter.Codec.toJson(writer, customScalarAdapters, value.cacheInfoFragment)
+            CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.cacheInfoFragment)
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Date
  */
 data class PersonalEventInfoFragment(
   val __typename: String,
-  val recordings: List<Recording>?,
+  val recordings: List<Recording?>?,
   val bookmark: Bookmark?,
   val cacheInfoFragment: CacheInfoFragment
 ) : Fragment.Data {

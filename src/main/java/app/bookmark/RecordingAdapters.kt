@@ -65,7 +65,7 @@ object RecordingAdapters {
                 __typename = __typename,
                 recordings = recordings,
                 bookmark = bookmark,
-                cacheInfo = cacheInfo
+                cacheInfoFragment = cacheInfo
             )
         }
 
@@ -83,7 +83,7 @@ object RecordingAdapters {
             BookmarkFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.bookmark)
             // The fragment's fields are written into the same object as the fields above, with no
             // name of their own.
-            CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.cacheInfo)
+            CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.cacheInfoFragment)
         }
     }
 
@@ -261,7 +261,7 @@ object RecordingAdapters {
                 title = title,
                 kind = kind,
                 parentalRating = parentalRating,
-                cacheInfo = cacheInfo,
+                cacheInfoFragment = cacheInfo,
             )
         }
 
@@ -280,7 +280,7 @@ object RecordingAdapters {
             RatingFieldAdapter.obj(
                 true
             ).toJson(writer, customScalarAdapters, value.parentalRating)
-            CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.cacheInfo)
+            CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.toJson(writer, customScalarAdapters, value.cacheInfoFragment)
         }
     }
     /**

@@ -45,7 +45,7 @@ data class GetProductsForVodAssetQuery(val vodAssetId: String, val profileId: St
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", type = Nexx4QueriesType.type).selections(UpsellProductsSelections.INSTANCE.upsellProductFields()).build()
+        return CompiledField.Builder("data", type = Nexx4QueriesType.type).selections(UpsellProductsSelections.INSTANCE.upsellProductFields).build()
     }
 
     override fun document(): String {
@@ -62,7 +62,7 @@ data class GetProductsForVodAssetQuery(val vodAssetId: String, val profileId: St
 
     data class Data(val upsellProducts: UpsellProducts?) : Query.Data
 
-    data class UpsellProducts(val items: List<Item>)
+    data class UpsellProducts(val items: List<Item?>)
 
     /**
      * onVODProduct is null whenever __typename names a type other than VODProduct, since only that

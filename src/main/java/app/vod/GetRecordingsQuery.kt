@@ -46,7 +46,7 @@ data class GetRecordingsQuery(
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", Nexx4QueriesType.type).selections(RecordingsQuery.INSTANCE.selections()).build()
+        return CompiledField.Builder("data", Nexx4QueriesType.type).selections(RecordingsQuery.INSTANCE.selections).build()
     }
 
     override fun serializeVariables(
@@ -62,7 +62,7 @@ data class GetRecordingsQuery(
 
     data class Data(val recordings: Recordings?) : Query.Data
 
-    data class Recordings(val edges: List<Edge>)
+    data class Recordings(val edges: List<Edge?>)
 
     data class Edge(val node: Node)
 

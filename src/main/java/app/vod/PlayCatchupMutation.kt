@@ -56,7 +56,7 @@ data class PlayCatchupMutation(
     val streamStart: Date?,
     val streamEnd: Date?,
     val sessionId: String?,
-    val adPlaybackRestrictions: List<AdPlaybackRestriction>?,
+    val adPlaybackRestrictions: List<AdPlaybackRestriction?>?,
     val event: Event,
     val heartbeat: Heartbeat?,
     val __typename: String,

@@ -2,7 +2,7 @@ package app.vod
 
 import app.bookmark.CacheInfoFragment
 import app.bookmark.PersonalEventInfoFragment
-import app.graphql.SetEventBookmarkMutationSelections
+import app.graphql.SetEventBookmarkMutation as SetEventBookmarkSelections
 import app.graphql.adapter.SetEventBookmarkAdapters
 import app.graphql.adapter.SetEventBookmarkVariablesAdapter
 import app.graphql.types.Nexx4MutationsType
@@ -77,7 +77,7 @@ data class SetEventBookmarkMutation(
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         Nexx4MutationsType.type
-    ).selections(SetEventBookmarkMutationSelections.selections).build()
+    ).selections(SetEventBookmarkSelections.INSTANCE.selections).build()
 
     override fun document(): String {
         return OPERATION_DOCUMENT

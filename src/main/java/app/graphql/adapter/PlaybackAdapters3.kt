@@ -1,6 +1,7 @@
 package app.graphql.adapter
 
 import adapters.StringScalarAdapterThree
+import app.graphql.types.AdPlaybackRestriction
 import app.vod.PlayCatchupMutation
 import app.vod.PlayCatchupMutation.CatchupEvent
 import app.vod.PlayCatchupMutation.Channel
@@ -51,7 +52,7 @@ object PlaybackAdapters3 {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): CatchupEvent {
-            var playbackInfo: PlaybackInfo2? = null
+            var playbackInfo: PlaybackInfo? = null
             var typename: String? = null
 
             while (true) {
@@ -276,7 +277,7 @@ object PlaybackAdapters3 {
             var title: String? = null
             var startOverTVBeforeTime: Int? = null
             var startOverTVAfterTime: Int? = null
-            var metadata: Metadata2? = null
+            var metadata: Metadata? = null
             var channel: Channel? = null
             var typename: String? = null
 
@@ -454,7 +455,7 @@ object PlaybackAdapters3 {
         }
     }
 
-    object MetadataAdapter : Adapter<Metadata2> {
+    object MetadataAdapter : Adapter<Metadata> {
         val RESPONSE_NAMES = listOf(
             "id",
             "originalTitle",
@@ -468,7 +469,7 @@ object PlaybackAdapters3 {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Metadata2 {
+        ): Metadata {
             var id: String? = null
             var originalTitle: String? = null
             var genre: Genre? = null
@@ -499,13 +500,13 @@ object PlaybackAdapters3 {
                 }
             }
 
-            return Metadata2(
-                idAlias = id!!,
-                originalTitleAlias = originalTitle,
-                genreAlias = genre,
-                episodeInfoAlias = episodeInfo,
-                seriesInfoAlias = seriesInfo,
-                typenameAlias = typename!!
+            return Metadata(
+                id = id!!,
+                originalTitle = originalTitle,
+                genre = genre,
+                episodeInfo = episodeInfo,
+                seriesInfo = seriesInfo,
+                __typename = typename!!
             )
         }
 
@@ -513,7 +514,7 @@ object PlaybackAdapters3 {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Metadata2
+            value: Metadata
         ) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -651,7 +652,7 @@ object PlaybackAdapters3 {
         val RESPONSE_NAMES = listOf("id", "audioLanguage", "subtitleLanguage", "__typename")
     }
 
-    object StreamAdapter : Adapter<PlaybackInfo2> {
+    object StreamAdapter : Adapter<PlaybackInfo> {
         val RESPONSE_NAMES = listOf(
             "url",
             "streamStart",
@@ -667,12 +668,12 @@ object PlaybackAdapters3 {
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): PlaybackInfo2 {
+        ): PlaybackInfo {
             var url: String? = null
             var streamStart: Date? = null
             var streamEnd: Date? = null
             var sessionId: String? = null
-            var adPlaybackRestrictions: List<String?>? = null
+            var adPlaybackRestrictions: List<AdPlaybackRestriction?>? = null
             var event: Event? = null
             var heartbeat: Heartbeat? = null
             var typename: String? = null
@@ -716,15 +717,15 @@ object PlaybackAdapters3 {
 
             // Only `url`, `event` and `__typename` are required. Every other field keeps whatever
             // null it received.
-            return PlaybackInfo2(
-                urlAlias = url!!,
-                streamStartAlias = streamStart,
-                streamEndAlias = streamEnd,
-                sessionIdAlias = sessionId,
-                adPlaybackRestrictionsAlias = adPlaybackRestrictions,
-                eventAlias = event!!,
-                heartbeatAlias = heartbeat,
-                typenameAlias = typename!!
+            return PlaybackInfo(
+                url = url!!,
+                streamStart = streamStart,
+                streamEnd = streamEnd,
+                sessionId = sessionId,
+                adPlaybackRestrictions = adPlaybackRestrictions,
+                event = event!!,
+                heartbeat = heartbeat,
+                __typename = typename!!
             )
         }
 
@@ -732,7 +733,7 @@ object PlaybackAdapters3 {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: PlaybackInfo2
+            value: PlaybackInfo
         ) {
             writer.name("url")
             StringAdapter.toJson(writer, customScalarAdapters, value.url)

@@ -80,7 +80,7 @@ object ProductAdapters {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsForVodAssetQuery.Item {
             var typename: String? = null
 
-            var onVodProduct: GetProductsForVodAssetQuery.OnVodProduct? = null
+            var onVodProduct: GetProductsForVodAssetQuery.OnVODProduct? = null
 
             loop@ while (true) {
                 when (reader.selectName(responseNames)) {
@@ -109,20 +109,20 @@ object ProductAdapters {
             // The VODProduct fields go flat into the same object, right after __typename, which
             // matches the shape fromJson reads. They are written only when onVodProduct is
             // present.
-            if (value.onVodProduct != null) {
-                VodProductAdapter.toJson(writer, customScalarAdapters, value.onVodProduct)
+            if (value.onVODProduct != null) {
+                VodProductAdapter.toJson(writer, customScalarAdapters, value.onVODProduct)
             }
         }
 
     }
 
-    object VodProductAdapter : Adapter<GetProductsForVodAssetQuery.OnVodProduct> {
+    object VodProductAdapter : Adapter<GetProductsForVodAssetQuery.OnVODProduct> {
         /**
          * Each index in the when below is a position in this list. Reordering or inserting names
          * means renumbering the branches.
          */
         val responseNames = listOf("id", "kind", "videoQuality", "title", "price", "entitlement", "packageProduct")
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsForVodAssetQuery.OnVodProduct {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GetProductsForVodAssetQuery.OnVODProduct {
             var packageProduct: Boolean? = null
             var id: String? = null
             var kind: ProductKind? = null
@@ -134,7 +134,7 @@ object ProductAdapters {
                 when (reader.selectName(responseNames)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> kind = ContentRatingEnumAdapter.instance.fromJson(reader, customScalarAdapters)
-                    2 -> videoQuality = StringEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    2 -> videoQuality = StringEnumAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
                     3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
                     4 -> price = PriceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     5 -> entitlement = AvailableUntilAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -144,16 +144,16 @@ object ProductAdapters {
             }
             // A missing id, kind, title or packageProduct throws NullPointerException here.
             // videoQuality, price and entitlement may stay null.
-            return GetProductsForVodAssetQuery.OnVodProduct(id!!, kind!!, videoQuality, title!!, price, entitlement, packageProduct!!)
+            return GetProductsForVodAssetQuery.OnVODProduct(id!!, kind!!, videoQuality, title!!, price, entitlement, packageProduct!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsForVodAssetQuery.OnVodProduct) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetProductsForVodAssetQuery.OnVODProduct) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("kind")
             ContentRatingEnumAdapter.instance.toJson(writer, customScalarAdapters, value.kind)
             writer.name("videoQuality")
-            StringEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.videoQuality)
+            StringEnumAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.videoQuality)
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("price")

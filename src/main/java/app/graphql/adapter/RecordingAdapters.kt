@@ -263,13 +263,13 @@ object RecordingAdapters {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetRecordingsQuery.PersonalInfo) {
             writer.name("partOfSeriesRecording")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.partOfSeriesRecordingFlag)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.partOfSeriesRecording)
             writer.name("seasonCancelled")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.seasonCancelledFlag)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.seasonCancelled)
             writer.name("seriesCancelled")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.seriesCancelledFlag)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.seriesCancelled)
             writer.name("seriesHasCompletedRecordings")
-            BooleanAdapter.toJson(writer, customScalarAdapters, value.seriesHasCompletedRecordingsFlag)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.seriesHasCompletedRecordings)
             writer.name("bookmark")
             PositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
         }
@@ -300,13 +300,13 @@ object RecordingAdapters {
                 }
             }
 
-            // startDate and endDate come from the "start" and "end" keys; no check is made that
+            // start and end come from the "start" and "end" keys; no check is made that
             // start precedes end.
             return GetRecordingsQuery.Event(
                 id = _id!!,
                 title = _title!!,
-                startDate = _startDate!!,
-                endDate = _endDate!!,
+                start = _startDate!!,
+                end = _endDate!!,
                 thumbnail = _thumbnail
             )
         }
@@ -317,9 +317,9 @@ object RecordingAdapters {
             writer.name("title")
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
             writer.name("start")
-            DateAdapter.toJson(writer, customScalarAdapters, value.startDate)
+            DateAdapter.toJson(writer, customScalarAdapters, value.start)
             writer.name("end")
-            DateAdapter.toJson(writer, customScalarAdapters, value.endDate)
+            DateAdapter.toJson(writer, customScalarAdapters, value.end)
             writer.name("thumbnail")
             ThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         }
@@ -586,7 +586,7 @@ object RecordingAdapters {
             customScalarAdapters: CustomScalarAdapters
         ): CreateNpvrMutation.PersonalEventInfo {
             var recordings: List<CreateNpvrMutation.Recording1?>? = null
-            var bookmark: CreateNpvrMutation.Bookmark? = null
+            var bookmark: CreateNpvrMutation.Bookmark1? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -709,7 +709,7 @@ object RecordingAdapters {
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
         ): CreateNpvrMutation.PersonalRecordingInfo {
-            var bookmark: CreateNpvrMutation.RecordingBookmark? = null
+            var bookmark: CreateNpvrMutation.Bookmark? = null
             var partOfSeriesRecording: Boolean? = null
             var seasonCancelled: Boolean? = null
             var seriesCancelled: Boolean? = null
@@ -780,7 +780,38 @@ object RecordingAdapters {
     }
 
     // --- Adapter for Bookmark ---
-    object BookmarkAdapter : Adapter<CreateNpvrMutation.Bookmark> {
+    object BookmarkAdapter : Adapter<CreateNpvrMutation.Bookmark1> {
+        override fun fromJson(
+            reader: JsonReader,
+            customScalarAdapters: CustomScalarAdapters
+        ): CreateNpvrMutation.Bookmark1 {
+            var position: Int? = null
+
+            while (true) {
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return CreateNpvrMutation.Bookmark1(
+                position = position!!
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNpvrMutation.Bookmark1) {
+            writer.name("position").apply { IntAdapter.toJson(writer, customScalarAdapters, value.position) }
+        }
+
+        val RESPONSE_NAMES = listOf("position")
+    }
+
+    // --- Adapter for the bookmark of a PersonalRecordingInfo ---
+    object RecordingBookmarkAdapter : Adapter<CreateNpvrMutation.Bookmark> {
+        /**
+         * Same shape as BookmarkAdapter, but it produces the separate Bookmark type used
+         * under PersonalRecordingInfo. A missing position throws NullPointerException in both.
+         */
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
@@ -800,37 +831,6 @@ object RecordingAdapters {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNpvrMutation.Bookmark) {
-            writer.name("position").apply { IntAdapter.toJson(writer, customScalarAdapters, value.position) }
-        }
-
-        val RESPONSE_NAMES = listOf("position")
-    }
-
-    // --- Adapter for the bookmark of a PersonalRecordingInfo ---
-    object RecordingBookmarkAdapter : Adapter<CreateNpvrMutation.RecordingBookmark> {
-        /**
-         * Same shape as BookmarkAdapter, but it produces the separate RecordingBookmark type used
-         * under PersonalRecordingInfo. A missing position throws NullPointerException in both.
-         */
-        override fun fromJson(
-            reader: JsonReader,
-            customScalarAdapters: CustomScalarAdapters
-        ): CreateNpvrMutation.RecordingBookmark {
-            var position: Int? = null
-
-            while (true) {
-                when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
-                    else -> break
-                }
-            }
-
-            return CreateNpvrMutation.RecordingBookmark(
-                position = position!!
-            )
-        }
-
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNpvrMutation.RecordingBookmark) {
             writer.name("position").apply { IntAdapter.toJson(writer, customScalarAdapters, value.position) }
         }
 

@@ -17,7 +17,7 @@ object SetEventBookmarkAdapters {
         val responseNames = listOf("setEventBookmark")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.Data {
-            var setEventBookmark: SetEventBookmarkMutation.SetEventBookmarkPayload? = null
+            var setEventBookmark: SetEventBookmarkMutation.SetEventBookmark? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
                     // Plain obj() is enough here because EventDataAdapter never rewinds the
@@ -38,15 +38,15 @@ object SetEventBookmarkAdapters {
     }
 
     /**
-     * Fills one SetEventBookmarkEvent from a single JSON object in two passes: first its own
+     * Fills one Event from a single JSON object in two passes: first its own
      * fields, then the cache-info fragment over the same fields.
      */
-    object PersonalInfoDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmarkEvent> {
+    object PersonalInfoDataAdapter : Adapter<SetEventBookmarkMutation.Event> {
         val responseNames = listOf("__typename", "personalInfo")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmarkEvent {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.Event {
             var typename: String? = null
-            var personalInfo: SetEventBookmarkMutation.SetEventBookmarkPersonalInfo? = null
+            var personalInfo: SetEventBookmarkMutation.PersonalInfo? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
                     0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -60,14 +60,14 @@ object SetEventBookmarkAdapters {
             reader.rewind()
             val cacheInfoFragment = CacheInfoFragmentAdapters.CacheInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
             // Throws if "__typename" was absent; a missing personalInfo is allowed.
-            return SetEventBookmarkMutation.SetEventBookmarkEvent(
+            return SetEventBookmarkMutation.Event(
                 typename!!,
                 personalInfo,
                 cacheInfoFragment,
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkEvent) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.Event) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("personalInfo")
@@ -82,10 +82,10 @@ object SetEventBookmarkAdapters {
      * Reads "__typename", then rewinds and reads the same object again with the recordings
      * adapter.
      */
-    object EventTypeDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmarkPersonalInfo> {
+    object EventTypeDataAdapter : Adapter<SetEventBookmarkMutation.PersonalInfo> {
         val responseNames = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmarkPersonalInfo {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.PersonalInfo {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -97,10 +97,10 @@ object SetEventBookmarkAdapters {
             reader.rewind()
             val personalEventInfoFragment = RecordingAdapters.RecordingsDataAdapter.fromJson(reader, customScalarAdapters)
             // Throws if "__typename" was absent or null.
-            return SetEventBookmarkMutation.SetEventBookmarkPersonalInfo(typename!!, personalEventInfoFragment)
+            return SetEventBookmarkMutation.PersonalInfo(typename!!, personalEventInfoFragment)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkPersonalInfo) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.PersonalInfo) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Writes the fragment's fields inline into the current object, next to "__typename".
@@ -108,11 +108,11 @@ object SetEventBookmarkAdapters {
         }
     }
 
-    object EventDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmarkPayload> {
+    object EventDataAdapter : Adapter<SetEventBookmarkMutation.SetEventBookmark> {
         val responseNames = listOf("event", "__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmarkPayload {
-            var event: SetEventBookmarkMutation.SetEventBookmarkEvent? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetEventBookmarkMutation.SetEventBookmark {
+            var event: SetEventBookmarkMutation.Event? = null
             var typename: String? = null
             while (true) {
                 when (reader.selectName(responseNames)) {
@@ -124,10 +124,10 @@ object SetEventBookmarkAdapters {
                 }
             }
             // Both "event" and "__typename" are required; either one missing throws.
-            return SetEventBookmarkMutation.SetEventBookmarkPayload(event!!, typename!!)
+            return SetEventBookmarkMutation.SetEventBookmark(event!!, typename!!)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmarkPayload) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SetEventBookmarkMutation.SetEventBookmark) {
             writer.name("event")
             PersonalInfoDataAdapter.obj(true).toJson(writer, customScalarAdapters, value.event)
             writer.name("__typename")

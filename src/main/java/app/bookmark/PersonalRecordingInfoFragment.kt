@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.Fragment
 /**
  * Fragment data for a recording. bookmark may be null, and the three flags are always set.
  */
-data class PersonalRecordingInfo(
+data class PersonalRecordingInfoFragment(
     val bookmark: Bookmark?,
     val partOfSeriesRecording: Boolean,
     val seasonCancelled: Boolean,
@@ -13,8 +13,7 @@ data class PersonalRecordingInfo(
     val __typename: String,
 ) : Fragment.Data {
     /**
-     * The text is labelled PersonalRecordingInfoFragment, not with the class name, and keeps the
-     * constructor field order.
+     * Keeps the constructor field order.
      */
     override fun toString(): String {
         return "PersonalRecordingInfoFragment(bookmark=$bookmark, partOfSeriesRecording=$partOfSeriesRecording, seasonCancelled=$seasonCancelled, seriesCancelled=$seriesCancelled, __typename=$__typename)"
