@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.SearchSelections
 import app.graphql.adapter.SearchQueryInputAdapter
-import app.graphql.adapter.SearchAdapter
+import app.graphql.adapter.GraphQlAdapters2.SearchAdapter
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
 import app.graphql.types.Nexx4QueriesType
@@ -78,7 +78,7 @@ data class SearchQuery(
 
   data class Folders(
     val pageInfo: PageInfo,
-    val edges: kotlin.collections.List<Edge>,
+    val edges: kotlin.collections.List<Edge?>,
   )
 
   /**
@@ -113,7 +113,7 @@ data class SearchQuery(
   data class FirstItems(
     val totalCount: kotlin.Int?,
     val pageInfo: PageInfo1,
-    val edges: kotlin.collections.List<Edge1>,
+    val edges: kotlin.collections.List<Edge1?>,
   )
 
   /**
@@ -190,7 +190,7 @@ data class SearchQuery(
     val id: kotlin.String,
     val title: kotlin.String,
     val episodeCount: kotlin.Int,
-    val seasonInfos: kotlin.collections.List<SeasonInfo>?,
+    val seasonInfos: kotlin.collections.List<SeasonInfo?>?,
     val expiry: Date,
     val thumbnail: Thumbnail3?,
     val parentalRating: ParentalRating2,
@@ -245,7 +245,7 @@ data class SearchQuery(
   data class PersonalEventInfo(
     val bookmark: Bookmark1?,
     val favourited: kotlin.Boolean,
-    val recordings: kotlin.collections.List<Recording>?,
+    val recordings: kotlin.collections.List<Recording?>?,
   )
 
   data class Bookmark1(
@@ -298,7 +298,7 @@ data class SearchQuery(
   )
 
   data class VodAssetEntitlements(
-    val items: kotlin.collections.List<Item>,
+    val items: kotlin.collections.List<Item?>,
   )
 
   data class Item(
@@ -419,6 +419,12 @@ data class SearchQuery(
   )
 
   data class ParentalRating4(
+    val rank: kotlin.Int,
+    val adult: kotlin.Boolean,
+    val id: kotlin.String,
+  )
+
+  data class ParentalRating5(
     val rank: kotlin.Int,
     val adult: kotlin.Boolean,
     val id: kotlin.String,

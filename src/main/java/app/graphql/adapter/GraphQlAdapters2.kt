@@ -52,7 +52,7 @@ object PlaybackBookmarkAdapter : Adapter<SearchQuery.Bookmark> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Bookmark) {
         writer.name("position")
-        IntAdapter.toJson(writer, customScalarAdapters, value.position2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 }
 
@@ -79,7 +79,7 @@ object BookmarkPositionAdapter : Adapter<SearchQuery.Bookmark1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Bookmark1) {
         writer.name("position")
-        IntAdapter.toJson(writer, customScalarAdapters, value.position2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.position)
     }
 }
 
@@ -106,7 +106,7 @@ object LogoAdapter : Adapter<SearchQuery.Channel> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Channel) {
         writer.name("logo")
-        IconAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo2)
+        IconAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 }
 
@@ -142,7 +142,7 @@ object ChannelLogoAdapter : Adapter<SearchQuery.Channel1> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("logo")
-        BannerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo2)
+        BannerAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 }
 
@@ -176,7 +176,7 @@ object ChannelBrandAdapter : Adapter<SearchQuery.Channel2> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("logo")
-        PosterAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo2)
+        PosterAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.logo)
     }
 }
 
@@ -204,7 +204,7 @@ object KindAdapter : Adapter<SearchQuery.Content> {
         writer.name("kind")
         // Written back through the same IdValueAdapter, so kind keeps the JSON form that adapter
         // uses.
-        IdValueAdapter.toJson(writer, customScalarAdapters, value.kind2)
+        IdValueAdapter.toJson(writer, customScalarAdapters, value.kind)
     }
 }
 
@@ -231,7 +231,7 @@ object SearchAdapter : Adapter<SearchQuery.Data> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Data) {
         writer.name("search")
-        RecordingFolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.search2)
+        RecordingFolderAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.search)
     }
 }
 
@@ -266,11 +266,11 @@ object EdgeAdapter : Adapter<SearchQuery.Edge1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Edge1) {
         writer.name("cursor")
-        StringAdapter.toJson(writer, customScalarAdapters, value.cursor2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
         writer.name("node")
         // Uses the same buffered wrapper as the read path, so a node round-trips through one
         // adapter configuration.
-        MediaItemAdapter.obj(true).toJson(writer, customScalarAdapters, value.node2)
+        MediaItemAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
 }
 
@@ -303,9 +303,9 @@ object ConnectionEdgeAdapter : Adapter<SearchQuery.Edge> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Edge) {
         writer.name("cursor")
-        StringAdapter.toJson(writer, customScalarAdapters, value.cursor2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
         writer.name("node")
-        FolderAdapter.obj().toJson(writer, customScalarAdapters, value.node2)
+        FolderAdapter.obj().toJson(writer, customScalarAdapters, value.node)
     }
 }
 
@@ -342,11 +342,11 @@ object EpisodeInfoAdapter : Adapter<SearchQuery.EpisodeInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.EpisodeInfo) {
         writer.name("number")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.number2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
         writer.name("title")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("season")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.season2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.season)
     }
 }
 
@@ -411,19 +411,19 @@ object ProgramAdapter : Adapter<SearchQuery.Event> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("start")
-        DateAdapter.toJson(writer, customScalarAdapters, value.start2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.start)
         writer.name("end")
-        DateAdapter.toJson(writer, customScalarAdapters, value.end2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.end)
         writer.name("startOverTVBeforeTime")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
         writer.name("startOverTVAfterTime")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
         writer.name("thumbnail")
-        EpisodeThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail2)
+        EpisodeThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         writer.name("parentalRating")
-        RankedMovieAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating2)
+        RankedMovieAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
     }
 }
 
@@ -461,11 +461,11 @@ object ConnectionAdapter : Adapter<SearchQuery.FirstItems> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.FirstItems) {
         writer.name("totalCount")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
         writer.name("pageInfo")
-        CursorPageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo2)
+        CursorPageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
         writer.name("edges")
-        EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges2)
+        EdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }
 
@@ -498,9 +498,9 @@ object PageEdgesAdapter : Adapter<SearchQuery.Folders> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Folders) {
         writer.name("pageInfo")
-        PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo2)
+        PageInfoAdapter.obj().toJson(writer, customScalarAdapters, value.pageInfo)
         writer.name("edges")
-        ConnectionEdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges2)
+        ConnectionEdgeAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.edges)
     }
 }
 
@@ -525,7 +525,7 @@ object GenreAdapter : Adapter<SearchQuery.Genre> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Genre) {
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 }
 
@@ -560,9 +560,9 @@ object PlaybackAdapter : Adapter<SearchQuery.Item> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Item) {
         writer.name("playbackAvailableUntil")
-        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.playbackAvailableUntil2)
+        DateAdapter.nullable().toJson(writer, customScalarAdapters, value.playbackAvailableUntil)
         writer.name("playback")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.playback2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.playback)
     }
 }
 
@@ -587,7 +587,7 @@ object BannerAdapter : Adapter<SearchQuery.Logo1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Logo1) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -612,7 +612,7 @@ object PosterAdapter : Adapter<SearchQuery.Logo2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Logo2) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -637,7 +637,7 @@ object IconAdapter : Adapter<SearchQuery.Logo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Logo) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -688,15 +688,15 @@ object ProgramDetailsAdapter : Adapter<SearchQuery.Metadata> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("year")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.year2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.year)
         writer.name("fullDescription")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescription2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullDescription)
         writer.name("seriesInfo")
-        SeasonTitleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo2)
+        SeasonTitleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.seriesInfo)
         writer.name("episodeInfo")
-        EpisodeInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo2)
+        EpisodeInfoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.episodeInfo)
         writer.name("genre")
-        GenreAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre2)
+        GenreAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.genre)
     }
 }
 
@@ -729,7 +729,7 @@ object SeasonTitleAdapter : Adapter<SearchQuery.SeriesInfo> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 }
 
@@ -813,29 +813,29 @@ object MediaItemAdapter : Adapter<SearchQuery.Node1> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Node1) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         // Each check only looks at whether the fragment was set, so the output mirrors exactly
         // what fromJson produced.
-        if (value.onVODFolder2 != null) {
-            VodFolderAdapter.toJson(writer, customScalarAdapters, value.onVODFolder2)
+        if (value.onVODFolder != null) {
+            VodFolderAdapter.toJson(writer, customScalarAdapters, value.onVODFolder)
         }
-        if (value.onVODAsset2 != null) {
-            VodAssetAdapter.toJson(writer, customScalarAdapters, value.onVODAsset2)
+        if (value.onVODAsset != null) {
+            VodAssetAdapter.toJson(writer, customScalarAdapters, value.onVODAsset)
         }
-        if (value.onVODProduct2 != null) {
-            VodProductAdapter.toJson(writer, customScalarAdapters, value.onVODProduct2)
+        if (value.onVODProduct != null) {
+            VodProductAdapter.toJson(writer, customScalarAdapters, value.onVODProduct)
         }
-        if (value.onVODSeries2 != null) {
-            VodSeriesAdapter.toJson(writer, customScalarAdapters, value.onVODSeries2)
+        if (value.onVODSeries != null) {
+            VodSeriesAdapter.toJson(writer, customScalarAdapters, value.onVODSeries)
         }
-        if (value.onSeries2 != null) {
-            SeriesAdapter.toJson(writer, customScalarAdapters, value.onSeries2)
+        if (value.onSeries != null) {
+            SeriesAdapter.toJson(writer, customScalarAdapters, value.onSeries)
         }
-        if (value.onNetworkRecording2 != null) {
-            NetworkRecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording2)
+        if (value.onNetworkRecording != null) {
+            NetworkRecordingAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)
         }
-        if (value.onEvent2 != null) {
-            EventAdapter.toJson(writer, customScalarAdapters, value.onEvent2)
+        if (value.onEvent != null) {
+            EventAdapter.toJson(writer, customScalarAdapters, value.onEvent)
         }
     }
 }
@@ -874,11 +874,11 @@ object FolderAdapter : Adapter<SearchQuery.Node> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Node) {
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("firstItems")
-        ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstItems2)
+        ConnectionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.firstItems)
     }
 }
 
@@ -909,7 +909,7 @@ object EventAdapter : Adapter<SearchQuery.OnEvent> {
         var startOverTVAfterTime: Int? = null
         var thumbnail: SearchQuery.Thumbnail6? = null
         var personalEventInfo: SearchQuery.PersonalEventInfo? = null
-        var parentalRating: SearchQuery.ParentalRating? = null
+        var parentalRating: SearchQuery.ParentalRating5? = null
         var channel: SearchQuery.Channel2? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -951,21 +951,21 @@ object EventAdapter : Adapter<SearchQuery.OnEvent> {
         writer.name("title")
         StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("start")
-        DateAdapter.toJson(writer, customScalarAdapters, value.start2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.start)
         writer.name("end")
-        DateAdapter.toJson(writer, customScalarAdapters, value.end2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.end)
         writer.name("startOverTVBeforeTime")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVBeforeTime)
         writer.name("startOverTVAfterTime")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.startOverTVAfterTime)
         writer.name("thumbnail")
-        ChannelThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail2)
+        ChannelThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         writer.name("personalEventInfo")
-        ProgramUserDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalEventInfo2)
+        ProgramUserDataAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalEventInfo)
         writer.name("parentalRating")
-        RankedClipAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating2)
+        RankedClipAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
         writer.name("channel")
-        ChannelBrandAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel2)
+        ChannelBrandAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
     }
 }
 
@@ -1008,11 +1008,11 @@ object RecordingStatusAdapter : Adapter<SearchQuery.OnNetworkRecording1> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("status")
-        SlugValueAdapter.toJson(writer, customScalarAdapters, value.status2)
+        SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("start")
-        DateAdapter.toJson(writer, customScalarAdapters, value.start2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.start)
         writer.name("end")
-        DateAdapter.toJson(writer, customScalarAdapters, value.end2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.end)
     }
 }
 
@@ -1070,17 +1070,17 @@ object NetworkRecordingAdapter : Adapter<SearchQuery.OnNetworkRecording> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("start")
-        DateAdapter.toJson(writer, customScalarAdapters, value.start2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.start)
         writer.name("end")
-        DateAdapter.toJson(writer, customScalarAdapters, value.end2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.end)
         writer.name("status")
-        SlugValueAdapter.toJson(writer, customScalarAdapters, value.status2)
+        SlugValueAdapter.toJson(writer, customScalarAdapters, value.status)
         writer.name("personalNetworkRecordingInfo")
-        BookmarkStateAdapter.obj().toJson(writer, customScalarAdapters, value.personalNetworkRecordingInfo2)
+        BookmarkStateAdapter.obj().toJson(writer, customScalarAdapters, value.personalNetworkRecordingInfo)
         writer.name("channel")
-        ChannelLogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel2)
+        ChannelLogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
         writer.name("event")
-        ProgramAdapter.obj().toJson(writer, customScalarAdapters, value.event2)
+        ProgramAdapter.obj().toJson(writer, customScalarAdapters, value.event)
     }
 }
 
@@ -1140,19 +1140,19 @@ object SeriesAdapter : Adapter<SearchQuery.OnSeries> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("subtitle")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
         writer.name("episodeCount")
-        IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
         writer.name("thumbnail")
-        SeriesThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail2)
+        SeriesThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         writer.name("parentalRating")
-        RankedEpisodeAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating2)
+        RankedEpisodeAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
         writer.name("channel")
-        LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel2)
+        LogoAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.channel)
         writer.name("content")
-        KindAdapter.obj().toJson(writer, customScalarAdapters, value.content2)
+        KindAdapter.obj().toJson(writer, customScalarAdapters, value.content)
     }
 }
 
@@ -1214,19 +1214,19 @@ object VodAssetAdapter : Adapter<SearchQuery.OnVODAsset> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("duration")
-        IntAdapter.toJson(writer, customScalarAdapters, value.duration2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.duration)
         writer.name("thumbnail")
-        ThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail2)
+        ThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         writer.name("parentalRating")
-        RankedProgramAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating2)
+        RankedProgramAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
         writer.name("vodAssetEntitlements")
-        FolderItemsAdapter.obj().toJson(writer, customScalarAdapters, value.vodAssetEntitlements2)
+        FolderItemsAdapter.obj().toJson(writer, customScalarAdapters, value.vodAssetEntitlements)
         writer.name("personalInfo")
-        FavouriteStateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo2)
+        FavouriteStateAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
         writer.name("metadata")
-        ProgramDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.metadata2)
+        ProgramDetailsAdapter.obj().toJson(writer, customScalarAdapters, value.metadata)
     }
 }
 
@@ -1245,13 +1245,13 @@ object VodFolderAdapter : Adapter<SearchQuery.OnVODFolder> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.OnVODFolder {
         var id: String? = null
         var title: String? = null
-        var thumbnail: SearchQuery.Thumbnail2? = null
+        var thumbnail: SearchQuery.Thumbnail? = null
         var parentalRating: SearchQuery.ParentalRating? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> thumbnail = ProgramThumbnailAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> thumbnail = ImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 3 -> parentalRating = RankedVodAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -1268,11 +1268,11 @@ object VodFolderAdapter : Adapter<SearchQuery.OnVODFolder> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("thumbnail")
-        ProgramThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail2)
+        ImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         writer.name("parentalRating")
-        RankedVodAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating2)
+        RankedVodAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
     }
 }
 
@@ -1297,7 +1297,7 @@ object ProgramThumbnailAdapter : Adapter<SearchQuery.Thumbnail2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail2) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -1317,14 +1317,14 @@ object VodProductAdapter : Adapter<SearchQuery.OnVODProduct> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.OnVODProduct {
         var id: String? = null
         var title: String? = null
-        var thumbnail: SearchQuery.Thumbnail3? = null
+        var thumbnail: SearchQuery.Thumbnail2? = null
         var productParentalRating: SearchQuery.ProductParentalRating? = null
         var personalInfo: SearchQuery.PersonalInfo1? = null
         while (true) {
             when (reader.selectName(responseNames)) {
                 0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                 1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
-                2 -> thumbnail = ProductImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                2 -> thumbnail = ProgramThumbnailAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 // Only the rating object as a whole is optional; when present,
                 // RankedChannelAdapter still requires rank, adult and id.
                 3 -> productParentalRating = RankedChannelAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -1345,13 +1345,13 @@ object VodProductAdapter : Adapter<SearchQuery.OnVODProduct> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("thumbnail")
-        ProductImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail2)
+        ProgramThumbnailAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         writer.name("productParentalRating")
-        RankedChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.productParentalRating2)
+        RankedChannelAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.productParentalRating)
         writer.name("personalInfo")
-        FavouriteFlagAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo2)
+        FavouriteFlagAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.personalInfo)
     }
 }
 
@@ -1377,7 +1377,7 @@ object FolderItemsAdapter : Adapter<SearchQuery.VodAssetEntitlements> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.VodAssetEntitlements) {
         writer.name("items")
-        PlaybackAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items2)
+        PlaybackAdapter.obj().nullable().list().toJson(writer, customScalarAdapters, value.items)
     }
 }
 
@@ -1402,7 +1402,7 @@ object VodSeriesAdapter : Adapter<SearchQuery.OnVODSeries> {
         var episodeCount: Int? = null
         var seasonInfos: List<SearchQuery.SeasonInfo?>? = null
         var expiry: Date? = null
-        var thumbnail: SearchQuery.Thumbnail? = null
+        var thumbnail: SearchQuery.Thumbnail3? = null
         var parentalRating: SearchQuery.ParentalRating2? = null
         while (true) {
             when (reader.selectName(responseNames)) {
@@ -1415,7 +1415,7 @@ object VodSeriesAdapter : Adapter<SearchQuery.OnVODSeries> {
                 // expiry uses DateAdapter without nullable(), so a series without an expiry throws
                 // at the !! below.
                 4 -> expiry = DateAdapter.fromJson(reader, customScalarAdapters)
-                5 -> thumbnail = ImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                5 -> thumbnail = ProductImageAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 6 -> parentalRating = RankedSeriesAdapter.obj().fromJson(reader, customScalarAdapters)
                 else -> break
             }
@@ -1435,17 +1435,17 @@ object VodSeriesAdapter : Adapter<SearchQuery.OnVODSeries> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("title")
-        StringAdapter.toJson(writer, customScalarAdapters, value.title2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.title)
         writer.name("episodeCount")
-        IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
         writer.name("seasonInfos")
-        SeasonInfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.seasonInfos2)
+        SeasonInfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.seasonInfos)
         writer.name("expiry")
-        DateAdapter.toJson(writer, customScalarAdapters, value.expiry2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
         writer.name("thumbnail")
-        ImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail2)
+        ProductImageAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.thumbnail)
         writer.name("parentalRating")
-        RankedSeriesAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating2)
+        RankedSeriesAdapter.obj().toJson(writer, customScalarAdapters, value.parentalRating)
     }
 }
 
@@ -1484,13 +1484,13 @@ object CursorPageInfoAdapter : Adapter<SearchQuery.PageInfo1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.PageInfo1) {
         writer.name("hasNextPage")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
         writer.name("hasPreviousPage")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
         writer.name("startCursor")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
         writer.name("endCursor")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
 }
 
@@ -1530,13 +1530,13 @@ object PageInfoAdapter : Adapter<SearchQuery.PageInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.PageInfo) {
         writer.name("hasNextPage")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
         writer.name("hasPreviousPage")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.hasPreviousPage)
         writer.name("startCursor")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.startCursor)
         writer.name("endCursor")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
     }
 }
 
@@ -1572,9 +1572,9 @@ object RankedProgramAdapter : Adapter<SearchQuery.ParentalRating1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating1) {
         writer.name("rank")
-        IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.rank)
         writer.name("adult")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
@@ -1611,9 +1611,9 @@ object RankedSeriesAdapter : Adapter<SearchQuery.ParentalRating2> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating2) {
         writer.name("rank")
-        IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.rank)
         writer.name("adult")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
@@ -1650,9 +1650,9 @@ object RankedEpisodeAdapter : Adapter<SearchQuery.ParentalRating3> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating3) {
         writer.name("rank")
-        IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.rank)
         writer.name("adult")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
@@ -1689,9 +1689,9 @@ object RankedMovieAdapter : Adapter<SearchQuery.ParentalRating4> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating4) {
         writer.name("rank")
-        IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.rank)
         writer.name("adult")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
@@ -1700,14 +1700,14 @@ object RankedMovieAdapter : Adapter<SearchQuery.ParentalRating4> {
 /**
  * Parental rating of an event fragment. rank, adult and id are required.
  */
-object RankedClipAdapter : Adapter<SearchQuery.ParentalRating> {
+object RankedClipAdapter : Adapter<SearchQuery.ParentalRating5> {
     val responseNames: List<String> = listOf(
     "rank",
     "adult",
     "id"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.ParentalRating {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SearchQuery.ParentalRating5 {
         var rank: Int? = null
         var adult: Boolean? = null
         var id: String? = null
@@ -1719,18 +1719,18 @@ object RankedClipAdapter : Adapter<SearchQuery.ParentalRating> {
                 else -> break
             }
         }
-        return SearchQuery.ParentalRating(
+        return SearchQuery.ParentalRating5(
         rank = rank!!,
         adult = adult!!,
         id = id!!
         )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating5) {
         writer.name("rank")
-        IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.rank)
         writer.name("adult")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
@@ -1767,9 +1767,9 @@ object RankedVodAdapter : Adapter<SearchQuery.ParentalRating> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ParentalRating) {
         writer.name("rank")
-        IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.rank)
         writer.name("adult")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
@@ -1809,11 +1809,11 @@ object ProgramUserDataAdapter : Adapter<SearchQuery.PersonalEventInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.PersonalEventInfo) {
         writer.name("bookmark")
-        BookmarkPositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark2)
+        BookmarkPositionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
         writer.name("favourited")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
         writer.name("recordings")
-        NetworkRecordingsWrapperAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.recordings2)
+        NetworkRecordingsWrapperAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.recordings)
     }
 }
 
@@ -1838,7 +1838,7 @@ object FavouriteFlagAdapter : Adapter<SearchQuery.PersonalInfo1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.PersonalInfo1) {
         writer.name("favourited")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
     }
 }
 
@@ -1864,7 +1864,7 @@ object FavouriteStateAdapter : Adapter<SearchQuery.PersonalInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.PersonalInfo) {
         writer.name("favourited")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
     }
 }
 
@@ -1897,9 +1897,9 @@ object BookmarkStateAdapter : Adapter<SearchQuery.PersonalNetworkRecordingInfo> 
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.PersonalNetworkRecordingInfo) {
         writer.name("bookmark")
-        PlaybackBookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark2)
+        PlaybackBookmarkAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.bookmark)
         writer.name("favourited")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.favourited)
     }
 }
 
@@ -1934,9 +1934,9 @@ object RankedChannelAdapter : Adapter<SearchQuery.ProductParentalRating> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.ProductParentalRating) {
         writer.name("rank")
-        IntAdapter.toJson(writer, customScalarAdapters, value.rank2)
+        IntAdapter.toJson(writer, customScalarAdapters, value.rank)
         writer.name("adult")
-        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult2)
+        BooleanAdapter.toJson(writer, customScalarAdapters, value.adult)
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
@@ -1978,9 +1978,9 @@ object NetworkRecordingsWrapperAdapter : Adapter<SearchQuery.Recording> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Recording) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename2)
-        if (value.onNetworkRecording2 != null) {
-            RecordingStatusAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        if (value.onNetworkRecording != null) {
+            RecordingStatusAdapter.toJson(writer, customScalarAdapters, value.onNetworkRecording)
         }
     }
 }
@@ -2025,11 +2025,11 @@ object RecordingFolderAdapter : Adapter<SearchQuery.Search> {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, value.id)
         writer.name("expiry")
-        DateAdapter.toJson(writer, customScalarAdapters, value.expiry2)
+        DateAdapter.toJson(writer, customScalarAdapters, value.expiry)
         writer.name("folders")
-        PageEdgesAdapter.obj().toJson(writer, customScalarAdapters, value.folders2)
+        PageEdgesAdapter.obj().toJson(writer, customScalarAdapters, value.folders)
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename2)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }
 
@@ -2061,9 +2061,9 @@ object SeasonInfoAdapter : Adapter<SearchQuery.SeasonInfo> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.SeasonInfo) {
         writer.name("episodeCount")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodeCount2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.episodeCount)
         writer.name("number")
-        NullableIntAdapter.toJson(writer, customScalarAdapters, value.number2)
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.number)
     }
 }
 
@@ -2088,7 +2088,7 @@ object ThumbnailAdapter : Adapter<SearchQuery.Thumbnail1> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail1) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -2113,7 +2113,7 @@ object ImageAdapter : Adapter<SearchQuery.Thumbnail> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -2138,7 +2138,7 @@ object ProductImageAdapter : Adapter<SearchQuery.Thumbnail3> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail3) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -2163,7 +2163,7 @@ object SeriesThumbnailAdapter : Adapter<SearchQuery.Thumbnail4> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail4) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -2188,7 +2188,7 @@ object EpisodeThumbnailAdapter : Adapter<SearchQuery.Thumbnail5> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail5) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 
@@ -2213,7 +2213,7 @@ object ChannelThumbnailAdapter : Adapter<SearchQuery.Thumbnail6> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SearchQuery.Thumbnail6) {
         writer.name("url")
-        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url2)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 }
 }
