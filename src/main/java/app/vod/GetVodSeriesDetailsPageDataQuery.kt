@@ -63,9 +63,9 @@ data class GetVodSeriesDetailsPageDataQuery(
     val parentalRating: ParentalRating,
     val backgroundImage: BackgroundImage?,
     val episodeCount: Int,
-    val seasonNumbers: List<Int>?,
+    val seasonNumbers: List<Int?>?,
     val content: Content,
-    val seasonInfos: List<SeasonInfo>?
+    val seasonInfos: List<SeasonInfo?>?
   )
 
   data class Thumbnail(
@@ -155,16 +155,16 @@ data class GetVodSeriesDetailsPageDataQuery(
     val originalTitle: String?,
     val shortDescription: String?,
     val fullDescription: String?,
-    val actors: List<String>?,
-    val directors: List<String>?,
-    val audioLanguages: List<String>?,
-    val subtitleLanguages: List<String>?,
+    val actors: List<String?>?,
+    val directors: List<String?>?,
+    val audioLanguages: List<String?>?,
+    val subtitleLanguages: List<String?>?,
     val genre: Genre?,
     val seriesInfo: SeriesInfo?,
     val episodeInfo: EpisodeInfo?,
     val country: String?,
     val year: Int?,
-    val ratings: List<Rating>?
+    val ratings: List<Rating?>?
   )
 
   data class Genre(

@@ -5,7 +5,7 @@ import adapters.StringEnumAdapter
 import com.apollographql.apollo3.adapter.DateAdapter
 import app.graphql.types.ProductKind
 import app.graphql.types.VideoQuality
-import app.vod.GetVodSeriesDetailsPageDataQuery.AssetBackgroundImage
+import app.vod.GetVodSeriesDetailsPageDataQuery.BackgroundImage1
 import app.vod.GetVodSeriesDetailsPageDataQuery.BackgroundImage
 import app.vod.GetVodSeriesDetailsPageDataQuery.Bookmark
 import app.vod.GetVodSeriesDetailsPageDataQuery.Content
@@ -104,14 +104,14 @@ object VodAdapters {
         }
     }
 
-    object BookmarkPositionAdapter : Adapter<Bookmark2> {
+    object BookmarkPositionAdapter : Adapter<Bookmark> {
         val fieldNames: List<String> = listOf("position")
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Bookmark) {
             writer.name("position")
             IntAdapter.toJson(writer, customScalarAdapters, value.position)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bookmark2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Bookmark {
             var position: Int? = null
             loop@ while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -121,7 +121,7 @@ object VodAdapters {
             }
             // A bookmark object without position throws here. A missing bookmark as a whole is
             // still accepted, because WatchStatusAdapter reads it through nullable().
-            return Bookmark2(position = position!!)
+            return Bookmark(position = position!!)
         }
     }
 
@@ -173,7 +173,7 @@ object VodAdapters {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FirstItems {
             var totalCount: Int? = null
-            var pageInfo: PageInfo2? = null
+            var pageInfo: PageInfo? = null
             var edges: List<Edge?>? = null
             loop@ while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -291,7 +291,7 @@ object VodAdapters {
             var playback: Boolean? = null
             var temporary: Boolean? = null
             var playbackAvailableUntil: Date? = null
-            var product: Product2? = null
+            var product: Product? = null
             loop@ while (true) {
                 when (reader.selectName(fieldNames)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -314,7 +314,7 @@ object VodAdapters {
         }
     }
 
-    object VodDetailsAdapter : Adapter<Metadata2> {
+    object VodDetailsAdapter : Adapter<Metadata> {
         val fieldNames: List<String> = listOf(
             "id",
             "title",
@@ -333,7 +333,7 @@ object VodAdapters {
             "ratings",
         )
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metadata2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Metadata) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("title")
@@ -376,7 +376,7 @@ object VodAdapters {
             )
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metadata2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Metadata {
             var id: String? = null
             var title: String? = null
             var originalTitle: String? = null
@@ -417,7 +417,7 @@ object VodAdapters {
             }
             // Only id and title are required in metadata. Every other field may be absent and is
             // passed on as null, not as an empty string or empty list.
-            return Metadata2(
+            return Metadata(
                 id = id!!,
                 title = title!!,
                 originalTitle = originalTitle,
@@ -597,16 +597,16 @@ object VodAdapters {
         }
     }
 
-    object PageInfoAdapter : Adapter<PageInfo2> {
+    object PageInfoAdapter : Adapter<PageInfo> {
         val fieldNames: List<String> = listOf("hasNextPage", "endCursor")
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PageInfo) {
             writer.name("hasNextPage")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
             writer.name("endCursor")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.endCursor)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PageInfo {
             var hasNextPage: Boolean? = null
             var endCursor: String? = null
             loop@ while (true) {
@@ -618,7 +618,7 @@ object VodAdapters {
             }
             // hasNextPage is required and endCursor may be null. The adapter does not relate the
             // two values to each other.
-            return PageInfo2(
+            return PageInfo(
                 hasNextPage = hasNextPage!!,
                 endCursor = endCursor,
             )
@@ -651,12 +651,12 @@ object VodAdapters {
 
     /**
      * This adapter and ParentalRatingAdapter read the same three fields but build different types,
-     * ParentalRating2 and ProductParentalRating. A change to one selection does not carry over to
+     * ParentalRating and ProductParentalRating. A change to one selection does not carry over to
      * the other.
      */
-    object RankedItemAdapter : Adapter<ParentalRating2> {
+    object RankedItemAdapter : Adapter<ParentalRating> {
         val fieldNames: List<String> = listOf("rank", "adult", "id")
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentalRating2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParentalRating) {
             writer.name("rank")
             IntAdapter.toJson(writer, customScalarAdapters, value.rank)
             writer.name("adult")
@@ -665,7 +665,7 @@ object VodAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentalRating2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParentalRating {
             var rank: Int? = null
             var adult: Boolean? = null
             var id: String? = null
@@ -679,7 +679,7 @@ object VodAdapters {
             }
             // rank, adult and id are all required. A partial parental rating throws rather than
             // falling back to defaults.
-            return ParentalRating2(
+            return ParentalRating(
                 rank = rank!!,
                 adult = adult!!,
                 id = id!!,
@@ -741,14 +741,14 @@ object VodAdapters {
         }
     }
 
-    object ThumbnailAdapter : Adapter<Thumbnail3> {
+    object ThumbnailAdapter : Adapter<Thumbnail> {
         val fieldNames: List<String> = listOf("url")
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Thumbnail3) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Thumbnail) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail3 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Thumbnail {
             var url: String? = null
             loop@ while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -756,7 +756,7 @@ object VodAdapters {
                     else -> break@loop
                 }
             }
-            return Thumbnail3(
+            return Thumbnail(
                 url = url,
             )
         }
@@ -810,8 +810,8 @@ object VodAdapters {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VodSeries {
             var id: String? = null
             var title: String? = null
-            var thumbnail: Thumbnail3? = null
-            var parentalRating: ParentalRating2? = null
+            var thumbnail: Thumbnail? = null
+            var parentalRating: ParentalRating? = null
             var backgroundImage: BackgroundImage? = null
             var episodeCount: Int? = null
             var seasonNumbers: List<Int?>? = null
@@ -883,9 +883,9 @@ object VodAdapters {
         }
     }
 
-    object PriceAdapter : Adapter<Price2> {
+    object PriceAdapter : Adapter<Price> {
         val fieldNames: List<String> = listOf("id", "amount", "currency", "hasCoupon")
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Price2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Price) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("amount")
@@ -896,7 +896,7 @@ object VodAdapters {
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.hasCoupon)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Price2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Price {
             var id: String? = null
             var amount: Double? = null
             var currency: String? = null
@@ -914,7 +914,7 @@ object VodAdapters {
             }
             // id, amount and currency are required. hasCoupon is a nullable Boolean, so absent and
             // false remain distinct.
-            return Price2(
+            return Price(
                 id = id!!,
                 amount = amount!!,
                 currency = currency!!,
@@ -923,7 +923,7 @@ object VodAdapters {
         }
     }
 
-    object PackageAdapter : Adapter<Product2> {
+    object PackageAdapter : Adapter<Product> {
         val fieldNames: List<String> = listOf(
             "id",
             "price",
@@ -934,7 +934,7 @@ object VodAdapters {
             "title",
         )
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Product2) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Product) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("price")
@@ -944,7 +944,7 @@ object VodAdapters {
             // fails the read. videoQuality on the next field may be null.
             ContentRatingEnumAdapter.instance.toJson(writer, customScalarAdapters, value.kind)
             writer.name("videoQuality")
-            StringEnumAdapter.nullable().toJson(writer, customScalarAdapters, value.videoQuality)
+            StringEnumAdapter.instance.nullable().toJson(writer, customScalarAdapters, value.videoQuality)
             writer.name("entitlement")
             AvailableUntilAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.entitlement)
             writer.name("packageProduct")
@@ -953,9 +953,9 @@ object VodAdapters {
             StringAdapter.toJson(writer, customScalarAdapters, value.title)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Product2 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Product {
             var id: String? = null
-            var price: Price2? = null
+            var price: Price? = null
             var kind: ProductKind? = null
             var videoQuality: VideoQuality? = null
             var entitlement: Entitlement? = null
@@ -966,7 +966,7 @@ object VodAdapters {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> price = PriceAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     2 -> kind = ContentRatingEnumAdapter.instance.fromJson(reader, customScalarAdapters)
-                    3 -> videoQuality = StringEnumAdapter.nullable().fromJson(reader, customScalarAdapters)
+                    3 -> videoQuality = StringEnumAdapter.instance.nullable().fromJson(reader, customScalarAdapters)
                     4 -> entitlement = AvailableUntilAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     5 -> packageProduct = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     6 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -975,7 +975,7 @@ object VodAdapters {
             }
             // id, kind, packageProduct and title are required. price, videoQuality and entitlement
             // may each be null independently.
-            return Product2(
+            return Product(
                 id = id!!,
                 price = price,
                 kind = kind!!,
@@ -987,14 +987,14 @@ object VodAdapters {
         }
     }
 
-    object BackdropAdapter : Adapter<AssetBackgroundImage> {
+    object BackdropAdapter : Adapter<BackgroundImage1> {
         val fieldNames: List<String> = listOf("url")
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssetBackgroundImage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BackgroundImage1) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AssetBackgroundImage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BackgroundImage1 {
             var url: String? = null
             loop@ while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -1002,7 +1002,7 @@ object VodAdapters {
                     else -> break@loop
                 }
             }
-            return AssetBackgroundImage(
+            return BackgroundImage1(
                 url = url,
             )
         }
@@ -1198,7 +1198,7 @@ object VodAdapters {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalInfo {
             var favourited: Boolean? = null
-            var bookmark: Bookmark2? = null
+            var bookmark: Bookmark? = null
             loop@ while (true) {
                 when (reader.selectName(fieldNames)) {
                     0 -> favourited = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -1296,9 +1296,9 @@ object VodAdapters {
             var title: String? = null
             var duration: Int? = null
             var thumbnail: Thumbnail1? = null
-            var backgroundImage: AssetBackgroundImage? = null
+            var backgroundImage: BackgroundImage1? = null
             var trailers: Trailers? = null
-            var metadata: Metadata2? = null
+            var metadata: Metadata? = null
             var entitlements: Entitlements? = null
             var parentalRating: ParentalRating1? = null
             var personalInfo: PersonalInfo? = null
