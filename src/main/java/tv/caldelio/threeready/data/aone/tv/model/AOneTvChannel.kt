@@ -3,7 +3,7 @@ package tv.caldelio.threeready.data.aone.tv.model
 import android.content.ContentValues
 import android.os.Parcel
 import android.os.Parcelable
-import prefs.AOneSharedPref
+import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.tv.ChannelType
 import tv.caldelio.threeready.api.tv.model.TvChannel
@@ -16,22 +16,22 @@ import tv.caldelio.threeready.data.generic.glide.ImageUrlSource
 class AOneTvChannel : TvChannel, ImageUrlSource {
 	override val language: String?
 	override val id: String?
-	override val graphQlCursor: String?
-	override val type: ChannelType
+	val graphQlCursor: String?
+	override val channelType: ChannelType
 	override val name: String?
 	override val number: Int?
-	override val defaultNumber: Int?
+	val defaultNumber: Int?
 	private val is3d: Boolean
-	override val prePadSeconds: Int
-	override val postPadSeconds: Int
-	override val resolution: String
+	val prePadSeconds: Int
+	val postPadSeconds: Int
+	val resolution: String
 	override val logoUrl: String?
-	override val invertedLogoUrl: String?
-	override val isEntitled: Boolean
+	val invertedLogoUrl: String?
+	val isEntitled: Boolean
 	private val hasEpg: Boolean
-	override val isNpvrEnabled: Boolean
+	val isNpvrEnabled: Boolean
 	private var viewControlSelected: Boolean
-	override val position: Int
+	val position: Int
 	// Decides whether the standard or the inverted logo is stored as logo.
 	val isUseStandardLogo: Boolean
 
@@ -80,7 +80,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 		this.language = language
 		this.id = id
 		this.graphQlCursor = graphQlCursor
-		this.type = type
+		this.channelType = type
 		this.name = name
 		this.number = number
 		this.defaultNumber = defaultNumber
@@ -98,13 +98,13 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 
 		// Read once from the theme preference at construction and never updated, so a channel
 		// keeps the choice made when it was built. It is not parcelled, compared or hashed.
-		this.isUseStandardLogo = getSharedPref().isLightTheme()
+		this.isUseStandardLogo = getSharedPref().isLightTheme
 	}
 
-	private fun getSharedPref(): AOneSharedPref {
+	private fun getSharedPref(): ThemePrefs {
 		// Resolved from the component registry and called by the constructor, so every
 		// construction, including unparcelling and copyWith, needs it available.
-		return Components.get(AOneSharedPref::class.java)
+		return Components.get(ThemePrefs::class.java)
 	}
 
 	/**
@@ -114,7 +114,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	/**
 	 * Is the channel has epg data.
 	 */
-	override fun hasEpg(): Boolean {
+	fun hasEpg(): Boolean {
 		return hasEpg
 	}
 
@@ -130,7 +130,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	 * Image loading through ImageUrlSource always gets the standard logo, whatever
 	 * isUseStandardLogo says.
 	 */
-	override val imageUrl: String? get() {
+	override fun getUrl(): String? {
 		return logoUrl
 	}
 
@@ -141,7 +141,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	/**
 	 * Is the channel for 3d contents.
 	 */
-	override fun is3d(): Boolean {
+	fun is3d(): Boolean {
 		return is3d
 	}
 
@@ -157,16 +157,45 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	 * Is the channel NPVR enabled.
 	 */
 
-	override val isViewControlSelected: Boolean get() {
+	val isViewControlSelected: Boolean get() {
 		return viewControlSelected
 	}
 
 	/**
 	 * The only field that can change after construction; equals and hashCode both depend on it.
 	 */
-	override fun setViewControlSelected(viewControlSelected: Boolean) {
+	fun setViewControlSelected(viewControlSelected: Boolean) {
 		this.viewControlSelected = viewControlSelected
 	}
+
+	// TvChannel's members over the fields above, paired as ChannelDBModel pairs its columns.
+	override val epgId: String? get() = invertedLogoUrl
+
+	override val streamUrl: String? get() = logoUrl
+
+	override val type: Int get() = position
+
+	override val index: Int get() = prePadSeconds
+
+	override val priority: Int get() = postPadSeconds
+
+	override val isRadio: Boolean get() = isNpvrEnabled
+
+	override fun isSubscribed(): Boolean = viewControlSelected
+
+	override fun isFavourite(): Boolean = isEntitled
+
+	override val isHidden: Boolean get() = hasEpg
+
+	override fun setHidden(hidden: Boolean) {
+		viewControlSelected = hidden
+	}
+
+	override val isPinLocked: Boolean get() = is3d
+
+	override val alias: String? get() = resolution
+
+	override val sortOrder: Int? get() = number
 
 	override fun toContentValues(lastUpdated: Long): ContentValues {
 		val values = ContentValues()
@@ -185,7 +214,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 		values.put("inverted_logo_url", invertedLogoUrl)
 		// Stored by enum ordinal, so reordering or inserting ChannelType constants changes the
 		// meaning of rows already written.
-		values.put("type", type.ordinal)
+		values.put("type", channelType.ordinal)
 		values.put("is_entitled", isEntitled)
 		values.put("is_npvr_enabled", isNpvrEnabled)
 		values.put("has_epg", hasEpg)
@@ -207,7 +236,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 
 	operator fun component3(): String? = graphQlCursor
 
-	operator fun component4(): ChannelType = type
+	operator fun component4(): ChannelType = channelType
 
 	operator fun component5(): String? = name
 
@@ -265,7 +294,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 			language: String? = this.language,
 			id: String? = this.id,
 			graphQlCursor: String? = this.graphQlCursor,
-			type: ChannelType = this.type,
+			type: ChannelType = this.channelType,
 			name: String? = this.name,
 			number: Int? = this.number,
 			defaultNumber: Int? = this.defaultNumber,
@@ -317,7 +346,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 		dest.writeString(language)
 		dest.writeString(id)
 		dest.writeString(graphQlCursor)
-		dest.writeParcelable(type, flags)
+		dest.writeParcelable(channelType, flags)
 		dest.writeString(name)
 		if (number == null) {
 			dest.writeInt(0)
@@ -356,7 +385,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 		if (language != that.language) return false
 		if (id != that.id) return false
 		if (graphQlCursor != that.graphQlCursor) return false
-		if (type != that.type) return false
+		if (channelType != that.channelType) return false
 		if (name != that.name) return false
 		if (number != that.number) return false
 		if (defaultNumber != that.defaultNumber) return false
@@ -382,7 +411,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 		var result = if (language != null) language.hashCode() else 0
 		result = 31 * result + if (id != null) id.hashCode() else 0
 		result = 31 * result + if (graphQlCursor != null) graphQlCursor.hashCode() else 0
-		result = 31 * result + type.hashCode()
+		result = 31 * result + channelType.hashCode()
 		result = 31 * result + if (name != null) name.hashCode() else 0
 		result = 31 * result + if (number != null) number.hashCode() else 0
 		result = 31 * result + if (defaultNumber != null) defaultNumber.hashCode() else 0
@@ -401,7 +430,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 	}
 
 	override fun toString(): String {
-		return "AOneTvChannel(language=$language, id=$id, graphQlCursor=$graphQlCursor, type=$type, name=$name, number=$number, defaultNumber=$defaultNumber, is3d=$is3d, prePadSeconds=$prePadSeconds, postPadSeconds=$postPadSeconds, resolution=$resolution, logoUrl=$logoUrl, invertedLogoUrl=$invertedLogoUrl, isEntitled=$isEntitled, hasEpg=$hasEpg, isNpvrEnabled=$isNpvrEnabled, viewControlSelected=" + viewControlSelected + ", position=" + position + ")"
+		return "AOneTvChannel(language=$language, id=$id, graphQlCursor=$graphQlCursor, type=$channelType, name=$name, number=$number, defaultNumber=$defaultNumber, is3d=$is3d, prePadSeconds=$prePadSeconds, postPadSeconds=$postPadSeconds, resolution=$resolution, logoUrl=$logoUrl, invertedLogoUrl=$invertedLogoUrl, isEntitled=$isEntitled, hasEpg=$hasEpg, isNpvrEnabled=$isNpvrEnabled, viewControlSelected=" + viewControlSelected + ", position=" + position + ")"
 	}
 
 
