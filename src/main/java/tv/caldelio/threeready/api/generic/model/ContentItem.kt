@@ -152,6 +152,8 @@ interface ContentItem : BaseContentItem {
 
     fun isRecording(): Boolean
 
+    val isFavorite: Boolean
+
     companion object {
         // String format is use to translate localized and non latin digits
         private const val NUMBER_FORMAT = "%1\$d"

@@ -22,7 +22,7 @@ interface NetworkRecordingLandscape : VodItem {
     fun getChannelId(): String?
     fun isSeriesRecording(): Boolean
     fun isLocked(): Boolean
-    fun isFavorite(): Boolean
+    override val isFavorite: Boolean
     fun getRecordingId(): String?
     fun getTimestamp(): Long
     fun isProtected(): Boolean
