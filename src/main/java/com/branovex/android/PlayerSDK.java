@@ -38,8 +38,7 @@ import com.branovex.android.player.VideoFilterConfiguration;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.android.subtitles.RendererFactory;
 import com.branovex.utils.Logger;
-import com.google.android.exoplayer2.upstream.a0_2;
-import com.google.android.exoplayer2.upstream.i0_2;
+import com.google.android.exoplayer2.upstream.BaseUrlPolicy;
 import com.google.android.exoplayer2.util.Util;
 
 import java.net.CookieHandler;
@@ -155,23 +154,23 @@ public final class PlayerSDK {
 
     public static NetworkConfiguration networkConfiguration = new NetworkConfiguration();
 
-    public static a0_2.b_2 audioAttributes = new i0_2.b_2(true);
+    public static BaseUrlPolicy.Factory defaultDataSourceFactory = new BaseUrlPolicy.DefaultFactory(true);
 
-    public static float abrHighThreshold = 100.0f;
-    public static float abrMidThreshold = 40.0f;
+    public static float decoderWeight = 100.0f;
+    public static float roleWeight = 40.0f;
 
-    public static float bufferHighThreshold = 20.0f;
+    public static float codecWeight = 20.0f;
 
-    public static float speedDefault = 10.0f;
-    public static float speedHalf = 1.0f;
-    public static float speedNormal = 0.5f;
-    public static float speedFactor = 1.0f;
+    public static float resolutionWeight = 10.0f;
+    public static float hardwareDecoderScore = 1.0f;
+    public static float softwareDecoderScore = 0.5f;
+    public static float avcHardwareScore = 1.0f;
 
 
-    public static float bandwidthFactor = 0.3f;
-    public static float bandwidthHalf = 0.5f;
-    public static float bandwidthLow = 0.4f;
-    public static float bandwidthMin = 0.2f;
+    public static float avcSoftwareScore = 0.3f;
+    public static float hevcHardwareScore = 0.5f;
+    public static float hevcSoftwareScore = 0.4f;
+    public static float otherCodecScore = 0.2f;
 
     public static int minBufferLevel = 2;
 
@@ -235,9 +234,70 @@ public final class PlayerSDK {
 
     public static boolean flagL0 = false;
 
+    /**
+     * Read once by PlayerController when the class loads.
+     */
+    public static boolean hdmiDetectionDisabled;
+
+    public static boolean forceSingleDrmSession;
+
+    public static boolean ENABLE_DRM_FALLBACK;
+
+    public static boolean KEY_STATUS_CHANGE_LISTENER_ENABLED;
+
+    public static boolean KEY_STATUS_FOR_ALL_TRACKS;
+
+    public static boolean PLACEHOLDER_DRM_SESSION_ENABLED;
+
+    public static boolean trackTypeKeyRegistration;
+
+    public static boolean autoSelectFirstSubtitle;
+
+    public static boolean connectivityWaitEnabled;
+
+    public static boolean disableMaxInputSize;
+
+    public static boolean enableReferenceFramesWorkaround;
+
+    public static boolean videoDecoderFallback;
+
+    public static boolean unsecureDecoderFallback;
+
+    public static boolean defaultPersistentLicense;
+
+    /**
+     * Passed to DashMpdParser as its collectBaseUrls argument.
+     */
+    public static boolean dashParserConfig;
+
+    public static int defaultPlaybackMode = 1;
+
+    public static int defaultVideoCodecFilter;
+
+    public static boolean defaultPauseOnHdmiDisconnected;
+
+    public static boolean defaultEnableDashEventCallback;
+
+    public static boolean defaultEnableAdSpeedUp;
+
+    public static boolean defaultRestoreSpeed;
+
+    public static boolean defaultMergeVideoTracks;
+
+    public static boolean defaultEnableWorkaroundEveryVideoFrameIsSyncFrame;
+
+    public static boolean defaultClipPeriods;
+
+    public static boolean defaultForceInStreamDrmInitData;
+
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static List<DrmSystem> registeredDrmSystems = new ArrayList<>();
+
+    /**
+     * Pairs added through addMetadataPair.
+     */
+    private static final List<Pair<String, String>> metadataPairs = new ArrayList<>();
 
     /**
      * Installed as the process-wide default cookie handler only if none is set when init
@@ -647,7 +707,7 @@ public final class PlayerSDK {
     private static native boolean validateLicense();
 
     public static void addMetadataPair(String l, String value) {
-        r0_2.n.add(new Pair<>(l, value));
+        metadataPairs.add(new Pair<>(l, value));
     }
 
     public interface SystemDetectionListener {

@@ -99,7 +99,7 @@ public class BranovexMediaDrm {
     private final Set<Integer> sessionHashes;
 
     private BranovexMediaDrm(UUID uuid, @NonNull Semaphore semaphore) throws UnsupportedDrmException {
-        this.mediaDrm = u_2.s(uuid, PlayerSDK.SECONDARY_MODE);
+        this.mediaDrm = u_2.s(uuid, PlayerSDK.secondaryMode);
         this.semaphore = semaphore;
         this.sessionHashes = new HashSet<>();
     }

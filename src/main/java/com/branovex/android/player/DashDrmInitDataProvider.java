@@ -37,7 +37,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
      */
     @Nullable
     private static DrmInitData fetchDrmInitData(
-            @NonNull com.google.android.exoplayer2.upstream.DataSource dataSource, @NonNull com.google.android.exoplayer2.source.dash.manifest.Period period, int type, @NonNull com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy) throws IOException, InterruptedException {
+            @NonNull com.google.android.exoplayer2.upstream.DataSource dataSource, @NonNull com.google.android.exoplayer2.source.dash.manifest.Period period, int type, @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy loadErrorHandlingPolicy) throws IOException, InterruptedException {
         int index = period.getAdaptationSetIndex(type);
         if (index != -1) {
             com.google.android.exoplayer2.source.dash.manifest.AdaptationSet set = period.adaptationSets.get(index);
@@ -58,7 +58,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
      */
     @Nullable
     private static Format loadInitSegmentFormat(@NonNull com.google.android.exoplayer2.upstream.DataSource dataSource, int type, @NonNull com.google.android.exoplayer2.source.dash.manifest.Representation representation,
-                                                @NonNull com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy) throws IOException, InterruptedException {
+                                                @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy loadErrorHandlingPolicy) throws IOException, InterruptedException {
         com.google.android.exoplayer2.source.dash.manifest.RangedUri initDataSpec = representation.l();
         if (initDataSpec != null) {
             Uri uri;
@@ -69,7 +69,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
             // The loop exits only on success or a throw, so it relies on the policy either
             // offering new base urls or rejecting an error.
             do {
-                String baseUrl = loadErrorHandlingPolicy.d(representation.d);
+                String baseUrl = loadErrorHandlingPolicy.selectBaseUrl(representation.baseUrl);
                 // Give up when the policy offers the same base url again after a failure
                 if (com.google.android.exoplayer2.util.Util.areEqual(baseUrl, previousBaseUrl) && cause != null) {
                     throw cause;
@@ -81,12 +81,12 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
                         extractor, null);
                 try {
                     initChunk.a();
-                    loadErrorHandlingPolicy.b(downloadDataSpec.uri.toString(), com.google.android.exoplayer2.upstream.a0_2.c_2.Success);
+                    loadErrorHandlingPolicy.onLoadCompleted(downloadDataSpec.uri.toString(), com.google.android.exoplayer2.upstream.BaseUrlPolicy.LoadOutcome.Success);
                     success = true;
                 } catch (IOException e) {
                     // A true answer keeps the error and tries again. Otherwise the failure
                     // propagates at once.
-                    if (loadErrorHandlingPolicy.b(downloadDataSpec.uri.toString(), com.google.android.exoplayer2.upstream.a0_2.c_2.Error)) {
+                    if (loadErrorHandlingPolicy.onLoadCompleted(downloadDataSpec.uri.toString(), com.google.android.exoplayer2.upstream.BaseUrlPolicy.LoadOutcome.Error)) {
                         cause = e;
                         Logger.warn(LOG_TAG, "Failed segment download, base url: " + baseUrl + " error: " + e.getMessage());
                     } else {
@@ -154,7 +154,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
     @Override
     @NonNull
     public ManifestDrmInfo resolveDrmInitData(@NonNull String url, boolean isLive,
-                                              @NonNull NetworkDataSourceFactory networkDataSourceFactory, @NonNull com.google.android.exoplayer2.upstream.a0_2.b_2 loadErrorHandlingPolicyFactory) throws Exception {
+                                              @NonNull NetworkDataSourceFactory networkDataSourceFactory, @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory loadErrorHandlingPolicyFactory) throws Exception {
         // One data source serves both the manifest load and any init segment downloads below.
         com.google.android.exoplayer2.upstream.DataSource dataSource = networkDataSourceFactory.createDataSource();
         com.google.android.exoplayer2.source.dash.manifest.DashManifest m = loadManifest(url, isLive, dataSource);
@@ -205,7 +205,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
             // Downloads happen only when neither track had usable manifest data. If one track had
             // it, the other stays null. Both fetches share one policy instance.
             if (videoInitData == null && audioInitData == null) {
-                com.google.android.exoplayer2.upstream.a0_2 loadErrorHandlingPolicy = loadErrorHandlingPolicyFactory.a();
+                com.google.android.exoplayer2.upstream.BaseUrlPolicy loadErrorHandlingPolicy = loadErrorHandlingPolicyFactory.createPolicy();
                 videoInitData = fetchDrmInitData(dataSource, period, 2, loadErrorHandlingPolicy);
                 audioInitData = fetchDrmInitData(dataSource, period, 1, loadErrorHandlingPolicy);
             }

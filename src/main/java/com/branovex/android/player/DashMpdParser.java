@@ -125,7 +125,7 @@ public class DashMpdParser extends DashManifestParser {
 
         // The merged set takes pair1's b and no manifest id; its content type combines both pairs'
         // types.
-        return new Pair<>(PlayerSDK.PLAYER_FACTORY.combineContentTypes(pair1.first, pair2.first), new AdaptationSet(AdaptationSet.ID_UNSET, pair1.second.b,
+        return new Pair<>(PlayerSDK.playerFactory.getAdaptiveSupport(pair1.first, pair2.first), new AdaptationSet(AdaptationSet.ID_UNSET, pair1.second.b,
                 representations, accessibilityDescriptors, essentialPropertyDescriptors, supplementalPropertyDescriptors,
                 contentProtectionDescriptors, inbandEventStreamDescriptors, roleDescriptors, viewpointDescriptors));
     }
@@ -173,8 +173,8 @@ public class DashMpdParser extends DashManifestParser {
                 // distinct type, so a set with two types is filed under both keys with the same
                 // combined type.
                 for (Representation representation : adaptationSet.representations) {
-                    int audioContentType = PlayerSDK.PLAYER_FACTORY.getAudioContentType(representation.c);
-                    contentType = PlayerSDK.PLAYER_FACTORY.combineContentTypes(contentType, audioContentType);
+                    int audioContentType = PlayerSDK.playerFactory.supportsFormat(representation.c);
+                    contentType = PlayerSDK.playerFactory.getAdaptiveSupport(contentType, audioContentType);
                     coc.add(audioContentType);
                 }
 
@@ -207,7 +207,7 @@ public class DashMpdParser extends DashManifestParser {
                         // Overlapping types keep the existing candidate; the incoming set is
                         // marked true (kept as a separate output) unless it is the candidate
                         // itself.
-                        if (PlayerSDK.PLAYER_FACTORY.isOverlapping(audioAdaptationSet.first, overlappingAudioSets.first)) {
+                        if (PlayerSDK.playerFactory.isTrackSupported(audioAdaptationSet.first, overlappingAudioSets.first)) {
                             if (!replacedSets.contains(overlappingAudioSets)) {
                                 newOverLapping.add(overlappingAudioSets);
                             }

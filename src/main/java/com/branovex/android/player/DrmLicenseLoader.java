@@ -38,7 +38,7 @@ public class DrmLicenseLoader {
     @NonNull private final PlayerController drmSession;
     @Nullable private final String contentUrl;
     @NonNull private final DrmConfiguration drmConfiguration;
-    @NonNull private final com.google.android.exoplayer2.upstream.a0_2.b_2 dataSourceFactory;
+    @NonNull private final com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory dataSourceFactory;
 
     private HandlerThread licenseThread;
 
@@ -74,7 +74,7 @@ public class DrmLicenseLoader {
                              @NonNull DrmConfiguration drmConfiguration,
                              @NonNull LicenseCallback callback,
                              @Nullable DownloadRequestTransformer eventListener,
-                             @Nullable com.google.android.exoplayer2.upstream.a0_2.b_2 dataSourceFactory) {
+                             @Nullable com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory dataSourceFactory) {
         this.drmPlugin = playerPlugin;
         this.contentUrl = contentUrl;
         this.persistent = persistent;
@@ -92,7 +92,7 @@ public class DrmLicenseLoader {
         if (dataSourceFactory != null) {
             this.dataSourceFactory = dataSourceFactory;
         } else {
-            this.dataSourceFactory = PlayerSDK.audioAttributes;
+            this.dataSourceFactory = PlayerSDK.defaultDataSourceFactory;
         }
 
         // Errors reported by the session also reach the callback and end the thread, not only
@@ -212,7 +212,7 @@ public class DrmLicenseLoader {
         private final LicenseCallback callback;
         private boolean persistent;
         private DownloadRequestTransformer eventListener;
-        private @Nullable com.google.android.exoplayer2.upstream.a0_2.b_2 dataSourceFactory;
+        private @Nullable com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory dataSourceFactory;
         private int contentType;
 
         private final PlayerController drmSession;
@@ -353,7 +353,7 @@ public class DrmLicenseLoader {
          * Optional parameter, when not set the SDK default factory is used.
          */
         @NonNull
-        public Builder setDataSourceFactory(@Nullable com.google.android.exoplayer2.upstream.a0_2.b_2 dataSourceFactory) {
+        public Builder setDataSourceFactory(@Nullable com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory dataSourceFactory) {
             this.dataSourceFactory = dataSourceFactory;
             return this;
         }

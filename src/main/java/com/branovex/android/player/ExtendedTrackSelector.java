@@ -176,7 +176,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     private float computeTrackScore(@NonNull Format track, int roleScore, boolean isHardwareDecoder) {
-        float roleScoreFactor = PlayerSDK.trackScorer.getRoleFactor(roleScore);
+        float roleScoreFactor = PlayerSDK.playerFactory.getScale(roleScore);
         // 8294400 equals 3840 * 2160, the value of UHD_PIXEL_COUNT. An H1() of 2073600 gives 0.25,
         // and -1 gives 0.
         float bitrateFactor = track.H1() != -1 ? (float) track.H1() * 1.0F / (float) 8294400 : 0.0F;
@@ -445,7 +445,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
             }
 
-            int roleScore = PlayerSDK.trackScorer.getRoleScore(format);
+            int roleScore = PlayerSDK.playerFactory.supportsFormat(format);
             boolean isHardwareDecoder = (Boolean) codecSupport.second;
             float score = this.computeTrackScore(format, roleScore, isHardwareDecoder);
             // The group total is the sum over accepted formats only. selectVideoTracks compares
@@ -454,7 +454,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             maxGroupTotalScore += score;
             tracks.add(new TrackCandidate(format, i, roleScore, score));
             // Starts from 0 and folds in each accepted format's role score through the scorer.
-            maxGroupRoleScore = PlayerSDK.trackScorer.combineRoleScores(maxGroupRoleScore, roleScore);
+            maxGroupRoleScore = PlayerSDK.playerFactory.getAdaptiveSupport(maxGroupRoleScore, roleScore);
         }
 
         TrackGroupCandidate candidate = new TrackGroupCandidate(trackGroup.a, tracks, groupIndex, trackGroup.f, maxGroupRoleScore, maxGroupTotalScore);

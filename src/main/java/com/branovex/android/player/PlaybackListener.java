@@ -52,7 +52,7 @@ class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.g
     public ManifestDrmInfo getDrmInfo(@NonNull String mediaId,
                                       boolean experimentalDashAutoselectDrm,
                                       @NonNull NetworkDataSourceFactory dataSourceFactory,
-                                      @NonNull com.google.android.exoplayer2.upstream.a0_2.b_2 policy) throws Exception {
+                                      @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory policy) throws Exception {
         com.google.android.exoplayer2.upstream.DataSource dataSource = dataSourceFactory.a();
         DataSpec dataSpec = new DataSpec(Uri.parse(mediaId), 0);
         int result = 0;

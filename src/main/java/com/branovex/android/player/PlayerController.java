@@ -317,7 +317,7 @@ public class PlayerController {
     @Nullable
     private VideoFilterConfiguration videoFilterOverride;
     @Nullable
-    private com.google.android.exoplayer2.upstream.a0_2.b_2 dataSourceFactory;
+    private com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory dataSourceFactory;
     @Nullable
     private List<FilterCollection.Callback> filterCallbacks;
     @Nullable
@@ -2273,9 +2273,9 @@ public class PlayerController {
 
     static
     {
-        // Read once when the class loads, so changing PlayerSDK.DISABLE_HDMI_RECEIVER later has no
+        // Read once when the class loads, so changing PlayerSDK.hdmiDetectionDisabled later has no
         // effect here.
-        HDMI_RECEIVER_ENABLED = !PlayerSDK.DISABLE_HDMI_RECEIVER;
+        HDMI_RECEIVER_ENABLED = !PlayerSDK.hdmiDetectionDisabled;
     }
     private boolean isPrepared;
     private boolean sourcePrepared;
@@ -2515,7 +2515,7 @@ public class PlayerController {
         }
     }
 
-    public void setDataSourceFactory(@Nullable com.google.android.exoplayer2.upstream.a0_2.b_2 sourceFactory) {
+    public void setDataSourceFactory(@Nullable com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory sourceFactory) {
         this.dataSourceFactory = sourceFactory;
     }
 
@@ -2611,7 +2611,7 @@ public class PlayerController {
     }
 
     @NonNull
-    com.google.android.exoplayer2.upstream.a0_2.b_2 getDataSourceFactory() {
+    com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory getDataSourceFactory() {
         // The SDK default is stored on first use, so later changes to
         // PlayerSDK.defaultDataSourceFactory do not reach this controller until
         // setDataSourceFactory is called again.

@@ -1032,7 +1032,7 @@ public class PlayerEventDispatcher {
             // Always log the error
             exception.log();
             // Based on the config decide to use it or omit it
-            int minBufferLevel = PlayerSDK.MIN_BUFFER_LEVEL;
+            int minBufferLevel = PlayerSDK.minBufferLevel;
             // A negative MIN_BUFFER_LEVEL turns reporting off. Otherwise every exception whose
             // severity is at or below the level is reported. With level 1, severities 0 and 1 are
             // reported and severity 2 is not.

@@ -33,7 +33,7 @@ public class PlayerLifecycle {
     private @Nullable
     PlayerErrorHandler playerPluginState;
     private @Nullable
-    com.google.android.exoplayer2.upstream.a0_2.b_2 dataSourceFactory;
+    com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory dataSourceFactory;
     private @Nullable
     SSLSocketFactory sslSocketFactory;
     private @Nullable

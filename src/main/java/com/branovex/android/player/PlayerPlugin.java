@@ -63,7 +63,7 @@ public interface PlayerPlugin {
          * throw any exception.
          */
         @NonNull
-        abstract ManifestDrmInfo getDrmInfo(@NonNull String mediaId, boolean experimentalDashAutoselectDrm, @NonNull NetworkDataSourceFactory dataSourceFactory, @NonNull com.google.android.exoplayer2.upstream.a0_2.b_2 policy) throws Exception;
+        abstract ManifestDrmInfo getDrmInfo(@NonNull String mediaId, boolean experimentalDashAutoselectDrm, @NonNull NetworkDataSourceFactory dataSourceFactory, @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory policy) throws Exception;
 
         /**
          * Returns the transformer's result in place of the request. If no transformer is set, the

@@ -243,7 +243,7 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
         if (!isInEditMode()) {
             // Secure surfaces are excluded from screenshots and from non-secure displays. Legacy
             // mode keeps the surface non-secure.
-            surfaceView.setSecure(!PlayerSDK.legacyModeEnabled);
+            surfaceView.setSecure(!PlayerSDK.legacyMode);
         }
         renderView = surfaceView;
         // Taken right away so a controller attached before surfaceCreated can already receive it.

@@ -73,7 +73,7 @@ extends BaseRendererFactory {
             if (controller.getVersion() > 1) {
                 reuseSession = true;
             }
-            if (PlayerSDK.FORCE_SINGLE_DRM_SESSION) {
+            if (PlayerSDK.forceSingleDrmSession) {
                 Logger.info(logTag, "Forcing single DRM session");
                 reuseSession = false;
             }
