@@ -627,7 +627,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         Object firstConfig = configs.get(startIndex);
         if (firstConfig instanceof Bundle) {
             for (Parcelable config : configs) {
-                PlayerConfig playerConfig = new PlayerConfig.PlayerConfigBuilder((Bundle) config).build();
+                PlayerConfig playerConfig = new PlayerConfig.Builder((Bundle) config).build();
                 actualConfigs.add(playerConfig);
             }
         } else if (firstConfig instanceof PlayerConfig) {
@@ -895,7 +895,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         if (bundle == null) {
             throw new IllegalArgumentException("Expected a Bundle with player state");
         }
-        pendingConfig = new PlayerConfig.PlayerConfigBuilder(bundle).build();
+        pendingConfig = new PlayerConfig.Builder(bundle).build();
         // The interceptor may adjust the restored config, and a null result keeps the restored
         // one.
         if (interceptor != null) {
@@ -928,7 +928,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         if (bundle == null) {
             throw new IllegalArgumentException("Expected a Bundle with player state");
         }
-        pendingConfig = new PlayerConfig.PlayerConfigBuilder(bundle).build();
+        pendingConfig = new PlayerConfig.Builder(bundle).build();
         pendingIndex = config.getInt(PLAYLIST_INDEX_KEY, C.INDEX_UNSET);
         if (pendingIndex == C.INDEX_UNSET) {
             throw new IllegalArgumentException("Expected a valid playlist index");
@@ -953,7 +953,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         Object firstConfig = actualConfigs.get(0);
         if (firstConfig instanceof Bundle) {
             for (Parcelable config : actualConfigs) {
-                PlayerConfig playerConfig = new PlayerConfig.PlayerConfigBuilder((Bundle) config).build();
+                PlayerConfig playerConfig = new PlayerConfig.Builder((Bundle) config).build();
                 sharedPlaylist.add(playerConfig);
             }
         } else if (firstConfig instanceof PlayerConfig) {
@@ -990,7 +990,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         LiveConfiguration liveConfiguration = getLiveConfiguration2();
         // A controller-wide live configuration overrides the item's own through a rebuilt copy.
         // Otherwise config is used as is.
-        PlayerConfig actualConfig = (liveConfiguration != null) ? new PlayerConfig.PlayerConfigBuilder(config)
+        PlayerConfig actualConfig = (liveConfiguration != null) ? new PlayerConfig.Builder(config)
                 .setLiveConfiguration(liveConfiguration)
                 .build() : config;
         return buildMediaSource(actualConfig, mediaSourceFactory);

@@ -170,7 +170,7 @@ public class DrmLicenseLoader {
         if (drmConfiguration.licenseUrl == null) {
             return false;
         }
-        PlayerConfig config = new PlayerConfig.PlayerConfigBuilder(playerConfig).build();
+        PlayerConfig config = new PlayerConfig.Builder(playerConfig).build();
         // The semaphore starts at zero. The calling thread blocks until the fetch succeeds or
         // fails. onLicenseRemoved does not release it, because only a fetch is started here.
         final Semaphore waitFinished = new Semaphore(0);

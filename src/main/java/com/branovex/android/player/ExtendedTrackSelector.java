@@ -1440,7 +1440,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         com.google.android.exoplayer2.trackselection.ExoTrackSelection[] trackSelections = new com.google.android.exoplayer2.trackselection.ExoTrackSelection[renderers.length];
         Map<com.google.android.exoplayer2.RendererCapabilities, List<TrackGroupCandidate>> rendererGroups = this.groupTracksByRenderer(renderers, trackGroups, mediaPeriodId.isAd());
         boolean isTunnelingEnabled = this.playerConfig != null && this.playerConfig.tunnelingEnabled;
-        boolean tunnelWishWithoutAudio = this.playerConfig != null && this.playerConfig.tunnelingWithoutAudioEnabled;
+        boolean tunnelWishWithoutAudio = this.playerConfig != null && this.playerConfig.tunnelingWithoutAudio;
         int videoRendererIndex = -1;
         int audioRendererIndex = -1;
 

@@ -88,7 +88,7 @@ public class LowLatencyProfile {
         Bundle bundle = new Bundle();
         config.writeToBundle(bundle);
         bundle = applyToBundle(bundle);
-        return new PlayerConfig.PlayerConfigBuilder(bundle).build();
+        return new PlayerConfig.Builder(bundle).build();
     }
 
     public static final class LowLatencyProfileBuilder {

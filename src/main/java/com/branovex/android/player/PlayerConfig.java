@@ -272,7 +272,7 @@ public class PlayerConfig implements Parcelable {
         return -1;
     }
 
-    private PlayerConfig(@NonNull PlayerConfigBuilder builder) {
+    private PlayerConfig(@NonNull Builder builder) {
         positionToPlay = builder.positionToPlay;
         clippingStart = builder.clippingStart;
         clippingEnd = builder.clippingEnd;
@@ -362,21 +362,21 @@ public class PlayerConfig implements Parcelable {
     /**
      * Returns a builder that allows you to derive a new {@link PlayerConfig}.
      *
-     * @return A new {@link PlayerConfigBuilder} instance.
+     * @return A new {@link Builder} instance.
      */
-    public PlayerConfigBuilder toBuilder() {
+    public Builder toBuilder() {
         // The new builder copies every field. Bundles and metadata stay shared by reference, so
         // changing their contents through the builder reaches this config too.
-        return new PlayerConfigBuilder(this);
+        return new Builder(this);
     }
 
     /**
      * Inserts all parameters into the given {@link Bundle}. Combined with
-     * {@link PlayerConfigBuilder#PlayerConfigBuilder(Bundle)} this allows to transfer the PlayerConfig
+     * {@link Builder#Builder(Bundle)} this allows to transfer the PlayerConfig
      * through a {@link Bundle}.
      *
      * @param bundle The target bundle to serialize to.
-     * @see PlayerConfigBuilder#PlayerConfigBuilder(Bundle)
+     * @see Builder#Builder(Bundle)
      */
     public void writeToBundle(@NonNull Bundle bundle) {
         if (bundle == null) {
@@ -779,7 +779,7 @@ public class PlayerConfig implements Parcelable {
      * A builder class to create new {@link PlayerConfig} instance. All fields not explicitly set will use
      * defaults. See the individual setter documentation for more details.
      */
-    public static final class PlayerConfigBuilder {
+    public static final class Builder {
 
         /**
          * Preferred audio, text and video group/track indexes.
@@ -890,7 +890,7 @@ public class PlayerConfig implements Parcelable {
          *
          * @param url The URL of the content
          */
-        public PlayerConfigBuilder(@NonNull String url) {
+        public Builder(@NonNull String url) {
             // setUrl throws NullPointerException for null or empty input, so this constructor
             // never leaves an empty URL.
             setUrl(url);
@@ -901,7 +901,7 @@ public class PlayerConfig implements Parcelable {
          *
          * @param bundle A {@link Bundle} with the configuration
          */
-        public PlayerConfigBuilder(@NonNull Bundle bundle) {
+        public Builder(@NonNull Bundle bundle) {
             // The builder starts from field defaults with url null. The bundle must supply
             // INTENT_URL or INTENT_ADVERTS_DATA, or the merge throws.
             mergeFromBundle(bundle);
@@ -912,7 +912,7 @@ public class PlayerConfig implements Parcelable {
          *
          * @param config A non-null config instance
          */
-        public PlayerConfigBuilder(@NonNull PlayerConfig config) {
+        public Builder(@NonNull PlayerConfig config) {
             // Values are copied field by field; mergeFromConfig shows which objects stay shared
             // with the source config.
             mergeFromConfig(config);
@@ -946,9 +946,9 @@ public class PlayerConfig implements Parcelable {
          * Position to play. Default is 0.
          *
          * @param positionToPlay The position
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setPositionToPlay(long positionToPlay) {
+        public Builder setPositionToPlay(long positionToPlay) {
             this.positionToPlay = positionToPlay;
             return this;
         }
@@ -957,9 +957,9 @@ public class PlayerConfig implements Parcelable {
          * Clipping start. Default is {@code C.TIME_UNSET}.
          *
          * @param clippingStart The position
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setClippingStart(long clippingStart) {
+        public Builder setClippingStart(long clippingStart) {
             this.clippingStart = clippingStart;
             return this;
         }
@@ -968,9 +968,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Playback speed up settings for ad playback
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setEnableAdSpeedUp(boolean enableAdSpeedUp) {
+        public Builder setEnableAdSpeedUp(boolean enableAdSpeedUp) {
             this.enableAdSpeedUp = enableAdSpeedUp;
             return this;
         }
@@ -978,9 +978,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Playback speed restore settings for ad playback
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setRestoreSpeed(boolean restoreSpeed) {
+        public Builder setRestoreSpeed(boolean restoreSpeed) {
             this.restoreSpeed = restoreSpeed;
             return this;
         }
@@ -989,9 +989,9 @@ public class PlayerConfig implements Parcelable {
          * Clipping end. Default is {@code C.TIME_UNSET}.
          *
          * @param clippingEnd The position
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setClippingEnd(long clippingEnd) {
+        public Builder setClippingEnd(long clippingEnd) {
             this.clippingEnd = clippingEnd;
             return this;
         }
@@ -1000,9 +1000,9 @@ public class PlayerConfig implements Parcelable {
          * Specifies the preferred track group to play for the audio types. Default is {@link PlayerConfig#DEFAULT_TRACK_GROUP_IDX}.
          *
          * @param trackGroupIdx The internal index of the preferred track group
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setAudioTrackGroupIdx(int trackGroupIdx) {
+        public Builder setAudioTrackGroupIdx(int trackGroupIdx) {
             this.audioTrackGroupIdx = trackGroupIdx;
             return this;
         }
@@ -1011,9 +1011,9 @@ public class PlayerConfig implements Parcelable {
          * Specifies the preferred track within the given group for audio. Default is 0.
          *
          * @param trackIdx The internal index of the preferred track
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setAudioTrackIdx(int trackIdx) {
+        public Builder setAudioTrackIdx(int trackIdx) {
             this.audioTrackIdx = trackIdx;
             return this;
         }
@@ -1022,9 +1022,9 @@ public class PlayerConfig implements Parcelable {
          * Specifies the preferred track group to play for the video types. Default is {@link PlayerConfig#DEFAULT_TRACK_GROUP_IDX}.
          *
          * @param trackGroupIdx The internal index of the preferred track group
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setVideoTrackGroupIdx(int trackGroupIdx) {
+        public Builder setVideoTrackGroupIdx(int trackGroupIdx) {
             this.videoTrackGroupIdx = trackGroupIdx;
             return this;
         }
@@ -1033,9 +1033,9 @@ public class PlayerConfig implements Parcelable {
          * Specifies the preferred track group to play for the text types. Default is {@link PlayerConfig#DEFAULT_TRACK_GROUP_IDX}.
          *
          * @param trackGroupIdx The internal index of the preferred track group
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setSubtitleTrackGroupIdx(int trackGroupIdx) {
+        public Builder setSubtitleTrackGroupIdx(int trackGroupIdx) {
             this.subtitleTrackGroupIdx = trackGroupIdx;
             return this;
         }
@@ -1044,9 +1044,9 @@ public class PlayerConfig implements Parcelable {
          * Specifies the preferred track within the given group for text. Default is -1.
          *
          * @param trackIdx The internal index of the preferred track
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setSubtitleTrackIdx(int trackIdx) {
+        public Builder setSubtitleTrackIdx(int trackIdx) {
             this.subtitleTrackIdx = trackIdx;
             return this;
         }
@@ -1055,9 +1055,9 @@ public class PlayerConfig implements Parcelable {
          * Set the media volume. Default is 1.0f.
          *
          * @param audioVolume A value between 0f and 1f
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setAudioVolume(float audioVolume) {
+        public Builder setAudioVolume(float audioVolume) {
             // There is no range check; values outside 0 to 1 are stored as given.
             this.audioVolume = audioVolume;
             return this;
@@ -1066,9 +1066,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Whether the playback will pause when HDMI has been disconnected.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setPauseOnHdmiDisconnected(boolean pauseOnHdmiDisconnected) {
+        public Builder setPauseOnHdmiDisconnected(boolean pauseOnHdmiDisconnected) {
             this.pauseOnHdmiDisconnected = pauseOnHdmiDisconnected;
             return this;
         }
@@ -1076,9 +1076,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Configuration for the adaptive bitrate selection. Default is {@code null}.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setAbrConfiguration(AbrConfiguration abrConfiguration) {
+        public Builder setAbrConfiguration(AbrConfiguration abrConfiguration) {
             this.abrConfiguration = abrConfiguration;
             return this;
         }
@@ -1087,9 +1087,9 @@ public class PlayerConfig implements Parcelable {
          * Configuration for the buffers like audio, video and text.
          *
          * @param bufferConfiguration The buffer configuration
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setBufferConfiguration(BufferConfiguration bufferConfiguration) {
+        public Builder setBufferConfiguration(BufferConfiguration bufferConfiguration) {
             this.bufferConfiguration = bufferConfiguration;
             return this;
         }
@@ -1097,9 +1097,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Sets the live configuration.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setLiveConfiguration(LiveConfiguration liveConfiguration) {
+        public Builder setLiveConfiguration(LiveConfiguration liveConfiguration) {
             this.liveConfiguration = liveConfiguration;
             return this;
         }
@@ -1107,9 +1107,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Sets the network configuration.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setNetworkConfiguration(NetworkConfiguration networkConfiguration) {
+        public Builder setNetworkConfiguration(NetworkConfiguration networkConfiguration) {
             this.networkConfiguration = networkConfiguration;
             return this;
         }
@@ -1117,9 +1117,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Sets the trickplay configuration.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setTrickplayConfiguration(TrickplayConfiguration trickplayConfiguration) {
+        public Builder setTrickplayConfiguration(TrickplayConfiguration trickplayConfiguration) {
             this.trickplayConfiguration = trickplayConfiguration;
             return this;
         }
@@ -1128,9 +1128,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Enables trickplay. Defaults to false.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setTrickplayEnabled(boolean trickplayEnabled) {
+        public Builder setTrickplayEnabled(boolean trickplayEnabled) {
             this.trickplayEnabled = trickplayEnabled;
             return this;
         }
@@ -1140,7 +1140,7 @@ public class PlayerConfig implements Parcelable {
          *
          * @return This
          */
-        public PlayerConfigBuilder setEnableDashEventCallback(boolean enableDashEventCallback) {
+        public Builder setEnableDashEventCallback(boolean enableDashEventCallback) {
             this.enableDashEventCallback = enableDashEventCallback;
             return this;
         }
@@ -1148,9 +1148,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Configuration for the content protection layer. Default is {@code null}.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setDrmConfiguration(@Nullable DrmConfiguration drmConfiguration) {
+        public Builder setDrmConfiguration(@Nullable DrmConfiguration drmConfiguration) {
             this.drmConfiguration = drmConfiguration;
             return this;
         }
@@ -1158,9 +1158,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Configuration for the conditional access system. Default is {@code null}.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setCasConfiguration(@Nullable CasConfiguration casConfiguration) {
+        public Builder setCasConfiguration(@Nullable CasConfiguration casConfiguration) {
             this.casConfiguration = casConfiguration;
             return this;
         }
@@ -1170,7 +1170,7 @@ public class PlayerConfig implements Parcelable {
          *
          * @return This
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setAdRequest(AdRequest advertsRequest) {
+        public com.branovex.android.player.PlayerConfig.Builder setAdRequest(AdRequest advertsRequest) {
             this.advertsRequest = advertsRequest;
             return this;
         }
@@ -1180,19 +1180,19 @@ public class PlayerConfig implements Parcelable {
          *
          * @return This
          */
-        public PlayerConfigBuilder setAdSchedule(AdSchedule adSchedule) {
+        public Builder setAdSchedule(AdSchedule adSchedule) {
             this.adSchedule = adSchedule;
             return this;
         }
 
         /**
-         * Adds a list of {@link MediaCodecInfo} elements to the config. Use {@link PlayerConfigBuilder#addVideoCodecInfo(String)} and
-         * {@link PlayerConfigBuilder#addAudioCodecInfo(String)} for a simplified API to set {@link MediaCodecInfo}s for video and audio.
+         * Adds a list of {@link MediaCodecInfo} elements to the config. Use {@link Builder#addVideoCodecInfo(String)} and
+         * {@link Builder#addAudioCodecInfo(String)} for a simplified API to set {@link MediaCodecInfo}s for video and audio.
          *
          * @param codecInfos List of {@link MediaCodecInfo} elements to be added.
          * @return This
          */
-        public PlayerConfigBuilder addCodecInfos(ArrayList<MediaCodecInfo> codecInfos) {
+        public Builder addCodecInfos(ArrayList<MediaCodecInfo> codecInfos) {
             // The list is created lazily. Entries are appended and duplicates are kept; a null
             // argument throws NullPointerException from addAll.
             if (this.codecInfos == null) {
@@ -1208,7 +1208,7 @@ public class PlayerConfig implements Parcelable {
          * @param audioCodecName The name of the decoder to use.
          * @return This
          */
-        public PlayerConfigBuilder addAudioCodecInfo(@Nullable String audioCodecName) {
+        public Builder addAudioCodecInfo(@Nullable String audioCodecName) {
             if (this.codecInfos == null) {
                 this.codecInfos = new ArrayList<>();
             }
@@ -1225,7 +1225,7 @@ public class PlayerConfig implements Parcelable {
          * @param videoCodecName The name of the decoder to use.
          * @return This
          */
-        public PlayerConfigBuilder addVideoCodecInfo(@Nullable String videoCodecName) {
+        public Builder addVideoCodecInfo(@Nullable String videoCodecName) {
             if (this.codecInfos == null) {
                 this.codecInfos = new ArrayList<>();
             }
@@ -1242,7 +1242,7 @@ public class PlayerConfig implements Parcelable {
          * @param videoSizeFilter The preferred size of the video output surface.
          * @return This
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setVideoSizeFilter(Point videoSizeFilter) {
+        public com.branovex.android.player.PlayerConfig.Builder setVideoSizeFilter(Point videoSizeFilter) {
             this.videoSizeFilter = videoSizeFilter;
             return this;
         }
@@ -1251,9 +1251,9 @@ public class PlayerConfig implements Parcelable {
          * Sets the download folder. Defaults to null.
          *
          * @param downloadFolder The download folder.
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setDownloadFolder(String downloadFolder) {
+        public com.branovex.android.player.PlayerConfig.Builder setDownloadFolder(String downloadFolder) {
             this.downloadFolder = downloadFolder;
             return this;
         }
@@ -1262,9 +1262,9 @@ public class PlayerConfig implements Parcelable {
          * Sets the user id. This value is optional.
          *
          * @param userId The userId to pass to the analytics plugin
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setUserId(String userId) {
+        public com.branovex.android.player.PlayerConfig.Builder setUserId(String userId) {
             this.userId = userId;
             return this;
         }
@@ -1273,9 +1273,9 @@ public class PlayerConfig implements Parcelable {
          * Enable tunneling mode if possible. Defaults to false.
          *
          * @param tunnelingEnabled <code>true</code> if tunneling should be activated or <code>false</code> if not
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setTunnelingEnabled(boolean tunnelingEnabled) {
+        public com.branovex.android.player.PlayerConfig.Builder setTunnelingEnabled(boolean tunnelingEnabled) {
             this.tunnelingEnabled = tunnelingEnabled;
             return this;
         }
@@ -1284,9 +1284,9 @@ public class PlayerConfig implements Parcelable {
          * Enable tunneling without audio. Defaults to false.
          *
          * @param tunnelingWithoutAudio <code>true</code> if tunneling without audio should be activated or <code>false</code> if not
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setTunnelingWithoutAudio(boolean tunnelingWithoutAudio) {
+        public com.branovex.android.player.PlayerConfig.Builder setTunnelingWithoutAudio(boolean tunnelingWithoutAudio) {
             this.tunnelingWithoutAudio = tunnelingWithoutAudio;
             return this;
         }
@@ -1294,9 +1294,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Sets an {@link AnalyticsMetaData} instance for the playback session.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setAnalyticsData(AnalyticsMetaData analyticsData) {
+        public Builder setAnalyticsData(AnalyticsMetaData analyticsData) {
             this.analyticsData = analyticsData;
             return this;
         }
@@ -1304,9 +1304,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Sets the type that flags the analytics session. Default is 0.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setAnalyticsSessionType(int type) {
+        public Builder setAnalyticsSessionType(int type) {
             this.analyticsSessionType = type;
             return this;
         }
@@ -1314,9 +1314,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Enables the fallback to an unsecure decoder.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setEnableUnsecureDecoderFallback(boolean enableUnsecureDecoderFallback) {
+        public com.branovex.android.player.PlayerConfig.Builder setEnableUnsecureDecoderFallback(boolean enableUnsecureDecoderFallback) {
             this.unsecureDecoderFallback = enableUnsecureDecoderFallback;
             return this;
         }
@@ -1325,28 +1325,28 @@ public class PlayerConfig implements Parcelable {
          * Sets the {@link AudioAttributes} used for playback.
          *
          * @param audioAttributes {@link AudioAttributes}.
-         * @return This {@link PlayerConfigBuilder} instance.
+         * @return This {@link Builder} instance.
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setAudioAttributes(AudioAttributes audioAttributes) {
+        public com.branovex.android.player.PlayerConfig.Builder setAudioAttributes(AudioAttributes audioAttributes) {
             this.audioAttributes = audioAttributes;
             return this;
         }
 
-        public PlayerConfigBuilder setUseEth0(boolean useEth0) {
+        public Builder setUseEth0(boolean useEth0) {
             this.useEth0 = useEth0;
             return this;
         }
 
         /**
-         * Merges the values from the given {@link Bundle} into this {@link PlayerConfigBuilder}. Keys that
+         * Merges the values from the given {@link Bundle} into this {@link Builder}. Keys that
          * are not present keep the current values. The header and query parameter bundles are applied to
          * both the content and the segment parameters.
          *
          * @param bundle A non null {@link Bundle}
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          * @throws IllegalArgumentException if a value has an unexpected type
          */
-        public PlayerConfigBuilder mergeFromBundle(@NonNull Bundle bundle) {
+        public Builder mergeFromBundle(@NonNull Bundle bundle) {
             if (bundle == null) {
                 throw new NullPointerException("Null Bundle not permitted!");
             }
@@ -1595,11 +1595,11 @@ public class PlayerConfig implements Parcelable {
         }
 
         /**
-         * Copies all values from the given {@link PlayerConfig} instance into this {@link PlayerConfigBuilder}.
+         * Copies all values from the given {@link PlayerConfig} instance into this {@link Builder}.
          *
          * @param config A non null instance of {@link PlayerConfig}
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder mergeFromConfig(@NonNull PlayerConfig config) {
+        public com.branovex.android.player.PlayerConfig.Builder mergeFromConfig(@NonNull PlayerConfig config) {
             if (config == null) {
                 throw new NullPointerException("Null PlayerConfig not permitted!");
             }
@@ -1681,9 +1681,9 @@ public class PlayerConfig implements Parcelable {
          * Turns the audio decoder fallback on or off. It is turned off when an explicit audio decoder
          * was requested.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setAudioDecoderFallback(boolean audioDecoderFallback) {
+        public com.branovex.android.player.PlayerConfig.Builder setAudioDecoderFallback(boolean audioDecoderFallback) {
             // A true set here is still turned off at build time when an audio codec info is
             // present.
             this.audioDecoderFallback = audioDecoderFallback;
@@ -1694,9 +1694,9 @@ public class PlayerConfig implements Parcelable {
          * Turns the video decoder fallback on or off. It is turned off when an explicit video decoder
          * was requested.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setVideoDecoderFallback(boolean videoDecoderFallback) {
+        public com.branovex.android.player.PlayerConfig.Builder setVideoDecoderFallback(boolean videoDecoderFallback) {
             // A true set here is still turned off at build time when a video codec info is
             // present.
             this.videoDecoderFallback = videoDecoderFallback;
@@ -1707,9 +1707,9 @@ public class PlayerConfig implements Parcelable {
          * Sets the video filter.
          *
          * @param videoFilter The {@link VideoFilterConfiguration}.
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setVideoFilter(VideoFilterConfiguration videoFilter) {
+        public com.branovex.android.player.PlayerConfig.Builder setVideoFilter(VideoFilterConfiguration videoFilter) {
             this.videoFilter = videoFilter;
             return this;
         }
@@ -1717,9 +1717,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Requests to use a standalone media clock for the playback position. Defaults to false.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setUseStandaloneMediaClock(boolean useStandaloneMediaClock) {
+        public com.branovex.android.player.PlayerConfig.Builder setUseStandaloneMediaClock(boolean useStandaloneMediaClock) {
             this.useStandaloneMediaClock = useStandaloneMediaClock;
             return this;
         }
@@ -1728,9 +1728,9 @@ public class PlayerConfig implements Parcelable {
          * Sets the video codec filter.
          *
          * @param videoCodecFilter The video codec filter
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setVideoCodecFilter(int videoCodecFilter) {
+        public com.branovex.android.player.PlayerConfig.Builder setVideoCodecFilter(int videoCodecFilter) {
             this.videoCodecFilter = videoCodecFilter;
             return this;
         }
@@ -1739,7 +1739,7 @@ public class PlayerConfig implements Parcelable {
         /**
          * The preferred audio language.
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setPreferredAudioLanguage(String preferredAudioLanguage) {
+        public com.branovex.android.player.PlayerConfig.Builder setPreferredAudioLanguage(String preferredAudioLanguage) {
             this.preferredAudioLanguage = preferredAudioLanguage;
             return this;
         }
@@ -1747,7 +1747,7 @@ public class PlayerConfig implements Parcelable {
         /**
          * The preferred text language.
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setPreferredTextLanguage(String preferredTextLanguage) {
+        public com.branovex.android.player.PlayerConfig.Builder setPreferredTextLanguage(String preferredTextLanguage) {
             this.preferredTextLanguage = preferredTextLanguage;
             return this;
         }
@@ -1756,7 +1756,7 @@ public class PlayerConfig implements Parcelable {
         /**
          * Sets the stream URL.
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setUrl(@NonNull String url) {
+        public com.branovex.android.player.PlayerConfig.Builder setUrl(@NonNull String url) {
             // An empty string is rejected too, with NullPointerException rather than
             // IllegalArgumentException.
             if (url == null || url.isEmpty()) {
@@ -1769,9 +1769,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Flags whether the stream is live content. Defaults to false.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setLive(boolean live) {
+        public com.branovex.android.player.PlayerConfig.Builder setLive(boolean live) {
             this.live = live;
             return this;
         }
@@ -1780,9 +1780,9 @@ public class PlayerConfig implements Parcelable {
          * Allows sideloading of additional tracks. Use the {@link SideloadedTrack} builders to construct
          * valid instances.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setSideloadedTracks(ArrayList<SideloadedTrack> sideloadedTracks) {
+        public Builder setSideloadedTracks(ArrayList<SideloadedTrack> sideloadedTracks) {
             // The list is stored as given. PlayerConfig wraps it read-only without copying, so
             // later changes to the passed list show in the built config.
             this.sideloadedTracks = sideloadedTracks;
@@ -1792,9 +1792,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Set the parameters that are sent with each request to the content URL. This is optional.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setContentParameters(Bundle parameters) {
+        public Builder setContentParameters(Bundle parameters) {
             // The bundle is replaced, not merged. A later mergeFromBundle overwrites it with a new
             // Bundle.
             this.contentParameters = parameters;
@@ -1804,9 +1804,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Set the query parameters of the content URL. This is optional.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setContentQueryParameters(Bundle contentQueryParameters) {
+        public Builder setContentQueryParameters(Bundle contentQueryParameters) {
             this.contentQueryParameters = contentQueryParameters;
             return this;
         }
@@ -1814,9 +1814,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Set the parameters that are sent with each request to a segment. This is optional.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setSegmentParameters(Bundle parameters) {
+        public Builder setSegmentParameters(Bundle parameters) {
             this.segmentParameters = parameters;
             return this;
         }
@@ -1824,9 +1824,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Set the query parameters of a segment. This is optional.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setSegmentQueryParameters(Bundle segmentQueryParameters) {
+        public Builder setSegmentQueryParameters(Bundle segmentQueryParameters) {
             this.segmentQueryParameters = segmentQueryParameters;
             return this;
         }
@@ -1834,9 +1834,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Whether the playback starts right away. True by default.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setStartPlaying(boolean startPlaying) {
+        public Builder setStartPlaying(boolean startPlaying) {
             this.startPlaying = startPlaying;
             return this;
         }
@@ -1844,7 +1844,7 @@ public class PlayerConfig implements Parcelable {
         /**
          * Set the metadata. This is optional.
          */
-        public PlayerConfigBuilder setMetadata(JSONObject metadata) {
+        public Builder setMetadata(JSONObject metadata) {
             this.metadata = metadata;
             return this;
         }
@@ -1855,7 +1855,7 @@ public class PlayerConfig implements Parcelable {
          * @param contentType The content type.
          * @return This
          */
-        public PlayerConfigBuilder setContentType(int contentType) {
+        public Builder setContentType(int contentType) {
             // Setting -1 makes build() guess again from the URL. Other values are not checked
             // here.
             this.contentType = contentType;
@@ -1867,7 +1867,7 @@ public class PlayerConfig implements Parcelable {
          *
          * @return This
          */
-        public PlayerConfigBuilder setConfigurationId(String configurationId) {
+        public Builder setConfigurationId(String configurationId) {
             this.configurationId = configurationId;
             return this;
         }
@@ -1877,7 +1877,7 @@ public class PlayerConfig implements Parcelable {
          *
          * @return This
          */
-        public PlayerConfigBuilder setConfigurationUrl(String configurationUrl) {
+        public Builder setConfigurationUrl(String configurationUrl) {
             this.configurationUrl = configurationUrl;
             return this;
         }
@@ -1887,7 +1887,7 @@ public class PlayerConfig implements Parcelable {
          *
          * @return This
          */
-        public PlayerConfigBuilder setThreeSixty(boolean threeSixty) {
+        public Builder setThreeSixty(boolean threeSixty) {
             this.threeSixty = threeSixty;
             return this;
         }
@@ -1895,9 +1895,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Whether the player view surface is preserved. Defaults to false.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public PlayerConfigBuilder setPreservePlayerViewSurface(boolean preservePlayerViewSurface) {
+        public Builder setPreservePlayerViewSurface(boolean preservePlayerViewSurface) {
             this.preservePlayerViewSurface = preservePlayerViewSurface;
             return this;
         }
@@ -1905,9 +1905,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Whether a black screen is pushed to the surface on dispose. Defaults to false.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setPushBlackScreenOnDispose(boolean pushBlackScreenOnDispose) {
+        public com.branovex.android.player.PlayerConfig.Builder setPushBlackScreenOnDispose(boolean pushBlackScreenOnDispose) {
             this.pushBlackScreenOnDispose = pushBlackScreenOnDispose;
             return this;
         }
@@ -1915,9 +1915,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Merge video tracks picks all supported video tracks and merges them into one adaptive video track.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setMergeVideoTracks(boolean mergeVideoTracks) {
+        public com.branovex.android.player.PlayerConfig.Builder setMergeVideoTracks(boolean mergeVideoTracks) {
             this.mergeVideoTracks = mergeVideoTracks;
             return this;
         }
@@ -1925,9 +1925,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Enables the workaround that treats every video frame as a sync frame.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setEnableWorkaroundEveryVideoFrameIsSyncFrame(boolean enableWorkaroundEveryVideoFrameIsSyncFrame) {
+        public com.branovex.android.player.PlayerConfig.Builder setEnableWorkaroundEveryVideoFrameIsSyncFrame(boolean enableWorkaroundEveryVideoFrameIsSyncFrame) {
             this.enableWorkaroundEveryVideoFrameIsSyncFrame = enableWorkaroundEveryVideoFrameIsSyncFrame;
             return this;
         }
@@ -1935,9 +1935,9 @@ public class PlayerConfig implements Parcelable {
         /**
          * Enables clipping of periods.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setClipPeriods(boolean clipPeriods) {
+        public com.branovex.android.player.PlayerConfig.Builder setClipPeriods(boolean clipPeriods) {
             this.clipPeriods = clipPeriods;
             return this;
         }
@@ -1945,14 +1945,14 @@ public class PlayerConfig implements Parcelable {
         /**
          * Force in stream DrmInitData extraction.
          *
-         * @return This {@link PlayerConfigBuilder} instance
+         * @return This {@link Builder} instance
          */
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setForceInStreamDrmInitData(boolean forceInStreamDrmInitData) {
+        public com.branovex.android.player.PlayerConfig.Builder setForceInStreamDrmInitData(boolean forceInStreamDrmInitData) {
             this.forceInStreamDrmInitData = forceInStreamDrmInitData;
             return this;
         }
 
-        public com.branovex.android.player.PlayerConfig.PlayerConfigBuilder setEnableLooping(boolean enableLooping) {
+        public com.branovex.android.player.PlayerConfig.Builder setEnableLooping(boolean enableLooping) {
             this.enableLooping = enableLooping;
             return this;
         }

@@ -1087,15 +1087,15 @@ public class PlayerController {
             return newConfig;
         }
         PlayerConfig.Builder builder = new PlayerConfig.Builder(newConfig);
-        builder.positionUs(current.positionUs);
-        builder.autoPlay(current.autoPlay);
+        builder.setPositionToPlay(current.positionToPlay);
+        builder.setStartPlaying(current.startPlaying);
 
         // In mode -2 the selected quality is pinned by id, so the recreated player starts on the
         // same rendition.
         if (getAbrTrackMode() == -2) {
             VideoTrackQuality set = getSelectedVideoQuality();
             if (set != null) {
-                builder.abrConfiguration(getAbrConfiguration().toBuilder()
+                builder.setAbrConfiguration(getAbrConfiguration().toBuilder()
                         .selectTrackById(set.getId())
                         .build());
             }
@@ -1456,7 +1456,7 @@ public class PlayerController {
      */
     private void applyVideoLimit(@NonNull final ExtendedTrackSelector selector,
                                  @NonNull PlayerConfig config) {
-        final int videoTrackMode = config.videoTrackGroupIndex;
+        final int videoTrackMode = config.videoTrackGroupIdx;
         switch (videoTrackMode) {
             case -2:
                 selector.setVideoFilter(config.videoSizeFilter);
@@ -2073,7 +2073,7 @@ public class PlayerController {
                 Logger.error("PlayerController", "Error while delegating open bundle to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
             }
         }
-        config = new PlayerConfig.PlayerConfigBuilder(intent).build();
+        config = new PlayerConfig.Builder(intent).build();
         // Missing keys keep the current secondary display and HD content filter.
         setSecondaryDisplay(intent.getInt("INTENT_SECONDARY_DISPLAY", getSecondaryDisplay()));
         setHdContentFilter(intent.getInt("INTENT_HD_CONTENT_FILTER", hdContentFilter));
@@ -2237,7 +2237,7 @@ public class PlayerController {
 
     protected void openOnHdmiConnected(@NonNull Bundle bundle, @Nullable PlayerConfigInterceptor interceptor) {
         // An interceptor that returns null leaves the config built from the bundle unchanged.
-        PlayerConfig config = new PlayerConfig.PlayerConfigBuilder(bundle).build();
+        PlayerConfig config = new PlayerConfig.Builder(bundle).build();
         if (interceptor != null) {
             PlayerConfig adjusted = interceptor.adjustPlayerConfig(config);
             if (adjusted != null) {
@@ -3347,8 +3347,8 @@ public class PlayerController {
     @NonNull
     public MediaSource createMediaSource(@NonNull PlayerConfig config,
             @NonNull MediaSourceProvider provider) {
-        return buildMediaSource(new PlayerConfig.Builder(config).liveConfiguration(getLiveConfiguration())
-                .networkConfiguration(getNetworkConfiguration()).get(), provider);
+        return buildMediaSource(new PlayerConfig.Builder(config).setLiveConfiguration(getLiveConfiguration())
+                .setNetworkConfiguration(getNetworkConfiguration()).build(), provider);
     }
 
     @NonNull
@@ -3433,15 +3433,15 @@ public class PlayerController {
         PlayerConfig config = playerConfig.get();
         String result = null;
         if (config != null) {
-            String offlinePath = config.offlinePath;
+            String offlinePath = config.downloadFolder;
             if (offlinePath != null) {
                 String fileUrl;
                 if (offlinePath.startsWith("file://")) {
-                    fileUrl = config.offlinePath;
+                    fileUrl = config.downloadFolder;
                 } else {
-                    fileUrl = "file://" + config.offlinePath;
+                    fileUrl = "file://" + config.downloadFolder;
                 }
-                if (config.contentUrl.startsWith(fileUrl)) {
+                if (config.url.startsWith(fileUrl)) {
                     result = fileUrl;
                 }
             }
@@ -3528,7 +3528,7 @@ public class PlayerController {
     @Nullable
     public String getContentUrl() {
         PlayerConfig config = playerConfig.get();
-        return config == null ? null : config.contentUrl;
+        return config == null ? null : config.url;
     }
 
     /**
@@ -3678,23 +3678,23 @@ public class PlayerController {
         if (pendingAudioTrack != null) {
             audioTrack = pendingAudioTrack;
         }
-        int videoGroupIndex = getGroupIndex(videoTrack, config.videoGroupIndex);
+        int videoGroupIndex = getGroupIndex(videoTrack, config.videoTrackGroupIdx);
         PlayerConfig.Builder builder = config.toBuilder().startPosition(getPosition())
-                .audioGroupIndex(getGroupIndex(audioTrack, config.audioGroupIndex))
-                .audioTrackIndex(getTrackIndex(audioTrack, config.audioTrackIndex))
-                .subtitleGroupIndex(getGroupIndex(subtitleTrack, config.subtitleGroupIndex))
-                .subtitleTrackIndex(getTrackIndex(subtitleTrack, config.subtitleTrackIndex)).autoPlay(isPlaying())
-                .volume(getVolume()).videoGroupIndex(videoGroupIndex).stateAfterSeek(stateAfterSeek)
-                .abrConfiguration(getAbrConfiguration()).bufferConfiguration(getBufferConfiguration())
-                .liveConfiguration(getLiveConfiguration()).networkConfiguration(getNetworkConfiguration())
-                .videoFilterConfiguration(getVideoFilterConfiguration()).trickplayMode(trickplayMode)
-                .trickplayConfiguration(getTrickplayConfiguration());
+                .setAudioTrackGroupIdx(getGroupIndex(audioTrack, config.audioTrackGroupIdx))
+                .setAudioTrackIdx(getTrackIndex(audioTrack, config.audioTrackIdx))
+                .setSubtitleTrackGroupIdx(getGroupIndex(subtitleTrack, config.subtitleTrackGroupIdx))
+                .setSubtitleTrackIdx(getTrackIndex(subtitleTrack, config.subtitleTrackIdx)).setStartPlaying(isPlaying())
+                .setAudioVolume(getVolume()).setVideoTrackGroupIdx(videoGroupIndex).stateAfterSeek(stateAfterSeek)
+                .setAbrConfiguration(getAbrConfiguration()).setBufferConfiguration(getBufferConfiguration())
+                .setLiveConfiguration(getLiveConfiguration()).setNetworkConfiguration(getNetworkConfiguration())
+                .setVideoFilter(getVideoFilterConfiguration()).trickplayMode(trickplayMode)
+                .setTrickplayConfiguration(getTrickplayConfiguration());
         // The viewport size is carried over only when the original configuration set a non-default
         // one.
-        if (!PlayerConstants.DEFAULT_VIEWPORT_SIZE.equals(config.viewportSize)) {
-            builder.viewportSize(getViewportSize());
+        if (!PlayerConstants.DEFAULT_VIEWPORT_SIZE.equals(config.videoSizeFilter)) {
+            builder.setVideoSizeFilter(getViewportSize());
         }
-        return builder.get();
+        return builder.build();
     }
 
     public void removeTimelineListener(@NonNull TimelineListener listener) {

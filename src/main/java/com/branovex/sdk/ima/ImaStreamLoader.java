@@ -74,7 +74,7 @@ final class ImaStreamLoader implements AdPlayer, AdEvent.AdEventListener, AdErro
     @Nullable
     private MediaSource createMediaSource(@NonNull String url) {
         if (playerConfig != null && playerController != null && dataSourceFactory != null) {
-            final PlayerConfig config = new PlayerConfig.PlayerConfigBuilder(playerConfig)
+            final PlayerConfig config = new PlayerConfig.Builder(playerConfig)
                     .setUrl(url)
                     .build();
             return playerController.createMediaSource(config, dataSourceFactory);

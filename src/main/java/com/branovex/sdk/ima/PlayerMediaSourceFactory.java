@@ -44,8 +44,8 @@ final class PlayerMediaSourceFactory implements f0_2 {
 
     @Override
     public MediaSource d(Uri uri) {
-        // Only the URI is set here; every other setting keeps the PlayerConfigBuilder default.
-        final PlayerConfig playerConfig = new PlayerConfig.PlayerConfigBuilder(uri.toString()).build();
+        // Only the URI is set here; every other setting keeps the PlayerConfig.Builder default.
+        final PlayerConfig playerConfig = new PlayerConfig.Builder(uri.toString()).build();
         final List<PlayerPlugin> playerPlugins = PlayerSDK.getPlayerPlugins();
 
         // Plugin order decides which plugin wins. If none supports the config, null is returned.

@@ -352,7 +352,7 @@ public class ThumbnailPlugin extends PlayerPlugin {
         @Override
         public void onConfigure(PlayerController player, PlayerConfig config) {
             List<SideloadedTrack> sideloadedTracks = config.sideloadedTracks;
-            String manifestUrl = config.contentUrl;
+            String manifestUrl = config.url;
             // Only the first THUMBNAIL sideloaded track is used. Width and height are truncated to
             // int. An unrecognised extension throws from createThumbnailFromSource out of
             // onConfigure, before setThumbnailTrack runs.

@@ -493,7 +493,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
         // fails on its cast.
         if (newConfigs.get(0) instanceof Bundle) {
             for (Parcelable parcelable : newConfigs) {
-                configs.add(new PlayerConfig.PlayerConfigBuilder((Bundle) parcelable).build());
+                configs.add(new PlayerConfig.Builder((Bundle) parcelable).build());
             }
         } else if (newConfigs.get(0) instanceof PlayerConfig) {
             for (Parcelable parcelable : newConfigs) {

@@ -190,7 +190,7 @@ class PlayerHolder {
         // stored.
         if (state == STATE_CREATED || state == STATE_STOPPED) {
             config = playerConfig;
-            PlayerConfig.PlayerConfigBuilder builderConfig = new PlayerConfig.PlayerConfigBuilder(playerConfig);
+            PlayerConfig.Builder builderConfig = new PlayerConfig.Builder(playerConfig);
             // Carry-over happens only when there is a previous player; otherwise the given config
             // is used as is.
             if (prevPlayer != null) {
