@@ -24,13 +24,16 @@ public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.
         this.listener = listener;
     }
 
-    @Override
-    public void a(int sessionId) {
+    /**
+     * ExoPlayer 2.14 reports the audio session id to the player's listeners, not to this renderer
+     * listener.
+     */
+    public void onAudioSessionId(int sessionId) {
         listener.notifyAudioSessionId(sessionId);
     }
 
     @Override
-    public void b(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+    public void onAudioEnabled(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
         listener.notifyAudioDecoderEnabled(counters);
     }
 
@@ -53,7 +56,7 @@ public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.
     }
 
     @Override
-    public void f(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    public void onAudioDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
         listener.notifyDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
@@ -64,7 +67,7 @@ public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.
     }
 
     @Override
-    public void h(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    public void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
         listener.notifyAudioUnderrun(bufferSize,bufferSizeMs,elapsedSinceLastFeedMs);
     }
 
@@ -78,12 +81,12 @@ public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.
     }
 
     @Override
-    public void l(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
+    public void onAudioDisabled(com.google.android.exoplayer2.decoder.DecoderCounters counters) {
         listener.notifyAudioDecoderDisabled(counters);
     }
 
     @Override
-    public void r(Format format) {
+    public void onAudioInputFormatChanged(Format format) {
         listener.notifyAudioInputFormat(format);
     }
 }

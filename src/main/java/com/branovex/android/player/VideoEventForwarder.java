@@ -27,18 +27,18 @@ public class VideoEventForwarder implements com.google.android.exoplayer2.video.
     }
 
     @Override
-    public void g(Format format) {
+    public void onVideoInputFormatChanged(Format format) {
         listener.notifyVideoInputFormat(format);
     }
 
     @Override
-    public void c(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    public void onVideoDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
         listener.notifyVideoDecoderInitialized(decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override
-    public void d(Surface surface) {
-        listener.notifyVideoSurfaceChanged(surface);
+    public void onRenderedFirstFrame(Object output, long renderTimeMs) {
+        listener.notifyVideoSurfaceChanged(output instanceof Surface ? (Surface) output : null);
     }
 
     @Override
@@ -56,24 +56,24 @@ public class VideoEventForwarder implements com.google.android.exoplayer2.video.
     }
 
     @Override
-    public void m(int frames, long elapsedMs) {
-        listener.notifyVideoFramesDropped(frames, elapsedMs);
+    public void onDroppedFrames(int frames, long elapsedMs) {
+        listener.notifyRendererReady(frames, elapsedMs);
     }
 
     @Override
-    public void q(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
+    public void onVideoEnabled(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
         listener.notifyVideoDecoderEnabled(decoderCounters);
     }
 
     @Override
-    public void i(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
+    public void onVideoDisabled(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
         listener.notifyVideoDecoderDisabled(decoderCounters);
     }
 
     @Override
-    public void o(int videoWidth, int videoHeight, int videoUnappliedRotationDegrees, float pixelRatio) {
+    public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
         // The unapplied rotation is not forwarded; only width, height and pixel ratio reach the
         // dispatcher.
-        listener.notifyVideoSizeChanged(videoWidth, videoHeight, pixelRatio);
+        listener.notifyVideoSizeChanged(videoSize.width, videoSize.height, videoSize.pixelWidthHeightRatio);
     }
 }

@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.exoplayer2.util.MimeTypes;
 
 import java.util.Locale;
 
@@ -80,8 +79,8 @@ public class AudioTrack extends TrackSelectionInfo {
     private boolean hasDecoderSupport() throws MediaCodecUtil.DecoderQueryException {
         String mimeType = resolveMimeType(codecs);
         // Supported either by a platform decoder or by the known list of mime types
-        boolean platformSupported = MediaCodecUtil.m(mimeType, false, false) != null;
-        boolean mimeTypeExtractorSupported = MimeTypes.SUPPORTED_MIME_TYPES.contains(mimeType);
+        boolean platformSupported = MediaCodecUtil.getDecoderInfo(mimeType, false, false) != null;
+        boolean mimeTypeExtractorSupported = MimeTypes.supportedAudioCodecs.contains(mimeType);
         return platformSupported || mimeTypeExtractorSupported;
     }
 
@@ -92,13 +91,13 @@ public class AudioTrack extends TrackSelectionInfo {
         com.google.android.exoplayer2.audio.AudioCapabilities audioCapabilities = AudioCapabilitiesHolder.getInstance(null).getCapabilities();
         String mimeType = resolveMimeType(codecs);
         // Check the encoding of the format against the device audio capabilities
-        int encoding = MimeTypes.getEncoding(mimeType);
+        int encoding = com.google.android.exoplayer2.util.MimeTypes.getEncoding(mimeType, codecs);
         return audioCapabilities != null && audioCapabilities.supportsEncoding(encoding);
     }
 
     private boolean isUnknownMimeType() {
         String mimeType = resolveMimeType(codecs);
-        return MimeTypes.m(mimeType) && "audio/x-unknown".equals(mimeType);
+        return com.google.android.exoplayer2.util.MimeTypes.isAudio(mimeType) && "audio/x-unknown".equals(mimeType);
     }
 
     /**
@@ -106,7 +105,7 @@ public class AudioTrack extends TrackSelectionInfo {
      * "audio/x-unknown", so an unlisted codecs string yields that placeholder type.
      */
     private String resolveMimeType(String codecs) {
-        String mimeType = MimeTypes.CODECS_TO_MIME_TYPE.get(codecs);
+        String mimeType = MimeTypes.codecToMime.get(codecs);
         if (mimeType == null || mimeType.isEmpty()) {
             mimeType = "audio/x-unknown";
         }
@@ -288,7 +287,7 @@ public class AudioTrack extends TrackSelectionInfo {
             Locale language = LocaleUtil.toLocale(this.language);
             return displayLocale == null ? language.getDisplayLanguage() : language.getDisplayLanguage(displayLocale);
         } else {
-            return MimeTypes.getCodecsDisplayName(codecs);
+            return MimeTypes.getCodecDescription(codecs);
         }
     }
 
