@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.branovex.android.drm.DrmConfiguration;
-import com.branovex.android.drm.DrmType;
+import com.branovex.android.drm.DrmSystem;
 import com.branovex.android.drm.DrmUtils;
 import com.branovex.android.drm.DurationProvider;
 import com.branovex.android.network.RequestModifier;
@@ -84,14 +84,14 @@ class DrmCallback implements MediaDrmCallback, DurationProvider, DrmConfiguratio
     public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception {
         String url = request.getDefaultUrl();
 
-        if (configuration.getResolvedDrmType() == DrmType.Widevine) {
+        if (configuration.getResolvedDrmType() == DrmSystem.Widevine) {
             // For Widevine, provisioning sends the request data in the URL, so the body is null.
             url += "&signedRequest=" + new String(request.getData());
         }
 
         // Headers stay null unless a request interceptor supplies them.
         Map<String, String> headers = null;
-        byte[] data = configuration.getResolvedDrmType() == DrmType.Widevine ? null : request.getData();
+        byte[] data = configuration.getResolvedDrmType() == DrmSystem.Widevine ? null : request.getData();
 
         if (requestInterceptors != null) {
             RequestSpec spec = new RequestSpec(3, Uri.parse(url), null, data);
@@ -117,10 +117,10 @@ class DrmCallback implements MediaDrmCallback, DurationProvider, DrmConfiguratio
         Logger.info(TAG, "Executing DRM request to : " + url);
 
         Map<String, String> headers = new HashMap<>();
-        if (configuration.getResolvedDrmType() == DrmType.Playready) {
+        if (configuration.getResolvedDrmType() == DrmSystem.Playready) {
             headers.put("Content-Type", "text/xml");
             headers.put("SOAPAction", "http://schemas.microsoft.com/DRM/2007/03/protocols/AcquireLicense");
-        } else if (configuration.getResolvedDrmType() == DrmType.Widevine) {
+        } else if (configuration.getResolvedDrmType() == DrmSystem.Widevine) {
             headers.put("Content-Type", "application/octet-stream");
         }
         // Configured properties are added after the DRM-type defaults, so a property with the same
@@ -166,7 +166,7 @@ class DrmCallback implements MediaDrmCallback, DurationProvider, DrmConfiguratio
         }
 
         // it is possible to intercept the request and create a different response
-        if (configuration.getResolvedDrmType() == DrmType.Widevine && responseData != null && responseData == response.first) {
+        if (configuration.getResolvedDrmType() == DrmSystem.Widevine && responseData != null && responseData == response.first) {
             // try to parse the response as json
             String licenseStr = new String(responseData);
             try {

@@ -35,10 +35,22 @@ public class PreferredDecoderSelector implements MediaCodecSelector {
      */
     private int decoderMode = PlayerSDK.retryCount;
 
+    /**
+     * ExoPlayer 2.14 has no passthrough decoder: audio passthrough goes through the AudioSink, and
+     * MediaCodecSelector no longer asks for one.
+     */
     @Nullable
+    public MediaCodecInfo getPassthroughDecoderInfo() throws MediaCodecUtil.DecoderQueryException {
+        return null;
+    }
+
+    /**
+     * ExoPlayer 2.14 asks without the format; the format-based filter of mode 1 then has no format.
+     */
+    @NonNull
     @Override
-    public MediaCodecInfo a() throws MediaCodecUtil.DecoderQueryException {
-        return MediaCodecUtil.s();
+    public List<MediaCodecInfo> getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
+        return getDecoderInfos(mimeType, null, requiresSecureDecoder, requiresTunnelingDecoder);
     }
 
     /**
@@ -47,9 +59,8 @@ public class PreferredDecoderSelector implements MediaCodecSelector {
      * a warning.
      */
     @NonNull
-    @Override
     public List<MediaCodecInfo>
-    b(String mimeType, Format format, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
+    getDecoderInfos(String mimeType, Format format, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder) throws MediaCodecUtil.DecoderQueryException {
         List<MediaCodecInfo> decoders = MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
         if (decoders != null && !decoders.isEmpty()) {
             MediaCodecInfo preferredDecoder = selectPreferredDecoder(decoders, mimeType);
@@ -57,14 +68,14 @@ public class PreferredDecoderSelector implements MediaCodecSelector {
                 // A preferred decoder was configured for this mime-type and it is available on this device
                 decoders = Arrays.asList(preferredDecoder);
             }
-            // In mode 1, a decoder stays only if m(format) accepts it. A null format leaves an
+            // In mode 1, a decoder stays only if isFormatSupported(format) accepts it. A null format leaves an
             // empty list.
             if (MimeTypes.isVideo(mimeType) && decoderMode == 1) {
                 // Keep only the decoders that support the format
                 List<MediaCodecInfo> filtered = new ArrayList<>();
                 if (format != null) {
                     for (int i = 0; i < decoders.size(); i++) {
-                        if (decoders.get(i).m(format)) {
+                        if (decoders.get(i).isFormatSupported(format)) {
                             filtered.add(decoders.get(i));
                         }
                     }
@@ -108,14 +119,14 @@ public class PreferredDecoderSelector implements MediaCodecSelector {
                 preferredDecoder = findDecoderByName(decoders, preferredDecoderName.substring(0, pos));
             }
         }
-        Logger.debug(TAG, "Preferred decoder " + preferredDecoderName + ", mimetype " + mimeType + ", selected " + (preferredDecoder != null ? preferredDecoder.a : null));
+        Logger.debug(TAG, "Preferred decoder " + preferredDecoderName + ", mimetype " + mimeType + ", selected " + (preferredDecoder != null ? preferredDecoder.name : null));
         return preferredDecoder;
     }
 
     @Nullable
     private MediaCodecInfo findDecoderByName(@NonNull List<MediaCodecInfo> decoders, @NonNull String name) {
         for (MediaCodecInfo decoder : decoders) {
-            if (name.equals(decoder.a)) {
+            if (name.equals(decoder.name)) {
                 return decoder;
             }
         }

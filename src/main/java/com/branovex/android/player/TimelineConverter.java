@@ -145,7 +145,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
                                 final com.google.android.exoplayer2.source.dash.manifest.Representation representation = adaptationSet.representations.get(j);
                                 // Each audio representation becomes its own AudioTrack, tagged
                                 // with its adaptation set index and its representation index.
-                                final AudioTrack audioTrack = new AudioTrack(dashManifest.getPeriodDurationUs(exoPeriodIndex), representation.c);
+                                final AudioTrack audioTrack = new AudioTrack(dashManifest.getPeriodDurationUs(exoPeriodIndex), representation.format);
                                 audioTrack.setFallbackIndex(adSetIndex);
                                 audioTrack.setDefaultIndex(j);
                                 audioTracks.add(audioTrack);
@@ -159,7 +159,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
 
                             for (int j = 0; j < adaptationSet.representations.size(); j++) {
                                 final com.google.android.exoplayer2.source.dash.manifest.Representation representation = adaptationSet.representations.get(j);
-                                VideoTrackQuality quality = new VideoTrackQuality(representation.c);
+                                VideoTrackQuality quality = new VideoTrackQuality(representation.format);
                                 quality.setColorTransfer(adSetIndex);
                                 quality.setStereoLayout(j);
                                 videoTrack.addQuality(quality);
@@ -172,7 +172,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
                             // same way as audio.
                             for (int j = 0; j < adaptationSet.representations.size(); j++) {
                                 final com.google.android.exoplayer2.source.dash.manifest.Representation representation = adaptationSet.representations.get(j);
-                                final SubtitleTrack subtitleTrack = new SubtitleTrack(representation.c);
+                                final SubtitleTrack subtitleTrack = new SubtitleTrack(representation.format);
                                 subtitleTrack.setFallbackIndex(adSetIndex);
                                 subtitleTrack.setDefaultIndex(j);
                                 textTracks.add(subtitleTrack);
@@ -261,8 +261,8 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
 
     void updateTimeline(final @Nullable com.google.android.exoplayer2.Timeline timeline) {
         if (timeline == null) {
-            // A null argument stores d1_2.a and the shared empty model rather than a null field.
-            this.timeline = com.google.android.exoplayer2.Timeline.a;
+            // A null argument stores Timeline.EMPTY and the shared empty model rather than a null field.
+            this.timeline = com.google.android.exoplayer2.Timeline.EMPTY;
             this.timelineModel = Timeline.EMPTY;
         } else {
             // Only a timeline that is not equal to the stored one triggers a new conversion.
