@@ -23,7 +23,7 @@ public final class CollectionGridBinding2 implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final CollectionGridView collectionGrid;
+  public final CollectionGridView grid;
 
   @NonNull
   public final FontTextView title;
@@ -31,10 +31,10 @@ public final class CollectionGridBinding2 implements ViewBinding {
   @NonNull
   public final FadingEdgeLayout fadingEdge;
 
-  private CollectionGridBinding2(@NonNull View rootView, @NonNull CollectionGridView collectionGrid,
+  private CollectionGridBinding2(@NonNull View rootView, @NonNull CollectionGridView grid,
       @NonNull FontTextView title, @NonNull FadingEdgeLayout fadingEdge) {
     this.rootView = rootView;
-    this.collectionGrid = collectionGrid;
+    this.grid = grid;
     this.title = title;
     this.fadingEdge = fadingEdge;
   }
@@ -66,8 +66,8 @@ public final class CollectionGridBinding2 implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.collection_grid_view;
-      CollectionGridView collectionGrid = ViewBindings.findChildViewById(rootView, id);
-      if (collectionGrid == null) {
+      CollectionGridView grid = ViewBindings.findChildViewById(rootView, id);
+      if (grid == null) {
         break missingId;
       }
 
@@ -83,7 +83,7 @@ public final class CollectionGridBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CollectionGridBinding2(rootView, collectionGrid, title, fadingEdge);
+      return new CollectionGridBinding2(rootView, grid, title, fadingEdge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
