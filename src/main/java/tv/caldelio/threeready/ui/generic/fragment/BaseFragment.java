@@ -244,7 +244,7 @@ public class BaseFragment extends Fragment {
             // Mini EPG keeps the default color.
             if (!(this instanceof MiniEpgFragment)) {
                 backgroundColor = useAltBackground
-                        ? backgroundConfig.getBottomMargin() : backgroundConfig.getBackgroundColor();
+                        ? backgroundConfig.getBottomMargin() : backgroundConfig.getItemHeight();
             }
 
             Log.d(logTag, "setting background color[" + backgroundColor + "]");

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout
 import androidx.annotation.CallSuper
 import androidx.leanback.widget.ItemAlignmentFacet
 import androidx.leanback.widget.Presenter
-import parental.ParentalControlManager
+import parental.ParentalControl
 import java.util.Objects
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.player.BroadcastAwareListener
-import tv.caldelio.threeready.player.PlaybackDetailsManager
+import tv.caldelio.threeready.player.PlayerController2
 import tv.caldelio.threeready.player.commands.base.Command
 import tv.caldelio.threeready.player.contract.FailureReason
 import tv.caldelio.threeready.player.model.PlaybackDetails
@@ -26,11 +26,11 @@ abstract class BaseCardPresenter<THolder : BaseCardPresenter.CardViewHolder, TIt
         context: Context
 ) : BaseItemPresenter<THolder, TItem>(context) {
 
-    protected val parentalControl: ParentalControlManager
-        get() = Components.get(ParentalControlManager::class.java)
+    protected val parentalControl: ParentalControl
+        get() = Components.get(ParentalControl::class.java)
 
-    protected val playbackDetailsManager: PlaybackDetailsManager
-        get() = Components.get(PlaybackDetailsManager::class.java)
+    protected val playbackDetailsManager: PlayerController2
+        get() = Components.get(PlayerController2::class.java)
 
     /**
      * Item may be null, so implementations must return a size without one.
@@ -120,19 +120,19 @@ abstract class BaseCardPresenter<THolder : BaseCardPresenter.CardViewHolder, TIt
 
     protected fun setCardHeight(holder: CardViewHolder, height: Int) {
         val itemSize = ItemAlignmentFacet.ItemAlignmentDef()
-        itemSize.i(height)
-        itemSize.j(0f)
+        itemSize.setItemAlignmentOffset(height)
+        itemSize.setItemAlignmentOffsetPercent(0f)
 
         val layoutData = ItemAlignmentFacet()
-        layoutData.c(arrayOf(itemSize))
+        layoutData.setAlignmentDefs(arrayOf(itemSize))
 
-        holder.a(ItemAlignmentFacet::class.java, layoutData)
+        holder.setFacet(ItemAlignmentFacet::class.java, layoutData)
     }
 
     open class CardViewHolder(view: View) : Presenter.ViewHolder(view) {
         var playbackListener: BroadcastAwareListener? = null
         var boundPosition = 0
-        var clickListener: ParentalControlManager.ParentalControlListener? = null
+        var clickListener: ParentalControl.ParentalControlListener? = null
     }
 
     /**
@@ -144,7 +144,7 @@ abstract class BaseCardPresenter<THolder : BaseCardPresenter.CardViewHolder, TIt
     ) : BroadcastAwareListener {
 
         fun postPlaybackFailed() {
-            holder.a.post { onPlaybackFailed(holder, item) }
+            holder.view.post { onPlaybackFailed(holder, item) }
         }
 
         /**
@@ -171,15 +171,15 @@ abstract class BaseCardPresenter<THolder : BaseCardPresenter.CardViewHolder, TIt
     protected inner class ItemClickListener(
         private val holder: THolder,
         private val item: TItem
-    ) : ParentalControlManager.ParentalControlListener {
+    ) : ParentalControl.ParentalControlListener {
 
         /**
          * Contexts that are not a BaseActivity always deliver the click.
          */
         override fun onChanged() {
             // Ignore click if state was saved and can't process fragment transaction.
-            if (holder.a.context is BaseActivity) {
-                val activity = holder.a.context as BaseActivity
+            if (holder.view.context is BaseActivity) {
+                val activity = holder.view.context as BaseActivity
                 if (Objects.isNull(activity) || activity.isStateSaved) {
                     return
                 }

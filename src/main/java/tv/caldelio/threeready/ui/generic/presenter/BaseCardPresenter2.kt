@@ -65,7 +65,7 @@ abstract class BaseCardPresenter2<THolder : BaseCardPresenter2.CardViewHolder, T
      */
     override fun bindContent(holder: THolder, item: TItem) {
         if (item is ContentItem) {
-            holder.markersView.loadMarkers(item, ContentMarkers.DisplayType.Cards)
+            holder.markersView.loadMarkers(item, ContentMarkers.Filter.Cards)
         }
     }
 
@@ -95,7 +95,7 @@ abstract class BaseCardPresenter2<THolder : BaseCardPresenter2.CardViewHolder, T
         progressView.visibility = View.GONE
     }
 
-    abstract class CardViewHolder(view: View) : CoverCardViewHolder(view) {
+    abstract class CardViewHolder(view: View) : CoverCardPresenter.ViewHolder(view) {
         abstract val progressView: ProgressIndicatorView?
         abstract val markersView: ContentMarkersView
 

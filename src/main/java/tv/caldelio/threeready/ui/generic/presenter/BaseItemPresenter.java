@@ -91,7 +91,14 @@ public abstract class BaseItemPresenter<THolder extends Presenter.ViewHolder, TI
 
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        // Null by default; presenters that must create views override this.
+        return createViewHolder(parent);
+    }
+
+    /**
+     * Creates the holder for onCreateViewHolder. Null by default; presenters that must create
+     * views override this (or onCreateViewHolder itself).
+     */
+    public Presenter.ViewHolder createViewHolder(ViewGroup parent) {
         return null;
     }
 

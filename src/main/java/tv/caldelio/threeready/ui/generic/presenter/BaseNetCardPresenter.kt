@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.View
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.helper.ConnectivityStateChangeReceiver
-import tv.caldelio.threeready.api.generic.helper.InternetChecker
+import tv.caldelio.threeready.api.generic.helper.ConnectivityMonitor
 import tv.caldelio.threeready.ui.generic.activity.BaseActivity
 
 /**
  * Abstract leanback item presenter implementation which handles network connection status on item bind.
  */
 abstract class BaseNetCardPresenter<THolder : BaseNetCardPresenter.NetCardViewHolder, TItem>(context: Context) : BaseCardPresenter<THolder, TItem>(context) {
-    protected val internetChecker: InternetChecker
+    protected val internetChecker: ConnectivityMonitor
 
     /**
      * Looked up once per presenter, unlike the base class getters, which query Components on every
      * access.
      */
     init {
-        internetChecker = Components.get(InternetChecker::class.java)
+        internetChecker = Components.get(ConnectivityMonitor::class.java)
     }
 
     /**
@@ -70,8 +70,8 @@ abstract class BaseNetCardPresenter<THolder : BaseNetCardPresenter.NetCardViewHo
         override fun onConnectivityChanged(hasNetwork: Boolean) {
 
             // Ignore the change if state was saved and can't process fragment transaction.
-            if (holder.a.context is BaseActivity
-                && (holder.a.context as BaseActivity).isStateSaved) {
+            if (holder.view.context is BaseActivity
+                && (holder.view.context as BaseActivity).isStateSaved) {
                 return
             }
 

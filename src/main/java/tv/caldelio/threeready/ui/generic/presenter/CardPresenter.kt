@@ -76,7 +76,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
         bindItem(holder.labelHolder, item)
         // This is posted to the view's queue, so the rule is added after the current bind call
         // returns, not during it.
-        holder.itemView.post { alignContentToIcons(holder) }
+        holder.view.post { alignContentToIcons(holder) }
     }
 
     protected override fun bindImages(tile: THolder, item: TItem) {

@@ -13,7 +13,7 @@ import app.resources6.R
 import app.theme.ThemePrefs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import binding.Bindable
+import androidx.databinding.Bindable
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.module.ModuleConfig
@@ -38,6 +38,8 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
      * The theme is read once, when the presenter is built.
      */
     private var useAltLayout: Boolean = themePrefs.isLightTheme
+
+    private val fallbackChecker = FallbackImageChecker
 
     private val textSize =
         context.resources.getDimension(R.dimen.cover_card_text_size)
@@ -230,7 +232,7 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
     private fun scheduleTextStyle(holder: THolder, size: Float, linHeight: Int) {
         // Posting defers the change to a later pass of the view's message queue, after the current
         // bind or selection work.
-        holder.itemView.post {
+        holder.view.post {
             applyTextStyle(holder, size, linHeight)
         }
     }

@@ -67,9 +67,9 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
         cancelAnimation(holder)
 
         // Schedule the hide animation with delay.
-        holder.itemView.postDelayed(hideAnimation, animationDelay)
+        holder.view.postDelayed(hideAnimation, animationDelay)
         // The hovered state drops at once, while the container hides only after the delay.
-        holder.itemView.isHovered = false
+        holder.view.isHovered = false
     }
 
     /**
@@ -85,7 +85,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
         holder.animation = showAnimation
 
         // Schedule the show animation with delay.
-        holder.itemView.postDelayed(showAnimation, animationDelay)
+        holder.view.postDelayed(showAnimation, animationDelay)
     }
 
     /**
@@ -96,8 +96,8 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
     private fun cancelAnimation(holder: THolder) {
         // The pending runnable is removed, then any animation running on the item view is stopped.
         // An animation started on the container is not touched.
-        holder.itemView.removeCallbacks(holder.animation)
-        holder.itemView.clearAnimation()
+        holder.view.removeCallbacks(holder.animation)
+        holder.view.clearAnimation()
     }
 
     private val animationDelay: Long
@@ -116,7 +116,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
             holder.container?.visibility = View.GONE
 
             // Reset card hovered state
-            holder.itemView.isHovered = false
+            holder.view.isHovered = false
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
             holder.container?.visibility = View.VISIBLE
 
             // Update card hovered state
-            holder.itemView.isHovered = true
+            holder.view.isHovered = true
         }
     }
 

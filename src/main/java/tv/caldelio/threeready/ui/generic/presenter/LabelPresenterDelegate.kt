@@ -29,7 +29,7 @@ interface LabelPresenterDelegate<TItem : BaseContentItem> {
     fun focusCard(viewHolder: CardPresenter.CardViewHolder, position: Int) {
         val labelView = viewHolder.labelHolder.labelView
         if (labelView != null) {
-            BaseCardPresenter.applyBackground(labelView, position)
+            BaseCardPresenter.animateHeight(labelView, position)
         }
         if (!Components.get(ThemePrefs::class.java).isLightTheme) {
             val separatorColor = Components.get(LayoutConfig::class.java).marginStart
@@ -37,7 +37,7 @@ interface LabelPresenterDelegate<TItem : BaseContentItem> {
                 viewHolder.labelHolder.labelView?.setBackgroundColor(separatorColor)
             }
         }
-        viewHolder.itemView.setHovered(true)
+        viewHolder.view.setHovered(true)
         val detailsView = viewHolder.labelHolder.detailsView
         // Details are shown only while focused. unfocusCard sets them to GONE, so they take no
         // space in the label otherwise.
@@ -49,7 +49,7 @@ interface LabelPresenterDelegate<TItem : BaseContentItem> {
      */
     fun unfocusCard(viewHolder: CardPresenter.CardViewHolder, position: Int) {
         // The order here is the reverse of focusCard: the config color is set first, and
-        // applyBackground runs last.
+        // animateHeight runs last.
         if (!Components.get(ThemePrefs::class.java).isLightTheme) {
             val separatorColor = Components.get(LayoutConfig::class.java).iconSize
             if (separatorColor != null) {
@@ -58,10 +58,10 @@ interface LabelPresenterDelegate<TItem : BaseContentItem> {
         }
         val detailsView = viewHolder.labelHolder.detailsView
         detailsView?.visibility = View.GONE
-        viewHolder.itemView.setHovered(false)
+        viewHolder.view.setHovered(false)
         val labelView = viewHolder.labelHolder.labelView
         if (labelView != null) {
-            BaseCardPresenter.applyBackground(labelView, position)
+            BaseCardPresenter.animateHeight(labelView, position)
         }
     }
 

@@ -2,15 +2,16 @@ package tv.caldelio.threeready.ui.generic.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Root of the card layouts: a ResizableFrameLayout, so card presenters can resize and animate the
- * card through its layout params.
+ * Root of the card layouts. Card presenters lay its children out with RelativeLayout rules and
+ * resize them through their RelativeLayout.LayoutParams.
  */
-public class ResizableCardView extends ResizableFrameLayout {
+public class ResizableCardView extends RelativeLayout {
 
     public ResizableCardView(@NonNull Context context) {
         super(context);
