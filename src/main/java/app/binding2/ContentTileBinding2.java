@@ -49,12 +49,20 @@ public final class ContentTileBinding2 implements ViewBinding {
   @NonNull
   public final FontTextView titleText;
 
+  @NonNull
+  public final View label;
+
+  @NonNull
+  public final ImageView logoGradient;
+
   private ContentTileBinding2(@NonNull View rootView, @NonNull ImageView logoImage,
       @NonNull FontTextView titleText, @NonNull View divider, @NonNull ImageView posterImage,
       @NonNull ContentMarkersView markersView, @NonNull ProgressIndicatorView progressView,
       @NonNull ImageView thumbnailImage, @NonNull FontTextView subtitleText,
-      @NonNull ImageView badgeImage) {
+      @NonNull ImageView badgeImage, @NonNull View label, @NonNull ImageView logoGradient) {
     this.rootView = rootView;
+    this.label = label;
+    this.logoGradient = logoGradient;
     this.logoImage = logoImage;
     this.titleText = titleText;
     this.divider = divider;
@@ -148,8 +156,20 @@ public final class ContentTileBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.content_tile_label;
+      View label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.content_tile_logo_gradient;
+      ImageView logoGradient = ViewBindings.findChildViewById(rootView, id);
+      if (logoGradient == null) {
+        break missingId;
+      }
+
       return new ContentTileBinding2(rootView, logoImage, titleText, divider, posterImage,
-          markersView, progressView, thumbnailImage, subtitleText, badgeImage);
+          markersView, progressView, thumbnailImage, subtitleText, badgeImage, label, logoGradient);
     }
     // getResourceName turns the failing id into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -77,7 +77,7 @@ public class ModuleAdapter extends PresenterAdapter {
     }
 
     @Override
-    protected void onBindPartial(BaseItemPresenter<Presenter.ViewHolder, Object> presenter, Presenter.ViewHolder viewHolder, Object item, List payloads) {
+    protected void onBindPartial(BaseItemPresenter presenter, Presenter.ViewHolder viewHolder, Object item, List payloads) {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 

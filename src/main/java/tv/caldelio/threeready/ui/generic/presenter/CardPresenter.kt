@@ -37,8 +37,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
      * No layout id is supplied here. The card view is inflated from ResizableCardBinding in
      * createViewHolder.
      */
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int = 0
 
     /**
      * This always returns true, so the cover bottom margin is changed on every select and unbind.
@@ -85,15 +84,15 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
         val coverView = tile.imageView
         val badgeView = tile.secondaryImageView
         val brokenRequest: RequestBuilder<Drawable>
-        var coverShape = defaultStyle
+        var coverShape = getDefaultStyle()
         // Any earlier request on a recycled cover is cleared first, so an old image cannot land on
         // this item.
         Glide.with(appContext).clear(coverView)
         // The item must be a ContentItem here, or the cast throws.
         val contentItem = item as ContentItem
-        // For unavailable items the badge is cleared and hidden, and the cover overlay is removed.
+        // For items that are not movies the badge is cleared and hidden, and the cover overlay is removed.
         // coverShape stays defaultStyle.
-        if (!contentItem.isAvailable() && badgeView != null) {
+        if (!contentItem.isMovie && badgeView != null) {
             Glide.with(appContext).clear(badgeView)
             badgeView.visibility = View.GONE
             coverView.foreground = null
@@ -110,23 +109,23 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
             val defaultPoster = if (lightTheme) R.drawable.card_placeholder_light else R.drawable.card_placeholder_dark
             brokenRequest = Glide.with(appContext)
                     .load(item)
-                    .N1(Glide.with(appContext)
+                    .thumbnail(Glide.with(appContext)
                             .load(defaultPoster)
                             .override(coverSize, coverHeight)
-                            .p0())
+                            .centerCrop())
         }
-        // Only available items get the CARD_MOVIE shape, the overlay color and a visible badge.
+        // Only movies get the CARD_MOVIE shape, the overlay color and a visible badge.
         // The badge loads with the overlay size instead of the cover size.
-        if (contentItem.isAvailable()) {
+        if (contentItem.isMovie) {
             coverShape = CardPictureType.CARD_MOVIE
             coverView.foreground = ColorDrawable(appContext.resources
                     .getColor(R.color.card_overlay, null))
             val overlayWidth = appContext.resources.getDimensionPixelSize(R.dimen.card_overlay_width)
             val overlayHeight = appContext.resources.getDimensionPixelSize(R.dimen.card_overlay_height)
             if (badgeView != null) {
-                brokenRequest.B0(tile.foreground)
+                brokenRequest.placeholder(tile.foreground)
                         .override(overlayWidth, overlayHeight)
-                        .i1(Glide.with(appContext)
+                        .error(Glide.with(appContext)
                                 .load(brokenPlaceholder)
                                 .override(coverSize, coverHeight))
                         .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, coverShape)
@@ -137,21 +136,21 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
             }
         }
         // The cover is always loaded, using the shape chosen above.
-        brokenRequest.B0(tile.foreground)
+        brokenRequest.placeholder(tile.foreground)
                 .override(coverSize, coverHeight)
-                .p0()
-                .i1(Glide.with(appContext)
+                .centerCrop()
+                .error(Glide.with(appContext)
                         .load(brokenPlaceholder)
                         .override(coverSize, coverHeight))
                 .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, coverShape)
                 .into(coverView)
     }
 
-    override fun getItemWidth(item: TItem): Int {
+    override fun getItemWidth(item: TItem?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.card_width)
     }
 
-    override fun getItemHeight(item: TItem): Int {
+    override fun getItemHeight(item: TItem?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.card_height)
     }
 
@@ -226,19 +225,19 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
          */
         val labelHolder: LabelPresenterDelegate.LabelViewHolder = object : LabelPresenterDelegate.LabelViewHolder() {
             override val labelView: View
-                get() = baseBinding.landscapeA1CardLabel
+                get() = baseBinding.label
             override val labelTextView: TextView?
                 get() = null
             override val detailsView: TextView
-                get() = baseBinding.landscapeA1CardDetails
+                get() = baseBinding.subtitleText
             override val titleView: TextView
-                get() = baseBinding.landscapeA1CardTitle
+                get() = baseBinding.titleText
             override val iconContainer: OrderedIconsContainer
-                get() = binding.landscapeA1CardIconContainer
+                get() = binding.iconsContainer
         }
 
         override val imageView: ImageView
-            get() = baseBinding.landscapeA1CardCover
+            get() = baseBinding.posterImage
 
         override val secondaryImageView: ImageView?
             get() = baseBinding.badgeImage
@@ -251,23 +250,23 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
             get() = fallbackColor
 
         override val titleView: TextView
-            get() = baseBinding.landscapeA1CardTitle
+            get() = baseBinding.titleText
 
         override fun applyTextColor() {
             applyThemeColors()
         }
 
         override val markersView: ContentMarkersView
-            get() = baseBinding.landscapeA1CardMarker
+            get() = baseBinding.markersView
 
         override val progressView: ProgressIndicatorView?
             get() = baseBinding.progressView
 
         open val iconContainer: OrderedIconsContainer
-            get() = binding.landscapeA1CardIconContainer
+            get() = binding.iconsContainer
 
         open val labelView: View
-            get() = baseBinding.landscapeA1CardLabel
+            get() = baseBinding.label
 
         var loadSingle: Single<TaskState>? = null
 
@@ -336,13 +335,12 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
             applyTextColor()
         }
 
-        val providerLogo: ImageView = baseBinding.landscapeA1CardProviderLogo
+        val providerLogo: ImageView = baseBinding.logoImage
 
-        val logoGradient: ImageView = baseBinding.landscapeA1CardLogoGradient
+        val logoGradient: ImageView = baseBinding.logoGradient
     }
 
-    override val defaultSpacing: Int
-        get() = DEFAULT_SPACING
+    override fun getDefaultSpacing(): Int = DEFAULT_SPACING
 
     companion object {
         private const val DEFAULT_SPACING = 50

@@ -121,7 +121,7 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
 
         // True only when the data source content key is exactly "continue_watching"; a null key
         // would throw here.
-        holder.continueWatching = config.getDataSource().getContent().getKey().equals("continue_watching");
+        holder.continueWatching = config.getDataSource().getRequest().getRequestKey().equals("continue_watching");
 
         // Bind extra content items.
         onBindExtras(holder, item);
@@ -186,9 +186,9 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
             int placeholder = isLightTheme ? R.drawable.light_placeholder : R.drawable.dark_placeholder;
 
             poesterRequest = Glide.with(appContext).load(item)
-                    .N1(Glide.with(appContext).load(placeholder)
+                    .thumbnail(Glide.with(appContext).load(placeholder)
                                     .override(width, height)
-                                    .p0()
+                                    .centerCrop()
                     );
         }
 
@@ -209,12 +209,12 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
             int placeholderDrawable = isLightTheme ? R.drawable.light_placeholder : R.drawable.dark_placeholder;
 
             Glide.with(appContext).load(item)
-                    .N1(Glide.with(appContext).load(placeholderDrawable)
+                    .thumbnail(Glide.with(appContext).load(placeholderDrawable)
                             .override(width, height)
-                            .p0())
-                    .B0(holder.getPlaceholderDrawable())
+                            .centerCrop())
+                    .placeholder(holder.getPlaceholderDrawable())
                     .override(width, height)
-                    .i1(Glide.with(appContext).load(fallbackDrawable)
+                    .error(Glide.with(appContext).load(fallbackDrawable)
                             .override(width, height))
                     .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, shapeSelector)
                     .into(secondaryImg);
@@ -224,12 +224,12 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
 
         // The poster request is finished last so it picks up the shape selector chosen above.
         poesterRequest
-                .B0(holder.getPlaceholderDrawable())
+                .placeholder(holder.getPlaceholderDrawable())
                 .override(width, height)
-                .p0()
-                .i1(Glide.with(appContext).load(fallbackDrawable)
+                .centerCrop()
+                .error(Glide.with(appContext).load(fallbackDrawable)
                 .override(width, height)
-                .p0())
+                .centerCrop())
                 .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, shapeSelector)
                 .into(poster);
     }
