@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.generic.dialog
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import android.content.DialogInterface
 import android.view.View
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -54,7 +54,7 @@ open class ChangePinDialog : PinDialog() {
      * Change the current system pin and then dismiss.
      */
     protected open fun changePin(pin: String) {
-        Components.get(AccountHandler::class.java).removeProfile(pin)
+        Components.get(AppComponent::class.java).removeProfile(pin)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
 

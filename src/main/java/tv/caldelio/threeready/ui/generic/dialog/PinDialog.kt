@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.generic.dialog
 
-import account.AccountHandler
+import app.di.component.AppComponent
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -95,7 +95,7 @@ open class PinDialog : BaseDialogFragment() {
 
     private val digitViews: MutableList<PinDigitView> = LinkedList()
 
-    protected val accountHandler: AccountHandler = Components.get(AccountHandler::class.java)
+    protected val accountHandler: AppComponent = Components.get(AppComponent::class.java)
     protected var onCloseAction: () -> Unit = {}
 
     protected val enteredPin: String
@@ -112,7 +112,7 @@ open class PinDialog : BaseDialogFragment() {
     }
 
     protected open fun verifyPin() {
-        val accountHandler = Components.get(AccountHandler::class.java)
+        val accountHandler = Components.get(AppComponent::class.java)
         // The first handler reports success and clears the block state. The second counts the
         // entry as a wrong PIN.
         disposables.c(
