@@ -1,14 +1,14 @@
 package tv.caldelio.threeready.ui.aone.generic
 
 import android.app.Application
-import com.bumptech.glide.j_2
+import com.bumptech.glide.Priority
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.c_2
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import components.ChannelListComponent
-import tv.caldelio.threeready.api.generic.helper.tagFor
+import tv.caldelio.threeready.api.generic.helper.LogTag.LogTagCompanion.tagFor
 import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.ui.generic.utils.ImageLoadingSource
@@ -23,11 +23,11 @@ class AOneChannelImagesPreloadHandler(val application: Application) : ChannelLis
     internal val preloadingState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
 
     /**
-     * Kept so that the next startPreloading call can dispose the run still in progress.
+     * Kept so that the next updateChannels call can dispose the run still in progress.
      */
     var preloadDisposable: Disposable = Disposable.empty()
 
-    override fun startPreloading(channels: List<TvChannel>) {
+    override fun updateChannels(channels: List<TvChannel>) {
         // Set to unavailable first, so observers wait until a callback from this run sets it back
         // to true.
         preloadingState.onNext(false)
@@ -40,21 +40,21 @@ class AOneChannelImagesPreloadHandler(val application: Application) : ChannelLis
 
         // Both callbacks set availability back to true, so a failed image load never leaves it
         // stuck at false.
-        preloadDisposable = Observable.h3(channels)
-            .B2 { channel: TvChannel ->
-                Observable.d3<Unit>(
-                    c_2.F(
+        preloadDisposable = Observable.fromIterable(channels)
+            .flatMap { channel: TvChannel ->
+                Observable.fromCompletable<Unit>(
+                    Completable.create(
                         ImageLoadingSource(
                             application,
-                            channel.getStreamUrl(),
-                            j_2.HIGH
+                            channel.logoUrl,
+                            Priority.HIGH
                         )
                     )
-                ).t6(Schedulers.io())
+                ).subscribeOn(Schedulers.io())
             }
-            .M7()
-            .Q1(Schedulers.io())
-            .N1(
+            .toList()
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 PreloadSuccessCallback(startTime, this),
                 PreloadErrorCallback(startTime, this)
             )

@@ -238,7 +238,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
         else {
             config.opacity?.let { tint = it }
         }
-        val rating = parentalControlAgeRating.contentRating.age
+        val rating = parentalControlAgeRating.contentRating.rank
         // Age 0 means no rating icon, and an existing one is removed.
         if (rating == 0) {
             removeIcon(IconType.PARENTAL)
@@ -356,7 +356,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      */
     fun showReplayIcons(item: ProgramEventLandscape, isOnPlayer: Boolean = false) {
         // The replay icon is shown only for live or recording items; otherwise it is removed.
-        if (item.isLive || item.isRecording) {
+        if (item.isLive || item.isRecording()) {
             showReplayIcon(isOnPlayer)
         } else {
             removeReplayIcon()
@@ -370,7 +370,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
     fun showReplayIcons(broadcast: Broadcast, isOnPlayer: Boolean = false) {
         // Undoes the GONE that onDraw sets when it drew nothing.
         visibility = VISIBLE
-        if (broadcast.isLive || broadcast.isRecording) {
+        if (broadcast.isLive || broadcast.isRecording()) {
             showReplayIcon(isOnPlayer)
         } else {
             removeReplayIcon()
