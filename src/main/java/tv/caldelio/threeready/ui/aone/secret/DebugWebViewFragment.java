@@ -21,7 +21,7 @@ public class DebugWebViewFragment extends WebViewFragment {
         Bundle args = new Bundle();
         args.putString(ARG_URL, url);
         DebugWebViewFragment fragment = new DebugWebViewFragment();
-        fragment.R2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,8 +32,8 @@ public class DebugWebViewFragment extends WebViewFragment {
     }
 
     @Override
-    public void x1(Bundle savedInstanceState) {
-        super.x1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         url = getArguments().getString(ARG_URL);
     }
 }

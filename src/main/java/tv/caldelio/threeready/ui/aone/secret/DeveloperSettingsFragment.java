@@ -68,7 +68,7 @@ public class DeveloperSettingsFragment extends SecretBaseFragment {
     }
 
     @Override
-    public void E1() {
+    public void onDestroyView() {
         super.onDestroyView();
         RxSchedulers.disposeQuietly(disposables);
 
@@ -82,8 +82,8 @@ public class DeveloperSettingsFragment extends SecretBaseFragment {
     }
 
     @Override
-    public void x1(Bundle savedInstanceState) {
-        super.x1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Pan the window content when the soft keyboard opens.
         Window screen = getActivity().getWindow();

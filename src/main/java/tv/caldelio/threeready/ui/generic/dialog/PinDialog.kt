@@ -64,18 +64,18 @@ open class PinDialog : BaseDialogFragment() {
     private val appSettings: AppSettings = Components.get(AppSettings::class.java)
     private val countdownTask = object : Runnable {
         override fun run() {
-            // appSettings.columnCount is used as the block length in seconds. For example, with 60
+            // appSettings.getColumnCount() is used as the block length in seconds. For example, with 60
             // and a block that started 45 s ago, 15 is shown and the task reposts itself every
             // second.
             val secondsSinceBlocked = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - blockedSince)
-            val secondsRemaining = appSettings.columnCount - secondsSinceBlocked
+            val secondsRemaining = appSettings.getColumnCount() - secondsSinceBlocked
 
             if (secondsRemaining > 0) {
                 binding?.let {
-                    it.pinCountdown.text = secondsRemaining.toString()
+                    it.subtitleText.text = secondsRemaining.toString()
                     // Reposting stops once the binding is gone, so the countdown cannot outlive
                     // the view.
-                    it.pinCountdown.postDelayed(this, TimeUnit.SECONDS.toMillis(1))
+                    it.subtitleText.postDelayed(this, TimeUnit.SECONDS.toMillis(1))
                 }
             } else {
                 // When the block expires, the stored start time is cleared so a reopened dialog
@@ -115,10 +115,10 @@ open class PinDialog : BaseDialogFragment() {
         val accountHandler = Components.get(AppComponent::class.java)
         // The first handler reports success and clears the block state. The second counts the
         // entry as a wrong PIN.
-        disposables.c(
-            accountHandler.G2(enteredPin)
-                .w0(AndroidSchedulers.mainThread())
-                .Y0(
+        disposables.add(
+            accountHandler.getGroup(enteredPin)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         onPinSuccess?.onPinEntered(enteredPin)
                         resetState()
@@ -128,8 +128,8 @@ open class PinDialog : BaseDialogFragment() {
         )
     }
 
-    override fun E1() {
-        super.E1()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         // The counter is persisted here so that requestAttemptCount resumes from it the next time
         // the dialog opens.
@@ -142,10 +142,10 @@ open class PinDialog : BaseDialogFragment() {
         binding?.apply {
             // Dialog texts style.
             footerText.setTypeface(footerText.typeface, Typeface.BOLD)
-            pinCountdown.setTypeface(pinCountdown.typeface, Typeface.BOLD)
+            subtitleText.setTypeface(subtitleText.typeface, Typeface.BOLD)
             layoutConfig.leftOffset?.toInt()?.let {
                 footerText.setTextColor(it)
-                pinHint.setTextColor(it)
+                hintText.setTextColor(it)
             }
             layoutConfig.opacity?.toInt()?.let {
                 // The title uses the configured color at 60% opacity.
@@ -163,24 +163,24 @@ open class PinDialog : BaseDialogFragment() {
             }
 
             // Hide hint and countdown.
-            pinHint.visibility = View.GONE
-            pinCountdown.visibility = View.GONE
+            hintText.visibility = View.GONE
+            subtitleText.visibility = View.GONE
 
             digitViews.forEach {
                 actionsRow.addView(it)
             };
 
             // Listening for focus changes for the hidden input text view.
-            searchInput.setOnClickListener { AndroidUtils.toggleKeyboardForView(d0(), searchInput) }
+            searchInput.setOnClickListener { AndroidUtils.toggleKeyboardForView(requireActivity(), searchInput) }
             // Only the selected digit is shown as activated, and only while the hidden input has
             // focus.
             searchInput.setOnFocusChangeListener { _, inputFocused ->
                 digitViews.forEach { it.isActivated = false }
                 if (inputFocused) {
                     digitViews[selectedIndex].isActivated = true
-                    AndroidUtils.toggleKeyboardForView(d0(), searchInput)
+                    AndroidUtils.toggleKeyboardForView(requireActivity(), searchInput)
                 } else {
-                    AndroidUtils.hideKeyboardForView(d0(), searchInput)
+                    AndroidUtils.hideKeyboardForView(requireActivity(), searchInput)
                 }
             }
 
@@ -262,7 +262,7 @@ open class PinDialog : BaseDialogFragment() {
                             if (selectedIndex < digitViews.size - 1 && enteredPin.length != digitViews.size) {
                                 digitViews[++selectedIndex].apply {
                                     isActivated = true
-                                    if (isDigitEmpty) {
+                                    if (isDigitEmpty()) {
                                         // Reset next digit if it was cleared.
                                         reset()
                                     }
@@ -295,7 +295,7 @@ open class PinDialog : BaseDialogFragment() {
         return binding?.root
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // A translucent fullscreen theme lets the content behind show through when showBackground
         // is false.
         return Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
@@ -312,17 +312,17 @@ open class PinDialog : BaseDialogFragment() {
      */
     private fun loadBlockedUntil() {
         settingsDisposable.dispose()
-        settingsDisposable = configHandler.O9(blockedUntilSetting)
-            .t6(Schedulers.io())
-            .C4(AndroidSchedulers.mainThread())
-            .p6({
+        settingsDisposable = configHandler.getLongSetting(blockedUntilSetting)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The stored value is the time the block started, in milliseconds, not an end
                 // time. A stored 0 gives a very large elapsed time, so the PIN input is shown.
                 blockedSince = (it as Number).toLong()
                 val delaySeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - blockedSince)
                 // This check is strict, so at exactly columnCount seconds the blocked state is
                 // still shown. The countdown then ends it at once.
-                if (delaySeconds > appSettings.columnCount) {
+                if (delaySeconds > appSettings.getColumnCount()) {
                     requestAttemptCount()
                 } else {
                     showBlockedState()
@@ -335,10 +335,10 @@ open class PinDialog : BaseDialogFragment() {
      */
     private fun requestAttemptCount() {
         pinCheckDisposable.dispose()
-        pinCheckDisposable = configHandler.O9(attemptsSetting)
-            .t6(Schedulers.io())
-            .C4(AndroidSchedulers.mainThread())
-            .p6({
+        pinCheckDisposable = configHandler.getLongSetting(attemptsSetting)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 attemptCount = (it as Number).toLong()
                 showPinInput()
             }, { Log.e(TAG, "Error while getting pin attempts number.", it) })
@@ -351,10 +351,10 @@ open class PinDialog : BaseDialogFragment() {
         pinCheckDisposable.dispose()
         // Loading and saving the count share one disposable, so a save cancels a pending load of
         // the same setting. attemptsSetting must be set through the builder, or this throws.
-        pinCheckDisposable = configHandler.I3(attemptsSetting!!, attemptCount)
-            .t6(Schedulers.io())
-            .C4(Schedulers.io())
-            .n6()
+        pinCheckDisposable = configHandler.setLongSetting(attemptsSetting!!, attemptCount)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe()
     }
 
     /**
@@ -364,10 +364,10 @@ open class PinDialog : BaseDialogFragment() {
         settingsDisposable.dispose()
         // blockedUntilSetting must be set through the builder, or this throws. A save cancels a
         // pending load of this setting, because both use one disposable.
-        settingsDisposable = configHandler.I3(blockedUntilSetting!!, blockedUntil)
-            .t6(Schedulers.io())
-            .C4(Schedulers.io())
-            .n6()
+        settingsDisposable = configHandler.setLongSetting(blockedUntilSetting!!, blockedUntil)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe()
     }
 
     protected open fun createDigitView(): PinDigitView {
@@ -400,7 +400,7 @@ open class PinDialog : BaseDialogFragment() {
         // Example: with batchSize 3, the third wrong entry starts the block and resets the
         // counter. The next round after the block then again allows 3 tries.
         attemptCount++
-        if (attemptCount >= appSettings.batchSize) {
+        if (attemptCount >= appSettings.getBatchSize()) {
             // Save the time when the blocking started.
             blockedSince = System.currentTimeMillis()
             attemptCount = 0L
@@ -446,7 +446,7 @@ open class PinDialog : BaseDialogFragment() {
             // here.
             if (searchInput.hasFocus()) {
                 digitViews[selectedIndex].isActivated = true
-                AndroidUtils.toggleKeyboardForView(d0(), searchInput)
+                AndroidUtils.toggleKeyboardForView(requireActivity(), searchInput)
             } else {
                 searchInput.requestFocus()
             }
@@ -460,13 +460,13 @@ open class PinDialog : BaseDialogFragment() {
         binding?.apply {
             footerText.text = blockedTitle
             titleText.text = blockedBody
-            pinHint.text = blockedHint
+            hintText.text = blockedHint
 
-            pinHint.visibility = View.VISIBLE
+            hintText.visibility = View.VISIBLE
             // INVISIBLE rather than GONE keeps the digits' space, so the layout does not jump
             // while the countdown shows.
-            pinDigitsContainer.visibility = View.INVISIBLE
-            pinCountdown.visibility = View.VISIBLE
+            searchContainer.visibility = View.INVISIBLE
+            subtitleText.visibility = View.VISIBLE
         }
 
         startCountdown()
@@ -479,12 +479,12 @@ open class PinDialog : BaseDialogFragment() {
         binding?.apply {
             footerText.text = reenterTitle
             titleText.text = reenterBody
-            pinHint.text = reenterHint
+            hintText.text = reenterHint
 
-            pinHint.visibility = View.VISIBLE
-            pinDigitsContainer.visibility = View.VISIBLE
-            pinCountdown.visibility = View.GONE
-            pinCountdown.text = null
+            hintText.visibility = View.VISIBLE
+            searchContainer.visibility = View.VISIBLE
+            subtitleText.visibility = View.GONE
+            subtitleText.text = null
         }
 
         resetPinInput()
@@ -498,12 +498,12 @@ open class PinDialog : BaseDialogFragment() {
         binding?.apply {
             footerText.text = title
             titleText.text = body
-            pinHint.text = null
+            hintText.text = null
 
-            pinHint.visibility = View.GONE
-            pinDigitsContainer.visibility = View.VISIBLE
-            pinCountdown.visibility = View.GONE
-            pinCountdown.text = null
+            hintText.visibility = View.GONE
+            searchContainer.visibility = View.VISIBLE
+            subtitleText.visibility = View.GONE
+            subtitleText.text = null
         }
 
         resetPinInput()
@@ -512,13 +512,13 @@ open class PinDialog : BaseDialogFragment() {
 
     private fun startCountdown() {
         binding?.apply {
-            pinCountdown.removeCallbacks(countdownTask)
-            pinCountdown.post(countdownTask)
+            subtitleText.removeCallbacks(countdownTask)
+            subtitleText.post(countdownTask)
         }
     }
 
     private fun cancelCountdown() {
-        binding?.pinCountdown?.removeCallbacks(countdownTask)
+        binding?.subtitleText?.removeCallbacks(countdownTask)
     }
 
     /**
@@ -556,7 +556,7 @@ open class PinDialog : BaseDialogFragment() {
         onCloseAction()
     }
 
-    @androidx.annotation.i_2
+    @androidx.annotation.CallSuper
     protected open fun resetState() {
         blockedSince = 0
         attemptCount = 0
@@ -566,7 +566,7 @@ open class PinDialog : BaseDialogFragment() {
         if (retryAfterBlock) {
             // This runs half a second after success, only when retryAfterBlock was requested
             // through the builder.
-            view?.postDelayed(this::x3, 500)
+            view?.postDelayed(this::dismiss, 500)
         }
     }
 

@@ -363,19 +363,19 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
     }
 
     @Override
-    public void C1() {
+    public void onDestroy() {
         // binding is null after this. Anything that reads it, such as the accessors and posted
         // runnables, must not run later.
-        super.C1();
+        super.onDestroy();
         binding = null;
     }
 
     @Override
-    public void E1() {
+    public void onDestroyView() {
         // Undoes what onCreateView and onViewCreated set up: posted runnables, the zapping
         // listener, the plugin, the callback and the content listener. It also stops the manager.
         // It reads binding, so it must run while binding is still set.
-        super.E1();
+        super.onDestroyView();
 
         if (getView() != null) {
             getView().removeCallbacks(errorRunnable);
