@@ -11,6 +11,8 @@ base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 src = os.path.join(base, "src", "main", "java")
 out = sys.argv[1]
 patterns = []
+# A throwaway build may switch lines off: SOURCES_INCLUDE="glob,glob" brings those files in anyway.
+forced = [p for p in os.environ.get("SOURCES_INCLUDE", "").split(",") if p]
 with open(os.path.join(base, "not-in-build.txt")) as f:
     for line in f:
         line = line.split("#", 1)[0].strip()
@@ -21,7 +23,8 @@ kept = left = 0
 for root, _, files in os.walk(src):
     for name in files:
         path = os.path.relpath(os.path.join(root, name), src)
-        if any(fnmatch.fnmatchcase(path, p) for p in patterns):
+        if any(fnmatch.fnmatchcase(path, p) for p in patterns) and not any(
+                fnmatch.fnmatchcase(path, p) for p in forced):
             left += 1
             continue
         dest = os.path.join(out, path)
