@@ -18,7 +18,7 @@ import java.util.Objects
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.generic.helper.ColorUtils
-import tv.caldelio.threeready.ui.aone.utils.DeviceTypeMapper
+import tv.caldelio.threeready.ui.aone.utils.getDeviceLayoutId
 import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
 import tv.caldelio.threeready.ui.generic.utils.Translator
 import tv.caldelio.threeready.ui.utils.ThemeDrawables
@@ -51,21 +51,21 @@ class DeviceOptionPresenter(
         init {
             binding.title.setTextColor(ThemeDrawables.getDisabledColorList(layoutConfig))
             binding.poster.imageTintList = ThemeDrawables.getDimmedColorList(layoutConfig)
-            binding.deviceOptionLockedIcon.imageTintList = ThemeDrawables.getDisabledColorList(layoutConfig)
-            binding.container.background = ThemeDrawables.getSelectedStateDrawable(layoutConfig)
+            binding.badge.imageTintList = ThemeDrawables.getDisabledColorList(layoutConfig)
+            binding.root.background = ThemeDrawables.getSelectedStateDrawable(layoutConfig)
 
             if (useAltTheme) {
                 layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
                 layoutConfig.focusScale?.let {
-                    binding.removeDeviceLayout.setBackgroundColor(it)
-                    binding.deviceOptionAnimatedBackground.setBackgroundColor(it)
+                    binding.details.setBackgroundColor(it)
+                    binding.overlay.setBackgroundColor(it)
                 }
                 layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
             } else {
                 layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
                 layoutConfig.tileHeight?.let {
-                    binding.removeDeviceLayout.setBackgroundColor(it)
-                    binding.deviceOptionAnimatedBackground.setBackgroundColor(it)
+                    binding.details.setBackgroundColor(it)
+                    binding.overlay.setBackgroundColor(it)
                 }
                 layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
             }
@@ -99,17 +99,17 @@ class DeviceOptionPresenter(
         // Zero alpha here is the start value for animateRemoveAlpha. It also keeps a recycled
         // holder from showing a half-faded remove option.
         fun resetRemoveLayout() {
-            binding.removeDeviceLayout.visibility = View.GONE
+            binding.details.visibility = View.GONE
             binding.logo.alpha = 0f
             binding.subtitle.alpha = 0f
         }
 
         // The layoutParams are assigned back so the new collapsed height takes effect.
         fun resetBackgroundHeight() {
-            val params = binding.deviceOptionAnimatedBackground.layoutParams
+            val params = binding.overlay.layoutParams
             params.height =
                 view.resources.getDimensionPixelOffset(R.dimen.deviceOptionBackgroundHeight)
-            binding.deviceOptionAnimatedBackground.layoutParams = params
+            binding.overlay.layoutParams = params
         }
 
         // Undoes everything onItemSelected and showRemoveLayout change, so a recycled holder
@@ -118,7 +118,7 @@ class DeviceOptionPresenter(
             binding.title.setTextColor(ThemeDrawables.getDisabledColorList(layoutConfig))
             binding.poster.imageTintList = ThemeDrawables.getDimmedColorList(layoutConfig)
             resetBackgroundHeight()
-            binding.deviceOptionAnimatedBackground.visibility = View.GONE
+            binding.overlay.visibility = View.GONE
             resetRemoveLayout()
         }
     }
@@ -135,10 +135,10 @@ class DeviceOptionPresenter(
         val binding = holder.binding
         binding.title.text = textResolver.translate(item.name)
         item.type?.let {
-            val layoutId = DeviceTypeMapper.getDeviceLayoutId(it)
+            val layoutId = it.getDeviceLayoutId()
             binding.poster.setImageResource(layoutId)
         }
-        binding.deviceOptionLockedIcon.visibility = if (item.supports(holder.view.context)) View.VISIBLE else View.GONE
+        binding.badge.visibility = if (item.supports(holder.view.context)) View.VISIBLE else View.GONE
         holder.resetRemoveLayout()
     }
 
@@ -162,7 +162,7 @@ class DeviceOptionPresenter(
         // Starts from the collapsed height so an expanded height from an earlier selection is not
         // carried over.
         holder.resetBackgroundHeight()
-        holder.binding.deviceOptionAnimatedBackground.visibility = View.VISIBLE
+        holder.binding.overlay.visibility = View.VISIBLE
         deviceOptionSelectionListener.onDeviceOptionFocused(item)
         // For supported items, selection ends here with no remove option.
         if (item.supports(holder.view.context)) return
@@ -178,7 +178,7 @@ class DeviceOptionPresenter(
      */
     private fun showRemoveLayout(holder: ViewHolder) {
         holder.applyThemeColors()
-        holder.binding.removeDeviceLayout.visibility = View.VISIBLE
+        holder.binding.details.visibility = View.VISIBLE
         animateRemoveAlpha(holder)
         animateBackgroundHeight(holder)
     }
@@ -205,9 +205,9 @@ class DeviceOptionPresenter(
             duration = ANIMATION_DURATION_MS
             addUpdateListener {
                 val animatedValue = it.animatedValue as Int
-                val params = holder.binding.deviceOptionAnimatedBackground.layoutParams
+                val params = holder.binding.overlay.layoutParams
                 params.height = animatedValue
-                holder.binding.deviceOptionAnimatedBackground.layoutParams = params
+                holder.binding.overlay.layoutParams = params
             }
             start()
         }
@@ -217,7 +217,7 @@ class DeviceOptionPresenter(
      * attachToRoot is false because the leanback row adds the returned view itself.
      */
     override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {
-        val binding = DetailedCardBinding.inflate(
+        val binding = DetailedCardBinding.inflateInto(
             LayoutInflater.from(parent.context), parent, false
         )
         return ViewHolder(binding)

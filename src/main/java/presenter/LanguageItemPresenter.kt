@@ -36,8 +36,8 @@ class LanguageItemPresenter(context: Context, private val listener: LanguageItem
         holder.binding.textView.text = textResolver.translate(item.title)
         // This is an identity check, so an equal but distinct IsoLanguage instance is not marked
         // as current.
-        holder.binding.languageItemIcon.visibility =
-            if (item === LocaleUtils.LanguageManager.currentLanguage()) View.VISIBLE else View.GONE
+        holder.binding.iconView.visibility =
+            if (item === LocaleUtils.language) View.VISIBLE else View.GONE
     }
 
     override fun onBindFinished(holder: LanguageItemViewHolder, item: IsoLanguage) {
@@ -46,7 +46,7 @@ class LanguageItemPresenter(context: Context, private val listener: LanguageItem
     }
 
     override fun createViewHolder(group: ViewGroup?): Presenter.ViewHolder {
-        val binding = FrameIconTextBinding.inflate(
+        val binding = FrameIconTextBinding.inflateWithParent(
             LayoutInflater.from(group?.context),
             group,
             false

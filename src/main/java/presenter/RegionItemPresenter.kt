@@ -40,8 +40,8 @@ class RegionItemPresenter(
         // This is a substring check on idText, not equality, so a stored id that occurs inside a
         // longer idText also marks the item. It is read only at bind time.
         val isSelected =
-            item.idText.contains(SessionKey.communityId.get(appContext, null))
-        holder.binding.regionItemIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
+            item.idText.contains(SessionKey.communityId.getStringValue(appContext, null))
+        holder.binding.iconView.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
     override fun onBindFinished(holder: RegionItemViewHolder, item: Community) {
@@ -50,7 +50,7 @@ class RegionItemPresenter(
     }
 
     override fun createViewHolder(group: ViewGroup?): Presenter.ViewHolder {
-        val binding = FrameIconLabelBinding.inflate(
+        val binding = FrameIconLabelBinding.inflateWithParent(
             LayoutInflater.from(group?.context),
             group,
             false
