@@ -18,7 +18,7 @@ import app.resources6.R
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
-import tv.caldelio.threeready.data.generic.helper.disposeQuietly
+import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.ui.details.presenter.FlavoredBaseDetailsOverviewPresenter
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialogModel
@@ -76,7 +76,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
         super.onDestroyView()
 
         binding = null
-        disposable.disposeQuietly()
+        RxSchedulers.disposeQuietly(disposable)
     }
 
     override fun isFullscreenPlayer(): Boolean {
@@ -99,7 +99,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setBackgroundColor(Components.get(LayoutConfig::class.java).weight)
+        view.setBackgroundColor(Components.get(LayoutConfig::class.java).weight!!)
     }
 
     /**
@@ -127,10 +127,10 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
                            maxHeight.toInt())
         // E.g. grid bottom 300, description bottom 420, minimum 350 gives 420; with holder height
         // 500 and extra 20 the result is 420 - 500 + 20 = -60.
-        return offset - viewHolder.itemView.height + (context?.resources?.getDimensionPixelOffset(R.dimen.detail_overview_extra_offset) ?: 0)
+        return offset - viewHolder.view.height + (context?.resources?.getDimensionPixelOffset(R.dimen.detail_overview_extra_offset) ?: 0)
     }
 
-    override fun inflateLayout(inflater: LayoutInflater, container: ViewGroup) {
+    protected open fun inflateLayout(inflater: LayoutInflater, container: ViewGroup) {
         // Inflated without a parent; the container argument is not used.
         binding = ModularPageBinding2.inflate(LayoutInflater.from(context))
         binding?.run {
@@ -209,13 +209,13 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
      */
     protected fun showErrorDialog() {
         AlertDialogModel.Builder()
-            .setTitle(stringResolver.getString("ERR_A012_DETAIL_DISPLAY_ERROR"))
-            .setDescription(stringResolver.getString("ERR_A012_DETAIL_DISPLAY_ERROR_DESC"))
-            .addButton(0, stringResolver.getString("CLOSE_BUTTON"))
+            .setTitle(stringResolver2.translate("ERR_A012_DETAIL_DISPLAY_ERROR"))
+            .setDescription(stringResolver2.translate("ERR_A012_DETAIL_DISPLAY_ERROR_DESC"))
+            .addButton(0, stringResolver2.translate("CLOSE_BUTTON"))
             .setDismissOnBtnClick(true)
             .createDialog()
             .apply {
-                setButtonListener(object : BaseDialog.ButtonListener {
+                setButtonListener(object : BaseDialog.ButtonListener() {
                     override fun onDismissed(dialog: BaseDialogFragment) {
                         navigator.goBack()
                     }

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
-import androidx.annotation.i_2
+import androidx.annotation.CallSuper
 import app.resources6.R
 import com.bumptech.glide.Glide
-import parental.ParentalControlManager
+import parental.ParentalControl
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.generic.PlayerSettings
@@ -55,8 +55,8 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
      */
     protected val translator: Translator
         get() = Components.get(Translator::class.java)
-    protected val parentalControlManager: ParentalControlManager
-        get() = Components.get(ParentalControlManager::class.java)
+    protected val parentalControlManager: ParentalControl
+        get() = Components.get(ParentalControl::class.java)
     protected val tvHandler: TvHandler
         get() = Components.get(TvHandler::class.java)
     val playbackSettings: PlaybackSettings
@@ -197,10 +197,10 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
         // shows "pause".
         if (playbackDetailsManager.isInStates(PlaybackState.Paused)) {
             playPauseButton.setTitle(translator["SCREEN_PLAYER_PLAY_BUTTON"])
-            playPauseButton.setResourceId(R.drawable2.ic_play)
+            playPauseButton.setResourceId(R.drawable.ic_play)
         } else {
             playPauseButton.setTitle(translator["SCREEN_PLAYER_PAUSE_BUTTON"])
-            playPauseButton.setResourceId(R.drawable2.ic_pause)
+            playPauseButton.setResourceId(R.drawable.ic_pause)
         }
         val playerFragment: PlayerFragment? = navigator.getPlayerFragment()
         val visibility =
@@ -272,7 +272,7 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
      * Toggles the playback state.
      */
     protected open fun togglePlayback() {
-        playbackDetailsManager.n4()
+        playbackDetailsManager.togglePlayback()
     }
 
     /**
@@ -298,7 +298,7 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
     /**
      * By default the info button does nothing until a subclass overrides this.
      */
-    @i_2
+    @CallSuper
     protected open fun showContentInfo(contentItem: TContentItem?) {
     }
 

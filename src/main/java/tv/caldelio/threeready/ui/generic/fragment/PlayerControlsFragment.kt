@@ -18,7 +18,7 @@ import tv.caldelio.threeready.api.generic.applicationLocale
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.player.BroadcastAwareListener
-import tv.caldelio.threeready.player.PlaybackDetailsManager
+import tv.caldelio.threeready.player.PlayerController2
 import tv.caldelio.threeready.player.commands.JumpCommand
 import tv.caldelio.threeready.player.commands.SelectTrackCommand
 import tv.caldelio.threeready.player.commands.base.ActionCommand
@@ -570,8 +570,8 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     /**
      * Looked up from Components on every access.
      */
-    protected val playbackDetailsManager: PlaybackDetailsManager
-        get() = Components.get(PlaybackDetailsManager::class.java)
+    protected val playbackDetailsManager: PlayerController2
+        get() = Components.get(PlayerController2::class.java)
 
     /**
      * Set when dragging starts and cleared in onStopTrackingTouch.
