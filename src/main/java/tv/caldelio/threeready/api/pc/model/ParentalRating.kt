@@ -10,6 +10,9 @@ class ParentalRating private constructor(
     val adult: Boolean = false
 ) : Parcelable {
 
+    val isAdult: Boolean
+        get() = adult
+
     override fun describeContents() = 0
 
     /**
@@ -70,7 +73,7 @@ class ParentalRating private constructor(
             )
         }
 
-        fun create(contentRating: ContentRating, adult: Boolean? = false): ParentalRating {
+        fun create(contentRating: ContentRating = ContentRating.Undefined, adult: Boolean? = false): ParentalRating {
             return ParentalRating(
                 contentRating,
                 adult ?: false

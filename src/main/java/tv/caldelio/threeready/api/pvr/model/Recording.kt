@@ -5,7 +5,7 @@ import tv.caldelio.threeready.api.tv.model.Broadcast
 interface Recording : Broadcast {
     fun isHighDefinition(): Boolean
     val duration5: Long
-    val recordingId: String
+    override val recordingId: String
     val endTime2: Long
     val startTime2: Long
 

@@ -12,5 +12,8 @@ interface DetailBroadcast : Broadcast {
      *
      * @return List of ModuleData which represents broadcast related information.
      */
+    val moduleDataList: List<ModuleData>
+
     val modules: List<ModuleData?>
+        get() = moduleDataList
 }

@@ -24,9 +24,10 @@ class AOneNowNextBroadcast private constructor(
      * Kept only on this wrapper and never passed on to the wrapped broadcast.
      * getBookmarkStartTime() and getBookmark() still read from the broadcast.
      */
-    private var bookmarkPosition: Long = 0L
+    private var position: Long = 0L
+    override val bookmarkPosition: Long get() = position
     override val isHighlight: Boolean get() {
-        return getNextBroadcast().isHighlight()
+        return nextBroadcast.isHighlight
     }
 
     // Formats the visible start time of the given broadcast, or returns null when there is none.
@@ -35,7 +36,7 @@ class AOneNowNextBroadcast private constructor(
             return null;
         }
 
-        return DateTimeUtils.formatInDefaultZone(timeFormatter(), broadcast.getVisibleStartTime())
+        return DateTimeUtils.formatInDefaultZone(timeFormatter(), broadcast.visibleStartTime)
     }
 
     private fun timeFormatter(): DateTimeFormatter {
@@ -45,47 +46,47 @@ class AOneNowNextBroadcast private constructor(
     }
 
     /**
-     * Without a broadcast from getPreviousBroadcast() this is null, and getNextSubtitle() and
+     * Without a broadcast from previousBroadcast this is null, and getNextSubtitle() and
      * getPreviousTitle() are null too.
      */
-    override val nextTitle: String? get() = formatTime(getPreviousBroadcast())
-    override val nextSubtitle: String? get() = getPreviousBroadcast()?.getId()
-    override val seriesId3: String? get() = getNextBroadcast().getSeriesId3()
+    override val nextTitle: String? get() = formatTime(previousBroadcast)
+    override val nextSubtitle: String? get() = previousBroadcast?.id
+    override val seriesId3: String? get() = nextBroadcast.seriesId3
 
-    override val seriesId: String? get() = getNextBroadcast().getSeriesId()
-    override val image: String? get() = getNextBroadcast().getImage()
-    override val contentType: ContentType get() = getNextBroadcast().getContentType()
+    override val seriesId: String? get() = nextBroadcast.seriesId
+    override val image: String? get() = nextBroadcast.image
+    override val contentType: ContentType get() = nextBroadcast.contentType
 
     override val nextBroadcast: Broadcast get() = now
-    override val subtitle: String? get() = getNextBroadcast().getSubtitle()
-    override val shortDescription: String? get() = getNextBroadcast().getShortDescription()
-    override val originalTitle: String? get() = getNextBroadcast().getOriginalTitle()
+    override val subtitle: String? get() = nextBroadcast.subtitle
+    override val shortDescription: String? get() = nextBroadcast.shortDescription
+    override val originalTitle: String? get() = nextBroadcast.originalTitle
     /**
      * 0 stands for "no such broadcast", so callers cannot tell it apart from an epoch start time.
      */
-    override val nextStartTime: Long get() = getPreviousBroadcast()?.getVisibleStartTime() ?: 0L
+    override val nextStartTime: Long get() = previousBroadcast?.visibleStartTime ?: 0L
 
     /**
-     * Unlike getNextTitle(), this is never null, because getNextBroadcast() is non-null.
+     * Unlike getNextTitle(), this is never null, because nextBroadcast is non-null.
      */
-    override val nextImageUrl: String? get() = formatTime(getNextBroadcast())
-    override val isRestricted: Boolean get() = getNextBroadcast().isRestricted()
-    override val genres: MutableList<String> get() = getNextBroadcast().getGenres()
-    override fun isRecording(): Boolean = getNextBroadcast().isRecording()
+    override val nextImageUrl: String? get() = formatTime(nextBroadcast)
+    override val isRestricted: Boolean get() = nextBroadcast.isRestricted
+    override val genres: List<String> get() = nextBroadcast.genres
+    override fun isRecording(): Boolean = nextBroadcast.isRecording()
 
-    override val visibleEndTime: Long get() = getNextBroadcast().getVisibleEndTime()
+    override val visibleEndTime: Long get() = nextBroadcast.visibleEndTime
 
-    override val parentalRating: ParentalRating get() = getNextBroadcast().getParentalRating()
+    override val parentalRating: ParentalRating get() = nextBroadcast.parentalRating
     override val previousBroadcast: Broadcast? get() = next
 
-    override val previousTitle: String? get() = getPreviousBroadcast()?.getTitle()
-    override val timeShiftStart: Long get() = getNextBroadcast().getTimeShiftStart()
-    override val channelId: String? get() = getNextBroadcast().getChannelId()
-    override val seasonNumber: Int? get() = getNextBroadcast().getSeasonNumber()
-    override val endTime: Long get() = getNextBroadcast().getEndTime()
-    override val isReminderSet: Boolean get() = getNextBroadcast().isReminderSet()
-    override val provider: String? get() = getNextBroadcast().getProvider()
-    override fun hasChannelSwitch(): Boolean = getNextBroadcast().hasChannelSwitch()
+    override val previousTitle: String? get() = previousBroadcast?.title
+    override val timeShiftStart: Long get() = nextBroadcast.timeShiftStart
+    override val channelId: String? get() = nextBroadcast.channelId
+    override val seasonNumber: Int? get() = nextBroadcast.seasonNumber
+    override val endTime: Long get() = nextBroadcast.endTime
+    override val isReminderSet: Boolean get() = nextBroadcast.isReminderSet
+    override val provider: String? get() = nextBroadcast.provider
+    override val hasChannelSwitch: Boolean get() = nextBroadcast.hasChannelSwitch
     override fun setFavourite(isFavourite: Boolean) {
         this.isFavourite = isFavourite
     }
@@ -94,55 +95,57 @@ class AOneNowNextBroadcast private constructor(
      * Only set through setFavourite and never read by any member of this class.
      */
     private var isFavourite: Boolean = false
-    override val bookmarkStartTime: Long get() = getNextBroadcast().getBookmarkStartTime()
+    override val bookmarkStartTime: Long get() = nextBroadcast.bookmarkStartTime
 
     override val seriesTitle: String? get() {
-        return getNextBroadcast().getLogoUrl()
+        return nextBroadcast.logoUrl
     }
 
     override val visibleStartTime: Long get() {
-        return getNextBroadcast().getVisibleStartTime()
+        return nextBroadcast.visibleStartTime
     }
 
     override val isCatchUp: Boolean get() {
-        return getNextBroadcast().isCatchUp()
+        return nextBroadcast.isCatchUp
     }
 
     override val startTime: Long get() {
-        return getNextBroadcast().getStartTime()
+        return nextBroadcast.startTime
     }
-
-    override val timestamp: Long get() = getNextBroadcast().getTimestamp()
 
     override fun setBookmarkPosition(bookmarkPosition: Long) {
-        this.bookmarkPosition = bookmarkPosition
+        this.position = bookmarkPosition
     }
 
-    override val tag: String? get() = getNextBroadcast().getTag()
+    override val tag: String? get() = nextBroadcast.tag
 
-    override val description: String? get() = getNextBroadcast().getDescription()
+    override val description: String? get() = nextBroadcast.description
 
-    override val duration: Long get() = getNextBroadcast().getDuration()
+    override val duration: Long get() = nextBroadcast.duration
 
-    override val id: String? get() = getNextBroadcast().getId()
+    override val id: String? get() = nextBroadcast.id
 
-    override val language: String? get() = getNextBroadcast().getLanguage()
+    override val language: String? get() = nextBroadcast.language
 
-    override val title: String? get() = getNextBroadcast().getTitle()
+    override val title: String? get() = nextBroadcast.title
 
-    override val logoUrl: String? get() = getNextBroadcast().getLogoUrl()
+    override val logoUrl: String? get() = nextBroadcast.logoUrl
 
-    override val thumbnailUrl: String? get() = getNextBroadcast().getLogoUrl()
+    override val thumbnailUrl: String? get() = nextBroadcast.logoUrl
 
-    override val description2: String? get() = getNextBroadcast().getDescription2()
+    override val description2: String? get() = nextBroadcast.description2
 
-    override val imageUrl: String? get() = getNextBroadcast().getImageUrl()
+    override val imageUrl: String? get() = nextBroadcast.imageUrl
 
-    override val isNowPlaying: Boolean get() = getNextBroadcast().isNowPlaying()
-    override val episodeNumber: Int? get() = getNextBroadcast().getEpisodeNumber()
-    override val bookmark: TaskState get() = getNextBroadcast().getBookmark()
-    override val isDownloaded: Boolean get() = getNextBroadcast().isDownloaded()
-    override val isPurchased: Boolean get() = getNextBroadcast().isPurchased()
+    override val isNowPlaying: Boolean get() = nextBroadcast.isNowPlaying
+    override val episodeNumber: Int? get() = nextBroadcast.episodeNumber
+    override val seasonId: String? get() = nextBroadcast.seasonId
+    override val releaseYear: String? get() = nextBroadcast.releaseYear
+    override val country: String? get() = nextBroadcast.country
+    override val episodeTitle: String? get() = nextBroadcast.episodeTitle
+    override val bookmark: TaskState get() = nextBroadcast.bookmark
+    override val isDownloaded: Boolean get() = nextBroadcast.isDownloaded
+    override val isPurchased: Boolean get() = nextBroadcast.isPurchased
 
     class Builder {
         private var now: Broadcast? = null

@@ -28,31 +28,31 @@ open class AOneBroadcast(
     override val duration: Long = 0L,
     override val releaseYear: String?,
     override val country: String?,
-    private val content: ContentType = ContentType.Default,
+    override val content: ContentType = ContentType.Default,
     override val episodeTitle: String?,
     override val channelId: String? = null,
-    private val programId: String? = null,
+    override val programId: String? = null,
     private val startTimeValue: Long,
     private val endTimeValue: Long,
-    private var catchupBookmarkPosition: Long = 0L,
+    override var catchupBookmarkPosition: Long = 0L,
     private val isLiveValue: Boolean = false,
-    private val isCatchupTv: Boolean = false,
-    private val isRestartTv: Boolean = false,
+    override val isCatchupTv: Boolean = false,
+    override val isRestartTv: Boolean = false,
     private val catchupAvailableUntil: Long = 0L,
     private val isNpvrEnabled: Boolean = false,
-    private val leadIn: Long = 0L,
-    private val leadOut: Long = 0L,
-    private val isBlackout: Boolean = false,
-    private val isEntitled: Boolean = false,
-    private val coverImageUrl: String?,
-    private val backgroundImageUrl: String?,
-    private val providerImageUrl: String?,
+    override val leadIn: Long = 0L,
+    override val leadOut: Long = 0L,
+    override val isBlackout: Boolean = false,
+    override val isEntitled: Boolean = false,
+    override val coverImageUrl: String?,
+    override val backgroundImageUrl: String?,
+    override val providerImageUrl: String?,
     override val seriesTitle: String?,
-    private val isFavorite: Boolean,
-    private val recordingStatus: TaskState = TaskState.UNKNOWN,
-    private val recordingId: String? = null,
-    private val isRecordingAvailable: Boolean = false,
-    private val networkRecordingPlannableUntil: Long = 0L,
+    override val isFavorite: Boolean,
+    override val recordingStatus: TaskState = TaskState.UNKNOWN,
+    override val recordingId: String? = null,
+    override val isRecordingAvailable: Boolean = false,
+    override val networkRecordingPlannableUntil: Long = 0L,
     private var isPartOfSeriesRecording: Boolean = false
 
 ) : Broadcast {
@@ -108,10 +108,10 @@ open class AOneBroadcast(
             it.put("provider_image_url", shortDescription)
             it.put("duration", duration)
             it.put("release_year", releaseYear)
-            it.put("recording_status", getBookmark().name)
+            it.put("recording_status", bookmark.name)
             it.put("recording_id", seriesId3)
             it.put("is_recording_available", isRestricted)
-            it.put("content", getContentType().name)
+            it.put("content", contentType.name)
             it.put("country", country)
             it.put("last_updated", lastUpdated)
             it.put("series_title", seriesTitle)
