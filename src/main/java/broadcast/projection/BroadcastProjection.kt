@@ -1,7 +1,7 @@
 package broadcast.projection
 
 import android.database.Cursor
-import app.playback.BroadcastIds
+import broadcast.BroadcastIds
 import app.theme.splitOrEmpty
 import broadcast.store.BroadcastStore
 import recording.TaskState
