@@ -23,30 +23,30 @@ public final class RecordingStripeBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout manageRecordingsLayout;
 
   @NonNull
-  public final StripeView stripeView;
+  public final StripeView recyclerView;
 
   @NonNull
-  public final RecordingStorageView storageView;
+  public final RecordingStorageView recordingStorageView;
 
   @NonNull
-  public final FontTextView subtitleText;
+  public final FontTextView manageRecordingsBtn;
 
   @NonNull
-  public final FontTextView titleText;
+  public final FontTextView titleView;
 
   private RecordingStripeBinding(@NonNull View rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull StripeView stripeView,
-      @NonNull RecordingStorageView storageView, @NonNull FontTextView subtitleText,
-      @NonNull FontTextView titleText) {
+      @NonNull ConstraintLayout manageRecordingsLayout, @NonNull StripeView recyclerView,
+      @NonNull RecordingStorageView recordingStorageView, @NonNull FontTextView manageRecordingsBtn,
+      @NonNull FontTextView titleView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.stripeView = stripeView;
-    this.storageView = storageView;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.manageRecordingsLayout = manageRecordingsLayout;
+    this.recyclerView = recyclerView;
+    this.recordingStorageView = recordingStorageView;
+    this.manageRecordingsBtn = manageRecordingsBtn;
+    this.titleView = titleView;
   }
 
   @Override
@@ -72,40 +72,40 @@ public final class RecordingStripeBinding implements ViewBinding {
     // id always holds the view looked up last, so the error names the missing one.
     int id;
     missingId: {
-      id = R.id.recording_title;
-      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.stripe_title;
+      FontTextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
-      id = R.id.recording_content;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.manage_recordings_layout;
+      ConstraintLayout manageRecordingsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (manageRecordingsLayout == null) {
         break missingId;
       }
 
       id = R.id.recording_storage;
-      RecordingStorageView storageView = ViewBindings.findChildViewById(rootView, id);
-      if (storageView == null) {
+      RecordingStorageView recordingStorageView = ViewBindings.findChildViewById(rootView, id);
+      if (recordingStorageView == null) {
         break missingId;
       }
 
-      id = R.id.recording_stripe;
-      StripeView stripeView = ViewBindings.findChildViewById(rootView, id);
-      if (stripeView == null) {
+      id = R.id.stripe_recycler_view;
+      StripeView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.recording_subtitle;
-      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.manage_recordings_btn;
+      FontTextView manageRecordingsBtn = ViewBindings.findChildViewById(rootView, id);
+      if (manageRecordingsBtn == null) {
         break missingId;
       }
 
-      // Constructor argument order differs from lookup order: contentLayout and stripeView come
-      // before titleText here.
-      return new RecordingStripeBinding(rootView, contentLayout, stripeView, storageView,
-          subtitleText, titleText);
+      // Constructor argument order differs from lookup order: manageRecordingsLayout and recyclerView come
+      // before titleView here.
+      return new RecordingStripeBinding(rootView, manageRecordingsLayout, recyclerView, recordingStorageView,
+          manageRecordingsBtn, titleView);
     }
     // Only reached through a break, so id is the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import tv.caldelio.threeready.ui.home.view.StripeModuleView;
 
 /**
- * The stripe_module layout is a single StripeModuleView, so rootView and stripeModule refer to the
+ * The stripe_module layout is a single StripeModuleView, so rootView and stripePresenterView refer to the
  * same object.
  */
 public final class StripeModuleBinding implements ViewBinding {
     @NonNull
     private final StripeModuleView rootView;
     @NonNull
-    public final StripeModuleView stripeModule;
+    public final StripeModuleView stripePresenterView;
 
-    private StripeModuleBinding(@NonNull StripeModuleView rootView, @NonNull StripeModuleView stripeModule) {
+    private StripeModuleBinding(@NonNull StripeModuleView rootView, @NonNull StripeModuleView stripePresenterView) {
         this.rootView = rootView;
-        this.stripeModule = stripeModule;
+        this.stripePresenterView = stripePresenterView;
     }
 
     @NonNull
@@ -34,8 +34,8 @@ public final class StripeModuleBinding implements ViewBinding {
             throw new NullPointerException("rootView");
         }
         // Throws ClassCastException if the view is not a StripeModuleView.
-        StripeModuleView stripeModule = (StripeModuleView) view;
-        return new StripeModuleBinding(stripeModule, stripeModule);
+        StripeModuleView stripePresenterView = (StripeModuleView) view;
+        return new StripeModuleBinding(stripePresenterView, stripePresenterView);
     }
 
     @NonNull

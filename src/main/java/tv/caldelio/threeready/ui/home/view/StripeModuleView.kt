@@ -25,16 +25,16 @@ class StripeModuleView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL;
-        binding.stripeView.setHasFixedSize(true)
+        binding.recyclerView.setHasFixedSize(true)
     }
 
     /**
      * Setting a pool lets several stripes share recycled item views.
      */
     var recyclerViewPool: RecyclerView.RecycledViewPool?
-        get() = binding.stripeView.recycledViewPool
+        get() = binding.recyclerView.recycledViewPool
         set(viewPool) {
-            binding.stripeView.setRecycledViewPool(viewPool)
+            binding.recyclerView.setRecycledViewPool(viewPool)
         }
 
     override fun focusSearch(focused: View, direction: Int): View {
@@ -42,7 +42,7 @@ class StripeModuleView @JvmOverloads constructor(
 
         // Focus leaving the stripe's direct children deactivates this view and all its
         // descendants.
-        if (binding.stripeView.indexOfChild(child) == -1) {
+        if (binding.recyclerView.indexOfChild(child) == -1) {
             dispatchSetActivated(false)
             isActivated = false
         }

@@ -61,12 +61,12 @@ public abstract class AppCardPresenter<THolder extends AppCardPresenter.CardView
      * Cards add no start or end padding of their own.
      */
     @Override
-    public int getPaddingStart(ModuleItem data) {
+    public int getItemHeight(TItem data) {
         return 0;
     }
 
     @Override
-    public int getPaddingEnd(ModuleItem data) {
+    public int getItemWidth(TItem data) {
         return 0;
     }
 

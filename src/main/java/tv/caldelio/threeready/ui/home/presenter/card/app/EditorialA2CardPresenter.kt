@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.leanback.widget.Presenter
-import binding.ImageTextBinding
+import app.binding2.ImageTextBinding2
 import app.resources6.R
 import app.theme.ThemePrefs
 import java.util.Objects
@@ -52,21 +52,21 @@ open class EditorialA2CardPresenter(context: Context) :
     ) {
         // An item without its own style starts with an empty icon, while one with a style but no
         // icon gets null.
-        var icon = if (moduleItem.itemStyle != null) moduleItem.itemStyle?.icon else ""
+        var icon = if (moduleItem.getItemStyle() != null) moduleItem.getItemStyle()?.icon else ""
         // The module's item icon is used as a fallback only when that style is centered.
-        if (TextUtils.isEmpty(icon) && moduleConfig?.style != null && moduleConfig.style?.itemStyle != null
-            && moduleConfig.style?.itemStyle?.isCentered == true) {
-            icon = moduleConfig.style?.itemStyle?.icon
+        if (TextUtils.isEmpty(icon) && moduleConfig?.getStyle() != null && moduleConfig.getStyle()?.itemStyle != null
+            && moduleConfig.getStyle()?.itemStyle?.isCentered == true) {
+            icon = moduleConfig.getStyle()?.itemStyle?.icon
         }
 
-        val pageId = moduleItem.itemAction?.pageId
+        val pageId = moduleItem.getItemAction()?.pageId
         // A non-empty pageId is treated as a package name and takes priority over any configured
         // icon.
         if (!TextUtils.isEmpty(pageId)) {
             try {
                 // getApplicationIcon throws if the package is not installed; the catch below then
                 // hides the logo.
-                val icon = moduleItem.itemAction?.pageId?.let {
+                val icon = moduleItem.getItemAction()?.pageId?.let {
                     holder.view.context
                         .packageManager
                         .getApplicationIcon(it)
@@ -94,14 +94,14 @@ open class EditorialA2CardPresenter(context: Context) :
         return java.lang.Long.valueOf(
             Objects.hash(
                 item?.title,
-                item?.itemAction?.module?.id
+                item?.getItemAction()?.getModule()?.id
             ).toLong()
         )
     }
 
     override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         return ViewHolder(
-            ImageTextBinding.inflate(
+            ImageTextBinding2.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -155,10 +155,10 @@ open class EditorialA2CardPresenter(context: Context) :
     override fun applySize(module: ModuleConfig, holder: ViewHolder, moduleItem: ModuleItem) {
         val layoutParams = holder.view.layoutParams
 
-        // A zero from getPaddingEnd or getPaddingStart leaves that dimension as laid out; a
+        // A zero from getItemWidth or getItemHeight leaves that dimension as laid out; a
         // nonzero value sets the width or height in pixels.
-        getPaddingEnd(moduleItem).takeIf { it != 0 }?.let { layoutParams.width = it }
-        getPaddingStart(moduleItem).takeIf { it != 0 }?.let { layoutParams.height = it }
+        getItemWidth(moduleItem).takeIf { it != 0 }?.let { layoutParams.width = it }
+        getItemHeight(moduleItem).takeIf { it != 0 }?.let { layoutParams.height = it }
     }
 
     /**
@@ -171,15 +171,15 @@ open class EditorialA2CardPresenter(context: Context) :
      * Maps the generic card image and title onto the editorial views of the inflated binding.
      */
     class ViewHolder(
-        val binding: ImageTextBinding
+        val binding: ImageTextBinding2
     ) : CardViewHolder(binding.root) {
 
         override fun getImageView(): ImageView {
-            return binding.editorialA2Image
+            return binding.icon
         }
 
         override fun getTitleView(): FontTextView {
-            return binding.editorialA2Title
+            return binding.label
         }
     }
 

@@ -13,14 +13,14 @@ class SmallEditorialA2CardPresenter(context: Context) : EditorialA2CardPresenter
      * applySize in the parent presenter uses this as the card height, in pixels from a dimension
      * resource.
      */
-    override fun getPaddingStart(moduleItem: ModuleItem?): Int {
+    override fun getItemHeight(moduleItem: ModuleItem?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.smallEditorialHeight)
     }
 
     /**
      * applySize in the parent presenter uses this as the card width.
      */
-    override fun getPaddingEnd(moduleItem: ModuleItem?): Int {
+    override fun getItemWidth(moduleItem: ModuleItem?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.smallEditorialWidth)
     }
 

@@ -16,7 +16,7 @@ import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.request.target.j_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import app.binding2.ContentDetailBinding
 import favorites.FavoriteHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Objects
-import parental.ParentalControlManager
+import parental.ParentalControl
 import app.resources6.R
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
@@ -35,14 +35,14 @@ import tv.caldelio.threeready.api.generic.model.BaseContentItem
 import tv.caldelio.threeready.api.generic.model.ContentItem
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.player.BroadcastAwareListener
-import tv.caldelio.threeready.player.PlaybackDetailsManager
+import tv.caldelio.threeready.player.PlayerController2
 import tv.caldelio.threeready.player.commands.base.Command
 import tv.caldelio.threeready.player.contract.FailureReason
 import tv.caldelio.threeready.player.model.PlaybackDetails
 import tv.caldelio.threeready.ui.generic.activity.BaseActivity
 import tv.caldelio.threeready.ui.generic.adapter.ItemAdapter
 import tv.caldelio.threeready.ui.generic.animation.LoadingAnimation
-import tv.caldelio.threeready.ui.generic.navigation.Navigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
 import tv.caldelio.threeready.ui.generic.utils.Translator
 import tv.caldelio.threeready.ui.generic.view.FontTextView
@@ -57,13 +57,13 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
     var keyHandler: KeyHandler? = null
 ) : BaseItemPresenter<THolder, TItem>(context) {
 
-    protected val parentalControl: ParentalControlManager = Components.get(ParentalControlManager::class.java)
+    protected val parentalControl: ParentalControl = Components.get(ParentalControl::class.java)
 
-    protected val playerController: PlaybackDetailsManager = Components.get(PlaybackDetailsManager::class.java)
+    protected val playerController: PlayerController2 = Components.get(PlayerController2::class.java)
 
     protected val translator: Translator = Components.get(Translator::class.java)
 
-    protected val navigator: Navigator = Components.get(Navigator::class.java)
+    protected val navigator: BaseNavigationFragment = Components.get(BaseNavigationFragment::class.java)
 
     protected val layoutConfig: LayoutConfig = Components.get(LayoutConfig::class.java)
 
@@ -73,7 +73,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
 
     private val themePrefs = Components.get(ThemePrefs::class.java)
 
-    private var lightTheme: Boolean = themePrefs.isLightTheme()
+    private var lightTheme: Boolean = themePrefs.isLightTheme
 
     protected lateinit var addToFavoritesDisposable: Disposable
     protected lateinit var removeFromFavoritesDisposable: Disposable
@@ -165,13 +165,13 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
             binding.logoImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.ic_resume_dark)
             binding.arrowImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.ic_resume_dark)
             // A null color from the layout config leaves the current text color unchanged.
-            var textColor = layoutConfig.getDividerHeight()
+            var textColor = layoutConfig.dividerHeight
             if (textColor != null) {
                 val theme: Int = textColor
                 holder.getTitleText().setTextColor(theme)
             }
 
-            textColor = layoutConfig.getTextSize()
+            textColor = layoutConfig.textSize
             if (textColor != null) {
                 val theme: Int = textColor
                 holder.getSubtitleText().setTextColor(theme)
@@ -179,13 +179,13 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
         } else {
             binding.logoImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.ic_resume_light)
             binding.arrowImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.ic_resume_light)
-            var textColor = layoutConfig.getLeftOffset()
+            var textColor = layoutConfig.leftOffset
             if (textColor != null) {
                 val theme: Int = textColor
                 holder.getTitleText().setTextColor(theme)
             }
 
-            textColor = layoutConfig.getOpacity()
+            textColor = layoutConfig.opacity
             if (textColor != null) {
                 val theme: Int = textColor
                 holder.getSubtitleText().setTextColor(theme)
@@ -236,7 +236,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
     }
 
     protected fun addNavigationAnimations(holder: THolder) {
-        holder.getGridView().V1(NavigationAnimationListener(holder))
+        holder.getGridView().setOnChildViewHolderSelectedListener(NavigationAnimationListener(holder))
         holder.getGridView().setOnKeyInterceptListener { event ->
             if (event.action != KeyEvent.ACTION_DOWN) {
                 return@setOnKeyInterceptListener false
@@ -307,9 +307,9 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
         holder.getLogoImage().visibility = View.GONE
         loadingAnimation?.setLoading(false)
 
-        // The thumbnail load is posted rather than run at once, and it is skipped when holder.a is
+        // The thumbnail load is posted rather than run at once, and it is skipped when holder.view is
         // null.
-        holder.a?.post { Glide.with(appContext).load(placeholder).into(holder.getIconImage()) }
+        holder.view?.post { Glide.with(appContext).load(placeholder).into(holder.getIconImage()) }
     }
 
     abstract class GalleryViewHolder(view: View?) : Presenter.ViewHolder(view) {
@@ -320,7 +320,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
 
         var item: BaseContentItem? = null
 
-        var parentalListener: ParentalControlManager.ParentalControlListener? = null
+        var parentalListener: ParentalControl.ParentalControlListener? = null
 
         lateinit var favoriteStateObserver: Observer<Boolean>
 
@@ -380,7 +380,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
 
         fun postPlaybackUpdate(): Boolean {
             // Success and failure both lead to the same posted onPlaybackUpdated call.
-            return holder.a.post {
+            return holder.view.post {
                 onPlaybackUpdated(holder, item)
             }
         }
@@ -395,28 +395,28 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
      * Observe the favorite state of a given item.
      */
     private fun observeFavoriteState(holder: THolder, item: TItem) {
-        val favoriteState: Observable<Boolean> = favoriteHandler.isFavorite(item)
+        val favoriteState: Observable<Boolean> = favoriteHandler.getFavoriteSubject(item)
 
         // The previous subscription is dropped first, so a rebound holder never gets favorite
         // updates for its old item. The new disposable is stored by
         // FavoriteStateObserver.onSubscribe.
         RxSchedulers.disposeQuietly(holder.favoriteDisposable)
         favoriteState
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(holder.favoriteStateObserver)
     }
 
     /**
      * Handle the parental rating change for the descriptor.
      */
-    private inner class ParentalListener(var holder: THolder, var item: TItem) : ParentalControlManager.ParentalControlListener {
+    private inner class ParentalListener(var holder: THolder, var item: TItem) : ParentalControl.ParentalControlListener {
 
         override fun onChanged() {
             // The item is not refreshed once the hosting BaseActivity has saved its state. Any
             // other context always refreshes.
-            if (holder.a.context is BaseActivity) {
-                val activity = holder.a.context as BaseActivity
+            if (holder.view.context is BaseActivity) {
+                val activity = holder.view.context as BaseActivity
                 if (Objects.isNull(activity) || activity.isStateSaved()) {
                     // The activity state is already saved.
                     return
@@ -438,7 +438,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
 
         override fun onNext(state: Boolean) {
             // The emitted state is not passed on; onFavoriteChanged gets only the holder and item.
-            holder.a.post { onFavoriteChanged(holder, item) }
+            holder.view.post { onFavoriteChanged(holder, item) }
         }
 
         /**
@@ -457,13 +457,13 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
      * Target to handle when the provided image for the left side fails and
      * we must fall back to the small image only
      */
-    private inner class FallbackImageTarget(private val holder: GalleryViewHolder, view: ImageView) : j_2<Drawable>(view) {
+    private inner class FallbackImageTarget(private val holder: GalleryViewHolder, view: ImageView) : DrawableImageViewTarget(view) {
 
         /**
          * When the logo image fails to load, the holder falls back to the small image only.
          */
-        override fun X(errorDrawable: Drawable?) {
-            super.X(errorDrawable)
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            super.onLoadFailed(errorDrawable)
             showSmallImage(holder)
         }
 
@@ -471,7 +471,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
          * The placeholder goes into the logo view and the loading animation stops. The icon
          * becomes INVISIBLE, not GONE, so it keeps its space in the layout.
          */
-        override fun p(placeholder: Drawable?) {
+        override fun onLoadStarted(placeholder: Drawable?) {
             val view = holder.getLogoImage()
             view.setImageDrawable(placeholder)
             view.visibility = View.VISIBLE
@@ -490,8 +490,8 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
      */
     private class NavigationAnimationListener(private val holder: GalleryViewHolder) : OnChildViewHolderSelectedListener() {
 
-        override fun a(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
-            super.a(parent, child, position, subposition)
+        override fun onChildViewHolderSelected(parent: RecyclerView, child: RecyclerView.ViewHolder?, position: Int, subposition: Int) {
+            super.onChildViewHolderSelected(parent, child, position, subposition)
             // Selecting any action makes the grid visible again, even after an earlier bind set it
             // GONE.
             holder.getGridView().visibility = View.VISIBLE

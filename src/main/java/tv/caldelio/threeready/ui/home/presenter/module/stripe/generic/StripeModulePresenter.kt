@@ -12,7 +12,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.Presenter
 import androidx.leanback.widget.PresenterSelector
 import androidx.recyclerview.widget.RecyclerView
-import annotations.Bindable
+import androidx.databinding.Bindable
 import app.binding2.StripeModuleBinding
 import app.resources6.R
 import app.theme.ThemePrefs
@@ -76,7 +76,7 @@ abstract class StripeModulePresenter(
             // The navigator is looked up on each bind and captured by the listener.
             module.binding.manageRecordingsLayout.setOnClickListener { view: View -> onManageRecordingsClick(navigator, view) }
             module.binding.manageRecordingsBtn.visibility = View.VISIBLE
-            module.binding.manageRecordingsBtn.text = translator.get("MANAGE_RECORDINGS_KEY")
+            module.binding.manageRecordingsBtn.text = utils.get("MANAGE_RECORDINGS_KEY")
             module.binding.manageRecordingsBtn.background = ThemeDrawables.getPressedStateDrawable(
                 module.binding.manageRecordingsBtn.getContext(),
                 layoutConfig
@@ -93,12 +93,12 @@ abstract class StripeModulePresenter(
     }
 
     private fun onManageRecordingsClick(navigator: BaseNavigationFragment, view: View) {
-        navigator.showManageRecordings()
+        navigator.showPvrScreen()
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindTitle(holder: ViewHolder, data: ModuleData<*>) {
-        holder.binding.stripePresenterView.binding.titleView.text = getTitle(data)
+    private fun bindTitle(holder: ViewHolder, data: ModuleData) {
+        holder.binding.stripePresenterView.binding.titleView.text = getModuleTitle(data)
     }
 
     private fun bindIcon(holder: ViewHolder, config: ModuleConfig) {
@@ -126,12 +126,12 @@ abstract class StripeModulePresenter(
         }
     }
 
-    private fun bindAdapter(holder: ViewHolder, data: ModuleData<*>) {
+    private fun bindAdapter(holder: ViewHolder, data: ModuleData) {
         // Create or update module adapter.
         val currentAdapter = holder.binding.stripePresenterView.binding.recyclerView.adapter
         // The adapter is reused only for the same module config, and its items are replaced in
         // place. Any other config gets a fresh adapter.
-        if (currentAdapter != null && (currentAdapter as ModuleAdapter<*>).moduleConfig == data.moduleConfig) {
+        if (currentAdapter != null && (currentAdapter as ModuleAdapter).moduleConfig == data.moduleConfig) {
             currentAdapter.objectAdapter.setItems(data.dataSource.items, null)
         } else {
             val contentAdapter = ArrayObjectAdapter()
@@ -139,7 +139,7 @@ abstract class StripeModulePresenter(
             contentAdapter.setHasStableIds(true)
             contentAdapter.setItems(data.dataSource.items, null)
             val adapter = ModuleAdapter(data.moduleConfig, contentAdapter, createRowPresenter(data.moduleConfig),
-                        holder.binding.stripePresenterView.getRecyclerViewPool())
+                        holder.binding.stripePresenterView.recyclerViewPool)
             holder.binding.stripePresenterView.binding.recyclerView.adapter = adapter
         }
     }
@@ -175,7 +175,7 @@ abstract class StripeModulePresenter(
             Typeface.BOLD
         )
 
-        viewHolder.binding.stripePresenterView.setRecyclerViewPool(pool)
+        viewHolder.binding.stripePresenterView.recyclerViewPool = pool
         return viewHolder
     }
 
@@ -191,12 +191,12 @@ abstract class StripeModulePresenter(
         // Takes the largest height in dp among the module item style and the per-item styles, then
         // converts it to pixels. Example: style 200, items 180 and 240 give 240 dp, which is 480
         // px at density 2.0. With no style the start value is 0.
-        var height = moduleConfig.style?.itemStyle?.height ?: 0f
+        var height = moduleConfig.getStyle()?.itemStyle?.height ?: 0f
         // With no item list, only the module style height counts.
         val items = moduleConfig.items ?: return dpToPx(height)
 
         for (item in items) {
-            val style = item.itemStyle
+            val style = item.getItemStyle()
             if (style != null) {
                 val itemHeight = style.height
                 if (itemHeight != null && itemHeight > height) {
@@ -212,8 +212,8 @@ abstract class StripeModulePresenter(
 
     protected abstract fun getStripeHeight(): Int
 
-    override fun bindHolder(holder: ViewHolder, data: ModuleData<*>) {
-        super.bindTitledHolder(holder, data, null)
+    override fun bindViewHolder(holder: ViewHolder, data: ModuleData) {
+        super.onPartialBind(holder, data, null)
 
         // Keeps the config of the most recent bind only.
         moduleConfig = data.moduleConfig
@@ -258,6 +258,6 @@ abstract class StripeModulePresenter(
     }
 
     companion object {
-        val TAG: String = LogTag.tag(StripeModulePresenter::class.java)
+        val TAG: String = LogTag.tagFor(StripeModulePresenter::class.java)
     }
 }

@@ -25,7 +25,7 @@ import tv.caldelio.threeready.api.home.model.VodSeriesLandscape
 import tv.caldelio.threeready.api.tv.model.NowNextBroadcast
 import tv.caldelio.threeready.data.generic.PageDataLoader
 import tv.caldelio.threeready.ui.generic.presenter.BaseCardPresenter
-import tv.caldelio.threeready.ui.generic.presenter.InterfacePresenterSelector
+import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector
 import tv.caldelio.threeready.ui.generic.presenter.SpacerPresenter
 import tv.caldelio.threeready.ui.home.presenter.card.app.SmallEditorialA2CardPresenter
 import tv.caldelio.threeready.ui.home.presenter.module.stripe.generic.StripeModulePresenter
@@ -49,7 +49,7 @@ import broadcast.NowNextBroadcastPresenter
  * Variant:
  * - A1
  */
-class StripeMixedModulePresenter(context: Context?, pageDataLoader: PageDataLoader?) : StripeModulePresenter(context!!, pageDataLoader) {
+class StripeMixedModulePresenter(context: Context, pageDataLoader: PageDataLoader?) : StripeModulePresenter(context, pageDataLoader) {
 
     /**
      * Only A1 is ever registered here, so this map holds a single entry and createRowPresenter
@@ -65,7 +65,7 @@ class StripeMixedModulePresenter(context: Context?, pageDataLoader: PageDataLoad
     init {
         // ContentItem cards go through MixedCardPresenterSelector. BannerLandscape,
         // NowNextBroadcast and ModuleItem each get their own dedicated presenter.
-        val a1Selector = InterfacePresenterSelector()
+        val a1Selector = ClassPresenterSelector()
             .addPresenterSelector(
                 ContentItem::class.java, MixedCardPresenterSelector(
                     VodAssetA1ExpandablePortraitCardPresenter(context),

@@ -25,7 +25,7 @@ import tv.caldelio.threeready.api.home.model.VodProductLandscape
 import tv.caldelio.threeready.api.home.model.VodSeriesLandscape
 import tv.caldelio.threeready.data.generic.PageDataLoader
 import tv.caldelio.threeready.ui.generic.presenter.BaseCardPresenter
-import tv.caldelio.threeready.ui.generic.presenter.InterfacePresenterSelector
+import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector
 import tv.caldelio.threeready.ui.generic.presenter.SpacerPresenter
 import tv.caldelio.threeready.ui.home.presenter.card.app.LargeEditorialA2CardPresenter
 import tv.caldelio.threeready.ui.home.presenter.module.stripe.generic.StripeModulePresenter
@@ -49,8 +49,8 @@ import tv.caldelio.threeready.ui.tv.presenter.vod.VodSeriesLandscapePresenter
  * - A2
  */
 class StripeMovieModulePresenter(
-    context: Context?, pageDataLoader: PageDataLoader?,
-) : StripeModulePresenter(context!!, pageDataLoader) {
+    context: Context, pageDataLoader: PageDataLoader?,
+) : StripeModulePresenter(context, pageDataLoader) {
 
     /**
      * Holds one selector each for A1 and A2. No other variant can be looked up.
@@ -66,13 +66,13 @@ class StripeMovieModulePresenter(
     init {
         // In A2 only VodAssetPortrait (non-A1 expandable card) and ModuleItem (large editorial
         // card) have presenters. Other content types are not registered for this variant.
-        presenters[ModuleVariant.A2] = InterfacePresenterSelector()
+        presenters[ModuleVariant.A2] = ClassPresenterSelector()
             .addPresenter(VodAssetPortrait::class.java, VodAssetA2ExpandablePortraitCardPresenter(context))
             .addPresenter(ModuleItem::class.java, LargeEditorialA2CardPresenter(context))
 
         // Unlike the mixed stripe, A1 here registers only the ContentItem selector, with no
         // banner, now/next or editorial presenter.
-        val a1Selector = InterfacePresenterSelector()
+        val a1Selector = ClassPresenterSelector()
             .addPresenterSelector(
                 ContentItem::class.java, MovieCardPresenterSelector(
                     VodAssetA1ExpandablePortraitCardPresenter(context),
@@ -90,14 +90,14 @@ class StripeMovieModulePresenter(
         presenters[ModuleVariant.A1] = a1Selector
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, pool: RecyclerView.RecycledViewPool): Presenter.ViewHolder {
+    override fun createViewHolderFor(parent: ViewGroup, pool: RecyclerView.RecycledViewPool): Presenter.ViewHolder {
         // Assumes the parent presenter always builds a StripeModulePresenter.ViewHolder. Any other
         // type throws ClassCastException.
-        val vh = super.onCreateViewHolder(parent, pool) as StripeModulePresenter.ViewHolder
+        val vh = super.createViewHolderFor(parent, pool) as StripeModulePresenter.ViewHolder
         // Applied once per created view holder. Leanback accepts a percent from 0 to 100, or -1 to
         // disable, and throws IllegalArgumentException for anything else, so the integer resource
         // has to stay in that range.
-        vh.binding.stripe.contentLayout.gridView.setWindowAlignmentOffsetPercent(
+        vh.binding.stripePresenterView.binding.recyclerView.setWindowAlignmentOffsetPercent(
             appContext.resources.getInteger(R.integer.stripe_movie_window_alignment_offset_percent)
         )
         return vh
