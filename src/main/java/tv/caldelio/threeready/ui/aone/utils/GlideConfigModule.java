@@ -11,6 +11,7 @@ import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Options;
@@ -38,7 +39,7 @@ import svg.SvgDrawableTranscoder;
 import tv.caldelio.threeready.api.generic.model.ContentItem;
 import tv.caldelio.threeready.data.generic.glide.ImageUrlSource;
 
-@o1.c_2
+@GlideModule
 public class GlideConfigModule extends AppGlideModule {
     private static final int MEMORY_CACHE_SIZE = 100 * 1024 * 1024;
     private static final int BITMAP_POOL_SIZE = 100 * 1024 * 1024;
@@ -46,8 +47,8 @@ public class GlideConfigModule extends AppGlideModule {
     @Override
     public void applyOptions(@NonNull Context context, GlideBuilder builder) {
         builder.setDefaultRequestOptions(new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .B()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .fitCenter()
                 .format(DecodeFormat.PREFER_ARGB_8888))
                 .setMemoryCache(new LruResourceCache(MEMORY_CACHE_SIZE))
                 .setBitmapPool(new LruBitmapPool(BITMAP_POOL_SIZE))
@@ -61,10 +62,10 @@ public class GlideConfigModule extends AppGlideModule {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         OkHttpConfigurator.configure(okHttpBuilder);
 
-        registry.y(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpBuilder.build()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpBuilder.build()));
 
         // Use the OkhttpUrlLoader to load content item images.
-        registry.d(ContentItem.class, InputStream.class, new ModelLoaderFactory<ContentItem, InputStream>() {
+        registry.append(ContentItem.class, InputStream.class, new ModelLoaderFactory<ContentItem, InputStream>() {
             @NonNull
             @Override
             public ModelLoader<ContentItem, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
@@ -88,7 +89,7 @@ public class GlideConfigModule extends AppGlideModule {
         });
 
         // Use the OkhttpUrlLoader to load image url sources.
-        registry.d(
+        registry.append(
                 ImageUrlSource.class,
                 InputStream.class,
                 new ModelLoaderFactory<ImageUrlSource, InputStream>() {
@@ -114,7 +115,7 @@ public class GlideConfigModule extends AppGlideModule {
             }
         });
 
-        registry.x(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .c(InputStream.class, SVG.class, new SvgDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .append(InputStream.class, SVG.class, new SvgDecoder());
     }
 }

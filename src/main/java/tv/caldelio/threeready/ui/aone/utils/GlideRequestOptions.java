@@ -33,26 +33,26 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderOf(@DrawableRes int resourceId) {
-        return (new GlideRequestOptions()).A0(resourceId);
+        return (new GlideRequestOptions()).placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions bitmapTransformOf(@NonNull Transformation<Bitmap> transformation) {
-        return (new GlideRequestOptions()).P0(transformation);
+        return (new GlideRequestOptions()).transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions placeholderOf(@Nullable Drawable drawable) {
-        return (new GlideRequestOptions()).B0(drawable);
+        return (new GlideRequestOptions()).placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions centerCropOf() {
         if (cachedCenterCropOptions == null) {
-            cachedCenterCropOptions = (new GlideRequestOptions()).d().c();
+            cachedCenterCropOptions = (new GlideRequestOptions()).centerCrop().autoClone();
         }
         return cachedCenterCropOptions;
     }
@@ -67,7 +67,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions centerInsideOf() {
         if (cachedCenterInsideOptions == null) {
-            cachedCenterInsideOptions = (new GlideRequestOptions()).m().c();
+            cachedCenterInsideOptions = (new GlideRequestOptions()).centerInside().autoClone();
         }
         return cachedCenterInsideOptions;
     }
@@ -82,7 +82,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions circleCropOf() {
         if (cachedCircleCropOptions == null) {
-            cachedCircleCropOptions = (new GlideRequestOptions()).n().c();
+            cachedCircleCropOptions = (new GlideRequestOptions()).circleCrop().autoClone();
         }
         return cachedCircleCropOptions;
     }
@@ -105,7 +105,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
-        return (new GlideRequestOptions()).M0(skipMemoryCache);
+        return (new GlideRequestOptions()).skipMemoryCache(skipMemoryCache);
     }
 
     @CheckResult
@@ -141,20 +141,20 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions errorOf(@DrawableRes int resourceId) {
-        return (new GlideRequestOptions()).x(resourceId);
+        return (new GlideRequestOptions()).error(resourceId);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions errorOf(@Nullable Drawable drawable) {
-        return (new GlideRequestOptions()).y(drawable);
+        return (new GlideRequestOptions()).error(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions fitCenterOf() {
         if (cachedFitCenterOptions == null) {
-            cachedFitCenterOptions = (new GlideRequestOptions()).B().c();
+            cachedFitCenterOptions = (new GlideRequestOptions()).fitCenter().autoClone();
         }
         return cachedFitCenterOptions;
     }
@@ -175,7 +175,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions dontAnimateOf() {
         if (cachedDontAnimateOptions == null) {
-            cachedDontAnimateOptions = (new GlideRequestOptions()).s().c();
+            cachedDontAnimateOptions = (new GlideRequestOptions()).dontAnimate().autoClone();
         }
         return cachedDontAnimateOptions;
     }
@@ -184,7 +184,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions dontTransformOf() {
         if (cachedDontTransformOptions == null) {
-            cachedDontTransformOptions = (new GlideRequestOptions()).t().c();
+            cachedDontTransformOptions = (new GlideRequestOptions()).dontTransform().autoClone();
         }
         return cachedDontTransformOptions;
     }
@@ -209,15 +209,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @NonNull
@@ -230,8 +230,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions m() {
-        return (GlideRequestOptions) super.m();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @NonNull
@@ -251,8 +251,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions n() {
-        return (GlideRequestOptions) super.n();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @NonNull
@@ -281,15 +281,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions M0(boolean flag) {
-        return (GlideRequestOptions) super.M0(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions q() {
-        return (GlideRequestOptions) super.q();
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
@@ -316,29 +316,29 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions s() {
-        return (GlideRequestOptions) super.s();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions P0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.P0(transformation);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions t() {
-        return (GlideRequestOptions) super.t();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequestOptions S0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequestOptions) super.S0(resourceClass, transformation);
+    public <Y> GlideRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @NonNull
@@ -352,8 +352,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public final GlideRequestOptions U0(@NonNull Transformation<Bitmap> ... transformations) {
-        return (GlideRequestOptions) super.U0(transformations);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> ... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @SafeVarargs
@@ -361,8 +361,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @Deprecated
     @CheckResult
-    public final GlideRequestOptions V0(@NonNull Transformation<Bitmap> ... transformations) {
-        return (GlideRequestOptions) super.V0(transformations);
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap> ... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @NonNull
@@ -375,15 +375,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions W0(boolean flag) {
-        return (GlideRequestOptions) super.W0(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions X0(boolean flag) {
-        return (GlideRequestOptions) super.X0(flag);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @NonNull
@@ -396,36 +396,36 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions x(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.x(resourceId);
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions y(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.y(drawable);
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions z(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.z(resourceId);
+    public GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions A(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.A(drawable);
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions B() {
-        return (GlideRequestOptions) super.B();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @NonNull
@@ -444,57 +444,57 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @NonNull
     @Override
-    public GlideRequestOptions n0() {
-        return (GlideRequestOptions) super.n0();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions o0(boolean flag) {
-        return (GlideRequestOptions) super.o0(flag);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions p0() {
-        return (GlideRequestOptions) super.p0();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions q0() {
-        return (GlideRequestOptions) super.q0();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions r0() {
-        return (GlideRequestOptions) super.r0();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions s0() {
-        return (GlideRequestOptions) super.s0();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions u0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.u0(transformation);
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <Y> GlideRequestOptions w0(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequestOptions) super.w0(resourceClass, transformation);
+    public <Y> GlideRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
@@ -514,8 +514,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions A0(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.A0(resourceId);
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @NonNull
@@ -528,7 +528,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestOptions B0(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.B0(drawable);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 }

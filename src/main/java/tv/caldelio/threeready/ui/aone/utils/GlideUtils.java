@@ -27,7 +27,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void clearMemory() {
-        Glide.d();
+        Glide.enableHardwareBitmaps();
     }
 
     /**
@@ -77,7 +77,7 @@ public final class GlideUtils {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.y();
+        Glide.tearDown();
     }
 
     @Deprecated
