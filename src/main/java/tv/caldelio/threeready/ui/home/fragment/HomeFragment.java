@@ -261,8 +261,8 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
                 scheduleMenuHide();
             } else {
                 if (getActivity() != null && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
-                    navigator.popBackStack();
-                    navigator.showPlayer();
+                    navigator.popBackStackIfActive();
+                    navigator.showPlayer(null);
                 }
             }
             return true;

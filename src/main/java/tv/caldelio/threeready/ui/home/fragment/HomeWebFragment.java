@@ -43,22 +43,22 @@ public class HomeWebFragment extends WebViewFragment {
         args.putString(URL_EXTRA_KEY, url);
 
         HomeWebFragment fragment = new HomeWebFragment();
-        fragment.R2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void U1() {
-        super.U1();
-        // Registered here and removed in V1, so the listener only fires between these two
+    public void onStart() {
+        super.onStart();
+        // Registered here and removed in onStop, so the listener only fires between these two
         // callbacks.
-        networkHelper.addConnectivityListener(stateListener);
+        networkHelper.addListener(stateListener);
     }
 
     @Override
-    public void V1() {
-        super.V1();
-        networkHelper.removeConnectivityListener(stateListener);
+    public void onStop() {
+        super.onStop();
+        networkHelper.removeListener(stateListener);
     }
 
     @Override
@@ -66,14 +66,14 @@ public class HomeWebFragment extends WebViewFragment {
         super.onViewCreated(view, savedInstanceState);
 
         Log.d(TAG, "Load URL : " + url);
-        // Loads again on every view creation, using the url read in x1.
+        // Loads again on every view creation, using the url read in onCreate.
         getWebView().loadUrl(url);
     }
 
     @Override
-    public void x1(Bundle savedInstanceState) {
-        super.x1(savedInstanceState);
-        // Requires the arguments set by newInstance. i0() is not checked for null.
-        url = i0().getString(URL_EXTRA_KEY);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Requires the arguments set by newInstance. getArguments() is not checked for null.
+        url = getArguments().getString(URL_EXTRA_KEY);
     }
 }

@@ -131,8 +131,8 @@ public class CollectionGridView extends VerticalGridView {
         private int lastPosition;
 
         @Override
-        public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subPosition) {
-            super.a(parent, child, position, subPosition);
+        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subPosition) {
+            super.onChildViewHolderSelected(parent, child, position, subPosition);
 
             if (childSelectedListener != null
                     && position != lastPosition) {

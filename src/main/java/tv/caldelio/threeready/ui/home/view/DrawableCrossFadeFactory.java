@@ -2,8 +2,8 @@ package tv.caldelio.threeready.ui.home.view;
 
 import android.graphics.drawable.Drawable;
 
-import annotations.NonNull;
-import app.annotations3.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.transition.TransitionFactory;
@@ -27,7 +27,7 @@ public final class DrawableCrossFadeFactory implements TransitionFactory<Drawabl
 
     @NonNull
     @Override
-    public Transition<Drawable> build(@Nullable tv.caldelio.threeready.api.generic.model.DataSource dataSource, boolean isFirstResource) {
+    public Transition<Drawable> build(@Nullable com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         return crossFadeTransition;
     }
 }

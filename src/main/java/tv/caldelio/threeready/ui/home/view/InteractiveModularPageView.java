@@ -65,13 +65,13 @@ public class InteractiveModularPageView extends ImageCardLayout {
     private void attachSpacingDecoration(VerticalGridView view) {
         // Remove module spacing decoration.
         if (view.getItemDecorationCount() > 0
-                && view.A0(0) instanceof ModularPageView.ModuleSpacingDecoration) {
-            view.t1(0);
+                && view.getItemDecorationAt(0) instanceof ModularPageView.ModuleSpacingDecoration) {
+            view.removeItemDecorationAt(0);
         }
 
         // Add top spacing above the first item.
-        view.s1(spacingDecoration);
-        view.n(spacingDecoration);
+        view.removeItemDecoration(spacingDecoration);
+        view.addItemDecoration(spacingDecoration);
 
         // Item decoration offsets only take effect on the next layout pass.
         view.requestLayout();
@@ -145,10 +145,10 @@ public class InteractiveModularPageView extends ImageCardLayout {
 
     public void detachListeners() {
         if (gridView != null) {
-            gridView.s1(spacingDecoration);
+            gridView.removeItemDecoration(spacingDecoration);
 
             if (scrollListener != null) {
-                gridView.w1(scrollListener);
+                gridView.removeOnScrollListener(scrollListener);
             }
         }
     }
@@ -200,11 +200,11 @@ public class InteractiveModularPageView extends ImageCardLayout {
 
             // Replace focus scroll listener.
             if (scrollListener != null) {
-                gridView.w1(scrollListener);
+                gridView.removeOnScrollListener(scrollListener);
             }
 
             scrollListener = new FocusScrollListener(hasImage);
-            gridView.r(scrollListener);
+            gridView.addOnScrollListener(scrollListener);
 
             attachSpacingDecoration(gridView);
         }
@@ -218,7 +218,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
 
             // Only adapter position 0 gets the top spacing; every other item keeps the zero
             // offsets from the base call.
-            if (parent.p0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = getContext().getResources().getDimensionPixelSize(R.dimen.first_item_top_spacing);
             }
         }
@@ -235,8 +235,8 @@ public class InteractiveModularPageView extends ImageCardLayout {
 
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-            if (gridView != null && gridView.getLayoutManager() != null && gridView.getLayoutManager().d0() != null) {
-                int position = gridView.getLayoutManager().s0(gridView.getFocusedChild());
+            if (gridView != null && gridView.getLayoutManager() != null && gridView.getLayoutManager().getFocusedChild() != null) {
+                int position = gridView.getLayoutManager().getPosition(gridView.getFocusedChild());
                 Boolean showBackground = null;
                 // The background reappears only when the position returns to 0 from a later one,
                 // and hides only on the step from 0 to 1; a jump from 0 straight to 3 changes

@@ -101,16 +101,16 @@ public class LabeledStripeView extends FrameLayout {
 
     private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void d(int positionStart, int itemCount) {
-            super.d(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
             // Any adapter change rebuilds every label from the provider rather than patching the
             // affected range.
             rebuildLabels();
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
-            super.f(positionStart, itemCount);
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            super.onItemRangeRemoved(positionStart, itemCount);
             rebuildLabels();
         }
 
@@ -121,8 +121,8 @@ public class LabeledStripeView extends FrameLayout {
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onChanged() {
+            super.onChanged();
             rebuildLabels();
         }
     };
@@ -372,12 +372,12 @@ public class LabeledStripeView extends FrameLayout {
      * @return True if the child overlaps with the label.
      */
     private boolean overlaps(View child, LabelView label) {
-        RecyclerView.ViewHolder holder = binding.gridView.t0(child);
+        RecyclerView.ViewHolder holder = binding.gridView.getChildViewHolder(child);
         if (holder == null) {
             return false;
         }
 
-        int childPosition = holder.l();
+        int childPosition = holder.getAdapterPosition();
         return label.startPosition <= childPosition
                 && label.endPosition > childPosition;
     }
@@ -487,13 +487,13 @@ public class LabeledStripeView extends FrameLayout {
                 continue;
             }
 
-            RecyclerView.ViewHolder viewHolder = getGridView().t0(child);
+            RecyclerView.ViewHolder viewHolder = getGridView().getChildViewHolder(child);
             if (viewHolder == null) {
                 continue;
             }
 
             // Labels are created lazily, only for ranges that have a child currently in the grid.
-            LabelView label = getOrCreateLabel(viewHolder.l());
+            LabelView label = getOrCreateLabel(viewHolder.getAdapterPosition());
             if (label == null) {
                 continue;
             }
@@ -511,7 +511,7 @@ public class LabeledStripeView extends FrameLayout {
 
         binding.gridView.setGravity(Gravity.CENTER_VERTICAL);
 
-        binding.gridView.r(new RecyclerView.OnScrollListener() {
+        binding.gridView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -523,9 +523,9 @@ public class LabeledStripeView extends FrameLayout {
         binding.gridView.addOnLayoutChangeListener(this::onChildLayoutChange);
         binding.gridView.setOnChildLaidOutListener(this::onChildLaidOut);
 
-        binding.gridView.p(new RecyclerView.OnChildAttachStateChangeListener() {
+        binding.gridView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void d(View view) {
+            public void onChildViewAttachedToWindow(View view) {
                 // Set activated state.
                 view.setActivated(isActivated());
 
@@ -534,7 +534,7 @@ public class LabeledStripeView extends FrameLayout {
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // Synchronize label positions
                 updateLabels();
             }
@@ -544,7 +544,7 @@ public class LabeledStripeView extends FrameLayout {
         // null and later calls skip it.
         if (!labelRanges.isEmpty()) {
             itemDecoration = new SeparatorDecoration();
-            binding.gridView.n(itemDecoration);
+            binding.gridView.addItemDecoration(itemDecoration);
         }
     }
 
@@ -622,14 +622,14 @@ public class LabeledStripeView extends FrameLayout {
 
     public void setAdapter(PresenterAdapter adapter, SeparatorProvider<LabeledSeparatorItem> labelProvider) {
         if (this.adapter != null) {
-            this.adapter.J(dataObserver);
+            this.adapter.unregisterAdapterDataObserver(dataObserver);
         }
 
         this.adapter = adapter;
         // A non-null adapter needs a non-null provider, because rebuildLabels reads from it.
         this.labelProvider = labelProvider;
         if (adapter != null) {
-            adapter.G(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
         binding.gridView.setAdapter(adapter);
 

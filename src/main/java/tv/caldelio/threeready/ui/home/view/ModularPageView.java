@@ -57,7 +57,7 @@ public class ModularPageView extends FadingVerticalGridView {
                 // A module without its minimum size is never inserted. One already shown is
                 // removed once it stops meeting the minimum.
                 if (hasMinSize) {
-                    ownAdapter.w(pos, moduleData); // add module at pos in the recyclerView
+                    ownAdapter.add(pos, moduleData); // add module at pos in the recyclerView
 
                     // Load-started is dispatched for every inserted module, so listeners can
                     // receive it several times per page.
@@ -69,9 +69,9 @@ public class ModularPageView extends FadingVerticalGridView {
                 }
             } else {
                 if (hasMinSize) {
-                    ownAdapter.F(modulePos, moduleData); // Refresh module view.
+                    ownAdapter.replace(modulePos, moduleData); // Refresh module view.
                 } else {
-                    ownAdapter.E(modulePos, 1); // Remove invalid module from adapter.
+                    ownAdapter.removeItems(modulePos, 1); // Remove invalid module from adapter.
                 }
             }
 
@@ -112,7 +112,7 @@ public class ModularPageView extends FadingVerticalGridView {
                     // Stale modules are matched by config id here, not by config equality as in
                     // findModuleIndex.
                     if (!moduleIds.contains(((ModuleData) ownAdapter.get(i)).getModuleConfig().getId())) {
-                        ownAdapter.E(i, 1);
+                        ownAdapter.removeItems(i, 1);
                         // The next module moved to this index, check it again.
                         i--;
                     }
@@ -324,7 +324,7 @@ public class ModularPageView extends FadingVerticalGridView {
             return;
         }
 
-        ownAdapter.F(0, moduleData);
+        ownAdapter.replace(0, moduleData);
     }
 
     /**
@@ -342,10 +342,10 @@ public class ModularPageView extends FadingVerticalGridView {
     }
 
     @Override
-    public void h1(int start, int visible) {
+    public void onScrolled(int start, int visible) {
         // Disable the automatic top fading gradient.
         setAutoTopGradient(false);
-        super.h1(start, visible);
+        super.onScrolled(start, visible);
     }
 
     public void setMainMenuDisplayed(boolean mainMenuDisplayed) {
@@ -408,7 +408,7 @@ public class ModularPageView extends FadingVerticalGridView {
 
             int dimension = 0;
             // if it is the first item -> top gap
-            if (parent.p0(view) == 0
+            if (parent.getChildAdapterPosition(view) == 0
                     && !(view instanceof BaseModuleView)) {
                 // When both flags are set, the sub menu margin takes precedence over the main menu
                 // margin.

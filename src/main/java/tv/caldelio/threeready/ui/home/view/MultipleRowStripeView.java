@@ -234,8 +234,8 @@ public class MultipleRowStripeView extends RelativeLayout {
                         binding.firstGrid.requestFocus();
                     } else {
                         // scroll to previous item.
-                        binding.firstGrid.O1(binding.firstGrid.getSelectedPosition() - 1);
-                        binding.secondGrid.O1(binding.secondGrid.getSelectedPosition() - 1);
+                        binding.firstGrid.setSelectedPositionSmooth(binding.firstGrid.getSelectedPosition() - 1);
+                        binding.secondGrid.setSelectedPositionSmooth(binding.secondGrid.getSelectedPosition() - 1);
                     }
                     return true;
                 case KeyEvent.KEYCODE_DPAD_RIGHT:
@@ -247,8 +247,8 @@ public class MultipleRowStripeView extends RelativeLayout {
                         return true;
                     } else {
                         // scroll to next position.
-                        binding.firstGrid.O1(binding.firstGrid.getSelectedPosition() + 1);
-                        binding.secondGrid.O1(binding.secondGrid.getSelectedPosition() + 1);
+                        binding.firstGrid.setSelectedPositionSmooth(binding.firstGrid.getSelectedPosition() + 1);
+                        binding.secondGrid.setSelectedPositionSmooth(binding.secondGrid.getSelectedPosition() + 1);
                         return true;
                     }
             }

@@ -205,6 +205,13 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
     }
 
     /**
+     * Takes the menu out of the layout; the home fragment shows it again by making it visible.
+     */
+    fun hide() {
+        visibility = GONE
+    }
+
+    /**
      * Fill the menu items in the grid view.
      *
      * @param menuItems MenuItem - The menu items that should be added to the grid.

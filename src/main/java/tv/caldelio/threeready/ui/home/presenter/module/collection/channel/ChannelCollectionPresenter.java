@@ -3,7 +3,7 @@ package tv.caldelio.threeready.ui.home.presenter.module.collection.channel;
 import android.content.Context;
 import android.view.View;
 
-import androidx.leanback.widget.l_2;
+import androidx.leanback.widget.ClassPresenterSelector;
 
 import tv.caldelio.threeready.api.config.model.ModuleData;
 import tv.caldelio.threeready.api.config.model.module.ModuleVariant;
@@ -23,7 +23,7 @@ public class ChannelCollectionPresenter extends CollectionPresenter {
         super(context, moduleLoader);
         // Only the A1 variant gets an item presenter here, so getVariantPresenter returns null for
         // any other variant of this module.
-        presenters.put(ModuleVariant.A1, new l_2().c(
+        presenters.put(ModuleVariant.A1, new ClassPresenterSelector().addClassPresenter(
                 TvChannel.class, new ChannelLogoPresenter(context)));
     }
 

@@ -59,7 +59,7 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
         // passes s() minus the page size.
         int columnCount = getColumnCount();
         int indexInLastRow = columnCount * (focusedPosition / columnCount + 1) - 1;
-        if (indexInLastRow > ((ModuleAdapter) adapter).getObjectAdapter().s() - getPageSize()) {
+        if (indexInLastRow > ((ModuleAdapter) adapter).getObjectAdapter().size() - getPageSize()) {
             dataLoader.loadNextPage(config.getId());
         }
     }
@@ -195,14 +195,14 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
             // The module config is unchanged, so the existing adapter and item presenter are kept
             // and only the items are pushed in.
             if (Objects.equals(adapter.getModuleConfig(), item.getModuleConfig())) {
-                adapter.getObjectAdapter().G(item.getDataSource().getItems(), null);
+                adapter.getObjectAdapter().setItems(item.getDataSource().getItems(), null);
                 return;
             }
         }
 
         ArrayObjectAdapter objectAdapter = new ArrayObjectAdapter();
-        objectAdapter.q(true);
-        objectAdapter.G(item.getDataSource().getItems(), null);
+        objectAdapter.setHasStableIds(true);
+        objectAdapter.setItems(item.getDataSource().getItems(), null);
 
         // This may be null when the config's variant has no registered presenter.
         PresenterSelector itemPresenter = getVariantPresenter(item.getModuleConfig());

@@ -15,7 +15,7 @@ import tv.caldelio.threeready.api.home.model.VodProductLandscape;
 import tv.caldelio.threeready.api.home.model.VodSeriesLandscape;
 import tv.caldelio.threeready.api.pvr.model.ManageRecordingLandscape;
 import tv.caldelio.threeready.data.generic.PageDataLoader;
-import tv.caldelio.threeready.ui.generic.presenter.TypePresenterSelector;
+import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector;
 import tv.caldelio.threeready.ui.home.presenter.card.app.EditorialA2CardPresenter;
 import tv.caldelio.threeready.ui.pvr.presenter.ManageRecordingsLandscapeCardPresenter;
 import tv.caldelio.threeready.ui.pvr.presenter.NetworkRecordingA1LandscapeCardPresenter;
@@ -39,7 +39,7 @@ public class MixedCollectionPresenter extends BaseMixedCollectionPresenter {
 
         // The A1 selector maps each listed model class to a card presenter. ModuleItem entries
         // render as editorial cards, and items of other classes have no entry here.
-        presenters.put(ModuleVariant.A1, new TypePresenterSelector()
+        presenters.put(ModuleVariant.A1, new ClassPresenterSelector()
                 .addPresenter(ProgramEventLandscape.class, new ProgramEventA1LandscapeCardPresenter(context))
                 .addPresenter(SeriesLandscape.class, new SeriesA1LandscapeCardPresenter(context))
                 .addPresenter(VodEpisodeLandscape.class, new VodEpisodeLandscapeCardPresenter(context))

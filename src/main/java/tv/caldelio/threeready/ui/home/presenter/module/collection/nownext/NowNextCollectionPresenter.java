@@ -3,7 +3,7 @@ package tv.caldelio.threeready.ui.home.presenter.module.collection.nownext;
 import android.content.Context;
 import android.view.View;
 
-import androidx.leanback.widget.l_2;
+import androidx.leanback.widget.ClassPresenterSelector;
 
 import card.NowNextCardPresenter;
 
@@ -24,7 +24,7 @@ public class NowNextCollectionPresenter extends CollectionPresenter {
         super(context, moduleLoader);
 
         // Only the A1 variant is registered, so other variants get a null item presenter.
-        presenters.put(ModuleVariant.A1, new l_2().c(
+        presenters.put(ModuleVariant.A1, new ClassPresenterSelector().addClassPresenter(
                 NowNextBroadcast.class, new NowNextCardPresenter(context)));
     }
 

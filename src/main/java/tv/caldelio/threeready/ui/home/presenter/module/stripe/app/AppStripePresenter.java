@@ -9,7 +9,7 @@ import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.PresenterSelector;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.LabeledStripeBinding;
+import app.binding2.LabeledStripeBinding;
 import app.resources6.R;
 
 import java.util.List;
