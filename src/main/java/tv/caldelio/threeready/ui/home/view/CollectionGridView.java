@@ -148,8 +148,8 @@ public class CollectionGridView extends VerticalGridView {
             View child = getChildAt(i);
             // View is fully visible.
             if (child.getY() > 0 && (child.getY() + child.getHeight()) < getHeight()) {
-                RecyclerView.ViewHolder viewHolder = t0(child);
-                return viewHolder != null ? viewHolder.l() : -1;
+                RecyclerView.ViewHolder viewHolder = getChildViewHolder(child);
+                return viewHolder != null ? viewHolder.getAdapterPosition() : -1;
             }
         }
 

@@ -29,7 +29,7 @@ import tv.caldelio.threeready.ui.home.presenter.module.ModulePresenterSelector;
  */
 public class ModularPageView extends FadingVerticalGridView {
 
-    static final String TAG = LogTag.tag(ModularPageView.class);
+    static final String TAG = LogTag.tagFor(ModularPageView.class);
 
     private final ModuleSpacingDecoration itemDecoration = new ModuleSpacingDecoration();
     /**

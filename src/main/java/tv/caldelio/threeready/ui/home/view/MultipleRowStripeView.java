@@ -380,7 +380,7 @@ public class MultipleRowStripeView extends RelativeLayout {
             if (isSingleRow()) {
                 // Use single row
                 firstRowAdapter.setItems(itemsCloned, null);
-                secondRowAdapter.z();
+                secondRowAdapter.clear();
 
                 return;
             }

@@ -112,7 +112,7 @@ class NavigationGalleryModuleView : BaseModuleView {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // A failed load leaves no stale image behind.

@@ -15,7 +15,7 @@ import tv.caldelio.threeready.ui.generic.view.ResizableCardView;
  * Stripe item view.
  */
 public class StripeView extends HorizontalGridView {
-    public static final String TAG = LogTag.tag(StripeView.class);
+    public static final String TAG = LogTag.tagFor(StripeView.class);
 
     private int numRows = 1;
 
@@ -52,8 +52,8 @@ public class StripeView extends HorizontalGridView {
     }
 
     @Override
-    public void a1(View child) {
-        super.a1(child);
+    public void onChildAttachedToWindow(View child) {
+        super.onChildAttachedToWindow(child);
         // Propagate the activated state to the child.
         child.setActivated(isActivated());
     }

@@ -412,7 +412,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
     }
 
     companion object {
-        val TAG = LogTag.getTag(FlavoredBroadcastGalleryOverviewPresenter::class.java)
+        val TAG = LogTag.tagFor(FlavoredBroadcastGalleryOverviewPresenter::class.java)
 
         /**
          * Called when the play button has been clicked.

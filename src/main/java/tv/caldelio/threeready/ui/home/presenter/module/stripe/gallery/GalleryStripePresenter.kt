@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.common.util.CollectionUtils
 import app.binding2.GalleryModuleBinding
 import app.resources6.R
 import app.theme.ThemePrefs
@@ -53,24 +52,24 @@ open class GalleryStripePresenter(
      * Create the presenter selector for the sub-adapter of the stripe.
      */
     private fun createPresenterSelector(data: ModuleData): ClassPresenterSelector {
-        // Items are matched by class: Broadcast uses BroadcastGalleryPresenter and VodItem uses
+        // Items are matched by class: Broadcast uses FlavoredBroadcastGalleryOverviewPresenter and VodItem uses
         // FlavoredVodGalleryOverviewPresenter. Both get this module's config.
         val presenterSelector = ClassPresenterSelector()
 
         // Cover broadcast Presenter.
         return presenterSelector.addPresenter(
             Broadcast::class.java,
-            BroadcastGalleryPresenter(context, data.moduleConfig)
+            FlavoredBroadcastGalleryOverviewPresenter(appContext, data.moduleConfig)
         )
             // Vod item presenter.
             .addPresenter(
                 VodItem::class.java,
-                FlavoredVodGalleryOverviewPresenter(context, data.moduleConfig)
+                FlavoredVodGalleryOverviewPresenter(appContext, data.moduleConfig)
             )
     }
 
     private fun applyStripeHeight(holder: GalleryStripeViewHolder) {
-        val stripeHeight = context.resources
+        val stripeHeight = appContext.resources
             .getDimensionPixelOffset(R.dimen.gallery_stripe_height)
         holder.galleryView.setStripeHeight(stripeHeight)
     }
@@ -80,7 +79,7 @@ open class GalleryStripePresenter(
         moduleData: ModuleData
     ) {
         // With no items, whatever adapter is attached stays as it is.
-        if (CollectionUtils.isEmpty(moduleData.dataSource.items)) {
+        if (moduleData.dataSource.items.isEmpty()) {
             return
         }
 
@@ -89,7 +88,7 @@ open class GalleryStripePresenter(
         val items = ArrayList<Any>(moduleData.dataSource.items)
 
         // Reuse adapter if possible for the current module.
-        val currentAdapter = holder.galleryView.binding.galleryView.adapter
+        val currentAdapter = holder.galleryView.binding.grid.adapter
         if (currentAdapter != null && currentAdapter is ModuleAdapter) {
             val moduleAdapter = currentAdapter
             // The adapter is reused only for the same module config. Its items are then replaced
@@ -114,7 +113,7 @@ open class GalleryStripePresenter(
         )
 
         // Set new adapter.
-        holder.galleryView.binding.galleryView.setAdapter(newAdapter)
+        holder.galleryView.binding.grid.setAdapter(newAdapter)
     }
 
     override fun createViewHolderFor(
@@ -135,22 +134,22 @@ open class GalleryStripePresenter(
             moduleData.moduleConfig,
             adapter,
             createPresenterSelector(moduleData),
-            holder.galleryView.binding.galleryView.recycledViewPool
+            holder.galleryView.binding.grid.recycledViewPool
         )
     }
 
-    override fun onBindHolder(
+    override fun bindViewHolder(
         stripeHolder: GalleryStripeViewHolder,
         data: ModuleData
     ) {
-        super.onBindHolder(
+        super.onPartialBind(
             stripeHolder,
             data,
             null
         )
         // Base binding runs with null as its third argument before colors, adapter and height are
         // applied.
-        Log.d(ModulePresenter.TAG, "onBindHolder() called with: holder = [$stripeHolder], moduleConfig = [$data.moduleConfig]")
+        Log.d(ModulePresenter.logTag, "onBindHolder() called with: holder = [$stripeHolder], moduleConfig = [$data.moduleConfig]")
 
         // The light theme takes the color from bottomMargin, otherwise from itemHeight. If the
         // config or the value is null, the background is left unchanged.
@@ -178,16 +177,16 @@ open class GalleryStripePresenter(
      * Because the adapter is cleared here, the first bind after an unbind always builds a new
      * adapter rather than reusing one.
      */
-    override fun onUnbindHolder(stripeHolder: GalleryStripeViewHolder) {
-        super.onUnbindHolder(stripeHolder)
+    override fun onHolderRecycled(stripeHolder: GalleryStripeViewHolder) {
+        super.onHolderRecycled(stripeHolder)
 
         // Clear the adapter from the gallery stripe.
-        stripeHolder.galleryView.binding.galleryView.adapter = null
+        stripeHolder.galleryView.binding.grid.adapter = null
     }
 
     open class GalleryStripeViewHolderImpl(binding: GalleryModuleBinding) :
         GalleryStripeViewHolder(binding.root) {
-        override val galleryView: BaseModuleView = binding.galleryStripePresenterView
+        override val galleryView: BaseModuleView = binding.galleryView
     }
 
     abstract class GalleryStripeViewHolder(view: View) : Presenter.ViewHolder(view) {

@@ -15,7 +15,7 @@ import tv.caldelio.threeready.api.vod.model.VodItem
 import tv.caldelio.threeready.data.generic.PageDataLoader
 import tv.caldelio.threeready.ui.generic.adapter.ModuleAdapter
 import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector
-import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.BaseGalleryPresenter.KeyHandler
+import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.BaseGalleryOverviewPresenter.KeyHandler
 import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.GalleryStripePresenter.GalleryStripeViewHolder
 import tv.caldelio.threeready.ui.home.view.BaseModuleView
 import tv.caldelio.threeready.ui.home.view.NavigationGalleryModuleView
@@ -36,13 +36,13 @@ class MultipleAssetsPresenter(context: Context, dataSourceLoader: PageDataLoader
      * Items are routed by class, Broadcast or VodItem, and each gets this presenter as its key
      * handler.
      */
-    private fun createPresenterSelector(data: ModuleData<*>): ClassPresenterSelector {
+    private fun createPresenterSelector(data: ModuleData): ClassPresenterSelector {
         return ClassPresenterSelector()
                 .addPresenter(Broadcast::class.java, BroadcastGalleryOverviewPresenter(appContext, data.moduleConfig, this))
                 .addPresenter(VodItem::class.java, VodGalleryPresenter(appContext, data.moduleConfig, this))
     }
 
-    override fun createAdapter(holder: GalleryStripeViewHolder, moduleData: ModuleData<*>, contentAdapter: ArrayObjectAdapter?): ModuleAdapter<*> {
+    override fun createAdapter(holder: GalleryStripeViewHolder, moduleData: ModuleData, contentAdapter: ArrayObjectAdapter?): ModuleAdapter {
         return ModuleAdapter(moduleData.moduleConfig, contentAdapter, createPresenterSelector(moduleData), true)
     }
 
@@ -51,8 +51,8 @@ class MultipleAssetsPresenter(context: Context, dataSourceLoader: PageDataLoader
         return MultipleAssetsViewHolder(binding)
     }
 
-    override fun bindHolder(holder: GalleryStripeViewHolder, data: ModuleData<*>) {
-        super.bindHolder(holder, data)
+    override fun bindViewHolder(holder: GalleryStripeViewHolder, data: ModuleData) {
+        super.bindViewHolder(holder, data)
 
         // A holder of another type leaves this null, and then both key callbacks return false.
         galleryHolder = holder as? MultipleAssetsViewHolder
@@ -75,12 +75,12 @@ class MultipleAssetsPresenter(context: Context, dataSourceLoader: PageDataLoader
      * 3 = 498, and 498 % 3 = 0. The data source must hold at least one item, because its size is
      * the divisor.
      */
-    private fun scrollToCenter(view: BaseModuleView, data: ModuleData<*>) {
-        val position = (view.binding.galleryView.adapter?.itemCount ?: 0) / 2
-        view.binding.galleryView.G1(position - position % data.dataSource.items.size)
+    private fun scrollToCenter(view: BaseModuleView, data: ModuleData) {
+        val position = (view.binding.grid.adapter?.itemCount ?: 0) / 2
+        view.binding.grid.setSelectedPosition(position - position % data.dataSource.items.size)
     }
 
-    private fun setGallerySize(view: BaseModuleView?, data: ModuleData<*>) {
+    private fun setGallerySize(view: BaseModuleView?, data: ModuleData) {
         // Only a NavigationGalleryModuleView is told the item count. Other views are left as they
         // are.
         if (view is NavigationGalleryModuleView) {
@@ -92,24 +92,23 @@ class MultipleAssetsPresenter(context: Context, dataSourceLoader: PageDataLoader
      * Returns false, so the event is not consumed, when no MultipleAssetsViewHolder has been
      * bound.
      */
-    override fun onKeyDown(event: KeyEvent): Boolean {
-        return galleryHolder?.mBinding?.galleryStripePresenterView?.onNavigationKey(event) ?: false
+    override fun handleKey(event: KeyEvent): Boolean {
+        return galleryHolder?.mBinding?.galleryView?.onNavigationKey(event) ?: false
     }
 
     /**
-     * Consumes the key-up of any navigation key without acting on it, so it matches the key-down
-     * handled above.
+     * Reports any navigation key as prepared without acting on it; handleKey then moves the
+     * gallery.
      */
-    override fun onKeyUp(event: KeyEvent): Boolean {
-        return galleryHolder?.mBinding?.galleryStripePresenterView?.isNavigationKey(event) ?: false
+    override fun prepareKey(event: KeyEvent): Boolean {
+        return galleryHolder?.mBinding?.galleryView?.isNavigationKey(event) ?: false
     }
 
     class MultipleAssetsViewHolder(val mBinding: NavigationGalleryBinding) : GalleryStripeViewHolder(mBinding.root) {
         /**
          * The gallery view is the presenter view inside the NavigationGalleryBinding.
          */
-        override fun getGalleryView(): BaseModuleView {
-            return mBinding.galleryStripePresenterView
-        }
+        override val galleryView: BaseModuleView
+            get() = mBinding.galleryView
     }
 }

@@ -98,7 +98,7 @@ class StripeMovieModulePresenter(
         // disable, and throws IllegalArgumentException for anything else, so the integer resource
         // has to stay in that range.
         vh.binding.stripePresenterView.binding.recyclerView.setWindowAlignmentOffsetPercent(
-            appContext.resources.getInteger(R.integer.stripe_movie_window_alignment_offset_percent)
+            appContext.resources.getInteger(R.integer.stripe_movie_window_alignment_offset_percent).toFloat()
         )
         return vh
     }
