@@ -59,13 +59,20 @@ public final class ContentDetailBinding implements ViewBinding {
     @NonNull
     public final View divider;
 
+    @NonNull
+    public final ImageView loadingImage;
+
+    @NonNull
+    public final View loadingImageOverlay;
+
     private ContentDetailBinding(@NonNull ConstraintLayout rootView,
             @NonNull HorizontalGridView gridView, @NonNull ContentMarkersView markersView,
             @NonNull ImageView iconImage, @NonNull ImageView logoImage,
             @NonNull FontTextView titleText, @NonNull ImageView badgeImage,
             @NonNull FontTextView subtitleText, @NonNull Guideline guideline,
             @NonNull OrderedIconsContainer iconsContainer, @NonNull ImageView arrowImage,
-            @NonNull View divider) {
+            @NonNull View divider, @NonNull ImageView loadingImage,
+            @NonNull View loadingImageOverlay) {
         this.rootView = rootView;
         this.gridView = gridView;
         this.markersView = markersView;
@@ -78,6 +85,8 @@ public final class ContentDetailBinding implements ViewBinding {
         this.iconsContainer = iconsContainer;
         this.arrowImage = arrowImage;
         this.divider = divider;
+        this.loadingImage = loadingImage;
+        this.loadingImageOverlay = loadingImageOverlay;
     }
 
     @Override
@@ -109,7 +118,7 @@ public final class ContentDetailBinding implements ViewBinding {
         int id;
         missingId: {
             // Lookup order decides which id is reported when several children are absent:
-            // detail_grid_view first, divider last.
+            // detail_grid_view first, loading_image_overlay last.
             id = R.id.detail_grid_view;
             HorizontalGridView gridView = ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
@@ -180,9 +189,21 @@ public final class ContentDetailBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.loading_image;
+            ImageView loadingImage = ViewBindings.findChildViewById(rootView, id);
+            if (loadingImage == null) {
+                break missingId;
+            }
+
+            id = R.id.loading_image_overlay;
+            View loadingImageOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (loadingImageOverlay == null) {
+                break missingId;
+            }
+
             // The root must be a ConstraintLayout, or this cast throws ClassCastException after
-            // all eleven lookups succeed.
-            return new ContentDetailBinding((ConstraintLayout) rootView, gridView, markersView, iconImage, logoImage, titleText, badgeImage, subtitleText, guideline, iconsContainer, arrowImage, divider);
+            // all thirteen lookups succeed.
+            return new ContentDetailBinding((ConstraintLayout) rootView, gridView, markersView, iconImage, logoImage, titleText, badgeImage, subtitleText, guideline, iconsContainer, arrowImage, divider, loadingImage, loadingImageOverlay);
         }
         // id still holds the failing child's id, and getResourceName turns it into the resource
         // name used in the message.

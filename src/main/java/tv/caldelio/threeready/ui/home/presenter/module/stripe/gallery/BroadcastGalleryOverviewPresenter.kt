@@ -14,29 +14,29 @@ class BroadcastGalleryOverviewPresenter(
     context: Context,
     moduleConfig: ModuleConfig,
     keyHandler: BaseGalleryOverviewPresenter.KeyHandler
-) : BroadcastGalleryPresenter(context, moduleConfig, keyHandler) {
+) : FlavoredBroadcastGalleryOverviewPresenter(context, moduleConfig, keyHandler) {
 
     /**
      * Overriding without calling super keeps the parent's broadcast binding from running on this
      * screen.
      */
-    override fun onBindBroadcast(
-        holder: BroadcastGalleryPresenter.ViewHolder,
+    override fun bindImage(
+        holder: FlavoredBroadcastGalleryOverviewPresenter.ViewHolder,
         contentItem: Broadcast,
         moduleConfig: ModuleConfig
     ) {
         // Intentionally left empty.
     }
 
-    override fun onBindActions(
-        holder: BroadcastGalleryPresenter.ViewHolder,
+    override fun bindActions(
+        holder: FlavoredBroadcastGalleryOverviewPresenter.ViewHolder,
         item: Broadcast,
         actions: List<ItemAdapter.Item>
     ) {
-        super.onBindActions(holder, item, actions)
-        // applyLayout runs after the parent has bound the actions, so it sees the final action
+        super.bindActions(holder, item, actions)
+        // The navigation animations are added after the parent has bound the actions, so it sees the final action
         // list.
-        applyLayout(holder)
+        addNavigationAnimations(holder)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
@@ -46,8 +46,8 @@ class BroadcastGalleryOverviewPresenter(
         if (viewHolder is BaseGalleryOverviewPresenter.GalleryViewHolder) {
             // Only gallery overview holders carry these cover views. Any other holder type is
             // returned unchanged.
-            viewHolder.coverImageBig.foreground = null
-            viewHolder.coverImage.foreground = null
+            viewHolder.getLogoImage().foreground = null
+            viewHolder.getIconImage().foreground = null
         }
 
         return viewHolder

@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.Presenter
 import content.ids
 import app.binding2.ContentDetailBinding
@@ -39,6 +41,8 @@ import tv.caldelio.threeready.ui.generic.adapter.ItemAdapter.Item
 import tv.caldelio.threeready.ui.generic.adapter.ItemType
 import tv.caldelio.threeready.ui.generic.dialog.PinDialog
 import tv.caldelio.threeready.ui.generic.utils.TimeFormatter
+import tv.caldelio.threeready.ui.generic.view.FontTextView
+import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer
 import tv.caldelio.threeready.ui.home.fragment.HomeFragment
 import page.PageId
 
@@ -65,9 +69,9 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         return Objects.hash(item.id, item.title, item.channelId, item.isCatchUp).toLong()
     }
 
-    override fun onBindHolder(holder: ViewHolder, item: Broadcast) {
-        super.onBindHolder(holder, item)
-        Log.d(TAG, "onBindHolder() called with: holder = [$holder], broadcast = [$item]")
+    override fun bindViewHolder(holder: ViewHolder, item: Broadcast) {
+        super.bindViewHolder(holder, item)
+        Log.d(TAG, "bindViewHolder() called with: holder = [$holder], broadcast = [$item]")
 
         // Set provider logo.
         bindCover(holder, item)
@@ -89,9 +93,9 @@ open class FlavoredBroadcastGalleryOverviewPresenter
             // The previous load was disposed just above, so an older request cannot overwrite
             // channel or rebind actions after a newer bind.
             disposable = tvHandler.getChannelById(it)
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
-                .subscribe({ channel: TvChannel ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ channel: TvChannel? ->
                     // Save channel with content.
                     this.channel = channel
 
@@ -106,11 +110,11 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         bindInfoRow(holder, item)
     }
 
-    override fun onUnbindHolder(holder: ViewHolder) {
-        Log.d(TAG, "onUnbindHolder() called with: holder = [$holder]")
-        super.onUnbindHolder(holder)
+    override fun onHolderRecycled(holder: ViewHolder) {
+        Log.d(TAG, "onHolderRecycled() called with: holder = [$holder]")
+        super.onHolderRecycled(holder)
         // Clearing the Glide request stops a late logo load from landing in the recycled view.
-        Glide.with(holder.view).clear(holder.binding.galleryProviderLogo)
+        Glide.with(holder.view).clear(holder.binding.badgeImage)
 
         // Dispose observers.
         RxSchedulers.disposeAll(disposable, holder.disposable)
@@ -121,11 +125,11 @@ open class FlavoredBroadcastGalleryOverviewPresenter
 
     // Startover only appears together with watch. Both need a favourite channel and available
     // catch-up.
-    override fun bindActions(holder: ViewHolder, item: Broadcast) {
+    protected open fun bindActions(holder: ViewHolder, item: Broadcast) {
         val actions: MutableList<ItemAdapter.Item> = ArrayList()
 
         // Provide watch button if content is playable for the current user.
-        if (channel?.isFavourite == true && item.isCatchUpAvailable) {
+        if (channel?.isFavourite() == true && item.canPlayCatchUp()) {
             actions.add(
                 ItemAdapter.Item(
                     0,
@@ -153,7 +157,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         }
         // A blocked item gets only the playback buttons and no favorites toggle.
         if (playbackPolicy.isFavoriteBlocked(item)) {
-            setActions(holder, item, actions)
+            bindActions(holder, item, actions)
             return
         }
 
@@ -199,15 +203,15 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         }
 
         // Set actions on view.
-        setActions(holder, item, actions)
+        bindActions(holder, item, actions)
     }
 
-    override fun updateImage(holder: ViewHolder, contentItem: Broadcast, moduleConfig: ModuleConfig) {
+    override fun bindImage(holder: ViewHolder, contentItem: Broadcast, moduleConfig: ModuleConfig) {
         val isLightTheme: Boolean = Components.get(ThemePrefs::class.java).isLightTheme
         loadingAnimation?.setLoading(true)
 
         // Make sure the cover image is hidden until all the data is loaded.
-        holder.coverImageBig.visibility = View.GONE
+        holder.getLogoImage().visibility = View.GONE
 
         val defaultImageRes =
             if (isLightTheme) R.drawable.live_placeholder_light else R.drawable.live_placeholder_dark
@@ -218,9 +222,9 @@ open class FlavoredBroadcastGalleryOverviewPresenter
             // For the currently playing channel show the theme's default image.
             Glide.with(appContext)
                 .load(defaultImageRes)
-                .into(holder.coverImageBig)
-            holder.coverImageBig.visibility = View.VISIBLE
-            holder.coverImage.visibility = View.GONE
+                .into(holder.getLogoImage())
+            holder.getLogoImage().visibility = View.VISIBLE
+            holder.getIconImage().visibility = View.GONE
             return
         }
 
@@ -232,7 +236,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
                     holder = holder,
                     presenter = this,
                     broadcast = contentItem,
-                    view = holder.coverImageBig
+                    view = holder.getLogoImage()
                 )
             )
     }
@@ -247,7 +251,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
 
         // Setup fixed view metrics and create view holder.
         return ViewHolder(binding).also { holder ->
-            setupViewHolder(binding, holder)
+            applyThemeColors(binding, holder)
         }
     }
 
@@ -273,9 +277,9 @@ open class FlavoredBroadcastGalleryOverviewPresenter
                 // holder.disposable.
                 RxSchedulers.disposeQuietly(holder.disposable)
             }
-            .t6(Schedulers.e())
-            .C4(AndroidSchedulers.mainThread())
-            .b(holder.recordingObserver!!)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(holder.recordingObserver!!)
     }
 
     /**
@@ -305,7 +309,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
 
         // Text and visibility are only set when at least one part is non-empty.
         if (!TextUtils.isEmpty(builder)) {
-            holder.binding.galleryInfoRow.let {
+            holder.binding.subtitleText.let {
                 it.text = builder
                 it.visibility = View.VISIBLE
             }
@@ -331,26 +335,26 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         // The logo is requested at the fixed p140 × p80 dimension sizes.
         Glide.with(appContext)
             .load(broadcast.shortDescription)
-            .B()
+            .fitCenter()
             .override(
                 appContext.resources.getDimensionPixelSize(R.dimen.p140),
                 appContext.resources.getDimensionPixelSize(R.dimen.p80)
             )
-            .into(holder.binding.galleryProviderLogo)
+            .into(holder.binding.badgeImage)
     }
 
     open class ViewHolder(val binding: ContentDetailBinding)
         : BaseGalleryOverviewPresenter.GalleryViewHolder(binding.getRoot()){
-        override val title = binding.galleryTitle
-        override val infoRow = binding.galleryInfoRow
-        override val iconsContainer = binding.iconsContainer
-        override val providerLogo = binding.galleryProviderLogo
-        override val loadingImage = binding.loadingImage
-        override val loadingImageOverlay = binding.loadingImageOverlay
-        override val coverImage = binding.galleryImageCover
-        override val coverImageBig = binding.galleryImageCoverBig
-        override val actionGrid = binding.galleryActionGrid
-        override val rootLayout = binding.root
+        override fun getTitleText(): FontTextView = binding.titleText
+        override fun getSubtitleText(): FontTextView = binding.subtitleText
+        override fun getIconsContainer(): OrderedIconsContainer = binding.iconsContainer
+        override fun getBadgeImage(): ImageView = binding.badgeImage
+        override fun getLoadingImage(): ImageView = binding.loadingImage
+        override fun getLoadingImageOverlay(): View = binding.loadingImageOverlay
+        override fun getIconImage(): ImageView = binding.iconImage
+        override fun getLogoImage(): ImageView = binding.logoImage
+        override fun getGridView(): HorizontalGridView = binding.gridView
+        override fun getRootView(): ConstraintLayout = binding.root
 
         /**
          * This holds the recording-state subscription, set in RecordingStatusObserver.onSubscribe
@@ -375,17 +379,17 @@ open class FlavoredBroadcastGalleryOverviewPresenter
          * A loaded image replaces the low-res cover and ends the loading animation.
          */
         override fun setResource(resource: Drawable?) {
-            val glideImageView = holder.coverImageBig
+            val glideImageView = holder.getLogoImage()
             glideImageView.setImageDrawable(resource)
             glideImageView.visibility = View.VISIBLE
 
             // Hide low res image.
-            holder.coverImage.visibility = View.GONE
+            holder.getIconImage().visibility = View.GONE
             presenter.loadingAnimation?.setLoading(false)
         }
 
-        override fun X(drawable: Drawable?) {
-            super.X(drawable)
+        override fun onLoadFailed(drawable: Drawable?) {
+            super.onLoadFailed(drawable)
             presenter.bindDescription(holder, broadcast.description2)
         }
     }
@@ -427,16 +431,16 @@ open class FlavoredBroadcastGalleryOverviewPresenter
                 )
             } else if (presenter.playbackPolicy.requiresPin(item)) {
                 // Detail opens only after a PIN is entered. Without the callback, nothing happens.
-                presenter.navigator.requirePin(object : PinDialog.PinCallback {
+                presenter.navigator.showPinEntry(object : PinDialog.PinCallback {
                     override fun onPinEntered(enteredPin: String) {
                         //Open detail with pin
-                        presenter.navigator.openContent(
+                        presenter.navigator.showTvChannelWithAction(
                             PlaybackEventAction.DETAIL, item.channelId
                         )
                     }
                 })
             } else {
-                presenter.navigator.openContent(PlaybackEventAction.DETAIL, item.channelId)
+                presenter.navigator.showTvChannelWithAction(PlaybackEventAction.DETAIL, item.channelId)
             }
         }
 
@@ -444,23 +448,23 @@ open class FlavoredBroadcastGalleryOverviewPresenter
          * Called when the startover button has been clicked.
          */
         private fun onStartOverClicked(presenter: FlavoredBroadcastGalleryOverviewPresenter, item: Broadcast) {
-            // This mirrors onPlayClicked, but the broadcast itself is passed on to openContent.
+            // This mirrors onPlayClicked, but the broadcast itself is passed on to showTvChannelWithBroadcast.
             if (presenter.playbackPolicy.isCurrentChannel(item)) {
                 presenter.navigator.playerFragment?.goToChannel(
                     PlaybackEventAction.CH_NUMBER,
                     item.channelId
                 )
             } else if (presenter.playbackPolicy.requiresPin(item)) {
-                presenter.navigator.requirePin(object : PinDialog.PinCallback {
+                presenter.navigator.showPinEntry(object : PinDialog.PinCallback {
                     override fun onPinEntered(enteredPin: String) {
                         // Open detail with pin.
-                        presenter.navigator.openContent(
+                        presenter.navigator.showTvChannelWithBroadcast(
                             PlaybackEventAction.DETAIL, item.channelId, item
                         )
                     }
                 })
             } else {
-                presenter.navigator.openContent(
+                presenter.navigator.showTvChannelWithBroadcast(
                     PlaybackEventAction.DETAIL, item.channelId, item
                 )
             }
@@ -470,17 +474,15 @@ open class FlavoredBroadcastGalleryOverviewPresenter
          * Called when the add to favorites button has been clicked.
          */
         private fun onAddToFavoritesClicked(presenter: FlavoredBroadcastGalleryOverviewPresenter, item: Broadcast, removeAction: Ref.ObjectRef<Item?>, holder: ViewHolder, finalActions: MutableList<Item>) {
-            // When canAddToFavorites is false, the click does nothing.
-            if (presenter.canAddToFavorites()) {
-                val disposable = presenter.favoriteHandler.addToFavorites(item)
-                    .w0(AndroidSchedulers.mainThread())
+            // When isAddToFavoritesIdle is false, the click does nothing.
+            if (presenter.isAddToFavoritesIdle()) {
+                val disposable = presenter.favoriteHandler.addFavorite(item)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         onFavoriteAdded(removeAction, presenter, holder, item, finalActions)
                     }, AddToFavoritesErrorHandler)
                 // The presenter keeps the subscription so it can be disposed later.
-                presenter.setAddToFavoritesDisposable(
-                    disposable
-                )
+                presenter.addToFavoritesDisposable = disposable
             }
         }
 
@@ -493,7 +495,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
             finalItems.addAll(finalActions)
             // This returns without changing the buttons if the remove action was never created.
             finalItems.add(removeAction.element ?: return)
-            presenter.setActions(holder, item, finalItems)
+            presenter.bindActions(holder, item, finalItems)
 
             val fragment = presenter.navigator.currentFragment
             // Only the library page of HomeFragment gets updatePageId after a change.
@@ -506,16 +508,14 @@ open class FlavoredBroadcastGalleryOverviewPresenter
          * Called when the remove from favorites button has been clicked.
          */
         private fun onRemoveFromFavoritesClicked(presenter: FlavoredBroadcastGalleryOverviewPresenter, item: Broadcast, addAction: Item, holder: ViewHolder, finalActions: MutableList<Item>) {
-            // When canRemoveFromFavorites is false, the click does nothing.
-            if (presenter.canRemoveFromFavorites()) {
-                val disposable = presenter.favoriteHandler.removeFromFavorites(item)
-                    .w0(AndroidSchedulers.mainThread())
+            // When isRemoveFromFavoritesIdle is false, the click does nothing.
+            if (presenter.isRemoveFromFavoritesIdle()) {
+                val disposable = presenter.favoriteHandler.removeFavorite(item)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         onFavoriteRemoved(addAction, presenter, holder, item, finalActions)
                     }, RemoveFromFavoritesErrorHandler)
-                presenter.setRemoveFromFavoritesDisposable(
-                    disposable
-                )
+                presenter.removeFromFavoritesDisposable = disposable
             }
         }
 
@@ -528,7 +528,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
             finalItems.addAll(finalActions)
             // Same rebuild as onFavoriteAdded, with the add toggle put back last.
             finalItems.add(addAction)
-            presenter.setActions(holder, item, finalItems)
+            presenter.bindActions(holder, item, finalItems)
 
             val fragment = presenter.navigator.currentFragment
             if (fragment is HomeFragment && fragment.currentPageId == PageId.LIBRARY) {

@@ -54,8 +54,8 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
      * swallowed, so on failure the buttons stay as they were.
      */
     private fun addToFavorites(presenter: FlavoredVodGalleryOverviewPresenter, item: VodItem, removeFromFavoritesButton: ItemAdapter.Item?, vodViewHolder: VodGalleryViewHolder, actions: MutableList<ItemAdapter.Item>) {
-        if (presenter.canAddToFavorites()) {
-            presenter.setAddToFavoritesDisposable(presenter.favoriteHandler.addToFavorites(item)
+        if (presenter.isAddToFavoritesIdle()) {
+            presenter.addToFavoritesDisposable = (presenter.favoriteHandler.addFavorite(item)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             {this.refreshAfterAddToFavorites(removeFromFavoritesButton, presenter, vodViewHolder, item, actions)},
@@ -73,12 +73,12 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
         val newActions: MutableList<ItemAdapter.Item> = ArrayList()
         newActions.addAll(actions)
         newActions.add(removeFromFavoritesButton ?: return)
-        presenter.onBindActions(vodViewHolder, item, newActions)
+        presenter.bindActions(vodViewHolder, item, newActions)
     }
 
     private fun removeFromFavorites(presenter: FlavoredVodGalleryOverviewPresenter, item: VodItem, addToFavoritesButton: ItemAdapter.Item, vodViewHolder: VodGalleryViewHolder, actions: MutableList<ItemAdapter.Item>) {
-        if (presenter.canRemoveFromFavorites()) {
-            presenter.setRemoveFromFavoritesDisposable(presenter.favoriteHandler.removeFromFavorites(item)
+        if (presenter.isRemoveFromFavoritesIdle()) {
+            presenter.removeFromFavoritesDisposable = (presenter.favoriteHandler.removeFavorite(item)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             {this.refreshAfterRemoveFromFavorites(addToFavoritesButton, presenter, vodViewHolder, item, actions)},
@@ -94,7 +94,7 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
         val newActions: MutableList<ItemAdapter.Item> = ArrayList()
         newActions.addAll(actions)
         newActions.add(addToFavoritesButton)
-        presenter.onBindActions(vodViewHolder, item, newActions)
+        presenter.bindActions(vodViewHolder, item, newActions)
     }
 
     /**
@@ -133,20 +133,20 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
         }
 
         // Add duration
-        val playTimeString = TimeFormatter.formatDuration(item.getDuration(), translator)
+        val playTimeString = TimeFormatter.formatDuration(item.duration, translator)
         if (!TextUtils.isEmpty(playTimeString)) {
             infoText.append(separator).append(playTimeString)
         }
 
         // When every part is empty, the row's text and visibility are not changed here.
         if (!TextUtils.isEmpty(infoText)) {
-            holder.binding.galleryInfoRow.text = infoText
-            holder.binding.galleryInfoRow.visibility = View.VISIBLE
+            holder.binding.subtitleText.text = infoText
+            holder.binding.subtitleText.visibility = View.VISIBLE
         }
     }
 
     private fun bindMarkers(holder: VodGalleryViewHolder, item: VodItem) {
-        holder.binding.galleryContentMarkers.showMarkers(item, ContentMarkers.Placement.Gallery)
+        holder.binding.markersView.showMarkers(item, ContentMarkers.Placement.Gallery)
     }
 
     /**
@@ -155,21 +155,21 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
      */
     private fun bindCoverImage(holder: VodGalleryViewHolder, item: VodItem) {
         if (item is ProgramEventLandscape) {
-            Glide.with(context)
+            Glide.with(appContext)
                 .load(item.getCoverImageUrl())
-                .B()
+                .fitCenter()
                 .override(
-                    context.resources.getDimensionPixelSize(R.dimen.gallery_provider_logo_width),
-                    context.resources.getDimensionPixelSize(R.dimen.gallery_provider_logo_height))
-                .into(holder.providerLogo)
+                    appContext.resources.getDimensionPixelSize(R.dimen.gallery_provider_logo_width),
+                    appContext.resources.getDimensionPixelSize(R.dimen.gallery_provider_logo_height))
+                .into(holder.getBadgeImage())
         }
     }
 
     /**
      * Base binding runs first, then markers, image, info row and actions.
      */
-    override fun onBindHolder(holder: VodGalleryViewHolder, item: VodItem) {
-        super.onBindHolder(holder, item)
+    override fun bindViewHolder(holder: VodGalleryViewHolder, item: VodItem) {
+        super.bindViewHolder(holder, item)
         Log.d(TAG, "onBindHolder() called with: holder = [$holder], vod = [$item]")
 
         bindMarkers(holder, item)
@@ -178,15 +178,15 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
         bindActions(holder, item)
     }
 
-    override fun updateInfoRow(holder: VodGalleryViewHolder, item: VodItem) {
-        super.updateInfoRow(holder, item)
+    override fun refreshItem(holder: VodGalleryViewHolder, item: VodItem) {
+        super.refreshItem(holder, item)
         bindInfoRow(holder, item)
     }
 
     /**
-     * Unlike updateInfoRow, this does not call the base implementation.
+     * Unlike refreshItem, this does not call the base implementation.
      */
-    override fun updateMarkers(holder: VodGalleryViewHolder, item: VodItem) {
+    override fun onPlaybackUpdated(holder: VodGalleryViewHolder, item: VodItem) {
         bindMarkers(holder, item)
     }
 
@@ -194,7 +194,7 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
      * Every item gets Watch. Items that are not purchased also get one favorites toggle that
      * reflects the current state.
      */
-    override fun bindActions(holder: VodGalleryViewHolder, item: VodItem) {
+    protected open fun bindActions(holder: VodGalleryViewHolder, item: VodItem) {
         val actions: MutableList<ItemAdapter.Item> = ArrayList()
 
         // Create 'Watch' button.
@@ -252,51 +252,41 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
         }
 
         // Update Action buttons.
-        onBindActions(holder, item, actions)
+        bindActions(holder, item, actions)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         Log.d(TAG, "onCreateViewHolder() called with: parent = [$parent]")
 
         val binding = ContentDetailBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         val holder = VodGalleryViewHolder(binding)
-        initHolder(binding, holder)
+        applyThemeColors(binding, holder)
         return holder
     }
 
     class VodGalleryViewHolder(val binding: ContentDetailBinding) : BaseGalleryOverviewPresenter.GalleryViewHolder(binding.root) {
 
-        override val actionGrid: HorizontalGridView
-            get() = binding.galleryActionGrid
+        override fun getGridView(): HorizontalGridView = binding.gridView
 
-        override val coverImage: ImageView
-            get() = binding.galleryImageCover
+        override fun getIconImage(): ImageView = binding.iconImage
 
-        override val coverImageBig: ImageView
-            get() = binding.galleryImageCoverBig
+        override fun getLogoImage(): ImageView = binding.logoImage
 
-        override val rootLayout: ConstraintLayout
-            get() = binding.root
+        override fun getRootView(): ConstraintLayout = binding.root
 
-        override val iconsContainer: OrderedIconsContainer
-            get() = binding.iconsContainer
+        override fun getIconsContainer(): OrderedIconsContainer = binding.iconsContainer
 
-        override val infoRow: FontTextView
-            get() = binding.galleryInfoRow
+        override fun getSubtitleText(): FontTextView = binding.subtitleText
 
-        override val loadingImage: ImageView
-            get() = binding.loadingImage
+        override fun getLoadingImage(): ImageView = binding.loadingImage
 
-        override val loadingOverlay: View
-            get() = binding.loadingImageOverlay
+        override fun getLoadingImageOverlay(): View = binding.loadingImageOverlay
 
-        override val providerLogo: ImageView
-            get() = binding.galleryProviderLogo
+        override fun getBadgeImage(): ImageView = binding.badgeImage
 
-        override val titleView: FontTextView
-            get() = binding.galleryTitle
+        override fun getTitleText(): FontTextView = binding.titleText
     }
 
     companion object {

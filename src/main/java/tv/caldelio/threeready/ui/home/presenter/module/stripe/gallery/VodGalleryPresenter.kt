@@ -6,9 +6,9 @@ import androidx.leanback.widget.Presenter
 import tv.caldelio.threeready.api.config.model.module.ModuleConfig
 import tv.caldelio.threeready.api.vod.model.VodItem
 import tv.caldelio.threeready.ui.generic.adapter.ItemAdapter
-import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.BaseGalleryPresenter.GalleryViewHolder
-import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.BaseGalleryPresenter.KeyHandler
-import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.VodGalleryOverviewPresenter.VodGalleryViewHolder
+import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.BaseGalleryOverviewPresenter.GalleryViewHolder
+import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.BaseGalleryOverviewPresenter.KeyHandler
+import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.FlavoredVodGalleryOverviewPresenter.VodGalleryViewHolder
 
 /**
  * Gallery presenter for displaying a single vod item.
@@ -17,24 +17,24 @@ class VodGalleryPresenter(
         context: Context,
         moduleConfig: ModuleConfig,
         keyHandler: KeyHandler
-) : VodGalleryOverviewPresenter(context, moduleConfig, keyHandler) {
+) : FlavoredVodGalleryOverviewPresenter(context, moduleConfig, keyHandler) {
 
     /**
-     * Runs the base binding first, so onActionsBound sees the actions already in place.
+     * Runs the base binding first, so the navigation animations see the actions already in place.
      */
-    override fun bindItemActions(
+    override fun bindActions(
         holder: VodGalleryViewHolder,
         item: VodItem,
         actions: List<ItemAdapter.Item>
     ) {
-        super.bindItemActions(holder, item, actions)
-        onActionsBound(holder)
+        super.bindActions(holder, item, actions)
+        addNavigationAnimations(holder)
     }
 
     /**
      * Only actions are shown for a single vod item. The card content is not bound.
      */
-    override fun bindContentItem(holder: VodGalleryViewHolder, contentItem: VodItem, moduleConfig: ModuleConfig) {
+    override fun bindImage(holder: VodGalleryViewHolder, contentItem: VodItem, moduleConfig: ModuleConfig) {
         // Intentionally left empty.
     }
 
@@ -45,8 +45,8 @@ class VodGalleryPresenter(
     override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val holder = super.createViewHolder(parent)
         if (holder is GalleryViewHolder) {
-            holder.cardView.foreground = null
-            holder.imageView.foreground = null
+            holder.getLogoImage().foreground = null
+            holder.getIconImage().foreground = null
         }
         return holder
     }
