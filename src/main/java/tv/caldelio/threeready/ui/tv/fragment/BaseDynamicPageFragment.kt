@@ -118,7 +118,7 @@ open class BaseDynamicPageFragment : BaseModularPageMenuFragment(), PageLoadList
     }
 
     override fun onModuleLoaded(moduleData: ModuleData) {
-        super.onModuleLoaded(moduleData)
+        super<PageLoadListener>.onModuleLoaded(moduleData)
 
         hideEmptyView()
         updateTitle(moduleData)
@@ -160,7 +160,7 @@ open class BaseDynamicPageFragment : BaseModularPageMenuFragment(), PageLoadList
     private fun updateTitle(data: ModuleData?) {
         // For example, this gives "Movies (12) " with a trailing space. Missing parts print as
         // "null".
-        val title = "${data?.moduleConfig?.title} (${data?.dataSource?.count}) "
+        val title = "${data?.moduleConfig?.title} (${data?.dataSource?.totalCount}) "
 
         binding?.subMenu?.apply {
             setTitle(title)

@@ -26,7 +26,7 @@ class NowOnTvDynamicPageFragment : DynamicPageFragment() {
     override fun onModuleLoaded(moduleData: ModuleData) {
         // The id must be replaced before super.onModuleLoaded runs, so the base handling sees the
         // translated Now on TV title.
-        moduleData.moduleConfig.id = translator.get("MAIN_MENU_NOW_ON_TV")
+        moduleData.moduleConfig.setId(stringResolver2.get("MAIN_MENU_NOW_ON_TV"))
         super.onModuleLoaded(moduleData)
     }
 
