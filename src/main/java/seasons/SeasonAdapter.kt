@@ -9,8 +9,8 @@ import java.util.Objects
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
-import tv.caldelio.threeready.ui.utils.getFocusSelectorDrawable
-import tv.caldelio.threeready.ui.utils.getFocusTintList
+import tv.caldelio.threeready.ui.utils.ThemeDrawables.getFocusSelectorDrawable
+import tv.caldelio.threeready.ui.utils.ThemeDrawables.getFocusTintList
 
 /**
  * Adapter to display the list of seasons.

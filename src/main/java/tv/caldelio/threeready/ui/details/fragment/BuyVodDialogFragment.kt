@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.ui.details.fragment
 
+import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
@@ -138,7 +139,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
                 .subscribeOn(Schedulers.io())
                 .subscribe({ updatedVodItem: DetailVod ->
                     hideLoading()
-                    navigator.showVodDetails(updatedVodItem)
+                    navigator.showVodDetailPage(FragmentStartEntryPoint.DETAIL_FRAGMENT, updatedVodItem)
                     dismiss()
                 }
                 ) { error: Throwable ->
@@ -151,7 +152,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
                 .subscribeOn(Schedulers.io())
                 .subscribe({ updatedVodSeries: Series<VodItem> ->
                     hideLoading()
-                    navigator.showVodDetails(updatedVodSeries.getItemById(vodId))
+                    navigator.showVodDetailPage(FragmentStartEntryPoint.DETAIL_FRAGMENT, updatedVodSeries.getItemById(vodId))
                     dismiss()
                 }
                 ) { error: Throwable ->
@@ -257,7 +258,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
                         val activeEntitlement = fragment.vodItem.activeEntitlement
                         activeEntitlement?.activeProducts = listOf(vodProduct)
 
-                        fragment.navigator.showVodDetails(fragment.vodItem)
+                        fragment.navigator.showVodDetailPage(FragmentStartEntryPoint.DETAIL_FRAGMENT, fragment.vodItem)
                     }
                     ) { error: Throwable ->
                         fragment.dismiss()

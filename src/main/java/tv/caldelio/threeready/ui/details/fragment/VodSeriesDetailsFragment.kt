@@ -16,7 +16,7 @@ import tv.caldelio.threeready.ui.generic.view.ResizableCardView
 
 abstract class VodSeriesDetailsFragment : SeriesDetailsFragment<VodItem, Series<VodItem>, SeriesDetailsOverviewPresenter.DetailsViewHolder>() {
     // Listener to propagate adapter changes.
-    private val presenterListener: FlavoredBaseDetailsOverviewPresenter.Callback = object : FlavoredBaseDetailsOverviewPresenter.Callback {
+    protected val presenterListener: FlavoredBaseDetailsOverviewPresenter.Callback = object : FlavoredBaseDetailsOverviewPresenter.Callback {
         override fun onFocusRequested() {
             // Focus already on a card is kept as it is.
             if (focusedView is ResizableCardView) {
@@ -37,7 +37,7 @@ abstract class VodSeriesDetailsFragment : SeriesDetailsFragment<VodItem, Series<
 
         override fun onContentChanged() {
             // Refresh the page view, then let descendants take focus again.
-            pageView?.K0()
+            pageView?.requestLayout()
 
             // Update setup focus if present.
             pageView?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS

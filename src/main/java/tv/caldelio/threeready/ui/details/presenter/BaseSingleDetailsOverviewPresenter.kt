@@ -12,19 +12,21 @@ import android.widget.TextSwitcher
 import androidx.core.content.ContextCompat
 import androidx.leanback.widget.HorizontalGridView
 import app.binding2.DetailScreenBinding
-import app.binding2.DetailsOverviewBinding2
+import app.binding2.DetailsOverviewBinding
+import androidx.viewbinding.ViewBinding
+import databinding.FragmentDetailsRecordingOverviewBinding
 import app.binding2.IconImageBinding
 import app.resources6.R
 import app.theme.ThemePrefs
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.request.target.j_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import parental.ParentalControlManager
+import parental.ParentalControl
 import recording.TaskState
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.markers.ContentMarkers
@@ -43,37 +45,37 @@ import tv.caldelio.threeready.ui.tv.view.ProgressIndicatorView
 
 /**
  * Base presenter for a single item's details overview: binds details, actions, cover images and
- * live recording status into a ViewHolder.
+ * live recording status into a DetailsViewHolder.
  */
 abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsOverviewPresenter.ViewHolder, TItem : ContentItem>(
     private val context: Context,
     open val channel: TvChannel?,
     open val callback: FlavoredBaseDetailsOverviewPresenter.Callback,
-) : FlavoredBaseDetailsOverviewPresenter<BaseSingleDetailsOverviewPresenter.ViewHolder, TItem>(context) {
+) : FlavoredBaseDetailsOverviewPresenter<BaseSingleDetailsOverviewPresenter.DetailsViewHolder, TItem>(context) {
     protected var loadingAnimation: LoadingAnimation? = null
     protected lateinit var createRecordingDisposable: Disposable
     protected val pvrHandler = Components.get(PvrHandler::class.java)
-    protected val parentalControlManager: ParentalControlManager = Components.get(ParentalControlManager::class.java)
+    protected val parentalControlManager: ParentalControl = Components.get(ParentalControl::class.java)
 
     private val layoutConfig4 = Components.get(ThemePrefs::class.java)
     /**
      * Read once when the presenter is created. A theme change afterwards does not switch this
      * presenter between the light and the default drawables and colors.
      */
-    private var largeLayout: Boolean = layoutConfig4.isLightTheme()
+    private var largeLayout: Boolean = layoutConfig4.isLightTheme
 
     open fun getPresenterContext(): Context {
         return context
     }
 
-    override fun bindViewHolder(holder: ViewHolder, item: TItem) {
+    override fun bindViewHolder(holder: DetailsViewHolder, item: TItem) {
         super.bindViewHolder(holder, item)
 
         bindDetails(holder, item)
 
         // Posted, so onBindFinished runs after this whole bind, including the recording status
         // subscription and the foregrounds.
-        holder.itemView.post { callback.onBindFinished() }
+        holder.view.post { callback.onBindFinished() }
 
         val binding: DetailScreenBinding = holder.baseBinding
         if (!largeLayout) {
@@ -93,7 +95,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         applyForeground(holder)
     }
 
-    override fun applyForeground(holder: ViewHolder) {
+    override fun applyForeground(holder: DetailsViewHolder) {
         if (largeLayout) {
             holder.baseBinding.loadingImage.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground_light)
             holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground_light)
@@ -103,10 +105,10 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         }
     }
 
-    override fun onHolderRecycled(holder: ViewHolder) {
+    override fun onHolderRecycled(holder: DetailsViewHolder) {
         super.onHolderRecycled(holder)
 
-        Glide.E(context).t(holder.coverBinding.iconImage)
+        Glide.with(context).clear(holder.coverBinding.iconImage)
 
         // Dispose recording disposable.
         RxSchedulers.disposeQuietly(holder.recordingDisposable)
@@ -118,21 +120,21 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
     /**
      * Bind the programme related details.
      */
-    protected abstract fun bindDetails(holder: ViewHolder, item: TItem);
+    protected abstract fun bindDetails(holder: DetailsViewHolder, item: TItem);
 
     /**
      * Bind the details action/settings.
      */
-    protected fun bindActions(holder: ViewHolder, actions: List<ItemAdapter.Item>) {
+    protected fun bindActions(holder: DetailsViewHolder, actions: List<ItemAdapter.Item>) {
         if (!actions.isEmpty()) {
             holder.adapter.setItems(actions)
 
             // Move the focus to the action grid unless a card is focused.
-            val focusedView = Navigator.getCurrentFragment()?.focusedView
+            val focusedView = navigator.getCurrentFragment()?.focusedView
             // A focused card keeps its focus. The request is posted so it runs after the new items
             // are set on the grid.
             if (focusedView !is ResizableCardView) {
-                holder.itemView.post { holder.gridView.requestFocus() }
+                holder.view.post { holder.gridView.requestFocus() }
             }
         } else {
             // With no actions, focus goes to the favorite button if visible, otherwise the
@@ -152,7 +154,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         get() = !this::createRecordingDisposable.isInitialized
                 || createRecordingDisposable.isDisposed
 
-    override fun bindInfoRow(holder: ViewHolder, item: TItem) {
+    override fun bindInfoRow(holder: DetailsViewHolder, item: TItem) {
         val builder = SpannableStringBuilder()
 
         val title = getItemTitle(item)
@@ -196,14 +198,14 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         }
     }
 
-    override fun bindMarkers(holder: ViewHolder, item: TItem) {
-        holder.binding.detailsContentMarker.loadMarkers(item, ContentMarkers.Screen.Details)
+    override fun bindMarkers(holder: DetailsViewHolder, item: TItem) {
+        holder.detailsContentMarker.loadMarkers(item, ContentMarkers.Screen.Details)
     }
 
     /**
      * Bind the episode title.
      */
-    override fun <TContentItem: ContentItem> bindTitle(holder: ViewHolder, item: TContentItem) {
+    override fun <TContentItem: ContentItem> bindTitle(holder: DetailsViewHolder, item: TContentItem) {
         val color = if (largeLayout) layoutConfig.lightPrimaryTextColor
             else layoutConfig.primaryTextColor
         if (color != null) {
@@ -245,7 +247,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
      * Loads the recording status of the programme.
      */
     protected abstract fun loadRecordingStatus(
-        holder: ViewHolder,
+        holder: DetailsViewHolder,
         data: TItem
     ): Observable<TaskState>
 
@@ -257,7 +259,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
     /**
      * Creates the observer of the recording status and subscribes it.
      */
-    private fun bindRecordingStatus(holder: ViewHolder, data: TItem) {
+    private fun bindRecordingStatus(holder: DetailsViewHolder, data: TItem) {
         holder.recordingStatusObserver = RecordingStatusObserver(holder, data)
         subscribeRecordingStatus(holder, data)
     }
@@ -265,7 +267,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
     /**
      * Subscribe to recording status changes.
      */
-    private fun subscribeRecordingStatus(holder: ViewHolder, data: TItem) {
+    private fun subscribeRecordingStatus(holder: DetailsViewHolder, data: TItem) {
         // Null after the holder was recycled; no stream is loaded then.
         if (holder.recordingStatusObserver == null) {
             return
@@ -278,13 +280,13 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         recordingStatus
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(holder.recordingStatusObserver!!)
+            .subscribe(holder.recordingStatusObserver!!)
     }
 
     /**
      * Shows the default big cover image instead of the poster.
      */
-    protected fun showBigCover(holder: ViewHolder) {
+    protected fun showBigCover(holder: DetailsViewHolder) {
         val binding: DetailScreenBinding = holder.baseBinding
         val resId = if (largeLayout) R.drawable.details_cover_big_light else R.drawable.details_cover_big
         binding.detailsImageCoverBig.visibility = View.VISIBLE
@@ -292,23 +294,23 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         if (loadingAnimation != null) {
             loadingAnimation!!.setLoading(false)
         }
-        Glide.E(context)
-            .l(resId).t1(binding.detailsImageCoverBig)
+        Glide.with(context)
+            .load(resId).into(binding.detailsImageCoverBig)
     }
 
-    protected fun loadCoverImage(holder: ViewHolder, imageUrl: String?) {
+    protected fun loadCoverImage(holder: DetailsViewHolder, imageUrl: String?) {
         val binding = holder.baseBinding
-        val glideJob: RequestBuilder<Drawable?> = Glide.E(context).e(imageUrl)
+        val glideJob: RequestBuilder<Drawable?> = Glide.with(context).load(imageUrl)
 
         // On failure the default big cover is shown. On success the poster is shown and the
         // loading animation stops.
-        glideJob.q1(object : j_2(binding.detailsImageCover) {
-            override fun X(errorDrawable: Drawable?) {
-                super.X(errorDrawable)
+        glideJob.into(object : DrawableImageViewTarget(binding.detailsImageCover) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
                 showBigCover(holder)
             }
 
-            override fun p(loadedDrawable: Drawable?) {
+            override fun setResource(loadedDrawable: Drawable?) {
                 binding.detailsImageCover.setImageDrawable(loadedDrawable)
                 binding.detailsImageCover.visibility = View.VISIBLE
                 // INVISIBLE rather than GONE keeps the big cover's layout space.
@@ -323,7 +325,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
     /**
      * Restore focus when the action list is empty.
      */
-    private fun restoreFocus(holder: ViewHolder) {
+    private fun restoreFocus(holder: DetailsViewHolder) {
         if (holder.favoriteButton.visibility == View.VISIBLE) {
             holder.favoriteButton.requestFocus()
         } else {
@@ -336,7 +338,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
      * Errors and completion are ignored, so the icons keep the last status received. Each update
      * also refreshes the favorite state.
      */
-    private inner class RecordingStatusObserver(val holder: ViewHolder, val item: TItem):
+    private inner class RecordingStatusObserver(val holder: DetailsViewHolder, val item: TItem):
         Observer<TaskState> {
         override fun onSubscribe(disposable: Disposable) {
             holder.recordingDisposable = disposable
@@ -346,16 +348,27 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         override fun onError(throwable: Throwable) {}
         override fun onNext(recordingStatus: TaskState) {
             onFavoriteStateChanged(holder, item)
-            holder.binding.detailsIconContainer.updateRecordingStatus(recordingStatus)
+            holder.detailsIconContainer.updateRecordingStatus(recordingStatus)
         }
     }
 
     /**
      * Maps the generic accessors of the parent ViewHolder onto views of this layout; baseBinding
-     * and coverBinding both bind the same root view.
+     * and coverBinding both bind the same root view. Broadcast details inflate
+     * DetailsOverviewBinding, recording details FragmentDetailsRecordingOverviewBinding; both
+     * carry the content markers and the icon container.
      */
-    class ViewHolder(val binding: DetailsOverviewBinding2) :
-        FlavoredBaseDetailsOverviewPresenter.ViewHolder(binding.root) {
+    class DetailsViewHolder private constructor(
+        val binding: ViewBinding,
+        val detailsContentMarker: ContentMarkersView,
+        val detailsIconContainer: OrderedIconsContainer,
+    ) : FlavoredBaseDetailsOverviewPresenter.ViewHolder(binding.root) {
+
+        constructor(binding: DetailsOverviewBinding) :
+            this(binding, binding.detailsContentMarker, binding.detailsIconContainer)
+
+        constructor(binding: FragmentDetailsRecordingOverviewBinding) :
+            this(binding, binding.detailsContentMarker, binding.detailsIconContainer)
 
         val baseBinding = DetailScreenBinding.bind(binding.root)
         val coverBinding = IconImageBinding.bind(binding.root)
@@ -385,10 +398,10 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
             get() = baseBinding.detailsShowMoreBtn
 
         override val contentMarkersView: ContentMarkersView
-            get() = binding.detailsContentMarker
+            get() = detailsContentMarker
 
         override val iconsContainer: OrderedIconsContainer
-            get() = binding.detailsIconContainer
+            get() = detailsIconContainer
 
         override val progressIndicator: ProgressIndicatorView
             get() = baseBinding.detailsProgressBar

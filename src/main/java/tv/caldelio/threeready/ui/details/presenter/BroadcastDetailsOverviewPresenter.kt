@@ -26,8 +26,8 @@ import tv.caldelio.threeready.api.tv.model.Broadcast
 import tv.caldelio.threeready.api.tv.model.LiveBookmark
 import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction
-import tv.caldelio.threeready.ui.details.presenter.BaseDetailsPresenter.Callback
-import tv.caldelio.threeready.ui.details.presenter.BaseDetailsPresenter.ViewHolder
+import tv.caldelio.threeready.ui.details.presenter.FlavoredBaseDetailsOverviewPresenter.Callback
+import tv.caldelio.threeready.ui.details.presenter.FlavoredBaseDetailsOverviewPresenter.ViewHolder
 import tv.caldelio.threeready.ui.details.presenter.BaseSingleDetailsOverviewPresenter.DetailsViewHolder
 import tv.caldelio.threeready.ui.generic.adapter.ItemAdapter.Item
 import tv.caldelio.threeready.ui.generic.adapter.ItemType
@@ -75,7 +75,7 @@ class BroadcastDetailsOverviewPresenter(
         Glide
             .with(context)
             .load(broadcast.shortDescription)
-            .B()
+            .fitCenter()
             .override(context.resources.getDimensionPixelSize(R.dimen.logo_width),
                 context.resources.getDimensionPixelSize(R.dimen.logo_height))
             .into(holder.coverBinding.channelLogo)
@@ -111,8 +111,8 @@ class BroadcastDetailsOverviewPresenter(
             .load(item.imageUrl)
             .into(object : ImageViewTarget<Drawable>(holder.baseBinding.detailsImageCoverBig) {
 
-                override fun X(placeholder: Drawable?) {
-                    super.X(placeholder)
+                override fun onLoadFailed(placeholder: Drawable?) {
+                    super.onLoadFailed(placeholder)
                     showFallbackCover(holder, item.description2)
                 }
 
@@ -129,12 +129,12 @@ class BroadcastDetailsOverviewPresenter(
     override fun updateIcons(holder: DetailsViewHolder, item: Broadcast) {
         super.updateIcons(holder, item)
         
-        holder.binding.detailsIconContainer.showIcons(item)
+        holder.detailsIconContainer.showIcons(item)
 
         // Read synchronously on each icon update, including the delayed refresh from
         // scheduleUpdate.
         val recordingStatus = pvrHandler.getRecordingStatus(item.id)
-        holder.binding.detailsIconContainer.showRecordingStatus(recordingStatus)
+        holder.detailsIconContainer.showRecordingStatus(recordingStatus)
     }
 
     override fun getDescription(item: Broadcast): String {
@@ -202,7 +202,7 @@ class BroadcastDetailsOverviewPresenter(
             }
         }
 
-        val isRestricted = parentalControlManager.isRestricted(overviewBroadcast)
+        val isRestricted = parentalControlManager.isBlocked(overviewBroadcast)
         val appConfig = appConfig
         // False when the app config or its recording settings are missing.
         val allowSeriesRecording = isRestricted.not() &&
@@ -336,7 +336,7 @@ class BroadcastDetailsOverviewPresenter(
      * Does nothing when no refresh was queued for this holder.
      */
     private fun cancelScheduledUpdate(holder: DetailsViewHolder) {
-        holder.pendingAction?.let { handler.i(it) }
+        holder.pendingAction?.let { handler.removeCallbacks(it) }
     }
 
     private fun createUpdateRunnable(holder: DetailsViewHolder, item: Broadcast): Runnable {
@@ -365,9 +365,9 @@ class BroadcastDetailsOverviewPresenter(
         // value is negative.
         if (broadcast.isCatchUpAvailable) {
             // trigger action on broadcast started
-            handler.h(updateDelayRunnable, broadcast.startTime - System.currentTimeMillis())
+            handler.postDelayed(updateDelayRunnable, broadcast.startTime - System.currentTimeMillis())
         } else if (broadcast.isLocked) {
-            handler.h(updateDelayRunnable, broadcast.visibleStartTime - System.currentTimeMillis())
+            handler.postDelayed(updateDelayRunnable, broadcast.visibleStartTime - System.currentTimeMillis())
         }
     }
 

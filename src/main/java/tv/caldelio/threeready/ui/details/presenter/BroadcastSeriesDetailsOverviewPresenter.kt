@@ -335,7 +335,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
         landscape: ProgramEventLandscape,
         item: ProgramEventLandscape
     ) {
-        if (presenter.parentalControlManager.isLocked(landscape)) {
+        if (presenter.parentalControlManager.isBlocked(landscape)) {
             presenter.navigator.showPinChangeScreen(PlaybackPinCallback(presenter, item))
         } else {
             presenter.navigator.showTvChannelWithAction(PlaybackEventAction.DETAIL, item.channelId)
@@ -343,7 +343,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     }
 
     private fun startOverChannelWithPin(presenter: BroadcastSeriesDetailsOverviewPresenter, landscape: ProgramEventLandscape, item: ProgramEventLandscape) {
-        if (presenter.parentalControlManager.isLocked(landscape)) {
+        if (presenter.parentalControlManager.isBlocked(landscape)) {
             presenter.navigator.showPinChangeScreen(PinStartOverCallback(presenter, item, landscape))
         } else {
             presenter.navigator.showTvChannelWithBroadcast(PlaybackEventAction.DETAIL, item.channelId, tvHandler.getBroadcastForItem(landscape))
@@ -354,7 +354,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
         presenter: BroadcastSeriesDetailsOverviewPresenter,
         item: ProgramEventLandscape,
     ) {
-        if (presenter.parentalControlManager.isLocked(item)) {
+        if (presenter.parentalControlManager.isBlocked(item)) {
             presenter.navigator.showPinChangeScreen(PinPlayRecordingCallback(presenter, item))
         } else {
             presenter.navigator.showBroadcastWithAction(
@@ -364,7 +364,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     }
 
     private fun startOverRecordingWithPin(presenter: BroadcastSeriesDetailsOverviewPresenter, item: ProgramEventLandscape) {
-        if (presenter.parentalControlManager.isLocked(item)) {
+        if (presenter.parentalControlManager.isBlocked(item)) {
             presenter.navigator.showPinChangeScreen(PinStartOverRecordingCallback(presenter, item))
         } else {
             presenter.navigator.showBroadcastDetail(

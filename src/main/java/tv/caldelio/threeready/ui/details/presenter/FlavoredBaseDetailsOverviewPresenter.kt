@@ -35,20 +35,20 @@ import tv.caldelio.threeready.data.generic.glide.ShapeSelectingImageTarget
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.player.BroadcastAwareListener
 import tv.caldelio.threeready.player.PlaybackEventListener
-import tv.caldelio.threeready.player.PlaybackDetailsManager
+import tv.caldelio.threeready.player.PlayerController2
 import tv.caldelio.threeready.player.commands.base.Command
 import tv.caldelio.threeready.player.contract.FailureReason
 import tv.caldelio.threeready.player.model.PlaybackDetails
 import tv.caldelio.threeready.ui.generic.adapter.ItemAdapter
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialogFragment
-import tv.caldelio.threeready.ui.generic.navigation.Navigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
 import tv.caldelio.threeready.ui.generic.utils.Translator
 import tv.caldelio.threeready.ui.generic.view.FontTextView
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer
 import tv.caldelio.threeready.ui.tv.view.ContentMarkersView
 import tv.caldelio.threeready.ui.tv.view.ProgressIndicatorView
-import tv.caldelio.threeready.ui.utils.UiUtils
+import tv.caldelio.threeready.ui.utils.ThemeDrawables
 
 /**
  * Base presenter for detail pages.
@@ -58,9 +58,9 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
 ) : BaseItemPresenter<THolder, TItem>(context) {
 
     @JvmField
-    protected val navigator = Components.get(Navigator::class.java)
+    protected val navigator = Components.get(BaseNavigationFragment::class.java)
     @JvmField
-    protected val playerController = Components.get(PlaybackDetailsManager::class.java)
+    protected val playerController = Components.get(PlayerController2::class.java)
     protected val translator = Components.get(Translator::class.java)
     protected val layoutConfig = Components.get(LayoutConfig::class.java)
 
@@ -158,8 +158,8 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
         super.onHolderRecycled(holder)
 
         // Reset any transition effect on the poster or background.
-        UiUtils.resetTransition(holder.backgroundView)
-        UiUtils.resetTransition(holder.posterView)
+        ThemeDrawables.resetTransition2(holder.backgroundView)
+        ThemeDrawables.resetTransition2(holder.posterView)
 
         // Uses the value stored at bind time. The listener reference is dropped afterwards so the
         // recycled holder no longer holds it.
@@ -311,7 +311,7 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
             this.bookmark = bookmark
             // The progress indicator is shown only for a bookmark that is resumable. A null
             // bookmark hides it.
-            if (bookmark != null && bookmark.isResumable()) {
+            if (bookmark != null && bookmark.isResumable) {
                 progressIndicator.setProgressData(this.bookmark)
                 // The indicator hides itself when its progress listener fires.
                 progressIndicator.setProgressListener { hideProgressIndicator(this) }

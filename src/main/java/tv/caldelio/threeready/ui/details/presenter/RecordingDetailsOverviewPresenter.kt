@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.request.target.j_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import recording.TaskState
@@ -64,7 +64,7 @@ class RecordingDetailsOverviewPresenter(
         // The image is decoded at the small cover's pixel size instead of the source size.
         Glide.with(context)
                 .load(item.getEpisodeCoverImage())
-                .B()
+                .fitCenter()
                 .override(
                         context.resources.getDimensionPixelSize(R.dimen.RecordingDetailsSmallCoverWidth),
                         context.resources.getDimensionPixelSize(R.dimen.RecordingDetailsSmallCoverHeight)
@@ -88,9 +88,9 @@ class RecordingDetailsOverviewPresenter(
 
         val loadShowCover: RequestBuilder<Drawable> = Glide.with(context)
                 .load(item.getShowCoverImage())
-        loadShowCover.into(object : j_2<Drawable>(bigCover) {
+        loadShowCover.into(object : ImageViewTarget<Drawable>(bigCover) {
 
-            override fun p(resource: Drawable?) {
+            override fun setResource(resource: Drawable?) {
                 loadingAnimation?.loading = false
                 bigCover.setImageDrawable(resource)
                 bigCover.visibility = View.VISIBLE
@@ -103,8 +103,8 @@ class RecordingDetailsOverviewPresenter(
             }
 
             // When the show cover fails, the item's generic image URL is loaded in its place.
-            override fun X(placeholder: Drawable?) {
-                super.X(placeholder)
+            override fun onLoadFailed(placeholder: Drawable?) {
+                super.onLoadFailed(placeholder)
 
                 loadCoverImage(holder, item.getImageUrl())
             }
@@ -121,7 +121,7 @@ class RecordingDetailsOverviewPresenter(
         super.bindIcons(holder, item)
         // A missing recording event passes a null id to the lookup.
         val recordingStatus = pvrHandler.getRecordingByEvent(item.getRecordingEvent()?.id)
-        holder.binding.detailsIconContainer.showRecordingStatus(recordingStatus)
+        holder.detailsIconContainer.showRecordingStatus(recordingStatus)
     }
 
     override fun createViewHolder2(parent: ViewGroup): FlavoredBaseDetailsOverviewPresenter.ViewHolder {
@@ -235,7 +235,7 @@ class RecordingDetailsOverviewPresenter(
             }
         }
 
-        val parentalLocked = item1.parentalControlManager.isRestricted(presenter)
+        val parentalLocked = item1.parentalControlManager.isBlocked(presenter)
 
         // Defaults to false when the app config or its recordings settings are absent.
         val recordingEnabled = item1.appConfig?.getRecordingsSettings()?.isRecordingEnabled ?: false
@@ -404,7 +404,7 @@ class RecordingDetailsOverviewPresenter(
         // Series-capable items open the options dialog. The reminder flag is set to true when
         // recording starts and cleared on success.
         if (showSeriesActions) {
-            item.navigator.showRecordingOptionsDialog(
+            item.navigator.confirmRecording(
                     BroadcastIds.from(presenter),
                     object : ContentNavigator.RecordingCallback {
                         override fun onSuccess() {

@@ -144,7 +144,7 @@ class RecordingSeriesDetailsOverviewPresenter(
             }
         }
 
-        val isLocked = parentalControlManager.isContentLocked(recording)
+        val isLocked = parentalControlManager.isBlocked(recording)
         val isRecordingEnabled = appConfig?.recordingsSettings?.isRecordingEnabled ?: false
 
         if (!isLocked) {
@@ -223,7 +223,7 @@ class RecordingSeriesDetailsOverviewPresenter(
     }
 
     private fun playRecordingWithPin(recording: NetworkRecordingLandscape, partiallyWatched: Boolean) {
-        if (parentalControlManager.isPinRequired(recording)) {
+        if (parentalControlManager.isBlocked(recording)) {
             navigator.showPinChangeScreen(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
                     playRecordingAfterPin(
@@ -246,7 +246,7 @@ class RecordingSeriesDetailsOverviewPresenter(
     }
 
     private fun startOver(recording: NetworkRecordingLandscape) {
-        if (parentalControlManager.isPinRequired(recording)) {
+        if (parentalControlManager.isBlocked(recording)) {
             navigator.showPinChangeScreen(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
                     playFromStartAfterPin(recording)

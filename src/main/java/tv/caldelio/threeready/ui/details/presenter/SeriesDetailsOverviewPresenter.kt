@@ -17,14 +17,14 @@ import app.binding2.IconImageBinding
 import app.resources6.R
 import app.theme.ThemePrefs
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.j_2
+import com.bumptech.glide.request.target.ImageViewTarget
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Objects
-import parental.ParentalControlManager
+import parental.ParentalControl
 import recording.TaskState
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
@@ -52,8 +52,8 @@ abstract class SeriesDetailsOverviewPresenter (
     /**
      * Looked up on every access rather than cached.
      */
-    protected val parentalControlManager: ParentalControlManager
-        get() = Components.get(ParentalControlManager::class.java)
+    protected val parentalControlManager: ParentalControl
+        get() = Components.get(ParentalControl::class.java)
 
     protected val pvrHandler: PvrHandler
         get() = Components.get(PvrHandler::class.java)
@@ -130,16 +130,16 @@ abstract class SeriesDetailsOverviewPresenter (
         }
         Glide.with(appContext)
             .load(series.description)
-            .x(resId)
-            .into(object : j_2<Drawable>(
+            .error(resId)
+            .into(object : ImageViewTarget<Drawable>(
                     holder.baseBinding.detailsImageCoverBig) {
 
-                override fun X(drawable: Drawable?) {
-                    super.X(drawable)
+                override fun onLoadFailed(drawable: Drawable?) {
+                    super.onLoadFailed(drawable)
                     onCoverLoaded(holder)
                 }
 
-                override fun p(resource: Drawable?) {
+                override fun setResource(resource: Drawable?) {
                     // Load completed, show image and hide loading indicator.
                     loadingAnimator?.setLoading(false)
                     holder.baseBinding.detailsImageCoverBig.setImageDrawable(resource)
@@ -240,7 +240,7 @@ abstract class SeriesDetailsOverviewPresenter (
         series.subtitle?.let { url ->
             Glide.with(appContext)
                 .load(url)
-                .B()
+                .fitCenter()
                 .override(
                     appContext.resources.getDimensionPixelSize(R.dimen.series_image_width),
                     appContext.resources.getDimensionPixelSize(R.dimen.series_image_height))
@@ -293,7 +293,7 @@ abstract class SeriesDetailsOverviewPresenter (
         observable
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.b(holder.recordingObserver!!)
+            ?.subscribe(holder.recordingObserver!!)
     }
 
     /**

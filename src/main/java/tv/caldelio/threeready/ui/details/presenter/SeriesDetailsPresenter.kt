@@ -299,7 +299,7 @@ class SeriesDetailsPresenter(
 
         // Restricted episodes get no favorite button. Otherwise exactly one of add or remove is
         // added, based on the current favorite state.
-        if (!parentalControlManager.isRestricted(episode)) {
+        if (!parentalControlManager.isBlocked(episode)) {
             // Snapshot of the actions before the favorite button is added. Both favorite callbacks
             // rebuild the list from this copy plus one favorite item, so the favorite button
             // always stays last and is swapped rather than duplicated.

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.Locale
 import java.util.Objects
-import parentalcontrol.ParentalControlManager
+import parental.ParentalControl
 import app.resources6.R
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
@@ -52,7 +52,7 @@ class VodMovieDetailsOverviewPresenter(
     private val callback: FlavoredBaseDetailsOverviewPresenter.Callback
 ) : FlavoredBaseDetailsOverviewPresenter<VodMovieDetailsOverviewPresenter.DetailsViewHolder, DetailVod>(context) {
     // Generic component parentalControlManager to check content parental when showing content actions.
-    private val parentalControlManager: ParentalControlManager = Components.get(ParentalControlManager::class.java)
+    private val parentalControlManager: ParentalControl = Components.get(ParentalControl::class.java)
     
     private val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).playerSettings
     private val displayMode = Components.get(ThemePrefs::class.java)

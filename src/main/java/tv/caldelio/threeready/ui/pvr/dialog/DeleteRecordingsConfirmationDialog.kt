@@ -26,7 +26,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
     companion object {
         private const val PLACEHOLDER_CHAR = '%'
 
-        fun create(model: DeleteRecordingsConfirmationModel,
+        fun newInstance(model: DeleteRecordingsConfirmationModel,
                    removeClickedListener: () -> Unit) =
                 DeleteRecordingsConfirmationDialog(model, removeClickedListener)
     }
@@ -76,15 +76,15 @@ class DeleteRecordingsConfirmationDialog private constructor(
 
     private fun onRemoveClicked(view: View) {
         removeClickedListener.invoke()
-        y3()
+        dismiss()
     }
 
     private fun onCancelClicked(view: View?) {
-        y3()
+        dismiss()
     }
 
     private fun onCloseClicked(view: View?) {
-        y3()
+        dismiss()
     }
 
     /**
@@ -140,31 +140,31 @@ class DeleteRecordingsConfirmationDialog private constructor(
      */
     private fun bindStorage() {
         binding?.storageStatus?.apply {
-            textSize = context.resources.getDimensionPixelSize(R.dimen.storage_text_size)
-            progress = model.recordingStorage
+            setTextSize(context.resources.getDimensionPixelSize(R.dimen.storage_text_size).toFloat())
+            setProgress(model.recordingStorage)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = RecordingStorageBinding.inflate(LayoutInflater.from(k0()))
+        binding = RecordingStorageBinding.inflate(LayoutInflater.from(requireContext()))
         return binding?.root
     }
 
     /**
      * Release the focus of the activity frame and refresh the recordings behind the dialog.
      */
-    override fun E1() {
-        super.E1()
+    override fun onDestroy() {
+        super.onDestroy()
         // This reverses the focusability granted in onViewCreated. The cast below throws if the
         // current fragment is not a ManageRecordingsFragment.
-        navigator.deepLinkActivity?.binding?.frameOne?.isFocusable = false;
+        navigator.activity?.findViewById<ViewGroup>(R.id.content_container)?.isFocusable = false;
         (navigator.getCurrentFragment() as ManageRecordingsFragment).refreshRecordings()
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // The translucent full-screen theme leaves the recordings screen visible behind the
         // dialog.
-        return Dialog(C2(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,7 +178,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
 
         // The activity frame takes focus before its children while the dialog is shown. E1 makes
         // it non-focusable again.
-        navigator.deepLinkActivity?.binding?.frameOne?.apply {
+        navigator.activity?.findViewById<ViewGroup>(R.id.content_container)?.apply {
             isFocusable = true
             descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
             requestFocus()

@@ -94,7 +94,7 @@ class ManageRecordingsOptionsFragment private constructor(
                 // The listener is optional; the chosen option is reported first, then
                 // notifyContentDeselected runs.
                 listener?.onItemSelected(option)
-                notifyContentDeselected()
+                dismiss()
             }
         })
 

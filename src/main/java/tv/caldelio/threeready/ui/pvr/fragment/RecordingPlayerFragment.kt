@@ -15,7 +15,7 @@ import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
 import tv.caldelio.threeready.api.pvr.model.Recording
 import tv.caldelio.threeready.api.tv.model.Broadcast
-import tv.caldelio.threeready.player.BasePlayerController
+import tv.caldelio.threeready.player.PlayerController2
 import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction
 import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
 import tv.caldelio.threeready.ui.generic.player.view.PlayerButtonContainer
@@ -267,7 +267,7 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
         // fragment was created with, matched by id.
         return currentContent != null
                 && recording != null
-                && playbackDetailsManager.playerType == BasePlayerController.PlayerType.RECORDING_PLAYER
+                && playbackDetailsManager.playerType == PlayerController2.PlayerType.RECORDING_PLAYER
                 && recording?.id == currentContent.id
     }
 

@@ -252,7 +252,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         selectionObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(holder.pendingSubscription!!)
+            .subscribe(holder.pendingSubscription!!)
     }
 
     override fun bindModuleItem(config: ModuleConfig?, holder: ManageRecordingLandscapeViewHolder, item: ManageRecordingLandscape) {
@@ -424,10 +424,10 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
 
             Glide.with(appContext)
                 .load(item)
-                .N1(Glide.with(appContext)
+                .thumbnail(Glide.with(appContext)
                     .load(placeholder)
                     .override(imageWidth, imageHeight)
-                    .p0())
+                    .optionalCenterCrop())
         }
 
         // CARD_MOVIE is used only for available items. The same value goes to both loads below as
@@ -437,7 +437,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             cardImage = CardPictureType.CARD_MOVIE
             // In case of available program apply the
             // foreground which darkens background and sets logoImage small
-            labelViewHolder.foreground = ColorDrawable(appContext.resources.getColor(R.Color2.overlayColor, null))
+            labelViewHolder.foreground = ColorDrawable(appContext.resources.getColor(R.color.card_overlay, null))
 
             val fallback = if (isLightTheme)
                 R.drawable.light_fallback else R.drawable.dark_fallback
@@ -445,9 +445,9 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             val fallbackImageWidth = appContext.resources.getDimensionPixelSize(R.dimen.coverWidth)
             val fallbackImageHeight = appContext.resources.getDimensionPixelSize(R.dimen.coverHeight)
 
-            imageLoader.B0(holder.foreground)
+            imageLoader.placeholder(holder.foreground)
                 .override(fallbackImageWidth, fallbackImageHeight)
-                .i1(Glide.with(appContext)
+                .error(Glide.with(appContext)
                     .load(fallback)
                     .override(imageWidth, imageHeight))
                 .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, cardImage)
@@ -458,14 +458,14 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
                             // Both image targets write this tint, so the load that finishes last
                             // decides the color. A null resource leaves the tint unchanged.
                             holder.iconBackground.imageTintList = ColorStateList.valueOf(
-                                ColorUtils.i(
+                                ColorUtils.blendARGB(
                                     ImageColorUtils.getDominantColor(
                                         ImageColorUtils.toBitmap(
                                             resource
                                         )
                                     ),
                                     appContext.resources.getColor(
-                                        R.Color2.tintColor,
+                                        R.color.layer_icon_tint,
                                         null
                                     ),
                                     0.5f
@@ -481,10 +481,10 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             R.drawable.light_fallback else R.drawable.dark_fallback
 
         // This load into the main image runs for every item, available or not.
-        imageLoader.B0(holder.foreground)
+        imageLoader.placeholder(holder.foreground)
             .override(imageWidth, imageHeight)
-            .p0()
-            .i1(Glide.with(appContext)
+            .optionalCenterCrop()
+            .error(Glide.with(appContext)
                 .load(fallback)
                 .override(imageWidth, imageHeight))
             .set(ShapeSelectorOption.SHAPE_SELECTOR_OPTION, cardImage)
@@ -493,14 +493,14 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
                     labelViewHolder.setImageDrawable(resource)
                     resource?.let {
                         holder.iconBackground.imageTintList = ColorStateList.valueOf(
-                            ColorUtils.i(
+                            ColorUtils.blendARGB(
                                 ImageColorUtils.getDominantColor(
                                     ImageColorUtils.toBitmap(
                                         resource
                                     )
                                 ),
                                 appContext.resources.getColor(
-                                    R.Color2.tintColor,
+                                    R.color.layer_icon_tint,
                                     null
                                 ),
                                 0.5f

@@ -28,13 +28,13 @@ class ManageRecordingsOptionPresenter(
         return ViewHolder(binding)
     }
 
-    override fun bindItem(holder: ViewHolder, item: PvrState) {
+    override fun bindViewHolder(holder: ViewHolder, item: PvrState) {
         holder.binding.labelText.text = textFormatter.translate(item.label)
         holder.binding.iconImage.visibility = if (item.isIconVisible) View.VISIBLE else View.GONE
+        holder.view.setOnClickListener { onItemClick(holder, item) }
     }
 
-    public override fun onItemClick(holder: ViewHolder, item: PvrState) {
-        super.onItemClick(holder, item)
+    fun onItemClick(holder: ViewHolder, item: PvrState) {
         listener.onStateChanged(item)
     }
 

@@ -176,16 +176,16 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
 
         // Remove module spacing from search results.
         if (newModularPageView.itemDecorationCount > 0
-            && newModularPageView.A0(0) is ModularPageView.ModuleSpacingDecoration
+            && newModularPageView.getItemDecorationAt(0) is ModularPageView.ModuleSpacingDecoration
         ) {
-            newModularPageView.t1(0)
+            newModularPageView.removeItemDecorationAt(0)
         }
 
         // Add the item spacing decoration.
         newModularPageView.addSpacingDecoration()
 
         modularPageView?.let {
-            it.r(object : RecyclerView.OnScrollListener() {
+            it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // At the top a separate top fade size is used; once scrolled the regular fade
@@ -418,7 +418,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
         searchHandler.getSuggestions(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(object : SingleObserver<List<String?>> {
+            .subscribe(object : SingleObserver<List<String?>> {
                 override fun onSuccess(suggestions: List<String?>) {
                     // Passing no diff callback replaces all items at once.
                     suggestionAdapter?.setItems(suggestions, null)
@@ -478,7 +478,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
             // With no children it is never at top.
             return (firstChild != null
                     && (firstChild.y >= -resources.getDimension(R.dimen.search_results_top_offset)
-                    || focusedView == null || modularPageView?.p0(focusedView) == 0))
+                    || focusedView == null || modularPageView?.getChildAdapterPosition(focusedView) == 0))
         }
 
     private fun applyFadingEdgeWithPadding() {
@@ -526,8 +526,8 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
         return binding?.root
     }
 
-    override fun C1() {
-        super.C1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Nothing to release if no view was ever created.
         binding ?: return
 
@@ -561,9 +561,9 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
         return super.handleKeyDown(event)
     }
 
-    override fun N1() {
+    override fun onPause() {
         binding?.searchText?.isFocusable = false
-        super.N1()
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -607,7 +607,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
             val arguments = Bundle()
             // A null item is stored as is and read back as null when the page is loaded.
             arguments.putString(SELECTED_MENU_ITEM_KEY, selectedMenuItem)
-            fragment.R2(arguments)
+            fragment.arguments = arguments
             return fragment
         }
 

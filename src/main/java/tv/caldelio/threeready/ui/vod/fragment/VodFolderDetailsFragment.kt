@@ -84,11 +84,11 @@ class VodFolderDetailsFragment(private val folderId: String) : DynamicPageFragme
     private fun setupRecyclerView() {
         // t1(0) is called only when at least one decoration is present.
         if (modularPageView.itemDecorationCount > 0) {
-            modularPageView.t1(0)
+            modularPageView.removeItemDecorationAt(0)
         }
 
-        modularPageView.U2()
-        modularPageView.n(itemDecoration)
+        modularPageView.invalidateItemDecorations()
+        modularPageView.addItemDecoration(itemDecoration)
     }
 
     private fun showLoadingSpinnerDelayed() {
@@ -116,13 +116,13 @@ class VodFolderDetailsFragment(private val folderId: String) : DynamicPageFragme
             super.getItemOffsets(outRect, view, parent, state)
 
             //Adds spacing at the top of the list
-            if (parent.p0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 // Needs the fragment to be attached to read resources.
                 outRect.top = resources.getDimensionPixelSize(R.dimen.folder_details_top_inset)
             }
 
             //Adds spacing at the bottom of the list
-            if (parent.p0(view) == (parent.adapter?.itemCount ?: 0) - 1) {
+            if (parent.getChildAdapterPosition(view) == (parent.adapter?.itemCount ?: 0) - 1) {
                 outRect.bottom = resources.getDimensionPixelSize(R.dimen.folder_details_bottom_inset)
             }
         }

@@ -50,9 +50,9 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
         // Episodes open episode info with their series title, and any other item opens the generic
         // VOD info.
         if (itemInfo is VodEpisodeLandscape) {
-            navigator.showVodEpisodeInfo(FragmentStartEntryPoint.VOD_PLAYER_FRAGMENT, itemInfo.seriesTitle, itemInfo)
+            navigator.showSeriesDetailWithItem(FragmentStartEntryPoint.VOD_PLAYER_FRAGMENT, itemInfo.seriesId, itemInfo)
         } else {
-            navigator.showVodInfo(FragmentStartEntryPoint.VOD_PLAYER_FRAGMENT, itemInfo)
+            navigator.showVodDetailPage(FragmentStartEntryPoint.VOD_PLAYER_FRAGMENT, itemInfo)
         }
     }
 
