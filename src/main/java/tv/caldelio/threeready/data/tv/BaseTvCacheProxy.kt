@@ -73,7 +73,7 @@ abstract class BaseTvCacheProxy(
             "start ASC LIMIT 1"
         )?.use { cursor ->
             return if (cursor.moveToFirst()) {
-                BroadcastProjection.readBroadcast(cursor)
+                BroadcastProjection.fromCursor(cursor)
             } else null
         }
         return null
@@ -180,7 +180,7 @@ abstract class BaseTvCacheProxy(
         try {
             cursor = app.contentResolver.query(uri, BroadcastProjection.PROJECTION, where, arrayOf(channelId), null)
             return if (cursor != null && cursor.moveToFirst()) {
-                BroadcastProjection.readBroadcast(cursor)
+                BroadcastProjection.fromCursor(cursor)
             } else null
         } catch (e: Exception) {
             Log.e(TAG, "Could not load broadcast list.", e)
@@ -322,8 +322,8 @@ abstract class BaseTvCacheProxy(
                             broadcast.id ?: info.id,
                             broadcast.title ?: info.title,
                             channelId = broadcast.channelId ?: info.id,
-                            visibleStartTime = broadcast.visibleStartTime,
-                            startTime = broadcast.startTime
+                            start = broadcast.visibleStartTime,
+                            end = broadcast.startTime
                         )
                         contentValues.add(dbBroadcast.getContentValues(modified))
                     } else {
@@ -517,7 +517,7 @@ abstract class BaseTvCacheProxy(
             "start ASC LIMIT 1"
         )?.use { cursor ->
             if (cursor.moveToFirst()) {
-                return BroadcastProjection.readBroadcast(cursor)
+                return BroadcastProjection.fromCursor(cursor)
             }
         }
         return null
