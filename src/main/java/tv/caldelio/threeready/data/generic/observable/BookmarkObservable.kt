@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.util.Log
-import app.home.HomeProxy
+import home.HomeProxy
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -43,7 +43,7 @@ abstract class BookmarkObservable<T : Bookmark<out ContentItem>>
                 pending = true
 
                 // Update asynchronous
-                Schedulers.e().scheduleDirect { updateBookmark() }
+                Schedulers.io().scheduleDirect { updateBookmark() }
             } else {
                 pending = false
             }
