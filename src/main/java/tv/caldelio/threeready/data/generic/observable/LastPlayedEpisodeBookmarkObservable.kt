@@ -34,7 +34,7 @@ abstract class LastPlayedEpisodeBookmarkObservable<TEpisode : ContentItem>(
      */
     protected val episodes: MutableList<TEpisode> = ArrayList()
     protected val homeProxy: HomeProxy = Components.get(HomeProxy::class.java)
-    protected val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).getPlayerSettings()
+    protected val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).playerSettings
 
     /**
      * Content URI changes are ignored. Updates come only from the bookmark-changed broadcast.
@@ -50,7 +50,7 @@ abstract class LastPlayedEpisodeBookmarkObservable<TEpisode : ContentItem>(
     protected fun isWithinThreshold(position: Long, durationMs: Long): Boolean {
         // Without player settings the full duration counts. For example, a rate of 0.9 on 100000
         // ms gives a threshold of 90000 ms.
-        val rate = playerSettings?.playbackRate ?: 1.0f
+        val rate = playerSettings?.getPlaybackRate() ?: 1.0f
         return position < durationMs * rate
     }
 
@@ -93,7 +93,7 @@ abstract class LastPlayedEpisodeBookmarkObservable<TEpisode : ContentItem>(
                 if (episodes.map { if (it is Broadcast) it.bookmarkItemId else it.id }.contains(changedBookmarkId)) {
                     // The reload runs off the broadcast thread. It always queries the whole series
                     // again.
-                    Schedulers.e().scheduleDirect {
+                    Schedulers.io().scheduleDirect {
                         load(false)
                     }
                 }
@@ -112,6 +112,6 @@ abstract class LastPlayedEpisodeBookmarkObservable<TEpisode : ContentItem>(
     }
 
     companion object {
-        val TAG = LogTag.getTag(LastPlayedEpisodeBookmarkObservable::class.java)
+        val TAG = LogTag.tagFor(LastPlayedEpisodeBookmarkObservable::class.java)
     }
 }
