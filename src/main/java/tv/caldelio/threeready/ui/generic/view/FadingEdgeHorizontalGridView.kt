@@ -367,7 +367,7 @@ class FadingEdgeHorizontalGridView : HorizontalGridView {
         canvas.restoreToCount(mSaveCount)
     }
 
-    override fun h1(dx: Int, dy: Int) {
+    override fun onScrolled(dx: Int, dy: Int) {
         // With no children getChildAt returns null and neither side changes.
         getChildAt(0)?.let { firstVisibleChild ->
             if (dx < 0 && firstVisibleChild.x >= 0) {

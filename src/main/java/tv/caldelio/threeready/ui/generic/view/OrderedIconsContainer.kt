@@ -356,7 +356,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      */
     fun showReplayIcons(item: ProgramEventLandscape, isOnPlayer: Boolean = false) {
         // The replay icon is shown only for live or recording items; otherwise it is removed.
-        if (item.isLive || item.isRecording()) {
+        if (ProgramEventLandscape.ProgramEventLandscapeDefaults.isLive(item) || item.isRecording()) {
             showReplayIcon(isOnPlayer)
         } else {
             removeReplayIcon()
