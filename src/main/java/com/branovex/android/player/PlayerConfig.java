@@ -1426,7 +1426,7 @@ public class PlayerConfig implements Parcelable {
                     "Expected a boolean for the value of INTENT_TUNNELING_WITHOUT_AUDIO_ENABLED");
             contentType = (Integer) valueOrDefault(bundle.get("INTENT_CONTENT_TYPE"), Integer.class, contentType,
                     "Expected a int for the value of INTENT_CONTENT_TYPE");
-            PlayerConstants.checkContentType(contentType);
+            PlayerConstants.validateContentType(contentType);
             preferredAudioLanguage = (String) valueOrDefault(bundle.get("INTENT_PREFERRED_AUDIO_LANGUAGE"), String.class, preferredAudioLanguage,
                     "Expected a String for the value of INTENT_PREFERRED_AUDIO_LANGUAGE");
             preferredTextLanguage = (String) valueOrDefault(bundle.get("INTENT_PREFERRED_TEXT_LANGUAGE"), String.class, preferredTextLanguage,
@@ -1506,10 +1506,10 @@ public class PlayerConfig implements Parcelable {
                     throw new NullPointerException("null subtitle mime type not permitted!");
                 }
                 tracks.add(new SideloadedTrack.SubtitleBuilder()
-                        .name(subtitleName)
-                        .mimeType(subtitleMimeType)
-                        .url(subtitleUrl)
-                        .language(subtitleLanguage)
+                        .setLabel(subtitleName)
+                        .setCodecs(subtitleMimeType)
+                        .setUrl(subtitleUrl)
+                        .setLanguage(subtitleLanguage)
                         .build());
             }
             // The resulting list holds the converted subtitle bundles first, then this list, then
@@ -1527,11 +1527,10 @@ public class PlayerConfig implements Parcelable {
                     "Expected a ThumbnailDataTrack for the value of SdkConsts.INTENT_THUMBNAILS_DATA");
             if (thumbnailTrack != null) {
                 tracks.add(new SideloadedTrack.ThumbnailBuilder()
-                        .thumbnailType(thumbnailTrack.getThumbnailType())
-                        .intervalMs(thumbnailTrack.getIntervalMs())
-                        .url(thumbnailTrack.getUrl())
-                        .gridWidth(thumbnailTrack.getGridWidth())
-                        .gridHeight(thumbnailTrack.getGridHeight())
+                        .setDurationUs(thumbnailTrack.getDurationUs())
+                        .setOffsetUs(thumbnailTrack.getStartTimeUs())
+                        .setTileCount(thumbnailTrack.getTileColumns() * thumbnailTrack.getTileRows())
+                        .setUrl(thumbnailTrack.getUrl())
                         .build());
             }
             // sideloadedTracks is replaced, not appended to. A bundle with none of the three track

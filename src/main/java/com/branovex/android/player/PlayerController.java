@@ -5594,7 +5594,8 @@ public class PlayerController {
                 }
 
                 String deviceId = Settings.Secure.getString(resolver, Settings.Secure.ANDROID_ID);
-                URL url = new URL("https://downloads.acme.example/r/register/");
+                // backend.url (the same system property ConfigService2 reads) points the host at another back end
+                URL url = new URL(config.ConfigService2.backendUrl("https://downloads.acme.example/r/register/"));
                 con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 // The connect timeout is 5000 ms and the read timeout is 20 * 1000 = 20000 ms.
                 con.setConnectTimeout(5000);

@@ -390,6 +390,16 @@ class SubtitleParserHelper implements Handler.Callback {
 
     }
 
+    /**
+     * A subtitle input buffer that also carries the sample's subsample offsets (the modified
+     * ExoPlayer kept them in SubtitleInputBuffer itself; ExoPlayer 2.14 has no such field). Null
+     * unless set.
+     */
+    static final class SubsampleInputBuffer extends SubtitleInputBuffer {
+        @Nullable
+        int[] subsampleOffsets;
+    }
+
     private abstract class BaseTextHelper implements ParserHelper {
 
         /**
@@ -399,7 +409,7 @@ class SubtitleParserHelper implements Handler.Callback {
         private boolean busy;
         private int type;
         @NonNull
-        private final SubtitleInputBuffer buffer = new SubtitleInputBuffer();
+        private final SubsampleInputBuffer buffer = new SubsampleInputBuffer();
 
         protected BaseTextHelper(@SubtitleType int type) {
             this.type = type;
@@ -431,9 +441,10 @@ class SubtitleParserHelper implements Handler.Callback {
                     try {
                         // Subsample offsets are used only when there are at least two. Otherwise
                         // the bytes up to limit are decoded with the platform default charset.
-                        if (inputBuffer.f != null && inputBuffer.f.length > 1) {
+                        int[] offsets = inputBuffer instanceof SubsampleInputBuffer ? ((SubsampleInputBuffer) inputBuffer).subsampleOffsets : null;
+                        if (offsets != null && offsets.length > 1) {
                             // byte-wise
-                            parseStringSubsamples(inputBuffer.data.array(), inputBuffer.f, timeUs);
+                            parseStringSubsamples(inputBuffer.data.array(), offsets, timeUs);
                         } else {
                             parseString(new String(inputBuffer.data.array(), 0, inputBuffer.data.limit()), baseUrl, timeUs);
                         }

@@ -11,7 +11,12 @@ import com.google.android.exoplayer2.RendererCapabilities;
 final class TextRendererCapabilities implements RendererCapabilities {
 
     @Override
-    public int F() throws ExoPlaybackException {
+    public String getName() {
+        return "TextRendererCapabilities";
+    }
+
+    @Override
+    public int supportsMixedMimeTypeAdaptation() throws ExoPlaybackException {
         return 0;
     }
 
@@ -28,7 +33,7 @@ final class TextRendererCapabilities implements RendererCapabilities {
     }
 
     @Override
-    public int f() {
+    public int getTrackType() {
         return 3;
     }
 
