@@ -171,7 +171,7 @@ class AgeRatingSelectionFragment(
      * dialog on screen.
      */
     private fun finishSelection() {
-        dismissDialog()
+        dismiss()
         callback.onComplete()
     }
 

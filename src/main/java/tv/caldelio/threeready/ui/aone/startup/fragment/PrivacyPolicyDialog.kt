@@ -188,7 +188,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
         return binding?.root
     }
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // A translucent, full-screen theme with no title bar, so the panel covers the whole
         // screen.
         return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)

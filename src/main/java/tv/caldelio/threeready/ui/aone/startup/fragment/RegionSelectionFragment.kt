@@ -172,7 +172,7 @@ class RegionSelectionFragment(
     }
 
     private fun finishSelection() {
-        dismissDialog()
+        dismiss()
         callback.onComplete()
     }
 

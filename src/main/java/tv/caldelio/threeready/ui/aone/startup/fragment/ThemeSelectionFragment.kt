@@ -42,10 +42,10 @@ class ThemeSelectionFragment(
         savedInstanceState: Bundle?
     ): View? {
         binding = ConstraintTextsBinding.inflate(LayoutInflater.from(requireContext()))
-        return binding?.rootView
+        return binding?.root
     }
 
-    override fun getFragmentClassName(): Boolean {
+    override fun isCancelable(): Boolean {
         return false
     }
 
@@ -94,12 +94,12 @@ class ThemeSelectionFragment(
     }
 
     private fun onDarkThemeClick(fragment: ThemeSelectionFragment, view: View) {
-        fragment.themePrefs.selectedTheme = ThemePrefs.ThemeSetting.DARK_THEME.value
+        fragment.themePrefs.selectedTheme = ThemePrefs.ThemeSetting.DARK_THEME.getValue()
         fragment.completeSelection()
     }
 
     private fun onLightThemeClick(fragment: ThemeSelectionFragment, view: View) {
-        fragment.themePrefs.selectedTheme = ThemePrefs.ThemeSetting.LIGHT_THEME.value
+        fragment.themePrefs.selectedTheme = ThemePrefs.ThemeSetting.LIGHT_THEME.getValue()
         fragment.completeSelection()
     }
 
@@ -151,7 +151,7 @@ class ThemeSelectionFragment(
         binding?.apply {
             // A null config value leaves the current background or text colours unchanged.
             layoutConfig.bottomMargin?.let {
-                rootView.setBackgroundColor(it.toInt())
+                root.setBackgroundColor(it.toInt())
             }
             layoutConfig.dividerHeight?.let {
                 val textColor = it.toInt()
@@ -188,7 +188,7 @@ class ThemeSelectionFragment(
     private fun applyDarkThemeColors() {
         binding?.apply {
             layoutConfig.itemHeight?.let {
-                rootView.setBackgroundColor(it.toInt())
+                root.setBackgroundColor(it.toInt())
             }
             layoutConfig.leftOffset?.let {
                 val textColor = it.toInt()
