@@ -1441,7 +1441,7 @@ public abstract class ContentNavigator implements Component {
         // Nothing happens while a search fragment already fills the content container. The feature
         // flag is read on every call.
         if (!(activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof SearchFragment)) {
-            if (Components.get(FeatureControl.class).isInAppSearchEnabled()) {
+            if (Components.get(FeatureControl.class).isSearchEnabled()) {
                 openSearchFragment(query);
             } else {
                 openGlobalSearch();
