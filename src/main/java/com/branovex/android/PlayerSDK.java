@@ -131,6 +131,10 @@ public final class PlayerSDK {
 
     public static boolean flagZ = true;
 
+    /** Written to ExoPlayerOptions each time a controller builds a player. */
+    public static boolean primaryExoPlayerOption;
+    public static boolean secondaryExoPlayerOption;
+
     public static boolean flagA;
 
     public static boolean flagB = true;

@@ -93,12 +93,12 @@ final class DashPlayerPlugin implements PlayerPlugin {
         // null when the handler returns no policy for this manifest and error.
         final PlayerErrorHandler errorHandler = controller.getOutputHolder();
         if (errorHandler != null) {
-            factory.x(new com.google.android.exoplayer2.source.MediaSource.c_2() {
+            factory.x(new com.google.android.exoplayer2.source.ManifestFallbackPolicy() {
                 @Nullable
                 @Override
-                public com.google.android.exoplayer2.source.MediaSource.c_2.a_2 a(@NonNull String manifest, @NonNull Exception e, @NonNull com.google.android.exoplayer2.upstream.h0_2 httpErrorRecord) {
-                    PlayerErrorHandler.FallbackPolicy policy = errorHandler.getFallbackPolicy(manifest, e);
-                    return policy != null ? policy.getFallbackAction() : null;
+                public com.google.android.exoplayer2.source.ManifestFallbackPolicy.Action getFallbackAction(@NonNull String manifest, @NonNull Exception e, @NonNull com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo httpErrorRecord) {
+                    PlayerErrorHandler.FallbackPolicy policy = errorHandler.fallbackFor(manifest, e);
+                    return policy != null ? policy.toSourcePolicy() : null;
                 }
             });
         }

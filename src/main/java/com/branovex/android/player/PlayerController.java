@@ -154,17 +154,6 @@ import java.lang.annotation.RetentionPolicy;
 public class PlayerController {
 
     /**
-     * Ignores the value it is given and reapplies the controller's own volume field.
-     */
-    private final class VolumeChangeListener implements com.google.android.exoplayer2.e_2.a_2 {
-        @Override
-        public void a(float volume) {
-            PlayerController controller = PlayerController.this;
-            controller.setVolume(controller.volume);
-        }
-    }
-
-    /**
      * Holds at most one ad metadata bundler, and setAd replaces any previous one.
      */
     private final class AdListenerBinding implements AdMetadataSource {
@@ -261,7 +250,6 @@ public class PlayerController {
     @Nullable
     private SubtitlesRenderer subtitlesRenderer;
     private Surface outputSurface;
-    private com.google.android.exoplayer2.e_2 audioFocusManager;
     @Nullable
     private BroadcastReceiver broadcastReceiver;
     @Nullable
@@ -664,8 +652,8 @@ public class PlayerController {
     private void applyExoPlayerOptions() {
         // These are static fields, so the values apply to every controller in the process, not
         // only this one.
-        com.google.android.exoplayer2.n_2.a = PlayerSDK.primaryExoPlayerOption;
-        com.google.android.exoplayer2.n_2.b = PlayerSDK.secondaryExoPlayerOption;
+        com.google.android.exoplayer2.ExoPlayerOptions.primary = PlayerSDK.primaryExoPlayerOption;
+        com.google.android.exoplayer2.ExoPlayerOptions.secondary = PlayerSDK.secondaryExoPlayerOption;
     }
 
     // Excludes the renderers of the given type unless they are enabled
@@ -729,23 +717,22 @@ public class PlayerController {
             && !configAttributes.equals(PlayerConstants.UNSPECIFIED_AUDIO_ATTRIBUTES)
             && !audioAttributesOverride) {
             attributes = new com.google.android.exoplayer2.audio.AudioAttributes.Builder()
-                .d(playerConfig.audioAttributes.getFlags())
-                .c(playerConfig.audioAttributes.getContentType())
-                .e(playerConfig.audioAttributes.getUsage())
-                .a();
+                .setFlags(playerConfig.audioAttributes.getFlags())
+                .setContentType(playerConfig.audioAttributes.getContentType())
+                .setUsage(playerConfig.audioAttributes.getUsage())
+                .build();
         } else {
             attributes = null;
         }
 
-        // The previous manager gets c() called before it is replaced, so two managers are never
-        // left live.
-        if (audioFocusManager != null) {
-            audioFocusManager.c();
+        // The player handles audio focus itself for the attributes it is given; without
+        // attributes it handles none.
+        ExoPlayer player = exoPlayerRef.get();
+        if (player != null && player.getAudioComponent() != null) {
+            player.getAudioComponent().setAudioAttributes(
+                attributes != null ? attributes : com.google.android.exoplayer2.audio.AudioAttributes.DEFAULT,
+                attributes != null);
         }
-
-        audioFocusManager =
-            new com.google.android.exoplayer2.e_2(exoPlayerRef.get(), this.context,
-                new PlayerController.VolumeChangeListener(), attributes, exoEventListener);
     }
 
     public static boolean isAllowedUrl(String url) {
@@ -872,12 +859,11 @@ public class PlayerController {
     private PlaybackParameters createPlaybackParameters(float speed) {
         PlayerConfig config = playerConfig.get();
         if (config == null) {
-            // Without a config, only the speed is set. Otherwise pitch stays at 1.0 and the two
-            // config options are passed through.
+            // Without a config, only the speed is set. Otherwise pitch stays at 1.0 (ExoPlayer
+            // 2.14's PlaybackParameters take no further options).
             return new PlaybackParameters(speed);
         }
-        return new PlaybackParameters(speed, 1.0f, false,
-            config.primaryPlaybackOption, config.secondaryPlaybackOption);
+        return new PlaybackParameters(speed, 1.0f);
     }
 
     private void setPlaybackState(
@@ -1530,21 +1516,21 @@ public class PlayerController {
     }
 
     /**
-     * Recovery needs all three: a Parsing or Restarting kind, a non-null e.b, and a fallback
+     * Recovery needs all three: a Parsing or Restarting kind, a non-null e.manifest, and a fallback
      * handler that returns a config. Any other case reports the exception as is.
      */
     private void handleManifestFallback(@NonNull ManifestFallbackException e,
                                         @NonNull Throwable throwable) {
         PlayerConfig fallback = null;
-        boolean simply = e.a == ManifestFallbackException.a_2.Parsing || e.a == ManifestFallbackException.a_2.Restarting;
-        if (simply && e.b != null && adListener2 != null) {
+        boolean simply = e.reason == ManifestFallbackException.Reason.Parsing || e.reason == ManifestFallbackException.Reason.Restarting;
+        if (simply && e.manifest != null && adListener2 != null) {
             PlayerConfig oldConfig = buildPlayerConfig();
             if (oldConfig != null) {
-                fallback = adListener2.createFallbackConfig(e.b, oldConfig);
+                fallback = adListener2.adjustConfig(e.manifest, oldConfig);
             }
         }
         if (fallback != null) {
-            Logger.warn("PlayerController", "Trying to recover by restarting the playback with manifest: " + e.b);
+            Logger.warn("PlayerController", "Trying to recover by restarting the playback with manifest: " + e.manifest);
 
             // use builder to apply the current settings to the fallback configuration
             // it will apply the current selected tracks to the config so when we recreate
@@ -1753,7 +1739,6 @@ public class PlayerController {
     private Set<DrmSystem> drmSystems;
     @Nullable
     private PlayerConfigInterceptor configInterceptor;
-    private com.google.android.exoplayer2.e_2 audioSessionHandler;
     @Nullable
     DisplayReceiver displayReceiver;
     @Nullable
@@ -1938,12 +1923,17 @@ public class PlayerController {
             applyGlobalSdkSettings();
             // Attached before the player is built.
             if (playerView != null) playerView.attachView();
-            ExoPlayer player = new ExoPlayer.Builder(context, renderers.toArray(new Renderer[renderers.size()])).g(selector)
-                    .e(getOrCreatePlayerDelegate())
-                    .c(bandwidthMeter)
-                    .f(Util.Y())
-                    .i(options.useStandaloneMediaClock)
-                    .a();
+            // A SimpleExoPlayer over the controller's own renderers, so that the player handles
+            // audio focus and volume (ExoPlayer 2.14 has no builder option for
+            // options.useStandaloneMediaClock).
+            final Renderer[] builtRenderers = renderers.toArray(new Renderer[renderers.size()]);
+            ExoPlayer player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context,
+                    (handler, videoListener, audioListener, textOutput, metadataOutput) -> builtRenderers)
+                    .setTrackSelector(selector)
+                    .setLoadControl(getOrCreatePlayerDelegate())
+                    .setBandwidthMeter(bandwidthMeter)
+                    .setLooper(Util.getCurrentOrMainLooper())
+                    .build();
             exoPlayerRef.set(player);
             // Re-applies the stored trickplay settings, since only now is there a player to apply
             // them to.
@@ -1984,7 +1974,6 @@ public class PlayerController {
                             public void onSourceReady(@NonNull com.google.android.exoplayer2.source.MediaSource source) {
                                 ExoPlayer player = exoPlayerRef.get();
                                 if (player != null) {
-                                    audioSessionHandler.d(player.getPlayWhenReady(), 2);
                                     player.prepare(source);
                                     // positionUs is in microseconds and the seek takes
                                     // milliseconds; for example 5_000_000 us becomes a seek to
@@ -2013,7 +2002,6 @@ public class PlayerController {
                 }
             } else {
                 mediaSource = createDefaultMediaSource(plugin);
-                audioSessionHandler.d(player.getPlayWhenReady(), 2);
                 player.prepare(mediaSource);
                 if (options.positionUs > 0) {
                     // An InitialPositionProvider takes precedence over the configured start
@@ -2765,11 +2753,6 @@ public class PlayerController {
         this.mediaSource = null;
         this.sourcePrepared = false;
         this.sourceReady = false;
-
-        if (this.audioFocusManager != null) {
-            this.audioFocusManager.c();
-            this.audioFocusManager = null;
-        }
 
         this.activeMedia = null;
         this.liveConfiguration = null;
@@ -3842,9 +3825,6 @@ public class PlayerController {
         audioFocusRecreatePending = false;
         try {
             recreateAudioFocusManager();
-            // The state is passed by its ordinal, so reordering the PlaybackState2 constants
-            // changes the value the audio focus manager receives.
-            audioFocusManager.d(playWhenReady, getPlaybackState().ordinal());
         } catch (Exception ignored) {
         }
 
@@ -4205,20 +4185,10 @@ public class PlayerController {
     public void setVolume(float value) {
         volume = value;
         com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
-        if (player != null && audioFocusManager != null) {
-            // The effective volume is the stored volume times the audio focus manager's factor,
-            // e.g. 0.5 × 0.2 = 0.1. The stored value is updated even when there is no player or
-            // focus manager.
-            float setValue = volume * audioFocusManager.b();
-            for (com.google.android.exoplayer2.Renderer renderer : renderers) {
-                // Audio renderers (track type 1) get the volume message (type 2)
-                if (renderer.getTrackType() == 1) {
-                    player.createMessage(renderer)
-                            .s(2)
-                            .p(setValue)
-                            .m();
-                }
-            }
+        if (player != null && player.getAudioComponent() != null) {
+            // The player applies its audio focus factor to the volume itself. The stored value
+            // is updated even when there is no player.
+            player.getAudioComponent().setVolume(volume);
         }
     }
 
@@ -5720,7 +5690,6 @@ public class PlayerController {
                 return;
             }
             Logger.info("PlayerController", "Pause");
-            audioFocusManager.d(playWhenReady, sink.getPlaybackState());
             sink.setPlayWhenReady(playWhenReady);
         }
 
@@ -5737,7 +5706,6 @@ public class PlayerController {
                 return;
             }
             Logger.info("PlayerController", "Play");
-            audioFocusManager.d(playWhenReady, sink.getPlaybackState());
             sink.setPlayWhenReady(playWhenReady);
         }
 

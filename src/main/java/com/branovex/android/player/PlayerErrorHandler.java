@@ -48,11 +48,11 @@ public interface PlayerErrorHandler {
          * message.
          */
         @NonNull
-        public com.google.android.exoplayer2.source.MediaSource.c_2.a_2 toSourcePolicy() {
+        public com.google.android.exoplayer2.source.ManifestFallbackPolicy.Action toSourcePolicy() {
             if (behavior == Behavior.Restart) {
-                return new com.google.android.exoplayer2.source.MediaSource.c_2.a_2(com.google.android.exoplayer2.source.MediaSource.c_2.b_2.Restart, message);
+                return new com.google.android.exoplayer2.source.ManifestFallbackPolicy.Action(com.google.android.exoplayer2.source.ManifestFallbackPolicy.Behavior.Restart, message);
             }
-            return new com.google.android.exoplayer2.source.MediaSource.c_2.a_2(message);
+            return new com.google.android.exoplayer2.source.ManifestFallbackPolicy.Action(message);
         }
     }
 }

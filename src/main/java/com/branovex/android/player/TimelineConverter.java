@@ -21,9 +21,9 @@ import java.util.List;
  *
  * It also provides the duration of the current timeline as a convenience method.
  */
-class TimelineConverter implements com.google.android.exoplayer2.l_2 {
+class TimelineConverter implements com.google.android.exoplayer2.TimelineDurationHook {
     /**
-     * When null, a() returns C.TIME_UNSET and never consults a cached duration.
+     * When null, getDurationUs() returns C.TIME_UNSET and never consults a cached duration.
      */
     @Nullable
     PositionSource callback;
@@ -214,7 +214,7 @@ class TimelineConverter implements com.google.android.exoplayer2.l_2 {
      * @return The duration or C.TIME_UNSET if that cannot be determined.
      */
     @Override
-    public long a(final @NonNull com.google.android.exoplayer2.Timeline timeline) {
+    public long getDurationUs(final @NonNull com.google.android.exoplayer2.Timeline timeline) {
         // The model is updated first so the callback below sees the timeline passed in.
         updateTimeline(timeline);
         if (callback == null) {

@@ -9,7 +9,7 @@ import com.branovex.android.player.PlayerConfig;
 import com.branovex.android.player.PlayerController;
 import com.branovex.android.player.PlayerPlugin;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.l_2;
+import com.google.android.exoplayer2.TimelineDurationHook;
 import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.android.exoplayer2.source.f0_2;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -20,7 +20,7 @@ import java.util.List;
  * Builds media sources for ad URIs by reusing the player controller and the first registered
  * plugin that supports the resulting content.
  */
-final class PlayerMediaSourceFactory implements f0_2 {
+final class PlayerMediaSourceFactory implements f0_2, TimelineDurationHook.Receiver {
     @NonNull final private PlayerController playerController;
 
     PlayerMediaSourceFactory(@NonNull PlayerController playerController) {
@@ -38,7 +38,7 @@ final class PlayerMediaSourceFactory implements f0_2 {
     }
 
     @Override
-    public f0_2 c(l_2 ignored) {
+    public f0_2 setTimelineDurationHook(TimelineDurationHook ignored) {
         return this;
     }
 

@@ -33,7 +33,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
     /**
      * Factory for {@link IptvMediaSource}.
      */
-    public static final class Factory implements MediaSourceFactory {
+    public static final class Factory implements MediaSourceFactory, com.google.android.exoplayer2.TimelineDurationHook.Receiver {
 
         /** Creates a new factory for {@link IptvMediaSource}s. */
         public Factory(DataSource.Factory upstreamFactory) {
@@ -155,7 +155,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
         }
 
         @Override
-        public MediaSourceFactory c(com.google.android.exoplayer2.l_2 option) {
+        public MediaSourceFactory setTimelineDurationHook(com.google.android.exoplayer2.TimelineDurationHook option) {
             // The option is not stored; only the created check runs.
             Assertions.checkState(!created);
             return this;
