@@ -41,13 +41,13 @@ import tv.caldelio.threeready.ui.generic.view.FontTextView
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer
 import tv.caldelio.threeready.ui.tv.view.ContentMarkersView
 import tv.caldelio.threeready.ui.tv.view.PlayerButtonView
-import pvr.BroadcastIds
+import broadcast.BroadcastIds
 
 /**
  * Content Player fragment implementation that is used for live
  * broadcasts and replay types of content.
  */
-abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
+abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
 
     private val pvrHandler = Components.get(PvrHandler::class.java)
 
@@ -77,10 +77,10 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         // A null status or updateVisibility false always hides the button.
         if (playerStatus != null && updateVisibility) {
             if (playerStatus == TaskState.UNKNOWN) {
-                recordButton.title = translator.translate("SCREEN_DETAIL_RECORD_BUTTON")
+                recordButton.setTitle(translator.translate("SCREEN_DETAIL_RECORD_BUTTON"))
                 recordButton.setResourceId(R.drawable.record)
             } else {
-                recordButton.title = translator.translate("SCREEN_DETAIL_STOP_RECORDING_BUTTON")
+                recordButton.setTitle(translator.translate("SCREEN_DETAIL_STOP_RECORDING_BUTTON"))
                 recordButton.setResourceId(R.drawable.stop_record)
             }
 
@@ -88,7 +88,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                 val broadcast = contentItem
                 // A null parental rating yields false here, so the button shows only for ratings
                 // explicitly marked non-adult.
-                showRecordButton = broadcast != null && !broadcast.isNew2 &&
+                showRecordButton = broadcast != null && !broadcast.isNoInfo &&
                         contentItem?.parentalRating?.isAdult == false
             }
             recordButton.visibility = if (showRecordButton) View.VISIBLE else View.GONE
@@ -100,7 +100,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
     override fun bindButtonTitles() {
         super.bindButtonTitles()
 
-        jumpLiveButton.title = translator.translate("SCREEN_PLAYER_JUMP_TO_LIVE_BUTTON")
+        jumpLiveButton.setTitle(translator.translate("SCREEN_PLAYER_JUMP_TO_LIVE_BUTTON"))
 
         playPauseButton.visibility = View.GONE
         startOverButton.visibility = View.GONE
@@ -108,7 +108,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         // Every button starts hidden here and is shown again by later updates.
         jumpLiveButton.visibility = View.GONE
 
-        subtitlesButton?.isButtonActive = false
+        subtitlesButton?.setButtonActive(false)
         infoButton.visibility = View.VISIBLE
 
         val hasPlayerOverlay = navigator.playerFragment?.isOverlayVisible ?: false
@@ -136,7 +136,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         updateDetailsIcons(item)
     }
 
-    override fun updateProviderLogo(item : Broadcast?) {
+    override fun bindContentMetadata(item: Broadcast?) {
         if (item == null) {
             return
         }
@@ -148,7 +148,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ channel ->
-                    loadChannelLogo(channel)
+                    channel?.let { loadChannelLogo(it) }
                 }, {
                     // If the channel cannot be loaded, the text fallback is hidden too.
                     channelLogoText.text = ""
@@ -195,7 +195,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
 
     override fun bindTechnicalInfo(item: Broadcast?) {
         // Dummy and isNew2 items clear the details text even before the null check.
-        if (item is DummyBroadcast || item?.isNew2 == true) {
+        if (item is DummyBroadcast || item?.isNoInfo == true) {
             detailsText.text = ""
             return
         }
@@ -207,7 +207,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
 
         item.apply {
             // Format the episode numbers.
-            if ((isNew || hasSeason || isEpisode) && !isTitleOnly) {
+            if ((isNew || hasSeason() || isEpisode) && !isTitleOnly) {
                 detailsStringBuilder.append(
                     formatTitle(
                         translator,
@@ -235,7 +235,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         val coloredText = SpannableString(originalText)
         var dateDelimiterPos = originalText.indexOf("  I  ", 0)
         while (dateDelimiterPos >= 0) {
-            val greyColor = ForegroundColorSpan(layoutConfig.borderRadius)
+            val greyColor = ForegroundColorSpan(layoutConfig.borderRadius ?: 0)
             // The span covers the single character at offset +1 of each "  I  " match, coloured
             // with layoutConfig.borderRadius. Searching again from one past the match start also
             // finds overlapping matches.
@@ -254,7 +254,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
     }
 
     override fun bindContentDetails(item: Broadcast?) {
-        contentMarkers.loadMarkers(item, ContentMarkers.Placement.Player)
+        contentMarkers.loadMarkers(item, ContentMarkers.Filter.Player)
     }
 
     protected open fun updateDetailsIcons(item: Broadcast?) {
@@ -265,15 +265,15 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         // Set the icon's color to match the labels.
         val layoutConfig = Components.get(LayoutConfig::class.java)
         layoutConfig.leftOffset?.let { lightGrey -> orderedIcons.setTint(lightGrey) }
-        orderedIcons.showBroadcastIcons(item, true)
+        orderedIcons.showReplayIcons(item, true)
     }
 
     protected open fun updateRecordButtonVisibility() {
         val hasPlayerOverlay = navigator.playerFragment?.isOverlayVisible ?: false
 
-        val hasJumpLive = (player.playerType == PlayerType.LIVE_PLAYER && !player.isTimeShifted)
-                || player.playerType == PlayerType.REPLAY_PLAYER
-                || player.playerType == PlayerType.RADIO_PLAYER
+        val hasJumpLive = (playbackDetailsManager.playerType == PlayerType.LIVE_PLAYER && !playbackDetailsManager.isTimeShifted)
+                || playbackDetailsManager.playerType == PlayerType.REPLAY_PLAYER
+                || playbackDetailsManager.playerType == PlayerType.RADIO_PLAYER
         // Jump-live shows only for time-shifted live or other player types. A visible player
         // overlay hides it as well.
         jumpLiveButton.visibility = if (hasJumpLive) View.GONE else View.VISIBLE
@@ -300,7 +300,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         if (bookmark == TaskState.UNKNOWN) {
             if (isRecordingInProgress()) {
                 // Create the recording.
-                createRecordingDisposable = pvrHandler.createRecording(BroadcastIds.from(contentItem))
+                createRecordingDisposable = pvrHandler.createRecording(BroadcastIds.from(contentItem!!))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         navigator.showNotification("NOTIFICATION_RECORDING_STARTED")
@@ -308,7 +308,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                         if(it is RecordingInsufficientStorageException) {
                             navigator.showStorageError()
                         }
-                        Log.e(TvPlayerFragment.TAG, it.message.toString())
+                        Log.e(TAG, it.message.toString())
                     })
             }
         } else {
@@ -333,7 +333,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         // The subscription's disposable arrives through PlayerStatusObserver.onSubscribe, which
         // stores it in statusDisposable. Disposing the previous one first keeps a single status
         // stream driving the button.
-        val observable = pvrHandler.observeRecordingState(BroadcastIds.from(contentItem))
+        val observable = pvrHandler.observeRecordingState(BroadcastIds.from(contentItem!!))
         RxSchedulers.disposeQuietly(statusDisposable)
         observable
             .subscribeOn(Schedulers.io())
@@ -349,9 +349,9 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         // bookmarkStartTime 1000 and duration 3600000 give 3601000.
         val endTime = broadcast.duration + broadcast.bookmarkStartTime
         // Check if we should switch to next broadcast.
-        if (player.isReplayOrLiveReplayPlayer && !player.isTimeShifted) {
+        if (playbackDetailsManager.isReplayOrLiveReplayPlayer && !playbackDetailsManager.isTimeShifted) {
             // Check progress time.
-            if (position >= endTime && !seekingFlag.get()) {
+            if (position >= endTime && !isSeeking.get()) {
                 // Load the next broadcast if exists.
                 switchToNextBroadcast(broadcast.channelId, broadcast.startTime)
             }
@@ -375,10 +375,10 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
      * @param startTime     Time used to look up the next broadcast.
      */
     protected fun switchToNextBroadcast(channelId: String?, startTime: Long) {
-        nextBroadcastDisposable = player.getBroadcastAt(channelId, startTime)
+        nextBroadcastDisposable = playbackDetailsManager.getBroadcastAt(channelId, startTime)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { nextBroadcastDisposable.dispose() }
+            .doOnNext { nextBroadcastDisposable.dispose() }
             .subscribe({ nextBroadcast ->
                 when {
                     // The next broadcast is neither live nor recording, so the player tunes the
@@ -388,37 +388,37 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                         if (parentalControlManager.isBlocked(nextBroadcast)) {
                             // In every branch a blocked broadcast stops playback first. Playback
                             // resumes only from the PIN callback.
-                            player.releasePlayer()
+                            playbackDetailsManager.stopPlayback()
 
                             navigator.showPinChangeScreen(object : PinDialog.PinCallback {
                                 override fun onPinEntered(enteredPin: String) {
                                     if (navigator.isContentOverlayVisible) {
                                         navigator.hideContentOverlayWithFadeOut()
                                     }
-                                    player.tuneToChannel(PlaybackEventAction.JUMP_LIVE, channelId, true)
+                                    playbackDetailsManager.tuneToChannel(PlaybackEventAction.JUMP_LIVE, channelId, true)
                                 }
                             })
                         } else {
                             if (navigator.isContentOverlayVisible) {
                                 navigator.hideContentOverlayWithFadeOut()
                             }
-                            player.tuneToChannel(PlaybackEventAction.JUMP_LIVE, channelId, true)
+                            playbackDetailsManager.tuneToChannel(PlaybackEventAction.JUMP_LIVE, channelId, true)
                         }
                     }
 
                     // When watching live, only the broadcast data is updated in place. Otherwise
                     // live replay of the next broadcast starts.
-                    nextBroadcast.isCatchUpAvailable -> {
-                        if (player.isLiveTvPlaybackType) {
+                    nextBroadcast.canPlayCatchUp() -> {
+                        if (playbackDetailsManager.isLiveTvPlaybackType) {
                             Logger.debug(TAG, "Load next player data item, update player data: $nextBroadcast")
                             if (parentalControlManager.isBlocked(nextBroadcast)) {
-                                player.releasePlayer()
+                                playbackDetailsManager.stopPlayback()
 
                                 // The PIN path here tunes the channel live rather than updating
                                 // the live broadcast, and leaves the content overlay as is.
                                 navigator.showPinChangeScreen(object : PinDialog.PinCallback {
                                     override fun onPinEntered(enteredPin: String) {
-                                        player.tuneToChannel(
+                                        playbackDetailsManager.tuneToChannel(
                                             PlaybackEventAction.JUMP_LIVE,
                                             channelId,
                                             true
@@ -428,13 +428,13 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                             } else {
                                 // Update data on reaching program boundaries when
                                 // The user is watching live.
-                                player.updateLiveBroadcast(nextBroadcast)
+                                playbackDetailsManager.updateLiveBroadcast(nextBroadcast)
                             }
                         } else {
                             Logger.debug(TAG, "Load next player data item, switch to live replay playback: $nextBroadcast")
 
                             if (parentalControlManager.isBlocked(nextBroadcast)) {
-                                player.releasePlayer()
+                                playbackDetailsManager.stopPlayback()
 
                                 navigator.showPinChangeScreen(object : PinDialog.PinCallback {
                                     override fun onPinEntered(enteredPin: String) {
@@ -442,7 +442,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                                             navigator.hideContentOverlayWithFadeOut()
                                         }
 
-                                        player.startLiveReplay3(PlaybackEventAction.PROGRAM_CHANGED, nextBroadcast, true)
+                                        playbackDetailsManager.startLiveReplay3(PlaybackEventAction.PROGRAM_CHANGED, nextBroadcast, true)
                                     }
                                 })
                             } else {
@@ -451,7 +451,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                                 }
 
                                 // Automatically start live replay once we reach the end of the timeshift buffer.
-                                player.startLiveReplay3(PlaybackEventAction.PROGRAM_CHANGED, nextBroadcast, true)
+                                playbackDetailsManager.startLiveReplay3(PlaybackEventAction.PROGRAM_CHANGED, nextBroadcast, true)
                             }
                         }
                     }
@@ -461,21 +461,21 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                         Logger.debug(TAG, "Load next player data item, start catchup: $nextBroadcast")
 
                         if (parentalControlManager.isBlocked(nextBroadcast)) {
-                            player.releasePlayer()
+                            playbackDetailsManager.stopPlayback()
 
                             navigator.showPinChangeScreen(object : PinDialog.PinCallback {
                                 override fun onPinEntered(enteredPin: String) {
                                     if (navigator.isContentOverlayVisible) {
                                         navigator.hideContentOverlayWithFadeOut()
                                     }
-                                    player.startReplay3(PlaybackEventAction.PROGRAM_CHANGED, nextBroadcast, true, true)
+                                    playbackDetailsManager.startReplay3(PlaybackEventAction.PROGRAM_CHANGED, nextBroadcast, true, true)
                                 }
                             })
                         } else {
                             if (navigator.isContentOverlayVisible) {
                                 navigator.hideContentOverlayWithFadeOut()
                             }
-                            player.startReplay3(PlaybackEventAction.PROGRAM_CHANGED, nextBroadcast, true, true)
+                            playbackDetailsManager.startReplay3(PlaybackEventAction.PROGRAM_CHANGED, nextBroadcast, true, true)
                         }
                     }
                 }
@@ -488,13 +488,13 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
                     }
                     // Any failure to fetch the next broadcast falls back to live on the same
                     // channel.
-                    player.tuneToChannel(PlaybackEventAction.JUMP_LIVE, channelId, true)
+                    playbackDetailsManager.tuneToChannel(PlaybackEventAction.JUMP_LIVE, channelId, true)
                 })
     }
 
     override fun showInfoButton() {
         // The info button is hidden for missing, dummy and isNew2 items.
-        infoButton.visibility = if (contentItem == null || contentItem is DummyBroadcast || contentItem?.isNew2 == true) {
+        infoButton.visibility = if (contentItem == null || contentItem is DummyBroadcast || contentItem?.isNoInfo == true) {
             View.GONE
         } else View.VISIBLE
     }
@@ -545,13 +545,13 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
 
         // Dummy and isNew2 broadcasts get an unfocusable progress bar and the base position
         // handling.
-        if (broadcast is DummyBroadcast || broadcast.isNew2) {
+        if (broadcast is DummyBroadcast || broadcast.isNoInfo) {
             progressBar.setFocusable(false)
             return super.adjustPosition(position)
         }
 
-        if (player.isReplayOrLiveReplayPlayer) {
-            return if (player.isTimeShifted) {
+        if (playbackDetailsManager.isReplayOrLiveReplayPlayer) {
+            return if (playbackDetailsManager.isTimeShifted) {
                 // Time-shifted playback only caps the position at the broadcast duration.
                 Math.min(position, broadcast.duration)
             } else {
@@ -573,13 +573,13 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
             return super.adjustRemaining(position)
         }
 
-        if (broadcast is DummyBroadcast || broadcast.isNew2) {
+        if (broadcast is DummyBroadcast || broadcast.isNoInfo) {
             progressBar.setFocusable(false)
             return super.adjustRemaining(position)
         }
 
-        if (player.isReplayOrLiveReplayPlayer) {
-            return if (player.isTimeShifted) {
+        if (playbackDetailsManager.isReplayOrLiveReplayPlayer) {
+            return if (playbackDetailsManager.isTimeShifted) {
                 // Negative positions count as 0 before subtracting the progress bar duration.
                 Math.max(position, 0L) - progressBar.duration
             } else {
@@ -621,7 +621,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
      */
     private class LogoLoadListener(private val text: String?, private val logoTextView: TextView) : RequestListener<Drawable?> {
         override fun onResourceReady(
-            resource: Drawable?,
+            resource: Drawable,
             model: Any,
             target: Target<Drawable?>,
             dataSource: DataSource,
@@ -636,7 +636,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast>() {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable?>,
             isFirstResource: Boolean
         ): Boolean {
             logoTextView.text = text

@@ -57,25 +57,24 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         }
     }
 
-    override fun getContentItem(): Broadcast? {
-        return playerController.getLiveBroadcast()
-    }
+    override val contentItem: Broadcast?
+        get() = playbackDetailsManager.getLiveBroadcast()
 
-    override fun isPlaybackSeekable(): Boolean {
-        val playerType = playerController.getPlayerType()
+    override val isPlaybackSeekable: Boolean get() {
+        val playerType = playbackDetailsManager.getPlayerType()
         Log.d(TAG, "isForActivePlayback: $playerType")
         // Seekable only for live or live replay players with a live item whose channel is the one
         // currently playing.
         return (playerType == PlayerType.LIVE_PLAYER
                 || playerType == PlayerType.LIVE_REPLAY_PLAYER)
-                && contentItem != null && channelId == playerController.getCurrentChannelId()
+                && contentItem != null && channelId == playbackDetailsManager.getCurrentChannelId()
     }
 
     //region Navigation methods
-    override fun openPlayerFragment(broadcast: Broadcast?) {
-        super.openPlayerFragment(broadcast)
+    override fun showContentInfo(broadcast: Broadcast?) {
+        super.showContentInfo(broadcast)
 
-        val entryPoint = if (playerController.isReplayOrLiveReplayPlayer()) {
+        val entryPoint = if (playbackDetailsManager.isReplayOrLiveReplayPlayer()) {
             FragmentStartEntryPoint.LIVE_REPLAY_PLAYER_FRAGMENT
         } else {
             FragmentStartEntryPoint.LIVE_PLAYER_FRAGMENT
@@ -95,18 +94,17 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
     override val remainingTimeView: FontTextView
         get() = binding.seekbarContainer.playerLeftTime
 
-    override val channelIcon: ImageView
+    override val thumbnailView: ImageView
         get() = binding.playerLogo
 
-    override val channelLogoTextView: FontTextView
+    override val channelLogoText: FontTextView
         get() = binding.playerLogoText
 
-    override val jumpToLiveButton: PlayerButtonView
+    override val jumpLiveButton: PlayerButtonView
         get() = binding.channelInfo.playerJumpToLive
 
-    override fun getStartOverButton(): PlayerButtonView {
-        return binding.channelInfo.playerStartOverButton
-    }
+    override val startOverButton: PlayerButtonView
+        get() = binding.channelInfo.playerStartOverButton
 
     override val infoButton: PlayerButtonView
         get() = binding.channelInfo.playerMoreInfoButton
@@ -120,16 +118,16 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
     override val buttonContainer: PlayerButtonContainer
         get() = binding.channelInfo.playerButtonContainer
 
-    override val contentMarkersView: ContentMarkersView
+    override val contentMarkers: ContentMarkersView
         get() = binding.broadcastPlayerDetails.playerContentMarker
 
-    override val programTitleView: FontTextView
+    override val titleView: FontTextView
         get() = binding.broadcastPlayerDetails.playerProgramTitle
 
-    override val programDetailsView: FontTextView
+    override val detailsText: FontTextView
         get() = binding.broadcastPlayerDetails.playerProgramDetails
 
-    override val contentIconsContainer: OrderedIconsContainer
+    override val orderedIcons: OrderedIconsContainer
         get() = binding.broadcastPlayerDetails.playerIconsContainer
 
     override val orderedIconsContainer: OrderedIconsContainer
@@ -181,12 +179,12 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         // channelId is taken from the live item first, so the seekable check compares that channel
         // with the controller's current channel.
         channelId = contentItem?.channelId
-        if (isPlaybackSeekable()) {
+        if (isPlaybackSeekable) {
             refreshProgress()
         } else {
             // Other player types always show the player fragment; live, live replay and radio only
             // re-show it when already visible.
-            if (playerController.getPlayerType() !== PlayerType.LIVE_PLAYER && playerController.getPlayerType() !== PlayerType.LIVE_REPLAY_PLAYER && playerController.getPlayerType() !== PlayerType.RADIO_PLAYER) {
+            if (playbackDetailsManager.getPlayerType() !== PlayerType.LIVE_PLAYER && playbackDetailsManager.getPlayerType() !== PlayerType.LIVE_REPLAY_PLAYER && playbackDetailsManager.getPlayerType() !== PlayerType.RADIO_PLAYER) {
                 navigator.hideContentOverlay()
             } else if (navigator.isHomeOrOverlayHidden()) {
                 navigator.hideContentOverlay()
@@ -208,14 +206,14 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
             return
         }
 
-        val playerType = playerController.getPlayerType()
+        val playerType = playbackDetailsManager.getPlayerType()
         // Elapsed wall-clock time since the visible start, shifted by the playback offset; e.g.
         // visible start 10:00:00, offset 0, now 10:05:00 gives 300000 ms.
-        var progress: Long = System.currentTimeMillis() - (currentBroadcast.visibleStartTime + playbackSettings.getOffset(TimeUnit.MILLISECONDS))
+        var progress: Long = System.currentTimeMillis() - (currentBroadcast.visibleStartTime + playbackSettings.getStartOffset(TimeUnit.MILLISECONDS))
         val adEventTracker = Components.get(AdEventTracker::class.java)
 
         if (playerType == PlayerType.LIVE_REPLAY_PLAYER) {
-            if (playerController.isTimeShifted()) {
+            if (playbackDetailsManager.isTimeShifted()) {
                 // The tracker is reset before repositioning so stale ad positions are dropped.
                 adEventTracker.reset()
                 (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime, currentBroadcast.startTime)
@@ -238,11 +236,11 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         } else {
             progressBar.resetProgress()
             (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime, currentBroadcast.startTime)
-            if (playerController.isTimeShifted()) {
+            if (playbackDetailsManager.isTimeShifted()) {
                 adEventTracker.reset()
                 progressBar.setShowAdEventBar(
-                        playerController.isFastForwardAllowed()
-                                && playerController.isTimeShifted())
+                        playbackDetailsManager.isFastForwardAllowed()
+                                && playbackDetailsManager.isTimeShifted())
                 adEventTracker.setPositionMs(currentBroadcast.visibleStartTime)
             }
             progressBar.setPrimaryProgress(progress)
@@ -252,7 +250,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         progressBar.setSecondaryProgress(progress)
         // Focusable only when fast forward is allowed and an existing player fragment has no
         // overlay showing.
-        progressBar.isFocusable = playerController.isFastForwardAllowed()
+        progressBar.isFocusable = playbackDetailsManager.isFastForwardAllowed()
                 && navigator.playerFragment != null
                 && navigator.playerFragment?.isOverlayVisible != true
     }
@@ -260,9 +258,9 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
     override fun togglePlayback() {
         val broadcast = contentItem
         // A missing item counts as start 0, so the start-time check then always passes.
-        if (playerController.isInStates(PlaybackState.Paused)
-                && playerController.isLiveOrRadioPlayer()
-                && playerController.isTimeShifted()
+        if (playbackDetailsManager.isInStates(PlaybackState.Paused)
+                && playbackDetailsManager.isLiveOrRadioPlayer()
+                && playbackDetailsManager.isTimeShifted()
                 && (broadcast?.startTime ?: 0L) < System.currentTimeMillis()
                 && navigator.isHomeOrOverlayHidden()
         ) {
@@ -271,13 +269,13 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         super.togglePlayback()
     }
 
-    override fun stop() {
-        super.stop()
+    override fun release() {
+        super.release()
         val broadcast = contentItem ?: return
 
-        if (playerController.isReplayOrLiveReplayPlayer()
-                && playerController.isTimeShifted()
-                && !seekInProgress.get()
+        if (playbackDetailsManager.isReplayOrLiveReplayPlayer()
+                && playbackDetailsManager.isTimeShifted()
+                && !isSeeking.get()
         ) {
             // Skipped while a seek is running, so a seek's own stop does not jump to the next
             // broadcast.
@@ -290,10 +288,10 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
         // && binds tighter than ||, so this reads as (time-shifted live or radio) or any replay,
         // and in both cases only once the broadcast has started.
-        if ((playerController.isLiveOrRadioPlayer() && playerController.isTimeShifted() || playerController.isReplayOrLiveReplayPlayer())
+        if ((playbackDetailsManager.isLiveOrRadioPlayer() && playbackDetailsManager.isTimeShifted() || playbackDetailsManager.isReplayOrLiveReplayPlayer())
                 && System.currentTimeMillis() > broadcast.startTime
         ) {
-            updateBroadcastProperties(broadcast)
+            bindContent(broadcast)
         }
         super.seekTo(position)
     }
@@ -305,12 +303,12 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
             return
         }
 
-        if (playerController.isReplayOrLiveReplayPlayer() && !playerController.isTimeShifted()) {
+        if (playbackDetailsManager.isReplayOrLiveReplayPlayer() && !playbackDetailsManager.isTimeShifted()) {
             // Seeks by the difference; e.g. a start of 120000 and progress 300000 gives -180000.
             // The threshold is used when the item has no bookmark start.
-            playerController.seek(
+            playbackDetailsManager.seek(
                     (contentItem?.bookmarkStartTime
-                            ?: ContentPlayerFragment.getCompanionStartOverThreshold())
+                            ?: START_OVER_THRESHOLD)
                             - progressBar.progress
             )
         } else {
@@ -318,8 +316,8 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         }
 
         // Start the playback.
-        if (playerController.isInStates(PlaybackState.Paused)) {
-            playerController.startPlaybackFromStart()
+        if (playbackDetailsManager.isInStates(PlaybackState.Paused)) {
+            playbackDetailsManager.startPlaybackFromStart()
         }
 
         // Focus moves to play/pause because the start-over button may be hidden after the jump.
@@ -330,19 +328,19 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         // Order matters: the live item wins when replay is requested, then the broadcast passed at
         // creation, and only then a plain tune to channelId.
         if (startLiveReplay) {
-            playerController.startLiveReplay3(playbackEventAction, contentItem, sendAnalytics)
+            playbackDetailsManager.startLiveReplay3(playbackEventAction, contentItem, sendAnalytics)
         } else if (broadcast != null) {
-            playerController.startLiveReplay3(playbackEventAction, broadcast, sendAnalytics)
+            playbackDetailsManager.startLiveReplay3(playbackEventAction, broadcast, sendAnalytics)
         } else {
-            playerController.tuneToChannel(playbackEventAction, channelId, sendAnalytics)
+            playbackDetailsManager.tuneToChannel(playbackEventAction, channelId, sendAnalytics)
         }
     }
 
     override fun setVolume(volume: Long) {
         val broadcast = contentItem
         // Same close condition as togglePlayback, without requiring the paused state.
-        if (playerController.isLiveOrRadioPlayer()
-                && playerController.isTimeShifted()
+        if (playbackDetailsManager.isLiveOrRadioPlayer()
+                && playbackDetailsManager.isTimeShifted()
                 && (broadcast?.startTime ?: 0L) < System.currentTimeMillis()
                 && navigator.isHomeOrOverlayHidden()
         ) {
@@ -352,7 +350,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         super.setVolume(volume)
     }
 
-    override fun onJumpToLive() {
+    override fun onJumpLiveButtonClick() {
         // Clearing the argument broadcast makes setPlaybackAction fall through to tuneToChannel.
         broadcast = null
         setPlaybackAction(PlaybackEventAction.JUMP_LIVE, false, true)
@@ -360,7 +358,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
     override fun updateControls() {
         // Skipping the base update keeps the button hidden when pausing is not allowed.
-        if (!playerController.isPauseAllowed()) {
+        if (!playbackDetailsManager.isPauseAllowed()) {
             playPauseButton.visibility = View.GONE
         } else {
             super.updateControls()
@@ -369,13 +367,13 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
     override fun updateStartOverVisibility(progress: Long) {
         // Start over exists only for live and live replay players.
-        if (playerController.getPlayerType() !== PlayerType.LIVE_PLAYER && playerController.getPlayerType() !== PlayerType.LIVE_REPLAY_PLAYER) {
+        if (playbackDetailsManager.getPlayerType() !== PlayerType.LIVE_PLAYER && playbackDetailsManager.getPlayerType() !== PlayerType.LIVE_REPLAY_PLAYER) {
             startOverButton.visibility = View.GONE
             return
         }
 
         contentItem?.let { broadcast ->
-            if (!broadcast.isRecording3() || progress < playbackSettings.getStartOverThreshold(TimeUnit.MILLISECONDS)) {
+            if (!broadcast.isRecording3 || progress < playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)) {
                 startOverButton.visibility = View.GONE
                 return
             }
@@ -386,7 +384,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
             // A missing player fragment compares as not false, so the button stays hidden.
             val visible = navigator.playerFragment?.isOverlayVisible == false
-                    && broadcast.isCatchUpAvailable
+                    && broadcast.canPlayCatchUp()
                     && broadcast.isCatchUp
 
             startOverButton.visibility = if (visible) View.VISIBLE else View.GONE
@@ -424,8 +422,8 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
                 val adEventTracker = Components.get(AdEventTracker::class.java)
                 adEventTracker.reset()
                 progressBar.setShowAdEventBar(
-                        playerController.isFastForwardAllowed()
-                                && playerController.isTimeShifted())
+                        playbackDetailsManager.isFastForwardAllowed()
+                                && playbackDetailsManager.isTimeShifted())
                 adEventTracker.setPositionMs(currentBroadcast.visibleStartTime)
             }
             else -> {
@@ -437,7 +435,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
     // While time shifted, keep the focus on the currently focused child instead of the default one.
     override fun requestDefaultFocus(hidePlayer: Boolean) {
-        if (!playerController.isTimeShifted() || !hidePlayer) {
+        if (!playbackDetailsManager.isTimeShifted() || !hidePlayer) {
             super.requestDefaultFocus(hidePlayer)
         } else {
             binding.root.focusedChild?.requestFocus()

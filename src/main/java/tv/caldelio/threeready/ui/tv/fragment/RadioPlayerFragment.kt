@@ -33,8 +33,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
     var channelId: String? = null
         private set
 
-    override val layoutResId: Int
-        get() = R.layout.radio_player
+    override fun getLayoutResId(): Int = R.layout.radio_player
 
     private lateinit var binding: PlaybackBinding
 
@@ -60,10 +59,10 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
         super.bindButtonTitles()
 
         // Radio playback does not have these controls.
-        getRecordButton().visibility = View.GONE
-        getJumpLiveButton().visibility = View.GONE
+        recordButton.visibility = View.GONE
+        jumpLiveButton.visibility = View.GONE
     }
-    override fun isPlaybackSeekable(): Boolean {
+    override val isPlaybackSeekable: Boolean get() {
         // Allow seeking only if the radio is currently playing.
         // Don't enable seeking if Zapping is in progress. Zapp state can be ready but channelId will be different
         return playbackDetailsManager.playerType == PlayerController2.PlayerType.RADIO_PLAYER
@@ -73,7 +72,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
     }
 
 
-    override fun onBroadcastUpdated(broadcast: Broadcast?) {
+    override fun onBroadcastChanged(lastBroadcast: Broadcast?, newBroadcast: Broadcast?) {
         // Nothing to do.
     }
 
@@ -84,7 +83,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
      * screen. Any other player type always navigates back.
      */
     override fun refreshPlaybackUi() {
-        if (isPlaybackSeekable()) {
+        if (isPlaybackSeekable) {
             refreshProgress()
         } else if (playbackDetailsManager.playerType == PlayerController2.PlayerType.LIVE_PLAYER
             || playbackDetailsManager.playerType == PlayerController2.PlayerType.LIVE_REPLAY_PLAYER
@@ -116,21 +115,20 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
 
     override fun updateStartOverVisibility(position: Long) {
         // Start over is hidden whatever the position.
-        getStartOverButton().visibility = View.GONE
+        startOverButton.visibility = View.GONE
     }
 
     override val progressBar: SeekProgressBar
         get() = binding.seekbarContainer.playerSeekBar
 
-    override val playerRoot: View
+    override val rootView: View
         get() = binding.root
 
     override val remainingTimeView: FontTextView
         get() = binding.seekbarContainer.playerLeftTime
 
-    override fun getStartOverButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerStartOverButton
-    }
+    override val startOverButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerStartOverButton
 
     /**
      * The action and showAction are ignored; every action retunes to this fragment's channel.
@@ -142,68 +140,56 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
         )
     }
 
-    override fun getDetailsText(): FontTextView {
-        return binding.broadcastPlayerDetails.playerProgramDetails
-    }
+    override val detailsText: FontTextView
+        get() = binding.broadcastPlayerDetails.playerProgramDetails
 
-    override fun getOrderedIcons(): OrderedIconsContainer {
-        return binding.broadcastPlayerDetails.playerIconsContainer
-    }
+    override val orderedIcons: OrderedIconsContainer
+        get() = binding.broadcastPlayerDetails.playerIconsContainer
 
-    override fun getJumpLiveButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerJumpToLive
-    }
+    override val jumpLiveButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerJumpToLive
 
     override val contentMarkers: ContentMarkersView
         get() = binding.broadcastPlayerDetails.playerContentMarker
 
-    override fun updateContentMarkers(broadcast: Broadcast?) {
-        contentMarkers.loadMarkers(broadcast, ContentMarkers.Location.Player)
+    override fun bindContentDetails(broadcast: Broadcast?) {
+        contentMarkers.loadMarkers(broadcast, ContentMarkers.Filter.Player)
     }
 
     override fun showInfoButton() {
         // Radio never shows the info button, so showing it means hiding it.
-        getInfoButton().visibility = View.GONE
+        infoButton.visibility = View.GONE
     }
 
-    override fun getRecordButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerRecordButton
-    }
+    override val recordButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerRecordButton
 
-    override fun getChannelLogoText(): FontTextView {
-        return binding.playerLogoText
-    }
+    override val channelLogoText: FontTextView
+        get() = binding.playerLogoText
 
-    override fun getSubtitlesButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerSubtitles
-    }
+    override val subtitlesButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerSubtitles
 
-    override fun getPlayerRootView(): PlayerButtonContainer {
-        return binding.broadcastPlayerButtonContainer.playerButtonContainer
-    }
+    override val buttonContainer: PlayerButtonContainer
+        get() = binding.broadcastPlayerButtonContainer.playerButtonContainer
 
-    override fun getInfoButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerMoreInfoButton
-    }
+    override val infoButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerMoreInfoButton
 
-    override fun getCurrentTimeView(): FontTextView {
-        return binding.seekbarContainer.playerPlayedTime
-    }
+    override val currentTimeView: FontTextView
+        get() = binding.seekbarContainer.playerPlayedTime
 
-    override fun getPlayPauseButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerPlayPauseButton
-    }
+    override val playPauseButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerPlayPauseButton
 
-    override fun getPlaybackActionView(): PlaybackActionView {
-        return binding.playerPlaybackActionButton
-    }
+    override val playbackActionView: PlaybackActionView
+        get() = binding.playerPlaybackActionButton
 
-    override fun getCurrentData(): Broadcast? {
-        return playbackDetailsManager.liveBroadcast
-    }
+    override val contentItem: Broadcast?
+        get() = playbackDetailsManager.liveBroadcast
 
     override fun refreshProgress() {
-        val broadcast: Broadcast? = getCurrentData()
+        val broadcast: Broadcast? = contentItem
         // With no live broadcast the bar is left as it was, not reset.
         if (broadcast == null) {
             return

@@ -62,8 +62,8 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
     }
 
     private fun resetSeekBar() {
-        getProgressBar().setMaxValue(100L, false)
-        getProgressBar().resetProgress()
+        progressBar.updateDuration(100L, false)
+        progressBar.resetProgress()
     }
 
     private fun resetPlayerState() {
@@ -83,92 +83,70 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         }
     }
 
-    override fun getContentItem(): Broadcast? {
-        return broadcast
-    }
+    override val contentItem: Broadcast?
+        get() = broadcast
 
-    override fun getLayoutId(): Int {
-        return R.layout.replay_player_fragment
-    }
+    override fun getLayoutResId(): Int = R.layout.replay_player_fragment
 
-    override fun getRootView(): View {
-        return binding.root
-    }
+    override val rootView: View
+        get() = binding.root
 
-    override fun getProgressBar(): SeekProgressBar {
-        return binding.seekbarContainer.playerSeekBar
-    }
+    override val progressBar: SeekProgressBar
+        get() = binding.seekbarContainer.playerSeekBar
 
-    override fun getTitleView(): FontTextView {
-        return binding.broadcastPlayerDetails.playerProgramTitle
-    }
+    override val titleView: FontTextView
+        get() = binding.broadcastPlayerDetails.playerProgramTitle
 
-    override fun getProgramDetailsView(): FontTextView {
-        return binding.broadcastPlayerDetails.playerProgramDetails
-    }
+    override val detailsText: FontTextView
+        get() = binding.broadcastPlayerDetails.playerProgramDetails
 
-    override fun getButtonContainer(): PlayerButtonContainer {
-        return binding.broadcastPlayerButtonContainer.playerButtonContainer
-    }
+    override val buttonContainer: PlayerButtonContainer
+        get() = binding.broadcastPlayerButtonContainer.playerButtonContainer
 
-    override fun getOrderedIconsContainer(): OrderedIconsContainer {
-        return binding.broadcastPlayerDetails.playerIconsContainer
-    }
+    override val orderedIconsContainer: OrderedIconsContainer
+        get() = binding.broadcastPlayerDetails.playerIconsContainer
 
-    override fun getIconsContainer(): OrderedIconsContainer {
-        return binding.broadcastPlayerDetails.playerIconsContainer
-    }
+    override val orderedIcons: OrderedIconsContainer
+        get() = binding.broadcastPlayerDetails.playerIconsContainer
 
-    override fun getPlayPauseButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerPlayPauseButton
-    }
+    override val playPauseButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerPlayPauseButton
 
-    override fun getInfoButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerMoreInfoButton
-    }
+    override val infoButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerMoreInfoButton
 
-    override fun getSubtitlesButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerSubtitles
-    }
+    override val subtitlesButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerSubtitles
 
-    override fun getRecordButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerRecordButton
-    }
+    override val recordButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerRecordButton
 
-    override fun getStartOverButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerStartOverButton
-    }
+    override val startOverButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerStartOverButton
 
-    override fun getJumpToLiveButton(): PlayerButtonView {
-        return binding.broadcastPlayerButtonContainer.playerJumpToLive
-    }
+    override val jumpLiveButton: PlayerButtonView
+        get() = binding.broadcastPlayerButtonContainer.playerJumpToLive
 
-    override fun getCurrentTimeView(): FontTextView {
-        return binding.seekbarContainer.playerPlayedTime
-    }
+    override val currentTimeView: FontTextView
+        get() = binding.seekbarContainer.playerPlayedTime
 
-    override fun getRemainingTimeView(): FontTextView {
-        return binding.seekbarContainer.playerLeftTime
-    }
+    override val remainingTimeView: FontTextView
+        get() = binding.seekbarContainer.playerLeftTime
 
-    override fun getThumbnailView(): ImageView {
-        return binding.playerLogo
-    }
+    override val thumbnailView: ImageView
+        get() = binding.playerLogo
 
-    override fun getPlaybackActionView(): PlaybackActionView {
-        return binding.playerPlaybackActionButton
-    }
+    override val playbackActionView: PlaybackActionView
+        get() = binding.playerPlaybackActionButton
 
-    override fun getLogoTextView(): FontTextView {
-        return binding.playerLogoText
-    }
+    override val channelLogoText: FontTextView
+        get() = binding.playerLogoText
 
-    override fun getContentMarkersView(): ContentMarkersView {
-        return binding.broadcastPlayerDetails.playerContentMarker
-    }
+    override val contentMarkers: ContentMarkersView
+        get() = binding.broadcastPlayerDetails.playerContentMarker
 
-    override fun onBroadcastLoaded(broadcast: Broadcast?) {
-        super.onBroadcastLoaded(broadcast)
+    override fun showContentInfo(broadcast: Broadcast?) {
+        super.showContentInfo(broadcast)
 
         navigator.showDetailForBroadcast(
             FragmentStartEntryPoint.REPLAY_PLAYER_FRAGMENT,
@@ -180,7 +158,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         super.bindButtonTitles()
 
         // Override the initial state set in the parent.
-        getRecordButton().visibility = View.GONE
+        recordButton.visibility = View.GONE
     }
 
     override fun initPlayerViews() {
@@ -199,7 +177,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         // Without a broadcast, the progress bar keeps its reset state.
         val contentItem = contentItem ?: return
 
-        (getProgressBar() as ReplayPlayerSeekBar).setTimes(
+        (progressBar as ReplayPlayerSeekBar).setTimes(
             contentItem.visibleStartTime - contentItem.bookmarkStartTime,
             contentItem.startTime + contentItem.visibleEndTime
         )
@@ -207,20 +185,20 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         // Resume from the saved bookmark only once its threshold is reached at the current
         // playback rate and start-from-beginning was not requested; otherwise begin at
         // bookmarkStartTime.
-        val startPosition = if (contentItem.isBookmarkThresholdReached(playerSettings?.playbackRate) && !replayFromStart) {
+        val startPosition = if (contentItem.isBookmarkFinished(playerSettings?.getPlaybackRate()) && !replayFromStart) {
             contentItem.bookmarkPosition
         } else {
             contentItem.bookmarkStartTime
         }
 
-        getProgressBar().setProgressInternal(
+        progressBar.setProgressInternal(
             0,
             startPosition,
         )
 
         // A missing player fragment counts as no overlay visible, so the seek bar is focusable
         // only when an overlay is known to be hidden and fast forward is allowed.
-        getProgressBar().isFocusable = playbackDetailsManager.isFastForwardAllowed()
+        progressBar.isFocusable = playbackDetailsManager.isFastForwardAllowed()
                 && navigator.playerFragment?.isOverlayVisible == false
     }
 
@@ -228,12 +206,12 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         super.setupClickListeners()
 
         // Open the audio/subtitle selection.
-        getSubtitlesButton().setOnClickListener {
+        subtitlesButton.setOnClickListener {
             navigator.showAudioDialog(contentItem?.channelId)
         }
     }
 
-    override fun isPlaybackSeekable(): Boolean {
+    override val isPlaybackSeekable: Boolean get() {
         val replayBroadcast = playbackDetailsManager.replayBroadcast
         // Seeking is allowed only while the replay player is active and its broadcast has the same
         // id as the one this fragment shows.
@@ -246,16 +224,16 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         if (playbackDetailsManager.isReplayOrLiveReplayPlayer) {
             // The seek value is threshold plus start minus current progress: with a threshold of
             // 5000, start 0 and progress 60000, it passes -55000.
-            playbackDetailsManager.seek(ContentPlayerFragment.getCompanionStartOverThreshold()
+            playbackDetailsManager.seek(START_OVER_THRESHOLD
                     + (contentItem?.bookmarkStartTime?: 0L)
-                    - getProgressBar().progress)
+                    - progressBar.progress)
         }
         // A paused player is also restarted from the start, since the seek alone is not enough to
         // bring it back.
         if (playbackDetailsManager.isInStates(PlaybackState.Paused)) {
             playbackDetailsManager.startPlaybackFromStart()
         }
-        getPlayPauseButton().requestFocus()
+        playPauseButton.requestFocus()
     }
 
 
@@ -263,22 +241,22 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         val broadcast = contentItem ?: return
         // Start over is offered only for a live recording once playback has passed the start-over
         // threshold after bookmarkStartTime.
-        if (broadcast.isRecording() && broadcast.isLive && position >= broadcast.bookmarkStartTime + playbackSettings.getStartOverThreshold(TimeUnit.MILLISECONDS)) {
+        if (broadcast.isRecording() && broadcast.isLive && position >= broadcast.bookmarkStartTime + playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)) {
             // Restore the focus of the previously focused child when the button becomes visible.
-            val focusedView = if (getStartOverButton().visibility != View.VISIBLE) binding.root.focusedChild else null
+            val focusedView = if (startOverButton.visibility != View.VISIBLE) binding.root.focusedChild else null
             // The button stays hidden while the player overlay is showing, even when the other
             // conditions hold.
-            getStartOverButton().visibility = if (navigator.playerFragment?.isOverlayVisible == true) View.GONE else View.VISIBLE
+            startOverButton.visibility = if (navigator.playerFragment?.isOverlayVisible == true) View.GONE else View.VISIBLE
             focusedView?.requestFocus()
         } else {
-            getStartOverButton().visibility = View.GONE
+            startOverButton.visibility = View.GONE
         }
     }
 
     override fun setPlaybackAction(action: PlaybackEventAction, autoRewind: Boolean, tuneToOverlayChannel: Boolean) {
         // Replaying from start forces both auto-rewind and tuning to the overlay channel, whatever
         // the caller passed.
-        playbackDetailsManager.startReplay(
+        playbackDetailsManager.startReplay3(
             action,
             contentItem,
             autoRewind || replayFromStart,
