@@ -32,16 +32,16 @@ public final class TileItemBinding implements ViewBinding {
   private final ResizableCardView rootCard;
 
   @NonNull
-  public final FontTextView ageRatingText;
+  public final FontTextView programGuideChannelNumber;
 
   @NonNull
   public final ResizableCardView card;
 
   @NonNull
-  public final ContentMarkersView contentMarkers;
+  public final ContentMarkersView programGuideCardContentMarker;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout programGuideNotAvailable;
 
   @NonNull
   public final View divider;
@@ -50,70 +50,70 @@ public final class TileItemBinding implements ViewBinding {
   public final FontTextView durationText;
 
   @NonNull
-  public final FontTextView firstText;
+  public final FontTextView programGuideCardDetails;
 
   @NonNull
   public final ResizableFrameLayout frameLayout;
 
   @NonNull
-  public final OrderedIconsContainer iconsContainer;
+  public final OrderedIconsContainer programGuideCardIconContainer;
 
   @NonNull
   public final ImageView logoImage;
 
   @NonNull
-  public final ImageView posterImage;
+  public final ImageView programGuideCardChannelLogo;
 
   @NonNull
-  public final ProgressIndicatorView progressIndicator;
+  public final ProgressIndicatorView programGuideCardProgressBar;
 
   @NonNull
   public final FontTextView secondText;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final ImageView programGuideChannelLogoGradient;
 
   @NonNull
   public final FontTextView subtitleText;
 
   @NonNull
-  public final FontTextView thirdText;
+  public final FontTextView programGuideCardTime;
 
   @NonNull
-  public final FontTextView titleText;
+  public final FontTextView broadcastSynopsis;
 
   /**
    * Arguments must be given in the order bind uses. Many parameters share a type, so swapping two
    * of them would still compile but bind the wrong view.
    */
   private TileItemBinding(@NonNull ResizableCardView rootCard,
-      @NonNull FontTextView ageRatingText, @NonNull ResizableCardView card,
-      @NonNull ContentMarkersView contentMarkers, @NonNull LinearLayout contentLayout,
-      @NonNull View divider, @NonNull FontTextView durationText, @NonNull FontTextView firstText,
-      @NonNull ResizableFrameLayout frameLayout, @NonNull OrderedIconsContainer iconsContainer,
-      @NonNull ImageView logoImage, @NonNull ImageView posterImage,
-      @NonNull ProgressIndicatorView progressIndicator, @NonNull FontTextView secondText,
+      @NonNull FontTextView programGuideChannelNumber, @NonNull ResizableCardView card,
+      @NonNull ContentMarkersView programGuideCardContentMarker, @NonNull LinearLayout programGuideNotAvailable,
+      @NonNull View divider, @NonNull FontTextView durationText, @NonNull FontTextView programGuideCardDetails,
+      @NonNull ResizableFrameLayout frameLayout, @NonNull OrderedIconsContainer programGuideCardIconContainer,
+      @NonNull ImageView logoImage, @NonNull ImageView programGuideCardChannelLogo,
+      @NonNull ProgressIndicatorView programGuideCardProgressBar, @NonNull FontTextView secondText,
       @NonNull ImageView square, @NonNull FontTextView subtitleText,
-      @NonNull FontTextView thirdText, @NonNull FontTextView titleText) {
+      @NonNull FontTextView programGuideCardTime, @NonNull FontTextView broadcastSynopsis) {
     this.rootCard = rootCard;
-    this.ageRatingText = ageRatingText;
+    this.programGuideChannelNumber = programGuideChannelNumber;
     this.card = card;
-    this.contentMarkers = contentMarkers;
-    this.contentLayout = contentLayout;
+    this.programGuideCardContentMarker = programGuideCardContentMarker;
+    this.programGuideNotAvailable = programGuideNotAvailable;
     this.divider = divider;
     this.durationText = durationText;
-    this.firstText = firstText;
+    this.programGuideCardDetails = programGuideCardDetails;
     this.frameLayout = frameLayout;
-    this.iconsContainer = iconsContainer;
+    this.programGuideCardIconContainer = programGuideCardIconContainer;
     this.logoImage = logoImage;
-    this.posterImage = posterImage;
-    this.progressIndicator = progressIndicator;
+    this.programGuideCardChannelLogo = programGuideCardChannelLogo;
+    this.programGuideCardProgressBar = programGuideCardProgressBar;
     this.secondText = secondText;
-    // The parameter named square holds the view found under tile_badge.
-    this.badgeImage = square;
+    // The parameter named square holds the view found under program_guide_channel_logo_gradient.
+    this.programGuideChannelLogoGradient = square;
     this.subtitleText = subtitleText;
-    this.thirdText = thirdText;
-    this.titleText = titleText;
+    this.programGuideCardTime = programGuideCardTime;
+    this.broadcastSynopsis = broadcastSynopsis;
   }
 
   @Override
@@ -147,9 +147,9 @@ public final class TileItemBinding implements ViewBinding {
     // id always holds the view looked up last, so the error names the missing one.
     int id;
     missingId: {
-      id = R.id.tile_title;
-      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.broadcast_synopsis;
+      FontTextView broadcastSynopsis = ViewBindings.findChildViewById(rootView, id);
+      if (broadcastSynopsis == null) {
         break missingId;
       }
 
@@ -174,15 +174,15 @@ public final class TileItemBinding implements ViewBinding {
       // The root itself is the card, so it needs no lookup and can never be missing.
       ResizableCardView card = (ResizableCardView) rootView;
 
-      id = R.id.tile_poster;
-      ImageView posterImage = ViewBindings.findChildViewById(rootView, id);
-      if (posterImage == null) {
+      id = R.id.program_guide_card_channel_logo;
+      ImageView programGuideCardChannelLogo = ViewBindings.findChildViewById(rootView, id);
+      if (programGuideCardChannelLogo == null) {
         break missingId;
       }
 
-      id = R.id.tile_content_markers;
-      ContentMarkersView contentMarkers = ViewBindings.findChildViewById(rootView, id);
-      if (contentMarkers == null) {
+      id = R.id.program_guide_card_content_marker;
+      ContentMarkersView programGuideCardContentMarker = ViewBindings.findChildViewById(rootView, id);
+      if (programGuideCardContentMarker == null) {
         break missingId;
       }
 
@@ -198,27 +198,27 @@ public final class TileItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tile_age_rating;
-      FontTextView ageRatingText = ViewBindings.findChildViewById(rootView, id);
-      if (ageRatingText == null) {
+      id = R.id.program_guide_channel_number;
+      FontTextView programGuideChannelNumber = ViewBindings.findChildViewById(rootView, id);
+      if (programGuideChannelNumber == null) {
         break missingId;
       }
 
-      id = R.id.tile_icons;
-      OrderedIconsContainer iconsContainer = ViewBindings.findChildViewById(rootView, id);
-      if (iconsContainer == null) {
+      id = R.id.program_guide_card_icon_container;
+      OrderedIconsContainer programGuideCardIconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (programGuideCardIconContainer == null) {
         break missingId;
       }
 
-      id = R.id.tile_progress;
-      ProgressIndicatorView progressIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (progressIndicator == null) {
+      id = R.id.program_guide_card_progress_bar;
+      ProgressIndicatorView programGuideCardProgressBar = ViewBindings.findChildViewById(rootView, id);
+      if (programGuideCardProgressBar == null) {
         break missingId;
       }
 
-      id = R.id.tile_first_text;
-      FontTextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      id = R.id.program_guide_card_details;
+      FontTextView programGuideCardDetails = ViewBindings.findChildViewById(rootView, id);
+      if (programGuideCardDetails == null) {
         break missingId;
       }
 
@@ -228,28 +228,28 @@ public final class TileItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tile_badge;
+      id = R.id.program_guide_channel_logo_gradient;
       ImageView square = ViewBindings.findChildViewById(rootView, id);
       if (square == null) {
         break missingId;
       }
 
-      id = R.id.tile_third_text;
-      FontTextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      id = R.id.program_guide_card_time;
+      FontTextView programGuideCardTime = ViewBindings.findChildViewById(rootView, id);
+      if (programGuideCardTime == null) {
         break missingId;
       }
 
-      id = R.id.tile_content;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.program_guide_not_available;
+      LinearLayout programGuideNotAvailable = ViewBindings.findChildViewById(rootView, id);
+      if (programGuideNotAvailable == null) {
         break missingId;
       }
 
-      return new TileItemBinding((ResizableCardView) rootView, ageRatingText, card,
-          contentMarkers, contentLayout, divider, durationText, firstText, frameLayout,
-          iconsContainer, logoImage, posterImage, progressIndicator, secondText, square,
-          subtitleText, thirdText, titleText);
+      return new TileItemBinding((ResizableCardView) rootView, programGuideChannelNumber, card,
+          programGuideCardContentMarker, programGuideNotAvailable, divider, durationText, programGuideCardDetails, frameLayout,
+          programGuideCardIconContainer, logoImage, programGuideCardChannelLogo, programGuideCardProgressBar, secondText, square,
+          subtitleText, programGuideCardTime, broadcastSynopsis);
     }
     // Only reached through a break, so id is the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

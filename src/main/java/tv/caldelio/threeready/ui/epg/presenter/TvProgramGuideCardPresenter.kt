@@ -52,7 +52,7 @@ import tv.caldelio.threeready.ui.generic.utils.Translator
 import tv.caldelio.threeready.ui.utils.GravityTransformation
 import tv.caldelio.threeready.ui.utils.ThemeDrawables
 import tv.caldelio.threeready.ui.utils.VisibilityListener
-import ids.BroadcastIds
+import broadcast.BroadcastIds
 import io.reactivex.rxjava3.functions.Consumer
 
 class TvProgramGuideCardPresenter(context: Context)
@@ -90,42 +90,41 @@ class TvProgramGuideCardPresenter(context: Context)
         return ViewHolder(binding);
     }
 
-    override fun getLogSource(): UiEventReporter.ElementLocation {
-        return UiEventReporter.ElementLocation.EPG
-    }
+    override val logSource: UiEventReporter.ElementLocation?
+        get() = UiEventReporter.ElementLocation.EPG
 
-    override fun getViewType(): Int {
+    override fun getPresenterType(): Int {
         return VIEW_TYPE
     }
 
-    override fun getItemWidth(item: Broadcast): Int {
+    override fun getItemWidth(item: Broadcast?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.epg_card_width)
     }
 
-    override fun getItemHeight(item: Broadcast): Int {
+    override fun getItemHeight(item: Broadcast?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.epg_row_height)
     }
 
-    override fun getLogType(holder: ViewHolder, item: Broadcast): UiEventReporter.ItemCategory {
+    override fun getLogItem(holder: ViewHolder, item: Broadcast): UiEventReporter.ItemCategory? {
         return UiEventReporter.ItemCategory.EVENT
     }
 
-    override fun getItemId(holder: ViewHolder, item: Broadcast): String {
+    override fun getLogContent(holder: ViewHolder, item: Broadcast): String {
         return item.id ?: ""
     }
 
-    override fun getItemTitle(holder: ViewHolder, item: Broadcast): String {
+    override fun getLogTitle(holder: ViewHolder, item: Broadcast): String {
         return item.title ?: ""
     }
 
     override fun getStableId(broadcast: Broadcast): Long {
         // Objects.hash with one argument equals 31 + id.hashCode(), so a null id gives 31 and
         // every stable id lies in the Int range.
-        return Objects.hash(broadcast.getId()).toLong()
+        return Objects.hash(broadcast.id).toLong()
     }
 
-    override fun bindItem(holder: ViewHolder, item: Broadcast) {
-        super.bindItem(holder, item)
+    override fun bindViewHolder(holder: ViewHolder, item: Broadcast) {
+        super.bindViewHolder(holder, item)
 
         // A null channel or a negative sortOrder shows no number; sortOrder 0 shows "0".
         val channelNumber = if (channel != null) {
@@ -138,7 +137,7 @@ class TvProgramGuideCardPresenter(context: Context)
         loadBroadcastImage(holder, item)
         loadChannelLogo(holder)
         // The bookmark, and with it the progress bar, is only requested for catch-up broadcasts.
-        if (item.isCatchUpAvailable) {
+        if (item.canPlayCatchUp()) {
             loadBookmark(holder, item)
         }
         holder.updateProgress(item)
@@ -150,9 +149,9 @@ class TvProgramGuideCardPresenter(context: Context)
         bindTime(holder, item)
     }
 
-    override fun onItemRefocused(holder: ViewHolder, item: Broadcast) {
-        super.onItemRefocused(holder, item)
-        updateAvailability(holder, item, holder.itemView.isFocused)
+    override fun onItemSelected(holder: ViewHolder, item: Broadcast) {
+        super.onItemSelected(holder, item)
+        updateAvailability(holder, item, holder.view.isFocused)
     }
 
     override fun onItemFocusChanged(holder: ViewHolder, item: Broadcast, hasFocus: Boolean) {
@@ -160,9 +159,9 @@ class TvProgramGuideCardPresenter(context: Context)
         if (hasFocus) {
             // Gaining focus reruns the whole bindItem, reloading images, logo, bookmark and times
             // for the focused card.
-            bindItem(holder, item)
+            bindViewHolder(holder, item)
         }
-        updateAvailability(holder, item, holder.itemView.isFocused)
+        updateAvailability(holder, item, holder.view.isFocused)
     }
 
     override fun onKeyEvent(holder: ViewHolder, item: Broadcast, event: KeyEvent): Boolean {
@@ -170,26 +169,24 @@ class TvProgramGuideCardPresenter(context: Context)
         // result returned.
         if (event.action == KeyEvent.ACTION_UP
             && event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-            holder.itemView.isPressed = true
+            holder.view.isPressed = true
         }
 
         return super.onKeyEvent(holder, item, event)
     }
 
-    override fun bindContent(holder: ViewHolder, item: Broadcast) {
-        super.bindContent(holder, item)
+    fun bindContent(holder: ViewHolder, item: Broadcast) {
         loadBroadcastImage(holder, item)
         bindTitle(holder, item)
         bindDescription(holder, item)
     }
 
-    override fun refreshMarkers(holder: ViewHolder, item: Broadcast) {
-        super.refreshMarkers(holder, item)
+    fun refreshMarkers(holder: ViewHolder, item: Broadcast) {
         bindMarkers(holder, item)
     }
 
-    override fun unbindItem(holder: ViewHolder) {
-        super.unbindItem(holder)
+    override fun onHolderRecycled(holder: ViewHolder) {
+        super.onHolderRecycled(holder)
         holder.resetCardLayout()
         val binding = holder.binding
         binding.programGuideNotAvailable.visibility = View.GONE
@@ -216,12 +213,11 @@ class TvProgramGuideCardPresenter(context: Context)
         )
     }
 
-    override fun clearBroadcast(holder: ViewHolder, broadcast: Broadcast) {
-        super.clearBroadcast(holder, broadcast)
+    fun clearBroadcast(holder: ViewHolder, broadcast: Broadcast) {
         // Posted to the item view's queue, so the visibility change runs after this call returns
         // and stays in order with the post from bindBroadcast. The synchronous steps below run
         // first.
-        holder.itemView.post { hideCardContent(holder, this, broadcast) }
+        holder.view.post { hideCardContent(holder, this, broadcast) }
         // Disposing and nulling the observer stops later recording updates from reaching this
         // card, and makes loadRecordingStatus a no-op until the next bindBroadcast.
         RxSchedulers.disposeQuietly(holder.recordingSubscription)
@@ -231,9 +227,8 @@ class TvProgramGuideCardPresenter(context: Context)
         updateAvailability(holder, broadcast, false)
     }
 
-    override fun bindBroadcast(holder: ViewHolder, broadcast: Broadcast) {
-        super.bindBroadcast(holder, broadcast)
-        holder.itemView.post { showCardContent(holder, this, broadcast) }
+    fun bindBroadcast(holder: ViewHolder, broadcast: Broadcast) {
+        holder.view.post { showCardContent(holder, this, broadcast) }
         bindRecordingStatus(holder, broadcast)
         bindMarkers(holder, broadcast)
         updateAvailability(holder, broadcast, true)
@@ -245,7 +240,7 @@ class TvProgramGuideCardPresenter(context: Context)
         binding.programGuideChannelLogoGradient.visibility = View.GONE
         binding.broadcastSynopsis.visibility = View.GONE
         // Details stay visible on a cleared card unless parental control restricts the broadcast.
-        binding.programGuideCardDetails.visibility = if(!presenter.parentalControlManager.isRestricted(broadcast)) View.VISIBLE else View.GONE
+        binding.programGuideCardDetails.visibility = if(!presenter.parentalControl.isBlocked(broadcast)) View.VISIBLE else View.GONE
         binding.programGuideChannelNumber.visibility = View.GONE
         binding.programGuideCardIconContainer.visibility = View.GONE
     }
@@ -253,7 +248,7 @@ class TvProgramGuideCardPresenter(context: Context)
     private fun showCardContent(holder: ViewHolder, presenter: TvProgramGuideCardPresenter, broadcast: Broadcast) {
         val binding = holder.binding
         binding.broadcastSynopsis.visibility = View.VISIBLE
-        binding.programGuideCardDetails.visibility = if(!presenter.parentalControlManager.isRestricted(broadcast)) View.VISIBLE else View.GONE
+        binding.programGuideCardDetails.visibility = if(!presenter.parentalControl.isBlocked(broadcast)) View.VISIBLE else View.GONE
         binding.programGuideChannelNumber.visibility = View.VISIBLE
         // The logo is shown only if a drawable has already been loaded into it.
         binding.programGuideCardChannelLogo.visibility = if(binding.programGuideCardChannelLogo.drawable == null) View.GONE else View.VISIBLE
@@ -272,19 +267,19 @@ class TvProgramGuideCardPresenter(context: Context)
         // The delay is the time until the broadcast start: a start 90 000 ms from now gives 90
         // 000, and one that has already begun gives a negative value. Broadcasts that are neither
         // catch-up nor locked get the task stored but never handed to the handler.
-        if (broadcast.isCatchUpAvailable) {
-            handler.h(task, broadcast.startTime - System.currentTimeMillis())
+        if (broadcast.canPlayCatchUp()) {
+            handler.postDelayed(task, broadcast.startTime - System.currentTimeMillis())
         } else if (broadcast.isLocked) {
-            handler.h(task, broadcast.visibleStartTime - System.currentTimeMillis())
+            handler.postDelayed(task, broadcast.visibleStartTime - System.currentTimeMillis())
         }
     }
 
     private fun bindMarkers(holder: ViewHolder, broadcast: Broadcast?) {
-        holder.binding.programGuideCardContentMarker.showMarkers(broadcast, ContentMarkers.Location.MiniEpg)
+        holder.binding.programGuideCardContentMarker.loadMarkers(broadcast, ContentMarkers.Filter.MiniEpg)
 
         broadcast?.let {
             it.bookmark?.let { bookmark ->
-                holder.binding.programGuideCardIconContainer.updateRecordingStatus(bookmark)
+                holder.binding.programGuideCardIconContainer.showRecordingStatus(bookmark)
             }
         }
     }
@@ -317,7 +312,7 @@ class TvProgramGuideCardPresenter(context: Context)
     /**
      * The subscription is kept in iconSubscription, which unbindItem disposes.
      */
-    private fun checkChannelAvailability(holder: ViewHolder, channelId: String) {
+    private fun checkChannelAvailability(holder: ViewHolder, channelId: String?) {
         holder.iconSubscription = Components.get(TvHandler::class.java).getBroadcastInfo(channelId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -334,9 +329,9 @@ class TvProgramGuideCardPresenter(context: Context)
             Glide.with(appContext).clear(holder.channelLogoView)
             Glide.with(appContext)
                 .load(channel?.epgId)
-                .x0(Target.SIZE_ORIGINAL)
-                .P0(GravityTransformation(maxWidth, maxHeight, Gravity.CENTER_VERTICAL))
-                .v1(ChannelLogoListener(holder))
+                .override(Target.SIZE_ORIGINAL)
+                .transform(GravityTransformation(maxWidth, maxHeight, Gravity.CENTER_VERTICAL))
+                .listener(ChannelLogoListener(holder))
                 .into(holder.channelLogoView)
         }
     }
@@ -351,23 +346,23 @@ class TvProgramGuideCardPresenter(context: Context)
         if (broadcast is DummyBroadcast || broadcast.isNew) {
             Glide.with(appContext)
                 .load(placeholderRes)
-                .m()
+                .centerCrop()
                 .into(holder.binding.logoImage)
-        } else if (parentalControlManager.isRestricted(broadcast)) {
+        } else if (parentalControl.isBlocked(broadcast)) {
             val maskedImageId = if (useTabletLayout) R.drawable.card_program_guide_dark_mode else R.drawable.card_program_guide_light_mode
             holder.binding.logoImage.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(appContext)
                 .load(maskedImageId)
-                .A0(maskedImageId)
-                .m()
+                .placeholder(maskedImageId)
+                .centerCrop()
                 .into(holder.binding.logoImage)
         } else if (channel?.channelType == ChannelType.RADIO) {
             holder.binding.logoImage.scaleType = ImageView.ScaleType.CENTER
             Glide.with(appContext)
                 .load(channel)
-                .A0(placeholderRes)
-                .m()
-                .v1(listener)
+                .placeholder(placeholderRes)
+                .centerCrop()
+                .listener(listener)
                 .into(holder.binding.logoImage)
         } else {
             val fallbackImageId = if (useTabletLayout) R.drawable.program_guide_light_mode else R.drawable.program_guide_dark_mode
@@ -375,14 +370,14 @@ class TvProgramGuideCardPresenter(context: Context)
             holder.binding.logoImage.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(appContext)
                 .load(broadcast)
-                .N1(Glide.with(appContext).load(fallbackImageId))
-                .A0(placeholderRes)
-                .m()
+                .thumbnail(Glide.with(appContext).load(fallbackImageId))
+                .placeholder(placeholderRes)
+                .centerCrop()
                 .set(
                     ShapeSelectorOption.SHAPE_SELECTOR_OPTION,
-                    if (broadcast.isTvEpisode) CardPictureType.CARD_TV_EPISODE else CardPictureType.DEFAULT
+                    if (broadcast.isEpisode) CardPictureType.CARD_TV_EPISODE else CardPictureType.DEFAULT
                 )
-                .v1(listener)
+                .listener(listener)
                 .into(holder.binding.logoImage)
         }
         // Runs after every branch, so no lock icon survives from a previous binding.
@@ -391,7 +386,7 @@ class TvProgramGuideCardPresenter(context: Context)
 
     private fun bindTitle(holder: ViewHolder, broadcast: Broadcast) {
         holder.binding.secondText.text =
-            if (parentalControlManager.isRestricted(broadcast)) {
+            if (parentalControl.isBlocked(broadcast)) {
                 translator.get("PARENTAL_CONTROL_MASKED_TITLE")
             } else {
                 broadcast.title
@@ -413,7 +408,7 @@ class TvProgramGuideCardPresenter(context: Context)
         val description = StringBuilder()
         holder.binding.broadcastSynopsis.text =
             if (broadcast is DummyBroadcast || broadcast.isNew) "" else {
-                if (parentalControlManager.isRestricted(broadcast)) {
+                if (parentalControl.isBlocked(broadcast)) {
                     translator.get("PARENTAL_CONTROL_MASKED_DESCRIPTION")
                 } else {
                     broadcast.description
@@ -429,7 +424,7 @@ class TvProgramGuideCardPresenter(context: Context)
         }
 
         if (hasTitle) {
-            description.append(separatorNeeded).append(broadcast.formatEpisodeInfo(translator, "", ""))
+            description.append(separatorNeeded).append(broadcast.formatEpisodeTitle(translator, "", ""))
             separatorNeeded = "  I  "
         }
 
@@ -509,7 +504,7 @@ class TvProgramGuideCardPresenter(context: Context)
         if (broadcast.isPurchased) {
             holder.binding.programGuideNotAvailable.visibility = View.GONE
             holder.binding.programGuideCardIconContainer.removeReplayIcon()
-        } else if (broadcast.isCatchUpAvailable) {
+        } else if (broadcast.canPlayCatchUp()) {
             holder.binding.programGuideNotAvailable.visibility = View.GONE
             if (listenForChanges) {
                 // Listen for channel live availability
@@ -520,7 +515,7 @@ class TvProgramGuideCardPresenter(context: Context)
             holder.binding.programGuideNotAvailable.visibility = View.GONE
         }
         // Show the not available message when there is no internet connection
-        if (!internetChecker.isInternetAvailable()) {
+        if (!internetChecker.isConnected) {
             holder.binding.programGuideNotAvailable.visibility = View.VISIBLE
             holder.binding.programGuideCardContentMarker.visibility = View.GONE
             holder.binding.programGuideCardProgressBar.visibility = View.GONE
@@ -547,7 +542,7 @@ class TvProgramGuideCardPresenter(context: Context)
     private fun cancelProgressUpdate(holder: ViewHolder) {
         // progressTask stays set after this call; scheduleProgressUpdate overwrites it on the next
         // bind.
-        holder.progressTask?.let { handler.i(it) }
+        holder.progressTask?.let { handler.removeCallbacks(it) }
     }
 
     inner class ProgressUpdateTask(var holder: ViewHolder, var broadcast: Broadcast) : Runnable {
@@ -581,7 +576,7 @@ class TvProgramGuideCardPresenter(context: Context)
 
         override fun onNext(recordingStatus: TaskState) {
             // Update UI based on the new recording status
-            holder.binding.programGuideCardIconContainer.updateRecordingStatus(recordingStatus)
+            holder.binding.programGuideCardIconContainer.showRecordingStatus(recordingStatus)
         }
 
         /**
@@ -672,7 +667,7 @@ class TvProgramGuideCardPresenter(context: Context)
         }
 
         private fun requestHolderLayout(viewHolder: ViewHolder) {
-            viewHolder.itemView.requestLayout()
+            viewHolder.view.requestLayout()
         }
         private fun requestGradientLayout(viewHolder: ViewHolder) {
             viewHolder.binding.card.requestLayout()
@@ -700,7 +695,7 @@ class TvProgramGuideCardPresenter(context: Context)
          * Progress is shown only for catch-up broadcasts that have a loaded bookmark.
          */
         fun updateProgress(broadcast: Broadcast) {
-            if (broadcast.isCatchUpAvailable && bookmark != null) {
+            if (broadcast.canPlayCatchUp() && bookmark != null) {
                 binding.programGuideCardProgressBar.visibility = View.VISIBLE
                 binding.programGuideCardProgressBar.setProgressData(bookmark)
             } else {
@@ -714,19 +709,19 @@ class TvProgramGuideCardPresenter(context: Context)
          * Changing their fields does not request layout, hence the posted requestLayout.
          */
         fun resetCardLayout() {
-            itemView.isSelected = false
-            itemView.stateListAnimator.jumpToCurrentState()
+            view.isSelected = false
+            view.stateListAnimator.jumpToCurrentState()
             binding.frameLayout.stateListAnimator.jumpToCurrentState()
-            (itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                width = itemView.context.resources.getDimensionPixelOffset(R.dimen.details_epg_width)
-                height = itemView.context.resources.getDimensionPixelOffset(R.dimen.epg_card_height)
+            (view.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                width = view.context.resources.getDimensionPixelOffset(R.dimen.details_epg_width)
+                height = view.context.resources.getDimensionPixelOffset(R.dimen.epg_card_height)
             }
             binding.frameLayout.layoutParams.width =
-                itemView.resources.getDimensionPixelOffset(R.dimen.epg_gradient_card_width)
-            itemView.translationX =
-                itemView.context.resources.getDimensionPixelOffset(R.dimen.details_epg_start_offset).toFloat()
-            itemView.translationY = 0f
-            itemView.post { requestHolderLayout(this) }
+                view.resources.getDimensionPixelOffset(R.dimen.epg_gradient_card_width)
+            view.translationX =
+                view.context.resources.getDimensionPixelOffset(R.dimen.details_epg_start_offset).toFloat()
+            view.translationY = 0f
+            view.post { requestHolderLayout(this) }
         }
 
         /**
@@ -734,17 +729,17 @@ class TvProgramGuideCardPresenter(context: Context)
          * requested afterwards.
          */
         fun applyUnfocusedLayout() {
-            itemView.stateListAnimator.jumpToCurrentState()
+            view.stateListAnimator.jumpToCurrentState()
 
-            binding.card.layoutParams.width = itemView.resources.getDimensionPixelOffset(R.dimen.epg_card_width)
-            binding.card.layoutParams.height = itemView.resources.getDimensionPixelOffset(R.dimen.epg_row_height)
+            binding.card.layoutParams.width = view.resources.getDimensionPixelOffset(R.dimen.epg_card_width)
+            binding.card.layoutParams.height = view.resources.getDimensionPixelOffset(R.dimen.epg_row_height)
             binding.frameLayout.stateListAnimator.jumpToCurrentState()
             binding.frameLayout.layoutParams.width =
-                itemView.resources.getDimensionPixelOffset(R.dimen.epg_gradient_card_unfocused_width)
-            itemView.translationX =
-            itemView.context.resources.getDimensionPixelOffset(R.dimen.details_epg_unfocused_offset).toFloat()
+                view.resources.getDimensionPixelOffset(R.dimen.epg_gradient_card_unfocused_width)
+            view.translationX =
+            view.context.resources.getDimensionPixelOffset(R.dimen.details_epg_unfocused_offset).toFloat()
 
-            itemView.post { requestGradientLayout(this) }
+            view.post { requestGradientLayout(this) }
         }
     }
 
@@ -759,8 +754,8 @@ class TvProgramGuideCardPresenter(context: Context)
          * focused, the logo and gradient are only hidden, so showCardContent later finds a
          * drawable and shows the logo again.
          */
-        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-            return  if (holder.itemView.isFocused) {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            return  if (holder.view.isFocused) {
                 super.onResourceReady(resource, model, target, dataSource, isFirstResource)
             } else {
                 holder.channelLogoView.visibility = View.GONE
@@ -776,11 +771,11 @@ class TvProgramGuideCardPresenter(context: Context)
     private class ChannelLogoRequestListener(private val holder: ViewHolder, private val resId: Int)
         : RequestListener<Drawable>  {
 
-        override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             // When the list from g() is null or empty, the exception itself is tested; otherwise
             // only the first list entry is. An HttpException there switches the image to the
             // placeholder.
-            val e: Throwable? = if (exception?.g().isNullOrEmpty()) exception else exception?.g()?.firstOrNull()
+            val e: Throwable? = if (exception?.rootCauses.isNullOrEmpty()) exception else exception?.rootCauses?.firstOrNull()
             if (e is HttpException) {
                 // Apply placeholder image on HTTP error.
                 holder.binding.logoImage.setImageResource(resId)
@@ -790,7 +785,7 @@ class TvProgramGuideCardPresenter(context: Context)
             return false
         }
 
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             // Don't replace the image.
             return false
         }
@@ -799,7 +794,7 @@ class TvProgramGuideCardPresenter(context: Context)
     /**
      * Observer to handle bookmark update on successful load.
      */
-    private class BookmarkListener(private val holder: ViewHolder, private val broadcast: Broadcast) : Consumer<Bookmark<Broadcast>> {
+    private class BookmarkListener(private val holder: ViewHolder, private val broadcast: Broadcast) : Consumer<Bookmark<Broadcast>?> {
         /**
          * A null bookmark hides the progress bar.
          */
@@ -827,12 +822,12 @@ class TvProgramGuideCardPresenter(context: Context)
     /**
      * Observer to handle broadcast channel availability state changes and reflect its subtitle.
      */
-    private class ChannelStateListener(private val holder: ViewHolder, private val presenter: TvProgramGuideCardPresenter) : Consumer<AvailabilityState> {
+    private class ChannelStateListener(private val holder: ViewHolder, private val presenter: TvProgramGuideCardPresenter) : Consumer<AvailabilityState?> {
         /**
          * notAvailable is true only for NOT_AVAILABLE, while the overlay shows for every state
          * except AVAILABLE. States without a listed text get an empty subtitle.
          */
-        override fun accept(t: AvailabilityState) {
+        override fun accept(t: AvailabilityState?) {
             holder.notAvailable = t == AvailabilityState.NOT_AVAILABLE
             holder.binding.programGuideNotAvailable.visibility = if (t != AvailabilityState.AVAILABLE) View.VISIBLE else View.GONE
             holder.binding.subtitleText.text = when (t) {
