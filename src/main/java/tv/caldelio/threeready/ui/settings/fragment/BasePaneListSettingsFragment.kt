@@ -14,7 +14,7 @@ import app.channellist.TvChannelListItem
 import app.binding2.VerticalGridBinding2
 import app.events.ChannelItemListener
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
-import tv.caldelio.threeready.ui.generic.presenter.InterfacePresenterSelector
+import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector
 import tv.caldelio.threeready.ui.settings.presenter.SettingsChannelItemPresenter
 import tv.caldelio.threeready.ui.settings.presenter.SettingsChannelListItemPresenter
 import tv.caldelio.threeready.ui.settings.presenter.SettingsItemPresenter2
@@ -29,7 +29,7 @@ abstract class BasePaneListSettingsFragment : BaseSettingsFragment() {
     /**
      * Class presenter for the vertical grid.
      */
-    private lateinit var presenterSelector: InterfacePresenterSelector
+    private lateinit var presenterSelector: ClassPresenterSelector
 
     /**
      * Adapter for the vertical grid.
@@ -92,19 +92,19 @@ abstract class BasePaneListSettingsFragment : BaseSettingsFragment() {
      * Get the vertical grid view.
      */
     protected val verticalGridView: VerticalGridView
-        get() = binding.settingsPaneVerticalGridView
+        get() = binding.grid
 
     /**
      * Get the button view.
      */
     protected val button: TextView
-        get() = binding.settingsPaneBtn
+        get() = binding.subheading
 
     /**
      * Get the title text view.
      */
     protected val titleView: TextView
-        get() = binding.settingsPaneTitle
+        get() = binding.heading
 
     /**
      * Hide the heading button for the vertical grid fragment settings.
@@ -130,7 +130,7 @@ abstract class BasePaneListSettingsFragment : BaseSettingsFragment() {
         // Presenters are picked by item class, and the same listener, possibly null, is given to
         // all of them. setupList must run before updatePaneData, because adapter and
         // itemBridgeAdapter are lateinit.
-        presenterSelector = InterfacePresenterSelector()
+        presenterSelector = ClassPresenterSelector()
             .addPresenter(TvChannelItem::class.java, SettingsChannelItemPresenter(context, panePosition, settingsListItemListener))
             .addPresenter(TvChannelListItem::class.java, SettingsChannelListItemPresenter(context, settingsListItemListener))
             .addPresenter(ChannelListEntry::class.java, SettingsItemPresenter2(context, settingsListItemListener))

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment;
-import tv.caldelio.threeready.ui.generic.notification.NotificationFragment;
+import tv.caldelio.threeready.ui.generic.notification.Notification;
 
 /**
  * Fullscreen translucent dialog that hosts one notification fragment at a time.
@@ -27,7 +27,7 @@ public class SettingsNotificationDialog extends BaseDialogFragment {
      * Update the settings notification fragment displayed on the dialog.
      * @param notificationFragment The fragment to replace the current single fragment.
      */
-    protected void showNotification(NotificationFragment notificationFragment) {
+    protected void showNotification(Notification notificationFragment) {
         // Show notification fullscreen.
         FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
         // Animations apply only to operations added after this call, so it has to come before

@@ -23,10 +23,10 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
 /**
  * Settings item presenter.
  */
-class SettingsItemPresenter(
+class SettingsItemPresenter2(
     context: Context?,
     private val listener: ChannelItemListener?
-) : BaseItemPresenter<SettingsItemPresenter.ViewHolder, ChannelListEntry>(context) {
+) : BaseItemPresenter<SettingsItemPresenter2.ViewHolder, ChannelListEntry>(context) {
 
     /**
      * Resolved on first use, when the first view holder is created.

@@ -16,7 +16,7 @@ class AllChannelsPaneSettingsFragment(
     private val paneSettingsListItemListener: ChannelItemListener
 ) : BasePaneListSettingsFragment() {
 
-    override fun getPanePosition() = PanePosition.LEFT
+    override val panePosition = PanePosition.LEFT
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,11 +1,11 @@
 package tv.caldelio.threeready.ui.settings.fragment.channellist
 
-import actions.ChannelListAction
+import channellists.ChannelListAction
 import android.os.Bundle
 import android.view.View
 import app.events.ChannelItemListener
 import app.channellist.ChannelListEntry
-import model.TvChannelListSettingsItem
+import app.channellist.TvChannelListItem
 import app.resources6.R
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
@@ -15,12 +15,12 @@ import tv.caldelio.threeready.ui.settings.fragment.BasePaneListSettingsFragment
  * Fragment to represent the context menu of the channel list.
  */
 class ChannelListActionsPaneSettingsFragment private constructor(
-    private val settingsItem: TvChannelListSettingsItem,
+    private val settingsItem: TvChannelListItem,
     private val listener: ChannelItemListener?
 ) : BasePaneListSettingsFragment() {
 
     private val config: ThemePrefs = Components.get(ThemePrefs::class.java)
-    override fun getPanePosition(): PanePosition = PanePosition.RIGHT
+    override val panePosition = PanePosition.RIGHT
     /**
      * Read once, at construction: with a light theme the title uses the focused text colour,
      * otherwise the default one.
@@ -33,11 +33,11 @@ class ChannelListActionsPaneSettingsFragment private constructor(
         // Only the actions for this list's kind and active state are offered, and each entry
         // carries the list id so the listener knows which list it acts on.
         val values = ChannelListAction
-            .actionsFor(settingsItem.kind, settingsItem.isActive)
+            .actionsFor(settingsItem.kind, settingsItem.isActive())
             .map {
                 ChannelListEntry(
-                    channelListId = settingsItem.channelListId,
-                    name = translator[it.titleTranslationKey],
+                    tvChannelListId = settingsItem.channelListId,
+                    title = translator[it.titleTranslationKey],
                     action = it
                 )
             }
@@ -62,7 +62,7 @@ class ChannelListActionsPaneSettingsFragment private constructor(
     companion object {
         @JvmStatic
         fun create(
-            tvChannelListSettingsItem: TvChannelListSettingsItem,
+            tvChannelListSettingsItem: TvChannelListItem,
             listener: ChannelItemListener?
         ) = ChannelListActionsPaneSettingsFragment(tvChannelListSettingsItem, listener)
     }

@@ -8,7 +8,7 @@ import android.view.KeyEvent.KEYCODE_DPAD_UP
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 import app.events.ChannelItemListener
-import model.TvChannelListSettingsItem
+import app.channellist.TvChannelListItem
 import java.util.Collections
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.helper.LogTag
@@ -22,14 +22,14 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
  * Fragment to list channel lists, create and delete operations are handled by this view.
  */
 class ChannelListsPaneSettingsFragment(
-    private val channelLists: List<TvChannelListSettingsItem>,
+    private val channelLists: List<TvChannelListItem>,
     private val listener: ChannelListsListener?,
     private val manageListener: ChannelItemListener?
 ) : BasePaneListSettingsFragment() {
-    override fun getPanePosition(): PanePosition = PanePosition.LEFT
+    override val panePosition = PanePosition.LEFT
 
     // Current adapter list.
-    private val channelListItems: MutableList<TvChannelListSettingsItem> = ArrayList()
+    private val channelListItems: MutableList<TvChannelListItem> = ArrayList()
 
     // Called when the view is created.
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -82,7 +82,7 @@ class ChannelListsPaneSettingsFragment(
         var position = -1
         for (i in 0 until count) {
             val item = adapter.get(i)
-            if (item is TvChannelListSettingsItem) {
+            if (item is TvChannelListItem) {
                 if (item.channelListId == deletedChannelListId) {
                     position = i
                     break
@@ -152,14 +152,14 @@ class ChannelListsPaneSettingsFragment(
      * @param newChannelListName New name for the channel list.
      */
     fun onChannelListRenamed(
-        settingsItem: TvChannelListSettingsItem,
+        settingsItem: TvChannelListItem,
         newChannelListName: String
     ) {
         val channelListId = settingsItem.channelListId
         val count = adapter.size()
         for (i in 0 until count) {
             val item = adapter.get(i)
-            if (item is TvChannelListSettingsItem) {
+            if (item is TvChannelListItem) {
                 if (channelListId == item.channelListId) {
                     // Both the backing list entry and the adapter entry are renamed so they stay
                     // in step. Only the first matching id is renamed.
@@ -179,7 +179,7 @@ class ChannelListsPaneSettingsFragment(
         val count = adapter.size()
         for (i in 0 until count) {
             val item = adapter.get(i)
-            if (item is TvChannelListSettingsItem) {
+            if (item is TvChannelListItem) {
                 // Indexes channelListItems by adapter position. Exactly the entry whose id matches
                 // becomes active, and every other one becomes inactive.
                 val activeItem = channelListItems[i]
@@ -192,7 +192,7 @@ class ChannelListsPaneSettingsFragment(
     /**
      * Replace the current selected channel lists
      */
-    fun setChannelLists(newChannelLists: List<TvChannelListSettingsItem>) {
+    fun setChannelLists(newChannelLists: List<TvChannelListItem>) {
         channelListItems.clear()
         channelListItems.addAll(newChannelLists)
         adapter.setItems(channelListItems, null)
@@ -212,7 +212,7 @@ class ChannelListsPaneSettingsFragment(
         val count = adapter.size()
         for (i in 0 until count) {
             val item = adapter.get(i)
-            if (item is TvChannelListSettingsItem) {
+            if (item is TvChannelListItem) {
                 item.setSelected(false)
             }
         }
@@ -234,8 +234,8 @@ class ChannelListsPaneSettingsFragment(
      * Focus the first channel list item.
      */
     private fun focusFirstChannelList() {
-        val firstItem: TvChannelListSettingsItem = adapter
-            .get(0) as TvChannelListSettingsItem
+        val firstItem: TvChannelListItem = adapter
+            .get(0) as TvChannelListItem
         // The row view may not exist yet. The first list is then still selected and reported as
         // focused, but its focus state and item selection are skipped.
         val presenterHolder = verticalGridView.findViewHolderForAdapterPosition(0) as? PresenterAdapter.PresenterViewHolder
@@ -332,7 +332,7 @@ class ChannelListsPaneSettingsFragment(
          */
         @JvmStatic
         fun create(
-            channelLists: List<TvChannelListSettingsItem>,
+            channelLists: List<TvChannelListItem>,
             listener: ChannelListsListener? = null,
             manageListener: ChannelItemListener? = null
         ) = ChannelListsPaneSettingsFragment(

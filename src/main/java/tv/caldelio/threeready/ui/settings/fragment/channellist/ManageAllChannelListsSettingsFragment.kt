@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.events.ChannelItemListener
-import managers.ChannelListManager
+import channels.ChannelListManager
 import app.channellist.ChannelListEntry
 import app.channellist.SettingsItem
 import app.channellist.TvChannelListItem
@@ -69,7 +69,7 @@ class ManageAllChannelListsSettingsFragment(
                 }
 
                 // Uses the id carried by the action entry, not selectedItem.
-                ChannelListAction.ACTIVATE -> activateChannelList(item.channelListId)
+                ChannelListAction.ACTIVATE -> activateChannelList(item.tvChannelListId)
                 ChannelListAction.DELETE -> {
                     val dialog = AlertDialogModel.Builder()
                         .setTitle(translator["SCREEN_ALERT_DELETE_CHANNELLIST_CONFIRMATION_TITLE"])
@@ -113,7 +113,7 @@ class ManageAllChannelListsSettingsFragment(
     }
 
     private fun showChannelListItems(items: List<TvChannelListItem>, listener: ChannelItemListener) {
-        showLeftPane(ChannelListsPaneSettingsFragment.FACTORY.create(items, channelListCallback, listener))
+        showLeftPane(ChannelListsPaneSettingsFragment.create(items, channelListCallback, listener))
     }
 
     private fun removeChannelListItem(channelListId: String) {
@@ -129,18 +129,18 @@ class ManageAllChannelListsSettingsFragment(
     private fun endReorder() {
         val channelListFragment = findChannelListFragment()
         if (channelListFragment != null && channelListFragment.isAdded && channelListFragment is ChannelListsPaneSettingsFragment) {
-            selectedItem?.movementState = false
+            selectedItem?.setMovementState(false)
         }
     }
 
     private fun openDescriptionFragment(title: String, description: String) {
-        val settingsFragment = SettingsPaneFragment.factory.create(title, description)
+        val settingsFragment = SettingsPaneFragment.newInstance(title, description)
 
         showRightPane(settingsFragment)
     }
 
     private fun openActionsFragment(item: TvChannelListItem, listener: ChannelItemListener) {
-        showRightPane(ChannelListActionsPaneSettingsFragment.FACTORY.create(item, listener))
+        showRightPane(ChannelListActionsPaneSettingsFragment.create(item, listener))
     }
 
     private fun activateChannelList(channelListId: String) {
@@ -156,7 +156,7 @@ class ManageAllChannelListsSettingsFragment(
         // resetConfig is subscribed only after activate completes. If activate fails, the config
         // is not reset and only ActivateErrorHandler runs. The completion lambda runs after both
         // steps finish.
-        disposables.add(channelListManager.activate(channelListId)
+        disposables.add(channelListManager.changeInitialChannelList(channelListId)
             .andThen(configHandler.resetConfig())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -216,7 +216,7 @@ class ManageAllChannelListsSettingsFragment(
         navigator.onHomeSelected()
         // When nothing is selected, no delete is issued.
         selectedItem?.let {
-            disposables.add(channelListManager.delete(it.channelListId)
+            disposables.add(channelListManager.deleteChannelList(it.channelListId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onChannelListDeleted(startTime, it, 1000L) },
@@ -230,7 +230,7 @@ class ManageAllChannelListsSettingsFragment(
         // is selected.
         val channelListFragment = findChannelListFragment()
         if (channelListFragment != null && channelListFragment.isAdded && channelListFragment is ChannelListsPaneSettingsFragment) {
-            selectedItem?.movementState = true
+            selectedItem?.setMovementState(true)
         }
     }
 
@@ -245,13 +245,13 @@ class ManageAllChannelListsSettingsFragment(
 
         findActionsFragment()?.let {
             if (it.isAdded && it is ChannelListActionsPaneSettingsFragment) {
-                it.updateList(newName)
+                it.updatePaneData(newName)
             }
         }
 
         // Both panes already show the new name before this call. RenameErrorHandler only dismisses
         // loading and does not restore the old name.
-        disposables.add(channelListManager.rename(item.channelListId, newName)
+        disposables.add(channelListManager.renameChannelList(item.channelListId, newName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onChannelListRenamed(item, newName, startTime, 1000L) },
@@ -262,7 +262,7 @@ class ManageAllChannelListsSettingsFragment(
     private fun startRename() {
         selectedItem?.let {
             // The new name comes back through itemListener.onNameChanged.
-            navigator.showRenameDialog(it.title, itemListener)
+            navigator.showChannelDialog(it.title, itemListener)
         }
     }
 
@@ -284,7 +284,7 @@ class ManageAllChannelListsSettingsFragment(
                     // The sameType is in focus, updating the actions list
                     Log.d(logTag, "The same type is in focus, updating the list of available actions")
 
-                    (actionsFragment as BasePaneListSettingsFragment).updateList(channelListItem.title, ChannelListAction.actionsFor(channelListItem.kind, channelListItem.isActive)
+                    (actionsFragment as BasePaneListSettingsFragment).updatePaneData(channelListItem.title, ChannelListAction.actionsFor(channelListItem.kind, channelListItem.isActive())
                         .map { ChannelListEntry(channelListItem.channelListId, translator[it.titleTranslationKey], it) })
                 }
             }
@@ -318,7 +318,7 @@ class ManageAllChannelListsSettingsFragment(
 
                     navigator.onHomeSelected()
 
-                    disposables.add(channelListManager.move(channelListItem.channelListId, toPosition)
+                    disposables.add(channelListManager.moveChannelList(channelListItem.channelListId, toPosition)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onChannelListMoved(channelListItem, startTime, 1000L) },
@@ -438,7 +438,7 @@ class ManageAllChannelListsSettingsFragment(
     private fun createChannelList(channelListName: String, channelIds: List<String>) {
         val startTime = System.currentTimeMillis()
         navigator.onHomeSelected()
-        disposables.add(channelListManager.create(channelListName, channelIds)
+        disposables.add(channelListManager.createChannelList(channelListName, channelIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onChannelListCreated(it, channelListName, startTime, 1000L) },
@@ -523,7 +523,7 @@ class ManageAllChannelListsSettingsFragment(
         val startTime = System.currentTimeMillis()
         navigator.onHomeSelected()
 
-        disposables.add(channelListManager.update(listId, tvChannels)
+        disposables.add(channelListManager.updateChannelList(listId, tvChannels)
             .andThen(if (selectedChannelListId == listId) Components.get(ConfigHandler::class.java).resetConfig() else ObservableSource<Void> { it.onComplete() })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -598,7 +598,7 @@ class ManageAllChannelListsSettingsFragment(
 
             if (actionsFragment != null && actionsFragment.isAdded && actionsFragment is ChannelListActionsPaneSettingsFragment) {
                 Log.d(logTag, "Updating the list of available actions")
-                (actionsFragment as BasePaneListSettingsFragment).updateList(selectedItem?.title, ChannelListAction.actionsFor(selectedItem?.kind ?: ChannelListType.OPERATOR_CREATED, selectedItem?.isActive ?: false)
+                (actionsFragment as BasePaneListSettingsFragment).updatePaneData(selectedItem?.title, ChannelListAction.actionsFor(selectedItem?.kind ?: ChannelListType.OPERATOR_CREATED, selectedItem?.isActive() ?: false)
                     .map { ChannelListEntry(channelListId, translator[it.titleTranslationKey], it) })
             }
 

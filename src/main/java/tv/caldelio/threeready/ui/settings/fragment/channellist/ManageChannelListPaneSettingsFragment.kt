@@ -22,7 +22,7 @@ class ManageChannelListPaneSettingsFragment(
     private val listener: ChannelItemListener? = null
 ) : BasePaneListSettingsFragment() {
 
-    override fun getPanePosition(): PanePosition = PanePosition.RIGHT
+    override val panePosition = PanePosition.RIGHT
 
     // The current selected channels.
     private val selectedChannels: MutableList<TvChannelItem> = ArrayList()
