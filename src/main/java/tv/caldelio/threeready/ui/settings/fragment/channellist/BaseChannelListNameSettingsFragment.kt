@@ -71,9 +71,8 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
         return binding.root
     }
 
-    override fun isInputEnabled(): Boolean {
-        return true
-    }
+    override val isKeyHandledByDialog: Boolean
+        get() = true
 
     override fun onResume() {
         super.onResume()
@@ -106,12 +105,12 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
 
         // Back while typing only hides the keyboard and focuses the title button. It does not
         // close the dialog.
-        binding.searchInput.setOnBackButtonClickListener(object : BackButtonDisabledEditText.OnBackButtonClickListener {
-            override fun onBackButtonClicked() {
+        binding.searchInput.onBackButtonClickListener = object : BackButtonDisabledEditText.OnBackButtonClickListener {
+            override fun onBackButtonClick() {
                 AndroidUtils.hideKeyboardForView(requireActivity(), binding.searchInput)
                 binding.titleText.requestFocus()
             }
-        })
+        }
 
         binding.titleText.setOnClickListener {
             // isBlank covers both empty and whitespace-only text. Either case shows a notification

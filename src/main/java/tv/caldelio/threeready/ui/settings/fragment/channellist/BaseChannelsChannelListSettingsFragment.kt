@@ -45,7 +45,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
                 // added is appended to the right pane; otherwise it is removed from it.
                 val fragment = findPaneFragment()
                 if (fragment != null && fragment.isAdded() && fragment is ManageChannelListPaneSettingsFragment) {
-                    if (settingsItem.isAdded) {
+                    if (settingsItem.isAdded()) {
                         fragment.addChannel(settingsItem)
                     } else {
                         fragment.removeChannel(settingsItem)
@@ -60,7 +60,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
      * clears it. Keys go to moveItem with the item's position.
      */
     private val channelListListener = object : ChannelItemListener {
-        override fun onItemKey(settingsItem: SettingsItem, event: KeyEvent, position: Int) {
+        override fun onKeyEvent(settingsItem: SettingsItem, event: KeyEvent, position: Int) {
             if (settingsItem is TvChannelItem) {
                 val fragment = findPaneFragment()
                 if (fragment != null && fragment.isAdded()
@@ -72,7 +72,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
 
         override fun onItemClicked(settingsItem: SettingsItem) {
             if (settingsItem is TvChannelItem) {
-                if (settingsItem.isMovementState) {
+                if (settingsItem.isMovementState()) {
                     isEditing = true
                 }
             }
@@ -110,7 +110,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
         // Any earlier load is disposed first so two results cannot both fill the panes.
         RxSchedulers.disposeQuietly(channelsDisposable)
         val allChannelsObb =
-            getTvHandler().channelList // All channels
+            getTvHandler().getChannelList().map { it ?: emptyList() } // All channels
         // With no lineup id the right pane starts empty.
         val channelListChannelsObb: Single<List<TvChannel>> =
             if (channelLineupId != null) getTvHandler().getChannelsByListId(channelLineupId) else Single.create { it.onSuccess(emptyList()) } // Channel list's channels
@@ -134,7 +134,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
                             TvChannelItem(channel).apply {
                                 // A left-pane item starts as added when its channel id is among
                                 // the list's ids.
-                                isAdded = ids.contains(channel.id)
+                                setAdded(ids.contains(channel.id))
                             }
                         }
                     )
@@ -149,13 +149,13 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
             )
     }
 
-    override fun onKeyEvent(event: KeyEvent): Boolean {
+    override fun onKeyUp(event: KeyEvent): Boolean {
         // Leave the screen on back release, unless a channel is being moved
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !isEditing) {
             onBackClicked()
         }
         // The event reaches super in every case, including Back.
-        return super.onKeyEvent(event)
+        return super.onKeyUp(event)
     }
 
     private fun updateAllChannels(allChannelsList: List<TvChannelItem>) {
@@ -163,7 +163,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
     }
 
     private fun updateChannelList(channelsList: List<TvChannelItem>) {
-        showRightPane(ManageChannelListPaneSettingsFragment.newInstance(channelsList, channelListListener))
+        showRightPane(ManageChannelListPaneSettingsFragment.create(channelsList, channelListListener))
     }
 
     override fun loadContent() {

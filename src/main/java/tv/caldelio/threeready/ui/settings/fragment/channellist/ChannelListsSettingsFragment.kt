@@ -66,7 +66,7 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
     }
 
     override fun setupTitle() {
-        binding.titleView.text = translator["SETTINGS_CHANNEL_LINEUP"]
+        binding.titleText.text = translator["SETTINGS_CHANNEL_LINEUP"]
     }
 
     private fun changeChannelList(channelListId: String) {
@@ -88,11 +88,11 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
         // On both error and completion, the navigator resumes no earlier than 1500 ms after start.
         // For example, failing after 400 ms delays the resume by 1100 ms.
         disposables.add(channelListManager
-            .activateChannelList(channelListId)
-            .l(configHandler.getStreamPolicy())
+            .changeInitialChannelList(channelListId)
+            .andThen(configHandler.resetConfig())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .q6(
+            .subscribe(
                 { },  // On next.
                 { error ->  // On error.
                     val loadingTime = System.currentTimeMillis() - then
@@ -126,7 +126,7 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
      */
     private fun loadChannelLists() {
         // The active id is read before the items are built, so the matching radio item is checked.
-        this.selectedChannelListName = channelListManager.getActiveChannelListId()
+        this.selectedChannelListName = channelListManager.getCurrentChannelListId()
 
         channelLists.clear()
         channelLists.addAll(channelListManager.getChannelLists())
@@ -142,7 +142,7 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
                 subtitle = translator["SETTINGS_MANAGE_CHANNEL_LISTS_HINT"],
                 icon = loadDrawable(R.drawable.ic_manage_channel_lists),
                 clickListener = {
-                    navigator.showManageChannelLists(channelLists, selectedChannelListName, changeCallback)
+                    navigator.showChannelListWithSelect(channelLists, selectedChannelListName, changeCallback)
                 }
             )
         )
@@ -175,8 +175,8 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
         // section title.
         var items: MutableList<Any> = ArrayList()
 
-        override fun onChannelListsUpdated() {
-            selectedChannelListName = channelListManager.getActiveChannelListId()
+        override fun onChannelListsChanged() {
+            selectedChannelListName = channelListManager.getCurrentChannelListId()
 
             channelLists.clear()
             channelLists.addAll(channelListManager.getChannelLists())

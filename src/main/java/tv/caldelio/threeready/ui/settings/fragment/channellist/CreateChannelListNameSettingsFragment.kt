@@ -3,22 +3,22 @@ package tv.caldelio.threeready.ui.settings.fragment.channellist
 import android.os.Bundle
 import android.view.View
 import tv.caldelio.threeready.api.generic.helper.LogTag
-import tv.caldelio.threeready.ui.settings.fragment.channellist.ChannelListManagement.ManageChannelListListener
+import tv.caldelio.threeready.ui.settings.fragment.channellist.ChannelListsPaneSettingsFragment.ChannelListsListener
 
 /**
  * Fragment to enter the name of a new channel list.
  */
 class CreateChannelListNameSettingsFragment constructor(
-    private val manageChannelListListener: ManageChannelListListener
+    private val manageChannelListListener: ChannelListsListener
 ) : BaseChannelListNameSettingsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleView.text = translator["SETTINGS_CHANNEL_LINEUP_CREATE_LIST_HINT_TITLE"]
-        binding.descriptionView.text = translator["SETTINGS_CHANNEL_LINEUP_CREATE_LIST_HINT_DESCRIPTION"]
+        binding.hintText.text = translator["SETTINGS_CHANNEL_LINEUP_CREATE_LIST_HINT_TITLE"]
+        binding.descriptionText.text = translator["SETTINGS_CHANNEL_LINEUP_CREATE_LIST_HINT_DESCRIPTION"]
         // Unlike the rename flow, the input starts empty and the button continues to the next
         // step.
-        binding.submitButton.text = translator["CONTINUE_BUTTON"]
+        binding.titleText.text = translator["CONTINUE_BUTTON"]
     }
 
     /**
@@ -27,7 +27,7 @@ class CreateChannelListNameSettingsFragment constructor(
     override fun submitName() {
         // onBackPressed is passed as a callback rather than called here, so submitting does not
         // close this fragment by itself.
-        navigator.showCreateChannelList(inputText, manageChannelListListener) { onBackPressed() }
+        navigator.showChannelSetting(inputText, manageChannelListListener) { onBackPressed() }
     }
 
     companion object {
@@ -38,7 +38,7 @@ class CreateChannelListNameSettingsFragment constructor(
          */
         @JvmStatic
         fun newInstance(
-            manageChannelListListener: ManageChannelListListener
+            manageChannelListListener: ChannelListsListener
         ) = CreateChannelListNameSettingsFragment(manageChannelListListener)
     }
 }

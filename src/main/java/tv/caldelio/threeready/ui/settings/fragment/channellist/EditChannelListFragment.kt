@@ -21,7 +21,7 @@ class EditChannelListFragment(
             selectedPaneFragment.let {
                 // An update is reported only when at least one channel remains and the ids, or
                 // their order, differ from channelIds. An emptied list is never reported.
-                if (it.getSelectedChannelIds().isNotEmpty() && it.getSelectedChannelIds() != channelIds) {
+                if (it.getSelectedChannelIds().isNotEmpty() && it.getSelectedChannelIds() != getChannelIds()) {
                     manageChannelListListener.onChannelListUpdated(channelListId, it.getSelectedChannelIds())
                 }
             }

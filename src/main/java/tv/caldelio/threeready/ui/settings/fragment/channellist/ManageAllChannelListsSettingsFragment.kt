@@ -672,9 +672,9 @@ class ManageAllChannelListsSettingsFragment(
 
     companion object {
         val logTag: String = defaultTag<ManageAllChannelListsSettingsFragment>()
-        private object NoOpVoidConsumer : Consumer<Void> {
+        private object NoOpVoidConsumer : Consumer<Void?> {
             // Intentionally empty: completion, not items, signals success.
-            override fun accept(t: Void) {
+            override fun accept(t: Void?) {
                 // do nothing
             }
         }

@@ -1,13 +1,13 @@
 package tv.caldelio.threeready.ui.settings.fragment.channellist
 
-import tv.caldelio.threeready.ui.settings.fragment.channellist.ChannelListManagement.ManageChannelListListener
+import tv.caldelio.threeready.ui.settings.fragment.channellist.ChannelListsPaneSettingsFragment.ChannelListsListener
 
 /**
  * Fragment to manage the channels of a channel list.
  */
 class ManageChannelListFragment(
     channelListName: String,
-    private val manageChannelListListener: ManageChannelListListener,
+    private val manageChannelListListener: ChannelListsListener,
     private val onBackAction: () -> Unit
 ) : BaseChannelsChannelListSettingsFragment(channelListName = channelListName) {
 
@@ -22,12 +22,12 @@ class ManageChannelListFragment(
             // Acts only when the pane is a ManageChannelListPaneSettingsFragment and p1 is true.
             if (it.isAdded() && it is ManageChannelListPaneSettingsFragment) {
                 // If currently in the channel picker fragment.
-                if (it.selectedChannelIds.isNotEmpty()) {
+                if (it.getSelectedChannelIds().isNotEmpty()) {
                     // Run the back action.
                     onBackAction()
 
                     // Notify the listener.
-                    manageChannelListListener.onChannelsSelected(channelListName, it.selectedChannelIds)
+                    manageChannelListListener.onChannelListCreated(channelListName, it.getSelectedChannelIds())
                 }
             }
         }
@@ -43,7 +43,7 @@ class ManageChannelListFragment(
         @JvmStatic
         fun newInstance(
             channelListName: String,
-            manageChannelListListener: ManageChannelListListener,
+            manageChannelListListener: ChannelListsListener,
             onBackAction: () -> Unit,
         ) = ManageChannelListFragment(
             channelListName = channelListName,

@@ -18,12 +18,12 @@ class RenameChannelLineupFragment(
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleView.text = translator["SETTINGS_CHANNEL_LINEUP_RENAME_LIST_TITLE"]
-        binding.descriptionView.text = translator["SETTINGS_CHANNEL_LINEUP_RENAME_LIST_DESCRIPTION"]
-        binding.submitButton.text = translator["RENAME_BUTTON"]
+        binding.hintText.text = translator["SETTINGS_CHANNEL_LINEUP_RENAME_LIST_TITLE"]
+        binding.descriptionText.text = translator["SETTINGS_CHANNEL_LINEUP_RENAME_LIST_DESCRIPTION"]
+        binding.titleText.text = translator["RENAME_BUTTON"]
         // Prefilling the current name means confirming without edits leaves the text equal to it,
         // which submitName treats as no change.
-        binding.inputView.setText(currentChannelListName)
+        binding.searchInput.setText(currentChannelListName)
     }
 
     /**
