@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.ui.aone.startup.step
 
-import channellist.ChannelListManager
+import channels.ChannelListManager
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -26,7 +26,7 @@ class CacheChannelListsStep : StartupStep {
         // finishing the same step.
         RxSchedulers.disposeQuietly(cacheDisposable)
         // Loading runs on Schedulers.io() and the callback is delivered on the main thread.
-        cacheDisposable = channelListHandler.loadChannelLists()
+        cacheDisposable = channelListHandler.getChannelListsObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback.onFinished() }, CacheErrorConsumer(callback))
