@@ -80,7 +80,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
     }
 
     override fun isFullscreenPlayer(): Boolean {
-        if (!navigator.canGoBack()) {
+        if (navigator.previousBackStackEntry == null) {
             navigator.goBack()
             return true
         }
@@ -88,7 +88,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
     }
 
     override fun handleSelectedMenu(pageId: PageId) {
-        modularPageView.pageId = pageId.toString()
+        modularPageView.setPageId(pageId.toString())
     }
 
     override fun createEmptyView(): TextView? = null

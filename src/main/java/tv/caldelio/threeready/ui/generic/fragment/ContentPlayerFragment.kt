@@ -123,10 +123,10 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindButtonTitles()
-        Log.d(TAG, "isForActivePlayback " + isForActivePlayback())
+        Log.d(TAG, "isForActivePlayback " + isPlaybackSeekable())
         // When this is not the active playback, nothing is bound here. onPlaybackPrepared binds
         // the content later.
-        if (isForActivePlayback()) {
+        if (isPlaybackSeekable()) {
             bindContent(contentItem)
             navigator.onPlayerContentBound()
         }
@@ -214,7 +214,7 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
      * @param position Current playback progress.
      */
     protected open fun updateStartOverVisibility(position: Long) {
-        var shouldShow: Boolean = playbackDetailsManager.canSeek()
+        var shouldShow: Boolean = playbackDetailsManager.isFastForwardAllowed
         val startOverThreshold: Long = playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)
         if (startOverThreshold > 0L) {
             // The position check applies only for a positive offset. With zero or less, canSeek
@@ -308,15 +308,15 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
         playPauseButton.setVisibility(View.GONE)
         startOverButton.setVisibility(View.GONE)
         subtitlesButton?.setVisibility(View.GONE)
-        progressBar.disableSeeking()
+        progressBar.setSeekable(false)
         progressBar.setFocusable(false)
     }
 
     fun showControls() {
         subtitlesButton?.setVisibility(View.VISIBLE)
-        progressBar.enableSeeking()
+        progressBar.setSeekable(true)
         // The bar takes focus only when the current playback supports seeking.
-        progressBar.setFocusable(playbackDetailsManager.canSeek())
+        progressBar.setFocusable(playbackDetailsManager.isFastForwardAllowed)
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToLong
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.local.AppSettings
-import tv.caldelio.threeready.api.generic.applicationLocale
+import tv.caldelio.threeready.api.generic.LocaleUtils
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.player.BroadcastAwareListener
@@ -46,23 +46,23 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
         val TAG: String = LogTag.tagFor(PlayerControlsFragment::class.java)
 
         private val hourFormatter = DateTimeFormatter.ofPattern(
-            "h:mm:ss", applicationLocale
+            "h:mm:ss", LocaleUtils.getCurrentLocale()
         )
 
         private val minuteFormatter = DateTimeFormatter.ofPattern(
-            "mm:ss", applicationLocale
+            "mm:ss", LocaleUtils.getCurrentLocale()
         )
 
         private val negativeHourFormatter = DateTimeFormatter.ofPattern(
-            "-h:mm:ss", applicationLocale
+            "-h:mm:ss", LocaleUtils.getCurrentLocale()
         )
 
         private val negativeMinuteFormatter = DateTimeFormatter.ofPattern(
-            "-mm:ss", applicationLocale
+            "-mm:ss", LocaleUtils.getCurrentLocale()
         )
 
         private val positiveFormatter = DateTimeFormatter.ofPattern(
-            "+mm:ss", applicationLocale
+            "+mm:ss", LocaleUtils.getCurrentLocale()
         )
     }
 
@@ -141,7 +141,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
             }
         }
 
-        currentTimeView.text = DateTimeUtils.formatLongAgo(formatter, timeInMills, DateTimeUtils.TIME_ZONE.toZoneId())
+        currentTimeView.text = DateTimeUtils.formatInZone(formatter, timeInMills, DateTimeUtils.UTC_ZONE.toZoneId())
     }
 
     /**
@@ -161,7 +161,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
         } else {
             positiveFormatter
         }
-        remainingTimeView.text = DateTimeUtils.formatLongAgo(formatter, remainingTime, DateTimeUtils.TIME_ZONE.toZoneId())
+        remainingTimeView.text = DateTimeUtils.formatInZone(formatter, remainingTime, DateTimeUtils.UTC_ZONE.toZoneId())
     }
 
     /**
@@ -171,10 +171,10 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     private fun isCommandAllowed(command: Command): Boolean {
         // Any queued action command blocks the refresh. A running action command allows it only
         // when it is the same command, matched by id.
-        val hasQueuedAction = playbackDetailsManager.hasCommandInQueue(ActionCommand::class.java)
+        val hasQueuedAction = playbackDetailsManager.hasCommandOfClass(ActionCommand::class.java)
         var allowed = false
         if (!hasQueuedAction) {
-            val currentCommand = playbackDetailsManager.currentCommand
+            val currentCommand = playbackDetailsManager.fallbackCommand
             if (currentCommand !is ActionCommand || command.id == currentCommand.id) {
                 allowed = true
             }
@@ -183,7 +183,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     }
 
     private fun updatePausedProgress() {
-        progressBar.setPaused(true)
+        progressBar.stopAutoUpdate()
     }
 
     /**
@@ -193,7 +193,8 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
         val duration = contentDuration
         // A duration of zero or below leaves the progress bar unchanged.
         if (duration > 0L) {
-            progressBar.updateProgress(duration, playbackDetailsManager.currentPosition)
+            progressBar.updateDuration(duration, isPlaybackSeekable())
+            progressBar.setPrimaryProgress(playbackDetailsManager.currentPosition)
         }
     }
 
@@ -201,7 +202,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
      * Show the play/pause icon according to the current playback state.
      */
     private fun showPlaybackAction() {
-        if (playbackDetailsManager.playbackStatus.state == PlaybackState.Paused) {
+        if (playbackDetailsManager.activePlaybackStatus.state == PlaybackState.Paused) {
             playbackActionView.setAction(PlaybackActionView.Action.PAUSE)
         } else {
             playbackActionView.setAction(PlaybackActionView.Action.PLAY)
@@ -215,20 +216,20 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
         return rootView
     }
 
-    override fun getPageName(): String {
+    override fun getPageId(): String {
         return "PLAYER_UI"
     }
 
-    protected open fun onControlsRefresh() {
+    protected open fun onPlayerReady() {
     }
 
     /**
      * Refresh the progress bar unless an action command is in progress.
      */
-    protected open fun refreshProgressBar() {
+    protected open fun refreshProgress() {
         // While an action command is in progress, the bar is left as is. It is refreshed through
         // refreshPlaybackUi once that command's result is handled.
-        if (!playbackDetailsManager.hasCommandInProgress(ActionCommand::class.java)) {
+        if (!playbackDetailsManager.isCommandQueued(ActionCommand::class.java)) {
             updateProgressBar()
         }
     }
@@ -349,7 +350,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
 
     protected abstract val rootView: View
 
-    protected abstract val isPlaybackSeekable: Boolean
+    protected abstract fun isPlaybackSeekable(): Boolean
 
     /**
      * Update the player controls to the current playback.
@@ -441,7 +442,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     /**
      * Called when the user stops changing the progress.
      */
-    override fun onStopTrackingTouch(position: Long) {
+    override fun setVolume(position: Long) {
 
         // With no known duration, no seek is issued, but the controls are still refreshed and
         // seeking is cleared.
@@ -594,7 +595,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
      * Refresh again the UI
      */
     protected open fun refreshPlaybackUi() {
-        if (isPlaybackSeekable) {
+        if (isPlaybackSeekable()) {
             updateProgressBar()
         } else {
             // Content that cannot be seeked reopens the player by type instead of updating the
