@@ -155,24 +155,24 @@ public abstract class BaseMarkerSingle implements SingleOnSubscribe<List<MarkerT
 		if (item instanceof ProgramEventLandscape) {
 			ProgramEventLandscape pe = (ProgramEventLandscape) item;
 			// A null start or end is treated as 0 (the epoch).
-			if (TimeFormatter.isInRange(pe.getStart() != null ? pe.getStart() : 0,
-					pe.getEnd() != null ? pe.getEnd() : 0)) {
+			if (TimeFormatter.isInRange(pe.getStartTime() != null ? pe.getStartTime() : 0,
+					pe.getEndTime() != null ? pe.getEndTime() : 0)) {
 				list.add(MarkerType.LIVE);
 			}
 		} else if (item instanceof NetworkRecordingLandscape) {
 			NetworkRecordingLandscape nr = (NetworkRecordingLandscape) item;
-			if (TimeFormatter.isInRange(nr.getStart(), nr.getEnd())) {
+			if (TimeFormatter.isInRange(nr.getStartTime(), nr.getEndTime())) {
 				list.add(MarkerType.LIVE);
 			}
 		} else if (item instanceof ManageRecordingLandscape) {
 			ManageRecordingLandscape mr = (ManageRecordingLandscape) item;
-			if (TimeFormatter.isInRange(mr.getStart(), mr.getEnd())) {
+			if (TimeFormatter.isInRange(mr.getRecordingStart(), mr.getRecordingStart() + mr.getRecordingDuration())) {
 				list.add(MarkerType.LIVE);
 			}
 		} else if (item instanceof VodAssetPortrait) {
 			VodAssetPortrait vod = (VodAssetPortrait) item;
 			// Any non-zero rental time adds the marker, including negative values.
-			if (vod.getRentalTime() != 0) {
+			if (vod.getEntitlementExpiry() != 0) {
 				list.add(MarkerType.AVAILABLE_RENTAL_TIME);
 			}
 		}
