@@ -155,26 +155,26 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
      * Bind the content specific metadata.
      * @param contentItem Content to render.
      */
-    protected abstract fun bindContentMetadata(contentItem: TContentItem)
+    protected abstract fun bindContentMetadata(contentItem: TContentItem?)
 
     /**
      * Bind the content specific technical info.
      * @param contentItem Content to render.
      */
-    protected abstract fun bindTechnicalInfo(contentItem: TContentItem)
+    protected abstract fun bindTechnicalInfo(contentItem: TContentItem?)
 
     /**
      * Bind the content specific details parts.
      * @param contentItem Content to render.
      */
-    protected abstract fun bindContentDetails(contentItem: TContentItem)
+    protected abstract fun bindContentDetails(contentItem: TContentItem?)
 
     /**
      * Bind the title to the required text views.
      *
      * @param contentItem Content to render.
      */
-    protected open fun bindTitle(contentItem: TContentItem) {
+    protected open fun bindTitle(contentItem: TContentItem?) {
         // The type parameter is nullable, so contentItem may still be null here despite the
         // parameter's declared type.
         if (contentItem != null) {
