@@ -27,7 +27,7 @@ public abstract class AbstractPlayerListener implements PlaybackEventListener2 {
     }
 
     @Override
-    public void onStateChanged(@NonNull PlayerController.PlaybackState2 newState) {
+    public void onStateChanged(@NonNull PlayerController.State newState) {
     }
 
     @Override

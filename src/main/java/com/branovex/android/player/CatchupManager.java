@@ -56,10 +56,10 @@ class CatchupManager {
             // No catchup configured
             stopSpeedup();
         } else {
-            final PlayerController.PlaybackState2 playbackState = player.getPlaybackState();
-            if (playbackState == PlayerController.PlaybackState2.Playing ||
-                    playbackState == PlayerController.PlaybackState2.Buffering ||
-                    playbackState == PlayerController.PlaybackState2.Pausing) {
+            final PlayerController.State playbackState = player.getPlaybackState();
+            if (playbackState == PlayerController.State.Playing ||
+                    playbackState == PlayerController.State.Buffering ||
+                    playbackState == PlayerController.State.Pausing) {
 
                 final long referenceTime = getReferenceTimeMs(catchup, exoPlayer);
                 final long pos = exoPlayer.getCurrentPosition();

@@ -23,7 +23,7 @@ public interface PlaybackEventListener2 {
      *
      * @param newState The new state
      */
-    void onStateChanged(@NonNull PlayerController.PlaybackState2 newState);
+    void onStateChanged(@NonNull PlayerController.State newState);
 
     /**
      * This method is called when the content is prepared.

@@ -23,7 +23,6 @@ import com.branovex.android.adverts.AdProviderRegistry;
 import com.branovex.android.adverts.AdRequest;
 import com.branovex.android.downloader.DownloadInfo;
 import com.branovex.android.drm.BaseKeyStore;
-import com.branovex.android.drm.DrmSessionManager;
 import com.branovex.android.drm.DrmSystem;
 import com.branovex.android.network.NetworkConfiguration;
 import com.branovex.android.network.NetworkDataSourceFactory;
@@ -85,7 +84,6 @@ import androidx.annotation.IdRes;
 import com.branovex.analytics.Analytics;
 import com.branovex.analytics.CompositeAnalyticsListener;
 import com.branovex.android.drm.DrmEventListener;
-import com.branovex.android.drm.DrmSessionHandler;
 import com.branovex.android.drm.KeyStatus;
 import com.branovex.android.network.RedirectListener;
 import com.branovex.android.player.exceptions.FilterException;
@@ -100,7 +98,6 @@ import com.google.android.exoplayer2.util.Util;
 import java.util.UUID;
 import android.annotation.SuppressLint;
 import android.graphics.Point;
-import com.branovex.android.drm.DrmSessionHolder;
 import com.branovex.android.network.DefaultNetworkDataSourceFactory;
 import java.net.URL;
 import java.util.Collections;
@@ -108,7 +105,6 @@ import java.util.LinkedList;
 import java.util.Map;
 import com.branovex.android.adverts.AdInterface;
 import com.branovex.android.drm.DrmLicenseListener;
-import com.branovex.android.drm.DrmLicenseManager;
 import com.branovex.android.network.ModifyingDataSourceFactory;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
@@ -206,11 +202,7 @@ public class PlayerController {
         Disconnected
     }
 
-    /**
-     * The declaration order matters because applyPendingState passes ordinal() rather than the
-     * constant.
-     */
-    public enum PlaybackState2 {
+    public enum State {
         Idle,
         Preparing,
         Buffering,
@@ -240,7 +232,6 @@ public class PlayerController {
     @Nullable
     private com.google.android.exoplayer2.b_2 exoEventListener;
     @Nullable
-    private PlaybackSession playbackSession;
     @Nullable
     private AnalyticsMetaData analyticsMetaData;
     @Nullable
@@ -248,7 +239,6 @@ public class PlayerController {
     @Nullable
     private SubtitlesStyle subtitlesStyle;
     @Nullable
-    private SubtitlesRenderer subtitlesRenderer;
     private Surface outputSurface;
     @Nullable
     private BroadcastReceiver broadcastReceiver;
@@ -274,7 +264,6 @@ public class PlayerController {
     private String hdcpLevel;
     @Nullable
     private Bundle intentExtras;
-    private ConfigRequestModifier configRequestModifier;
     protected com.google.android.exoplayer2.source.MediaSource mediaSource;
     private boolean sourceReady;
     @Nullable
@@ -284,7 +273,6 @@ public class PlayerController {
     @Nullable
     private AudioTrack currentAudioTrack;
     @Nullable
-    private PlayerComponents.Listener componentCallback;
     @Nullable
     private AudioTrack pendingAudioTrack;
     @Nullable
@@ -301,19 +289,17 @@ public class PlayerController {
     @Nullable
     private HlsDataCallbacks currentLoader;
     @Nullable
-    private MetricsProvider metricsProvider;
     @Nullable
     private VideoFilterConfiguration videoFilterOverride;
     @Nullable
     private com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory dataSourceFactory;
     @Nullable
-    private List<FilterCollection.Callback> filterCallbacks;
     @Nullable
     private TrackStateBase trackState;
     @NonNull
-    private final PlayerEventListener playerListener = new PlayerEventListener();
+    private final ExoPlayerEventHandler playerListener = new ExoPlayerEventHandler();
     @NonNull
-    private PlaybackState2 state = PlaybackState2.Idle;
+    private State state = State.Idle;
     /**
      * Initialised from the SDK setting and written to the saved state bundle.
      */
@@ -358,9 +344,9 @@ public class PlayerController {
     @NonNull
     private final Semaphore playerLock;
     @NonNull
-    protected final PlayerEventDispatcher eventDispatcher2;
+    protected final PlayerEventDispatcher eventDispatcher;
     @NonNull
-    private AtomicReference<ExtendedTrackSelector> extendedTrackSelectorRef;
+    private AtomicReference<ExtendedTrackSelector> trackSelectorRef;
 
 
     @NonNull
@@ -368,7 +354,6 @@ public class PlayerController {
     @NonNull
     private PlayerModel sideloadedTrackHolder;
     @NonNull
-    private final TimelineTracker timelineTracker;
     @NonNull
     private AtomicReference<NetworkDataSourceFactory> networks;
     @NonNull
@@ -392,10 +377,9 @@ public class PlayerController {
     @NonNull
     protected AtomicReference<PlayerConfig> playerConfig;
     @NonNull
-    protected final List<DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmSessions;
+    protected final List<com.google.android.exoplayer2.drm.DrmSessionManager> drmSessions;
     @NonNull
     private Set<DrmSystem> drmListeners;
-    private final List<PlayerControllerPlugin.Component> components;
     @NonNull
     private final List<RequestModifier> requestModifiers;
     @NonNull
@@ -412,7 +396,6 @@ public class PlayerController {
     @NonNull
     private final CatchupManager catchupManager;
     @NonNull
-    private final PlayerMonitor playerMonitor;
 
     /**
      * Creates a new player controller
@@ -425,11 +408,11 @@ public class PlayerController {
         this.context = context.getApplicationContext();
         mainHandler = new Handler(Looper.getMainLooper());
         playerLock = new Semaphore(1);
-        eventDispatcher2 = new PlayerEventDispatcher(mainHandler);
-        extendedTrackSelectorRef = new AtomicReference<>();
+        eventDispatcher = new PlayerEventDispatcher(mainHandler);
+        trackSelectorRef = new AtomicReference<>();
         renderers = new ArrayList<>();
-        sideloadedTrackHolder = new SideloadedTrackHolder();
-        timelineTracker = new TimelineTracker(null);
+        sideloadedTrackHolder = new PlayerModel();
+        timelineConverter = new TimelineConverter(null);
         networks = new AtomicReference<>();
         sslSocketFactory = new AtomicReference<>();
         adPlayerRef = new AtomicReference<>();
@@ -443,7 +426,7 @@ public class PlayerController {
         playbackMode = PlayerSDK.defaultPlaybackMode;
         drmSessions = new ArrayList<>();
         drmListeners = new HashSet<>();
-        components = new ArrayList<>();
+        componentList = new ArrayList<>();
         requestModifiers = new CopyOnWriteArrayList<>();
         responseModifiers = new CopyOnWriteArrayList<>();
         adController = new AdController();
@@ -451,18 +434,17 @@ public class PlayerController {
         adListenerBinding = new AdListenerBinding();
         viewsById = new SparseArray<>();
         controls = new ControlHandler();
-        catchupManager = new CatchupManager(mainHandler);
-        playerMonitor = new PlayerMonitor(this, mainHandler);
-        for (PlayerControllerPlugin plugin : PlayerSDK.getPlayerControllerPlugins()) {
+        catchupManager = new CatchupManager(this, mainHandler);
+        for (ComponentFactory plugin : PlayerSDK.getPlayerControllerPlugins()) {
             // A plugin that throws, or returns a null component, is logged and skipped; the
             // remaining plugins are still created.
             try {
-                PlayerControllerPlugin.Component component = plugin.create(this);
+                ComponentFactory.ComponentLifecycle component = plugin.createComponent(this);
                 if (component == null) {
                     Logger.warn(LOG_TAG, "Component is null: " + plugin.getClass().getName());
                     continue;
                 }
-                components.add(component);
+                componentList.add(component);
             } catch (Exception exception) {
                 Logger.error(LOG_TAG,
                     "Error while creating player controller component for " + String.valueOf(plugin.getClass()) + ": "
@@ -555,7 +537,7 @@ public class PlayerController {
         // Returns the HDCP level of the first BranovexDrmSessionManager in drmSessions, or null
         // when there is none.
         if (drmSessions.size() > 0) {
-            for (DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session :
+            for (com.google.android.exoplayer2.drm.DrmSessionManager session :
                 drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     licenseUrl = ((BranovexDrmSessionManager) session).getHdcpLevel();
@@ -571,7 +553,7 @@ public class PlayerController {
         // Key ids are registered per period, keyed by periodId as a string. A manager of type
         // Other gets both video and audio ids; a Video or Audio manager gets its own type only,
         // and only when PlayerSDK.trackTypeKeyRegistration is set.
-        for (DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session :
+        for (com.google.android.exoplayer2.drm.DrmSessionManager session :
             drmSessions) {
             if (session instanceof BranovexDrmSessionManager) {
                 BranovexDrmSessionManager widevine = (BranovexDrmSessionManager) session;
@@ -644,7 +626,7 @@ public class PlayerController {
         if (this.playbackSpeed != playbackSpeed) {
             Logger.debug(LOG_TAG, "Setting playback speed: " + playbackSpeed);
             this.playbackSpeed = playbackSpeed;
-            eventDispatcher2.notifyPlaybackSpeedChanged(
+            eventDispatcher.notifyPlaybackSpeedChanged(
                 playbackSpeed);
         }
     }
@@ -679,9 +661,9 @@ public class PlayerController {
     }
 
     private void restartIfFinished(
-        PlaybackState2 playbackState) {
+        State playbackState) {
         // Avoid seeking when the player is not yet ready
-        if (playbackState == PlaybackState2.Finished) {
+        if (playbackState == State.Finished) {
             // Only a Finished state triggers the seek back to 0.
             if (isPrepared2()) {
                 seekInternal(0L, false);
@@ -749,52 +731,52 @@ public class PlayerController {
      * Every state except Idle may return to Idle, and no state maps to itself.
      */
     private boolean isValidStateTransition(
-        @NonNull PlaybackState2 oldState,
-        @NonNull PlaybackState2 newState) {
+        @NonNull State oldState,
+        @NonNull State newState) {
         boolean valid = false;
         switch (oldState) {
             case Idle:
-                if (newState == PlaybackState2.Preparing) {
+                if (newState == State.Preparing) {
                     valid = true;
                 }
                 break;
             case Preparing:
-                if (newState == PlaybackState2.Idle
-                   || newState == PlaybackState2.Buffering
-                   || newState == PlaybackState2.Pausing
-                    || newState == PlaybackState2.Finished) {
+                if (newState == State.Idle
+                   || newState == State.Buffering
+                   || newState == State.Pausing
+                    || newState == State.Finished) {
                     valid = true;
                 }
                 break;
             case Buffering:
-                if (newState == PlaybackState2.Idle
-                   || newState == PlaybackState2.Pausing
-                   || newState == PlaybackState2.Playing
-                   ||newState == PlaybackState2.Finished) {
+                if (newState == State.Idle
+                   || newState == State.Pausing
+                   || newState == State.Playing
+                   ||newState == State.Finished) {
                     valid = true;
                 }
                 break;
             case Pausing:
-                if (newState == PlaybackState2.Idle
-                    || newState == PlaybackState2.Buffering
-                   || newState == PlaybackState2.Playing
-                   || newState == PlaybackState2.Finished) {
+                if (newState == State.Idle
+                    || newState == State.Buffering
+                   || newState == State.Playing
+                   || newState == State.Finished) {
                     valid = true;
                 }
                 break;
             case Playing:
-                if (newState == PlaybackState2.Idle
-                    || newState == PlaybackState2.Buffering
-                    || newState == PlaybackState2.Pausing
-                   || newState == PlaybackState2.Finished) {
+                if (newState == State.Idle
+                    || newState == State.Buffering
+                    || newState == State.Pausing
+                   || newState == State.Finished) {
                     valid = true;
                 }
                 break;
             case Finished:
-                if (newState == PlaybackState2.Idle
-                    || newState == PlaybackState2.Buffering
-                   || newState == PlaybackState2.Pausing
-                    || newState == PlaybackState2.Playing) {
+                if (newState == State.Idle
+                    || newState == State.Buffering
+                   || newState == State.Pausing
+                    || newState == State.Playing) {
                     valid = true;
                 }
                 break;
@@ -867,8 +849,8 @@ public class PlayerController {
     }
 
     private void setPlaybackState(
-        @NonNull PlaybackState2 playbackState) {
-        PlaybackState2 oldState = this.state;
+        @NonNull State playbackState) {
+        State oldState = this.state;
         // A request for the current state is a silent no-op; only a real change is checked, logged
         // and dispatched.
         if (oldState != playbackState) {
@@ -884,7 +866,7 @@ public class PlayerController {
 
                 // Clears sourceReady on every accepted transition except one into Buffering, and
                 // never sets it; the flag survives only while the state stays Buffering.
-                sourceReady &= (state == PlaybackState2.Buffering);
+                sourceReady &= (state == State.Buffering);
                 notifyPlaybackState(
                     playbackState);
             } else {
@@ -898,7 +880,7 @@ public class PlayerController {
     }
 
     private void updatePositionForState(
-        @NonNull PlaybackState2 playbackState) {
+        @NonNull State playbackState) {
         Player player = exoPlayerRef.get();
         // While an ad is tracked, no position is reported and the once-a-second loop is not
         // renewed.
@@ -909,11 +891,11 @@ public class PlayerController {
         switch (playbackState) {
             case Pausing:
             case Finished:
-                eventDispatcher2.notifyPositionChanged(
+                eventDispatcher.notifyPositionChanged(
                     player != null ? player.getCurrentPosition() : 0L);
                 break;
             case Playing:
-                eventDispatcher2.notifyPositionChanged(
+                eventDispatcher.notifyPositionChanged(
                     player != null ? player.getCurrentPosition() : 0L);
                 // Playing re-posts this runnable, so position updates repeat once a second. The
                 // loop ends by itself when the state is no longer Playing or an ad is active,
@@ -971,11 +953,8 @@ public class PlayerController {
      * Current abr configuration
      */
     @NonNull
-    private final AtomicReference<AbrConfiguration> abrConfigRef;
     @Nullable
-    private PlayerErrorHandler adListener2;
     @NonNull
-    private AtomicReference<AnalyticsListener> analyticsRef;
 
     /**
      * Indicates that the playback is recovering from an HDCP error
@@ -988,7 +967,6 @@ public class PlayerController {
     private boolean ended = false;
 
     @NonNull
-    private AtomicReference<ExtendedTrackSelector> activeSession;
 
     /**
      * Currently selected subtitle track
@@ -1021,7 +999,7 @@ public class PlayerController {
      */
     private void reportAnalyticsSession() {
         AnalyticsMetaData meta = getAnalyticsMetaData();
-        final AnalyticsSession analytics = analyticsRef.get();
+        final AnalyticsSession analytics = analyticsListener.get();
         if (meta != null && analytics != null) {
             analytics.initialize(this, meta);
         } else {
@@ -1121,7 +1099,7 @@ public class PlayerController {
      * for a later call.
      */
     private void applyPendingAudioTrack() {
-        final ExtendedTrackSelector trackSelector = activeSession.get();
+        final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         if (trackSelector == null) {
             return;
         }
@@ -1134,7 +1112,7 @@ public class PlayerController {
 
 
     /**
-     * Only components implementing ComponentListener are rebound; other lifecycles are skipped.
+     * Only componentList implementing ComponentListener are rebound; other lifecycles are skipped.
      */
     private void notifyListenersAttached() {
         for (ComponentFactory.ComponentLifecycle componentList : componentList) {
@@ -1184,7 +1162,7 @@ public class PlayerController {
     private void applyVideoQuality(@Nullable VideoTrack trackInfo,
                                    @Nullable VideoTrackQuality quality,
                                    boolean useIndex) {
-        ExtendedTrackSelector selector = activeSession.get();
+        ExtendedTrackSelector selector = trackSelectorRef.get();
         if (selector != null) {
             if (!adsListener.isPlaying()) {
                 AbrConfiguration.Builder builder = getAbrConfiguration().toBuilder();
@@ -1247,9 +1225,9 @@ public class PlayerController {
      * release has finished.
      */
     private void reportError(@NonNull BranovexPlayerException error) {
-        eventDispatcher2.recordError(error);
+        eventDispatcher.recordError(error);
         releasePlayer();
-        eventDispatcher2.notifyError(error);
+        eventDispatcher.notifyError(error);
     }
 
     /**
@@ -1300,7 +1278,7 @@ public class PlayerController {
 
                     final BranovexPlayerException exception = new BranovexPlayerException(1, 35,
                             "HDCP Connection Error", error);
-                    eventDispatcher2.notifyError(exception);
+                    eventDispatcher.notifyError(exception);
                     releasePlayer2();
                     return;
                 }
@@ -1328,25 +1306,25 @@ public class PlayerController {
      * Preparing is never produced here. Unknown values are logged and treated as Idle.
      */
     @NonNull
-    private static PlaybackState2 mapExoPlayerState(int newState, boolean playWhenReady) {
-        PlaybackState2 state;
+    private static State mapExoPlayerState(int newState, boolean playWhenReady) {
+        State state;
         // ExoPlayer states: 1 idle, 2 buffering, 3 ready, 4 ended
         switch (newState) {
             case 3:
-                state = playWhenReady ? PlaybackState2.Playing : PlaybackState2.Pausing;
+                state = playWhenReady ? State.Playing : State.Pausing;
                 break;
             case 2:
-                state = PlaybackState2.Buffering;
+                state = State.Buffering;
                 break;
             case 4:
-                state = PlaybackState2.Finished;
+                state = State.Finished;
                 break;
             case 1:
-                state = PlaybackState2.Idle;
+                state = State.Idle;
                 break;
             default:
                 Logger.error("PlayerController", "Unknown ExoPlayer state: " + newState);
-                state = PlaybackState2.Idle;
+                state = State.Idle;
                 break;
         }
         return state;
@@ -1490,7 +1468,7 @@ public class PlayerController {
             controls.attach(this);
         }
 
-        final ExtendedTrackSelector selector = this.activeSession.get();
+        final ExtendedTrackSelector selector = this.trackSelectorRef.get();
         if (selector != null) {
             // The selector receives the trickplay configuration only in passthrough mode,
             // otherwise null.
@@ -1523,10 +1501,10 @@ public class PlayerController {
                                         @NonNull Throwable throwable) {
         PlayerConfig fallback = null;
         boolean simply = e.reason == ManifestFallbackException.Reason.Parsing || e.reason == ManifestFallbackException.Reason.Restarting;
-        if (simply && e.manifest != null && adListener2 != null) {
+        if (simply && e.manifest != null && errorHandler != null) {
             PlayerConfig oldConfig = buildPlayerConfig();
             if (oldConfig != null) {
-                fallback = adListener2.adjustConfig(e.manifest, oldConfig);
+                fallback = errorHandler.adjustConfig(e.manifest, oldConfig);
             }
         }
         if (fallback != null) {
@@ -1662,21 +1640,21 @@ public class PlayerController {
      * Listeners see the new state before restartIfFinished runs. The analytics value is written
      * last.
      */
-    private void notifyPlaybackState(@NonNull PlaybackState2 state) {
-        eventDispatcher2.notifyStateChanged(state);
+    private void notifyPlaybackState(@NonNull State state) {
+        eventDispatcher.notifyStateChanged(state);
 
         restartIfFinished(state);
 
         Analytics.setString("CL-Playback-State", state.toString());
     }
 
-    private void onStateTransition(@NonNull final PlaybackState2 oldState,
-                                   @NonNull final PlaybackState2 state) {
+    private void onStateTransition(@NonNull final State oldState,
+                                   @NonNull final State state) {
         // The view loader starts at most once: ended is set before the thread starts, and only a
         // Buffering to Playing or Pausing transition triggers it. A null config leaves ended
         // false, so a later transition can still try again.
-        if (oldState == PlaybackState2.Buffering
-            && (state == PlaybackState2.Playing || state == PlaybackState2.Pausing)
+        if (oldState == State.Buffering
+            && (state == State.Playing || state == State.Pausing)
             && !ended) {
             // start loader
             final PlayerConfig config = playerConfig.get();
@@ -1691,10 +1669,10 @@ public class PlayerController {
         }
         updatePositionForState(state);
 
-        final AnalyticsSession analytics = analyticsRef.get();
+        final AnalyticsSession analytics = analyticsListener.get();
         // analyticsNotified is cleared before start() so the session is started once per time the
         // flag is raised.
-        if ((state == PlaybackState2.Playing || state == PlaybackState2.Pausing)
+        if ((state == State.Playing || state == State.Pausing)
                 && analyticsNotified
                 && analytics != null) {
             analyticsNotified = false;
@@ -1703,44 +1681,34 @@ public class PlayerController {
 
         // At the end of a playlist the window index resets to -1 and the current and next items
         // are cleared. With no items, nothing changes.
-        if (state == PlaybackState2.Finished && !eventDispatcher2.getItems().isEmpty()) {
+        if (state == State.Finished && !eventDispatcher.getItems().isEmpty()) {
             currentWindow = -1;
 
-            eventDispatcher2.setCurrentItem(null);
-            eventDispatcher2.setNextItem(null);
+            eventDispatcher.setCurrentItem(null);
+            eventDispatcher.setNextItem(null);
         }
 
         // forceReload stays set through Preparing and Buffering and is cleared only once Pausing
         // or Playing is reached, so a crypto error during that window takes the reload path again.
         if (forceReload) {
-            forceReload = (state != PlaybackState2.Pausing && state != PlaybackState2.Playing);
+            forceReload = (state != State.Pausing && state != State.Playing);
         }
     }
     @NonNull
-    private final ExoPlayerEventHandler exoPlayerEventHandler = new ExoPlayerEventHandler();
     @NonNull
-    protected final PlayerEventDispatcher eventDispatcher;
     @NonNull
-    protected final List<DrmSessionHandler<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmSessionHandlers;
     @NonNull
-    private final Semaphore loadLock;
-    @NonNull
-    private AtomicReference<ExtendedTrackSelector> trackSelectorRef;
     @NonNull
     private final TimelineConverter timelineConverter;
     @NonNull
-    private PlayerModel playerModel;
     @NonNull
     private final BandwidthMeterWrapper bandwidthMeter;
     @NonNull
-    private final ControllerState controllerState;
     private boolean pendingReset;
     @NonNull
-    private Set<DrmSystem> drmSystems;
     @Nullable
     private PlayerConfigInterceptor configInterceptor;
     @Nullable
-    DisplayReceiver displayReceiver;
     @Nullable
     private List<FilterCollection.FilterCollectionCallback> pendingListeners;
     private Surface currentSurface;
@@ -1785,7 +1753,7 @@ public class PlayerController {
     }
 
     /**
-     * Runs with loadLock held, which openInternal acquired. The lock is released only after the
+     * Runs with playerLock held, which openInternal acquired. The lock is released only after the
      * ExoPlayer has been built and stored, so another open cannot race with player construction.
      */
     private synchronized void initPlayer(@NonNull PlayerPlugin plugin, @Nullable BooleanHolder hdmiHolder, @NonNull List<RendererFactoryProvider.RendererHolder> renderersPrepared) {
@@ -1835,7 +1803,7 @@ public class PlayerController {
                 @NonNull
                 @Override
                 public KeyStatus getDrmKeyStatus(@NonNull UUID uuid, int type) {
-                    for (DrmSessionHandler<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessionHandlers) {
+                    for (com.google.android.exoplayer2.drm.DrmSessionManager session : drmSessions) {
                         if (session instanceof BranovexDrmSessionManager) {
                             BranovexDrmSessionManager sessionManager = (BranovexDrmSessionManager) session;
                             // Only type 0 queries are answered, and only by managers for Video or
@@ -1878,7 +1846,7 @@ public class PlayerController {
                         prepared = true;
                         // Compared before setPlayerModel replaces the model. Otherwise the
                         // comparison would always see the new model.
-                        boolean change = !playerModel.equals(state.model);
+                        boolean change = !sideloadedTrackHolder.equals(state.model);
                         setPlayerModel(state.model);
                         currentVideoTrack = state.videoTrack;
                         currentAudioTrack = state.audioTrack;
@@ -1939,7 +1907,7 @@ public class PlayerController {
             // them to.
             setTrickplayConfiguration(this.getTrickplayConfiguration());
             recreateAudioFocusManager();
-            player.A3(exoPlayerEventHandler);
+            player.addListener(playerListener);
 
             addDrmListener(selector);
             // A surface set before the player existed is applied now. It is then cleared so it is
@@ -1948,7 +1916,7 @@ public class PlayerController {
                 setVideoSurface(surface);
                 surface = null;
             }
-            loadLock.release();
+            playerLock.release();
             //Apply volume
             if (volume != 1) setVolume(volume);
             // Either an ads request or an ad schedule switches to the ad path. There the media
@@ -2038,7 +2006,7 @@ public class PlayerController {
 
     @NonNull
     public List<ThumbnailDataTrack> getThumbnailTracks() {
-        return playerModel.getThumbnailTracks();
+        return sideloadedTrackHolder.getThumbnailTracks();
     }
 
     public void openFromBundle(@NonNull Bundle intent) {
@@ -2049,7 +2017,7 @@ public class PlayerController {
         }
         PlayerConfig config;
         // Components see the raw bundle before the config is built from it. When analytics is
-        // disabled, analytics components are skipped.
+        // disabled, analytics componentList are skipped.
         for (ComponentFactory.ComponentLifecycle component : componentList) {
             if ((component instanceof AnalyticsListener) && analyticsDisabled) {
                 continue;
@@ -2111,7 +2079,7 @@ public class PlayerController {
     void openInternal(@NonNull PlayerConfig config, @Nullable BooleanHolder hdmiConnected) {
         // tryAcquire never blocks. An open issued while another is loading is dropped with a
         // warning.
-        if (!loadLock.tryAcquire()) {
+        if (!playerLock.tryAcquire()) {
             Logger.warn("PlayerController", "The current controller should be released first");
             return;
         }
@@ -2119,13 +2087,13 @@ public class PlayerController {
         // before returning.
         if (playerConfig.get() != null) {
             Logger.warn("PlayerController", "The current controller should be released first");
-            loadLock.release();
+            playerLock.release();
             return;
         }
         // At least one of url or advertsRequest is required, and a url given as empty is rejected.
         // The lock is released before the throw so that a later open can proceed.
         if (config == null || (config.url == null && config.advertsRequest == null) || (config.url != null && config.url.isEmpty())) {
-            loadLock.release();
+            playerLock.release();
             throw new IllegalArgumentException("Player Configuration is null or no content url has been provided");
         }
         playerConfig.set(config);
@@ -2161,8 +2129,8 @@ public class PlayerController {
         if (config.analyticsData != null) {
             setAnalyticsMetaData(config.analyticsData);
         }
-        //Forward config to components
-        if (analyticsRef.get() == null) {
+        //Forward config to componentList
+        if (analyticsListener.get() == null) {
             delegates = new ArrayList<>();
         }
         for (ComponentFactory.ComponentLifecycle component : componentList) {
@@ -2178,10 +2146,10 @@ public class PlayerController {
                 Logger.error("PlayerController", "Error while delegating open state to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
             }
         }
-        // With no analytics components, or with analytics disabled, analyticsRef stays unset.
+        // With no analytics componentList, or with analytics disabled, analyticsListener stays unset.
         if (delegates != null && !delegates.isEmpty()) {
             analyticsNotified = false;
-            analyticsRef.set(new CompositeAnalyticsListener(delegates));
+            analyticsListener.set(new CompositeAnalyticsListener(delegates));
         }
         //Apply config
         defaultSelection = config.analyticsSessionType;
@@ -2272,17 +2240,12 @@ public class PlayerController {
     @Nullable
     private SubtitleTrack audioRendition;
     @NonNull
-    private final TimelineConverter metadataTracker;
     @NonNull
-    private AtomicReference<NetworkDataSourceFactory> networkClientRef;
     @NonNull
-    private AtomicReference<AdPlayer> adBreakRef;
     @NonNull
     private AtomicReference<com.google.android.exoplayer2.ExoPlayer> exoPlayer;
     @NonNull
-    private final List<RequestModifier> networkListeners2;
     @NonNull
-    private final List<ResponseModifier> networkListeners;
 
     /**
      * @return A client for requesting data over the initialized network client. If no client is currently registered,
@@ -2290,9 +2253,9 @@ public class PlayerController {
      */
     @NonNull
     public NetworkDataSourceFactory getNetworkClient() {
-        // The first call creates a default factory and caches it in networkClientRef; later calls
+        // The first call creates a default factory and caches it in networks; later calls
         // return the cached one until the reference changes.
-        NetworkDataSourceFactory ro = this.networkClientRef.get();
+        NetworkDataSourceFactory ro = this.networks.get();
         if (ro == null) {
             ro = new DefaultNetworkDataSourceFactory(
                     getContext(),
@@ -2300,19 +2263,19 @@ public class PlayerController {
                         @Override
                         public void b(com.google.android.exoplayer2.upstream.DataSource dataSource,
                                 com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
-                            eventDispatcher2.notifyDataSourceRead(dataSource, dataSpec, isNetwork);
+                            eventDispatcher.notifyDataSourceRead(dataSource, dataSpec, isNetwork);
                         }
 
                         @Override
                         public void f(com.google.android.exoplayer2.upstream.DataSource dataSource,
                                 com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork, int offset) {
-                            eventDispatcher2.notifyDataSourceOpened(dataSource, dataSpec, isNetwork, offset);
+                            eventDispatcher.notifyDataSourceOpened(dataSource, dataSpec, isNetwork, offset);
                         }
 
                         @Override
                         public void h(com.google.android.exoplayer2.upstream.DataSource dataSource,
                                 com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
-                            eventDispatcher2.notifyDataSourceClosed(dataSource, dataSpec, isNetwork);
+                            eventDispatcher.notifyDataSourceClosed(dataSource, dataSpec, isNetwork);
                         }
 
                         @Override
@@ -2323,11 +2286,11 @@ public class PlayerController {
                     }, new RedirectListener() {
                 @Override
                 public void onRedirect(int sourceStatusCode, int targetStatusCode, @NonNull URL sourceUrl, @NonNull URL targetUrl) {
-                    eventDispatcher2.notifyNetworkRequest(sourceStatusCode, targetStatusCode, sourceUrl, targetUrl);
+                    eventDispatcher.notifyNetworkRequest(sourceStatusCode, targetStatusCode, sourceUrl, targetUrl);
                 }
             }, this);
 
-            this.networkClientRef.set(ro);
+            this.networks.set(ro);
         }
         return ro;
     }
@@ -2356,12 +2319,12 @@ public class PlayerController {
     }
 
     public void addStateListener(@NonNull PlayerStateListener listener) {
-        this.eventDispatcher2.addBufferListener(listener);
+        this.eventDispatcher.addBufferListener(listener);
     }
 
     @Nullable
-    DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> findDrmSession(TrackTypeProvider.TrackType trackType) {
-        for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
+    com.google.android.exoplayer2.drm.DrmSessionManager findDrmSession(TrackTypeProvider.TrackType trackType) {
+        for (com.google.android.exoplayer2.drm.DrmSessionManager session : drmSessions) {
             if (session instanceof BranovexDrmSessionManager) {
                 BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                 final TrackTypeProvider.TrackType type = csm.getTrackType();
@@ -2387,15 +2350,15 @@ public class PlayerController {
     void seekWithCatchup(long position, @NonNull CatchupConfiguration.CatchupType type) {
         // The seek is issued before the catch-up type change is announced.
         this.seekTo(com.google.android.exoplayer2.C.msToUs(position));
-        eventDispatcher2.notifyCatchupConfigChanged(type);
+        eventDispatcher.notifyCatchupConfigChanged(type);
     }
 
     public void setTimelineConverterListener(@Nullable TimelineConverterListener listener) {
-        metadataTracker.setListener(listener);
+        timelineConverter.setListener(listener);
     }
 
-    public void addPlayerListener(@NonNull PlayerListener listener) {
-        this.eventDispatcher2.addPlayerListener(listener);
+    public void addPlayerListener(@NonNull PlaybackEventListener2 listener) {
+        this.eventDispatcher.addPlayerListener(listener);
     }
 
     public long getPositionMs() {
@@ -2443,7 +2406,7 @@ public class PlayerController {
     public void addExoEventListener(@NonNull FilterCollection.Callback listener) {
         // Listeners added before a track selector exists are queued in pendingListeners, which is
         // created on first use; with a selector they go straight to it.
-        final ExtendedTrackSelector selector = this.activeSession.get();
+        final ExtendedTrackSelector selector = this.trackSelectorRef.get();
         if (selector != null) {
             selector.addPostProcessor(listener);
         } else {
@@ -2456,7 +2419,7 @@ public class PlayerController {
 
     @Nullable
     PlayerErrorHandler getOutputHolder() {
-        return this.adListener2;
+        return this.errorHandler;
     }
 
     /**
@@ -2471,9 +2434,9 @@ public class PlayerController {
     protected void prepareBackend(@Nullable BooleanHolder hdmiConnected) {
         final PlayerConfig config = this.playerConfig.get();
         if (config == null) {
-            // Every exit from this method releases loadLock exactly once; a new exit path without
+            // Every exit from this method releases playerLock exactly once; a new exit path without
             // a release would leave releasePlayer2 waiting for a permit forever.
-            loadLock.release();
+            playerLock.release();
             Logger.warn("PlayerController", "No playback state available, unable to prepare player!");
             return;
         }
@@ -2492,11 +2455,11 @@ public class PlayerController {
             }
             // The permit is returned before the task starts, so a release during opening is not
             // blocked and can mark openTask cancelled.
-            loadLock.release();
+            playerLock.release();
             openTask = new OpenPlayerTask(plugin, hdmiConnected);
             openTask.execute();
         } else {
-            loadLock.release();
+            playerLock.release();
             // The permit is returned before the error is reported, so any release reached from the
             // error path does not wait on this call.
             this.reportError(new BranovexPlayerException(2, 11, "No playback plugin is found", null));
@@ -2508,7 +2471,7 @@ public class PlayerController {
     }
 
     public void addRequestInterceptor(@NonNull RequestModifier listener) {
-        this.networkListeners2.add(listener);
+        this.requestModifiers.add(listener);
     }
 
     /**
@@ -2538,7 +2501,7 @@ public class PlayerController {
     }
 
     public void addResponseListener(@NonNull ResponseModifier listener) {
-        this.networkListeners.add(listener);
+        this.responseModifiers.add(listener);
     }
 
     @Nullable
@@ -2565,7 +2528,7 @@ public class PlayerController {
         // empty list or no matching session also gives null.
         if (drmSessions.size() > 0) {
             Map<String, String> values = null;
-            for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
+            for (com.google.android.exoplayer2.drm.DrmSessionManager session : drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                     if (trackType.equals(csm.getTrackType())) {
@@ -2595,7 +2558,7 @@ public class PlayerController {
     }
 
     public void addAnalyticsListener(@NonNull DownloadEventListener listener) {
-        this.eventDispatcher2.addLoadListener(listener);
+        this.eventDispatcher.addLoadListener(listener);
     }
 
     @NonNull
@@ -2616,7 +2579,7 @@ public class PlayerController {
         return this.volume;
     }
 
-    public void addDrmSession(@NonNull DrmSessionHolder session) {
+    public void addDrmSession(@NonNull com.google.android.exoplayer2.drm.DrmSessionManager session) {
         // Duplicates, by equals, are ignored so each session is closed only once on release.
         if (!this.drmSessions.contains(session)) {
             drmSessions.add(session);
@@ -2657,7 +2620,7 @@ public class PlayerController {
      */
     public synchronized void releasePlayer() {
         this.releasePlayer2();
-        analyticsRef.set(null);
+        analyticsListener.set(null);
         this.defaultSelection = 0;
         this.hasContent = false;
         this.intentExtras = null;
@@ -2729,10 +2692,10 @@ public class PlayerController {
 
     protected synchronized void releasePlayer2() {
         try {
-            // Blocks until a loadLock permit is free; prepareBackend returns one on each of its
+            // Blocks until a playerLock permit is free; prepareBackend returns one on each of its
             // exits. If the wait is interrupted, nothing is torn down and no permit is returned,
             // because none was taken.
-            loadLock.acquire();
+            playerLock.acquire();
         } catch (InterruptedException interrupted) {
             Logger.error("PlayerController", "Exception during release: " + interrupted.getMessage());
             return;
@@ -2740,7 +2703,7 @@ public class PlayerController {
 
         controls.detach(this, true);
 
-        final PlaybackState2 oldState = getPlaybackState();
+        final State oldState = getPlaybackState();
 
         Logger.info("PlayerController", "Releasing player");
 
@@ -2759,13 +2722,13 @@ public class PlayerController {
 
         this.hdmiListenerRef.setDelegate(null);
 
-        if (this.analyticsRef.get() != null) {
-            analyticsRef.get().stop();
+        if (this.analyticsListener.get() != null) {
+            analyticsListener.get().stop();
         }
 
         // The pending position update is removed so it cannot run after the player is released.
         this.mainHandler.removeCallbacks(pendingTask);
-        this.componentHandler.stopWatching();
+        this.catchupManager.stopWatching();
 
         final com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player != null) {
@@ -2796,8 +2759,8 @@ public class PlayerController {
             } else {
 
                 ViewGroup adView;
-                if (adBreakRef.get() != null) {
-                    adView = adBreakRef.get().getAdContainer();
+                if (adPlayerRef.get() != null) {
+                    adView = adPlayerRef.get().getAdContainer();
                 } else {
                     adView = null;
                 }
@@ -2810,15 +2773,15 @@ public class PlayerController {
             }
         }
 
-        if (this.adBreakRef.get() != null) {
-            this.adBreakRef.get().setPlayerController(null);
+        if (this.adPlayerRef.get() != null) {
+            this.adPlayerRef.get().setPlayerController(null);
         }
         this.setAdBreak(null);
 
         // A fresh PlayerModel drops the sideloaded and thumbnail tracks of the previous item.
         this.sideloadedTrackHolder = new PlayerModel();
 
-        this.metadataTracker.reset();
+        this.timelineConverter.reset();
 
         this.currentVideoTrack = null;
         this.activeVideoFormat = null;
@@ -2826,13 +2789,13 @@ public class PlayerController {
         this.audioTrack = null;
         this.activeAudioFormat = null;
         this.audioRendition = null;
-        this.eventDispatcher2.notifyFirstFrameRendered();
+        this.eventDispatcher.notifyFirstFrameRendered();
 
-        final ExtendedTrackSelector selector = activeSession.get();
+        final ExtendedTrackSelector selector = trackSelectorRef.get();
         if (selector != null) {
             addDrmListener2(selector);
         }
-        activeSession.set(null);
+        trackSelectorRef.set(null);
 
         this.playWhenReady = null;
 
@@ -2841,20 +2804,20 @@ public class PlayerController {
         // registered.
         if (currentWindow != UNSET_INDEX) {
             this.currentWindow = UNSET_INDEX;
-            if (!eventDispatcher2.getSourceInfoListeners().isEmpty()) {
-                eventDispatcher2.notifySourceInfoRefreshed(null);
-                eventDispatcher2.notifyTrackSelected(null);
+            if (!eventDispatcher.getSourceInfoListeners().isEmpty()) {
+                eventDispatcher.notifySourceInfoRefreshed(null);
+                eventDispatcher.notifyTrackSelected(null);
             }
         }
 
         // Every session is closed before the list is emptied, so sessions added after release
         // start from an empty list.
-        for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : this.drmSessions) {
+        for (com.google.android.exoplayer2.drm.DrmSessionManager session : this.drmSessions) {
             session.close();
         }
         drmSessions.clear();
 
-        final PlaybackState2 newState = PlaybackState2.Idle;
+        final State newState = State.Idle;
         this.setPlaybackState(newState);
         this.playbackHandler.set(null);
 
@@ -2867,13 +2830,13 @@ public class PlayerController {
 
         // The permit is returned before listeners are notified, so a listener that releases or
         // opens the player again does not wait on this call.
-        loadLock.release();
+        playerLock.release();
         // The buffering notification only fires when the state actually changed, so releasing a
         // player that was already Idle sends nothing.
         if (oldState != newState) {
-            this.eventDispatcher2.notifyBufferingStarted(this);
+            this.eventDispatcher.notifyBufferingStarted(this);
         }
-        this.eventDispatcher2.resetConnectivityState();
+        this.eventDispatcher.resetConnectivityState();
     }
 
     void setNetworkConfiguration(@Nullable NetworkConfiguration networkConfiguration) {
@@ -2900,7 +2863,7 @@ public class PlayerController {
         // BranovexDrmSessionManager are ignored, and an empty list gives the unset time marker.
         if (drmSessions.size() > 0) {
             long duration = -9223372036854775807L;
-            for (DrmSessionHolder<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : drmSessions) {
+            for (com.google.android.exoplayer2.drm.DrmSessionManager session : drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     final BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
                     final TrackTypeProvider.TrackType type = csm.getTrackType();
@@ -2936,20 +2899,20 @@ public class PlayerController {
         // replacement is added, and null only removes it.
         if (holder != null) {
             if (drmSession != null) {
-                eventDispatcher2.removeSourceInfoListener(drmSession);
+                eventDispatcher.removeSourceInfoListener(drmSession);
             }
             drmSession = new PeriodAdListener(adsListener, holder);
-            eventDispatcher2.addSourceInfoListener(drmSession);
+            eventDispatcher.addSourceInfoListener(drmSession);
         } else {
             if (drmSession != null) {
-                eventDispatcher2.removeSourceInfoListener(drmSession);
+                eventDispatcher.removeSourceInfoListener(drmSession);
                 drmSession = null;
             }
         }
     }
 
     public void addStatusListener(@NonNull ManifestListener listener) {
-        this.eventDispatcher2.addPlayerEventListener(listener);
+        this.eventDispatcher.addPlayerEventListener(listener);
     }
 
     /**
@@ -2979,11 +2942,11 @@ public class PlayerController {
     }
 
     public void addAnalyticsObserver(@NonNull AudioEventListener audioListener) {
-        this.eventDispatcher2.removeAudioListener(audioListener);
+        this.eventDispatcher.removeAudioListener(audioListener);
     }
 
     public void addMediaListener(@NonNull TimelineListener listener) {
-        this.eventDispatcher2.addSourceInfoListener(listener);
+        this.eventDispatcher.addSourceInfoListener(listener);
     }
 
     public int getLiveLatency() {
@@ -3015,12 +2978,12 @@ public class PlayerController {
     }
 
     public void addTimeListener(@NonNull PlaybackEventListener2 listener) {
-        this.eventDispatcher2.removePlaybackListener(listener);
+        this.eventDispatcher.removePlaybackListener(listener);
     }
 
     public void setViewContainer(@Nullable PlayerView2 view) {
-        if (adBreakRef.get() != null) {
-            View adView = adBreakRef.get().getAdContainer();
+        if (adPlayerRef.get() != null) {
+            View adView = adPlayerRef.get().getAdContainer();
             if (view != null && adView != null) {
                 // The ad container is only added when it has no parent, since Android rejects
                 // adding a view that already has one. When view is null, the container is removed
@@ -3036,7 +2999,7 @@ public class PlayerController {
     }
 
     public void addSessionListener(@NonNull PlaybackEventListener listener) {
-        this.eventDispatcher2.addQualityListener(listener);
+        this.eventDispatcher.addQualityListener(listener);
     }
 
     public long getCurrentTime() {
@@ -3079,15 +3042,12 @@ public class PlayerController {
     private int currentPeriodIndex = -1;
     private boolean cancelled = false;
     @NonNull
-    private AtomicReference<SSLSocketFactory> sslSocketFactoryRef;
     @NonNull
     private AtomicReference<AdInterface> adInterfaceRef;
     @NonNull
     private AtomicReference<PlaybackSpeedHandler> playbackSpeedHandlerRef;
     @NonNull
     private final AtomicReference<PlaybackBuffer> playbackBufferRef;
-    @NonNull
-    protected final List<DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto>> drmLicenseManagers;
     @NonNull
     private PositionUpdater positionUpdater;
     @NonNull
@@ -3146,7 +3106,7 @@ public class PlayerController {
      * means playback had ended before this call.
      */
     public void seekTo(long position, boolean notifyAnalytics) {
-        PlaybackState2 state = getPlaybackState();
+        State state = getPlaybackState();
         Player player = exoPlayerRef.get();
         if (player == null) {
             return;
@@ -3156,7 +3116,7 @@ public class PlayerController {
         // mark the seek as done.
         seeking = true;
         eventDispatcher.notifySeekTo(position);
-        AnalyticsListener analytics = analyticsRef.get();
+        AnalyticsListener analytics = analyticsListener.get();
         if (notifyAnalytics && analytics != null) {
             analytics.onSeekTo(position);
             // Set only when analytics was actually told about this seek.
@@ -3166,7 +3126,7 @@ public class PlayerController {
         positionUpdater.setPosition(position);
         // After playback finished, stateAfterSeek records which branch ran. getPlayerConfig copies
         // it into the rebuilt configuration.
-        if (state == PlaybackState2.Finished) {
+        if (state == State.Finished) {
             if (player.getPlayWhenReady()) {
                 stateAfterSeek = 0;
                 restartPlayback();
@@ -3199,7 +3159,7 @@ public class PlayerController {
     }
 
     public void removeRedirectListener(@NonNull RedirectListener listener) {
-        eventDispatcher.removeRedirectListener(listener);
+        eventDispatcher.removeNetworkListener(listener);
     }
 
     /**
@@ -3247,10 +3207,10 @@ public class PlayerController {
      * and the remaining managers keep their licenses.
      */
     void removeLicenses() throws BranovexPlayerException {
-        if (drmLicenseManagers.isEmpty()) {
+        if (drmSessions.isEmpty()) {
             throw new BranovexPlayerException(2, 19, "No DRM license managers found!", null);
         }
-        for (DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> manager : drmLicenseManagers) {
+        for (com.google.android.exoplayer2.drm.DrmSessionManager manager : drmSessions) {
             try {
                 manager.remove();
             } catch (Exception e) {
@@ -3274,7 +3234,7 @@ public class PlayerController {
     }
 
     public void setSSLSocketFactory(@Nullable SSLSocketFactory factory) {
-        sslSocketFactoryRef.set(factory);
+        sslSocketFactory.set(factory);
     }
 
     /**
@@ -3396,7 +3356,7 @@ public class PlayerController {
      * after destroy.
      */
     public void removeSessionListener(@NonNull SessionEvents.Listener listener) {
-        PlayerSession session = activeSession.get();
+        PlayerSession session = trackSelectorRef.get();
         if (session != null) {
             session.removeListener(listener);
         } else {
@@ -3437,7 +3397,7 @@ public class PlayerController {
     }
 
     public void setSubtitleTrack(@Nullable SubtitleTrack subtitleTrack) {
-        PlayerSession session = activeSession.get();
+        PlayerSession session = trackSelectorRef.get();
         // consumeSkipFlag runs only when a session exists, because of the short-circuit. The
         // stored track changes only when the session takes it.
         if (session != null && !adListenerBinding.consumeSkipFlag()) {
@@ -3454,7 +3414,7 @@ public class PlayerController {
     }
 
     /**
-     * Order matters: the player is released before components and listeners are torn down. The
+     * Order matters: the player is released before componentList and listeners are torn down. The
      * dispatcher itself is released last.
      */
     public synchronized void destroy() {
@@ -3463,7 +3423,7 @@ public class PlayerController {
         viewsById.clear();
         notifyListenersAttached();
         // A component that throws is logged and skipped, so one failure does not stop the others
-        // from getting onDestroy. Analytics components are skipped entirely when analytics is
+        // from getting onDestroy. Analytics componentList are skipped entirely when analytics is
         // disabled.
         for (ComponentFactory.ComponentLifecycle component : componentList) {
             if (component instanceof AnalyticsListener && analyticsDisabled) {
@@ -3477,8 +3437,8 @@ public class PlayerController {
                         + String.valueOf(component.getClass()) + ": " + e.getMessage(), e);
             }
         }
-        networkClientRef.set(null);
-        sslSocketFactoryRef.set(null);
+        networks.set(null);
+        sslSocketFactory.set(null);
         codecSelector = null;
         volume = 1.0F;
         DisplayHelper.unregisterCallback(context.getApplicationContext(), displayCallback);
@@ -3488,7 +3448,7 @@ public class PlayerController {
         configInterceptor = null;
         pendingListeners = null;
         currentLoader = null;
-        drmSystems.clear();
+        drmListeners.clear();
         resetHdmiState();
         eventDispatcher.notifyDestroy(this);
         PlayerView2 view = playerView;
@@ -3681,7 +3641,7 @@ public class PlayerController {
     }
 
     public void removeTimelineListener(@NonNull TimelineListener listener) {
-        eventDispatcher.removeTimelineListener(listener);
+        eventDispatcher.removeSourceInfoListener(listener);
     }
 
     /**
@@ -3708,7 +3668,7 @@ public class PlayerController {
     }
 
     public void removePlayerStateListener(@NonNull PlayerStateListener listener) {
-        eventDispatcher.removePlayerStateListener(listener);
+        eventDispatcher.removeBufferListener(listener);
     }
 
     /**
@@ -3719,11 +3679,11 @@ public class PlayerController {
         if (initData == null && secondaryInitData == null) {
             throw new BranovexPlayerException(2, 19, "No DRM init data found!", null);
         }
-        if (drmLicenseManagers.isEmpty()) {
+        if (drmSessions.isEmpty()) {
             throw new BranovexPlayerException(2, 19, "No DRM license managers found!", null);
         }
         // The first manager that fails ends the loop, and later managers are not asked.
-        for (DrmLicenseManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> manager : drmLicenseManagers) {
+        for (com.google.android.exoplayer2.drm.DrmSessionManager manager : drmSessions) {
             try {
                 manager.fetchLicenses(initData, secondaryInitData);
             } catch (ProvisioningManager.ProvisionException e) {
@@ -3744,22 +3704,19 @@ public class PlayerController {
         return null;
     }
 
-    public void removePlayerListener(@NonNull PlayerListener listener) {
+    public void removePlayerListener(@NonNull PlaybackEventListener2 listener) {
         eventDispatcher.removePlayerListener(listener);
     }
 
     @NonNull
-    private final AdListenerBinding adListenerHolder;
 
     @NonNull
     private final BandwidthMeterWrapper hdmiListenerRef;
     @Nullable
     private SubtitleTrack subtitleTrack2;
     @Nullable
-    DebugInfoProvider debugInfo;
 
     @NonNull
-    private final CatchupManager componentHandler;
 
     /**
      * Set elsewhere and consumed once by applyPendingState.
@@ -3773,7 +3730,7 @@ public class PlayerController {
         this.videoFilterOverride = videoFilterOverride;
         // The resolved filter is forwarded, so the selector never receives null for the main
         // filter.
-        final ExtendedTrackSelector trackSelector = activeSession.get();
+        final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         if (trackSelector != null) {
             trackSelector.setVideoFilters(this.videoFilter, videoFilterOverride);
         }
@@ -3785,10 +3742,10 @@ public class PlayerController {
     public AbrConfiguration getAbrConfiguration() {
         // A default configuration is created lazily and stored. After setAbrConfiguration(null),
         // the next call creates a fresh default.
-        AbrConfiguration config = abrConfigRef.get();
+        AbrConfiguration config = abrConfiguration.get();
         if (config == null) {
             config = new AbrConfiguration.Builder().build();
-            abrConfigRef.set(config);
+            abrConfiguration.set(config);
         }
         return config;
     }
@@ -3797,7 +3754,7 @@ public class PlayerController {
      * Provides the current state of the player
      */
     @NonNull
-    public PlaybackState2 getPlaybackState() {
+    public State getPlaybackState() {
         return state;
     }
 
@@ -3808,7 +3765,7 @@ public class PlayerController {
     // region Api definition
     @NonNull
     public AdMetadataSource getAdsListenerHolder() {
-        return adListenerHolder;
+        return adListenerBinding;
     }
 
     @Nullable
@@ -3839,7 +3796,7 @@ public class PlayerController {
      * Sets the AbrConfiguration for this player instance.
      */
     public void setAbrConfiguration(@Nullable AbrConfiguration abrConfiguration) {
-        this.abrConfigRef.set(abrConfiguration);
+        this.abrConfiguration.set(abrConfiguration);
     }
 
     /**
@@ -3847,7 +3804,7 @@ public class PlayerController {
      */
 
     public void setVideoTrack(@Nullable AdaptiveTrackInfo track) {
-        final ExtendedTrackSelector trackSelector = activeSession.get();
+        final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         // Requests made while an ad is playing or before a selector exists are ignored, and the
         // stored track is left unchanged.
         if (trackSelector != null && !adsListener.isPlayingAd()) {
@@ -3857,7 +3814,7 @@ public class PlayerController {
     }
 
     public void setVideoTrackQuality(@Nullable VideoTrackQuality quality) {
-        final ExtendedTrackSelector trackSelector = activeSession.get();
+        final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         if (trackSelector != null && !adsListener.isPlayingAd()) {
             // The whole ABR configuration is rebuilt from the current one. A null quality clears
             // the manual selection. invalidateSelection makes the selector re-evaluate with the
@@ -3875,7 +3832,7 @@ public class PlayerController {
     }
 
     public void setSubtitleTrack(@Nullable AudioTrack format) {
-        final ExtendedTrackSelector trackSelector = activeSession.get();
+        final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         // Like the video setters, this does nothing during ad playback. The remembered value
         // changes only when it was actually applied.
         if (trackSelector != null && !adsListener.isPlayingAd()) {
@@ -3970,7 +3927,7 @@ public class PlayerController {
         if (target != null) {
             final PlayerEventDispatcher source = getEventDispatcher();
             final PlayerEventDispatcher targetDispatcher = target.getEventDispatcher();
-            for (PlayerListener playerEventListener : source.getPlayerListeners()) {
+            for (PlaybackEventListener2 playerEventListener : source.getPlayerListeners()) {
                 source.removePlayerListener(playerEventListener);
                 targetDispatcher.addPlayerListener(playerEventListener);
 
@@ -4030,7 +3987,7 @@ public class PlayerController {
 
     @Nullable
     AdPlayer getAdBreak() {
-        return adBreakRef.get();
+        return adPlayerRef.get();
     }
 
     void setHdcpLevel(@Nullable String hdcpLevel) {
@@ -4112,7 +4069,7 @@ public class PlayerController {
 
     @Nullable
     public AnalyticsListener getAnalyticsSession() {
-        return analyticsRef.get();
+        return analyticsListener.get();
     }
 
     void onDisplayChanged(@NonNull DisplayInfo info) {
@@ -4138,12 +4095,12 @@ public class PlayerController {
             // Playback is paused before the error is reported, so listeners never see playback
             // continuing on a display that is not permitted.
             pause2();
-            eventDispatcher2.notifyPlayWhenReady(info, false);
+            eventDispatcher.notifyPlayWhenReady(info, false);
             reportError(new BranovexPlayerException(2, 17, "Secondary display not permitted", null, null));
             return;
         }
 
-        eventDispatcher2.notifyPlayWhenReady(info, true);
+        eventDispatcher.notifyPlayWhenReady(info, true);
         if (playerView != null) {
             playerView.setVisible(true);
         }
@@ -4178,7 +4135,7 @@ public class PlayerController {
                 }
             }
         }
-        // Listeners are notified once after all components were asked, not once per view.
+        // Listeners are notified once after all componentList were asked, not once per view.
         notifyListenersAttached();
     }
 
@@ -4205,7 +4162,7 @@ public class PlayerController {
      */
     @Nullable
     public SSLSocketFactory getSslSocketFactory() {
-        return sslSocketFactoryRef.get();
+        return sslSocketFactory.get();
     }
 
     /**
@@ -4223,11 +4180,11 @@ public class PlayerController {
 
     @NonNull
     public CatchupManager getComponentHandler() {
-        return componentHandler;
+        return catchupManager;
     }
 
     public long getCatchupTimestamp() {
-        return componentHandler.getTimestamp();
+        return catchupManager.getTimestamp();
     }
 
     public void setExoEventListener(@Nullable com.google.android.exoplayer2.b_2 exoEventListener) {
@@ -4235,7 +4192,7 @@ public class PlayerController {
     }
 
     public void setSuspended2(boolean suspend) {
-        final ExtendedTrackSelector trackSelector = activeSession.get();
+        final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         // The flag changes only when the requested value differs and a track selector exists.
         // Without a selector nothing is recorded, so a later call with the same value still takes
         // effect.
@@ -4250,7 +4207,7 @@ public class PlayerController {
                 // rate set to -1. Reporting it tells format listeners that no real video format is
                 // active while suspended.
                 Format mockedFormat = Format.E1("", "video/mp4", null, -1, -1, -1, -1, -1.0F, null, null);
-                eventDispatcher2.notifyVideoFormatChanged(mockedFormat, 2,
+                eventDispatcher.notifyVideoFormatChanged(mockedFormat, 2,
                         TimeUtils.microsToMillis(getPlaybackPosition()), null);
             } else {
                 // Reactivate the video tracks and report the current window again
@@ -4270,12 +4227,12 @@ public class PlayerController {
                                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
                                 final long duration = timeline.n(exoPlayer.getCurrentWindowIndex(), window).d();
                                 if (duration >= 0) {
-                                    eventDispatcher2.notifyDurationChanged(duration);
+                                    eventDispatcher.notifyDurationChanged(duration);
                                 }
-                                eventDispatcher2.notifySeekRangeChanged(0, window.getDefaultPositionMs());
+                                eventDispatcher.notifySeekRangeChanged(0, window.getDefaultPositionMs());
                             }
                         }
-                        eventDispatcher2.notifyStateChanged(state);
+                        eventDispatcher.notifyStateChanged(state);
                     }
                 });
             }
@@ -4349,23 +4306,23 @@ public class PlayerController {
     }
 
     public List<RequestModifier> getNetworkListeners() {
-        return Collections.unmodifiableList(networkListeners2);
+        return Collections.unmodifiableList(requestModifiers);
     }
 
     public List<ResponseModifier> getNetworkCallbacks() {
-        return Collections.unmodifiableList(networkListeners);
+        return Collections.unmodifiableList(responseModifiers);
     }
 
     void setAdBreak(@Nullable AdPlayer adPlayer) {
         // The reference and the ad controller are updated together, so both always point at the
         // same ad player.
-        adBreakRef.set(adPlayer);
+        adPlayerRef.set(adPlayer);
         adsListener.setAdPlayer(adPlayer);
     }
 
     public void setAnalyticsSession(@Nullable AnalyticsListener session) {
         if (session != null) {
-            // Replace previously registered analytics components
+            // Replace previously registered analytics componentList
             for (int i = componentList.size() - 1; i >= 0; i--) {
                 if (componentList.get(i) instanceof AnalyticsListener) {
                     componentList.remove(i);
@@ -4379,7 +4336,7 @@ public class PlayerController {
                 componentList.add(session);
             }
         } else {
-            // Clearing the session releases the analytics components but leaves them in the
+            // Clearing the session releases the analytics componentList but leaves them in the
             // component list.
             for (int i = componentList.size() - 1; i >= 0; i--) {
                 ComponentFactory.ComponentLifecycle component = componentList.get(i);
@@ -4388,25 +4345,25 @@ public class PlayerController {
                 }
             }
         }
-        analyticsRef.set(session);
+        analyticsListener.set(session);
     }
 
     void onSubtitleFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
         Logger.info("PlayerController",
                 "Subtitle format changed triggered: " + PlayerConstants.trackTypeToString(trigger) + " Language: " + format.language);
-        eventDispatcher2.notifySubtitleFormatChanged(format, trigger, mediaTimeMs);
+        eventDispatcher.notifySubtitleFormatChanged(format, trigger, mediaTimeMs);
     }
 
     void onVideoFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
         Logger.debug("PlayerController",
                 "Video format change triggered: " + PlayerConstants.trackTypeToString(trigger) + ". New format:" + format.codecs + " "
                 + format.width + "x" + format.height + " " + format.bitrate + ", at mediaTimeMs = " + mediaTimeMs);
-        final ExtendedTrackSelector trackSelector = activeSession.get();
+        final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         if (trackSelector != null) {
             trackSelector.setCurrentVideoFormat(format);
         }
         VideoTrackQuality quality = sideloadedTrackHolder.findVideoTrackQuality(format);
-        eventDispatcher2.notifyVideoFormatChanged(format, trigger, mediaTimeMs, quality);
+        eventDispatcher.notifyVideoFormatChanged(format, trigger, mediaTimeMs, quality);
     }
 
     @Nullable
@@ -4431,7 +4388,6 @@ public class PlayerController {
         notifyListenersAttached();
     }
     @Nullable
-    private PlaybackHelper playbackHelper;
     @Nullable
     private Bundle savedInstanceState;
     private boolean muted;
@@ -4442,19 +4398,13 @@ public class PlayerController {
     private com.branovex.android.player.models.VideoTrackQuality videoQuality;
     private boolean seekInProgress;
     @Nullable
-    private PlaybackMonitor playbackMonitor;
     @Nullable
-    private PlaybackTracker playbackTracker;
     @Nullable
     private VideoFilterConfiguration videoFilterConfiguration;
     @Nullable
-    private List<TrackOverrides.Entry> trackOverrides;
-    @NonNull
-    private final PlayerEventListener eventListener = new PlayerEventListener();
     @NonNull
     private com.branovex.android.player.models.BufferedPlayerModel model;
     @NonNull
-    private final MediaEventListener mediaListener;
 
     /**
      * null restores the defaults. A running buffer is updated at once; otherwise only the stored
@@ -4506,7 +4456,7 @@ public class PlayerController {
     }
 
     public void addEventListener(@NonNull AudioEventListener listener) {
-        eventDispatcher2.addAudioListener(listener);
+        eventDispatcher.addAudioListener(listener);
     }
 
     @Nullable
@@ -4515,12 +4465,12 @@ public class PlayerController {
     }
 
     public void setNetworkLayer(@Nullable com.branovex.android.network.NetworkDataSourceFactory layer) {
-        networkClientRef.set(layer);
+        networks.set(layer);
     }
 
     /**
      * Opens the player in two stages: SDK initialisation off the main thread, then renderer
-     * creation and player start under loadLock. markCancelled stops it at either lock check.
+     * creation and player start under playerLock. markCancelled stops it at either lock check.
      */
     private class OpenPlayerTask extends AsyncTask<Void, Void, Throwable> {
         private boolean cancelled;
@@ -4553,7 +4503,7 @@ public class PlayerController {
             // Every early return below first releases the lock, except when acquire itself was
             // interrupted, in which case the lock was never held.
             try {
-                PlayerController.this.loadLock.acquire();
+                PlayerController.this.playerLock.acquire();
             } catch (InterruptedException e) {
                 PlayerController.this.reportError(new BranovexPlayerException(2, 0, "Exception during opening player: " + e.getMessage(),
                         e, null));
@@ -4561,16 +4511,16 @@ public class PlayerController {
             }
             if (cancelled) {
                 Logger.debug("PlayerController", "Stop opening released player");
-                PlayerController.this.loadLock.release();
+                PlayerController.this.playerLock.release();
                 return;
             }
             if (result != null) {
-                PlayerController.this.loadLock.release();
+                PlayerController.this.playerLock.release();
                 PlayerController.this.reportError(new BranovexPlayerException(2, 8, "Error while initializing the SDK", result, null));
             } else {
                 PlayerConfig config = PlayerController.this.playerConfig.get();
                 if (config == null) {
-                    PlayerController.this.loadLock.release();
+                    PlayerController.this.playerLock.release();
                     PlayerController.this.reportError(new BranovexPlayerException(2, 8,
                             "No PlayerConfig available, unable to start playback", null, null));
                     return;
@@ -4581,7 +4531,7 @@ public class PlayerController {
                             PlayerController.this.getDrmConfiguration(config));
                 } catch (BranovexPlayerException e) {
                     Logger.error("PlayerController", "Error while creating renderers: " + e.getMessage());
-                    PlayerController.this.loadLock.release();
+                    PlayerController.this.playerLock.release();
                     PlayerController.this.reportError(e);
                     return;
                 }
@@ -4591,7 +4541,7 @@ public class PlayerController {
                 // taken again afterwards. If registration throws, the method returns with the lock
                 // already released and adListener still null.
                 if ((PlayerController.this.getSecondaryDisplay() & 8) != 8 && callback == null) {
-                    PlayerController.this.loadLock.release();
+                    PlayerController.this.playerLock.release();
                     DisplayHelper.DisplayRouteCallback cb = DisplayHelper.createCallback(
                             PlayerController.this.getContext().getApplicationContext(), PlayerController.this);
                     try {
@@ -4603,7 +4553,7 @@ public class PlayerController {
                     }
                     PlayerController.this.adListener = cb;
                     try {
-                        PlayerController.this.loadLock.acquire();
+                        PlayerController.this.playerLock.acquire();
                     } catch (InterruptedException e) {
                         PlayerController.this.reportError(new BranovexPlayerException(2, 0,
                                 "Exception during opening player: " + e.getMessage(), e, null));
@@ -4613,13 +4563,13 @@ public class PlayerController {
                     // free.
                     if (cancelled) {
                         Logger.debug("PlayerController", "Stop opening released player");
-                        PlayerController.this.loadLock.release();
+                        PlayerController.this.playerLock.release();
                         return;
                     }
                 }
                 // The load lock is still held here; this method does not release it on the success
                 // path.
-                PlayerController.this.setPlaybackState(PlaybackState2.Preparing);
+                PlayerController.this.setPlaybackState(State.Preparing);
                 PlayerController.this.initPlayer(rendererFactory, startOptions, containers);
             }
         }
@@ -4648,7 +4598,7 @@ public class PlayerController {
             @Override
             public void run() {
                 com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
-                if (sp != null && PlayerController.this.getPlaybackState() == PlaybackState2.Pausing) {
+                if (sp != null && PlayerController.this.getPlaybackState() == State.Pausing) {
                     long ts = System.nanoTime();
                     long dt = ts - TrickplayPlayback2.this.lastTickNanos;
                     // Ticks are rate-limited. If less than tickIntervalNanos has passed, the
@@ -4786,7 +4736,7 @@ public class PlayerController {
             super.attach(player);
             // Play counts as requested if the player is already playing or auto-start is enabled.
             // seekPending makes the first Pausing state do the initial offset.
-            playRequested = PlayerController.this.getPlaybackState() == PlaybackState2.Playing
+            playRequested = PlayerController.this.getPlaybackState() == State.Playing
                     || PlayerController.this.isAutoStartEnabled();
             seekPending = true;
             attachListeners();
@@ -4838,9 +4788,9 @@ public class PlayerController {
 
         private final class PauseStateListener extends AbstractPlayerListener {
             @Override
-            public void onStateChanged(@NonNull PlaybackState2 state) {
+            public void onStateChanged(@NonNull State state) {
                 com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
-                if (state == PlaybackState2.Pausing && sp != null) {
+                if (state == State.Pausing && sp != null) {
                     // The first Pausing state after attach or detach only passes position plus 100
                     // to sp.L and resets the tick clock. Later Pausing states schedule a regular
                     // step.
@@ -4866,7 +4816,7 @@ public class PlayerController {
         }
     }
 
-    private final class PlayerEventListener extends com.google.android.exoplayer2.Player.b_2 {
+    private final class ExoPlayerEventHandler implements com.google.android.exoplayer2.Player.EventListener {
         /**
          * Returns -1 when the error carries no format or no MIME type.
          */
@@ -4879,24 +4829,24 @@ public class PlayerController {
             if (mime == null) {
                 return -1;
             }
-            return com.google.android.exoplayer2.util.MimeTypes.h(mime);
+            return com.google.android.exoplayer2.util.MimeTypes.getTrackType(mime);
         }
 
         @Override
-        public void D(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
+        public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
 
         @Override
-        public void E(int state) {}
+        public void onRepeatModeChanged(int state) {}
 
         @Override
-        public void J(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             Throwable cause = error.getCause();
             // The last exception of the first BranovexDrmSessionManager that has one takes
             // precedence over the error's own cause. The chain is then tested in a fixed order and
             // the first match wins: a chain holding both a ParserException and an
             // HttpDataSourceException is handled as a parse error. Change the order and the same
             // failure is routed differently.
-            for (com.branovex.android.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> session : PlayerController.this.drmSessions) {
+            for (com.google.android.exoplayer2.drm.DrmSessionManager session : PlayerController.this.drmSessions) {
                 if (!(session instanceof BranovexDrmSessionManager)) {
                     continue;
                 }
@@ -4960,23 +4910,20 @@ public class PlayerController {
         }
 
         @Override
-        public void L() {
-            PlayerController.this.eventDispatcher2.notifyStreamStarted();
-            com.branovex.analytics.AnalyticsListener listener = PlayerController.this.analyticsRef.get();
+        public void onSeekProcessed() {
+            PlayerController.this.eventDispatcher.notifyStreamStarted();
+            com.branovex.analytics.AnalyticsListener listener = PlayerController.this.analyticsListener.get();
             if (listener != null) {
                 listener.onPause();
             }
         }
 
         @Override
-        public void N(com.google.android.exoplayer2.source.t_2 arg0, com.google.android.exoplayer2.trackselection.TrackSelectionArray arg1) {}
-
-        @Override
-        public void T(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason) {
+        public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest, int reason) {
             com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
             // The tracker is updated for every timeline, including empty ones. Everything below
             // needs a non-empty timeline and a player.
-            PlayerController.this.metadataTracker.onTimelineChanged(timeline);
+            PlayerController.this.timelineConverter.onTimelineChanged(timeline);
             if (sp != null && !timeline.isEmpty()) {
                 // Window index and listener notifications happen only for reasons 0 and 2. The
                 // buffered position and watching below run for every reason.
@@ -4988,16 +4935,16 @@ public class PlayerController {
                     }
                     // Each notification is built only when someone listens, which avoids
                     // constructing playback info for nobody.
-                    if (!PlayerController.this.eventDispatcher2.getSourceInfoListeners().isEmpty()) {
-                        PlayerController.this.eventDispatcher2.notifyTimelineChanged(timeline, manifest);
+                    if (!PlayerController.this.eventDispatcher.getSourceInfoListeners().isEmpty()) {
+                        PlayerController.this.eventDispatcher.notifyTimelineChanged(timeline, manifest);
                         com.google.android.exoplayer2.Timeline.Period period = new com.google.android.exoplayer2.Timeline.Period();
-                        PlayerController.this.eventDispatcher2.notifySourceInfoRefreshed(timeline.g(sp.getCurrentPeriodIndex(), period, true));
+                        PlayerController.this.eventDispatcher.notifySourceInfoRefreshed(timeline.g(sp.getCurrentPeriodIndex(), period, true));
                     }
-                    if (!PlayerController.this.eventDispatcher2.getPlayerEventListeners().isEmpty()) {
-                        PlayerController.this.eventDispatcher2.notifyPlaybackEvent(PlayerController.this.getPlaybackInfo());
+                    if (!PlayerController.this.eventDispatcher.getPlayerEventListeners().isEmpty()) {
+                        PlayerController.this.eventDispatcher.notifyPlaybackEvent(PlayerController.this.getPlaybackInfo());
                     }
-                    if (!PlayerController.this.eventDispatcher2.getTrackListeners().isEmpty()) {
-                        PlayerController.this.eventDispatcher2.notifyTrackSelected(
+                    if (!PlayerController.this.eventDispatcher.getTrackListeners().isEmpty()) {
+                        PlayerController.this.eventDispatcher.notifyTrackSelected(
                                 PlayerController.this.getPlaybackInfo().getPeriod(sp.getCurrentPeriodIndex()));
                     }
                 }
@@ -5005,40 +4952,40 @@ public class PlayerController {
                 long endPosition = timeline.n(sp.getCurrentWindowIndex(), window).d();
                 // Negative values are not forwarded.
                 if (endPosition >= 0L) {
-                    PlayerController.this.eventDispatcher2.notifyBufferedPosition(endPosition);
+                    PlayerController.this.eventDispatcher.notifyBufferedPosition(endPosition);
                 }
-                PlayerController.this.eventDispatcher2.notifyBandwidthSample(0L, window.getDefaultPositionMs());
-                PlayerController.this.componentHandler.startWatching();
+                PlayerController.this.eventDispatcher.notifyBandwidthSample(0L, window.getDefaultPositionMs());
+                PlayerController.this.catchupManager.startWatching();
             }
         }
 
         @Override
-        public void j(com.google.android.exoplayer2.PlaybackParameters parameters) {
+        public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters parameters) {
             PlayerController.this.setPlaybackSpeed(parameters.speed);
         }
 
         @Override
-        public void k(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             PlayerController.this.updateWindowState(reason);
-            com.branovex.android.adverts.AdPlayer player = PlayerController.this.adBreakRef.get();
+            com.branovex.android.adverts.AdPlayer player = PlayerController.this.adPlayerRef.get();
             if (player != null) {
                 player.setVolume(reason);
             }
         }
 
         @Override
-        public void n(boolean playWhenReady, int playbackState) {
-            com.branovex.analytics.AnalyticsListener listener = PlayerController.this.analyticsRef.get();
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            com.branovex.analytics.AnalyticsListener listener = PlayerController.this.analyticsListener.get();
             if (listener != null) {
                 listener.onPlayWhenReadyChanged(playWhenReady, playbackState);
             }
-            com.branovex.android.adverts.AdPlayer player = PlayerController.this.adBreakRef.get();
+            com.branovex.android.adverts.AdPlayer player = PlayerController.this.adPlayerRef.get();
             if (player != null) {
                 player.onPlaybackChanged(playWhenReady, playbackState);
             }
             com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
             if (sp != null) {
-                // Once sp.X2() is true and the state is 4, a hold starts and seekApplied is
+                // Once sp.isPlayingAd() is true and the state is 4, a hold starts and seekApplied is
                 // cleared. While held, state changes are not passed to setPlaybackState, so
                 // listeners see no interim states until the hold ends.
                 if (sp.isPlayingAd() && playbackState == 4) {
@@ -5048,11 +4995,11 @@ public class PlayerController {
                 if (PlayerController.this.endOfStreamHold && !sp.isPlayingAd()) {
                     // Seek just before the end once so playback can resume from there
                     if (!PlayerController.this.seekApplied) {
-                        sp.L(sp.getCurrentPosition() - 1L);
+                        sp.seekTo(sp.getCurrentPosition() - 1L);
                         PlayerController.this.seekApplied = true;
                     }
-                    // The hold ends only on state 4 or 1. Until then sp.L is called once per hold,
-                    // with one less than sp.y3().
+                    // The hold ends only on state 4 or 1. Until then sp.seekTo is called once per hold,
+                    // with one less than sp.getCurrentPosition().
                     if (playbackState == 4 || playbackState == 1) {
                         PlayerController.this.endOfStreamHold = false;
                     }
@@ -5063,16 +5010,16 @@ public class PlayerController {
             }
         }
 
-        @Override
+        // (no ExoPlayer 2.14 listener method; called by nothing)
         public void p() {
-            PlayerController.this.eventDispatcher2.notifyPlaybackEnded();
+            PlayerController.this.eventDispatcher.notifyPlaybackEnded();
         }
 
         @Override
-        public void t(boolean enabled) {}
+        public void onShuffleModeEnabledChanged(boolean enabled) {}
 
         @Override
-        public void x(boolean isLoading) {}
+        public void onLoadingChanged(boolean isLoading) {}
     }
     // Audio track that was active before trickplay disabled audio
     @Nullable
@@ -5099,7 +5046,7 @@ public class PlayerController {
                 Logger.warn("PlayerController", "Already playing an ad. Ignoring ad scheduling request.");
                 return;
             }
-            AdPlayer loader = adBreakRef.get();
+            AdPlayer loader = adPlayerRef.get();
             if (loader == null) {
                 Logger.warn("PlayerController", "No AdLoader available. Ignoring ad scheduling request.");
                 return;
@@ -5118,7 +5065,7 @@ public class PlayerController {
          */
         @Override
         public void setPaused(boolean paused) {
-            AdPlayer loader = adBreakRef.get();
+            AdPlayer loader = adPlayerRef.get();
             if (loader != null) {
                 loader.setMuted(paused);
             } else {
@@ -5162,7 +5109,7 @@ public class PlayerController {
         public boolean isPlaying() {
             com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
             // True only when an ad player is attached and the X2 check on the player passes.
-            return adBreakRef.get() != null && exoPlayer != null && exoPlayer.isPlayingAd();
+            return adPlayerRef.get() != null && exoPlayer != null && exoPlayer.isPlayingAd();
         }
 
         @Override
@@ -5172,7 +5119,7 @@ public class PlayerController {
 
         @Override
         public void addListener(@NonNull AdController.AdControllerListener listener) {
-            eventDispatcher2.addAdListener(listener);
+            eventDispatcher.addAdListener(listener);
         }
 
         @Override
@@ -5187,7 +5134,7 @@ public class PlayerController {
 
         @Override
         public void removeListener(@NonNull AdController.AdControllerListener listener) {
-            eventDispatcher2.removeAdListener(listener);
+            eventDispatcher.removeAdListener(listener);
         }
 
         /**
@@ -5259,7 +5206,7 @@ public class PlayerController {
         }
 
         protected void reloadSource(boolean reload) {
-            ExtendedTrackSelector selector = activeSession.get();
+            ExtendedTrackSelector selector = trackSelectorRef.get();
             if (selector != null) {
                 // 1 is the audio track type
                 selectTracksOfType(selector, renderers, 1, reload);
@@ -5295,7 +5242,7 @@ public class PlayerController {
                 return;
             }
             com.google.android.exoplayer2.Player exoPlayer = exoPlayerRef.get();
-            ExtendedTrackSelector selector = activeSession.get();
+            ExtendedTrackSelector selector = trackSelectorRef.get();
             // Returns before lastSpeed is updated. A later call with the same speed is therefore
             // not skipped and is tried again.
             if (exoPlayer == null || selector == null) {
@@ -5648,7 +5595,6 @@ public class PlayerController {
     }
     private boolean playbackPending;
     @Nullable
-    private PlayerComponent.Listener componentListener;
 
     private class ControlHandler implements ControlListener {
 
@@ -5735,11 +5681,11 @@ public class PlayerController {
             // Resets the last position so the new ad's first position is always dispatched.
             lastAdPosition = -1;
             if (ad != null) {
-                AnalyticsListener analyticsListener = analyticsRef.get();
+                AnalyticsListener analyticsListener = analyticsListener.get();
                 if (analyticsListener != null) {
                     analyticsListener.onAdvert(metadata);
                 }
-                eventDispatcher2.notifyAdEvent(metadata);
+                eventDispatcher.notifyAdEvent(metadata);
                 updateProgress();
             }
         }
@@ -5748,19 +5694,19 @@ public class PlayerController {
             if (!hasAd()) {
                 return;
             }
-            AnalyticsListener analyticsListener = analyticsRef.get();
+            AnalyticsListener analyticsListener = analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onPrepare();
             }
-            eventDispatcher2.notifyAdStarted();
+            eventDispatcher.notifyAdStarted();
         }
 
         private void failAd(BranovexPlayerException e) {
-            AnalyticsListener analyticsListener = analyticsRef.get();
+            AnalyticsListener analyticsListener = analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onError(e);
             }
-            eventDispatcher2.notifyAdError(e);
+            eventDispatcher.notifyAdError(e);
         }
 
         private void endAd() {
@@ -5770,7 +5716,7 @@ public class PlayerController {
             // Stops the progress loop first. The updateProgress call below posts the task once
             // more, but that run returns at once because ad is null by then.
             mainHandler.removeCallbacks(updateTask);
-            AnalyticsListener analyticsListener = analyticsRef.get();
+            AnalyticsListener analyticsListener = analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onResume();
             }
@@ -5783,7 +5729,7 @@ public class PlayerController {
                 ad = null;
             }
             lastAdPosition = -1;
-            eventDispatcher2.notifyAdsCompleted();
+            eventDispatcher.notifyAdsCompleted();
             if (!post) {
                 updatePositionForState(getPlaybackState());
             }
@@ -5819,7 +5765,7 @@ public class PlayerController {
                 // progress events.
                 if (pos != lastAdPosition) {
                     lastAdPosition = pos;
-                    eventDispatcher2.notifyAdProgress(pos);
+                    eventDispatcher.notifyAdProgress(pos);
                 }
                 mainHandler.postDelayed(updateTask, 1000L);
             }

@@ -115,7 +115,7 @@ public class PlayerEventDispatcher {
      *
      * @param state new player state
      */
-    void notifyPlayerState(@NonNull final PlayerController.PlaybackState2 state) {
+    void notifyPlayerState(@NonNull final PlayerController.State state) {
         // The empty check runs on the calling thread. If no listener is registered at call time
         // the state is dropped, even if one registers before a posted Runnable would have run. A
         // listener removed after this check but before the Runnable runs is simply not called.

@@ -1008,8 +1008,8 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 if (context.player != null) {
                     seeking = context.player.isSeekInProgress();
                     windowDurationSec = context.player.getWindowDuration() / 1000L;
-                    isBufferingState = context.player.getPlaybackState() == PlayerController.PlaybackState2.Buffering;
-                    isPlaying = context.player.getPlaybackState() == PlayerController.PlaybackState2.Pausing || context.player.getPlaybackState() == PlayerController.PlaybackState2.Playing;
+                    isBufferingState = context.player.getPlaybackState() == PlayerController.State.Buffering;
+                    isPlaying = context.player.getPlaybackState() == PlayerController.State.Pausing || context.player.getPlaybackState() == PlayerController.State.Playing;
                 }
 
                 state.setSeeking(seeking);

@@ -601,7 +601,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
 
     private class PlayerStateListener extends AbstractPlayerListener {
 
-        private void reportAdState(@NonNull PlayerController.PlaybackState2 state) {
+        private void reportAdState(@NonNull PlayerController.State state) {
             if (adSession == null) {
                 return;
             }
@@ -629,7 +629,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
         }
 
         @Override
-        public void onStateChanged(@NonNull PlayerController.PlaybackState2 state) {
+        public void onStateChanged(@NonNull PlayerController.State state) {
             if (session == null) {
                 return;
             }

@@ -744,13 +744,13 @@ public final class CastSessionHelper {
     }
     bundle.putParcelableArrayList("INTENT_SUBTITLE_BUNDLE_ARRAYLIST", subtitles);
     bundle.putParcelable(SUBTITLES_STYLE_KEY, playerHelper.getSubtitlesStyle());
-    com.branovex.android.player.PlayerController.PlaybackState2 playbackState = playerHelper.getPlaybackState();
+    com.branovex.android.player.PlayerController.State playbackState = playerHelper.getPlaybackState();
     // The receiver autoplays only if local playback was playing, preparing or buffering. A paused
     // local player stays paused after the handover.
     bundle.putBoolean("INTENT_START_PLAYING",
-        playbackState == PlayerController.PlaybackState2.Playing
-            || playbackState == PlayerController.PlaybackState2.Preparing
-            || playbackState == PlayerController.PlaybackState2.Buffering);
+        playbackState == PlayerController.State.Playing
+            || playbackState == PlayerController.State.Preparing
+            || playbackState == PlayerController.State.Buffering);
     bundle.putParcelable("INTENT_ADVERTS_DATA", playerConfig.advertsRequest);
 
     startCasting(

@@ -150,7 +150,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
      * The view starts as Idle, so updateProgress shows the placeholder text until a real state
      * arrives.
      */
-    private PlayerController.PlaybackState2 playbackState = PlayerController.PlaybackState2.Idle;
+    private PlayerController.State playbackState = PlayerController.State.Idle;
     /**
      * The listener is held weakly, so the caller has to keep its own strong reference.
      */
@@ -316,7 +316,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
         if (playerController.isActive()) {
             playerController.pause2();
         } else {
-            if (playerController.getPlaybackState() == PlayerController.PlaybackState2.Finished) {
+            if (playerController.getPlaybackState() == PlayerController.State.Finished) {
                 playerController.seekTo(0);
             }
             playerController.stopPlayback();
@@ -340,9 +340,9 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
     private void updateProgress(long positionUs, long durationUs) {
         // Labels are rewritten only in these states. Buffering leaves the last shown values in
         // place.
-        if (playbackState == PlayerController.PlaybackState2.Playing
-                || playbackState == PlayerController.PlaybackState2.Pausing
-                || playbackState == PlayerController.PlaybackState2.Finished) {
+        if (playbackState == PlayerController.State.Playing
+                || playbackState == PlayerController.State.Pausing
+                || playbackState == PlayerController.State.Finished) {
             // The conversion truncates, so 1,999,999 µs shows as 1 s. The result is then cast to
             // int for formatting.
             long durationSec = TimeUnit.SECONDS.convert(durationUs, TimeUnit.MICROSECONDS);
@@ -354,8 +354,8 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
             if (durationLabel != null) {
                 durationLabel.setText((isLive ? "Live " : "") + FormatUtils.formatTime((int) durationSec, true));
             }
-        } else if (playbackState == PlayerController.PlaybackState2.Preparing
-                || playbackState == PlayerController.PlaybackState2.Idle) {
+        } else if (playbackState == PlayerController.State.Preparing
+                || playbackState == PlayerController.State.Idle) {
             // Preparing and Idle show the placeholder in both labels, since there is no meaningful
             // time yet.
             final String defaultText = getResources().getString(R.string.controls_time_placeholder);
@@ -410,7 +410,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
     private final PlaybackEventListener2 playerListener = new AbstractPlayerListener() {
 
         @Override
-        public void onStateChanged(@NonNull PlayerController.PlaybackState2 state) {
+        public void onStateChanged(@NonNull PlayerController.State state) {
             // A state change that arrives mid-drag is dropped, not queued. The next change or
             // position update brings the controls back in line.
             if (!seeking) {
@@ -1061,10 +1061,10 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
         super.setTranslationY(translationY);
     }
 
-    private void updateForState(@NonNull PlayerController.PlaybackState2 newState, PlayerController player) {
+    private void updateForState(@NonNull PlayerController.State newState, PlayerController player) {
         // The previous state is kept so Buffering can tell a stall during playback from initial
         // loading.
-        PlayerController.PlaybackState2 oldState = playbackState;
+        PlayerController.State oldState = playbackState;
         playbackState = newState;
 
         switch (playbackState) {
@@ -1087,9 +1087,9 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
                 // Buffering keeps the controls enabled only after playback had started. Buffering
                 // straight from Idle, Preparing or Buffering disables them.
                 setEnabled((oldState != null
-                        && oldState != PlayerController.PlaybackState2.Buffering
-                        && oldState != PlayerController.PlaybackState2.Idle
-                        && oldState != PlayerController.PlaybackState2.Preparing));
+                        && oldState != PlayerController.State.Buffering
+                        && oldState != PlayerController.State.Idle
+                        && oldState != PlayerController.State.Preparing));
                 break;
             // Finished does not update progress or the enabled state, so the last position stays
             // visible.

@@ -24,7 +24,7 @@ public class PlayerProgressBar extends ProgressBar {
 
     private PlaybackEventListener2 playerListener = new AbstractPlayerListener() {
         @Override
-        public void onStateChanged(@NonNull PlayerController.PlaybackState2 state) {
+        public void onStateChanged(@NonNull PlayerController.State state) {
             PlayerProgressBar.this.onPlayerStateChanged(state);
         }
 
@@ -78,7 +78,7 @@ public class PlayerProgressBar extends ProgressBar {
     /**
      * States not listed here leave the visibility unchanged.
      */
-    private void onPlayerStateChanged(@NonNull PlayerController.PlaybackState2 state) {
+    private void onPlayerStateChanged(@NonNull PlayerController.State state) {
         switch (state) {
             case Buffering:
                 updateVisibility(true);

@@ -69,8 +69,8 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
 
         playerListener = new AbstractPlayerListener() {
             @Override
-            public void onStateChanged(@NonNull PlayerController.PlaybackState2 state) {
-                if (state == PlayerController.PlaybackState2.Playing) {
+            public void onStateChanged(@NonNull PlayerController.State state) {
+                if (state == PlayerController.State.Playing) {
                     refresher.scheduleRefresh();
                 }
             }

@@ -139,17 +139,17 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
             StateRecord record = stateHistory.get(i);
             // States not listed below keep -1, which as a color int is opaque white.
             int color = -1;
-            if(record.state == PlayerController.PlaybackState2.Idle) {
+            if(record.state == PlayerController.State.Idle) {
                 color = IDLE_COLOR;
-            } else if(record.state == PlayerController.PlaybackState2.Preparing) {
+            } else if(record.state == PlayerController.State.Preparing) {
                 color = PREPARING_COLOR;
-            } else if(record.state == PlayerController.PlaybackState2.Buffering) {
+            } else if(record.state == PlayerController.State.Buffering) {
                 color = BUFFERING_COLOR;
-            } else if(record.state == PlayerController.PlaybackState2.Pausing) {
+            } else if(record.state == PlayerController.State.Pausing) {
                 color = PAUSING_COLOR;
-            } else if(record.state == PlayerController.PlaybackState2.Playing) {
+            } else if(record.state == PlayerController.State.Playing) {
                 color = PLAYING_COLOR;
-            } else if(record.state == PlayerController.PlaybackState2.Finished) {
+            } else if(record.state == PlayerController.State.Finished) {
                 color = FINISHED_COLOR;
             }
             colors.add(color);
@@ -208,7 +208,7 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
     }
 
     @Override
-    public void onStateChanged(@NonNull PlayerController.PlaybackState2 playbackState) {
+    public void onStateChanged(@NonNull PlayerController.State playbackState) {
         long current = System.currentTimeMillis();
         // Assumes setPlayerController has already created the history list.
         stateHistory.add(new StateRecord(playbackState, current));
@@ -307,10 +307,10 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
     private static class StateRecord {
 
         @NonNull
-        final PlayerController.PlaybackState2 state;
+        final PlayerController.State state;
         final long timestamp;
 
-        StateRecord(@NonNull PlayerController.PlaybackState2 state, long timestamp) {
+        StateRecord(@NonNull PlayerController.State state, long timestamp) {
             this.state = state;
             this.timestamp = timestamp;
         }

@@ -124,7 +124,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         long bufferStart = -1L;
         boolean seeking = false;
         @Override
-        public void onStateChanged(@NonNull PlayerController.PlaybackState2 newState) {
+        public void onStateChanged(@NonNull PlayerController.State newState) {
             if (firstStateTime == 0) {
                 firstStateTime = clock.elapsedRealtime();
             }
@@ -132,11 +132,11 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
             boolean wasSeeking = seeking;
             // A seek stays flagged only while the states that follow are Buffering. wasSeeking
             // keeps the flag for the interval that ends in this call.
-            seeking &= (newState == PlayerController.PlaybackState2.Buffering);
+            seeking &= (newState == PlayerController.State.Buffering);
             // Preparing is timed like Buffering, so startup time is the first completed
             // Preparing/Buffering interval.
-            if (newState == PlayerController.PlaybackState2.Buffering ||
-                    newState == PlayerController.PlaybackState2.Preparing) {
+            if (newState == PlayerController.State.Buffering ||
+                    newState == PlayerController.State.Preparing) {
                 bufferStart = SystemClock.elapsedRealtime();
                 bufferingStartedAt = clock.elapsedRealtime();
                 if (segments.size() >= 1) {
@@ -206,7 +206,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         }
         segments.add(segment);
         if (segments.size() > 1) {
-            if (playerSession.getPlayerController().getPlaybackState() == PlayerController.PlaybackState2.Buffering) {
+            if (playerSession.getPlayerController().getPlaybackState() == PlayerController.State.Buffering) {
                 segment.startBuffering();
             } else {
                 segment.stopBuffering();

@@ -71,10 +71,10 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
 
     private PlaybackEventListener2 playerListener = new AbstractPlayerListener() {
         @Override
-        public void onStateChanged(@NonNull PlayerController.PlaybackState2 newState) {
+        public void onStateChanged(@NonNull PlayerController.State newState) {
             // Finished stops polling and clears started, so a following playback again waits for
             // Pausing or Playing before buffering rows appear.
-            if (newState == PlayerController.PlaybackState2.Finished) {
+            if (newState == PlayerController.State.Finished) {
                 stopPolling();
                 started = false;
                 return;
@@ -86,10 +86,10 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
 
             // Buffering before the first Pausing or Playing is not shown as a buffering row.
             if (!started) {
-                started = newState == PlayerController.PlaybackState2.Pausing || newState == PlayerController.PlaybackState2.Playing;
+                started = newState == PlayerController.State.Pausing || newState == PlayerController.State.Playing;
             }
             if (started) {
-                if (newState == PlayerController.PlaybackState2.Buffering && !buffering) {
+                if (newState == PlayerController.State.Buffering && !buffering) {
                     buffering = true;
                     if (items.size() > 0) {
                         RenditionItem last = items.get(0);
@@ -99,7 +99,7 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
                         bufferingItem.buffering = true;
                         addRendition(bufferingItem);
                     }
-                } else if (newState != PlayerController.PlaybackState2.Buffering && buffering) {
+                } else if (newState != PlayerController.State.Buffering && buffering) {
                     buffering = false;
                     if (items.size() > 0) {
                         RenditionItem last = items.get(0);
