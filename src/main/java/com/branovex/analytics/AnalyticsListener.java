@@ -3,14 +3,14 @@ package com.branovex.analytics;
 import androidx.annotation.NonNull;
 
 import com.branovex.android.adverts.AdMetadata;
-import com.branovex.android.player.PlayerComponents;
+import com.branovex.android.player.ComponentFactory;
 import com.branovex.android.player.PlayerController;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 
 /**
  * Entry point for sending events
  */
-public interface AnalyticsListener extends PlayerComponents.ComponentLifecycle {
+public interface AnalyticsListener extends ComponentFactory.ComponentLifecycle {
 
     /**
      * Implementations also take the ComponentLifecycle callbacks (onPlayerAttached, onRestore,

@@ -31,7 +31,6 @@ import com.branovex.android.network.ResponseModifier;
 import com.branovex.android.player.models.AdaptiveTrackInfo;
 import com.branovex.android.player.models.AudioTrack;
 import com.branovex.android.player.models.SideloadedTrack;
-import com.branovex.android.player.models.SideloadedTrackHolder;
 import com.branovex.android.player.models.SubtitleTrack;
 import com.branovex.android.player.models.TrackSelectionInfo;
 import com.branovex.android.player.models.VideoTrackQuality;
@@ -55,8 +54,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLSocketFactory;
 import android.media.MediaCodec;
 import android.net.Uri;
-import com.branovex.analytics.AnalyticsLog;
-import com.branovex.analytics.AnalyticsSession;
 import com.branovex.android.drm.BranovexMediaDrm;
 import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.drm.DrmTodayConfiguration;
@@ -150,21 +147,21 @@ import java.lang.annotation.RetentionPolicy;
 public class PlayerController {
 
     /**
-     * Holds at most one ad metadata bundler, and setAd replaces any previous one.
+     * Holds at most one ad's metadata, and setAd replaces any previous one.
      */
     private final class AdListenerBinding implements AdMetadataSource {
 
         @Nullable
-        private AdMetadataSource.AdMetadataBundler adListener;
+        private AdMetadata adListener;
 
         @Nullable
         @Override
-        public AdMetadataSource.AdMetadataBundler getAd() {
+        public AdMetadata getAd() {
             return adListener;
         }
 
         @Override
-        public void setAd(@Nullable AdMetadataSource.AdMetadataBundler adListener) {
+        public void setAd(@Nullable AdMetadata adListener) {
             this.adListener = adListener;
         }
     }
@@ -230,8 +227,7 @@ public class PlayerController {
         !PlayerSDK.hdmiDetectionDisabled;
 
     @Nullable
-    private com.google.android.exoplayer2.b_2 exoEventListener;
-    @Nullable
+    private com.google.android.exoplayer2.ExoEventListener exoEventListener;
     @Nullable
     private AnalyticsMetaData analyticsMetaData;
     @Nullable
@@ -273,7 +269,6 @@ public class PlayerController {
     @Nullable
     private AudioTrack currentAudioTrack;
     @Nullable
-    @Nullable
     private AudioTrack pendingAudioTrack;
     @Nullable
     private AudioTrack lastAudioTrack;
@@ -289,11 +284,9 @@ public class PlayerController {
     @Nullable
     private HlsDataCallbacks currentLoader;
     @Nullable
-    @Nullable
     private VideoFilterConfiguration videoFilterOverride;
     @Nullable
     private com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory dataSourceFactory;
-    @Nullable
     @Nullable
     private TrackStateBase trackState;
     @NonNull
@@ -354,7 +347,6 @@ public class PlayerController {
     @NonNull
     private PlayerModel sideloadedTrackHolder;
     @NonNull
-    @NonNull
     private AtomicReference<NetworkDataSourceFactory> networks;
     @NonNull
     private AtomicReference<SSLSocketFactory> sslSocketFactory;
@@ -395,7 +387,6 @@ public class PlayerController {
     private ControlListener controls;
     @NonNull
     private final CatchupManager catchupManager;
-    @NonNull
 
     /**
      * Creates a new player controller
@@ -429,7 +420,7 @@ public class PlayerController {
         componentList = new ArrayList<>();
         requestModifiers = new CopyOnWriteArrayList<>();
         responseModifiers = new CopyOnWriteArrayList<>();
-        adController = new AdController();
+        adController = new AdControllerImpl();
         adTracker = new AdTracker();
         adListenerBinding = new AdListenerBinding();
         viewsById = new SparseArray<>();
@@ -570,11 +561,11 @@ public class PlayerController {
                                     DrmInitData.SchemeData schemeData =
                                         quality.getDrmInitData().get(j);
                                     // Scheme data with a null or empty array is skipped.
-                                    if (schemeData.f != null
-                                        && schemeData.f.length != 0) {
+                                    if (schemeData.data != null
+                                        && schemeData.data.length != 0) {
                                         widevine.registerUuidKeys(
                                             selectionState.periodId.toString(),
-                                            schemeData.f);
+                                            schemeData.data);
                                     }
                                 }
                             }
@@ -594,10 +585,10 @@ public class PlayerController {
                                  j++) {
                                 DrmInitData.SchemeData schemeData =
                                     audioTrack.getDrmInitData().get(j);
-                                if (schemeData.f != null && schemeData.f.length != 0) {
+                                if (schemeData.data != null && schemeData.data.length != 0) {
                                     widevine.registerUuidKeys(
                                         selectionState.periodId.toString(),
-                                        schemeData.f);
+                                        schemeData.data);
                                 }
                             }
                         }
@@ -952,9 +943,6 @@ public class PlayerController {
     /**
      * Current abr configuration
      */
-    @NonNull
-    @Nullable
-    @NonNull
 
     /**
      * Indicates that the playback is recovering from an HDCP error
@@ -966,7 +954,6 @@ public class PlayerController {
      */
     private boolean ended = false;
 
-    @NonNull
 
     /**
      * Currently selected subtitle track
@@ -984,7 +971,6 @@ public class PlayerController {
     @Nullable
     private AudioTrack activeMedia;
     private final List<ComponentFactory.ComponentLifecycle> componentList;
-    private final @NonNull AdController adsListener;
 
     @NonNull
     private final AtomicReference<PlaybackBuffer> playbackHandler;
@@ -999,13 +985,13 @@ public class PlayerController {
      */
     private void reportAnalyticsSession() {
         AnalyticsMetaData meta = getAnalyticsMetaData();
-        final AnalyticsSession analytics = analyticsListener.get();
+        final AnalyticsListener analytics = analyticsListener.get();
         if (meta != null && analytics != null) {
-            analytics.initialize(this, meta);
+            analytics.onLoad(this, meta);
         } else {
             if (analytics != null) {
                 Logger.warn("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
-                AnalyticsLog.log("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!");
+                analytics.onEvent("PlayerController", "Analytics plugin registered, but not meta-data specified! Unable to initialize Analytics session!", android.util.Log.WARN);
             }
         }
     }
@@ -1084,7 +1070,7 @@ public class PlayerController {
      * Only sideloaded thumbnail tracks carry over to the new holder. Other tracks are dropped with
      * the old holder.
      */
-    private void setThumbnailTracks(SideloadedTrackHolder newHolder) {
+    private void setThumbnailTracks(PlayerModel newHolder) {
         for (ThumbnailDataTrack track : sideloadedTrackHolder.getThumbnailTracks()) {
             if (track.isSideloaded()) {
                 newHolder.addThumbnailTrack(track);
@@ -1164,7 +1150,7 @@ public class PlayerController {
                                    boolean useIndex) {
         ExtendedTrackSelector selector = trackSelectorRef.get();
         if (selector != null) {
-            if (!adsListener.isPlaying()) {
+            if (!adController.isPlaying()) {
                 AbrConfiguration.Builder builder = getAbrConfiguration().toBuilder();
                 if (useIndex) {
                     int index = trackInfo.getQualities().indexOf(quality);
@@ -1669,14 +1655,14 @@ public class PlayerController {
         }
         updatePositionForState(state);
 
-        final AnalyticsSession analytics = analyticsListener.get();
+        final AnalyticsListener analytics = analyticsListener.get();
         // analyticsNotified is cleared before start() so the session is started once per time the
         // flag is raised.
         if ((state == State.Playing || state == State.Pausing)
                 && analyticsNotified
                 && analytics != null) {
             analyticsNotified = false;
-            analytics.start();
+            analytics.onStart();
         }
 
         // At the end of a playlist the window index resets to -1 and the current and next items
@@ -1695,20 +1681,13 @@ public class PlayerController {
         }
     }
     @NonNull
-    @NonNull
-    @NonNull
-    @NonNull
-    @NonNull
     private final TimelineConverter timelineConverter;
-    @NonNull
     @NonNull
     private final BandwidthMeterWrapper bandwidthMeter;
     @NonNull
     private boolean pendingReset;
-    @NonNull
     @Nullable
     private PlayerConfigInterceptor configInterceptor;
-    @Nullable
     @Nullable
     private List<FilterCollection.FilterCollectionCallback> pendingListeners;
     private Surface currentSurface;
@@ -2240,12 +2219,7 @@ public class PlayerController {
     @Nullable
     private SubtitleTrack audioRendition;
     @NonNull
-    @NonNull
-    @NonNull
-    @NonNull
     private AtomicReference<com.google.android.exoplayer2.ExoPlayer> exoPlayer;
-    @NonNull
-    @NonNull
 
     /**
      * @return A client for requesting data over the initialized network client. If no client is currently registered,
@@ -2901,7 +2875,7 @@ public class PlayerController {
             if (drmSession != null) {
                 eventDispatcher.removeSourceInfoListener(drmSession);
             }
-            drmSession = new PeriodAdListener(adsListener, holder);
+            drmSession = new PeriodAdListener(adController, holder);
             eventDispatcher.addSourceInfoListener(drmSession);
         } else {
             if (drmSession != null) {
@@ -3042,7 +3016,6 @@ public class PlayerController {
     private int currentPeriodIndex = -1;
     private boolean cancelled = false;
     @NonNull
-    @NonNull
     private AtomicReference<AdInterface> adInterfaceRef;
     @NonNull
     private AtomicReference<PlaybackSpeedHandler> playbackSpeedHandlerRef;
@@ -3118,7 +3091,7 @@ public class PlayerController {
         eventDispatcher.notifySeekTo(position);
         AnalyticsListener analytics = analyticsListener.get();
         if (notifyAnalytics && analytics != null) {
-            analytics.onSeekTo(position);
+            analytics.onPositionChanged(position);
             // Set only when analytics was actually told about this seek.
             analyticsNotified = true;
         }
@@ -3356,7 +3329,7 @@ public class PlayerController {
      * after destroy.
      */
     public void removeSessionListener(@NonNull SessionEvents.Listener listener) {
-        PlayerSession session = trackSelectorRef.get();
+        ExtendedTrackSelector session = trackSelectorRef.get();
         if (session != null) {
             session.removeListener(listener);
         } else {
@@ -3397,7 +3370,7 @@ public class PlayerController {
     }
 
     public void setSubtitleTrack(@Nullable SubtitleTrack subtitleTrack) {
-        PlayerSession session = trackSelectorRef.get();
+        ExtendedTrackSelector session = trackSelectorRef.get();
         // consumeSkipFlag runs only when a session exists, because of the short-circuit. The
         // stored track changes only when the session takes it.
         if (session != null && !adListenerBinding.consumeSkipFlag()) {
@@ -3708,15 +3681,12 @@ public class PlayerController {
         eventDispatcher.removePlayerListener(listener);
     }
 
-    @NonNull
 
     @NonNull
     private final BandwidthMeterWrapper hdmiListenerRef;
     @Nullable
     private SubtitleTrack subtitleTrack2;
-    @Nullable
 
-    @NonNull
 
     /**
      * Set elsewhere and consumed once by applyPendingState.
@@ -4187,7 +4157,7 @@ public class PlayerController {
         return catchupManager.getTimestamp();
     }
 
-    public void setExoEventListener(@Nullable com.google.android.exoplayer2.b_2 exoEventListener) {
+    public void setExoEventListener(@Nullable com.google.android.exoplayer2.ExoEventListener exoEventListener) {
         this.exoEventListener = exoEventListener;
     }
 
@@ -4371,7 +4341,7 @@ public class PlayerController {
         return config.drmConfiguration;
     }
 
-    public com.google.android.exoplayer2.b_2 getExoEventListener() {
+    public com.google.android.exoplayer2.ExoEventListener getExoEventListener() {
         return exoEventListener;
     }
 
@@ -4388,7 +4358,6 @@ public class PlayerController {
         notifyListenersAttached();
     }
     @Nullable
-    @Nullable
     private Bundle savedInstanceState;
     private boolean muted;
     private boolean endOfStreamHold;
@@ -4398,13 +4367,9 @@ public class PlayerController {
     private com.branovex.android.player.models.VideoTrackQuality videoQuality;
     private boolean seekInProgress;
     @Nullable
-    @Nullable
-    @Nullable
     private VideoFilterConfiguration videoFilterConfiguration;
-    @Nullable
     @NonNull
     private com.branovex.android.player.models.BufferedPlayerModel model;
-    @NonNull
 
     /**
      * null restores the defaults. A running buffer is updated at once; otherwise only the stored
@@ -5154,7 +5119,7 @@ public class PlayerController {
             @Override
             public void onEnd() {
                 if (listener != null) {
-                    listener.onEnd();
+                    listener.onComplete();
                 }
             }
 
@@ -5594,7 +5559,6 @@ public class PlayerController {
         }
     }
     private boolean playbackPending;
-    @Nullable
 
     private class ControlHandler implements ControlListener {
 

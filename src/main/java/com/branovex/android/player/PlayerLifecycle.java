@@ -41,7 +41,7 @@ public class PlayerLifecycle {
     @Nullable
     SubtitlesStyle subtitlesStyle;
     private @Nullable
-    com.google.android.exoplayer2.b_2 drmSessionState;
+    com.google.android.exoplayer2.ExoEventListener drmSessionState;
     private boolean released;
     private @NonNull
     LifecycleConfig lifecycleConfig;
