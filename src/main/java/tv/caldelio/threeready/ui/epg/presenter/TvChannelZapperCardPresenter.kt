@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.g_2
-import com.bumptech.glide.request.transition.f_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import app.binding2.CardItemBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -36,26 +36,26 @@ import tv.caldelio.threeready.ui.generic.presenter.BaseNetCardPresenter
 class TvChannelZapperCardPresenter(context: Context) :
     BaseNetCardPresenter<TvChannelZapperCardPresenter.ViewHolder, TvChannel>(context) {
 
-    override fun getCardWidth(item: TvChannel): Int {
+    override fun getItemWidth(item: TvChannel?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.channel_zapper_card_width)
     }
 
-    override fun getCardHeight(item: TvChannel): Int {
+    override fun getItemHeight(item: TvChannel?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.channel_zapper_card_height)
     }
 
     override fun getStableId(flatChannel: TvChannel): Long {
         // Channels that share an id but differ in type get different stable ids. The Int hash is
         // widened to Long.
-        return Objects.hash(flatChannel.id, flatChannel.getChannelType()).toLong()
+        return Objects.hash(flatChannel.id, flatChannel.channelType).toLong()
     }
 
-    override fun onBindHolder(viewHolder: ViewHolder, flatChannel: TvChannel) {
-        super.onBindHolder(viewHolder, flatChannel)
+    override fun bindViewHolder(viewHolder: ViewHolder, flatChannel: TvChannel) {
+        super.bindViewHolder(viewHolder, flatChannel)
         // The card is bound while selected and snapped to that state. At the end it is unselected
         // and snapped again, so it ends unselected without playing the state-list animation.
-        viewHolder.a.isSelected = true
-        viewHolder.a.stateListAnimator?.jumpToCurrentState()
+        viewHolder.view.isSelected = true
+        viewHolder.view.stateListAnimator?.jumpToCurrentState()
 
         Glide.with(appContext)
             .load(flatChannel.streamUrl)
@@ -63,12 +63,12 @@ class TvChannelZapperCardPresenter(context: Context) :
                 appContext.resources.getDimensionPixelSize(R.dimen.channel_zapper_logo_width),
                 appContext.resources.getDimensionPixelSize(R.dimen.channel_zapper_logo_height)
             )
-            .into(object : g_2(viewHolder.binding.channelCardLogo) {
+            .into(object : DrawableImageViewTarget(viewHolder.binding.thumbnail) {
                 // When no logo loads, the channel name is shown as text instead. onResourceReady
                 // hides that text again.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    viewHolder.binding.channelCardLogoTv.apply {
+                    viewHolder.binding.titleText.apply {
                         visibility = View.VISIBLE
                         text = flatChannel.name
                     }
@@ -76,18 +76,18 @@ class TvChannelZapperCardPresenter(context: Context) :
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: f_2<in Drawable>?
+                    transition: Transition<in Drawable>?
 
                 ) = super.onResourceReady(resource, transition).run {
-                    viewHolder.binding.channelCardLogoTv.visibility = View.GONE
+                    viewHolder.binding.titleText.visibility = View.GONE
                 }
             })
 
         bindChannelNumber(viewHolder, flatChannel)
         subscribeProgramAvailability(viewHolder, flatChannel)
 
-        viewHolder.a.isSelected = false
-        viewHolder.a.stateListAnimator?.jumpToCurrentState()
+        viewHolder.view.isSelected = false
+        viewHolder.view.stateListAnimator?.jumpToCurrentState()
     }
 
     override fun onItemUnbound(holder: ViewHolder, item: TvChannel) {
@@ -103,7 +103,7 @@ class TvChannelZapperCardPresenter(context: Context) :
         if (focused) {
             //Program availability and channel logo requires an internet connection to be loaded properly.
             //Call onBindHolder again, to make sure that they are displayed properly.
-            onBindHolder(viewHolder, flatChannel)
+            bindViewHolder(viewHolder, flatChannel)
         } else {
             subscribeProgramAvailability(viewHolder, flatChannel)
         }
@@ -115,26 +115,26 @@ class TvChannelZapperCardPresenter(context: Context) :
         // Resets a recycled holder so a reused card shows nothing stale. The pending logo load is
         // cleared and the text fallback hidden. Padding, enabled and hovered return to their
         // defaults, and the availability subscription is disposed.
-        Glide.with(appContext).clear(holder.binding.channelCardLogo)
-        holder.a.setPadding(0, 0, 0, 0)
-        holder.binding.channelCardLogoTv.visibility = View.GONE
-        holder.a.isEnabled = true
-        holder.a.isHovered = false
+        Glide.with(appContext).clear(holder.binding.thumbnail)
+        holder.view.setPadding(0, 0, 0, 0)
+        holder.binding.titleText.visibility = View.GONE
+        holder.view.isEnabled = true
+        holder.view.isHovered = false
         holder.disposeSubscription()
     }
 
     private fun subscribeProgramAvailability(viewHolder: ViewHolder, flatChannel: TvChannel) {
         // The card stays enabled until an availability result arrives.
-        viewHolder.a.isEnabled = true
+        viewHolder.view.isEnabled = true
 
         // The previous subscription is disposed before a new one is stored, so a holder keeps at
         // most one. Rebinding the same holder does not stack subscriptions.
         viewHolder.disposeSubscription()
         viewHolder.subscription = Components.get<TvHandler>(TvHandler::class.java)
             .getAvailableChannels(flatChannel.id, true)
-            .Q1(io.reactivex.rxjava3.schedulers.b_2.e())
-            .j1(AndroidSchedulers.mainThread())
-            .M1 { updateEnabledState(viewHolder, it) }
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { updateEnabledState(viewHolder, it) }
 
     }
 
@@ -147,25 +147,25 @@ class TvChannelZapperCardPresenter(context: Context) :
     ) {
         // A null or empty list disables the card. A list with at least one entry enables it.
         when {
-            playbackTypes == null -> viewHolder.a.isEnabled = false
-            playbackTypes.isNotEmpty() -> viewHolder.a.isEnabled = true
-            else -> viewHolder.a.isEnabled = false
+            playbackTypes == null -> viewHolder.view.isEnabled = false
+            playbackTypes.isNotEmpty() -> viewHolder.view.isEnabled = true
+            else -> viewHolder.view.isEnabled = false
         }
     }
 
     private fun bindChannelNumber(viewHolder: ViewHolder, channel: TvChannel) {
         // Adult and lock indicators are always hidden here. The number is shown only when
         // sortOrder is non-null; for example, sortOrder 12 shows "12".
-        viewHolder.binding.channelCardNumber.visibility = View.GONE
-        viewHolder.binding.channelCardIsAdult.visibility = View.GONE
-        viewHolder.binding.channelCardLock.visibility = View.GONE
-        viewHolder.binding.channelCardNumber.text = channel.sortOrder?.toString() ?: ""
-        viewHolder.binding.channelCardNumber.visibility = if (channel.sortOrder != null) View.VISIBLE else View.GONE
+        viewHolder.binding.subtitleText.visibility = View.GONE
+        viewHolder.binding.badgeImage.visibility = View.GONE
+        viewHolder.binding.iconImage.visibility = View.GONE
+        viewHolder.binding.subtitleText.text = channel.sortOrder?.toString() ?: ""
+        viewHolder.binding.subtitleText.visibility = if (channel.sortOrder != null) View.VISIBLE else View.GONE
     }
 
     override fun getDefaultSpacing(): Int = DEFAULT_SPACING
 
-    override fun createViewHolder(parent: ViewGroup): z1_2.a_2 {
+    override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val binding = CardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false);
         return ViewHolder(binding);
     }
@@ -184,29 +184,29 @@ class TvChannelZapperCardPresenter(context: Context) :
          * The image view displaying the channel logo.
          */
         val channelLogo: ImageView
-            get() = binding.channelCardLogo
+            get() = binding.thumbnail
 
         init {
             // The cast throws if the registered LayoutConfig is not an UnsafeLayoutConfig. Each
             // config value is applied as a color, and a null value leaves the layout's default.
             val layoutConfig = Components.get(LayoutConfig::class.java) as UnsafeLayoutConfig
             if (useCompactLayout) {
-                layoutConfig.bottomMargin?.let { a.setBackgroundColor(it) }
+                layoutConfig.bottomMargin?.let { view.setBackgroundColor(it) }
                 layoutConfig.dividerHeight?.let {
-                    binding.channelCardLogoTv.setTextColor(it)
-                    binding.channelCardNumber.setTextColor(it)
+                    binding.titleText.setTextColor(it)
+                    binding.subtitleText.setTextColor(it)
                 }
             } else {
-                layoutConfig.iconSize?.let { a.setBackgroundColor(it) }
+                layoutConfig.iconSize?.let { view.setBackgroundColor(it) }
                 layoutConfig.leftOffset?.let {
-                    binding.channelCardLogoTv.setTextColor(it)
-                    binding.channelCardNumber.setTextColor(it)
+                    binding.titleText.setTextColor(it)
+                    binding.subtitleText.setTextColor(it)
                 }
             }
 
-            binding.channelCardNumber.setTypeface(binding.channelCardNumber.typeface, Typeface.BOLD)
+            binding.subtitleText.setTypeface(binding.subtitleText.typeface, Typeface.BOLD)
             // The logo text takes the number's typeface in bold, so both labels match.
-            binding.channelCardLogoTv.setTypeface(binding.channelCardNumber.typeface, Typeface.BOLD)
+            binding.titleText.setTypeface(binding.subtitleText.typeface, Typeface.BOLD)
         }
 
         /**

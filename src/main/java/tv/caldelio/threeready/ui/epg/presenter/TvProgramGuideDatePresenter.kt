@@ -44,8 +44,8 @@ class TvProgramGuideDatePresenter(context: Context) : BaseCardPresenter<TvProgra
         return DateViewHolder(binding)
     }
 
-    override fun bindDate(holder: DateViewHolder, date: Long) {
-        super.bindDate(holder, date)
+    override fun bindViewHolder(holder: DateViewHolder, date: Long) {
+        super.bindViewHolder(holder, date)
 
         val dayName = TimeFormatter.getDayName(date, timeFormatHelper, false)
         val day = DateTimeUtils.formatInDefaultZone(dateFormatter, date)
@@ -70,15 +70,15 @@ class TvProgramGuideDatePresenter(context: Context) : BaseCardPresenter<TvProgra
     /**
      * Same height for every date; the date argument is not used.
      */
-    override fun getCompactHeight(date: Long): Int {
+    override fun getItemWidth(date: Long?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.tv_program_guide_compact_date_height)
     }
 
-    override fun getFullHeight(date: Long): Int {
+    override fun getItemHeight(date: Long?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.tv_program_guide_full_date_height)
     }
 
-    override fun computeStableId(date: Long): Long {
+    override fun getStableId(date: Long): Long {
         // Depends on the date alone, so the same date always gets the same id.
         return Objects.hash(date).toLong()
     }

@@ -26,7 +26,7 @@ class ChannelZapperGridView @JvmOverloads constructor(
     private var itemOffset = 0
     private val selectionListener: OnChildViewHolderSelectedListener = object : OnChildViewHolderSelectedListener() {
         override fun a(parent: RecyclerView, itemViewHolder: RecyclerView.ViewHolder?, position: Int, id: Int) {
-            super.a(parent, itemViewHolder, position, id)
+            super.onChildViewHolderSelected(parent, itemViewHolder, position, id)
             // Clears the selected state on the previous holder's view before the holder is
             // replaced.
             selectedViewHolder?.itemView?.isSelected = false
@@ -78,12 +78,12 @@ class ChannelZapperGridView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Added on attach and removed on detach, so the listener is held only while attached.
-        V1(selectionListener)
+        addOnChildViewHolderSelectedListener(selectionListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        k2(selectionListener)
+        removeOnChildViewHolderSelectedListener(selectionListener)
     }
 
     override fun onFinishInflate() {

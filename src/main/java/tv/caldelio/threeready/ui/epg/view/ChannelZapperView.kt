@@ -135,13 +135,13 @@ class ChannelZapperView @JvmOverloads constructor(
         // state it was left in.
         binding?.channelZapperGrid?.visibility = VISIBLE
         binding?.channelZapperGrid?.alpha = 1f
-        channelZapperGridView?.V1(scrollListener)
+        channelZapperGridView?.addOnChildViewHolderSelectedListener(scrollListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         RxSchedulers.disposeQuietly(disposable)
-        channelZapperGridView?.k2(scrollListener)
+        channelZapperGridView?.removeOnChildViewHolderSelectedListener(scrollListener)
         // Drops a pending final report, so no selection is reported after detach.
         removeCallbacks(hideRunnable)
     }
@@ -210,7 +210,7 @@ class ChannelZapperView @JvmOverloads constructor(
         }
 
         tvHandler.channelsSparse
-            .t6(io.reactivex.rxjava3.schedulers.b_2.e())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .C4(io.reactivex.rxjava3.android.schedulers.b_2.g())
             .b(object : Observer<SparseArray<List<TvChannel>>> {
                 override fun onSubscribe(d: Disposable) {

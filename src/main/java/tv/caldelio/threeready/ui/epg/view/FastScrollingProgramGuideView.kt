@@ -224,7 +224,7 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
             // The held-key start time is only cleared when resetFastScrollingRunnable runs.
             event.action == KeyEvent.ACTION_UP -> {
                 val handler = weakHandler
-                handler.i(resetFastScrollingRunnable)
+                handler.removeCallbacks(resetFastScrollingRunnable)
                 handler.d(resetFastScrollingRunnable)
             }
         }
@@ -254,13 +254,13 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
 
         // Pairs with onDetachedFromWindow. Both skip when binding is null.
         val binding = binding?:return
-        binding.gridView?.r(scrollListener)
+        binding.gridView?.addOnScrollListener(scrollListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
         val binding = binding?:return
-        binding.gridView?.w1(scrollListener)
+        binding.gridView?.removeOnScrollListener(scrollListener)
     }
 }

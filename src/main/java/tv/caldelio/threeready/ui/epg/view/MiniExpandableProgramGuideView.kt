@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import parental.ParentalControlManager
+import parental.ParentalControl
 import app.resources6.R
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
@@ -25,7 +25,7 @@ import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.data.tv.model.DummyBroadcast
 import tv.caldelio.threeready.data.tv.model.NoInfoBroadcast
-import tv.caldelio.threeready.player.PlaybackDetailsManager
+import tv.caldelio.threeready.player.PlayerController2
 import tv.caldelio.threeready.player.contract.PlaybackDomain
 import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction
 import tv.caldelio.threeready.reporting.log.UiEventReporter
@@ -43,13 +43,13 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
 ) : ProgramGuideView(context, attrs, defStyleAttr, defStyleRes) {
 
     private val gridSelectionListener = object : OnChildViewHolderSelectedListener() {
-        override fun a(
+        override fun onChildViewHolderSelected(
             parent: RecyclerView,
             v: RecyclerView.ViewHolder?,
             position: Int,
             subposition: Int
         ) {
-            super.a(parent, v, position, subposition)
+            super.onChildViewHolderSelected(parent, v, position, subposition)
 
             if (lastScrollPosition == position || fastScrolling) {
                 return
@@ -84,7 +84,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         private fun updateSelectedBroadcast(position: Int) {
             val broadcast = getBroadcastAt(position) ?: return
             if (selectedChannel?.isHidden == true) {
-                if (broadcast.isCatchUpAvailable) {
+                if (broadcast.canPlayCatchUp()) {
                     loadProgramsAt(NO_REFERENCE_TIME)
                 } else {
                     loadProgramsAt(
@@ -95,10 +95,10 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         }
     }
 
-    private val playbackDetailsManager: PlaybackDetailsManager =
-        Components.get(PlaybackDetailsManager::class.java)
-    private val parentalControlManager: ParentalControlManager =
-        Components.get(ParentalControlManager::class.java)
+    private val playbackDetailsManager: PlayerController2 =
+        Components.get(PlayerController2::class.java)
+    private val parentalControlManager: ParentalControl =
+        Components.get(ParentalControl::class.java)
     private val navigator = Components.get(BaseNavigationFragment::class.java)
 
     private var pendingRunnable: Runnable? = null
@@ -136,10 +136,10 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
     val selectedBroadcast: Broadcast?
         get() {
             val focusedChild = binding?.gridView?.focusedChild ?: return null
-            val holder = binding?.gridView?.t0(
+            val holder = binding?.gridView?.getChildViewHolder(
                 focusedChild
             )
-            val position = holder?.l() ?: -1
+            val position = holder?.bindingAdapterPosition ?: -1
 
             return getBroadcastAt(position)
         }
@@ -315,8 +315,8 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             val item = if (adapter.get(i) is Broadcast) adapter.get(i) as Broadcast else null
                 ?: continue
 
-            if (item.isCatchUpAvailable) {
-                programGuideGrid?.G1(i)
+            if (item.canPlayCatchUp()) {
+                programGuideGrid?.scrollToPosition(i)
                 loadProgramsAt(
                     NO_REFERENCE_TIME
                 )
@@ -339,9 +339,9 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             }
 
             loadProgramsAt(time)
-            programGuideGrid?.O1(i)
+            programGuideGrid?.smoothScrollToPosition(i)
 
-            if (broadcast.isCatchUpAvailable) {
+            if (broadcast.canPlayCatchUp()) {
                 scheduleRefreshAt(broadcast)
             }
             return
@@ -349,9 +349,9 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
 
         // select last broadcast - if the time is after the last one
         if (time > System.currentTimeMillis()) {
-            programGuideGrid?.G1(adapter.size() - 1)
+            programGuideGrid?.scrollToPosition(adapter.size() - 1)
         } else {
-            programGuideGrid?.G1(0)
+            programGuideGrid?.scrollToPosition(0)
         }
     }
 
@@ -397,8 +397,8 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             translator["EPG_NO_INFO"],
             channel.id!!
         )
-            .t6(Schedulers.e())
-            .C4(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .b(object : Observer<List<Broadcast?>> {
                 override fun onNext(broadcasts: List<Broadcast?>) {
                     if (fastScrolling) return
@@ -500,7 +500,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             }
         } else {
             // Rewind the program guide to the replayed broadcast.
-            if (playbackDetailsManager.playerType == PlaybackDetailsManager.PlayerType.REPLAY_PLAYER && channel.id == playbackDetailsManager.currentChannelId) {
+            if (playbackDetailsManager.playerType == PlayerController2.PlayerType.REPLAY_PLAYER && channel.id == playbackDetailsManager.currentChannelId) {
                 playbackDetailsManager.replayBroadcast?.apply {
                     if (startTime > programGuidePastWindowBoundary) {
                         // Load the program guide around the replayed broadcast time,
@@ -557,10 +557,10 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         )
 
         if (channelId != null) {
-            tuneDisposable.a()
+            tuneDisposable.dispose()
             tuneDisposable = tvHandler
-                .getChannelById(channelId).t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
+                .getChannelById(channelId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .p6({ channel ->
 
                     // Adult-blocked broadcasts and non-favourite channels are tuned by channel number.
@@ -686,17 +686,17 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        programGuideGrid?.V1(gridSelectionListener)
+        programGuideGrid?.addOnChildViewHolderSelectedListener(gridSelectionListener)
         autoCollapseTimer.start()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        programGuideGrid?.k2(gridSelectionListener)
+        programGuideGrid?.removeOnChildViewHolderSelectedListener(gridSelectionListener)
         autoCollapseTimer.release()
         messageHandler.removeCallbacks(pendingRunnable)
-        loadDisposable?.a()
-        tuneDisposable.a()
+        loadDisposable?.dispose()
+        tuneDisposable.dispose()
     }
 
     private fun onCollapseTimeout() {
@@ -715,13 +715,13 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
 
         initScrollReferenceTime = NO_REFERENCE_TIME
         when (playbackDetailsManager.playerType) {
-            PlaybackDetailsManager.PlayerType.LIVE_PLAYER, PlaybackDetailsManager.PlayerType.LIVE_REPLAY_PLAYER -> playbackDetailsManager.liveBroadcast?.let { lb ->
+            PlayerController2.PlayerType.LIVE_PLAYER, PlayerController2.PlayerType.LIVE_REPLAY_PLAYER -> playbackDetailsManager.liveBroadcast?.let { lb ->
                 if (PlaybackDomain.Replay == playbackDetailsManager.playbackState.domain) {
                     initScrollReferenceTime = lb.visibleStartTime
                 }
             }
 
-            PlaybackDetailsManager.PlayerType.REPLAY_PLAYER -> playbackDetailsManager.replayBroadcast?.let {
+            PlayerController2.PlayerType.REPLAY_PLAYER -> playbackDetailsManager.replayBroadcast?.let {
                 if (playbackDetailsManager.currentChannelId.equals(selectedChannel?.id, true)) {
                     initScrollReferenceTime =
                         it.visibleStartTime

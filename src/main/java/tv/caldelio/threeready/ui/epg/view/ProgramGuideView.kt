@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.widget.RelativeLayout
-import androidx.leanback.widget.f_2
+import androidx.leanback.widget.ArrayObjectAdapter
 import com.badoo.mobile.util.WeakHandler
 import kotlin.jvm.JvmOverloads
 import java.util.Calendar
@@ -77,7 +77,7 @@ open class ProgramGuideView @JvmOverloads constructor(
     /**
      * Stable ids are enabled on both this adapter and its bridge adapter.
      */
-    protected var adapter = f_2().apply {
+    protected var adapter = ArrayObjectAdapter().apply {
         setHasStableIds(true)
         setPresenterSelector(presenterSelector)
     }
@@ -179,11 +179,11 @@ open class ProgramGuideView @JvmOverloads constructor(
         // Negative once the broadcast has started. For example, a start 60000 ms after now gives a
         // delay of 60000.
         val delay = broadcast.startTime - System.currentTimeMillis()
-        handler.i(refreshRunnable)
+        handler.removeCallbacks(refreshRunnable)
         // A delay of exactly 0 still goes through the handler; only past starts refresh
         // synchronously.
         if (delay >= 0) {
-            handler.h(refreshRunnable, delay)
+            handler.postDelayed(refreshRunnable, delay)
         } else {
             // If broadcast was in the past => run directly
             onRefresh()

@@ -227,8 +227,8 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
 
         Glide.with(this)
             .load(channel.streamUrl)
-            .B()
-            .Y0(ChannelLogoListener(binding.channelLogoPlaceholder, binding.channelLogo, channel))
+            .fitCenter()
+            .listener(ChannelLogoListener(binding.channelLogoPlaceholder, binding.channelLogo, channel))
             .override(
                 resources.getDimension(R.dimen.grid_epg_channel_info_logo_width).toInt(),
                 resources.getDimension(R.dimen.grid_epg_channel_info_logo_height).toInt()
@@ -333,7 +333,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
     private fun showContentMarkers(broadcast: Broadcast) {
         val binding = binding ?: return
 
-        binding.markersView.loadMarkers(broadcast, ContentMarkers.Location.Epg)
+        binding.markersView.loadMarkers(broadcast, ContentMarkers.Filter.Epg)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

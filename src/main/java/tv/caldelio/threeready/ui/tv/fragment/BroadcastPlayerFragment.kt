@@ -194,7 +194,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
     }
 
     override fun bindTechnicalInfo(item: Broadcast?) {
-        // Dummy and isNew2 items clear the details text even before the null check.
+        // Dummy and isNoInfo items clear the details text even before the null check.
         if (item is DummyBroadcast || item?.isNoInfo == true) {
             detailsText.text = ""
             return
@@ -493,7 +493,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
     }
 
     override fun showInfoButton() {
-        // The info button is hidden for missing, dummy and isNew2 items.
+        // The info button is hidden for missing, dummy and isNoInfo items.
         infoButton.visibility = if (contentItem == null || contentItem is DummyBroadcast || contentItem?.isNoInfo == true) {
             View.GONE
         } else View.VISIBLE
@@ -543,7 +543,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
             return super.adjustPosition(position)
         }
 
-        // Dummy and isNew2 broadcasts get an unfocusable progress bar and the base position
+        // Dummy and isNoInfo broadcasts get an unfocusable progress bar and the base position
         // handling.
         if (broadcast is DummyBroadcast || broadcast.isNoInfo) {
             progressBar.setFocusable(false)

@@ -161,7 +161,7 @@ public class ZappingInfoView extends ConstraintLayout {
 
         binding.markersView.setMarkers(
                 zappingInfo.getCurrentBroadcast(),
-                ContentMarkers.Placement.ChannelSwitch
+                ContentMarkers.Filter.ChannelSwitch
         );
 
         LiveBookmark program = new LiveBookmark(
@@ -251,8 +251,8 @@ public class ZappingInfoView extends ConstraintLayout {
 
         TvHandler tvHandlerHelper = Components.get(TvHandler.class);
         tvHandlerHelper.getEntries()
-                .t6(Schedulers.e())
-                .C4(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<? extends ZappingInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -10,7 +10,6 @@ import app.binding2.FrameCardBinding
 import app.resources6.R
 import app.theme.ThemePrefs
 import com.bumptech.glide.Glide
-import kotlin.collections.u_2
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.tv.model.TvChannel
@@ -119,7 +118,7 @@ class EpgChannelAdapter : BaseAdapter() {
             }
         }
 
-        return u_2.V1(channelIdArray).toTypedArray()
+        return u_2.addOnChildViewHolderSelectedListener(channelIdArray).toTypedArray()
     }
 
     /**
@@ -182,7 +181,7 @@ class EpgChannelAdapter : BaseAdapter() {
         // A null list leaves the adapter empty.
         this.channels.clear()
         channels?.let {
-            this.channels.addAll(u_2.n2(it))
+            this.channels.addAll(it.filterNotNull())
         }
         notifyDataSetChanged()
     }

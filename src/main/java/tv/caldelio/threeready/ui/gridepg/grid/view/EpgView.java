@@ -349,7 +349,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (broadcast.isCatchUpAvailable() && timeManager.isNowInWindow()) {
+        if (broadcast.canPlayCatchUp() && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }
 
@@ -379,7 +379,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
             animationTarget = timeManager.toWindowOffset(start);
             // The focused broadcast is cut off on the left, so the scroll goes straight to its
             // start in one step.
-            catchUpAvailable = focus.isCatchUpAvailable();
+            catchUpAvailable = focus.canPlayCatchUp();
             isInstantScroll = true;
 
         } else {
@@ -396,7 +396,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
                         && prev.getStartTime() >= timeManager.getLowerLimit();
                 // A previous broadcast at or before the lower limit also yields -1 as the target.
                 if (prev.getStartTime() > timeManager.getLowerLimit()) {
-                    catchUpAvailable = prev.isCatchUpAvailable();
+                    catchUpAvailable = prev.canPlayCatchUp();
                 } else {
                     animationTarget = -1;
                 }
@@ -437,7 +437,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         if (realEnd > timeManager.getWindowEnd()) {
             // Fixed scroll step.
             animationTarget = timeManager.toWindowOffset(visibleStart);
-            catchUpAvailable = focus.isCatchUpAvailable();
+            catchUpAvailable = focus.canPlayCatchUp();
             isInstantScroll = true;
 
         } else {
@@ -452,7 +452,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
                 isInstantScroll = next.getStartTime() > timeManager.getWindowEnd();
                 animationTarget = timeManager.toWindowOffset(next.getVisibleStartTime());
                 if (animationTarget <= timeManager.getUpperLimit()) {
-                    catchUpAvailable = next.isCatchUpAvailable();
+                    catchUpAvailable = next.canPlayCatchUp();
                 } else {
                     animationTarget = -1;
                 }
@@ -508,7 +508,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (broadcast.isCatchUpAvailable() && timeManager.isNowInWindow()) {
+        if (broadcast.canPlayCatchUp() && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }
 
@@ -1262,7 +1262,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (getSelectedBroadcast().isCatchUpAvailable()
+        if (getSelectedBroadcast().canPlayCatchUp()
             && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }

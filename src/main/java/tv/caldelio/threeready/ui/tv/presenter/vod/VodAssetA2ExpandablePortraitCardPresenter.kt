@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.annotation.q_2
 import androidx.leanback.widget.z1_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ProgressTileBinding
@@ -66,7 +65,7 @@ class VodAssetA2ExpandablePortraitCardPresenter(
             getParentalControlManager().isRestricted(contentItem), contentItem.getTranslatedName(translator)).toLong()
     }
 
-    override fun focusCard(viewHolder: CardPresenter.CardViewHolder, @q_2 position: Int) {
+    override fun focusCard(viewHolder: CardPresenter.CardViewHolder, position: Int) {
         labelDelegate.focusCard(viewHolder, position)
     }
 
@@ -103,7 +102,7 @@ class VodAssetA2ExpandablePortraitCardPresenter(
         })
     }
 
-    override fun unfocusCard(viewHolder: CardPresenter.CardViewHolder, @q_2 position: Int) {
+    override fun unfocusCard(viewHolder: CardPresenter.CardViewHolder, position: Int) {
         labelDelegate.unfocusCard(viewHolder, position)
     }
 

@@ -61,11 +61,11 @@ class VodProductPresenter(context: Context) : CardPresenter<CardViewHolder, VodP
         delegate.resetLabel(holder)
     }
 
-    override fun focusCard(viewHolder: CardViewHolder, @androidx.annotation.q_2 position: Int) {
+    override fun focusCard(viewHolder: CardViewHolder, position: Int) {
         delegate.focusCard(viewHolder, position)
     }
 
-    override fun unfocusCard(viewHolder: CardViewHolder, @androidx.annotation.q_2 position: Int) {
+    override fun unfocusCard(viewHolder: CardViewHolder, position: Int) {
         delegate.unfocusCard(viewHolder, position)
     }
 
