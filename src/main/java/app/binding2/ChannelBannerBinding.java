@@ -27,27 +27,27 @@ public final class ChannelBannerBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
     @NonNull
-    public final ImageView bannerImage;
+    public final ImageView imageBackground;
     @NonNull
-    public final FontTextView bannerTitle;
+    public final FontTextView durationText;
     @NonNull
-    public final FontClockView clock;
+    public final FontClockView clockText;
     @NonNull
-    public final ContentMarkersView contentMarkers;
+    public final ContentMarkersView markersView;
     @NonNull
     public final Guideline guideline;
     @NonNull
     public final OrderedIconsContainer iconsContainer;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView loadingImage;
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView channelLogo;
     @NonNull
-    public final View overlayView;
+    public final View loadingImageOverlay;
     @NonNull
-    public final FontTextView infoText;
+    public final FontTextView channelLogoPlaceholder;
     @NonNull
-    public final FontTextView metadataText;
+    public final FontTextView descriptionText;
     @NonNull
     public final Space metadataStartSpace;
     @NonNull
@@ -55,78 +55,78 @@ public final class ChannelBannerBinding implements ViewBinding {
     @NonNull
     public final FontTextView subtitleText;
     @NonNull
-    public final ImageView thumbnailImage;
+    public final ImageView smallImage;
 
     /**
      * Private so that instances only come from bind, which has already checked every child. The
      * argument order must match the field list.
      */
-    private ChannelBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView bannerImage,
-            @NonNull FontTextView bannerTitle, @NonNull FontClockView clock,
-            @NonNull ContentMarkersView contentMarkers, @NonNull Guideline guideline,
-            @NonNull OrderedIconsContainer iconsContainer, @NonNull ImageView iconImage,
-            @NonNull ImageView logoImage, @NonNull View overlayView,
-            @NonNull FontTextView infoText, @NonNull FontTextView metadataText,
+    private ChannelBannerBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageBackground,
+            @NonNull FontTextView durationText, @NonNull FontClockView clockText,
+            @NonNull ContentMarkersView markersView, @NonNull Guideline guideline,
+            @NonNull OrderedIconsContainer iconsContainer, @NonNull ImageView loadingImage,
+            @NonNull ImageView channelLogo, @NonNull View loadingImageOverlay,
+            @NonNull FontTextView channelLogoPlaceholder, @NonNull FontTextView descriptionText,
             @NonNull Space metadataStartSpace, @NonNull Space metadataEndSpace,
-            @NonNull FontTextView subtitleText, @NonNull ImageView thumbnailImage) {
+            @NonNull FontTextView subtitleText, @NonNull ImageView smallImage) {
         this.rootView = rootView;
-        this.bannerImage = bannerImage;
-        this.bannerTitle = bannerTitle;
-        this.clock = clock;
-        this.contentMarkers = contentMarkers;
+        this.imageBackground = imageBackground;
+        this.durationText = durationText;
+        this.clockText = clockText;
+        this.markersView = markersView;
         this.guideline = guideline;
         this.iconsContainer = iconsContainer;
-        this.iconImage = iconImage;
-        this.logoImage = logoImage;
-        this.overlayView = overlayView;
-        this.infoText = infoText;
-        this.metadataText = metadataText;
+        this.loadingImage = loadingImage;
+        this.channelLogo = channelLogo;
+        this.loadingImageOverlay = loadingImageOverlay;
+        this.channelLogoPlaceholder = channelLogoPlaceholder;
+        this.descriptionText = descriptionText;
         this.metadataStartSpace = metadataStartSpace;
         this.metadataEndSpace = metadataEndSpace;
         this.subtitleText = subtitleText;
-        this.thumbnailImage = thumbnailImage;
+        this.smallImage = smallImage;
     }
 
     @NonNull
     public static ChannelBannerBinding bind(@NonNull View view) {
         // id always holds the id of the lookup in progress. When a lookup fails, the exception
         // therefore names that view and not the first one in the chain.
-        int id = R.id.banner_image;
+        int id = R.id.image_background;
         // Each cast assumes the layout declares this id with a matching type. A view of another
         // type with the same id fails here with ClassCastException rather than with the
         // missing-view message.
-        ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (bannerImage != null) {
-            id = R.id.banner_title;
-            FontTextView bannerTitle = (FontTextView) ViewBindings.findChildViewById(view, id);
-            if (bannerTitle != null) {
-                id = R.id.banner_clock;
-                FontClockView clock = (FontClockView) ViewBindings.findChildViewById(view, id);
-                if (clock != null) {
-                    id = R.id.banner_content_markers;
-                    ContentMarkersView contentMarkers = (ContentMarkersView) ViewBindings.findChildViewById(view, id);
-                    if (contentMarkers != null) {
+        ImageView imageBackground = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (imageBackground != null) {
+            id = R.id.duration_text;
+            FontTextView durationText = (FontTextView) ViewBindings.findChildViewById(view, id);
+            if (durationText != null) {
+                id = R.id.clock_text;
+                FontClockView clockText = (FontClockView) ViewBindings.findChildViewById(view, id);
+                if (clockText != null) {
+                    id = R.id.markers_view;
+                    ContentMarkersView markersView = (ContentMarkersView) ViewBindings.findChildViewById(view, id);
+                    if (markersView != null) {
                         id = R.id.banner_guideline;
                         Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (guideline != null) {
                             id = R.id.banner_icons_container;
                             OrderedIconsContainer iconsContainer = (OrderedIconsContainer) ViewBindings.findChildViewById(view, id);
                             if (iconsContainer != null) {
-                                id = R.id.banner_icon_image;
-                                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
-                                if (iconImage != null) {
-                                    id = R.id.banner_logo_image;
-                                    ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, id);
-                                    if (logoImage != null) {
-                                        id = R.id.banner_overlay;
-                                        View overlayView = ViewBindings.findChildViewById(view, id);
-                                        if (overlayView != null) {
-                                            id = R.id.banner_info_text;
-                                            FontTextView infoText = (FontTextView) ViewBindings.findChildViewById(view, id);
-                                            if (infoText != null) {
-                                                id = R.id.banner_metadata_text;
-                                                FontTextView metadataText = (FontTextView) ViewBindings.findChildViewById(view, id);
-                                                if (metadataText != null) {
+                                id = R.id.loading_image;
+                                ImageView loadingImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                                if (loadingImage != null) {
+                                    id = R.id.channel_logo;
+                                    ImageView channelLogo = (ImageView) ViewBindings.findChildViewById(view, id);
+                                    if (channelLogo != null) {
+                                        id = R.id.loading_image_overlay;
+                                        View loadingImageOverlay = ViewBindings.findChildViewById(view, id);
+                                        if (loadingImageOverlay != null) {
+                                            id = R.id.channel_logo_placeholder;
+                                            FontTextView channelLogoPlaceholder = (FontTextView) ViewBindings.findChildViewById(view, id);
+                                            if (channelLogoPlaceholder != null) {
+                                                id = R.id.description_text;
+                                                FontTextView descriptionText = (FontTextView) ViewBindings.findChildViewById(view, id);
+                                                if (descriptionText != null) {
                                                     id = R.id.banner_metadata_start_space;
                                                     Space metadataStartSpace = (Space) ViewBindings.findChildViewById(view, id);
                                                     if (metadataStartSpace != null) {
@@ -136,16 +136,16 @@ public final class ChannelBannerBinding implements ViewBinding {
                                                             id = R.id.banner_subtitle_text;
                                                             FontTextView subtitleText = (FontTextView) ViewBindings.findChildViewById(view, id);
                                                             if (subtitleText != null) {
-                                                                id = R.id.banner_thumbnail_image;
-                                                                ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(view, id);
-                                                                if (thumbnailImage != null) {
+                                                                id = R.id.small_image;
+                                                                ImageView smallImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                if (smallImage != null) {
                                                                     // Reached only when all fifteen children were found.
                                                                     // The root itself must be a FrameLayout or this cast
                                                                     // throws.
-                                                                    return new ChannelBannerBinding((FrameLayout) view, bannerImage, bannerTitle,
-                                                                            clock, contentMarkers, guideline, iconsContainer, iconImage,
-                                                                            logoImage, overlayView, infoText, metadataText, metadataStartSpace,
-                                                                            metadataEndSpace, subtitleText, thumbnailImage);
+                                                                    return new ChannelBannerBinding((FrameLayout) view, imageBackground, durationText,
+                                                                            clockText, markersView, guideline, iconsContainer, loadingImage,
+                                                                            channelLogo, loadingImageOverlay, channelLogoPlaceholder, descriptionText, metadataStartSpace,
+                                                                            metadataEndSpace, subtitleText, smallImage);
                                                                 }
                                                             }
                                                         }
@@ -162,7 +162,7 @@ public final class ChannelBannerBinding implements ViewBinding {
             }
         }
         // Any null lookup falls through to here and later ids are never tried, so only the first
-        // missing view is reported. For example, if both the clock and the logo are absent, the
+        // missing view is reported. For example, if both the clockText and the logo are absent, the
         // message names banner_clock.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

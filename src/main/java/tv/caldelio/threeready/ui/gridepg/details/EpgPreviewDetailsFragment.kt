@@ -198,7 +198,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
     /**
      * Show a message in the title and clear the other details.
      */
-    private fun showMessage(message: String) {
+    private fun showMessage(message: String?) {
         val binding = binding ?: return
 
         // Loading state is recognised only by this exact translated text, the same text
@@ -351,7 +351,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
         // The replay icon is removed first so that one left over from a previous broadcast does
         // not remain.
         binding.iconsContainer.removeReplayIcon()
-        binding.iconsContainer.showBroadcastIcons(broadcast)
+        binding.iconsContainer.showReplayIcons(broadcast)
     }
 
     /**

@@ -66,7 +66,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
     private val playerController = Components.get(PlayerController2::class.java)
     private val parentalControl = Components.get(ParentalControl::class.java)
     private val themePrefs = Components.get(ThemePrefs::class.java)
-    private var useAlternateColors: Boolean = themePrefs.isLightTheme()
+    private var useAlternateColors: Boolean = themePrefs.isLightTheme
 
     private val channelAdapter: EpgChannelAdapter?
         get() {
@@ -98,12 +98,12 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
         val refreshTimeout: Long = localConfig.cacheSettings.getRefreshTimeout(TimeUnit.MILLISECONDS)
         val staleTimeout: Long = localConfig.cacheSettings.getStaleTimeout(TimeUnit.MILLISECONDS)
         var startTime = focusTime - refreshTimeout
-        if (startTime < timeManager.getLowerLimit()) {
-            startTime = timeManager.getLowerLimit()
+        if (startTime < timeManager.lowerLimit) {
+            startTime = timeManager.lowerLimit
         }
         var endTime = focusTime + staleTimeout
-        if (endTime > timeManager.getUpperLimit()) {
-            endTime = timeManager.getUpperLimit()
+        if (endTime > timeManager.upperLimit) {
+            endTime = timeManager.upperLimit
         }
         if (startTime == timeManager.getLowerBound() && endTime == timeManager.getUpperBound() && !boundsManager.isAnimating) {
             return
@@ -112,7 +112,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
         // request new data
         binding?.epgView?.setStatus(EpgDataSource.LoadStatus.Loading)
         val startOffset = boundsManager.getStartOffset()
-        val channelIds = channelAdapter?.getChannelIdsInRange(boundsManager.getChannelRange())!!
+        val channelIds = channelAdapter?.getChannelIdsInRange(boundsManager.getVisibleRange())!!
         epgDataSource.loadBroadcasts(BroadcastRequest(startTime, endTime, startOffset, *channelIds))
     }
 
@@ -204,7 +204,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
                     timeManager.getLowerBound(),
                     timeManager.getUpperBound(),
                     boundsManager.getStartOffset(),
-                    *channelAdapter?.getChannelIdsInRange(boundsManager.getChannelRange())!!
+                    *channelAdapter?.getChannelIdsInRange(boundsManager.getVisibleRange())!!
                 )
                 binding?.epgView?.setStatus(EpgDataSource.LoadStatus.Loading)
                 epgDataSource.loadBroadcasts(request)
@@ -446,7 +446,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
             broadcast: Broadcast,
             focusTime: Long,
         ) {
-            if (timeManager.isReloadRequired || boundsManager.isAnimating) {
+            if (timeManager.isReloadRequired() || boundsManager.isAnimating) {
                 loadBroadcasts(focusTime)
             }
         }

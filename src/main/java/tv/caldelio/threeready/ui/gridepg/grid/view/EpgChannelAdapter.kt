@@ -114,11 +114,11 @@ class EpgChannelAdapter : BaseAdapter() {
             val pos: Int = (startPos + i) % channels.size
             val channel = channels[pos]
             if (channel.isHidden) {
-                channelIdArray.add(channel.id)
+                channelIdArray.add(channel.id!!)
             }
         }
 
-        return u_2.addOnChildViewHolderSelectedListener(channelIdArray).toTypedArray()
+        return channelIdArray.distinct().toTypedArray()
     }
 
     /**
@@ -203,7 +203,7 @@ class EpgChannelAdapter : BaseAdapter() {
          * Derived from the displayed subtitle, so before the first bind it is the layout's text.
          */
         val positionText: String
-            get() = binding.subtitle.text.toString()
+            get() = binding.programSubtitle.text.toString()
 
         /**
          * Set channel data to the channel view.
@@ -212,16 +212,16 @@ class EpgChannelAdapter : BaseAdapter() {
          */
         fun bindChannel(view: View, channel: TvChannel) {
             if (!useThemeTitleColor) {
-                layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
+                layoutConfig.leftOffset?.let { binding.programSubtitle.setTextColor(it) }
             }
 
             val sortOrder = channel.sortOrder
             // A null or negative sortOrder leaves the subtitle text as it was.
             if ((sortOrder ?: -1) >= 0) {
-                binding.subtitle.text = channel.sortOrder.toString()
+                binding.programSubtitle.text = channel.sortOrder.toString()
             }
 
-            binding.title.visibility = View.VISIBLE
+            binding.programTitle.visibility = View.VISIBLE
 
             // Scale to the provided width and height.
             val targetWidth =
@@ -236,17 +236,17 @@ class EpgChannelAdapter : BaseAdapter() {
             Glide.with(view)
                 .load(channel)
                 .addListener(VisibilityListener(binding.image, View.VISIBLE, View.INVISIBLE))
-                .addListener(VisibilityListener(binding.title, View.INVISIBLE, View.VISIBLE))
+                .addListener(VisibilityListener(binding.programTitle, View.INVISIBLE, View.VISIBLE))
                 .transform(GravityTransformation(targetWidth, targetHeight, 2))
                 .into(binding.image)
 
 
             channelId = channel.id
-            binding.title.text = channel.name
-            binding.badge.visibility = View.GONE
+            binding.programTitle.text = channel.name
+            binding.overlay.visibility = View.GONE
             // The badge was just set to GONE, so the subtitle ends up visible.
-            binding.subtitle.visibility =
-                if (binding.badge.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            binding.programSubtitle.visibility =
+                if (binding.overlay.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
     }
 

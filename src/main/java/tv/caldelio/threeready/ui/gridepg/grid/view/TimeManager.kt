@@ -394,6 +394,13 @@ class TimeManager: Component {
     }
 
     /**
+     * @return The start of the time window.
+     */
+    fun getStartTime(): Long {
+        return startTime
+    }
+
+    /**
      * Check if the broadcast is in the visible time window range.
      */
     fun isBroadcastVisible(broadcast: Broadcast): Boolean {
