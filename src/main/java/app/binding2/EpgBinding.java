@@ -32,33 +32,33 @@ public final class EpgBinding implements ViewBinding {
   public final FontTextView programTitle;
 
   @NonNull
-  public final FontTextView startTime;
+  public final FontTextView layoutEpgBrowserViewTextViewTime1;
 
   @NonNull
-  public final FontTextView endTime;
+  public final FontTextView layoutEpgBrowserViewTextViewTime2;
 
   @NonNull
-  public final FontTextView durationText;
+  public final FontTextView layoutEpgBrowserViewTextViewTime3;
 
   @NonNull
-  public final FontTextView statusText;
+  public final FontTextView layoutEpgBrowserViewTextViewTime4;
 
   @NonNull
   public final FrameLayout progressContainer;
 
   private EpgBinding(@NonNull FrameLayout root, @NonNull EpgView epgView,
       @NonNull FontTextView channelName, @NonNull FontTextView programTitle,
-      @NonNull FontTextView startTime, @NonNull FontTextView endTime,
-      @NonNull FontTextView durationText, @NonNull FontTextView statusText,
+      @NonNull FontTextView layoutEpgBrowserViewTextViewTime1, @NonNull FontTextView layoutEpgBrowserViewTextViewTime2,
+      @NonNull FontTextView layoutEpgBrowserViewTextViewTime3, @NonNull FontTextView layoutEpgBrowserViewTextViewTime4,
       @NonNull FrameLayout progressContainer) {
     this.root = root;
     this.epgView = epgView;
     this.channelName = channelName;
     this.programTitle = programTitle;
-    this.startTime = startTime;
-    this.endTime = endTime;
-    this.durationText = durationText;
-    this.statusText = statusText;
+    this.layoutEpgBrowserViewTextViewTime1 = layoutEpgBrowserViewTextViewTime1;
+    this.layoutEpgBrowserViewTextViewTime2 = layoutEpgBrowserViewTextViewTime2;
+    this.layoutEpgBrowserViewTextViewTime3 = layoutEpgBrowserViewTextViewTime3;
+    this.layoutEpgBrowserViewTextViewTime4 = layoutEpgBrowserViewTextViewTime4;
     this.progressContainer = progressContainer;
   }
 
@@ -109,27 +109,27 @@ public final class EpgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.epg_start_time;
-      FontTextView startTime = ViewBindings.findChildViewById(rootView, id);
-      if (startTime == null) {
+      id = R.id.layout_epg_browser_view_text_view_time1;
+      FontTextView layoutEpgBrowserViewTextViewTime1 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEpgBrowserViewTextViewTime1 == null) {
         break missingId;
       }
 
-      id = R.id.epg_end_time;
-      FontTextView endTime = ViewBindings.findChildViewById(rootView, id);
-      if (endTime == null) {
+      id = R.id.layout_epg_browser_view_text_view_time2;
+      FontTextView layoutEpgBrowserViewTextViewTime2 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEpgBrowserViewTextViewTime2 == null) {
         break missingId;
       }
 
-      id = R.id.epg_duration_text;
-      FontTextView durationText = ViewBindings.findChildViewById(rootView, id);
-      if (durationText == null) {
+      id = R.id.layout_epg_browser_view_text_view_time3;
+      FontTextView layoutEpgBrowserViewTextViewTime3 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEpgBrowserViewTextViewTime3 == null) {
         break missingId;
       }
 
-      id = R.id.epg_status_text;
-      FontTextView statusText = ViewBindings.findChildViewById(rootView, id);
-      if (statusText == null) {
+      id = R.id.layout_epg_browser_view_text_view_time4;
+      FontTextView layoutEpgBrowserViewTextViewTime4 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEpgBrowserViewTextViewTime4 == null) {
         break missingId;
       }
 
@@ -140,8 +140,8 @@ public final class EpgBinding implements ViewBinding {
       }
 
       // The cast fails with ClassCastException unless the root is a FrameLayout.
-      return new EpgBinding((FrameLayout) rootView, epgView, channelName, programTitle, startTime,
-          endTime, durationText, statusText, progressContainer);
+      return new EpgBinding((FrameLayout) rootView, epgView, channelName, programTitle, layoutEpgBrowserViewTextViewTime1,
+          layoutEpgBrowserViewTextViewTime2, layoutEpgBrowserViewTextViewTime3, layoutEpgBrowserViewTextViewTime4, progressContainer);
     }
     // The resource name, not the raw integer ID, goes into the exception message so the missing
     // view can be identified.

@@ -63,7 +63,7 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
      * result is null when both are absent, and it is passed to the adapter as timeOfDay.
      */
     private val primeTimeLabel: String?
-        get() = appConfig.epgSettings?.getDaysBefore()?.let { TimeFormatter.formatTime(it) } ?: localConfig.playbackSettings.primeTime?.startTime
+        get() = appConfig.epgSettings?.getDaysBefore()?.let { TimeFormatter.formatTime(it.toLong()) } ?: localConfig.playbackSettings.primeTime?.getStartTime()
 
     private val translator: Translator
         get() = Components.get(Translator::class.java)

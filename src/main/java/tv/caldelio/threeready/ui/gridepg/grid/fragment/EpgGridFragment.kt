@@ -243,7 +243,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
 
         binding?.epgView?.let {
             it.channelAdapter = EpgChannelAdapter()
-            it.broadcastAdapter = broadcastAdapter
+            it.setBroadcastAdapter(broadcastAdapter)
             it.setTimeManager(timeManager)
             it.setBoundsManager(boundsManager)
             it.setNowLineView(
@@ -362,8 +362,8 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
         binding?.epgView?.setChannelPosition(position)
     }
 
-    fun restoreFocus() {
-        binding?.epgView?.requestSelectionFocus()
+    override fun restoreFocus() {
+        binding?.epgView?.requestFocus()
         if (binding?.channelName?.visibility == View.VISIBLE) {
             binding?.channelName?.requestFocus()
         }
@@ -421,7 +421,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
         // Add preview details as child fragment.
         if (childFragmentManager.findFragmentByTag(PREVIEW_DETAILS_TAG) == null) {
             val fragment: EpgPreviewDetailsFragment = EpgPreviewDetailsFragment.newInstance()
-            broadcastListener = fragment.getPreviewView()
+            broadcastListener = fragment.previewView
             childFragmentManager
                 .beginTransaction()
                 .add(R.id.epg_preview_details_container, fragment, PREVIEW_DETAILS_TAG)
