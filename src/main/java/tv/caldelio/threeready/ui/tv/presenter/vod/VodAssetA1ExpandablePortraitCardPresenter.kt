@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.ContentTileBinding
@@ -31,7 +31,7 @@ import tv.caldelio.threeready.ui.tv.view.ProgressIndicatorView
 
 open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : ExpandablePortraitCardPresenter<VodAssetA1ExpandablePortraitCardPresenter.PortraitCardViewHolder, VodAssetPortrait>(context),
     LabelPresenterDelegate<VodAssetPortrait> by VodLabelPresenterDelegate<VodAssetPortrait>() {
-    override fun createViewHolderFor(parent: ViewGroup, recycledViewPool: RecyclerView.RecycledViewPool): z1_2.a_2 {
+    override fun createViewHolderFor(parent: ViewGroup, recycledViewPool: RecyclerView.RecycledViewPool): Presenter.ViewHolder {
         val binding = ResizableCardBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
         return PortraitCardViewHolder(binding)
     }
@@ -61,7 +61,7 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
             contentItem.id,
             contentItem.title,
             contentItem.bookmark?.position,
-            parentalControlManager.isBlocked(contentItem),
+            parentalControl.isBlocked(contentItem),
             contentItem.getTranslatedName(translator)
         ).toLong()
     }
@@ -69,7 +69,7 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
     override fun onBindContent(config: ModuleConfig?, holder: PortraitCardViewHolder, item: VodAssetPortrait) {
         super.onBindContent(config, holder, item)
         // Blocked content is opened only after the PIN has been entered.
-        if (parentalControlManager.isBlocked(item)) {
+        if (parentalControl.isBlocked(item)) {
             navigator.showPinDialog(PortraitPinConfirmCallback(item, this))
         } else {
             startPortraitEntry(item, this)

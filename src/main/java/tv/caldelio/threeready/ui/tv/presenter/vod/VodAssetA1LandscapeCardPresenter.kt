@@ -21,7 +21,7 @@ class VodAssetA1LandscapeCardPresenter(context: Context) :
             contentItem.id,
             contentItem.title,
             contentItem.bookmark?.position,
-            parentalControlManager.isBlocked(contentItem),
+            parentalControl.isBlocked(contentItem),
             contentItem.getTranslatedName(translator)
         ).toLong()
     }
@@ -29,7 +29,7 @@ class VodAssetA1LandscapeCardPresenter(context: Context) :
     override fun onBindContent(config: ModuleConfig?, holder: CardViewHolder, item: VodAssetPortrait) {
         super.onBindContent(config, holder, item)
         // Blocked content is opened only after the PIN has been entered.
-        if (parentalControlManager.isBlocked(item)) {
+        if (parentalControl.isBlocked(item)) {
             navigator.showPinDialog(LandscapePinConfirmCallback(item, this))
         } else {
             startLandscapeEntry(item, this)

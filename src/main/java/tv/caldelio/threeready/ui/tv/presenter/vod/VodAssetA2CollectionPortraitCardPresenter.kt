@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ProgressTileBinding
 import app.binding2.ResizableCardBinding2
@@ -27,7 +27,7 @@ import tv.caldelio.threeready.ui.generic.presenter.PagedCardPresenter
 class VodAssetA2CollectionPortraitCardPresenter(context: Context) :
         PagedCardPresenter<VodAssetA2CollectionPortraitCardPresenter.CollectionPortraitViewHolder, VodAssetPortrait>(context) {
 
-    override fun createViewHolderFor(parent: ViewGroup, recycledViewPool: RecyclerView.RecycledViewPool): z1_2.a_2 {
+    override fun createViewHolderFor(parent: ViewGroup, recycledViewPool: RecyclerView.RecycledViewPool): Presenter.ViewHolder {
         return CollectionPortraitViewHolder(
                 ResizableCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
     }
@@ -50,7 +50,7 @@ class VodAssetA2CollectionPortraitCardPresenter(context: Context) :
 
     override fun computeStableId(contentItem: VodAssetPortrait): Long {
         return Objects.hash(contentItem.id, contentItem.title, contentItem.bookmark?.position,
-                getParentalControlManager().isRestricted(contentItem), contentItem.getTranslatedName(translator)).toLong()
+                parentalControl.isBlocked(contentItem), contentItem.getTranslatedName(translator)).toLong()
     }
 
     override fun bindItem(config: ModuleConfig?, holder: CollectionPortraitViewHolder, item: VodAssetPortrait) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.leanback.widget.z1_2
+import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ProgressTileBinding
 import app.binding2.ResizableCardAltBinding
@@ -38,7 +38,7 @@ class VodAssetA2ExpandablePortraitCardPresenter(
 
     private val labelDelegate = VodLabelPresenterDelegate<VodAssetPortrait>()
 
-    override fun createViewHolderFor(parent: ViewGroup, recycledViewPool: RecyclerView.RecycledViewPool): z1_2.a_2 {
+    override fun createViewHolderFor(parent: ViewGroup, recycledViewPool: RecyclerView.RecycledViewPool): Presenter.ViewHolder {
         return ExpandablePortraitViewHolder(
             ResizableCardAltBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
@@ -62,7 +62,7 @@ class VodAssetA2ExpandablePortraitCardPresenter(
 
     override fun computeStableId(contentItem: VodAssetPortrait): Long {
         return Objects.hash(contentItem.id, contentItem.title, contentItem.bookmark?.position,
-            getParentalControlManager().isRestricted(contentItem), contentItem.getTranslatedName(translator)).toLong()
+            parentalControl.isBlocked(contentItem), contentItem.getTranslatedName(translator)).toLong()
     }
 
     override fun focusCard(viewHolder: CardPresenter.CardViewHolder, position: Int) {
@@ -82,7 +82,7 @@ class VodAssetA2ExpandablePortraitCardPresenter(
         }
 
         // Restricted items open only after the PIN was entered.
-        if (getParentalControlManager().isRestricted(item)) {
+        if (parentalControl.isBlocked(item)) {
             navigator.showPinDialog(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
                     launchDetail()

@@ -33,7 +33,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
      */
     private val translator: Translator get() = Components.get(Translator::class.java)
     private val navigator: BaseNavigationFragment get() = Components.get(BaseNavigationFragment::class.java)
-    private val parentalControlManager: ParentalControl get() = Components.get(ParentalControl::class.java)
+    private val parentalControl: ParentalControl get() = Components.get(ParentalControl::class.java)
     private val layoutConfig: LayoutConfig get() = Components.get(LayoutConfig::class.java)
     /**
      * Unlike the getters above, the theme prefs and the light-theme flag are read once, when the
@@ -64,7 +64,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
         lightTheme.setTextIfAvailable({ layoutConfig.lightTextColor }, { layoutConfig.textColor }, holder.labelTextView)
         // Blocked adult items never expose their real description; a translated placeholder is
         // shown instead.
-        holder.labelTextView?.text = if (parentalControlManager.isAdultBlocked(item)) {
+        holder.labelTextView?.text = if (parentalControl.isAdultBlocked(item)) {
             translator.translate("PARENTAL_CONTROL_MASKED_DESCRIPTION")
         } else {
             item.description
@@ -146,7 +146,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
     override fun bindItem(holder: LabelViewHolder, item: TItem) {
         // Apply title color from layout config.
         lightTheme.setTextIfAvailable({ layoutConfig.lightTextColor }, { layoutConfig.textColor }, holder.titleView)
-        createTitleUpdater(holder, item).accept(parentalControlManager, translator)
+        createTitleUpdater(holder, item).accept(parentalControl, translator)
     }
 
     /**
