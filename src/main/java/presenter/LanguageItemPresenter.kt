@@ -36,7 +36,7 @@ class LanguageItemPresenter(context: Context, private val listener: LanguageItem
         holder.binding.textView.text = textResolver.translate(item.title)
         // This is an identity check, so an equal but distinct IsoLanguage instance is not marked
         // as current.
-        holder.binding.languageItemIcon.visibility =
+        holder.binding.iconView.visibility =
             if (item === LocaleUtils.LanguageManager.currentLanguage()) View.VISIBLE else View.GONE
     }
 

@@ -41,7 +41,7 @@ class RegionItemPresenter(
         // longer idText also marks the item. It is read only at bind time.
         val isSelected =
             item.idText.contains(SessionKey.communityId.get(appContext, null))
-        holder.binding.regionItemIcon.visibility = if (isSelected) View.VISIBLE else View.GONE
+        holder.binding.iconView.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
     override fun onBindFinished(holder: RegionItemViewHolder, item: Community) {

@@ -23,31 +23,31 @@ public final class DetailedCardBinding implements ViewBinding {
     @NonNull
     private final ResizableCardView root;
     @NonNull
-    public final View divider;
+    public final View container;
     @NonNull
-    public final View overlay;
+    public final View deviceOptionAnimatedBackground;
     @NonNull
     public final ImageView poster;
     @NonNull
-    public final ImageView badge;
+    public final ImageView deviceOptionLockedIcon;
     @NonNull
     public final FontTextView title;
     @NonNull
     public final ImageView logo;
     @NonNull
-    public final ConstraintLayout details;
+    public final ConstraintLayout removeDeviceLayout;
     @NonNull
     public final FontTextView subtitle;
 
-    private DetailedCardBinding(@NonNull ResizableCardView root, @NonNull View divider, @NonNull View overlay, @NonNull ImageView poster, @NonNull ImageView badge, @NonNull FontTextView title, @NonNull ImageView logo, @NonNull ConstraintLayout details, @NonNull FontTextView subtitle) {
+    private DetailedCardBinding(@NonNull ResizableCardView root, @NonNull View container, @NonNull View deviceOptionAnimatedBackground, @NonNull ImageView poster, @NonNull ImageView deviceOptionLockedIcon, @NonNull FontTextView title, @NonNull ImageView logo, @NonNull ConstraintLayout removeDeviceLayout, @NonNull FontTextView subtitle) {
         this.root = root;
-        this.divider = divider;
-        this.overlay = overlay;
+        this.container = container;
+        this.deviceOptionAnimatedBackground = deviceOptionAnimatedBackground;
         this.poster = poster;
-        this.badge = badge;
+        this.deviceOptionLockedIcon = deviceOptionLockedIcon;
         this.title = title;
         this.logo = logo;
-        this.details = details;
+        this.removeDeviceLayout = removeDeviceLayout;
         this.subtitle = subtitle;
     }
 
@@ -60,11 +60,11 @@ public final class DetailedCardBinding implements ViewBinding {
     @NonNull
     public static DetailedCardBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, the inflater drops the root's XML layout parameters.
-        return inflateInto(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DetailedCardBinding inflateInto(
+    public static DetailedCardBinding inflate(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attach
@@ -86,13 +86,13 @@ public final class DetailedCardBinding implements ViewBinding {
         int id;
 
         // Lookups run in field order. The first missing view throws, and the rest are not checked.
-        View divider = ViewBindings.findChildViewById(root, id = R.id.detailed_divider);
-        if (divider == null) {
+        View container = ViewBindings.findChildViewById(root, id = R.id.device_option_container);
+        if (container == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        View overlay = ViewBindings.findChildViewById(root, id = R.id.detailed_overlay);
-        if (overlay == null) {
+        View deviceOptionAnimatedBackground = ViewBindings.findChildViewById(root, id = R.id.device_option_animated_background);
+        if (deviceOptionAnimatedBackground == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
@@ -103,8 +103,8 @@ public final class DetailedCardBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        ImageView badge = (ImageView) ViewBindings.findChildViewById(root, id = R.id.detailed_badge);
-        if (badge == null) {
+        ImageView deviceOptionLockedIcon = (ImageView) ViewBindings.findChildViewById(root, id = R.id.device_option_locked_icon);
+        if (deviceOptionLockedIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
@@ -118,8 +118,8 @@ public final class DetailedCardBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
-        ConstraintLayout details = (ConstraintLayout) ViewBindings.findChildViewById(root, id = R.id.detailed_details);
-        if (details == null) {
+        ConstraintLayout removeDeviceLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, id = R.id.remove_device_layout);
+        if (removeDeviceLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
 
@@ -129,6 +129,6 @@ public final class DetailedCardBinding implements ViewBinding {
         }
 
         // The layout root must be a ResizableCardView for this cast to succeed.
-        return new DetailedCardBinding((ResizableCardView) root, divider, overlay, poster, badge, title, logo, details, subtitle);
+        return new DetailedCardBinding((ResizableCardView) root, container, deviceOptionAnimatedBackground, poster, deviceOptionLockedIcon, title, logo, removeDeviceLayout, subtitle);
     }
 }

@@ -74,11 +74,11 @@ public final class FrameIconLabelBinding implements ViewBinding {
 
     @NonNull
     public static FrameIconLabelBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FrameIconLabelBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FrameIconLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflated unattached, so root only shapes layout params. attachToRoot true then requires
         // a non-null root.
         View view = inflater.inflate(R.layout.frame_icon_label, root, false);

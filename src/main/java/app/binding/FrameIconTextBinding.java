@@ -73,11 +73,11 @@ public final class FrameIconTextBinding implements ViewBinding {
 
     @NonNull
     public static FrameIconTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FrameIconTextBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FrameIconTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // root only provides layout params. attachToRoot true adds the view to it below and so
         // needs it non-null.
         View view = inflater.inflate(R.layout.frame_icon_text, root, false);

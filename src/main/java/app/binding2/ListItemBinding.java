@@ -38,32 +38,32 @@ public final class ListItemBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final View viewOne;
+    public final View divider;
     @NonNull
-    public final View viewTwo;
+    public final View focusFrame;
     @NonNull
-    public final View viewThree;
+    public final View separator;
     @NonNull
     public final View viewFour;
 
     /**
-     * Parameter order is root, the three plain views, icon, content layout, title, fourth view. It
+     * Parameter order is root, divider, focus frame, separator, icon, content layout, title, fourth view. It
      * does not follow field order, and rootLayout is passed twice.
      */
     private ListItemBinding(
             @NonNull RelativeLayout rootLayout,
-            @NonNull View viewOne,
-            @NonNull View viewTwo,
-            @NonNull View viewThree,
+            @NonNull View divider,
+            @NonNull View focusFrame,
+            @NonNull View separator,
             @NonNull ImageView imageView,
             @NonNull RelativeLayout contentLayout,
             @NonNull TextView titleText,
             @NonNull View viewFour
     ) {
         this.rootLayout = rootLayout;
-        this.viewOne = viewOne;
-        this.viewTwo = viewTwo;
-        this.viewThree = viewThree;
+        this.divider = divider;
+        this.focusFrame = focusFrame;
+        this.separator = separator;
         this.imageView = imageView;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
@@ -72,18 +72,18 @@ public final class ListItemBinding implements ViewBinding {
 
     @NonNull
     public static ListItemBinding bind(@NonNull View rootView) {
-        // Lookups run view one, two, three, icon, title, view four. They stop at the first missing
+        // Lookups run divider, focus frame, separator, icon, title, view four. They stop at the first missing
         // view, whose id is left in viewIdRef for the message.
-        int viewIdRef = R.id.item_view_one;
+        int viewIdRef = R.id.item_divider;
 
-        View viewOne = ViewBindings.findChildViewById(rootView, viewIdRef);
-        if (viewOne != null) {
-            viewIdRef = R.id.item_view_two;
-            View viewTwo = ViewBindings.findChildViewById(rootView, viewIdRef);
-            if (viewTwo != null) {
-                viewIdRef = R.id.item_view_three;
-                View viewThree = ViewBindings.findChildViewById(rootView, viewIdRef);
-                if (viewThree != null) {
+        View divider = ViewBindings.findChildViewById(rootView, viewIdRef);
+        if (divider != null) {
+            viewIdRef = R.id.item_focus_frame;
+            View focusFrame = ViewBindings.findChildViewById(rootView, viewIdRef);
+            if (focusFrame != null) {
+                viewIdRef = R.id.item_separator;
+                View separator = ViewBindings.findChildViewById(rootView, viewIdRef);
+                if (separator != null) {
                     viewIdRef = R.id.item_icon;
                     ImageView imageView = ViewBindings.findChildViewById(rootView, viewIdRef);
                     if (imageView != null) {
@@ -101,9 +101,9 @@ public final class ListItemBinding implements ViewBinding {
                             if (viewFour != null) {
                                 return new ListItemBinding(
                                         rootLayout,
-                                        viewOne,
-                                        viewTwo,
-                                        viewThree,
+                                        divider,
+                                        focusFrame,
+                                        separator,
                                         imageView,
                                         rootLayout,
                                         titleText,

@@ -19,7 +19,7 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
  */
 class DetailItemPresenter(context: Context?, private val itemClickListener: EventCallback) : BaseItemPresenter<DetailItemPresenter.DetailItemViewHolder, ActionItem>(context) {
 
-    override fun onBindViewHolder(holder: DetailItemViewHolder, item: ActionItem?) {
+    override fun bindViewHolder(holder: DetailItemViewHolder, item: ActionItem) {
         holder.binding.subtitleText.text = item?.title ?: ""
         // A blank subtitle leaves the subtitle view as it is; only a missing one hides it.
         item?.subtitle?.let {
@@ -41,7 +41,7 @@ class DetailItemPresenter(context: Context?, private val itemClickListener: Even
         holder.view.setOnClickListener(item?.clickListener)
     }
 
-    override fun onItemClicked(holder: DetailItemViewHolder?, item: ActionItem?) {
+    override fun onBindFinished(holder: DetailItemViewHolder?, item: ActionItem?) {
         itemClickListener.onEvent(item)
     }
 

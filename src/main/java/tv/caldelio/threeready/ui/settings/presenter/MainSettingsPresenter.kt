@@ -10,7 +10,7 @@ import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.ui.generic.dialog.PinDialog
-import tv.caldelio.threeready.ui.generic.navigation.Navigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
 import tv.caldelio.threeready.ui.settings.model.MainSettingsItem
 import tv.caldelio.threeready.ui.settings.model.MainSettingsItem.MainItemType
@@ -22,17 +22,17 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
  */
 class MainSettingsPresenter(context: Context?) : BaseItemPresenter<MainSettingsPresenter.MainSettingsViewHolder, MainSettingsItem>(context) {
 
-    private val navigator: Navigator = Components.get(Navigator::class.java)
+    private val navigator: BaseNavigationFragment = Components.get(BaseNavigationFragment::class.java)
 
-    override fun onBindViewHolder(holder: MainSettingsViewHolder, item: MainSettingsItem?) {
+    override fun bindViewHolder(holder: MainSettingsViewHolder, item: MainSettingsItem) {
         if (item == null) return
         holder.binding
         holder.binding.text.text = item.title
         holder.binding.image.background = item.icon
     }
 
-    override fun onItemClicked(holder: MainSettingsViewHolder?, item: MainSettingsItem?) {
-        super.onItemClicked(holder, item)
+    override fun onBindFinished(holder: MainSettingsViewHolder?, item: MainSettingsItem?) {
+        super.onBindFinished(holder, item)
         if (item == null) return
 
         when (item.type) {
@@ -66,7 +66,7 @@ class MainSettingsPresenter(context: Context?) : BaseItemPresenter<MainSettingsP
 
             MainItemType.DEVICE_MANAGEMENT -> navigator.showAdultScreen()
 
-            MainItemType.REGION_SELECTION -> navigator.showSignIn()
+            MainItemType.REGION_SELECTION -> navigator.showSystemDialog()
 
             MainItemType.RECORDINGS -> navigator.showAlertScreen()
 

@@ -16,10 +16,10 @@ import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
 class RecordingStoragePresenter(context: Context?) : BaseItemPresenter<RecordingStoragePresenter.RecordingStorageViewHolder, SeekBarItem>(
     context
 ) {
-    override fun onBindViewHolder(viewHolder: RecordingStorageViewHolder, item: SeekBarItem) {
+    override fun bindViewHolder(viewHolder: RecordingStorageViewHolder, item: SeekBarItem) {
         viewHolder.binding.storageView.apply {
             // Text size comes from a dimension resource in pixels and is set again on every bind.
-            setTextSize(context.resources.getDimensionPixelSize(R.dimen.recording_storage_text_size))
+            setTextSize(context.resources.getDimensionPixelSize(R.dimen.recording_storage_text_size).toFloat())
             // Progress and maxProgress are passed together, so usage is shown against capacity,
             // e.g. 30 of 120.
             setProgress(RecordingStorage(item.progress, item.maxProgress))

@@ -22,6 +22,7 @@ import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
+import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter.ItemUpdate
 import tv.caldelio.threeready.ui.settings.fragment.BasePaneListSettingsFragment.PanePosition
 import tv.caldelio.threeready.ui.utils.ThemeDrawables
 import app.events.ChannelItemListener
@@ -57,8 +58,8 @@ class SettingsChannelItemPresenter(
     ) {
         Glide.with(holder.view.context)
             .load(item.imageUrl)
-            .s()
-            .B()
+            .dontAnimate()
+            .fitCenter()
             .into(object : DrawableImageViewTarget(holder.binding.badgeImage) {
                 override fun onLoadFailed(e: Drawable?) {
                     super.onLoadFailed(e)
@@ -92,7 +93,7 @@ class SettingsChannelItemPresenter(
             if (paneSide == PanePosition.LEFT) {
                 // Indicate if the channel is added.
                 if (selected) {
-                    if (item.added) {
+                    if (item.isAdded()) {
                         binding.iconImage.setImageDrawable(selectedIcon)
                         binding.iconImage.visibility = View.VISIBLE
                     } else {
@@ -100,7 +101,7 @@ class SettingsChannelItemPresenter(
                         binding.iconImage.visibility = View.VISIBLE
                     }
                 } else {
-                    if (item.added) {
+                    if (item.isAdded()) {
                         binding.iconImage.setImageDrawable(disabledIcon)
                         binding.iconImage.visibility = View.VISIBLE
                     } else {
@@ -231,7 +232,7 @@ class SettingsChannelItemPresenter(
         observeIcon(holder, item)
     }
 
-    override fun onPartialBind(holder: ViewHolder?, item: TvChannelItem, payloads: List<Any>?) {
+    override fun onPartialBind(holder: ViewHolder?, item: TvChannelItem, payloads: List<ItemUpdate>?) {
         super.onPartialBind(holder, item, payloads)
 
         if (holder == null) {
@@ -285,7 +286,7 @@ class SettingsChannelItemPresenter(
             KeyEvent.KEYCODE_BACK -> {
                 if (holder?.selected == true && paneSide == PanePosition.RIGHT) {
                     if (event.action == KeyEvent.ACTION_UP) {
-                        item.movementState = false
+                        item.setMovementState(false)
                         // Clearing the shared state lets the other rows become focusable again.
                         resetFocusSubject()
                         // Passes the same position as both from and to, because the item has
@@ -318,7 +319,7 @@ class SettingsChannelItemPresenter(
                 // consumed while moving.
                 if (holder?.selected == true) {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        listener?.onItemKeyEvent(item, event, holder.bindingPosition)
+                        listener?.onKeyEvent(item, event, holder.bindingPosition)
                     }
                     return true
                 }
@@ -327,7 +328,7 @@ class SettingsChannelItemPresenter(
             KeyEvent.KEYCODE_DPAD_DOWN -> {
                 if (holder?.selected == true) {
                     if (event.action == KeyEvent.ACTION_DOWN) {
-                        listener?.onItemKeyEvent(item, event, holder.bindingPosition)
+                        listener?.onKeyEvent(item, event, holder.bindingPosition)
                     }
                     return true
                 }
@@ -337,17 +338,17 @@ class SettingsChannelItemPresenter(
             KeyEvent.KEYCODE_DPAD_CENTER -> {
                 if (event.action == KeyEvent.ACTION_UP) {
                     if (holder?.selected == true && paneSide == PanePosition.RIGHT) {
-                        item.movementState = false
+                        item.setMovementState(false)
                         resetFocusSubject()
                         listener?.onItemMoved(item, holder.bindingPosition, holder.bindingPosition)
                     } else if (paneSide == PanePosition.RIGHT) {
                         // Starts a move on an idle right-pane row.
-                        item.movementState = true
+                        item.setMovementState(true)
                         listener?.onItemAdded(item)
                     } else if (paneSide == PanePosition.LEFT) {
                         // The new icon is expected to come from the added-state subscription made
                         // in observeIcon.
-                        item.added = !item.added
+                        item.setAdded(!item.isAdded())
                     }
                 }
                 return true

@@ -37,10 +37,10 @@ class SettingsItemPresenter(
      */
     private var useNewLayout: Boolean = uiSettingsProvider.isLightTheme
 
-    override fun onBindViewHolder(viewHolder: SettingsItemViewHolder, item: RadioButtonItem?) {
+    override fun bindViewHolder(viewHolder: SettingsItemViewHolder, item: RadioButtonItem) {
         // A null item leaves the recycled holder showing whatever it was last bound to.
         if(item == null) return
-        viewHolder.binding.caption.text = item.title
+        viewHolder.binding.title.text = item.title
         val config = Components.get(LayoutConfig::class.java)
 
         // Only the drawable is chosen here; its tint is set afterwards by the colour step.
@@ -49,13 +49,13 @@ class SettingsItemPresenter(
 
         // If there is description provided show it in label view.
         item.description?.let { description ->
-            viewHolder.binding.label.isVisible = true
-            viewHolder.binding.label.text = description
+            viewHolder.binding.subtitle.isVisible = true
+            viewHolder.binding.subtitle.text = description
         } ?: run {
             // Text is cleared as well as hidden so a recycled holder never keeps a previous item's
             // description.
-            viewHolder.binding.label.isVisible = false
-            viewHolder.binding.label.text = ""
+            viewHolder.binding.subtitle.isVisible = false
+            viewHolder.binding.subtitle.text = ""
         }
 
         // Must run after the label visibility is set above, because both colour paths only colour
@@ -68,7 +68,7 @@ class SettingsItemPresenter(
 
         // Both branches set alpha and focusability so a recycled holder never keeps a previous
         // item's state. Disabled items are drawn at half opacity and cannot take focus.
-        if (!item.isEnabled) {
+        if (!item.enabled) {
             viewHolder.binding.root.alpha = viewHolder.dimmedAlpha
             viewHolder.binding.root.isFocusable = false
         } else {
@@ -82,9 +82,9 @@ class SettingsItemPresenter(
         viewHolder: SettingsItemViewHolder,
         config: LayoutConfig
     ) {
-        if (item.isEnabled) {
-            viewHolder.binding.container.background = ThemeDrawables.getNoneStateDrawable(config)
-            viewHolder.binding.caption.setTextColor(ThemeDrawables.getBasicColorList(config))
+        if (item.enabled) {
+            viewHolder.binding.root.background = ThemeDrawables.getNoneStateDrawable(config)
+            viewHolder.binding.title.setTextColor(ThemeDrawables.getBasicColorList(config))
             // With tint from style, the tint depends on the checked state; otherwise the checked
             // and unchecked drawables share one colour list.
             viewHolder.binding.image.backgroundTintList =
@@ -94,14 +94,14 @@ class SettingsItemPresenter(
                     ThemeDrawables.getBasicColorList(config)
                 }
 
-            if (viewHolder.binding.label.isVisible) {
-                viewHolder.binding.label.setTextColor(ThemeDrawables.getAccentColorList(config))
+            if (viewHolder.binding.subtitle.isVisible) {
+                viewHolder.binding.subtitle.setTextColor(ThemeDrawables.getAccentColorList(config))
             }
         } else {
             // Disabled items get a transparent container for every state, so focus shows no
             // highlight.
-            viewHolder.binding.container.background = ColorDrawable(Color.TRANSPARENT)
-            viewHolder.binding.caption.setTextColor(config.textSize ?: Color.TRANSPARENT)
+            viewHolder.binding.root.background = ColorDrawable(Color.TRANSPARENT)
+            viewHolder.binding.title.setTextColor(config.textSize ?: Color.TRANSPARENT)
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
                     ThemeDrawables.getFocusFlagTintList(config, item.checked)
@@ -109,8 +109,8 @@ class SettingsItemPresenter(
                     ThemeDrawables.createSingleColorList(config.textSize ?: Color.TRANSPARENT)
                 }
 
-            if (viewHolder.binding.label.isVisible) {
-                viewHolder.binding.label.setTextColor(
+            if (viewHolder.binding.subtitle.isVisible) {
+                viewHolder.binding.subtitle.setTextColor(
                     config.getSectionSpacing() ?: Color.TRANSPARENT
                 )
             }
@@ -122,11 +122,11 @@ class SettingsItemPresenter(
         viewHolder: SettingsItemViewHolder,
         config: LayoutConfig
     ) {
-        if (item.isEnabled) {
-            viewHolder.binding.container.background = ThemeDrawables.getNoneStateDrawable(config)
+        if (item.enabled) {
+            viewHolder.binding.root.background = ThemeDrawables.getNoneStateDrawable(config)
             // When the config gives no value, the caption falls back to the settings_item_caption
             // colour resource.
-            viewHolder.binding.caption.setTextColor(
+            viewHolder.binding.title.setTextColor(
                 if (useTintFromStyle) {
                     ColorStateList.valueOf(
                         config.leftOffset ?: appContext.resources.getColor(
@@ -144,12 +144,12 @@ class SettingsItemPresenter(
                     ThemeDrawables.getBasicColorList(config)
                 }
 
-            if (viewHolder.binding.label.isVisible) {
-                viewHolder.binding.label.setTextColor(ThemeDrawables.getAccentColorList(config))
+            if (viewHolder.binding.subtitle.isVisible) {
+                viewHolder.binding.subtitle.setTextColor(ThemeDrawables.getAccentColorList(config))
             }
         } else {
-            viewHolder.binding.container.background = ColorDrawable(Color.TRANSPARENT)
-            viewHolder.binding.caption.setTextColor(config.opacity ?: Color.TRANSPARENT)
+            viewHolder.binding.root.background = ColorDrawable(Color.TRANSPARENT)
+            viewHolder.binding.title.setTextColor(config.opacity ?: Color.TRANSPARENT)
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
                     ThemeDrawables.getFocusFlagTintList(config, item.checked)
@@ -157,8 +157,8 @@ class SettingsItemPresenter(
                     ThemeDrawables.createSingleColorList(config.opacity ?: Color.TRANSPARENT)
                 }
 
-            if (viewHolder.binding.label.isVisible) {
-                viewHolder.binding.label.setTextColor(
+            if (viewHolder.binding.subtitle.isVisible) {
+                viewHolder.binding.subtitle.setTextColor(
                     config.getStartDelay() ?: Color.TRANSPARENT
                 )
             }
@@ -175,7 +175,7 @@ class SettingsItemPresenter(
         } ?: ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun onItemClicked(viewHolder: SettingsItemViewHolder?, item: RadioButtonItem?) {
+    override fun onBindFinished(viewHolder: SettingsItemViewHolder?, item: RadioButtonItem?) {
         // The item is forwarded as given, including null.
         itemClickListener.onEvent(item)
     }

@@ -18,6 +18,7 @@ import java.util.Objects
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
+import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter.ItemUpdate
 import tv.caldelio.threeready.ui.utils.ThemeDrawables
 
 /**
@@ -47,7 +48,7 @@ class SettingsItemPresenter2(
         binding.divider.visibility = View.GONE
         binding.imageView.visibility = View.GONE
 
-        binding.itemLayout.background = ThemeDrawables.getFocusBackgroundAltDrawable(appContext, layoutConfig)
+        binding.contentLayout.background = ThemeDrawables.getFocusBackgroundAltDrawable(appContext, layoutConfig)
         binding.titleText.setTextColor(ThemeDrawables.getPrimaryAccentTintList(appContext, layoutConfig))
 
 
@@ -57,7 +58,7 @@ class SettingsItemPresenter2(
         return ViewHolder(binding)
     }
 
-    override fun getItemId(item: ChannelListEntry): Long {
+    override fun getStableId(item: ChannelListEntry): Long {
         // The id is a hash of title and action name, so two entries with the same title and action
         // get the same id. The Int hash is sign-extended to Long.
         return Objects.hash(item.title, item.action.name).toLong()
@@ -72,7 +73,7 @@ class SettingsItemPresenter2(
         holder.binding.separator.visibility = if (index == 0) View.VISIBLE else View.GONE
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: ChannelListEntry) {
+    override fun bindViewHolder(holder: ViewHolder, item: ChannelListEntry) {
         // Extract the adapter index set when bind called on the adapter.
         val index = holder.view.getTag(R.id.adapter_index) as? Int
         val adapterSize = holder.view.getTag(R.id.adapter_size) as? Int ?: 0
@@ -89,8 +90,8 @@ class SettingsItemPresenter2(
     /**
      * A partial bind refreshes only the separator, never the title.
      */
-    override fun onBindViewHolderPartial(holder: ViewHolder?, item: ChannelListEntry, payloads: MutableList<Any>?) {
-        super.onBindViewHolderPartial(holder, item, payloads)
+    override fun onPartialBind(holder: ViewHolder?, item: ChannelListEntry, payloads: List<ItemUpdate>?) {
+        super.onPartialBind(holder, item, payloads)
 
         // Extract the adapter index set when bind called on the adapter.
         val index = holder?.view?.getTag(R.id.adapter_index) as? Int

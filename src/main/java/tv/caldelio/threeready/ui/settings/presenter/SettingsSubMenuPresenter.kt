@@ -51,7 +51,7 @@ class SettingsSubMenuPresenter(
     }
 
     override fun createViewHolder(parent: ViewGroup): SubMenuViewHolder {
-        val binding = SingleTextBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
+        val binding = SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = SubMenuViewHolder(binding)
         val config: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
         var color: Number?

@@ -18,7 +18,7 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
  */
 class SimpleItemPresenter(context: Context?, private val itemClickListener: EventCallback) : BaseItemPresenter<SimpleItemPresenter.SimpleItemViewHolder, SelectableItem>(context) {
 
-    override fun onBindViewHolder(holder: SimpleItemViewHolder, item: SelectableItem?) {
+    override fun bindViewHolder(holder: SimpleItemViewHolder, item: SelectableItem) {
         if (item == null) return
 
         val layoutConfig = Components.get(LayoutConfig::class.java)
@@ -29,12 +29,12 @@ class SimpleItemPresenter(context: Context?, private val itemClickListener: Even
             ThemeDrawables.getFocusLayerSelector(
                 appContext,
                 layoutConfig,
-                item.isSelected
+                item.selected
             )
         )
     }
 
-    override fun onItemClicked(holder: SimpleItemViewHolder?, item: SelectableItem?) {
+    override fun onBindFinished(holder: SimpleItemViewHolder?, item: SelectableItem?) {
         itemClickListener.onEvent(item)
     }
 

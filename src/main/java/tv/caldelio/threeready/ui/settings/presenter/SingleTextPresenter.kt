@@ -9,7 +9,7 @@ import app.channellist.PinProtectItem
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.generic.helper.LogTag
-import tv.caldelio.threeready.ui.generic.navigation.Navigator
+import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.presenter.BaseItemPresenter
 import tv.caldelio.threeready.ui.utils.ThemeDrawables
 
@@ -18,14 +18,14 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
  */
 class SingleTextPresenter(context: Context?) : BaseItemPresenter<SingleTextPresenter.SingleTextViewHolder, PinProtectItem>(context) {
 
-    private val navigator = Components.get(Navigator::class.java)
+    private val navigator = Components.get(BaseNavigationFragment::class.java)
 
-    override fun onBindViewHolder(holder: SingleTextViewHolder, item: PinProtectItem) {
-        holder.binding.text.text = item.displayTitle
+    override fun bindViewHolder(holder: SingleTextViewHolder, item: PinProtectItem) {
+        holder.binding.textViewTitle.text = item.title
     }
 
-    override fun onItemClicked(holder: SingleTextViewHolder, item: PinProtectItem) {
-        super.onItemClicked(holder, item)
+    override fun onBindFinished(holder: SingleTextViewHolder, item: PinProtectItem) {
+        super.onBindFinished(holder, item)
         navigator.showChangePinScreen()
     }
 
@@ -33,8 +33,8 @@ class SingleTextPresenter(context: Context?) : BaseItemPresenter<SingleTextPrese
         val binding = RelativeTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         val layoutConfig = Components.get(LayoutConfig::class.java)
-        binding.container.background = ThemeDrawables.getNoneStateDrawable(layoutConfig)
-        binding.text.setTextColor(ThemeDrawables.getBasicColorList(layoutConfig))
+        binding.textViewContainer.background = ThemeDrawables.getNoneStateDrawable(layoutConfig)
+        binding.textViewTitle.setTextColor(ThemeDrawables.getBasicColorList(layoutConfig))
 
         return SingleTextViewHolder(binding)
     }

@@ -30,7 +30,7 @@ class ToggleItemPresenter(context: Context?, private val itemClickListener: Even
         return ResourcesCompat.getDrawable(context.resources, resourceId, null) ?: ColorDrawable(Color.TRANSPARENT)
     }
 
-    override fun onBindViewHolder(holder: ToggleItemViewHolder, item: SubtitledRadioButtonItem?) {
+    override fun bindViewHolder(holder: ToggleItemViewHolder, item: SubtitledRadioButtonItem) {
         if (item == null) return
 
         holder.binding.titleText.text = item.title
@@ -47,7 +47,7 @@ class ToggleItemPresenter(context: Context?, private val itemClickListener: Even
         }
 
         val config: LayoutConfig = Components.get(LayoutConfig::class.java)
-        if (item.isEnabled) {
+        if (item.enabled) {
             holder.binding.container.background = ThemeDrawables.getNoneStateDrawable(config)
             holder.binding.titleText.setTextColor(ThemeDrawables.getBasicColorList(config))
             holder.binding.iconImage.backgroundTintList = ThemeDrawables.getBasicColorList(config)
@@ -64,7 +64,7 @@ class ToggleItemPresenter(context: Context?, private val itemClickListener: Even
         }
     }
 
-    override fun onItemClicked(holder: ToggleItemViewHolder?, item: SubtitledRadioButtonItem?) {
+    override fun onBindFinished(holder: ToggleItemViewHolder?, item: SubtitledRadioButtonItem?) {
         itemClickListener.onEvent(item)
     }
 
