@@ -31,9 +31,9 @@ public class ListItemBindingTest {
         assertSame(binding.getRoot(), binding.contentLayout);
         assertEquals(R.id.item_title, binding.titleText.getId());
         assertEquals(R.id.item_icon, binding.imageView.getId());
-        assertNotNull(binding.viewOne);
-        assertNotNull(binding.viewTwo);
-        assertNotNull(binding.viewThree);
+        assertNotNull(binding.divider);
+        assertNotNull(binding.focusFrame);
+        assertNotNull(binding.separator);
         assertNotNull(binding.viewFour);
     }
 
@@ -41,6 +41,6 @@ public class ListItemBindingTest {
     public void bindOnAViewWithoutTheIdsNamesTheFirstMissingOne() {
         NullPointerException e = assertThrows(NullPointerException.class,
                 () -> ListItemBinding.bind(new FrameLayout(context)));
-        assertEquals("Missing required view with ID: tv.caldelio.threeready:id/item_view_one", e.getMessage());
+        assertEquals("Missing required view with ID: tv.caldelio.threeready:id/item_divider", e.getMessage());
     }
 }
