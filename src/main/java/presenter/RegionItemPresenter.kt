@@ -40,7 +40,7 @@ class RegionItemPresenter(
         // This is a substring check on idText, not equality, so a stored id that occurs inside a
         // longer idText also marks the item. It is read only at bind time.
         val isSelected =
-            item.idText.contains(SessionKey.communityId.get(appContext, null))
+            item.idText.contains(SessionKey.communityId.getStringValue(appContext, null))
         holder.binding.iconView.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
@@ -50,7 +50,7 @@ class RegionItemPresenter(
     }
 
     override fun createViewHolder(group: ViewGroup?): Presenter.ViewHolder {
-        val binding = FrameIconLabelBinding.inflate(
+        val binding = FrameIconLabelBinding.inflateWithParent(
             LayoutInflater.from(group?.context),
             group,
             false
