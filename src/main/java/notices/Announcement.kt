@@ -36,14 +36,14 @@ class Announcement(
             return true
         }
 
-        // Check for validity.
-        if ((getCreatedAt()?.time ?: 0L) <= System.currentTimeMillis()) {
-            // A missing creation date counts as already started. This holds only for audiences
+        // Check for validity: the end date is the day from which the device may be removed.
+        if ((getExpiresAt()?.time ?: 0L) <= System.currentTimeMillis()) {
+            // A missing end date counts as already passed. This holds only for audiences
             // where isNativeStb() is true, or for the device whose stored id equals this id.
             return getType()?.isNativeStb() == true || id == SessionKey.deviceId.getStringValue(context, "")
         }
 
-        // A start date still in the future also returns true.
+        // An end date still in the future also returns true.
         return true
     }
 }
