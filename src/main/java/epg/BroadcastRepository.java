@@ -3,10 +3,11 @@ package epg;
 import android.util.Log;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.p0_2;
-import io.reactivex.rxjava3.disposables.c_2;
-import io.reactivex.rxjava3.disposables.e_2;
-import io.reactivex.rxjava3.subjects.b_2;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -15,10 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import datasource.BroadcastData;
-import datasource.BroadcastRequest;
-import datasource.EpgDataSource;
 
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.generic.helper.LogTag;
@@ -31,34 +28,34 @@ public class BroadcastRepository extends EpgDataSource {
     private static final String TAG = LogTag.tagFor(BroadcastRepository.class);
 
     private final TvHandler mTvHandler;
-    private final c_2 mDisposables = new c_2();
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     /**
      * All load results go through this one subject, so observers keep receiving results across
      * successive loadBroadcasts calls.
      */
-    private final b_2<BroadcastData> mBroadcastsSubject = b_2.Z8();
-    private final b_2<List<? extends TvChannel>> mChannelsSubject;
+    private final BehaviorSubject<BroadcastData> mBroadcastsSubject = BehaviorSubject.create();
+    private final BehaviorSubject<List<? extends TvChannel>> mChannelsSubject;
 
     /**
      * Never null: resetLoading calls into it even before the first load.
      */
-    private e_2 mCurrentSubscription = e_2.s();
+    private Disposable mCurrentSubscription = Disposable.empty();
     /**
      * Counts results since the last reset, so the first result can be told apart from later ones.
      */
     private final AtomicInteger mLoadCount = new AtomicInteger(0);
 
     public BroadcastRepository() {
-        mChannelsSubject = b_2.Z8();
+        mChannelsSubject = BehaviorSubject.create();
         mTvHandler = Components.get(TvHandler.class);
 
         // The channel list subscription is held for the repository's lifetime; its errors go to
         // the channel subject.
-        mDisposables.c(
+        mDisposables.add(
                 mTvHandler.getTvChannelList()
-                .t6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .C4(AndroidSchedulers.mainThread())
-                .p6(mChannelsSubject::onNext, mChannelsSubject::onError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mChannelsSubject::onNext, mChannelsSubject::onError)
         );
     }
 
@@ -67,8 +64,8 @@ public class BroadcastRepository extends EpgDataSource {
      */
     private void resetLoading() {
         // Cancels previous calls
-        mCurrentSubscription.a();
-        mDisposables.d(mCurrentSubscription);
+        mCurrentSubscription.dispose();
+        mDisposables.delete(mCurrentSubscription);
 
         // Reset loading
         mLoadCount.set(0);
@@ -79,9 +76,9 @@ public class BroadcastRepository extends EpgDataSource {
         // Must run before mCurrentSubscription is reassigned, or the old load can no longer be
         // cancelled and may still deliver results.
         resetLoading();
-        mCurrentSubscription = mTvHandler.getBroadcasts(request.getChannelIds(), request.getFrom(), request.getTo())
+        mCurrentSubscription = mTvHandler.getBroadcasts(request.getLowerBound(), request.getUpperBound(), request.getChannelIds())
                 // Group the broadcasts by channels
-                .a4(broadcasts -> {
+                .map(broadcasts -> {
                     // Broadcasts keep their emitted order within each channel, e.g. [A1, B1, A2]
                     // gives {A: [A1, A2], B: [B1]}. An empty list gives an empty map.
                     Map<String, List<Broadcast>> broadcastMap = new HashMap<>();
@@ -97,10 +94,10 @@ public class BroadcastRepository extends EpgDataSource {
                     }
                     return broadcastMap;
                 })
-                .t6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .C4(AndroidSchedulers.mainThread())
-                .t7(1, TimeUnit.MINUTES)
-                .q6(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .timeout(1, TimeUnit.MINUTES)
+                .subscribe(
                         broadcastMap -> {
                             // The first result after a reset is still reported as loading.
                             LoadStatus status = mLoadCount.addAndGet(1) > 1 ? LoadStatus.Loaded : LoadStatus.Loading;
@@ -118,20 +115,20 @@ public class BroadcastRepository extends EpgDataSource {
                         }
                 );
 
-        mDisposables.c(mCurrentSubscription);
+        mDisposables.add(mCurrentSubscription);
     }
 
     @Override
-    public void observeBroadcasts(p0_2<BroadcastData> observer) {
-        mBroadcastsSubject.t6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .C4(AndroidSchedulers.mainThread())
-                .b(observer);
+    public void observeBroadcasts(Observer<BroadcastData> observer) {
+        mBroadcastsSubject.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     @Override
-    public void observeChannels(p0_2<List<? extends TvChannel>> observer) {
-        mChannelsSubject.t6(io.reactivex.rxjava3.schedulers.b_2.e())
-                .C4(AndroidSchedulers.mainThread())
-                .b(observer);
+    public void observeChannels(Observer<List<? extends TvChannel>> observer) {
+        mChannelsSubject.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 }

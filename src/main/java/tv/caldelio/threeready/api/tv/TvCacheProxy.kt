@@ -12,20 +12,17 @@ import tv.caldelio.threeready.api.tv.model.TvChannel
 
 interface TvCacheProxy : Component {
 
-    /**
-     * Entries are nullable, so callers must handle null channels in the list.
-     */
-    fun getTvChannels(): List<TvChannel?>
+    fun getTvChannels(): List<TvChannel>
 
-    fun getChannelMap(): Map<String, TvChannel?>
+    fun getChannelMap(): Map<String, TvChannel>
 
-    fun getChannelsByUri(contentUri: Uri): List<TvChannel?>
+    fun getChannelsByUri(contentUri: Uri): List<TvChannel>
 
     fun findChannel(channelId: String): TvChannel?
 
     fun findChannelById(channelId: String): TvChannel?
 
-    fun getChannelsByContentUri(contentUri: Uri): List<TvChannel?>
+    fun getChannelsByContentUri(contentUri: Uri): List<TvChannel>
 
     fun getItems(): List<ModuleState>
 
@@ -35,15 +32,11 @@ interface TvCacheProxy : Component {
 
     fun getChannelIdArray(): Array<String>
 
-    /**
-     * The parameter is a MutableList, so the implementation is allowed to change the caller's
-     * list; pass a copy if the original is still needed.
-     */
     fun saveBroadcasts(
-        broadcasts: MutableList<Broadcast>,
-        windowStart: Long,
-        windowEnd: Long,
-        channelCount: Long
+        broadcasts: List<Broadcast>,
+        modified: Long,
+        start: Long,
+        end: Long
     )
 
     fun saveBaseBroadcasts(broadcasts: List<Broadcast>, start: Long, clear: Boolean = false)
@@ -66,23 +59,23 @@ interface TvCacheProxy : Component {
     /**
      * A call with no channel ids is valid; spread an existing array with *.
      */
-    fun getBroadcastsForChannels(vararg channelIds: String): List<Broadcast?>
+    fun getBroadcastsForChannels(vararg channelIds: String): List<Broadcast>
 
     fun getBroadcastById(id: String): Broadcast?
 
-    fun hasBroadcasts(start: Long, end: Long, vararg channelIds: String): Boolean
+    fun hasBroadcastGap(start: Long, end: Long, vararg channelIds: String?): Boolean
 
-    fun getBroadcasts(): List<Broadcast?>
+    fun getBroadcasts(): List<Broadcast>
 
     fun setChannelAvailability(channelId: String, isFavourite: Boolean, isAvailable: Boolean)
 
     fun getChannelName(channelId: String): String
 
-    fun getChannelsForIds(channelIds: List<String>, count: Int): List<TvChannel?>
+    fun getChannelsForIds(channelIds: List<String>, count: Int): List<TvChannel>
 
     fun storeChannels(settings: SettingsEntry, type: ChannelType)
 
-    fun getChannelsForModule(moduleConfig: ModuleConfig, count: Int): List<TvChannel?>
+    fun getChannelsForModule(moduleConfig: ModuleConfig, count: Int): List<TvChannel>
 
     fun clear()
     fun getChannelTitle(channelId: String): String
@@ -97,6 +90,6 @@ interface TvCacheProxy : Component {
         hasCableConnected: Boolean
     ): List<TunerType>
 
-    fun getAllBroadcasts(): List<Broadcast?>
+    fun getAllBroadcasts(): List<Broadcast>
 
 }

@@ -26,9 +26,9 @@ import tv.caldelio.threeready.api.vod.model.VodItem
  */
 interface TvHandler : Component {
 
-    fun getDetailBroadcast(eventId: String, profileId: String?): Observable<DetailBroadcast?>
+    fun getDetailBroadcast(eventId: String, profileId: String?): Observable<DetailBroadcast>
 
-    fun getBookmarkForSeries(series: Series<Broadcast>): Observable<Bookmark<Broadcast>?>
+    fun getBookmarkForSeries(series: Series<Broadcast>): Observable<Bookmark<Broadcast>>
 
     fun getBookmarkForBroadcast(broadcast: Broadcast): Observable<Bookmark<Broadcast>?>
 
@@ -37,12 +37,12 @@ interface TvHandler : Component {
      */
     fun clear(): Observable<Void?>
 
-    fun getTvChannel(): Observable<TvChannel?>
+    fun getTvChannel(): Observable<TvChannel>
 
     fun getAvailableChannels(
         channelId: String?,
         onlyAvailable: Boolean
-    ): Single<List<TunerType>?>
+    ): Single<List<TunerType>>
 
 
     fun getBroadcastForItem(item: ProgramEventLandscape): Broadcast
@@ -64,13 +64,13 @@ interface TvHandler : Component {
 
     fun getChannelsByListId(channelListId: String): Single<List<TvChannel>>
 
-    fun getDefaultChannel(): Observable<TvChannel?>
+    fun getDefaultChannel(): Observable<TvChannel>
 
     fun getTvChannels(): Observable<SparseArray<List<TvChannel>>>
 
     fun getChannelMap(): Observable<Map<String, TvChannel>>
 
-    fun getTvSeries(seriesId: String, profileId: String?): Observable<Series<VodItem>?>
+    fun getTvSeries(seriesId: String, profileId: String?): Observable<Series<VodItem>>
 
     /**
      * Returns directly rather than through a reactive type, so the lookup runs on the calling
@@ -78,7 +78,7 @@ interface TvHandler : Component {
      */
     fun findChannelById(channelId: String): TvChannel?
 
-    fun getNextBroadcast(channelId: String, currentEndTime: Long): Single<Broadcast?>
+    fun getNextBroadcast(channelId: String, currentEndTime: Long): Single<Broadcast>
 
     /**
      * Also returns directly, unlike getCurrentBroadcast, which wraps its result in a reactive
@@ -93,33 +93,33 @@ interface TvHandler : Component {
      * @return it returns value according to the current
      * broadcast info for the channel, see: @AvailabilityState
      */
-    fun getBroadcastInfo(channelId: String?): Observable<AvailabilityState?>
+    fun getBroadcastInfo(channelId: String?): Observable<AvailabilityState>
 
 
     fun getDummyBroadcast(
         channelId: String,
         dummyTitle: String
-    ): Observable<Broadcast?>
+    ): Observable<Broadcast>
 
     fun updateBroadcast(broadcastToUpdate: Broadcast): Observable<Broadcast?>
 
     fun getApplication(): Application
-    fun getEntries(): Observable<List<ZappingInfo?>>
-    fun getBroadcasts(start: Long,end: Long,vararg channelIds: String): Observable<List<Broadcast>?>
+    fun getEntries(): Observable<List<ZappingInfo>>
+    fun getBroadcasts(start: Long,end: Long,vararg channelIds: String): Observable<List<Broadcast>>
 
-    fun getChannelTitle(channelId: String): Observable<String?>
+    fun getChannelTitle(channelId: String): Observable<String>
 
-    fun getCurrentBroadcast(channelId:String?): Observable<Broadcast?>
+    fun getCurrentBroadcast(channelId:String?): Observable<Broadcast>
 
     fun getItems(): Observable<List<ModuleState>?>
 
     fun getChannelInfo(channel: TvChannel): Observable<PackageSlice?>
     fun getChannelById(channelId:String): Observable<TvChannel?>
-    fun getCompleteBroadcast(broadcastId:String, programId:String): Observable<CompleteBroadcast?>
+    fun getCompleteBroadcast(broadcastId:String, programId:String): Observable<CompleteBroadcast>
     fun getCompletable(): Completable
 
-    fun getChannelAtPosition(position:Int): Single<TvChannel?>
-    fun getChannelsByCategory(categoryId:String, count:Int): Observable<DataSource<TvChannel>?>
+    fun getChannelAtPosition(position:Int): Single<TvChannel>
+    fun getChannelsByCategory(categoryId:String, count:Int): Observable<DataSource<TvChannel>>
 
-    fun getChannelList(): Single<List<TvChannel>?>
+    fun getChannelList(): Single<List<TvChannel>>
 }

@@ -20,7 +20,7 @@ interface TvProxy : Component {
     fun getAllChannels(afterCursor: String? = null, channels: MutableList<TvChannel>? = ArrayList()): List<TvChannel>
 
     @Throws(IOException::class)
-    fun getChannelsByListId(channelListId: String) : List<TvChannel?>
+    fun getChannelsByListId(channelListId: String) : List<TvChannel>
 
     @Throws(IOException::class)
     fun getSingleDetailsPageData(eventId: String, profileId: String? = ""): DetailBroadcast?

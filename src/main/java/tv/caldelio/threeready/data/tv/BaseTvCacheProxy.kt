@@ -12,7 +12,7 @@ import broadcast.projection.BroadcastProjection
 import broadcast.projection.ChannelCursorMapper
 import config.SettingsEntry
 import app.tv.model.TunerType
-import preload.ChannelImagesPreloadHandler
+import components.ChannelListComponent
 import epg.EpgLimits
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.SettingKey
@@ -212,7 +212,7 @@ abstract class BaseTvCacheProxy(
             CursorUtils.close(cursor)
             Log.v(TAG, "Queried all TvChannel IDs in " + DateTimeUtils.getElapsedMillis(time) + " ms")
         }
-        return CollectionUtils.EMPTY_STRING
+        return CollectionUtils.EMPTY_STRING_ARRAY
     }
 
     override fun saveBaseBroadcasts(broadcasts: List<Broadcast>, modified: Long, isInitialUpdateCompleted: Boolean) {
@@ -360,7 +360,7 @@ abstract class BaseTvCacheProxy(
     override fun saveTvChannels(channels: List<TvChannel>, isInitialUpdateCompleted: Boolean) {
         // The image preload handler is updated before any database write, and even for an empty
         // list.
-        Components.get(ChannelImagesPreloadHandler::class.java).updateChannels(channels)
+        Components.get(ChannelListComponent::class.java).updateChannels(channels)
         var time = System.nanoTime()
         val currentTimeMillis = System.currentTimeMillis()
         val channelValues = ArrayList<ContentValues>()
@@ -477,7 +477,7 @@ abstract class BaseTvCacheProxy(
         return DataSource(emptyList())
     }
 
-    override fun getNowBroadcastsForChannels(vararg channelIds: String): List<Broadcast> {
+    override fun getBroadcastsForChannels(vararg channelIds: String): List<Broadcast> {
         val time = System.currentTimeMillis()
         // Unlike getCurrentBroadcast, this window is half-open: start <= now < end. One
         // placeholder is bound per channel id.
@@ -657,13 +657,13 @@ abstract class BaseTvCacheProxy(
     private fun buildModuleSelection(config: ModuleConfig?): String? {
         val selections = ArrayList<String>()
         if (config != null) {
-            val type = config["type"]
+            val type = config.getExtra("type")
             if (!type.isNullOrEmpty()) {
                 selections.add(buildTypeSelection(type))
             }
         }
         if (config != null) {
-            val channels = config["channelId"]
+            val channels = config.getExtra("channelId")
             if (!channels.isNullOrEmpty()) {
                 selections.add(buildChannelIdSelection(channels))
             }

@@ -46,7 +46,7 @@ import app.tv.model.ZappingInfo
  * Base implementation of {@link TvHandler}
  *
  */
-internal abstract class BaseTvHandler constructor(
+abstract class BaseTvHandler constructor(
     private val application: Application
 ) : TvHandler {
 
@@ -83,7 +83,7 @@ internal abstract class BaseTvHandler constructor(
 
     override fun getTvChannel(): Observable<TvChannel> {
         return Observable.create(LastPlayedRadioChannelObservable(application))
-                .t7(appSettings.chunkSize.toLong(), TimeUnit.SECONDS)
+                .timeout(appSettings.getChunkSize().toLong(), TimeUnit.SECONDS)
     }
 
     override fun getChannelsByCategory(categoryId: String, count: Int): Observable<DataSource<TvChannel>> {
@@ -94,13 +94,13 @@ internal abstract class BaseTvHandler constructor(
         return Observable.create(CurrentLineupChannelObservable(application))
     }
 
-    override fun clear(): Observable<Void> {
+    override fun clear(): Observable<Void?> {
         return Observable.create(BroadcastUpdateServiceObservable(application))
     }
 
     override fun getChannelAtPosition(position: Int): Single<TvChannel> {
         return Single.create { emitter ->
-            val capacity: Int = appSettings.queueCapacity
+            val capacity: Int = appSettings.getQueueCapacity()
 
             // Capacity is read when the Single is subscribed. A null result fails the Single
             // instead of emitting.
@@ -111,11 +111,11 @@ internal abstract class BaseTvHandler constructor(
         }
     }
 
-    override fun getChannel(channelId: String): Observable<TvChannel?> {
+    override fun getChannelById(channelId: String): Observable<TvChannel?> {
         return Observable.create(TvChannelObservable(application, channelId))
     }
 
-    override fun getBookmarkForSeries(series: Series<Broadcast?>): Observable<Bookmark<Broadcast>> {
+    override fun getBookmarkForSeries(series: Series<Broadcast>): Observable<Bookmark<Broadcast>> {
         return Observable.create(LastPlayedTvEpisodeBookmarkObservable(application, series))
     }
 
@@ -204,7 +204,7 @@ internal abstract class BaseTvHandler constructor(
         return Observable.create(tv.caldelio.threeready.data.generic.observable.TvChannelObservable(
             application
         ))
-            .t7(appSettings.chunkSize.toLong(), TimeUnit.SECONDS)
+            .timeout(appSettings.getChunkSize().toLong(), TimeUnit.SECONDS)
     }
 
     override fun getChannelInfo(channel: TvChannel): Observable<PackageSlice?> {
@@ -213,7 +213,7 @@ internal abstract class BaseTvHandler constructor(
         val channelId: String = channel.id!!
         // The combiner receives the title, the next channel and the previous channel, in that
         // order, matching the argument order here.
-        return Observable.I8(
+        return Observable.combineLatest(
                 getChannelTitle(channelId),
                 getNextChannel(channelId),
                 getPreviousChannel(channelId),

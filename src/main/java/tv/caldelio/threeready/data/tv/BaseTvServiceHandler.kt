@@ -56,11 +56,11 @@ abstract class BaseTvServiceHandler(protected var app: Application) : TvServiceH
 
 
         // The whole requested interval is returned when there is no cache, or when channels are
-        // given and hasBroadcasts reports true. Otherwise the result is null, including when the
+        // given and hasBroadcastGap reports true. Otherwise the result is null, including when the
         // cache exists and no channel ids are given.
         if (!hasEpgCache ||
                 (channelIds.isNotEmpty()
-                && cacheProxy.hasBroadcasts(currentMillis, askForMillis, *channelIds))) {
+                && cacheProxy.hasBroadcastGap(currentMillis, askForMillis, *channelIds))) {
             Log.d(
                     tag,
                     "Expired cached, will get from the server everything [" + DateTimeUtils.formatFileDateTime(currentMillis) + "],[" + DateTimeUtils.formatFileDateTime(askForMillis) + "]"

@@ -188,7 +188,7 @@ interface Broadcast : ContentItem {
     /**
      * The row written to the broadcast table; lastUpdated is stored as given.
      */
-    fun getContentValues(lastUpdated: Long): ContentValues? = toContentValues(lastUpdated)
+    fun getContentValues(lastUpdated: Long): ContentValues = toContentValues(lastUpdated)!!
 
     override val description: String?
         get() = description2

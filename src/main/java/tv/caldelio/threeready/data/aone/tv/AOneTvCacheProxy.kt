@@ -55,7 +55,7 @@ class AOneTvCacheProxy(
                     " GROUP BY ${TvContract.Broadcast.TABLE_NAME}.channel_id",
             "${TvContract.Channel.TABLE_NAME}.position ASC ")
             .map {
-                DetailMapper.fromBroadcast(it as BroadcastDBModel)
+                DetailMapper.programEventFromBroadcast(it as BroadcastDBModel)
             }.toMutableList()
 
         // All current broadcasts go into a single collection module identified by MC_NOW_ID.
@@ -88,7 +88,7 @@ class AOneTvCacheProxy(
 
         val cursor = app.contentResolver.query(
             TvContract.buildBroadcastCoverageUri(
-                System.currentTimeMillis() - localConfig.cacheSettings.getWindowLength(TimeUnit.MILLISECONDS),
+                System.currentTimeMillis() - localConfig.cacheSettings.getRefreshTimeout(TimeUnit.MILLISECONDS),
                 startTime,
                 endTime,
                 *channelIds
@@ -105,16 +105,16 @@ class AOneTvCacheProxy(
                 val covered = cursor.getInt(1)
                 if (duration != covered.toLong()) {
                     // One of the channels has a broadcast gap
-                    CursorUtils.closeSafe(cursor)
+                    CursorUtils.close(cursor)
                     return true
                 }
             } while (cursor.moveToNext())
-            CursorUtils.closeSafe(cursor)
+            CursorUtils.close(cursor)
             return false
         }
 
         // A null cursor or one with no rows is reported as a gap.
-        CursorUtils.closeSafe(cursor)
+        CursorUtils.close(cursor)
         return true
     }
 
@@ -201,7 +201,7 @@ class AOneTvCacheProxy(
             // Rows come back sorted by order_index.
             availableTypes = PlaybackOptionProjection.fromCursor(cursor)
         } finally {
-            CursorUtils.closeSafe(cursor)
+            CursorUtils.close(cursor)
             // Logs in finally, so elapsed time is recorded even when the query fails.
             Logger.verbose(
                 LOG_TAG, "Queried ${availableTypes.size} PlaybackOptions" +

@@ -17,7 +17,7 @@ import tv.caldelio.threeready.api.tv.model.CompleteBroadcast
 import tv.caldelio.threeready.api.tv.model.DetailBroadcast
 import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.api.vod.model.VodItem
-import tv.caldelio.threeready.data.home.observable.NowOnTvObservable
+import tv.caldelio.threeready.data.home.observable.ProgramEventObservable
 import tv.caldelio.threeready.data.tv.BaseTvHandler
 import tv.caldelio.threeready.data.tv.observable.AvailabilityObservable
 
@@ -57,8 +57,8 @@ class AOneTvHandler(
         return tvCacheProxy.findChannelById(channelId)
     }
 
-    override fun getItems(): Observable<MutableList<ModuleState>> {
-        return Observable.create(NowOnTvObservable(app))
+    override fun getItems(): Observable<List<ModuleState>?> {
+        return Observable.create(ProgramEventObservable(getApplication()))
     }
 
     override fun getBroadcastForItem(item: ProgramEventLandscape): Broadcast {
@@ -95,10 +95,10 @@ class AOneTvHandler(
         return Observable.empty()
     }
 
-    override fun getChannelList(): Single<MutableList<TvChannel>> {
+    override fun getChannelList(): Single<List<TvChannel>> {
         // As with list lookups, an empty channel list fails the Single instead of succeeding.
-        return Single.create { emitter: SingleEmitter<MutableList<TvChannel>> ->
-            val channels = tvProxy.getChannels()
+        return Single.create { emitter: SingleEmitter<List<TvChannel>> ->
+            val channels = tvProxy.getAllChannels()
             if (channels.isNotEmpty()) {
                 emitter.onSuccess(channels)
             } else {

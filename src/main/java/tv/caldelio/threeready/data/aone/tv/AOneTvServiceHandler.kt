@@ -125,8 +125,8 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 now,
                 now - cacheSettings.getRefreshTimeout(TimeUnit.MILLISECONDS),
                 now + cacheSettings.getStaleTimeout(TimeUnit.MILLISECONDS),
-                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize()),
-                todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity()),
+                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize().toLong()),
+                todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity().toLong()),
                 TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
                 cacheSettings.getLastAccessTime().toInt()
             )
@@ -170,8 +170,8 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
             now,
             start,
             end,
-            now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize()),
-            todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity()),
+            now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize().toLong()),
+            todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity().toLong()),
             TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
             cacheSettings.getLastAccessTime().toInt()
         )
@@ -265,8 +265,8 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 now,
                 now - cacheSettings.getRefreshTimeout(TimeUnit.MILLISECONDS),
                 now + cacheSettings.getStaleTimeout(TimeUnit.MILLISECONDS),
-                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize()),
-                todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity()),
+                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize().toLong()),
+                todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity().toLong()),
                 TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
                 cacheSettings.getLastAccessTime().toInt()
             )

@@ -29,13 +29,13 @@ class ProgramEventObservable(context: Context) : ModuleCacheObservable<List<Modu
         var items: List<ModuleState> = try {
             // Items are emitted before the next refresh is computed, so subscribers get data even
             // if scheduling fails.
-            cacheProxy.items.also { emitNext(it) }
+            cacheProxy.getItems().also { emitNext(it) }
         } catch (ex: Exception) {
             emitError(ex)
             return
         }
         // Picks the earliest end time still in the future across the first module's items.
-        val nextUpdateTime = items[0].moduleData.config.items
+        val nextUpdateTime = items[0].getModuleData().dataSource.items
             .map{ it as ProgramEventLandscape }
             .mapNotNull{it.endTime}
             .filter { it > System.currentTimeMillis()}

@@ -11,28 +11,28 @@ import tv.caldelio.threeready.data.generic.observable.BookmarkObservable
  * Observable for bookmark of a broadcast.
  *
  */
-class BroadcastBookmarkObservable(context: Context, private val broadcast: Broadcast) : BookmarkObservable<Bookmark<Broadcast?>>(context) {
+class BroadcastBookmarkObservable(context: Context, private val broadcast: Broadcast) : BookmarkObservable<Bookmark<Broadcast>>(context) {
 
     /**
      * The branches are checked in order and the first match wins. A locked or purchased broadcast
      * gets no bookmark even if it is online, watched or catch-up.
      */
-    protected override fun fetchBookmark(): Bookmark<Broadcast?>? {
+    protected override fun fetchBookmark(): Bookmark<Broadcast>? {
         return when {
             broadcast.isLocked || broadcast.isPurchased -> {
                 // For locked or bought programs don't create a bookmark.
                 null
             }
 
-            broadcast.isOnline -> {
+            broadcast.isLive -> {
                 createPlaybackBookmark()
             }
 
-            broadcast.isWatched -> {
+            broadcast.hasStarted() -> {
                 createCatchupBookmark(broadcast)
             }
 
-            broadcast.isCatchUpAvailable -> {
+            broadcast.isUpcoming() -> {
                 createLiveBookmark(broadcast)
             }
 
@@ -44,33 +44,33 @@ class BroadcastBookmarkObservable(context: Context, private val broadcast: Broad
         get() = broadcast
 
     override val itemId: String?
-        get() = broadcast.getLogoUrl()
+        get() = broadcast.logoUrl
 
-    private fun createPlaybackBookmark(): Bookmark<Broadcast?>? {
+    private fun createPlaybackBookmark(): Bookmark<Broadcast>? {
         // A bookmark is built only when timeout is greater than zero. Zero or a negative value
         // returns null.
         val position = timeout
         return if (position > 0) {
-            Bookmark<Broadcast?>(broadcast, null, broadcast.getDuration(), position, 0)
+            Bookmark<Broadcast>(broadcast, null, broadcast.duration, position, 0)
         } else {
             null
         }
     }
 
-    private fun createCatchupBookmark(broadcast: Broadcast): Bookmark<Broadcast?>? {
+    private fun createCatchupBookmark(broadcast: Broadcast): Bookmark<Broadcast>? {
         // Both flags must be set and the position must be positive. Otherwise this returns null.
         if (broadcast.isCatchUp && broadcast.isStartOverAllowed) {
             val position = timeout
             if (position > 0) {
-                return Bookmark<Broadcast?>(broadcast, null, broadcast.getDuration(), position, 0)
+                return Bookmark<Broadcast>(broadcast, null, broadcast.duration, position, 0)
             }
         }
         return null
     }
 
-    private fun createLiveBookmark(broadcast: Broadcast): Bookmark<Broadcast?> {
+    private fun createLiveBookmark(broadcast: Broadcast): Bookmark<Broadcast> {
         // This is always non-null, so a broadcast with catch-up available but not online or
         // watched always gets a bookmark.
-        return LiveBookmark<Broadcast?>(broadcast.getVisibleStartTime(), broadcast.getStartTime())
+        return LiveBookmark<Broadcast>(broadcast.visibleStartTime, broadcast.startTime)
     }
 }

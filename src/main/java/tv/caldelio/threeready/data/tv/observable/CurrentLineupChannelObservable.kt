@@ -7,12 +7,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.tv.TvCacheProxy
 import tv.caldelio.threeready.api.tv.TvContract
+import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.data.generic.observable.ContentObservable
 
 /**
  * Publishes the channel list for the currently set lineup.
  */
-open class CurrentLineupChannelObservable(context: Context) : ContentObservable<Any>(context) {
+open class CurrentLineupChannelObservable(context: Context) : ContentObservable<SparseArray<List<TvChannel>>>(context) {
     private val cacheProxy = Components.get(TvCacheProxy::class.java)
 
     /**
@@ -20,13 +21,13 @@ open class CurrentLineupChannelObservable(context: Context) : ContentObservable<
      */
     private fun publishChannelArray() {
         // The list is wrapped in a SparseArray, so subscribers must read it under CHANNEL_KEY.
-        val result = SparseArray<Any>().also {
+        val result = SparseArray<List<TvChannel>>().also {
             it.put(CHANNEL_KEY, cacheProxy.getChannelsByContentUri(getCurrentLineupUri()))
         }
         emitNext(result)
     }
 
-    override fun subscribe(emitter: ObservableEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<SparseArray<List<TvChannel>>>) {
         super.subscribe(emitter)
         registerObserver(TvContract.Channel.CONTENT_URI)
         registerObserver(TvContract.PlaybackOption.CONTENT_URI)

@@ -6,12 +6,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.tv.TvCacheProxy
 import tv.caldelio.threeready.api.tv.TvContract
+import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.data.generic.observable.ContentObservable
 
 /**
  * Observable to publish the channels of the current lineup.
  */
-class CurrentLineupChannelsObservable(context: Context) : ContentObservable<Any>(context) {
+class CurrentLineupChannelsObservable(context: Context) : ContentObservable<List<TvChannel>>(context) {
     private val cacheProxy = Components.get(TvCacheProxy::class.java)
 
     /**
@@ -21,7 +22,7 @@ class CurrentLineupChannelsObservable(context: Context) : ContentObservable<Any>
         emitNext(cacheProxy.getChannelsByContentUri(TvContract.Channel.CURRENT_LINEUP_CONTENT_URI))
     }
 
-    override fun subscribe(emitter: ObservableEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<List<TvChannel>>) {
         super.subscribe(emitter)
         // Publishes once before observing, so the first value does not wait for a change.
         publishLineup()

@@ -106,15 +106,15 @@ class EpgWithDummyBroadcastsObservable(
             val firstBlock = broadcasts[0]
             // This fills from windowStart up to the first item's visible start. Nothing is added
             // if the window starts at or after it.
-            broadcasts.addAll(0, createDummyWindow(windowStart, firstBlock.getVisibleStartTime()))
+            broadcasts.addAll(0, createDummyWindow(windowStart, firstBlock.visibleStartTime))
             val lastBlock = broadcasts[broadcasts.size - 1]
             // This fills from the last item's getStartTime() to windowEnd.
-            broadcasts.addAll(createDummyWindow(lastBlock.getStartTime(), windowEnd))
+            broadcasts.addAll(createDummyWindow(lastBlock.startTime, windowEnd))
             Log.d(
                 EpgWithDummyBroadcastsObservable.TAG,
                 ("Loaded broadcasts for Channel : " + channelIds[0] + " From : " +
-                       DateTimeUtils.formatFileDateTime(firstBlock.getVisibleStartTime()) +
-                        ", to : " +  DateTimeUtils.formatFileDateTime(lastBlock.getStartTime()) +
+                       DateTimeUtils.formatFileDateTime(firstBlock.visibleStartTime) +
+                        ", to : " +  DateTimeUtils.formatFileDateTime(lastBlock.startTime) +
                         ", WindowStart : " + DateTimeUtils.formatFileDateTime(windowStart) +
                         ", WindowEnd : " + DateTimeUtils.formatFileDateTime(windowEnd)));
         } else if (broadcasts.isEmpty()) {
@@ -143,8 +143,8 @@ class EpgWithDummyBroadcastsObservable(
         var start = start
         // Only two BroadcastDBModel neighbours can produce a gap, so dummies never trigger
         // filling.
-        if (block is BroadcastDBModel && next is BroadcastDBModel && block.getStartTime() != next.getVisibleStartTime()) {
-            val gap: List<Broadcast> = createDummyWindow(block.getStartTime(), next.getVisibleStartTime())
+        if (block is BroadcastDBModel && next is BroadcastDBModel && block.startTime != next.visibleStartTime) {
+            val gap: List<Broadcast> = createDummyWindow(block.startTime, next.visibleStartTime)
             broadcasts.addAll(start + 1, gap)
             start += gap.size
         }
@@ -156,14 +156,14 @@ class EpgWithDummyBroadcastsObservable(
     }
 
     override fun emitPrograms(programs: List<Broadcast>) {
-        // Items with isNew2 set are dropped before filling. The mutable copy lets the fill steps
+        // Items with isNoInfo set are dropped before filling. The mutable copy lets the fill steps
         // insert into it.
-        val list: MutableList<Broadcast> = programs.filter { !it.isNew2 }.toMutableList()
+        val list: MutableList<Broadcast> = programs.filter { !it.isNoInfo }.toMutableList()
         super.emitPrograms(fillWithDummyBroadcasts(list))
     }
 
     companion object {
-        private val TAG: String = LogTag.tagFor<EpgWithDummyBroadcastsObservable?>(
+        private val TAG: String = LogTag.tagFor(
             EpgWithDummyBroadcastsObservable::class.java)
 
         @JvmStatic

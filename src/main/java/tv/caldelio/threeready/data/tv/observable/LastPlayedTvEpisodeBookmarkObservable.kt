@@ -33,7 +33,7 @@ class LastPlayedTvEpisodeBookmarkObservable(context: Context, series : Series<Br
         // Seasons are flattened in stored order, and that order is kept after the highlight
         // filter.
         for (episode in allEpisodes) {
-            if (episode.isHighlight()) {
+            if (episode.isHighlight) {
                 episodes.add(episode)
             }
         }
@@ -43,7 +43,7 @@ class LastPlayedTvEpisodeBookmarkObservable(context: Context, series : Series<Br
     override fun loadSeries(seriesId: String): CompleteSeries<Broadcast>? {
         // Because of type erasure, the safe cast only checks CompleteSeries itself, not the
         // Broadcast type argument; anything else yields null.
-        return tvProxy.getSeries(seriesId) as? CompleteSeries<Broadcast>
+        return tvProxy.getTvSeriesDetails(seriesId) as? CompleteSeries<Broadcast>
     }
 
     @Throws(IOException::class)
@@ -51,8 +51,8 @@ class LastPlayedTvEpisodeBookmarkObservable(context: Context, series : Series<Br
         val upcomingEpisodes = mutableListOf<Broadcast>()
         for (index in episodes.size - 1 downTo 0) {
             val episode = episodes.getOrNull(index) ?: continue
-            if (episode.isCatchUp()) {
-                episode.isStartOverAllowed()
+            if (episode.isCatchUp) {
+                episode.isStartOverAllowed
             }
             upcomingEpisodes.add(episode)
         }

@@ -44,8 +44,8 @@ class MiniEpgWithDummyBroadcastsObservable(
         return DummyBroadcast(
                 "$channelId.$startTime",
                 channelId,
-                startTime = startTime,
-                endTime = endTime,
+                start = startTime,
+                end = endTime,
                 title = dummyLoadingBroadcastTitle
         )
     }
@@ -86,8 +86,8 @@ class MiniEpgWithDummyBroadcastsObservable(
         return NoInfoBroadcast(
                 "$channelId.0",
                 dummyNoInfoBroadcastTitle,
-                startTime = startTime,
-                endTime = endTime,
+                start = startTime,
+                end = endTime,
                 channelId = channelId,
         )
     }
@@ -124,9 +124,9 @@ class MiniEpgWithDummyBroadcastsObservable(
         return broadcasts
     }
 
-    override fun onBroadcastsLoaded(programs: List<Broadcast>) {
+    override fun emitPrograms(programs: List<Broadcast>) {
         // Works on a copy so the caller's list is not changed.
-        super.onBroadcastsLoaded(addWindowBroadcasts(programs.toMutableList()))
+        super.emitPrograms(addWindowBroadcasts(programs.toMutableList()))
     }
     /**
      * Created a default dummy noinfo broadcast for each channel in the given channelid list,

@@ -8,12 +8,13 @@ import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.tv.TvCacheProxy
 import tv.caldelio.threeready.api.tv.TvContract
+import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.data.generic.observable.ContentObservable
 
 /**
  * Observable to publish tv channel map.
  */
-class TvChannelMapObservable(context: Context) : ContentObservable<Any>(context) {
+class TvChannelMapObservable(context: Context) : ContentObservable<Map<String, TvChannel>>(context) {
     private val cacheProxy = Components.get(TvCacheProxy::class.java)
 
     /**
@@ -30,7 +31,7 @@ class TvChannelMapObservable(context: Context) : ContentObservable<Any>(context)
         }
     }
 
-    override fun subscribe(emitter: ObservableEmitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<Map<String, TvChannel>>) {
         super.subscribe(emitter)
         publishChannelMap()
         registerObserver(TvContract.Channel.CONTENT_URI)

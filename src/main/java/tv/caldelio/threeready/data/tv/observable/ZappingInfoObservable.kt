@@ -15,6 +15,8 @@ import tv.caldelio.threeready.api.generic.helper.ConnectivityStateChangeReceiver
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.tv.TvCacheProxy
 import tv.caldelio.threeready.api.tv.TvContract
+import tv.caldelio.threeready.api.tv.ContentType
+import tv.caldelio.threeready.api.pc.model.ParentalRating
 import tv.caldelio.threeready.api.tv.model.Broadcast
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.data.generic.observable.ContentObservable
@@ -28,7 +30,7 @@ import tv.caldelio.threeready.ui.generic.utils.Translator
  * As soon as the current broadcast is running out, it triggers a reload of the channel list.
  * Observable is emitting new list of ZappingInfos when broadcast changes occur, and when the internet connectivity changes.
  */
-class ZappingInfoObservable(context: Context) : ContentObservable<Any>(context) {
+class ZappingInfoObservable(context: Context) : ContentObservable<List<ZappingInfo>>(context) {
     private val cacheProxy = Components.get(TvCacheProxy::class.java);
     private val networkHelper = Components.get(ConnectivityMonitor::class.java);
     private val translator = Components.get(Translator::class.java);
@@ -54,7 +56,7 @@ class ZappingInfoObservable(context: Context) : ContentObservable<Any>(context) 
 
         // Update current program after the first one is expired.
         val endTime = zappingInfos
-            .map { it.currentBroadcast.startTime }
+            .map { it.broadcast.startTime }
             .minOrNull() ?: Long.MAX_VALUE;
         // The refresh fires 2 seconds after the earliest broadcast start time. An empty list gives
         // a delay near Long.MAX_VALUE, so no reload comes in practice.
@@ -87,8 +89,8 @@ class ZappingInfoObservable(context: Context) : ContentObservable<Any>(context) 
         // Check if same.
         zappingInfos
             ?.forEach { zappingInfo ->
-                val channel = zappingInfo.currentChannel;
-                val currentProgram = zappingInfo.currentBroadcast;
+                val channel = zappingInfo.channel;
+                val currentProgram = zappingInfo.broadcast;
                 if (channelId == channel.id) {
                     // This return leaves updateChannel itself, since forEach is inline, so nothing
                     // is emitted when the broadcast id is unchanged.
@@ -115,7 +117,7 @@ class ZappingInfoObservable(context: Context) : ContentObservable<Any>(context) 
             .toMap()
         val zappingInfos = mutableListOf<ZappingInfo>()
 
-        val allChannels = cacheProxy.allowedChannels;
+        val allChannels = cacheProxy.getTvChannels();
         Log.d(TAG, "All channel list loaded. " + allChannels.size);
         // One entry per allowed channel, in the order the cache returns them; broadcasts for other
         // channels are dropped.
@@ -129,6 +131,7 @@ class ZappingInfoObservable(context: Context) : ContentObservable<Any>(context) 
                 val broadcast = NoInfoBroadcast(
                         channel.id!!,
                         translator["EPG_NO_INFO"],
+                        ParentalRating.create(),
                         null,
                         null,
                         null,
@@ -136,12 +139,11 @@ class ZappingInfoObservable(context: Context) : ContentObservable<Any>(context) 
                         null,
                         null,
                         null,
-                        null,
-                        null,
+                        emptyList(),
                         0L,
                         null,
                         null,
-                        null,
+                        ContentType.Default,
                         null,
                         channel.id,
                         null,
@@ -160,7 +162,7 @@ class ZappingInfoObservable(context: Context) : ContentObservable<Any>(context) 
     }
 
     @Throws(Exception::class)
-    override fun subscribe(observer: ObservableEmitter<Any>) {
+    override fun subscribe(observer: ObservableEmitter<List<ZappingInfo>>) {
         super.subscribe(observer);
         // Observers and the listener are added before the first load, so changes made during
         // loading still trigger a reload.
