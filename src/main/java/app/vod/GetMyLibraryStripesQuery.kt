@@ -1,7 +1,7 @@
 package app.vod
 
 import app.graphql.SelectionSets2
-import app.graphql.adapter.ResponseAdapters9
+import app.graphql.adapter.GetMyLibraryStripesQueryResponseAdapter
 import app.graphql.adapter.UpdateProfileVariablesAdapter
 import app.graphql.types.ImageFlavour
 import app.graphql.types.Nexx4QueriesType
@@ -13,6 +13,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import app.graphql.types.ContentFolderKind
+import app.graphql.types.QuotaKind
+import app.graphql.types.RecordingStatus
 import java.util.Date
 
 /**
@@ -30,190 +32,395 @@ data class GetMyLibraryStripesQuery(
     val thumbnailHeight: Int,
     val channelLogoWidth: Int,
     val channelLogoHeight: Int,
-    val channelLogoFlavour: Optional<out ImageFlavour> = Optional.Absent
+    val channelLogoFlavour: Optional<ImageFlavour?> = Optional.Absent
 ) : Query<GetMyLibraryStripesQuery.Data> {
 
-    data class Data(
-        val profile: Profile
-    ) : Query.Data {
-        data class Profile(
-            val thumbnail: String?,
-            val isPrimary: Boolean?,
-            val name: String,
-            val isKidProfile: Boolean,
-            val folders: Folders?
-        ) {
-            /**
-             * The folders page and the items page inside each folder are paged separately, with
-             * firstFolders/foldersAfterCursor and firstItems/itemsAfterCursor, so paging one
-             * leaves the other at its first page.
-             */
-            data class Folders(
-                val pageInfo: PageInfo,
-                val edges: List<Edge>
-            ) {
-                /**
-                 * Cursor-connection shape: when hasNextPage is true, endCursor is the value to
-                 * pass as foldersAfterCursor for the next page. endCursor may be null, for example
-                 * on an empty page.
-                 */
-                data class PageInfo(
-                    val endCursor: String?,
-                    val hasNextPage: Boolean
-                )
+  data class Data(
+    val myLibrary: MyLibrary?,
+    val recordingQuota: RecordingQuota?,
+  ) : Query.Data
 
-                data class Edge(
-                    val cursor: String,
-                    val node: Node
-                ) {
-                    data class Node(
-                        val items: Items?,
-                        val name: String?,
-                        val id: String
-                    ) {
-                        /**
-                         * Unlike Folders.edges, edges here is nullable, so callers must treat null
-                         * and an empty list as two cases.
-                         */
-                        data class Items(
-                            val pageInfo: PageInfo1,
-                            val edges: List<Edge1>?
-                        ) {
-                            /**
-                             * Same paging contract as PageInfo, but it feeds itemsAfterCursor.
-                             */
-                            data class PageInfo1(
-                                val endCursor: String?,
-                                val hasNextPage: Boolean
-                            )
+  /**
+   * __typename here answers the trailing __typename selection on myLibrary in the document.
+   */
+  data class MyLibrary(
+    val id: String,
+    val expiry: Date,
+    val folders: Folders,
+    val __typename: String,
+  )
 
-                            /**
-                             * broadcastDate is untyped (Any?), so its runtime form depends on the
-                             * custom scalar adapters in use. Cast it only after checking its type.
-                             */
-                            data class Edge1(
-                                val legacyId: String,
-                                val thumbnail: Thumbnail?,
-                                val subtitle: String?,
-                                val targetType: String,
-                                val releaseYear: Int?,
-                                val isExternal: Boolean?,
-                                val id: String,
-                                val isExternalPremium: Boolean?,
-                                val channelName: String?,
-                                val durationInSeconds: Int,
-                                val isSigninRequired: Boolean?,
-                                val isExplicitContent: Boolean,
-                                val liveAware: Boolean,
-                                val name: String,
-                                val folderType3: String?,
-                                val channel: Channel?,
-                                val broadcastDate: Any?,
-                                val currentUserBookmark: CurrentUserBookmark?,
-                                val type: String?
-                            ) {
-                                data class Thumbnail(
-                                    val path: String,
-                                    val meta: Meta?
-                                ) {
-                                    data class Meta(
-                                        val originalHeight: Int,
-                                        val originalWidth: Int
-                                    )
+  data class Folders(
+    val pageInfo: PageInfo,
+    val edges: List<Edge>,
+  )
 
-                                    override fun toString(): String {
-                                        return "Thumbnail(path=$path, meta=$meta)"
-                                    }
-                                }
+  data class PageInfo(
+    val hasNextPage: Boolean,
+    val hasPreviousPage: Boolean,
+    val startCursor: String?,
+    val endCursor: String?,
+  )
 
-                                /**
-                                 * timePosition is a plain Int with no unit in its name. It sits
-                                 * beside durationInSeconds, which names seconds explicitly.
-                                 */
-                                data class CurrentUserBookmark(
-                                    val folderId: String,
-                                    val timePosition: Int
-                                )
+  data class Edge(
+    val cursor: String,
+    val node: Node,
+  )
 
-                                override fun toString(): String {
-                                    return "Edge1(legacyId=$legacyId, thumbnail=$thumbnail, subtitle=$subtitle, targetType=$targetType, releaseYear=$releaseYear, isExternal=$isExternal, id=$id, isExternalPremium=$isExternalPremium, channelName=$channelName, durationInSeconds=$durationInSeconds, isSigninRequired=$isSigninRequired, isExplicitContent=$isExplicitContent, liveAware=$liveAware, name=$name, folderType3=$folderType3, channel=$channel, broadcastDate=$broadcastDate, currentUserBookmark=$currentUserBookmark, type=$type)"
-                                }
-                            }
+  /**
+   * firstItems is the alias given to items(first:, after:) in the document, so the property
+   * follows the alias and not the field.
+   */
+  data class Node(
+    val id: String,
+    val title: String,
+    val kind: ContentFolderKind,
+    val firstItems: FirstItems?,
+  )
 
-                            override fun toString(): String {
-                                return "Items(pageInfo=$pageInfo, edges=$edges)"
-                            }
-                        }
+  /**
+   * The numbered types (PageInfo1, Thumbnail1 and so on) each belong to one selection path. They
+   * are not interchangeable with the unnumbered ones even when their fields match.
+   */
+  data class FirstItems(
+    val totalCount: Int?,
+    val pageInfo: PageInfo1,
+    val edges: List<Edge1>,
+  )
 
-                        override fun toString(): String {
-                            return "Node(items=$items, name=$name, id=$id)"
-                        }
-                    }
+  data class PageInfo1(
+    val hasNextPage: Boolean,
+    val hasPreviousPage: Boolean,
+    val startCursor: String?,
+    val endCursor: String?,
+  )
 
-                    override fun toString(): String {
-                        return "Edge(cursor=$cursor, node=$node)"
-                    }
-                }
+  data class Edge1(
+    val cursor: String,
+    val node: Node1,
+  )
 
-                override fun toString(): String {
-                    return "Folders(pageInfo=$pageInfo, edges=$edges)"
-                }
-            }
+  /**
+   * Only branches whose type condition fits __typename are non-null. A type outside the seven
+   * listed leaves every on* field null, so callers need a fallback.
+   */
+  data class Node1(
+    val __typename: String,
+    val onVODFolder: OnVODFolder?,
+    val onVODAsset: OnVODAsset?,
+    val onVODProduct: OnVODProduct?,
+    val onVODSeries: OnVODSeries?,
+    val onSeries: OnSeries?,
+    val onNetworkRecording: OnNetworkRecording?,
+    val onEvent: OnEvent?,
+  )
 
-            override fun toString(): String {
-                return "Profile(thumbnail=$thumbnail, isPrimary=$isPrimary, name=$name, isKidProfile=$isKidProfile, folders=$folders)"
-            }
-        }
+  data class OnVODFolder(
+    val id: String,
+    val title: String,
+    val thumbnail: Thumbnail?,
+    val parentalRating: ParentalRating,
+  )
 
-        override fun toString(): String {
-            return "Data(profile=$profile)"
-        }
-    }
+  data class Thumbnail(
+    val url: String?,
+  )
 
-    data class Bookmark(
-        val position: Int
-    )
+  data class ParentalRating(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
 
-    /**
-     * Bookmark, Bookmark1, Bookmark2 and Bookmark3 have the same shape but are distinct types, so
-     * one cannot be passed where another is expected.
-     */
-    data class Bookmark1(
-      val position: Int
-    )
+  /**
+   * vodAssetEntitlements is the alias for the asset's entitlements field.
+   */
+  data class OnVODAsset(
+    val id: String,
+    val title: String,
+    val duration: Int,
+    val thumbnail: Thumbnail1?,
+    val metadata: Metadata,
+    val vodAssetEntitlements: VodAssetEntitlements,
+    val parentalRating: ParentalRating1,
+    val personalInfo: PersonalInfo?,
+  )
 
-    data class Bookmark2(
-        val position: Int
-    )
+  data class Thumbnail1(
+    val url: String?,
+  )
 
-    data class Bookmark3(
-        val position: Int
-    )
+  data class Metadata(
+    val id: String,
+    val year: Int?,
+    val fullDescription: String?,
+    val seriesInfo: SeriesInfo?,
+    val episodeInfo: EpisodeInfo?,
+    val genre: Genre?,
+  )
 
-    data class Channel(
-        val logo: Logo?
-    )
+  data class SeriesInfo(
+    val id: String,
+    val title: String?,
+  )
 
-    data class Logo(
-        val url: String?,
-    )
+  data class EpisodeInfo(
+    val number: Int?,
+    val season: Int?,
+    val title: String?,
+  )
 
-    data class Channel1(
-        val id: String,
-        val logo: Logo1?
-    )
+  data class Genre(
+    val title: String,
+  )
 
-    data class Channel2(
-        val id: String,
-        val logo: Logo2?
-    )
+  data class VodAssetEntitlements(
+    val items: List<Item>,
+  )
+
+  data class Item(
+    val playbackAvailableUntil: Date?,
+    val playback: Boolean,
+  )
+
+  data class ParentalRating1(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class PersonalInfo(
+    val bookmark: Bookmark?,
+    val favourited: Boolean,
+  )
+
+  data class Bookmark(
+    val position: Int,
+  )
+
+  /**
+   * productParentalRating aliases parentalRating here and is nullable, unlike the parentalRating
+   * of the other branches.
+   */
+  data class OnVODProduct(
+    val id: String,
+    val title: String,
+    val thumbnail: Thumbnail2?,
+    val productParentalRating: ProductParentalRating?,
+    val personalInfo: PersonalInfo1?,
+  )
+
+  data class Thumbnail2(
+    val url: String?,
+  )
+
+  data class ProductParentalRating(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class PersonalInfo1(
+    val favourited: Boolean,
+  )
+
+  data class OnVODSeries(
+    val id: String,
+    val title: String,
+    val episodeCount: Int,
+    val seasonInfos: List<SeasonInfo>?,
+    val thumbnail: Thumbnail3?,
+    val parentalRating: ParentalRating2,
+  )
+
+  data class SeasonInfo(
+    val episodeCount: Int?,
+    val number: Int?,
+  )
+
+  data class Thumbnail3(
+    val url: String?,
+  )
+
+  data class ParentalRating2(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class OnSeries(
+    val id: String,
+    val title: String,
+    val subtitle: String?,
+    val episodeCount: Int,
+    val content: Content,
+    val thumbnail: Thumbnail4?,
+    val parentalRating: ParentalRating3,
+    val channel: Channel?,
+  )
+
+  data class Content(
+    val kind: ContentFolderKind,
+  )
+
+  data class Thumbnail4(
+    val url: String?,
+  )
+
+  data class Channel(
+    val logo: Logo?,
+  )
+
+  data class Logo(
+    val url: String?,
+  )
+
+  data class ParentalRating3(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  /**
+   * personalRecordingInfo aliases personalInfo(profileId:). The profile id is the same $profileId
+   * used for homeRows.
+   */
+  data class OnNetworkRecording(
+    val id: String,
+    val start: Date,
+    val end: Date,
+    val status: RecordingStatus,
+    val personalRecordingInfo: PersonalRecordingInfo,
+    val channel: Channel1?,
+    val event: Event,
+  )
+
+  data class PersonalRecordingInfo(
+    val bookmark: Bookmark1?,
+    val favourited: Boolean,
+  )
+
+  data class Bookmark1(
+    val position: Int,
+  )
+
+  data class Channel1(
+    val id: String,
+    val logo: Logo1?,
+  )
+
+  data class Logo1(
+    val url: String?,
+  )
+
+  data class Event(
+    val id: String,
+    val title: String,
+    val start: Date,
+    val end: Date,
+    val startOverTVBeforeTime: Int?,
+    val startOverTVAfterTime: Int?,
+    val thumbnail: Thumbnail5?,
+    val parentalRating: ParentalRating4,
+  )
+
+  data class Thumbnail5(
+    val url: String?,
+  )
+
+  data class ParentalRating4(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class OnEvent(
+    val id: String,
+    val title: String,
+    val start: Date,
+    val end: Date,
+    val startOverTVBeforeTime: Int?,
+    val startOverTVAfterTime: Int?,
+    val thumbnail: Thumbnail6?,
+    val parentalRating: ParentalRating5,
+    val personalEventInfo: PersonalEventInfo?,
+    val channel: Channel2?,
+    val entitlements: Entitlements?,
+  )
+
+  data class Thumbnail6(
+    val url: String?,
+  )
+
+  data class ParentalRating5(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class PersonalEventInfo(
+    val bookmark: Bookmark2?,
+    val favourited: Boolean,
+    val recordings: List<Recording>?,
+  )
+
+  data class Bookmark2(
+    val position: Int,
+  )
+
+  /**
+   * The document asks only for NETWORK-kind recordings, but onNetworkRecording stays nullable
+   * because the list element is matched by __typename.
+   */
+  data class Recording(
+    val __typename: String,
+    val onNetworkRecording: OnNetworkRecording1?,
+  )
+
+  data class OnNetworkRecording1(
+    val id: String,
+    val status: RecordingStatus,
+    val personalRecordingInfo: PersonalRecordingInfo1,
+  )
+
+  data class PersonalRecordingInfo1(
+    val bookmark: Bookmark3?,
+    val partOfSeriesRecording: Boolean,
+    val seasonCancelled: Boolean,
+    val seriesCancelled: Boolean,
+  )
+
+  data class Bookmark3(
+    val position: Int,
+  )
+
+  data class Channel2(
+    val id: String,
+    val logo: Logo2?,
+  )
+
+  data class Logo2(
+    val url: String?,
+  )
+
+  data class Entitlements(
+    val catchupTV: Boolean,
+    val catchupTVAvailableUntil: Date,
+    val restartTV: Boolean,
+  )
+
+  data class RecordingQuota(
+    val allowed: Int,
+    val used: Int,
+    val kind: QuotaKind,
+  )
 
     /**
      * Decodes the response JSON into Data. It must match the selections in rootField, or parsing
      * fails on missing non-null fields.
      */
     override fun adapter(): Adapter<Data> {
-        return ResponseAdapters9.LibraryQuotaAdapter.obj()
+        return GetMyLibraryStripesQueryResponseAdapter.Data.obj()
     }
 
     /**
@@ -249,7 +456,7 @@ data class GetMyLibraryStripesQuery(
     }
 
     override fun document(): String {
-        return Companion.document()
+        return OPERATION_DOCUMENT
     }
 
     override fun name(): String {
@@ -285,272 +492,4 @@ data class GetMyLibraryStripesQuery(
         const val OPERATION_ID2: String = "b3932c2a5f239d0f370b840abe7df6c0fcc19b2118d62c876d91da28bb519ce5"
         const val OPERATION_NAME2: String = "getMyLibraryStripes"
 }
-    /**
-     * Holds content.kind, which the document requests only for Series items.
-     */
-    data class Content(
-        val kind: ContentFolderKind
-    )
-
-    // Edge of the folder list
-    data class Edge(
-        val cursor: String,
-        val node: Node
-    )
-
-    // Edge of the item list inside a folder
-    data class Edge1(
-        val cursor: String,
-        val node: Item2
-    )
-
-    /**
-     * catchupTVAvailableUntil is typed non-null even when catchupTV is false.
-     */
-    data class Entitlements(
-        val catchupTV: Boolean,
-        val catchupTVAvailableUntil: Date,
-        val restartTV: Boolean
-    )
-
-    /**
-     * All three fields may be null, so an episode can lack a number, season or title.
-     */
-    data class EpisodeInfo(
-        /**
-         * Episode number
-         */
-        val number: Int?,
-        /**
-         * Episode season
-         */
-        val season: Int?,
-        /**
-         * Episode title
-         */
-        val title: String?
-    )
-
-    /**
-     * Only parentalRating is required here; thumbnail and both start-over times may be null.
-     */
-    data class Event(
-        val id: String,
-        val title: String,
-        val start: Date,
-        val end: Date,
-        val startOverTVBeforeTime: Int?,
-        val startOverTVAfterTime: Int?,
-        val thumbnail: ThumbnailF?,
-        /**
-         * Parental rating of an event
-         */
-        val parentalRating: ParentalRating4
-    )
-
-    /**
-     * totalCount may be null even when pageInfo and edges are present.
-     */
-    data class FirstItems(
-        val totalCount: Int?,
-        val pageInfo: PageInfo,
-        val edges: List<Edge>,
-    )
-
-    data class Folders(
-        val pageInfo: PageInfo1,
-        val edges: List<Edge1>,
-    )
-
-    data class Genre(
-        val title: String,
-    )
-
-    data class Item(
-        val playbackAvailableUntil: Date?,
-        val playback: Boolean,
-    )
-
-    /**
-     * Logo, Logo1 and Logo2 share one shape but are distinct types, so a value of one cannot be
-     * passed where another is expected.
-     */
-    data class Logo2(
-        val url: String?,
-    )
-
-    data class Logo1(
-        val url: String?,
-    )
-
-    data class Metadata(
-        val id: String,
-        val year: Int?,
-        val fullDescription: String?,
-        val seriesInfo: SeriesInfo?,
-        val episodeInfo: EpisodeInfo?,
-        val genre: Genre?,
-    )
-
-    /**
-     * expiry is required here, unlike the nullable dates on items.
-     */
-    data class MyLibrary(
-        val id: String,
-        val expiry: Date,
-        val folders: Folders,
-        val __typename: String,
-    )
-  data class Node(
-    val id: String,
-    val title: String,
-    val kind: ContentFolderKind,
-    val firstItems: FirstItem?,
-  )
-
-  /**
-   * __typename names the concrete type returned; the on* fields for other types stay null.
-   */
-  data class Node1(
-    val __typename: String,
-    val onVODFolder: OnVodFolder?,
-    val onVODAsset: OnVodAsset?,
-    val onVODProduct: OnVodProduct?,
-    val onVODSeries: OnVodSeries?,
-    val onSeries: OnSeries?,
-    val onNetworkRecording: NetworkRecording?,
-    val onEvent: OnEvent?,
-  )
-
-  /**
-   * Nullable fields may be missing for any event, so check them before use.
-   */
-  data class OnEvent(
-    val id: String,
-    val title: String,
-    val start: Date,
-    val end: Date,
-    val startOverTVBeforeTime: Int?,
-    val startOverTVAfterTime: Int?,
-    val thumbnail: Thumbnail2?,
-    val parentalRating: ParentalRating5,
-    val personalEventInfo: PersonalEventInfo?,
-    val channel: Channel?,
-    val entitlements: Entitlements?,
-  )
-  data class OnVODFolder(
-    val id: String,
-    val title: String,
-    val thumbnail: ThumbnailA?,
-    val parentalRating: ParentalRating,
-  )
-
-  data class OnVODProduct(
-    val id: String,
-    val title: String,
-    val thumbnail: ThumbnailC?,
-    val productParentalRating: ProductParentalRating?,
-    val personalInfo: PersonalInfo1?,
-  )
-
-  data class OnVODSeries(
-    val id: String,
-    val title: String,
-    val episodeCount: Int,
-    val seasonInfos: List<SeasonInfo>?,
-    val thumbnail: ThumbnailD?,
-    val parentalRating: ParentalRating2,
-  )
-
-  /**
-   * PageInfo and PageInfo1 are separate classes, so instances with equal fields still never
-   * compare equal.
-   */
-  data class PageInfo(
-    val hasNextPage: Boolean,
-    val hasPreviousPage: Boolean,
-    val startCursor: String?,
-    val endCursor: String?,
-  )
-
-  data class PageInfo1(
-    val hasNextPage: Boolean,
-    val hasPreviousPage: Boolean,
-    val startCursor: String?,
-    val endCursor: String?,
-  )
-
-  data class ParentalRating(
-    val rank: Int,
-    val adult: Boolean,
-    val id: String,
-  )
-
-  data class ParentalRating1(
-    val rank: Int,
-    val adult: Boolean,
-    val id: String,
-  )
-
-    /**
-     * The ParentalRating variants likewise share fields, yet equals never matches across variants
-     * because data class equality checks the class.
-     */
-    data class ParentalRating3(
-      val rank: Int,
-      val adult: Boolean,
-      val id: String
-    )
-
-    data class PersonalInfo1(
-      val favourited: Boolean
-    )
-
-    data class ParentalRating5(
-      val rank: Int,
-      val adult: Boolean,
-      val id: String
-    )
-
-    data class ParentalRating2(
-      val rank: Int,
-      val adult: Boolean,
-      val id: String
-    )
-
-    data class PersonalInfo(
-      val bookmark: Bookmark?,
-      val favourited: Boolean
-    )
-
-    /**
-     * A null recordings list is distinct from an empty one.
-     */
-    data class PersonalEventInfo(
-      val bookmark: Bookmark2?,
-      val favourited: Boolean,
-      val recordings: List<Recording2>?
-    )
-
-    data class PersonalRecordingInfo1(
-      val bookmark: Bookmark3?,
-      val partOfSeriesRecording: Boolean,
-      val seasonCancelled: Boolean,
-      val seriesCancelled: Boolean
-    )
-
-    /**
-     * Suffixes do not pair up: this holds Bookmark1, while PersonalRecordingInfo1 holds Bookmark3.
-     */
-    data class PersonalRecordingInfo(
-      val bookmark: Bookmark1?,
-      val favourited: Boolean
-    )
-
-    data class ParentalRating4(
-      val rank: Int,
-      val adult: Boolean,
-      val id: String
-    )
-  
 }

@@ -30,27 +30,27 @@ object UpdateProfileVariablesAdapter : Adapter<GetMyLibraryStripesQuery> {
   ) {
     // Required variables are always written, each name followed immediately by its value.
     writer.name("profileId")
-    StringAdapter.toJson(writer, customScalarAdapters, value._profileId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
     // Optional variables are written only when Present. Absent leaves the key out entirely, while
     // Present(null) sends an explicit JSON null.
-    if (value._firstFolders is Optional.Present) {
+    if (value.firstFolders is Optional.Present) {
       writer.name("firstFolders")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value._firstFolders)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstFolders)
     }
-    if (value._foldersAfterCursor is Optional.Present) {
+    if (value.foldersAfterCursor is Optional.Present) {
       writer.name("foldersAfterCursor")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value._foldersAfterCursor)
+          value.foldersAfterCursor)
     }
-    if (value._firstItems is Optional.Present) {
+    if (value.firstItems is Optional.Present) {
       writer.name("firstItems")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters,
-          value._firstItems)
+          value.firstItems)
     }
-    if (value._itemsAfterCursor is Optional.Present) {
+    if (value.itemsAfterCursor is Optional.Present) {
       writer.name("itemsAfterCursor")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters,
-          value._itemsAfterCursor)
+          value.itemsAfterCursor)
     }
     writer.name("onlyDisplayAdultContent")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.onlyDisplayAdultContent)
@@ -62,11 +62,11 @@ object UpdateProfileVariablesAdapter : Adapter<GetMyLibraryStripesQuery> {
     IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
     // DeviceTypeAdapter is made nullable here so that a Present null is written as JSON null
     // instead of being passed to DeviceTypeAdapter.
-    if (value._channelLogoFlavour is Optional.Present) {
+    if (value.channelLogoFlavour is Optional.Present) {
       writer.name("channelLogoFlavour")
       DeviceTypeAdapter.nullable().present().toJson(writer,
           customScalarAdapters,
-          value._channelLogoFlavour)
+          value.channelLogoFlavour)
     }
   }
 }
