@@ -21,7 +21,10 @@ import com.branovex.android.utils.HttpDateUtils;
 import com.branovex.utils.Logger;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,8 +83,37 @@ class DrmCallback implements MediaDrmCallback, DurationProvider, DrmConfiguratio
         this.sslSocketFactory = sslSocketFactory;
     }
 
+    // ExoPlayer 2.14's MediaDrmCallback lets only MediaDrmCallbackException out: other failures are
+    // wrapped in one, with the request URL.
     @Override
-    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception {
+    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
+        try {
+            return provision(uuid, request);
+        } catch (MediaDrmCallbackException e) {
+            throw e;
+        } catch (Exception e) {
+            throw wrapException(request.getDefaultUrl(), e);
+        }
+    }
+
+    @Override
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
+        try {
+            return keyRequest(uuid, request);
+        } catch (MediaDrmCallbackException e) {
+            throw e;
+        } catch (Exception e) {
+            throw wrapException(request.getLicenseServerUrl(), e);
+        }
+    }
+
+    @NonNull
+    static MediaDrmCallbackException wrapException(@Nullable String url, @NonNull Exception e) {
+        Uri uri = Uri.parse(url == null ? "" : url);
+        return new MediaDrmCallbackException(new DataSpec(uri), uri, Collections.emptyMap(), 0, e);
+    }
+
+    private byte[] provision(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception {
         String url = request.getDefaultUrl();
 
         if (configuration.getResolvedDrmType() == DrmSystem.Widevine) {
@@ -108,8 +140,7 @@ class DrmCallback implements MediaDrmCallback, DurationProvider, DrmConfiguratio
     }
 
 
-    @Override
-    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
+    private byte[] keyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
         String url = request.getLicenseServerUrl();
         if (TextUtils.isEmpty(url)) {
             url = configuration.url;

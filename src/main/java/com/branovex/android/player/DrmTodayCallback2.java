@@ -19,6 +19,7 @@ import com.branovex.utils.Logger;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -80,11 +81,34 @@ class DrmTodayCallback2 implements MediaDrmCallback, DrmConfigurationListener {
     }
 
 
+    // ExoPlayer 2.14's MediaDrmCallback lets only MediaDrmCallbackException out: other failures are
+    // wrapped in one, with the request URL.
     @Override
-    public byte[] a(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception {
+    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
         try {
-            byte[] body = request.a();
-            String defaultUrl = request.b();
+            return provision(uuid, request);
+        } catch (MediaDrmCallbackException e) {
+            throw e;
+        } catch (Exception e) {
+            throw DrmCallback.wrapException(request.getDefaultUrl(), e);
+        }
+    }
+
+    @Override
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
+        try {
+            return keyRequest(uuid, request);
+        } catch (MediaDrmCallbackException e) {
+            throw e;
+        } catch (Exception e) {
+            throw DrmCallback.wrapException(request.getLicenseServerUrl(), e);
+        }
+    }
+
+    private byte[] provision(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception {
+        try {
+            byte[] body = request.getData();
+            String defaultUrl = request.getDefaultUrl();
             // Headers stay null unless the modifiers supply them.
             Map<String, String> props = null;
             String url = defaultUrl;
@@ -121,8 +145,7 @@ class DrmTodayCallback2 implements MediaDrmCallback, DrmConfigurationListener {
         }
     }
 
-    @Override
-    public byte[] b(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
+    private byte[] keyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
         final Uri.Builder uriBuilder = DrmTodayUrlBuilder.createUriBuilder(drmConfig);
         // Appended as already encoded, so the trailing slash is kept as is rather than escaped.
         uriBuilder.appendEncodedPath(LICENSE_PROXY_PATH);
@@ -132,7 +155,7 @@ class DrmTodayCallback2 implements MediaDrmCallback, DrmConfigurationListener {
         // Configuration headers are added first so the modifiers can see and override them.
         DrmTodayUrlBuilder.addHeaders(drmConfig, props);
 
-        byte[] body = request.a();
+        byte[] body = request.getData();
         String url = licenseUri.toString();
         if (requestInterceptors != null) {
             // Request type 4: license

@@ -34,7 +34,6 @@ import com.branovex.android.player.models.SideloadedTrack;
 import com.branovex.android.player.models.SubtitleTrack;
 import com.branovex.android.player.models.TrackSelectionInfo;
 import com.branovex.android.player.models.VideoTrackQuality;
-import com.branovex.android.subtitles.SubtitlesRenderer;
 import com.branovex.android.subtitles.SubtitlesStyle;
 import com.branovex.utils.Logger;
 import com.branovex.utils.MimeTypes;
@@ -129,7 +128,6 @@ import com.branovex.android.adverts.AdController;
 import com.branovex.android.adverts.AdMetadata;
 import com.branovex.android.adverts.AdStateListener;
 import com.branovex.android.player.models.BaseTrack;
-import com.branovex.android.player.models.SourceModel;
 import com.branovex.utils.FormatUtils;
 import com.branovex.utils.IoUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -140,7 +138,6 @@ import java.nio.charset.Charset;
 import java.util.TreeSet;
 import org.json.JSONObject;
 import com.branovex.android.network.RequestSpec;
-import com.branovex.android.player.models.VideoQuality;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -1224,17 +1221,17 @@ public class PlayerController {
     private void updateNetworkSession(@NonNull final PlayerConfig playerConfig) {
         final boolean enabled = playerConfig.networkListenerEnabled && playerConfig.networkListenerMode == 0;
         if (enabled) {
-            NetworkStateListener adsListener = adsInstanceReference.get();
-            if (adsListener == null) {
-                addEventListener(adsListener = new NetworkStateListener(
+            NetworkStateListener adController = adsInstanceReference.get();
+            if (adController == null) {
+                addEventListener(adController = new NetworkStateListener(
                         playerConfig.networkConfiguration.connectionTimeoutMs, playerConfig.networkConfiguration.readTimeoutMs
                 ));
-                adsInstanceReference.set(adsListener);
+                adsInstanceReference.set(adController);
             }
         } else {
-            NetworkStateListener adsListener = adsInstanceReference.get();
-            if (adsListener != null) {
-                removeEventListener(adsListener);
+            NetworkStateListener adController = adsInstanceReference.get();
+            if (adController != null) {
+                removeEventListener(adController);
                 adsInstanceReference.set(null);
             }
         }
@@ -2153,7 +2150,7 @@ public class PlayerController {
     }
 
     public void setAdListener(@Nullable PlayerErrorHandler listener) {
-        this.adListener = listener;
+        this.errorHandler = listener;
     }
 
     public void addNetworkListener(@NonNull RedirectListener listener) {
@@ -2206,12 +2203,6 @@ public class PlayerController {
         eventDispatcher.addTrackListener(listener);
     }
 
-    static
-    {
-        // Read once when the class loads, so changing PlayerSDK.hdmiDetectionDisabled later has no
-        // effect here.
-        HDMI_RECEIVER_ENABLED = !PlayerSDK.hdmiDetectionDisabled;
-    }
     private boolean isPrepared;
     private boolean sourcePrepared;
     @Nullable
@@ -2297,14 +2288,14 @@ public class PlayerController {
     }
 
     @Nullable
-    com.google.android.exoplayer2.drm.DrmSessionManager findDrmSession(TrackTypeProvider.TrackType trackType) {
+    com.google.android.exoplayer2.drm.DrmSessionManager findDrmSession(RendererFactoryProvider.TrackType trackType) {
         for (com.google.android.exoplayer2.drm.DrmSessionManager session : drmSessions) {
             if (session instanceof BranovexDrmSessionManager) {
                 BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
-                final TrackTypeProvider.TrackType type = csm.getTrackType();
+                final RendererFactoryProvider.TrackType type = csm.getTrackType();
                 // TrackType.Other matches every requested type. The first match in drmSessions
                 // order wins, and sessions that are not BranovexDrmSessionManager are skipped.
-                if (type == trackType || type == TrackTypeProvider.TrackType.Other) {
+                if (type == trackType || type == RendererFactoryProvider.TrackType.Other) {
                     return session;
                 }
             }
@@ -2463,11 +2454,11 @@ public class PlayerController {
     public Map<String, String> getDrmProperties() {
         // Lookup order is Other, then Video, then Audio; the first non-null map wins, and null is
         // returned when none has one.
-        Map<String, String> values = getDrmPropertiesFor(TrackTypeProvider.TrackType.Other);
+        Map<String, String> values = getDrmPropertiesFor(RendererFactoryProvider.TrackType.Other);
         if (values == null) {
-            values = getDrmPropertiesFor(TrackTypeProvider.TrackType.Video);
+            values = getDrmPropertiesFor(RendererFactoryProvider.TrackType.Video);
             if (values == null) {
-                values = getDrmPropertiesFor(TrackTypeProvider.TrackType.Audio);
+                values = getDrmPropertiesFor(RendererFactoryProvider.TrackType.Audio);
             }
         }
 
@@ -2496,7 +2487,7 @@ public class PlayerController {
      * @return A map of properties or null
      */
     @Nullable
-    public Map<String, String> getDrmPropertiesFor(@NonNull TrackTypeProvider.TrackType trackType) {
+    public Map<String, String> getDrmPropertiesFor(@NonNull RendererFactoryProvider.TrackType trackType) {
         // Only the first session of exactly the requested type is consulted; if reading its key
         // status throws IllegalStateException, null is returned without trying later sessions. An
         // empty list or no matching session also gives null.
@@ -2642,19 +2633,19 @@ public class PlayerController {
     }
 
     /**
-     * Returns the remaining license duration of the DRM session for the {@link TrackTypeProvider.TrackType#Other},
-     * {@link TrackTypeProvider.TrackType#Video} or {@link TrackTypeProvider.TrackType#Audio} track type, in that order.
+     * Returns the remaining license duration of the DRM session for the {@link RendererFactoryProvider.TrackType#Other},
+     * {@link RendererFactoryProvider.TrackType#Video} or {@link RendererFactoryProvider.TrackType#Audio} track type, in that order.
      *
      * @return The DRM license time or <code>-9223372036854775807</code> if no such DRM session exists.
      */
     public long getTrackDuration() {
         // Same Other, Video, Audio order as getDrmProperties; the unset time marker means no
         // session of that type exists.
-        long duration = getTrackDurationFor(TrackTypeProvider.TrackType.Other);
+        long duration = getTrackDurationFor(RendererFactoryProvider.TrackType.Other);
         if (duration == -9223372036854775807L) {
-            duration = getTrackDurationFor(TrackTypeProvider.TrackType.Video);
+            duration = getTrackDurationFor(RendererFactoryProvider.TrackType.Video);
             if (duration == -9223372036854775807L) {
-                duration = getTrackDurationFor(TrackTypeProvider.TrackType.Audio);
+                duration = getTrackDurationFor(RendererFactoryProvider.TrackType.Audio);
             }
         }
         return duration;
@@ -2831,7 +2822,7 @@ public class PlayerController {
      * @return The DRM license time or <code>-9223372036854775807</code> if there is no DRM session
      * for the requested track type
      */
-    public long getTrackDurationFor(@NonNull TrackTypeProvider.TrackType trackType) {
+    public long getTrackDurationFor(@NonNull RendererFactoryProvider.TrackType trackType) {
 
         // Only the first session with exactly this type counts; entries that are not
         // BranovexDrmSessionManager are ignored, and an empty list gives the unset time marker.
@@ -2840,7 +2831,7 @@ public class PlayerController {
             for (com.google.android.exoplayer2.drm.DrmSessionManager session : drmSessions) {
                 if (session instanceof BranovexDrmSessionManager) {
                     final BranovexDrmSessionManager csm = (BranovexDrmSessionManager) session;
-                    final TrackTypeProvider.TrackType type = csm.getTrackType();
+                    final RendererFactoryProvider.TrackType type = csm.getTrackType();
                     if (trackType.equals(type)) {
                         duration = csm.getRemainingLicenseDuration();
                         break;
@@ -3463,7 +3454,7 @@ public class PlayerController {
                     Timeline timeline = player.getCurrentTimeline();
                     if (!getTimeline().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
-                        eventDispatcher.notifyPeriodChanged(timeline.g(player.getCurrentPeriodIndex(), period, true));
+                        eventDispatcher.notifyPeriodChanged(timeline.getPeriod(player.getCurrentPeriodIndex(), period, true));
                         eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.getCurrentPeriodIndex()));
                     }
                 }
@@ -3513,14 +3504,14 @@ public class PlayerController {
             for (Renderer renderer : renderers) {
                 // track type 2 is video
                 if (renderer.getTrackType() == 2) {
-                    messages.add(player.createMessage(renderer).s(1).p(surface).m());
+                    messages.add(player.createMessage(renderer).setType(1).setPayload(surface).send());
                 }
             }
             if (surface == null) {
                 // wait until the renderers released the old surface
                 try {
                     for (PlayerMessage message : messages) {
-                        message.a();
+                        message.blockUntilDelivered();
                     }
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
@@ -3758,8 +3749,8 @@ public class PlayerController {
     }
 
     @NonNull
-    public BranovexAdController getAdsManager() {
-        return adsListener;
+    public AdController getAdsManager() {
+        return adController;
     }
 
     /**
@@ -3777,7 +3768,7 @@ public class PlayerController {
         final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         // Requests made while an ad is playing or before a selector exists are ignored, and the
         // stored track is left unchanged.
-        if (trackSelector != null && !adsListener.isPlayingAd()) {
+        if (trackSelector != null && !adController.isPlaying()) {
             trackSelector.setVideoTrack(track);
             currentVideoTrack = track;
         }
@@ -3785,7 +3776,7 @@ public class PlayerController {
 
     public void setVideoTrackQuality(@Nullable VideoTrackQuality quality) {
         final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
-        if (trackSelector != null && !adsListener.isPlayingAd()) {
+        if (trackSelector != null && !adController.isPlaying()) {
             // The whole ABR configuration is rebuilt from the current one. A null quality clears
             // the manual selection. invalidateSelection makes the selector re-evaluate with the
             // new configuration.
@@ -3805,7 +3796,7 @@ public class PlayerController {
         final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         // Like the video setters, this does nothing during ad playback. The remembered value
         // changes only when it was actually applied.
-        if (trackSelector != null && !adsListener.isPlayingAd()) {
+        if (trackSelector != null && !adController.isPlaying()) {
             trackSelector.setPreferredAudioTrack(format);
             activeVideoFormat = format;
         }
@@ -4224,8 +4215,8 @@ public class PlayerController {
                 try {
                     message
                             .setType(10000)
-                            .m()
-                            .a();
+                            .send()
+                            .blockUntilDelivered();
                 } catch (InterruptedException ie) {
                     // An interruption is logged and the loop moves on to the next renderer, so
                     // true is still returned.
@@ -4287,7 +4278,7 @@ public class PlayerController {
         // The reference and the ad controller are updated together, so both always point at the
         // same ad player.
         adPlayerRef.set(adPlayer);
-        adsListener.setAdPlayer(adPlayer);
+        adController.setAdPlayer(adPlayer);
     }
 
     public void setAnalyticsSession(@Nullable AnalyticsListener session) {
@@ -4903,7 +4894,7 @@ public class PlayerController {
                     if (!PlayerController.this.eventDispatcher.getSourceInfoListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher.notifyTimelineChanged(timeline, manifest);
                         com.google.android.exoplayer2.Timeline.Period period = new com.google.android.exoplayer2.Timeline.Period();
-                        PlayerController.this.eventDispatcher.notifySourceInfoRefreshed(timeline.g(sp.getCurrentPeriodIndex(), period, true));
+                        PlayerController.this.eventDispatcher.notifySourceInfoRefreshed(timeline.getPeriod(sp.getCurrentPeriodIndex(), period, true));
                     }
                     if (!PlayerController.this.eventDispatcher.getPlayerEventListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher.notifyPlaybackEvent(PlayerController.this.getPlaybackInfo());
