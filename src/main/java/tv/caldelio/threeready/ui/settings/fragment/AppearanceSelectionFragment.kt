@@ -25,7 +25,7 @@ class AppearanceSelectionFragment : BaseSettingsDialogFragment() {
     }
 
     companion object {
-        private val TAG = LogTag.tagFor<AppearanceSelectionFragment>()
+        private val TAG = LogTag.tagFor(AppearanceSelectionFragment::class.java)
 
         @JvmStatic
         fun newInstance() = AppearanceSelectionFragment()

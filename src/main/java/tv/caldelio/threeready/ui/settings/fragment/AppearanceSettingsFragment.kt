@@ -23,13 +23,13 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
      * Navigate to the configuration screen.
      */
     private fun showConfigurationState() {
-        navigator.navigateTo(NavigationTarget.Configuration)
+        startupFlow.restartWithType(NavigationTarget.Configuration)
     }
 
     private fun buildThemeOptions(): List<RadioButtonItem> {
         return listOf(
-            RadioButtonItem(translator["OPTION_LIGHT_THEME"], ThemePrefs.ThemeSetting.LIGHT_THEME.value, "SETTINGS_APPEARANCE_TITLE"),
-            RadioButtonItem(translator["OPTION_DARK_THEME"], ThemePrefs.ThemeSetting.DARK_THEME.value, "SETTINGS_APPEARANCE_TITLE"),
+            RadioButtonItem(translator["OPTION_LIGHT_THEME"], ThemePrefs.ThemeSetting.LIGHT_THEME.getValue(), "SETTINGS_APPEARANCE_TITLE"),
+            RadioButtonItem(translator["OPTION_DARK_THEME"], ThemePrefs.ThemeSetting.DARK_THEME.getValue(), "SETTINGS_APPEARANCE_TITLE"),
         )
     }
 
@@ -65,7 +65,7 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
             //We don't want a selected item to be selected again.
             if (!clickedItem.checked) {
                 //Stopping the player before the theme is changed.
-                Components.get(PlayerController2::class.java).stopVideo()
+                Components.get(PlayerController2::class.java).stop()
 
                 // Set new theme
                 Components.get(AppComponent::class.java)

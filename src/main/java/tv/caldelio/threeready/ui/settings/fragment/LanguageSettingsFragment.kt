@@ -18,15 +18,15 @@ class LanguageSettingsFragment : BaseSettingsDialogFragment() {
         when (clickedItem.id()) {
             "SETTINGS_LANGUAGE_UI_LANGUAGE" -> {
                 Log.d(TAG, "onItemClick: open UI language preferences")
-                navigator.showUiLanguageSettings()
+                navigator.openDetailSettings()
             }
             "SCREEN_SETTINGS_AUDIO_LANGUAGE" -> {
                 Log.d(TAG, "onItemClick: open Audio language setting page")
-                navigator.showAudioLanguageSettings()
+                navigator.showChannelSettings()
             }
             "SCREEN_SETTINGS_SUBTITLES_LANGUAGE" -> {
                 Log.d(TAG, "onItemClick: open Subtitles language setting page")
-                navigator.showSubtitlesLanguageSettings()
+                navigator.showLanguageSettings()
             }
         }
     }
@@ -61,7 +61,7 @@ class LanguageSettingsFragment : BaseSettingsDialogFragment() {
     }
 
     companion object {
-        private val TAG = LogTag.tagFor<LanguageSettingsFragment>()
+        private val TAG = LogTag.tagFor(LanguageSettingsFragment::class.java)
 
         @JvmStatic
         fun newInstance() = LanguageSettingsFragment()

@@ -138,7 +138,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
     }
 
     companion object {
-        val TAG = LogTag.tagFor<ParentalControlFragment>()
+        val TAG = LogTag.tagFor(ParentalControlFragment::class.java)
 
         @JvmStatic
         fun newInstance() = ParentalControlFragment()

@@ -1,7 +1,6 @@
 package tv.caldelio.threeready.ui.settings.fragment
 
 import app.channellist.PinProtectItem
-import app.channellist.SettingsItem
 import tv.caldelio.threeready.api.generic.helper.LogTag
 
 /**
@@ -14,7 +13,7 @@ class PinSettingsFragment : BaseSettingsDialogFragment() {
      * this fragment does not override onEvent.
      */
     override fun loadItems() {
-        val items = ArrayList<SettingsItem>()
+        val items = ArrayList<Any>()
 
         items.add(
             PinProtectItem(
@@ -29,7 +28,7 @@ class PinSettingsFragment : BaseSettingsDialogFragment() {
     }
 
     companion object {
-        val TAG = LogTag.tagFor<PinSettingsFragment>()
+        val TAG = LogTag.tagFor(PinSettingsFragment::class.java)
 
         @JvmStatic
         fun newInstance() = PinSettingsFragment()

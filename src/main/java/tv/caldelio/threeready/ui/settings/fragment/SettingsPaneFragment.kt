@@ -25,8 +25,8 @@ class SettingsPaneFragment(private val titleText: String, private val descriptio
 
     private lateinit var binding: TextPairBinding2
 
-    private val descriptionView: TextView get() = binding.settingsPaneDescription
-    private val titleView: TextView get() = binding.settingsPaneTitle
+    private val descriptionView: TextView get() = binding.secondText
+    private val titleView: TextView get() = binding.firstText
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated without the container as parent; onCreateView returns the binding root.

@@ -24,15 +24,15 @@ abstract class SettingsSectionFragment : BaseSettingsDialogFragment() {
         return fragmentView
     }
 
-    override fun setItems(items: Collection<Any>?) {
+    override fun setItems(items: Collection<*>?) {
         super.setItems(items)
         itemType ?: return
 
         // Selects the first item whose type matches and stops there. With no match, the list keeps
         // its default selection.
         items?.forEachIndexed { index, value ->
-            if (value is MainSettingsItem && value.type2 == itemType) {
-                binding.itemList.setSelectedPosition(index)
+            if (value is MainSettingsItem && value.type == itemType) {
+                binding.gridView.setSelectedPosition(index)
                 return
             }
         }
