@@ -2,7 +2,7 @@ package app.vod
 
 import app.graphql.SelectionSets
 import app.graphql.adapter.ChannelConfigAdapter
-import app.graphql.adapter.TvResponseAdapters
+import app.graphql.adapter.GetCollectionDataByIdQueryResponseAdapter
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
 import app.graphql.types.Nexx4QueriesType
@@ -48,7 +48,7 @@ data class GetCollectionDataByIdQuery(
         ChannelConfigAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = TvResponseAdapters.ContentFolderAdapter.obj()
+    override fun adapter(): Adapter<Data> = GetCollectionDataByIdQueryResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4QueriesType.type).selections(SelectionSets.INSTANCE.contentFolderSelections).build()
 

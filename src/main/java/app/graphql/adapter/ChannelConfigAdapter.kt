@@ -29,33 +29,33 @@ object ChannelConfigAdapter : Adapter<GetCollectionDataByIdQuery> {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetCollectionDataByIdQuery) {
         writer.name("id")
-        StringAdapter.toJson(writer, customScalarAdapters, value.identifier)
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
         writer.name("profileId")
-        StringAdapter.toJson(writer, customScalarAdapters, value.profile)
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
 
         writer.name("firstItems")
-        IntAdapter.toJson(writer, customScalarAdapters, value.firstItemCount)
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstItems)
 
         // An absent cursor leaves the "itemsAfterCursor" key out entirely. A Present(null) cursor
         // still writes an explicit JSON null.
-        if (value.itemsCursor is Optional.Present) {
+        if (value.itemsAfterCursor is Optional.Present) {
             writer.name("itemsAfterCursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsCursor)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursor)
         }
 
         writer.name("thumbnailHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailSize)
+        IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
 
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.logoWidth)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
 
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.logoHeight)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
 
         writer.name("channelLogoFlavour")
         // Here the flavour is required and always written. Compare EventConfigAdapter, where it is
         // optional.
-        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.logoFlavour)
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.channelLogoFlavour)
     }
 }
