@@ -198,7 +198,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
     /**
      * Show a message in the title and clear the other details.
      */
-    private fun showMessage(message: String) {
+    private fun showMessage(message: String?) {
         val binding = binding ?: return
 
         // Loading state is recognised only by this exact translated text, the same text
@@ -227,8 +227,8 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
 
         Glide.with(this)
             .load(channel.streamUrl)
-            .B()
-            .Y0(ChannelLogoListener(binding.channelLogoPlaceholder, binding.channelLogo, channel))
+            .fitCenter()
+            .listener(ChannelLogoListener(binding.channelLogoPlaceholder, binding.channelLogo, channel))
             .override(
                 resources.getDimension(R.dimen.grid_epg_channel_info_logo_width).toInt(),
                 resources.getDimension(R.dimen.grid_epg_channel_info_logo_height).toInt()
@@ -333,7 +333,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
     private fun showContentMarkers(broadcast: Broadcast) {
         val binding = binding ?: return
 
-        binding.markersView.loadMarkers(broadcast, ContentMarkers.Location.Epg)
+        binding.markersView.loadMarkers(broadcast, ContentMarkers.Filter.Epg)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -351,7 +351,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
         // The replay icon is removed first so that one left over from a previous broadcast does
         // not remain.
         binding.iconsContainer.removeReplayIcon()
-        binding.iconsContainer.showBroadcastIcons(broadcast)
+        binding.iconsContainer.showReplayIcons(broadcast)
     }
 
     /**
