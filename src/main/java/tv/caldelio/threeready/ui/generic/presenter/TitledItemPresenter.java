@@ -33,12 +33,12 @@ public abstract class TitledItemPresenter<TItem> extends BaseModularCardPresente
     }
 
     @Override
-    public int getCardWidth(TItem item) {
+    public int getItemWidth(TItem item) {
         return appContext.getResources().getDimensionPixelSize(R.dimen.titled_card_width);
     }
 
     @Override
-    public int getCardHeight(TItem item) {
+    public int getItemHeight(TItem item) {
         return appContext.getResources().getDimensionPixelSize(R.dimen.titled_card_height) ;
     }
 
