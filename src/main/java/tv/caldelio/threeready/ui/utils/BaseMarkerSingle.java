@@ -118,14 +118,14 @@ public abstract class BaseMarkerSingle implements SingleOnSubscribe<List<MarkerT
 			list.add(MarkerType.NOW_PLAYING);
 		}
 
-		if (broadcast.isLive() || broadcast.isOnAir()) {
+		if (broadcast.isLive() || broadcast.isAiringNow()) {
 			list.add(MarkerType.LIVE);
 		}
 
 		// Only reached for broadcasts that are not on air. The lookup can throw, and that fails
 		// the whole Single. NEXT needs an exact millisecond match between this start and the
 		// current broadcast's end; even a 1 ms gap gives no NEXT.
-		if (!(broadcast.isLive() || broadcast.isOnAir())) {
+		if (!(broadcast.isLive() || broadcast.isAiringNow())) {
 			Broadcast now = loadNowBroadcast(broadcast.getChannelId());
 			if (broadcast.getStart() == now.getEnd()) {
 				list.add(MarkerType.NEXT);
