@@ -27,13 +27,13 @@ abstract class AbstractChannelPresenter<THolder : AbstractChannelPresenter.Bindi
      */
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val configFlags = Components.get(ThemePrefs::class.java)
-    private val useAltColors = configFlags.isLightTheme()
+    private val useAltColors = configFlags.isLightTheme
 
-    public override fun getCardWidth(item: TItem): Int {
+    public override fun getItemWidth(item: TItem?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.channel_card_width)
     }
 
-    public override fun getCardHeight(item: TItem): Int {
+    public override fun getItemHeight(item: TItem?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.channel_card_height)
     }
 
@@ -65,11 +65,11 @@ abstract class AbstractChannelPresenter<THolder : AbstractChannelPresenter.Bindi
         // whatever color it already had, which may come from a previously bound item in a recycled
         // holder.
         if (useAltColors) {
-            layoutConfig.getBottomMargin()?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
-            layoutConfig.getTextSize()?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
+            layoutConfig.bottomMargin?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
+            layoutConfig.textSize?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
         } else {
-            layoutConfig.getItemHeight()?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
-            layoutConfig.getOpacity()?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
+            layoutConfig.itemHeight?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
+            layoutConfig.opacity?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
         }
     }
 

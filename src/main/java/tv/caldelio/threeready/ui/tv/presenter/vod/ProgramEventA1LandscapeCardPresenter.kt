@@ -22,6 +22,9 @@ import tv.caldelio.threeready.ui.generic.dialog.PinDialog
 import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
 import tv.caldelio.threeready.ui.generic.presenter.CardPresenter
 import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate
+import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate.LabelViewHolder
+import tv.caldelio.threeready.api.home.model.ProgramEventLandscape.ProgramEventLandscapeDefaults
+import tv.caldelio.threeready.api.home.model.ProgramEventLandscape.ProgramEventLandscapeDefaults.isWatchable
 import broadcast.BroadcastIds
 
 /**
@@ -33,7 +36,7 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
     CardPresenter<CardPresenter.CardViewHolder, ProgramEventLandscape>(context),
     LabelPresenterDelegate<ProgramEventLandscape> {
         
-    private val delegate = CoverCardPresenter<ProgramEventLandscape>()
+    private val delegate = VodLabelPresenterDelegate<ProgramEventLandscape>()
 
     private val pvrHandler = Components.get(PvrHandler::class.java)
 
@@ -127,7 +130,7 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
             return
         }
 
-        val observeRecording = pvrHandler.observeRecordingState(BroadcastIds.of(data))
+        val observeRecording = pvrHandler.observeRecordingState(BroadcastIds.of(getTvHandler().getBroadcastForItem(data)))
         // Cancel the previous item's subscription first so a recycled holder never shows another
         // program's recording state.
         RxSchedulers.disposeQuietly(holder.loadDisposable)
@@ -173,7 +176,7 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
         super.logModuleItem(config, holder, item)
         // Blocked items start playback only from the PIN dialog callback.
         if (parentalControl.isBlocked(item)) {
-            navigator.showPinChangeScreen(object : PinDialog.PinCallback {
+            getNavigator().showPinChangeScreen(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
                     // Inside the callback object, plain `this` is the callback, so the presenter
                     // must be qualified.
@@ -185,15 +188,15 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
         }
     }
 
-    override fun onClicked(holder: CardViewHolder, item: ProgramEventLandscape) {
-        super.onClicked(holder, item)
+    override fun onItemClicked(holder: CardViewHolder, item: ProgramEventLandscape) {
+        super.onItemClicked(holder, item)
 
         // Without a channel id, a click does nothing beyond super.onClicked.
         item.getChannelId()?.let {
             disposable.dispose()
             // Only success or failure of the lookup matters, not the channel returned. Failure
             // opens details.
-            disposable = tvHandler.getChannelById(it)
+            disposable = getTvHandler().getChannelById(it)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onCardClick(this, item, true) }) { onCardClick(this, item, false) }
@@ -221,24 +224,24 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
         super.onBindItem(holder, item)
 
         // Reset before binding progress. Upcoming or non-replayable past items get no progress.
-        holder.reset()
+        holder.release()
 
         when {
             // A live item gets progress from its start and end times, but only if it has a
             // bookmark. Missing times count as 0.
-            item.isLive -> {
+            ProgramEventLandscapeDefaults.isRunning(item) -> {
                 bindProgress(holder, item.bookmark?.let {
-                    LiveBookmark(
+                    LiveBookmark<ProgramEventLandscape>(
                         item.startTime ?: 0L,
                         item.endTime ?: 0L
                     )
                 })
             }
 
-            !item.isUpcoming && item.isReplayable -> {
+            !ProgramEventLandscapeDefaults.isFuture(item) && item.isWatchable -> {
                 // Missing values count as 0, e.g. bookmark null and getEpisodeNumber2 null give
                 // position 0.
-                val position = (item.bookmark?.position ?: 0L) - (item.getEpisodeNumber2() ?: 0L)
+                val position = (item.bookmark?.position ?: 0L) - (item.episodeNumber2 ?: 0L)
                 val duration = item.duration
                 bindProgress(holder, Bookmark(item, duration = duration, position = position))
             }
@@ -264,15 +267,15 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
             // The card tunes only when the module title matches the translated
             // "MAIN_MENU_NOW_ON_TV" text. Every other module opens details.
             if (config != null && config.title != null && config.title.equals(presenter.translator.translate("MAIN_MENU_NOW_ON_TV"))) {
-                if (item.isChannelBased) {
-                    presenter.navigator.showTvChannelWithAction(PlaybackEventAction.CARD, item.getChannelId())
+                if (ProgramEventLandscapeDefaults.isRunning(item)) {
+                    presenter.getNavigator().showTvChannelWithAction(PlaybackEventAction.CARD, item.getChannelId())
                 } else {
                     // If no player fragment exists, nothing happens.
-                    presenter.navigator.getPlayerFragment()
+                    presenter.getNavigator().getPlayerFragment()
                         ?.goToChannel(PlaybackEventAction.CARD, item.getChannelId())
                 }
             } else {
-                presenter.navigator.showDetailForBroadcastId(
+                presenter.getNavigator().showDetailForBroadcastId(
                     FragmentStartEntryPoint.CARD,
                     item.id
                 )
@@ -286,27 +289,27 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
         ) {
             // The channel lookup failed, so fall back to details.
             if (!openDetails) {
-                presenter.navigator.showDetailForBroadcastId(FragmentStartEntryPoint.CARD, data.id)
+                presenter.getNavigator().showDetailForBroadcastId(FragmentStartEntryPoint.CARD, data.id)
                 return
             }
 
             // Playback is offered only from a VOD series detail screen for replayable or
             // PIN-protected items. Everywhere else the card opens details.
-            if (presenter.navigator.currentFragment is VodSeriesDetailsFragment && (data.isReplayable || data.isPinProtected)) {
+            if (presenter.getNavigator().currentFragment is VodSeriesDetailsFragment && (data.isWatchable || data.isLocked())) {
                 if (presenter.parentalControl.isBlocked(data)) {
-                    presenter.navigator.showPinChangeScreen(object : PinDialog.PinCallback {
+                    presenter.getNavigator().showPinChangeScreen(object : PinDialog.PinCallback {
                         override fun onPinEntered(enteredPin: String) {
                             // Live tunes the channel, a past replayable item plays the broadcast,
                             // and anything else opens details.
-                            if (data.isLive) {
-                                presenter.navigator.showTvChannelWithAction(PlaybackEventAction.CARD, data.getChannelId())
-                            } else if (!data.isUpcoming && data.isReplayable) {
-                                presenter.navigator.showBroadcastWithAction(
+                            if (ProgramEventLandscapeDefaults.isRunning(data)) {
+                                presenter.getNavigator().showTvChannelWithAction(PlaybackEventAction.CARD, data.getChannelId())
+                            } else if (!ProgramEventLandscapeDefaults.isFuture(data) && data.isWatchable) {
+                                presenter.getNavigator().showBroadcastWithAction(
                                     PlaybackEventAction.CARD,
-                                    presenter.tvHandler.getBroadcastForItem(data)
+                                    presenter.getTvHandler().getBroadcastForItem(data)
                                 )
                             } else {
-                                presenter.navigator.showDetailForBroadcastId(
+                                presenter.getNavigator().showDetailForBroadcastId(
                                     FragmentStartEntryPoint.CARD,
                                     data.id
                                 )
@@ -314,25 +317,25 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
                         }
                     })
                 } else {
-                    if (data.isLive) {
-                        presenter.navigator.showTvChannelWithAction(
+                    if (ProgramEventLandscapeDefaults.isRunning(data)) {
+                        presenter.getNavigator().showTvChannelWithAction(
                             PlaybackEventAction.CARD,
                             data.getChannelId()
                         )
-                    } else if (!data.isUpcoming && data.isReplayable) {
-                        presenter.navigator.showBroadcastWithAction(
+                    } else if (!ProgramEventLandscapeDefaults.isFuture(data) && data.isWatchable) {
+                        presenter.getNavigator().showBroadcastWithAction(
                             PlaybackEventAction.CARD,
-                            presenter.tvHandler.getBroadcastForItem(data)
+                            presenter.getTvHandler().getBroadcastForItem(data)
                         )
                     } else {
-                        presenter.navigator.showDetailForBroadcastId(
+                        presenter.getNavigator().showDetailForBroadcastId(
                             FragmentStartEntryPoint.CARD,
                             data.id
                         )
                     }
                 }
             } else {
-                presenter.navigator.showDetailForBroadcastId(FragmentStartEntryPoint.CARD, data.id)
+                presenter.getNavigator().showDetailForBroadcastId(FragmentStartEntryPoint.CARD, data.id)
             }
             // The click has been handled, so release the shared channel-lookup subscription.
             presenter.disposable.dispose()

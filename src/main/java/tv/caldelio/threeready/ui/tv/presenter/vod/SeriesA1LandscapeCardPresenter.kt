@@ -12,6 +12,7 @@ import tv.caldelio.threeready.api.home.model.SeriesLandscape
 import tv.caldelio.threeready.ui.generic.dialog.PinDialog
 import tv.caldelio.threeready.ui.generic.presenter.CardPresenter
 import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate
+import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate.LabelViewHolder
 
 /**
  * Landscape card for a series. Focus and label handling go to CoverCardPresenter; a click opens
@@ -20,7 +21,7 @@ import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate
 class SeriesA1LandscapeCardPresenter(context: Context) :
     CardPresenter<CardPresenter.CardViewHolder, SeriesLandscape>(context),
     LabelPresenterDelegate<SeriesLandscape> {
-    private val delegate = CoverCardPresenter<SeriesLandscape>()
+    private val delegate = VodLabelPresenterDelegate<SeriesLandscape>()
 
     override fun focusCard(viewHolder: CardViewHolder, position: Int) {
         delegate.focusCard(viewHolder, position)
@@ -67,13 +68,13 @@ class SeriesA1LandscapeCardPresenter(context: Context) :
         super.logModuleItem(config, holder, item)
         // Blocked series open their detail only from the PIN dialog callback.
         if (parentalControl.isBlocked(item)) {
-            navigator.showPinChangeScreen(object : PinDialog.PinCallback {
+            getNavigator().showPinChangeScreen(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
-                    navigator.showSeriesDetail(item.id)
+                    getNavigator().showSeriesDetail(item.id)
                 }
             })
         } else {
-            navigator.showSeriesDetail(item.id)
+            getNavigator().showSeriesDetail(item.id)
         }
     }
 
@@ -88,7 +89,7 @@ class SeriesA1LandscapeCardPresenter(context: Context) :
         val themePrefs = Components.get(ThemePrefs::class.java)
         // The theme is read on every bind, so a theme switch applies to the next bound card. The
         // placeholder is loaded as a Glide thumbnail, shown while imageUrl loads.
-        val fallbackDrawable = if (themePrefs.isLightTheme) R.drawable2.landscape_placeholder_light else R.drawable2.landscape_placeholder_dark
+        val fallbackDrawable = if (themePrefs.isLightTheme) R.drawable.card_placeholder_light else R.drawable.card_placeholder_dark
 
         // Load image to card.
         Glide.with(appContext)

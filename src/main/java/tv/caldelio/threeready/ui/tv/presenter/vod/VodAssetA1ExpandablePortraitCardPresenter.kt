@@ -36,19 +36,19 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
         return PortraitCardViewHolder(binding)
     }
 
-    override fun getCardWidth(item: VodAssetPortrait): Int{
+    override fun getItemWidth(item: VodAssetPortrait?): Int{
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_width)
     }
 
-    override fun getCardHeight(item: VodAssetPortrait): Int{
+    override fun getItemHeight(item: VodAssetPortrait?): Int{
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_height)
     }
 
-    override fun getCardMinWidth(item: VodAssetPortrait): Int{
+    override fun getImageWidth(content: VodAssetPortrait): Int{
         return appContext.resources.getDimensionPixelSize(R.dimen.portrait_card_min_width)
     }
 
-    override fun getCardMinHeight(item: VodAssetPortrait): Int{
+    override fun getImageHeight(content: VodAssetPortrait): Int{
         return appContext.resources.getDimensionPixelSize(R.dimen.portrait_card_min_height)
     }
 
@@ -56,21 +56,21 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_layout_offset)
     }
 
-    override fun getItemId(contentItem: VodAssetPortrait): Long{
+    override fun getStableId(contentItem: VodAssetPortrait): Long{
         return Objects.hash(
             contentItem.id,
             contentItem.title,
             contentItem.bookmark?.position,
             parentalControl.isBlocked(contentItem),
-            contentItem.getTranslatedName(translator)
+            contentItem.getDisplayTitle(translator)
         ).toLong()
     }
 
-    override fun onBindContent(config: ModuleConfig?, holder: PortraitCardViewHolder, item: VodAssetPortrait) {
-        super.onBindContent(config, holder, item)
+    override fun logModuleItem(config: ModuleConfig?, holder: PortraitCardViewHolder, item: VodAssetPortrait) {
+        super.logModuleItem(config, holder, item)
         // Blocked content is opened only after the PIN has been entered.
         if (parentalControl.isBlocked(item)) {
-            navigator.showPinDialog(PortraitPinConfirmCallback(item, this))
+            getNavigator().showPinDialog(PortraitPinConfirmCallback(item, this))
         } else {
             startPortraitEntry(item, this)
         }
@@ -86,29 +86,24 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
         })
     }
 
-    inner class PortraitCardViewHolder(private val binding: ResizableCardBinding3) : ExpandableCardViewHolder<PortraitCardViewHolder?>(binding.root) {
+    inner class PortraitCardViewHolder(private val binding: ResizableCardBinding3) : ExpandablePortraitCardPresenter.ViewHolder<PortraitCardViewHolder?>(binding.root) {
         private val backgroundDrawable = ColorDrawable()
         private val baseBinding: ContentTileBinding = ContentTileBinding.bind(binding.root)
-        private val cardHolder: LabelViewHolder = object : LabelViewHolder {
-            override fun getLabelTextView(): TextView {
-                return descriptionView
-            }
+        private val cardHolder: LabelPresenterDelegate.LabelViewHolder = object : LabelPresenterDelegate.LabelViewHolder() {
+            override val labelTextView: TextView
+                get() = descriptionView
 
-            override fun getIconContainer(): OrderedIconsContainer {
-                return this@PortraitCardViewHolder.iconContainer
-            }
+            override val iconContainer: OrderedIconsContainer
+                get() = this@PortraitCardViewHolder.iconContainer
 
-            override fun getDetailsView(): TextView {
-                return titleView2
-            }
+            override val detailsView: TextView
+                get() = expandedTitleView
 
-            override fun getTitleView(): TextView {
-                return this@PortraitCardViewHolder.titleView
-            }
+            override val titleView: TextView
+                get() = this@PortraitCardViewHolder.titleView
 
-            override fun getLabelView(): View {
-                return backgroundView
-            }
+            override val labelView: View
+                get() = backgroundView
         }
 
         init {
@@ -116,51 +111,40 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
         }
 
         val iconContainer: OrderedIconsContainer
-            get() = binding.portraitCardIconContainer
+            get() = binding.icons
 
         val descriptionView: TextView
-            get() = binding.portraitCardDescription
+            get() = binding.label
 
-        override fun getImageView(): ImageView {
-            return baseBinding.portraitCardCover
+        override val imageView: ImageView
+            get() = baseBinding.icon
 
-        }
+        override val secondaryImageView: ImageView?
+            get() = null
 
-        override fun getSecondaryImageView(): ImageView? {
-            return null
-        }
+        override val foreground: ColorDrawable
+            get() = backgroundDrawable
 
-        override fun getForeground(): ColorDrawable {
-            return backgroundDrawable
-        }
+        override val titleView: TextView
+            get() = binding.title
 
-        override fun getTitleView(): TextView {
-            return binding.portraitCardTitle
-        }
+        override val markersView: ContentMarkersView
+            get() = baseBinding.markers
 
-        override fun getMarkersView(): ContentMarkersView {
-            return baseBinding.portraitCardContentMarker
-        }
+        override val progressView: ProgressIndicatorView
+            get() = baseBinding.progressIndicator
 
-        override fun getProgressView(): ProgressIndicatorView {
-            return baseBinding.portraitCardProgressBar
-        }
+        override val backgroundView: View
+            get() = binding.overlay
 
-        override fun getBackgroundView(): View {
-            return binding.portraitCardBackground
-        }
+        override val container: ViewGroup
+            get() = binding.content
 
-        override fun getContainer(): ViewGroup {
-            return binding.portraitCardDetailContainer
-        }
+        override val expandedTitleView: TextView
+            get() = binding.subtitle
 
-        override fun getTitleView2(): TextView {
-            return binding.portraitCardDetail
-        }
-
-        override fun getListener(): LabelViewHolder {
-            return cardHolder
-        }
+        override val listener: LabelPresenterDelegate.LabelViewHolder
+            get() = cardHolder
 
     }
 
@@ -172,10 +156,10 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
 
     private fun startPortraitEntry(portrait: VodAssetPortrait, presenter: VodAssetA1ExpandablePortraitCardPresenter){
 
-        if (portrait.isNew()) {
-            presenter.navigator.openSeries(FragmentStartEntryPoint.CARD, portrait.seriesTitle, portrait)
+        if (portrait.isNew) {
+            presenter.getNavigator().showSeriesDetailWithItem(FragmentStartEntryPoint.CARD, portrait.seriesId, portrait)
         } else {
-            presenter.navigator.openDetails(FragmentStartEntryPoint.CARD, portrait)
+            presenter.getNavigator().showVodDetailPage(FragmentStartEntryPoint.CARD, portrait)
         }
     }
 }

@@ -16,21 +16,21 @@ class VodAssetA1LandscapeCardPresenter(context: Context) :
     CardPresenter<CardPresenter.CardViewHolder, VodAssetPortrait>(context),
     LabelPresenterDelegate<VodAssetPortrait> by VodLabelPresenterDelegate<VodAssetPortrait>() {
 
-    override fun getItemId(contentItem: VodAssetPortrait): Long {
+    override fun getStableId(contentItem: VodAssetPortrait): Long {
         return Objects.hash(
             contentItem.id,
             contentItem.title,
             contentItem.bookmark?.position,
             parentalControl.isBlocked(contentItem),
-            contentItem.getTranslatedName(translator)
+            contentItem.getDisplayTitle(translator)
         ).toLong()
     }
 
-    override fun onBindContent(config: ModuleConfig?, holder: CardViewHolder, item: VodAssetPortrait) {
-        super.onBindContent(config, holder, item)
+    override fun logModuleItem(config: ModuleConfig?, holder: CardViewHolder, item: VodAssetPortrait) {
+        super.logModuleItem(config, holder, item)
         // Blocked content is opened only after the PIN has been entered.
         if (parentalControl.isBlocked(item)) {
-            navigator.showPinDialog(LandscapePinConfirmCallback(item, this))
+            getNavigator().showPinDialog(LandscapePinConfirmCallback(item, this))
         } else {
             startLandscapeEntry(item, this)
         }
@@ -57,10 +57,10 @@ class VodAssetA1LandscapeCardPresenter(context: Context) :
 
     private fun startLandscapeEntry(portrait: VodAssetPortrait, presenter: VodAssetA1LandscapeCardPresenter){
 
-        if (portrait.isNew()) {
-            presenter.navigator.openSeries(FragmentStartEntryPoint.CARD, portrait.seriesTitle, portrait)
+        if (portrait.isNew) {
+            presenter.getNavigator().showSeriesDetailWithItem(FragmentStartEntryPoint.CARD, portrait.seriesId, portrait)
         } else {
-            presenter.navigator.openDetails(FragmentStartEntryPoint.CARD, portrait)
+            presenter.getNavigator().showVodDetailPage(FragmentStartEntryPoint.CARD, portrait)
         }
     }
 }

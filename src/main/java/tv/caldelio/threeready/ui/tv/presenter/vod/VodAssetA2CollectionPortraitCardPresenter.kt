@@ -32,35 +32,35 @@ class VodAssetA2CollectionPortraitCardPresenter(context: Context) :
                 ResizableCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    override fun getCardWidth(item: VodAssetPortrait): Int {
+    override fun getItemWidth(item: VodAssetPortrait?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_width)
     }
 
-    override fun getCardHeight(item: VodAssetPortrait): Int {
+    override fun getItemHeight(item: VodAssetPortrait?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_height)
     }
 
-    override fun getColumnWidth(item: VodAssetPortrait): Int {
-        return getCardWidth(item)
+    override fun getImageWidth(content: VodAssetPortrait): Int {
+        return getItemWidth(content)
     }
 
-    override fun getColumnHeight(item: VodAssetPortrait): Int {
-        return getCardHeight(item)
+    override fun getImageHeight(content: VodAssetPortrait): Int {
+        return getItemHeight(content)
     }
 
-    override fun computeStableId(contentItem: VodAssetPortrait): Long {
+    override fun getStableId(contentItem: VodAssetPortrait): Long {
         return Objects.hash(contentItem.id, contentItem.title, contentItem.bookmark?.position,
-                parentalControl.isBlocked(contentItem), contentItem.getTranslatedName(translator)).toLong()
+                parentalControl.isBlocked(contentItem), contentItem.getDisplayTitle(translator)).toLong()
     }
 
-    override fun bindItem(config: ModuleConfig?, holder: CollectionPortraitViewHolder, item: VodAssetPortrait) {
-        super.bindItem(config, holder, item)
+    override fun logModuleItem(config: ModuleConfig?, holder: CollectionPortraitViewHolder, item: VodAssetPortrait) {
+        super.logModuleItem(config, holder, item)
 
-        navigator.showVodDetails(FragmentStartEntryPoint.CARD, item)
+        getNavigator().showVodDetailPage(FragmentStartEntryPoint.CARD, item)
     }
 
-    override fun onBindContent(viewHolder: CollectionPortraitViewHolder, item: VodAssetPortrait) {
-        super.onBindContent(viewHolder, item)
+    override fun onBindItem(viewHolder: CollectionPortraitViewHolder, item: VodAssetPortrait) {
+        super.onBindItem(viewHolder, item)
         viewHolder.release()
 
         bindProgress(viewHolder, item.bookmark?.let {
@@ -81,23 +81,23 @@ class VodAssetA2CollectionPortraitCardPresenter(context: Context) :
             binding.root
     ) {
         val baseBinding: ProgressTileBinding = ProgressTileBinding.bind(binding.root)
-        private val foreground = ColorDrawable()
+        private val foregroundDrawable = ColorDrawable()
 
         init {
-            baseBinding.portraitCardCover.setBackgroundColor(getLayoutConfig().getPlaceholderColor())
+            layoutConfig.itemHeight?.let { baseBinding.posterImage.setBackgroundColor(it) }
         }
 
-        override fun getImageView() = baseBinding.portraitCardCover
+        override val imageView: ImageView get() = baseBinding.posterImage
 
-        override fun getSecondaryImageView(): ImageView? = null
+        override val secondaryImageView: ImageView? get() = null
 
-        override fun getForeground() = foreground
+        override val foreground: ColorDrawable get() = foregroundDrawable
 
-        override fun getTitleView() = TextView(appContext)
+        override val titleView: TextView get() = TextView(appContext)
 
-        override fun getMarkersView() = baseBinding.portraitCardContentMarker
+        override val markersView get() = baseBinding.markersView
 
-        override fun getProgressView() = baseBinding.portraitCardProgressBar
+        override val progressView get() = baseBinding.progressView
     }
 
     companion object {

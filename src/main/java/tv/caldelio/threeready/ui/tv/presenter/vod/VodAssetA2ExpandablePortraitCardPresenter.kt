@@ -25,6 +25,8 @@ import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate
 import tv.caldelio.threeready.ui.generic.presenter.CardPresenter
 import tv.caldelio.threeready.ui.generic.utils.Translator
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer
+import tv.caldelio.threeready.ui.tv.view.ContentMarkersView
+import tv.caldelio.threeready.ui.tv.view.ProgressIndicatorView
 
 /**
  * Expandable presenter for vertical video card with portrait dimension and expandable metadata text.
@@ -44,46 +46,46 @@ class VodAssetA2ExpandablePortraitCardPresenter(
         )
     }
 
-    override fun getCardWidth(item: VodAssetPortrait): Int {
+    override fun getItemWidth(item: VodAssetPortrait?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_width)
     }
 
-    override fun getCardHeight(item: VodAssetPortrait): Int {
+    override fun getItemHeight(item: VodAssetPortrait?): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_height)
     }
 
-    override fun getColumnWidth(item: VodAssetPortrait): Int {
+    override fun getImageWidth(content: VodAssetPortrait): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.portrait_card_width)
     }
 
-    override fun getColumnHeight(item: VodAssetPortrait): Int {
+    override fun getImageHeight(content: VodAssetPortrait): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.portrait_card_height)
     }
 
-    override fun computeStableId(contentItem: VodAssetPortrait): Long {
+    override fun getStableId(contentItem: VodAssetPortrait): Long {
         return Objects.hash(contentItem.id, contentItem.title, contentItem.bookmark?.position,
-            parentalControl.isBlocked(contentItem), contentItem.getTranslatedName(translator)).toLong()
+            parentalControl.isBlocked(contentItem), contentItem.getDisplayTitle(translator)).toLong()
     }
 
     override fun focusCard(viewHolder: CardPresenter.CardViewHolder, position: Int) {
         labelDelegate.focusCard(viewHolder, position)
     }
 
-    override fun bindItem(config: ModuleConfig?, holder: ExpandablePortraitViewHolder, item: VodAssetPortrait) {
-        super.bindItem(config, holder, item);
+    override fun logModuleItem(config: ModuleConfig?, holder: ExpandablePortraitViewHolder, item: VodAssetPortrait) {
+        super.logModuleItem(config, holder, item);
 
         // Opens the series or the VOD detail page of the item.
         fun launchDetail() {
             if (item.isNew) {
-                navigator.showSeriesDetails(FragmentStartEntryPoint.CARD, item.seriesTitle, item)
+                getNavigator().showSeriesDetailWithItem(FragmentStartEntryPoint.CARD, item.seriesId, item)
             } else {
-                navigator.showVodDetails(FragmentStartEntryPoint.CARD, item)
+                getNavigator().showVodDetailPage(FragmentStartEntryPoint.CARD, item)
             }
         }
 
         // Restricted items open only after the PIN was entered.
         if (parentalControl.isBlocked(item)) {
-            navigator.showPinDialog(object : PinDialog.PinCallback {
+            getNavigator().showPinDialog(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
                     launchDetail()
                 }
@@ -93,8 +95,8 @@ class VodAssetA2ExpandablePortraitCardPresenter(
         }
     }
 
-    override fun onBindContent(viewHolder: ExpandablePortraitViewHolder, item: VodAssetPortrait) {
-        super.onBindContent(viewHolder, item)
+    override fun onBindItem(viewHolder: ExpandablePortraitViewHolder, item: VodAssetPortrait) {
+        super.onBindItem(viewHolder, item)
         viewHolder.release()
 
         bindProgress(viewHolder, item.bookmark?.let {
@@ -114,8 +116,8 @@ class VodAssetA2ExpandablePortraitCardPresenter(
      * View holder of the expandable portrait card.
      */
     inner class ExpandablePortraitViewHolder(private val binding: ResizableCardAltBinding)
-        : ExpandablePortraitCardPresenter.ExpandableCardViewHolder<ExpandablePortraitViewHolder>(binding.root) {
-        private val foreground = ColorDrawable()
+        : ExpandablePortraitCardPresenter.ViewHolder<ExpandablePortraitViewHolder>(binding.root) {
+        private val foregroundDrawable = ColorDrawable()
         private val baseBinding = ProgressTileBinding.bind(binding.root)
         private val labelViewHolder = createLabelViewHolder()
 
@@ -124,42 +126,42 @@ class VodAssetA2ExpandablePortraitCardPresenter(
         }
 
         private fun createLabelViewHolder(): LabelPresenterDelegate.LabelViewHolder {
-            return object : LabelPresenterDelegate.LabelViewHolder {
-                override fun getLabelTextView(): TextView = this@ExpandablePortraitViewHolder.getDescriptionView()
+            return object : LabelPresenterDelegate.LabelViewHolder() {
+                override val labelTextView: TextView get() = this@ExpandablePortraitViewHolder.getDescriptionView()
 
-                override fun getIconContainer(): OrderedIconsContainer = this@ExpandablePortraitViewHolder.getIconContainer()
+                override val iconContainer: OrderedIconsContainer get() = this@ExpandablePortraitViewHolder.getIconContainer()
 
-                override fun getDetailsView(): TextView = this@ExpandablePortraitViewHolder.getTitleView2()
+                override val detailsView: TextView get() = this@ExpandablePortraitViewHolder.expandedTitleView
 
-                override fun getTitleView(): TextView = this@ExpandablePortraitViewHolder.getTitleView()
+                override val titleView: TextView get() = this@ExpandablePortraitViewHolder.titleView
 
-                override fun getLabelView(): View? = null
+                override val labelView: View? get() = null
             }
         }
 
-        fun getIconContainer(): OrderedIconsContainer = binding.portraitCardIconContainer
+        fun getIconContainer(): OrderedIconsContainer = binding.icons
 
-        fun getDescriptionView(): TextView = binding.portraitCardDescription
+        fun getDescriptionView(): TextView = binding.label
 
-        override fun getImageView(): ImageView = baseBinding.portraitCardCover
+        override val imageView: ImageView get() = baseBinding.posterImage
 
-        override fun getSecondaryImageView(): ImageView? = null
+        override val secondaryImageView: ImageView? get() = null
 
-        override fun getForeground() = foreground
+        override val foreground: ColorDrawable get() = foregroundDrawable
 
-        override fun getTitleView(): TextView = binding.portraitCardTitle
+        override val titleView: TextView get() = binding.title
 
-        override fun getMarkersView() = baseBinding.portraitCardContentMarker
+        override val markersView: ContentMarkersView get() = baseBinding.markersView
 
-        override fun getProgressView() = baseBinding.portraitCardProgressBar
+        override val progressView: ProgressIndicatorView get() = baseBinding.progressView
 
-        override fun getBackgroundView(): View = binding.portraitCardBackground
+        override val backgroundView: View get() = binding.overlay
 
-        override fun getContainer(): ViewGroup = binding.portraitCardDetailContainer
+        override val container: ViewGroup get() = binding.content
 
-        override fun getTitleView2(): TextView = binding.portraitCardDetail
+        override val expandedTitleView: TextView get() = binding.subtitle
 
-        override fun getListener(): LabelPresenterDelegate.LabelViewHolder = labelViewHolder
+        override val listener: LabelPresenterDelegate.LabelViewHolder get() = labelViewHolder
     }
 
     public override fun resetLabel(viewHolder: LabelPresenterDelegate.LabelViewHolder) {
@@ -170,34 +172,34 @@ class VodAssetA2ExpandablePortraitCardPresenter(
         labelDelegate.clearIcons(holder)
     }
 
-    override fun onCardUpdated(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait) {
-        labelDelegate.onCardUpdated(holder, item)
+    override fun bindLabel(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait) {
+        labelDelegate.bindLabel(holder, item)
     }
 
-    override fun onItemBound(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait) {
-        labelDelegate.onItemBound(holder, item)
+    override fun bindDetails(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait) {
+        labelDelegate.bindDetails(holder, item)
     }
 
-    override fun onBindHolder(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait) {
-        labelDelegate.onBindHolder(holder, item)
+    override fun startMarquee(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait) {
+        labelDelegate.startMarquee(holder, item)
     }
 
-    override fun onUnbindHolder(
+    override fun bindItem(
         viewHolder: LabelPresenterDelegate.LabelViewHolder,
         item: VodAssetPortrait
     ) {
-        labelDelegate.onUnbindHolder(viewHolder, item)
+        labelDelegate.bindItem(viewHolder, item)
     }
 
-    override fun onDetachHolder(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait) {
-        labelDelegate.onDetachHolder(holder, item)
+    override fun bindCover(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait) {
+        labelDelegate.bindCover(holder, item)
     }
 
-    override fun createUpdateAction(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait): BiConsumer<ParentalControl, Translator> {
-         return labelDelegate.createUpdateAction(holder, item)
+    override fun createTitleUpdater(holder: LabelPresenterDelegate.LabelViewHolder, item: VodAssetPortrait): BiConsumer<ParentalControl, Translator> {
+         return labelDelegate.createTitleUpdater(holder, item)
     }
 
-    override fun releaseLabel(holder: LabelPresenterDelegate.LabelViewHolder) {
-        labelDelegate.releaseLabel(holder)
+    override fun unselectTitle(holder: LabelPresenterDelegate.LabelViewHolder) {
+        labelDelegate.unselectTitle(holder)
     }
 }

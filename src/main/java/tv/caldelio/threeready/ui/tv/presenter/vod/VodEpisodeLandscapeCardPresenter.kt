@@ -28,17 +28,17 @@ class VodEpisodeLandscapeCardPresenter(context: Context) :
      * Read once at construction and may be null. In that case a null skip percent is passed to the
      * watched-threshold check in onBindFinished.
      */
-    private val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).getPlayerSettings()
+    private val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).playerSettings
 
     override fun unselectTitle(holder: LabelViewHolder) = mDelegate.unselectTitle(holder)
 
     override fun focusCard(viewHolder: CardViewHolder, position: Int) =  mDelegate.focusCard(viewHolder, position)
 
-    override fun getItemWidth(item: VodEpisodeLandscape)  = appContext.resources.getDimensionPixelSize(R.dimen.episode_landscape_width)
+    override fun getItemWidth(item: VodEpisodeLandscape?)  = appContext.resources.getDimensionPixelSize(R.dimen.episode_landscape_width)
 
     override fun unfocusCard(viewHolder: CardViewHolder, position: Int) = mDelegate.unfocusCard(viewHolder, position)
 
-    override fun getItemHeight(item: VodEpisodeLandscape)  = appContext.resources.getDimensionPixelSize(R.dimen.episode_landscape_height)
+    override fun getItemHeight(item: VodEpisodeLandscape?)  = appContext.resources.getDimensionPixelSize(R.dimen.episode_landscape_height)
 
     /**
      * The ID changes when the title, bookmark position or block state changes, so the card is
@@ -61,12 +61,12 @@ class VodEpisodeLandscapeCardPresenter(context: Context) :
     override fun logModuleItem(config: ModuleConfig?, holder: CardViewHolder, item: VodEpisodeLandscape) {
         super.logModuleItem(config, holder, item)
         if (parentalControl.isBlocked(item)) {
-            navigator.showPinChangeScreen(object : PinCallback {
-                override fun onPinEntered(enteredPin: String) = navigator.showSeriesDetailWithItem(FragmentStartEntryPoint.CARD, item.seriesTitle, item)
+            getNavigator().showPinChangeScreen(object : PinCallback {
+                override fun onPinEntered(enteredPin: String) = getNavigator().showSeriesDetailWithItem(FragmentStartEntryPoint.CARD, item.seriesId, item)
             })
             return
         }
-        navigator.showSeriesDetailWithItem(FragmentStartEntryPoint.CARD, item.seriesTitle, item)
+        getNavigator().showSeriesDetailWithItem(FragmentStartEntryPoint.CARD, item.seriesId, item)
     }
 
     override fun clearIcons(viewHolder: LabelViewHolder) = mDelegate.clearIcons(viewHolder)
@@ -76,8 +76,8 @@ class VodEpisodeLandscapeCardPresenter(context: Context) :
         // Only items with a trailer navigate here. The last argument is true when the episode is
         // not watched past the skip threshold.
         item.takeIf { it.isTrailerAvailable }?.let {
-            val isWatchedPastThreshold = it.isWatchedPastThreshold(playerSettings?.skipPercent)
-            navigator.showVodPage(PlaybackEventAction.CARD, it, !isWatchedPastThreshold)
+            val isWatchedPastThreshold = it.isWatchedPastThreshold(playerSettings?.getPlaybackRate())
+            getNavigator().showVodPage(PlaybackEventAction.CARD, it, !isWatchedPastThreshold)
         }
     }
 

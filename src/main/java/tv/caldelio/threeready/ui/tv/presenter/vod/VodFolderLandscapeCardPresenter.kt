@@ -43,12 +43,12 @@ class VodFolderLandscapeCardPresenter(context: Context) :
         // Navigation is gated on the adult block only. When blocked, it happens solely in the PIN
         // callback, which ignores the entered PIN.
         if (parentalControl.isAdultBlocked(item)) {
-            navigator.showPinChangeScreen(object : PinCallback {
-                override fun onPinEntered(enteredPin: String) = navigator.showVodCategory(item.id)
+            getNavigator().showPinChangeScreen(object : PinCallback {
+                override fun onPinEntered(enteredPin: String) = getNavigator().showVodCategory(item.id)
             })
             return
         }
-        navigator.showVodCategory(item.id)
+        getNavigator().showVodCategory(item.id)
     }
 
     override fun bindLabel(holder: LabelViewHolder, item: VodFolderLandscape) = mDelegate.bindLabel(holder, item)

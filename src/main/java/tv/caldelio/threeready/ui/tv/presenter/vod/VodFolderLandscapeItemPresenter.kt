@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.leanback.widget.Presenter
-import databinding.ResizableCardBinding
+import app.binding2.ResizableCardBinding4
 import app.resources6.R
 import com.bumptech.glide.Glide
 import java.util.Objects
@@ -102,14 +102,14 @@ class VodFolderLandscapeItemPresenter(
     /**
      * @return The recommended card width for the given content item.
      */
-    override fun getItemWidth(item: VodFolderLandscape): Int {
+    override fun getItemWidth(item: VodFolderLandscape?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.folder_landscape_width)
     }
 
     /**
      * @return The recommended card height for the given content item.
      */
-    override fun getItemHeight(item: VodFolderLandscape): Int {
+    override fun getItemHeight(item: VodFolderLandscape?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.folder_landscape_height)
     }
 
@@ -151,7 +151,7 @@ class VodFolderLandscapeItemPresenter(
 
     override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         // The view is not attached here because the leanback row adds it itself.
-        val viewBinding = ResizableCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val viewBinding = ResizableCardBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
         return VodFolderViewHolder(viewBinding)
     }
 
@@ -159,9 +159,9 @@ class VodFolderLandscapeItemPresenter(
      * Holds the view references for this presenter.
      */
     class VodFolderViewHolder(
-        val binding: ResizableCardBinding
-    ) : BaseCardPresenter.BaseCardViewHolder(binding.root) {
-        val image: ImageView = binding.vodFolderImage
-        val title: FontTextView = binding.vodFolderTitle
+        val binding: ResizableCardBinding4
+    ) : BaseCardPresenter.CardViewHolder(binding.root) {
+        val image: ImageView = binding.imageView
+        val title: FontTextView = binding.textView
     }
 }

@@ -40,7 +40,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
      * delegate is built, so a later theme switch does not change the colors this instance picks.
      */
     private val uiSettings = Components.get(ThemePrefs::class.java)
-    private val lightTheme = uiSettings.isLightTheme()
+    private val lightTheme = uiSettings.isLightTheme
 
     // Applies the color picked by the theme flag to the view, if the layout config defines one.
     private fun Boolean.setTextIfAvailable(color: () -> Int?, otherColor: () -> Int?, view: TextView?) {
@@ -59,9 +59,9 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
     /**
      * Bind the description of the item.
      */
-    override fun bindDescription(holder: LabelViewHolder, item: TItem) {
+    override fun bindLabel(holder: LabelViewHolder, item: TItem) {
         // Apply text color from layout config.
-        lightTheme.setTextIfAvailable({ layoutConfig.lightTextColor }, { layoutConfig.textColor }, holder.labelTextView)
+        lightTheme.setTextIfAvailable({ layoutConfig.dividerHeight }, { layoutConfig.leftOffset }, holder.labelTextView)
         // Blocked adult items never expose their real description; a translated placeholder is
         // shown instead.
         holder.labelTextView?.text = if (parentalControl.isAdultBlocked(item)) {
@@ -90,7 +90,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
     /**
      * Binds the info row of the item.
      */
-    override fun bindInfoRow(holder: LabelViewHolder, item: TItem) {
+    override fun bindDetails(holder: LabelViewHolder, item: TItem) {
         // The first matching branch wins, so an item that matches several types gets the earliest
         // format listed.
         var title = when {
@@ -138,21 +138,28 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
         }
 
         // Apply text color from layout config.
-        lightTheme.setTextIfAvailable({ layoutConfig.lightInfoRowColor }, { layoutConfig.infoRowColor }, holder.detailsView)
+        lightTheme.setTextIfAvailable({ layoutConfig.textSize }, { layoutConfig.opacity }, holder.detailsView)
         holder.detailsView?.text = title
     }
 
 
+    /**
+     * Starts the title marquee.
+     */
+    override fun startMarquee(viewHolder: LabelViewHolder, item: TItem) {
+        resetLabel(viewHolder)
+    }
+
     override fun bindItem(holder: LabelViewHolder, item: TItem) {
         // Apply title color from layout config.
-        lightTheme.setTextIfAvailable({ layoutConfig.lightTextColor }, { layoutConfig.textColor }, holder.titleView)
+        lightTheme.setTextIfAvailable({ layoutConfig.dividerHeight }, { layoutConfig.leftOffset }, holder.titleView)
         createTitleUpdater(holder, item).accept(parentalControl, translator)
     }
 
     /**
      * Bind the icons of the item.
      */
-    override fun bindIcons(holder: LabelViewHolder, item: TItem) {
+    override fun bindCover(holder: LabelViewHolder, item: TItem) {
         val currentPage = navigator.currentFragment
         val isLive = item is ProgramEventLandscape
         when {
@@ -172,11 +179,11 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
 
         // Only one source of recording state is used, chosen in this order of type checks.
         if (item is NetworkRecordingLandscape) {
-            holder.iconContainer?.showRecordingIcons(item.state)
+            holder.iconContainer?.showRecordingStatus(item.state)
         } else if (isLive) {
-            holder.iconContainer?.showRecordingIcons((item as ProgramEventLandscape).state)
+            holder.iconContainer?.showRecordingStatus((item as ProgramEventLandscape).state)
         } else if (item is ManageRecordingLandscape) {
-            holder.iconContainer?.showRecordingIcons(item.eventInfo)
+            holder.iconContainer?.showRecordingStatus(item.eventInfo)
         }
     }
 
@@ -185,21 +192,21 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
      */
     private fun formatProgramDate(item: ProgramEventLandscape): String {
         // A missing start or end is passed as 0.
-        return TimeFormatter.getDate(item.start ?: 0, item.end ?: 0, translator)
+        return TimeFormatter.formatTimes(item.startTime ?: 0, item.endTime ?: 0, translator)
     }
 
     /**
      * Formats the presented date for a recording.
      */
     private fun formatManageRecordingDate(item: ManageRecordingLandscape): String {
-        return TimeFormatter.getDate(item.start, item.end, translator)
+        return TimeFormatter.formatTimes(item.recordingStart, item.recordingStart + item.recordingDuration, translator)
     }
 
     /**
      * Formats the presented date for a Network Recording.
      */
     private fun formatNetworkRecordingDate(item: NetworkRecordingLandscape): String {
-        return TimeFormatter.getDate(item.start, item.end, translator)
+        return TimeFormatter.formatTimes(item.startTime, item.endTime, translator)
     }
 
     /**

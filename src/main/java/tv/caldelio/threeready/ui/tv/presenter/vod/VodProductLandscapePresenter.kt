@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ResizableCardBinding
+import app.binding2.ResizableCardBinding4
 import app.resources6.R
 import app.theme.ThemePrefs
 import com.bumptech.glide.Glide
@@ -64,19 +64,19 @@ class VodProductLandscapePresenter(context: Context):BaseModularCardPresenter<Vo
         cardPresenter.clearIcons(viewHolder)
     }
 
-    override fun getCardHeight(item: VodProductLandscape): Int {
+    override fun getItemHeight(item: VodProductLandscape?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.cardHeight)
     }
 
-    override fun getCardWidth(item: VodProductLandscape): Int {
+    override fun getItemWidth(item: VodProductLandscape?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.cardWidth)
     }
 
     override fun getStableId(item: VodProductLandscape): Long {
         return Objects.hash(
-            item.getId(),
-            item.getTitle(),
-            item.getImageUrl()
+            item.id,
+            item.title,
+            item.imageUrl
         ).toLong()
     }
 
@@ -92,14 +92,14 @@ class VodProductLandscapePresenter(context: Context):BaseModularCardPresenter<Vo
     }
 
     private fun bindImage(holder: VodProductViewHolder, item: VodProductLandscape) {
-        val width = getCardWidth(item)
-        val height = getCardHeight(item)
+        val width = getItemWidth(item)
+        val height = getItemHeight(item)
 
         val placeholder = ColorDrawable()
         if (isAlternateTheme) {
-            layoutConfig.darkColor?.let { placeholder.color = it.toInt() }
+            layoutConfig.bottomMargin?.let { placeholder.color = it.toInt() }
         } else {
-            layoutConfig.lightColor?.let { placeholder.color = it.toInt() }
+            layoutConfig.itemHeight?.let { placeholder.color = it.toInt() }
         }
 
         val thumbnail = if (isAlternateTheme) {
@@ -151,9 +151,9 @@ class VodProductLandscapePresenter(context: Context):BaseModularCardPresenter<Vo
 
     override fun createViewHolderFor(
         parent: ViewGroup,
-        viewHolder: RecyclerView.ViewHolder?
+        recycledViewPool: RecyclerView.RecycledViewPool
     ): Presenter.ViewHolder {
-        val binding = ResizableCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ResizableCardBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
         return VodProductViewHolder(binding)
     }
 
@@ -181,8 +181,8 @@ class VodProductLandscapePresenter(context: Context):BaseModularCardPresenter<Vo
         cardPresenter.resetLabel(holder)
     }
 
-    class VodProductViewHolder(val binding: ResizableCardBinding): BaseCardPresenter.CardViewHolder(binding.root) {
-        val vodFolderImage: ImageView = binding.vodFolderImage
-        val vodFolderTitle: FontTextView = binding.vodFolderTitle
+    class VodProductViewHolder(val binding: ResizableCardBinding4): BaseCardPresenter.CardViewHolder(binding.root) {
+        val vodFolderImage: ImageView = binding.imageView
+        val vodFolderTitle: FontTextView = binding.textView
     }
 }

@@ -25,7 +25,7 @@ class VodProductPresenter(context: Context) : CardPresenter<CardViewHolder, VodP
      * The id combines id, title and imageUrl, so changing any of them yields a new id. The int
      * hash is widened to Long, so different items can still collide.
      */
-    override fun getItemId(contentItem: VodProductLandscape): Long {
+    override fun getStableId(contentItem: VodProductLandscape): Long {
         return Objects.hash(contentItem.id, contentItem.title, contentItem.imageUrl).toLong()
     }
 
@@ -33,24 +33,24 @@ class VodProductPresenter(context: Context) : CardPresenter<CardViewHolder, VodP
         super.bindViewHolder(holder, item)
     }
 
-    override fun bindDescription(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
-        delegate.bindDescription(holder, item)
+    override fun bindLabel(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.bindLabel(holder, item)
     }
 
-    override fun bindInfoRow(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
-        delegate.bindInfoRow(holder, item)
+    override fun bindDetails(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.bindDetails(holder, item)
     }
 
-    override fun bindExtras(viewHolder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
-        delegate.bindExtras(viewHolder, item)
+    override fun startMarquee(viewHolder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.startMarquee(viewHolder, item)
     }
 
     override fun bindItem(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
         delegate.bindItem(holder, item)
     }
 
-    override fun bindIcons(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
-        delegate.bindIcons(holder, item)
+    override fun bindCover(holder: LabelPresenterDelegate.LabelViewHolder, item: VodProductLandscape) {
+        delegate.bindCover(holder, item)
     }
 
     override fun unselectTitle(holder: LabelPresenterDelegate.LabelViewHolder) {

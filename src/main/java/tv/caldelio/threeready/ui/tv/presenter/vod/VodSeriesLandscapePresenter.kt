@@ -51,13 +51,13 @@ class VodSeriesLandscapePresenter(context: Context) : CardPresenter<CardPresente
         super.logModuleItem(config, holder, item)
 
         if (parentalControl.isBlocked(item)) {
-            navigator.showPinChangeScreen(object : PinDialog.PinCallback {
+            getNavigator().showPinChangeScreen(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
-                    navigator.showSeriesDetailPage(FragmentStartEntryPoint.CARD, item.getId())
+                    getNavigator().showSeriesDetailPage(FragmentStartEntryPoint.CARD, item.id)
                 }
             })
         } else {
-            navigator.showSeriesDetailPage(FragmentStartEntryPoint.CARD, item.getId())
+            getNavigator().showSeriesDetailPage(FragmentStartEntryPoint.CARD, item.id)
         }
     }
 
