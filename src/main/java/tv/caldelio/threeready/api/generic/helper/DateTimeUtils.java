@@ -355,6 +355,13 @@ public class DateTimeUtils {
     }
 
     /**
+     * @return The label of a time line slot at midnight: the name of the day that starts there.
+     */
+    public static String formatMidnightLabel(Calendar calendar, Translator translator) {
+        return getDayName(calendar, translator);
+    }
+
+    /**
      * @return The system default time zone.
      */
     private static ZoneId getSystemZone() {

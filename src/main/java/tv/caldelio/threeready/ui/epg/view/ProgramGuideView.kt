@@ -21,7 +21,7 @@ import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.ui.epg.presenter.TvProgramGuideCardPresenter
 import tv.caldelio.threeready.ui.epg.presenter.TvProgramGuideDatePresenter
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
-import tv.caldelio.threeready.ui.generic.presenter.InterfacePresenterSelector
+import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector
 import tv.caldelio.threeready.ui.generic.utils.Translator
 
 open class ProgramGuideView @JvmOverloads constructor(
@@ -70,9 +70,9 @@ open class ProgramGuideView @JvmOverloads constructor(
      * Long is registered by its boxed class because list items are boxed; those items use the date
      * presenter.
      */
-    private val presenterSelector = InterfacePresenterSelector()
-        .addClassPresenter(Broadcast::class.java, tvProgramGuidePresenter)
-        .addClassPresenter(Long::class.javaObjectType, TvProgramGuideDatePresenter(context))
+    private val presenterSelector = ClassPresenterSelector()
+        .addPresenter(Broadcast::class.java, tvProgramGuidePresenter)
+        .addPresenter(Long::class.javaObjectType, TvProgramGuideDatePresenter(context))
 
     /**
      * Stable ids are enabled on both this adapter and its bridge adapter.
@@ -107,7 +107,7 @@ open class ProgramGuideView @JvmOverloads constructor(
         }
 
         // Loads the configured number of days (+1 day) of data ahead.
-        val epgFutureWindowRange = TimeUnit.DAYS.toMillis(localConfig.cacheSettings.epgFutureWindowDays.toLong())
+        val epgFutureWindowRange = TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getMaxDiskSize().toLong())
 
         // The window counts from tomorrow's midnight. For example, with epgFutureWindowDays = 7 on
         // a Monday, the boundary is Tuesday 00:00 of the next week.
@@ -124,7 +124,7 @@ open class ProgramGuideView @JvmOverloads constructor(
             set(Calendar.MILLISECOND, 0)
         }
 
-        val epgPastWindowRange = TimeUnit.DAYS.toMillis(localConfig.cacheSettings.epgPastWindowDays.toLong())
+        val epgPastWindowRange = TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getMaxEntries().toLong())
         // With epgPastWindowDays = 2, this is midnight two days before today; 0 leaves today's
         // midnight.
         calendar.timeInMillis -= epgPastWindowRange
@@ -192,12 +192,12 @@ open class ProgramGuideView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        connectivityMonitor.addConnectivityListener(listener)
+        connectivityMonitor.addListener(listener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        connectivityMonitor.removeConnectivityListener(listener)
+        connectivityMonitor.removeListener(listener)
     }
 
     /**

@@ -60,7 +60,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
     override val contentItem: Broadcast?
         get() = playbackDetailsManager.getLiveBroadcast()
 
-    override val isPlaybackSeekable: Boolean get() {
+    override fun isPlaybackSeekable(): Boolean {
         val playerType = playbackDetailsManager.getPlayerType()
         Log.d(TAG, "isForActivePlayback: $playerType")
         // Seekable only for live or live replay players with a live item whose channel is the one
@@ -179,7 +179,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         // channelId is taken from the live item first, so the seekable check compares that channel
         // with the controller's current channel.
         channelId = contentItem?.channelId
-        if (isPlaybackSeekable) {
+        if (isPlaybackSeekable()) {
             refreshProgress()
         } else {
             // Other player types always show the player fragment; live, live replay and radio only

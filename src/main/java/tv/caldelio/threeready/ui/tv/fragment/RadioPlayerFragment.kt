@@ -62,7 +62,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
         recordButton.visibility = View.GONE
         jumpLiveButton.visibility = View.GONE
     }
-    override val isPlaybackSeekable: Boolean get() {
+    override fun isPlaybackSeekable(): Boolean {
         // Allow seeking only if the radio is currently playing.
         // Don't enable seeking if Zapping is in progress. Zapp state can be ready but channelId will be different
         return playbackDetailsManager.playerType == PlayerController2.PlayerType.RADIO_PLAYER
@@ -83,7 +83,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
      * screen. Any other player type always navigates back.
      */
     override fun refreshPlaybackUi() {
-        if (isPlaybackSeekable) {
+        if (isPlaybackSeekable()) {
             refreshProgress()
         } else if (playbackDetailsManager.playerType == PlayerController2.PlayerType.LIVE_PLAYER
             || playbackDetailsManager.playerType == PlayerController2.PlayerType.LIVE_REPLAY_PLAYER

@@ -211,7 +211,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         }
     }
 
-    override val isPlaybackSeekable: Boolean get() {
+    override fun isPlaybackSeekable(): Boolean {
         val replayBroadcast = playbackDetailsManager.replayBroadcast
         // Seeking is allowed only while the replay player is active and its broadcast has the same
         // id as the one this fragment shows.

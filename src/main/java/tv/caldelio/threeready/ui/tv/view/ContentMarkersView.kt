@@ -70,10 +70,10 @@ class ContentMarkersView @JvmOverloads constructor(
         )
 
         // Set alpha.
-        alpha = details.alpha
+        alpha = details.getAlpha()
 
         // Set text color.
-        setTextColor(details.backgroundColor)
+        setTextColor(details.getBackgroundColor())
 
         // Set background color.
         val gradientStyle = details.getGradientStyle()
@@ -81,13 +81,13 @@ class ContentMarkersView @JvmOverloads constructor(
         // The gradient drawable is used only when a gradient style exists and is reversed. Every
         // other case gets a flat color from the details.
         if (gradientStyle != null) {
-            if (gradientStyle.isReversed) {
+            if (gradientStyle.getReversed()) {
                 background = createGradientDrawable(gradientStyle)
             } else {
-                setBackgroundColor(details.padding)
+                setBackgroundColor(details.getPadding())
             }
         } else {
-            setBackgroundColor(details.padding)
+            setBackgroundColor(details.getPadding())
         }
 
         // Set font.
@@ -114,8 +114,8 @@ class ContentMarkersView @JvmOverloads constructor(
     ): GradientDrawable {
         return GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(
-                markerGradient.angle,
-                markerGradient.radius
+                markerGradient.getAngle(),
+                markerGradient.getRadius()
             )
         )
     }
@@ -190,7 +190,7 @@ class ContentMarkersView @JvmOverloads constructor(
         }
         // A null marker type, or a type with no case below, shows an empty label.
         var label: String? = ""
-        when (details.getMarkerType()) {
+        when (details.markerType) {
             MarkerType.LIVE -> label =
                 translator["CONTENT_MARKER_LIVE"]
             MarkerType.NEXT -> label =
@@ -224,22 +224,22 @@ class ContentMarkersView @JvmOverloads constructor(
         )
 
         // Set alpha.
-        alpha = details.alpha
+        alpha = details.getAlpha()
 
         // Set text color.
-        setTextColor(details.backgroundColor)
+        setTextColor(details.getBackgroundColor())
 
         // Set background color.
         val gradientStyle = details.getGradientStyle()
 
         if (gradientStyle != null) {
-            if (gradientStyle.isReversed) {
+            if (gradientStyle.getReversed()) {
                 background = createGradientDrawable(gradientStyle)
             } else {
-                setBackgroundColor(details.padding)
+                setBackgroundColor(details.getPadding())
             }
         } else {
-            setBackgroundColor(details.padding)
+            setBackgroundColor(details.getPadding())
         }
 
         // Set font.
@@ -276,7 +276,7 @@ class ContentMarkersView @JvmOverloads constructor(
     ) {
         // The rental-time label is taken only from VodAssetPortrait items.
         if (contentItem is VodAssetPortrait) {
-            availableRentalTime = contentItem.getTranslatedName(translator)
+            availableRentalTime = contentItem.getExpiryText(translator)
         }
         subscribeToMarkers(
             contentMarkerProvider.getMarkers(contentItem),

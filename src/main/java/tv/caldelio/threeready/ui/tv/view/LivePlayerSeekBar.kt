@@ -7,6 +7,7 @@ import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.local.PlaybackSettings
 import java.util.concurrent.TimeUnit
+import tv.caldelio.threeready.player.contract.PlaybackState
 
 class LivePlayerSeekBar : ReplayPlayerSeekBar {
 
@@ -17,16 +18,16 @@ class LivePlayerSeekBar : ReplayPlayerSeekBar {
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     private val playbackSettings: PlaybackSettings
-        get() = Components[PlaybackSettings::class.java]
+        get() = Components.get(PlaybackSettings::class.java)
 
     override fun getLeadInOffset(): Long {
         // Uses the broadcast's bookmark start when a broadcast is playing, otherwise the base
         // offset.
-        return playerController.currentBroadcast?.bookmarkStartTime ?: super.getLeadInOffset()
+        return playerController.liveBroadcast?.bookmarkStartTime ?: super.getLeadInOffset()
     }
 
     override fun getLeadOutOffset(): Long {
-        return playerController.currentBroadcast?.visibleEndTime ?: super.getLeadOutOffset()
+        return playerController.liveBroadcast?.visibleEndTime ?: super.getLeadOutOffset()
     }
 
     /**
@@ -34,26 +35,26 @@ class LivePlayerSeekBar : ReplayPlayerSeekBar {
      * when there is no broadcast.
      */
     override fun getPauseLiveOffset(): Long {
-        return if (playerController.isTimeShift) {
-            playerController.currentBroadcast?.bookmarkStartTime
+        return if (playerController.isTimeShifted) {
+            playerController.liveBroadcast?.bookmarkStartTime
                 ?: super.getLeadInOffset()
         } else {
-            playerController.currentBroadcast?.visibleStartTime
+            playerController.liveBroadcast?.visibleStartTime
                 ?: 0
         }
     }
 
     override fun getEventColor(layoutConfig: LayoutConfig): Int {
-        return layoutConfig.liveColor() ?: resources.getColor(R.color.live_event_color, null)
+        return layoutConfig.footerWidth ?: resources.getColor(R.color.live_event_color, null)
     }
 
     override fun syncWithPlayer() {
         // While the bar cannot be seek-focused, the progress is left untouched.
-        if (!isFocusSeekable) return
+        if (!focusSeekable) return
 
         val player = playerController
         if (player == null) {
-            primaryProgress = 0L
+            setPrimaryProgress(0L)
             return
         }
 
@@ -61,34 +62,34 @@ class LivePlayerSeekBar : ReplayPlayerSeekBar {
         // Example: now 10,000,000 ms, start 9,000,000 ms and a 5,000 ms retry interval give
         // minOffset 995,000 ms.
         val minOffset =
-            System.currentTimeMillis() - (getStartTime() + playbackSettings.getRetryInterval(TimeUnit.MILLISECONDS))
+            System.currentTimeMillis() - (startTime + playbackSettings.getRetryInterval(TimeUnit.MILLISECONDS))
 
-        if (playerController.isTimeShift) {
+        if (playerController.isTimeShifted) {
             // When paused, the position is measured from the lead-in and falls to 0 once it
             // reaches minOffset. When playing, the raw position is kept only below minOffset plus
             // the lead-in and lead-out.
-            val position = if (playerController.isPaused) {
+            val position = if (playerController.isInStates(PlaybackState.Paused)) {
                 (details.position - getLeadInOffset()).takeIf { it < minOffset } ?: 0L
             } else if (details.position < minOffset + getLeadInOffset() + getLeadOutOffset()) {
                 details.position
             } else {
                 0L
             }
-            setProgressOffset(0L, position)
+            setProgressInternal(0L, position)
 
             secondaryProgress = minOffset
             if (!details.adEvents.isNullOrEmpty()) {
-                adEventTracker.addEvents(details.adEvents)
+                playbackController.addEvents(details.adEvents)
             }
         } else {
             // On live, ad events are recorded only while paused.
-            if (!details.adEvents.isNullOrEmpty() && playerController.isPaused) {
-                adEventTracker.addEvents(details.adEvents)
+            if (!details.adEvents.isNullOrEmpty() && playerController.isInStates(PlaybackState.Paused)) {
+                playbackController.addEvents(details.adEvents)
             }
 
             // On live, the progress is drawn only while paused.
-            isProgressVisible = playerController.isPaused
-            setProgressOffset(0L, minOffset + details.offset)
+            progressVisible = playerController.isInStates(PlaybackState.Paused)
+            setProgressInternal(0L, minOffset + details.offset)
             secondaryProgress = minOffset
         }
     }

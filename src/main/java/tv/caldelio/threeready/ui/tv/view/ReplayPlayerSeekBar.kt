@@ -29,32 +29,31 @@ open class ReplayPlayerSeekBar : TrickPlaySeekBar {
         this.startTime = startTime
         this.endTime = endTime
         Log.d(logTag, "setTimes: using end-start for duration[${endTime - startTime}]ms")
-        // Example: start 1000, end 3601000 gives a duration of 3600000 ms. toInt keeps only the
-        // low 32 bits, so spans above about 24.8 days wrap.
-        this.duration = (this.endTime - this.startTime).toInt()
+        // Example: start 1000, end 3601000 gives a duration of 3600000 ms.
+        this.duration = this.endTime - this.startTime
     }
 
     override fun hideAdEvents() {
         // Restricted playback needs both pause and seek; otherwise pausing alone is enough.
-        showAdEvents = if (playerController.isRestrictedPlayback()) {
-            playerController.canPause() && playerController.canSeek()
+        showAdEvents = if (!playerController.isControlsEnabled) {
+            playerController.isPauseAllowed && playerController.isFastForwardAllowed
         } else {
-            playerController.canPause()
+            playerController.isPauseAllowed
         }
     }
 
     override fun showProgressBar() {
         // Follows the same rule as showAdEvents.
-        isProgressVisible = if (playerController.isRestrictedPlayback()) {
-            playerController.canPause() && playerController.canSeek()
+        progressVisible = if (!playerController.isControlsEnabled) {
+            playerController.isPauseAllowed && playerController.isFastForwardAllowed
         } else {
-            playerController.canPause()
+            playerController.isPauseAllowed
         }
     }
 
     override fun getEventColor(layoutConfig: LayoutConfig): Int {
         // A non-null config value wins over the resource color.
-        return layoutConfig.footerWidth ?: resources.getColor(R.Color2.seekBarEvent, null)
+        return layoutConfig.footerWidth ?: resources.getColor(R.color.seek_bar_event, null)
     }
 
     override fun syncWithPlayer() {

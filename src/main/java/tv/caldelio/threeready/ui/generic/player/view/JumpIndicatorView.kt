@@ -64,8 +64,8 @@ class JumpIndicatorView @JvmOverloads constructor(
         val background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(
-                layoutConfig.getIndicatorSize()!!,
-                layoutConfig.getIndicatorSize()!!
+                layoutConfig.itemHeight!!,
+                layoutConfig.itemHeight!!
             )
         )
         // Eight values set the x and y radius for each of the four corners.
@@ -73,7 +73,7 @@ class JumpIndicatorView @JvmOverloads constructor(
         setBackground(background)
 
         // Aggregate key events into one jump per sampling interval
-        val sampleTime = TimeUnit.SECONDS.toMillis(1L) / appSettings.rowCount
+        val sampleTime = TimeUnit.SECONDS.toMillis(1L) / appSettings.getRowCount()
         // Each subscription replaces keyEmitter, so key events always feed the most recent
         // sampling flow. sample() passes on at most one event per interval, which coalesces
         // held-key repeats.
@@ -98,9 +98,9 @@ class JumpIndicatorView @JvmOverloads constructor(
 
             SeekDirection.FORWARD -> {
                 if (jumpOffset > 0) {
-                    jumpOffset += TimeUnit.SECONDS.toMillis(appSettings.getDebounceDelay())
+                    jumpOffset += TimeUnit.SECONDS.toMillis(appSettings.getDebounceDelay().toLong())
                 } else {
-                    jumpOffset = TimeUnit.SECONDS.toMillis(appSettings.getDebounceDelay())
+                    jumpOffset = TimeUnit.SECONDS.toMillis(appSettings.getDebounceDelay().toLong())
                 }
             }
         }

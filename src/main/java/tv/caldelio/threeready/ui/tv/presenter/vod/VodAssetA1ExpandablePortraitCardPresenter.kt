@@ -62,7 +62,7 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
             contentItem.title,
             contentItem.bookmark?.position,
             parentalControl.isBlocked(contentItem),
-            contentItem.getDisplayTitle(translator)
+            contentItem.getExpiryText(translator)
         ).toLong()
     }
 

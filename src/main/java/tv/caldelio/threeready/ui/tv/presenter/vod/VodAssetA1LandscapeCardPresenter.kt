@@ -22,7 +22,7 @@ class VodAssetA1LandscapeCardPresenter(context: Context) :
             contentItem.title,
             contentItem.bookmark?.position,
             parentalControl.isBlocked(contentItem),
-            contentItem.getDisplayTitle(translator)
+            contentItem.getExpiryText(translator)
         ).toLong()
     }
 

@@ -50,7 +50,7 @@ class VodAssetA2CollectionPortraitCardPresenter(context: Context) :
 
     override fun getStableId(contentItem: VodAssetPortrait): Long {
         return Objects.hash(contentItem.id, contentItem.title, contentItem.bookmark?.position,
-                parentalControl.isBlocked(contentItem), contentItem.getDisplayTitle(translator)).toLong()
+                parentalControl.isBlocked(contentItem), contentItem.getExpiryText(translator)).toLong()
     }
 
     override fun logModuleItem(config: ModuleConfig?, holder: CollectionPortraitViewHolder, item: VodAssetPortrait) {

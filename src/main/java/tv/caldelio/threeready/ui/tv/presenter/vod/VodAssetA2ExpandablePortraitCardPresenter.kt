@@ -64,7 +64,7 @@ class VodAssetA2ExpandablePortraitCardPresenter(
 
     override fun getStableId(contentItem: VodAssetPortrait): Long {
         return Objects.hash(contentItem.id, contentItem.title, contentItem.bookmark?.position,
-            parentalControl.isBlocked(contentItem), contentItem.getDisplayTitle(translator)).toLong()
+            parentalControl.isBlocked(contentItem), contentItem.getExpiryText(translator)).toLong()
     }
 
     override fun focusCard(viewHolder: CardPresenter.CardViewHolder, position: Int) {
