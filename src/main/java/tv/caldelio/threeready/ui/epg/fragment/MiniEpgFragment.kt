@@ -80,7 +80,7 @@ class MiniEpgFragment : BaseFragment() {
         Log.d(TAG, "onResume() called")
         // This is false when the view is null, so the timer then stays stopped. While the guide is
         // expanded the timer is also left stopped.
-        if(miniEpgView?.isProgramGuideExpanded == false) {
+        if(miniEpgView?.isProgramGuideExpanded() == false) {
             inactivityTimer?.start()
         }
     }
@@ -96,7 +96,7 @@ class MiniEpgFragment : BaseFragment() {
      * Change the expansion state of the program guide.
      */
     fun setExpandProgramGuide(expand:Boolean) {
-        miniEpgView?.isExpanded = expand;
+        miniEpgView?.setExpanded(expand);
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class MiniEpgFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Falls back to DEFAULT_INACTIVITY_TIMEOUT when miniEpgSettings or its endOffset is null.
         inactivityTimer = InactivityTimer(
-            appConfig.miniEpgSettings?.endOffset
+            appConfig.miniEpgSettings?.getEndOffset()
                 ?: DEFAULT_INACTIVITY_TIMEOUT, inactivityListener)
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources6.R
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.ui.epg.presenter.TvProgramGuideCardPresenter
-import tv.caldelio.threeready.ui.generic.adapter.ItemBridgeAdapter
+import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
 import tv.caldelio.threeready.ui.generic.view.ResizableCardView
 
 /**
@@ -100,8 +100,8 @@ open class BaseProgramGuideGridView : VerticalGridView {
     private fun notifyCardSelected(viewHolder: ViewHolder?) {
         // Expects holders from an ItemBridgeAdapter; any other holder type throws
         // ClassCastException here.
-        val presenterHolder: ItemBridgeAdapter.PresenterViewHolder =
-            viewHolder as ItemBridgeAdapter.PresenterViewHolder
+        val presenterHolder: PresenterAdapter.PresenterViewHolder =
+            viewHolder as PresenterAdapter.PresenterViewHolder
         val presenterViewHolder = presenterHolder.viewHolder
 
         if (presenterViewHolder is TvProgramGuideCardPresenter.ViewHolder) {

@@ -25,7 +25,7 @@ class ChannelZapperGridView @JvmOverloads constructor(
      */
     private var itemOffset = 0
     private val selectionListener: OnChildViewHolderSelectedListener = object : OnChildViewHolderSelectedListener() {
-        override fun a(parent: RecyclerView, itemViewHolder: RecyclerView.ViewHolder?, position: Int, id: Int) {
+        override fun onChildViewHolderSelected(parent: RecyclerView, itemViewHolder: RecyclerView.ViewHolder?, position: Int, id: Int) {
             super.onChildViewHolderSelected(parent, itemViewHolder, position, id)
             // Clears the selected state on the previous holder's view before the holder is
             // replaced.

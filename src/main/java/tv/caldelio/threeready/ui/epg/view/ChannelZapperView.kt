@@ -22,7 +22,7 @@ import tv.caldelio.threeready.api.tv.model.TvChannel
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.player.PlayerController2
 import tv.caldelio.threeready.reporting.log.UiEventReporter
-import tv.caldelio.threeready.ui.epg.presenter.ChannelZapperCardPresenter
+import tv.caldelio.threeready.ui.epg.presenter.TvChannelZapperCardPresenter
 import tv.caldelio.threeready.ui.generic.adapter.ModuleAdapter
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
 
@@ -170,7 +170,7 @@ class ChannelZapperView @JvmOverloads constructor(
         }
 
         if (TextUtils.isEmpty(lastChannelId)) {
-            lastChannelId = SettingKey.lastPlayedTvChannel.get(context, "")
+            lastChannelId = SettingKey.lastPlayedTvChannel.getStringValue(context, "")
         }
 
         for (channel in channels) {
@@ -196,7 +196,7 @@ class ChannelZapperView @JvmOverloads constructor(
         channelZapperGridView?.windowAlignmentOffsetPercent = 0F
         channelZapperGridView?.windowAlignmentOffset = context.resources.getDimensionPixelOffset(R.dimen.channel_zapper_alignment_offset)
 
-        val presenter = ChannelZapperCardPresenter(context)
+        val presenter = TvChannelZapperCardPresenter(context)
         adapter = ModuleAdapter(objectAdapter, presenter, true)
         channelZapperGridView?.setItemAdapter(adapter)
         RxSchedulers.disposeQuietly(disposable)
@@ -209,10 +209,10 @@ class ChannelZapperView @JvmOverloads constructor(
             disposable!!.dispose()
         }
 
-        tvHandler.channelsSparse
+        tvHandler.getChannelsSparse()
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .C4(io.reactivex.rxjava3.android.schedulers.b_2.g())
-            .b(object : Observer<SparseArray<List<TvChannel>>> {
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<SparseArray<List<TvChannel>>> {
                 override fun onSubscribe(d: Disposable) {
                     disposable = d
                 }
@@ -311,7 +311,7 @@ class ChannelZapperView @JvmOverloads constructor(
     }
 
     fun zapToPlayingChannel() {
-        val playingChannelId = playbackDetailsManager.channelId
+        val playingChannelId = playbackDetailsManager.currentChannelId
 
         selectChannelById(playingChannelId)
         UiEventReporter.reportMiniEpgView(UiEventReporter.ScreenType.ZAPPER.name)

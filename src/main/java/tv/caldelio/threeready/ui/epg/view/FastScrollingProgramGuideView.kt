@@ -35,10 +35,10 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val broadcast = selectedBroadcast
-            if (broadcast != null && isFastScrolling) {
+            if (broadcast != null && fastScrolling) {
                 val broadcastStart = broadcast.visibleStartTime
                 // A visible start of -1 falls back to the current time.
-                binding?.fastScrollingProgramGuide?.setTime(if (broadcastStart == -1L) System.currentTimeMillis() else broadcastStart)
+                binding?.scrollingView?.setTime(if (broadcastStart == -1L) System.currentTimeMillis() else broadcastStart)
             }
         }
     }
@@ -61,11 +61,11 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
     private fun startFastScrolling() {
         // Repeated key events during a hold call this again, so the fade and focus change run only
         // once.
-        if (isFastScrolling) {
+        if (fastScrolling) {
             return
         }
 
-        isFastScrolling = true
+        fastScrolling = true
 
         // Fade out the program guide.
         val fadeOut = programGuideGridFadeOutAnimator
@@ -74,9 +74,9 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
         fadeOut.start()
 
         // Show fast scrolling view.
-        binding?.fastScrollingProgramGuide?.visibility = VISIBLE
+        binding?.scrollingView?.visibility = VISIBLE
         // Focus the fast scrolling view.
-        binding?.fastScrollingProgramGuide?.requestFocus()
+        binding?.scrollingView?.requestFocus()
     }
 
     /**
@@ -86,18 +86,18 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
     private fun endFastScrolling() {
         // Without this guard, a key up without fast scrolling would reload programs and refocus
         // the grid.
-        if (!isFastScrolling) {
+        if (!fastScrolling) {
             return
         }
 
         // Get the new program for the fast scrolled time.
-        binding?.fastScrollingProgramGuide?.let { loadProgramsAt(it.getTime()) }
+        binding?.scrollingView?.let { loadProgramsAt(it.getTime()) }
 
         // loadProgramsAt has already moved the selector to the next full hour after the chosen
         // time.
-        refreshProgramGuide()
+        onRefresh()
         binding?.gridView?.requestFocus()
-        isFastScrolling = false
+        fastScrolling = false
 
         // Fade in the program guide.
         val fadeIn = programGuideGridFadeInAnimator
@@ -105,7 +105,7 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
         fadeIn.start()
 
         // Hide fast scrolling view, show program grid.
-        binding?.fastScrollingProgramGuide?.visibility = GONE
+        binding?.scrollingView?.visibility = GONE
     }
 
     /**
@@ -114,12 +114,12 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
      */
     private fun bindChannel(channel: TvChannel) {
         val binding = binding ?: return
-        binding.fastScrollingProgramGuide.setChannel(channel)
-        binding.fastScrollingProgramGuide.visibility = VISIBLE
-        binding.programGuideUpText.visibility = GONE
-        binding.programGuideDownText.visibility = GONE
-        binding.programGuideArrowUp.visibility = GONE
-        binding.programGuideArrowDown.visibility = GONE
+        binding.scrollingView.setChannel(channel)
+        binding.scrollingView.visibility = VISIBLE
+        binding.titleView.visibility = GONE
+        binding.subtitleView.visibility = GONE
+        binding.iconView.visibility = GONE
+        binding.badgeView.visibility = GONE
         if (isGridFocused == true) {
             binding.gridView.fadeOutImmediately()
         }
@@ -132,12 +132,12 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
     override fun handlePendingKeyClick() {
         val binding = binding
         if (binding != null) {
-            binding.fastScrollingProgramGuide.visibility = GONE
+            binding.scrollingView.visibility = GONE
             val gridFocused = isGridFocused ?: false
-            binding.programGuideUpText.visibility = if (gridFocused) GONE else VISIBLE
-            binding.programGuideDownText.visibility = if (gridFocused) GONE else VISIBLE
-            binding.programGuideArrowUp.visibility = if (gridFocused) GONE else VISIBLE
-            binding.programGuideArrowDown.visibility = if (gridFocused) GONE else VISIBLE
+            binding.titleView.visibility = if (gridFocused) GONE else VISIBLE
+            binding.subtitleView.visibility = if (gridFocused) GONE else VISIBLE
+            binding.iconView.visibility = if (gridFocused) GONE else VISIBLE
+            binding.badgeView.visibility = if (gridFocused) GONE else VISIBLE
 
             if (gridFocused) {
                 this.binding?.gridView?.fadeInImmediately()
@@ -152,7 +152,7 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
     override fun loadProgramsAt(time: Long) {
         super.loadProgramsAt(time)
         // Set the new time on the fast scrolling view.
-        binding?.fastScrollingProgramGuide?.setTime(if (time == -1L) System.currentTimeMillis() else time)
+        binding?.scrollingView?.setTime(if (time == -1L) System.currentTimeMillis() else time)
     }
 
     /**
@@ -201,7 +201,7 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         when {
             event.action == KeyEvent.ACTION_DOWN -> {
-                weakHandler.i(resetFastScrollingRunnable)
+                handler.removeCallbacks(resetFastScrollingRunnable)
 
                 when(event.keyCode) {
                     KeyEvent.KEYCODE_DPAD_UP,
@@ -223,9 +223,9 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
 
             // The held-key start time is only cleared when resetFastScrollingRunnable runs.
             event.action == KeyEvent.ACTION_UP -> {
-                val handler = weakHandler
+                val handler = handler
                 handler.removeCallbacks(resetFastScrollingRunnable)
-                handler.d(resetFastScrollingRunnable)
+                handler.post(resetFastScrollingRunnable)
             }
         }
         // Never consumes the event, so the superclass sees every key.
@@ -243,7 +243,7 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
                 schedulePendingKeyClick()
             }
             else -> {
-                binding?.fastScrollingProgramGuide?.setChannel(channel)
+                binding?.scrollingView?.setChannel(channel)
                 super.onChannelSelectionChanged(channel, animate)
             }
         }

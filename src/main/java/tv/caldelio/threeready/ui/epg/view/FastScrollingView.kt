@@ -57,10 +57,10 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
      * Day offsets from the cache settings, in milliseconds and relative to now. Example: 7 days is
      * 604 800 000 ms.
      */
-    private var minTime = Components.get(LocalConfig::class.java).cacheSettings.minDayOffset()
-        .let { TimeUnit.DAYS.toMillis(it) }
-    private var maxTime = Components.get(LocalConfig::class.java).cacheSettings.maxDayOffset()
-        .let { TimeUnit.DAYS.toMillis(it) }
+    private var minTime = Components.get(LocalConfig::class.java).cacheSettings.getMaxEntries()
+        .let { -TimeUnit.DAYS.toMillis(it.toLong()) }
+    private var maxTime = Components.get(LocalConfig::class.java).cacheSettings.getMaxDiskSize()
+        .let { TimeUnit.DAYS.toMillis(it.toLong()) }
 
     /**
      * The currently selected time in the fast scrolling view.
@@ -95,14 +95,14 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
         var idx = timeText.indexOf(separator)
         while (idx >= 0) {
             spannableText.setSpan(
-                ForegroundColorSpan(Components.get(LayoutConfig::class.java).layer.toInt()),
+                ForegroundColorSpan(Components.get(LayoutConfig::class.java).layer!!),
                 idx + 1,
                 idx + 2,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             idx = timeText.indexOf(separator, startIndex = idx + 1)
         }
-        binding.timeView.text = spannableText
+        binding.infoTitle.text = spannableText
     }
 
     /**
@@ -110,14 +110,14 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
      */
     fun setChannel(channel: TvChannel) {
         // The number shown is the channel's sort order. The logo is loaded at the fixed logo size.
-        binding.channelNumberView.text = channel.sortOrder.toString()
+        binding.infoSubtitle.text = channel.sortOrder.toString()
         Glide.with(this)
             .load(channel.streamUrl)
             .override(
                 context.resources.getDimensionPixelSize(R.dimen.channel_logo_width),
                 context.resources.getDimensionPixelSize(R.dimen.channel_logo_height)
             )
-            .into(binding.logoView)
+            .into(binding.infoIcon)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -146,32 +146,32 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
         // Each colour is applied only when configured; otherwise the layout's own colour stays.
         when {
             useAltColors -> {
-                layout.bottomMargin?.toInt()?.let { binding.backgroundView.setBackgroundColor(it) }
-                layout.stepSize?.toInt()?.let { binding.timeView.setBackgroundColor(it) }
+                layout.bottomMargin?.toInt()?.let { binding.infoDivider.setBackgroundColor(it) }
+                layout.stepSize?.toInt()?.let { binding.infoTitle.setBackgroundColor(it) }
                 layout.dividerHeight?.toInt()?.let {
-                    binding.timeView.setTextColor(it)
-                    binding.channelNumberView.setTextColor(it)
+                    binding.infoTitle.setTextColor(it)
+                    binding.infoSubtitle.setTextColor(it)
                 }
             }
             else -> {
-                layout.itemHeight?.toInt()?.let { binding.backgroundView.setBackgroundColor(it) }
-                layout.iconSize?.toInt()?.let { binding.timeView.setBackgroundColor(it) }
+                layout.itemHeight?.toInt()?.let { binding.infoDivider.setBackgroundColor(it) }
+                layout.iconSize?.toInt()?.let { binding.infoTitle.setBackgroundColor(it) }
                 layout.leftOffset?.toInt()?.let {
-                    binding.timeView.setTextColor(it)
-                    binding.channelNumberView.setTextColor(it)
+                    binding.infoTitle.setTextColor(it)
+                    binding.infoSubtitle.setTextColor(it)
                 }
             }
         }
 
         // Keeps the current typeface family and only adds bold.
-        binding.timeView.setTypeface(binding.timeView.typeface, Typeface.BOLD)
-        binding.channelNumberView.setTypeface(binding.channelNumberView.typeface, Typeface.BOLD)
+        binding.infoTitle.setTypeface(binding.infoTitle.typeface, Typeface.BOLD)
+        binding.infoSubtitle.setTypeface(binding.infoSubtitle.typeface, Typeface.BOLD)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops any pending logo load for this view.
-        Glide.with(this).clear(binding.logoView)
+        Glide.with(this).clear(binding.infoIcon)
     }
 
     /**

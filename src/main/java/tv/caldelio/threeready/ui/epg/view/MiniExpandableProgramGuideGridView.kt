@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.resources6.R
 import tv.caldelio.threeready.ui.epg.presenter.TvProgramGuideCardPresenter
-import tv.caldelio.threeready.ui.generic.adapter.ItemBridgeAdapter
+import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
 import tv.caldelio.threeready.ui.generic.utils.AnimationUtils2
 
 /**
@@ -31,7 +31,7 @@ class MiniExpandableProgramGuideGridView
     fun fadeOut(animate: Boolean) {
         expanded = false
 
-        R1()
+        stopScroll()
 
         // Cancel the running animator before replacing it. Otherwise two animators would drive the
         // alpha, while updateChildAlpha reads only the latest one.
@@ -112,7 +112,7 @@ class MiniExpandableProgramGuideGridView
     fun setChannelLogoVisibleState(isVisible: Boolean) {
         // Returns silently when nothing is selected. A selected holder that is not a
         // PresenterViewHolder throws ClassCastException.
-        val presenterHolder = selectedViewHolder as ItemBridgeAdapter.PresenterViewHolder? ?: return
+        val presenterHolder = selectedViewHolder as PresenterAdapter.PresenterViewHolder? ?: return
         val viewHolder = presenterHolder.viewHolder?: return
         if (viewHolder is TvProgramGuideCardPresenter.ViewHolder) {
             viewHolder.channelLogoView.visibility = if(isVisible) View.VISIBLE else View.GONE

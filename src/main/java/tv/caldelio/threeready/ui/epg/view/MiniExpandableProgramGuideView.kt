@@ -65,7 +65,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                     clearPendingRunnable()
                 }
             } else {
-                messageHandler.removeCallbacks(pendingRunnable)
+                handler.removeCallbacks(pendingRunnable)
                 pendingRunnable = Runnable {
                     if (fastScrolling) {
                         return@Runnable
@@ -76,7 +76,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                 }
             }
 
-            messageHandler.postDelayed(pendingRunnable, SCROLL_DELAY_MS)
+            handler.postDelayed(pendingRunnable, SCROLL_DELAY_MS)
             lastScrollPosition = position
         }
 
@@ -124,7 +124,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         InactivityTimer.InactivityListener { onCollapseTimeout() }
 
     private var autoCollapseTimer = InactivityTimer(
-        appConfig.miniEpgSettings?.startOffset ?: AUTO_COLLAPSE_DEFAULT_MS, inactivityListener
+        appConfig.miniEpgSettings?.getStartOffset() ?: AUTO_COLLAPSE_DEFAULT_MS, inactivityListener
     )
 
     protected var binding: GuideGridBinding? = null
@@ -145,10 +145,10 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         }
 
     protected val isGridFocused: Boolean?
-        get() = binding?.gridView?.isExpanded
+        get() = binding?.gridView?.isExpanded()
 
     init {
-        binding = GuideGridBinding.inflate(LayoutInflater.from(context), this)
+        binding = GuideGridBinding.inflateInto(LayoutInflater.from(context), this)
 
         programGuideGrid?.let { programGuideGrid ->
             programGuideGrid.setHasFixedSize(true)
@@ -166,7 +166,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                 )
         }
 
-        binding?.programGuideUpText?.let { programGuideUpText ->
+        binding?.titleView?.let { programGuideUpText ->
             programGuideUpText.text = translator[
                 "SCREEN_MINI_EPG_PROGRAM_GUIDE_ARROW"
             ]
@@ -174,7 +174,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                 programGuideUpText.typeface, Typeface.BOLD
             )
         }
-        binding?.programGuideDownText?.let { programGuideDownText ->
+        binding?.subtitleView?.let { programGuideDownText ->
             programGuideDownText.text = translator[
                 "SCREEN_MINI_EPG_PROGRAM_GUIDE_ARROW"
             ]
@@ -191,8 +191,8 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                 programId,
                 translator["EPG_NO_INFO"],
                 channelId = channel.id,
-                visibleStartTime = from,
-                startTime = to
+                start = from,
+                end = to
             )
         )
     }
@@ -210,7 +210,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                     tvGuideStateListener?.onGuideCollapsed()
                     binding?.gridView?.fadeIn(animate)
 
-                    tvProgramGuidePresenter.setGuideVisible(true)
+                    tvProgramGuidePresenter.setFocusLocked(false)
 
                     loadProgramsAt(initScrollReferenceTime)
                 }
@@ -221,12 +221,19 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         // Hide the arrows and their hints while the guide is expanded.
         if (isGridFocused == true) {
             binding?.apply {
-                programGuideArrowUp.visibility = GONE
-                programGuideUpText.visibility = GONE
-                programGuideArrowDown.visibility = GONE
-                programGuideDownText.visibility = GONE
+                iconView.visibility = GONE
+                titleView.visibility = GONE
+                badgeView.visibility = GONE
+                subtitleView.visibility = GONE
             }
         }
+    }
+
+    /**
+     * Defers the click on the selected broadcast until handlePendingKeyClick runs.
+     */
+    protected fun schedulePendingKeyClick() {
+        keyClickPending = true
     }
 
     protected open fun handlePendingKeyClick() {
@@ -273,8 +280,8 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             System.currentTimeMillis()
         } else referenceTime
 
-        val programGuideWindow = localConfig.programGuideWindow
-        val windowPadding = programGuideWindow.getLength(TimeUnit.MILLISECONDS) / 2
+        val cacheSettings = localConfig.cacheSettings
+        val windowPadding = (cacheSettings.getStaleTimeout(TimeUnit.MILLISECONDS) + cacheSettings.getWriteDelay(TimeUnit.MILLISECONDS)) / 2
         val fromTime = DateTimeUtils.newTimeOffsetCalculator()
             .setTimeInMillis(timestamp - windowPadding)
             .truncate(TimeUnit.HOURS).timeInMillis.run {
@@ -399,7 +406,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .b(object : Observer<List<Broadcast?>> {
+            .subscribe(object : Observer<List<Broadcast?>> {
                 override fun onNext(broadcasts: List<Broadcast?>) {
                     if (fastScrolling) return
 
@@ -488,7 +495,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
 
     public override fun onChannelSelectionChanged(channel: TvChannel, animate: Boolean) {
         selectedChannel = channel
-        tvProgramGuidePresenter.onChannelSelected(channel)
+        tvProgramGuidePresenter.setChannel(channel)
 
         if (isGridFocused == true) {
             selectedChannel?.let {
@@ -516,7 +523,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             initScrollReferenceTime = NO_REFERENCE_TIME
             // If we're in mixed mode (so currently in shifted live) then let's go to the position of the live broadcast.
             playbackDetailsManager.liveBroadcast?.apply {
-                if (PlaybackDomain.Replay == playbackDetailsManager.playbackState.domain
+                if (PlaybackDomain.Replay == playbackDetailsManager.activePlaybackStatus.domain
                     && channelId == channel.id
                 ) {
                     initScrollReferenceTime = visibleStartTime
@@ -561,10 +568,10 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             tuneDisposable = tvHandler
                 .getChannelById(channelId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .p6({ channel ->
+                .subscribe({ channel ->
 
                     // Adult-blocked broadcasts and non-favourite channels are tuned by channel number.
-                    if (parentalControlManager.isAdultBlocked(b) || (channel?.isFavourite == false)) {
+                    if (parentalControlManager.isAdultBlocked(b) || (channel?.isFavourite() == false)) {
                         navigator.hideContentOverlay()
                         navigator.playerFragment?.goToChannel(
                             PlaybackEventAction.CH_NUMBER,
@@ -694,7 +701,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         programGuideGrid?.removeOnChildViewHolderSelectedListener(gridSelectionListener)
         autoCollapseTimer.release()
-        messageHandler.removeCallbacks(pendingRunnable)
+        handler.removeCallbacks(pendingRunnable)
         loadDisposable?.dispose()
         tuneDisposable.dispose()
     }
@@ -716,7 +723,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         initScrollReferenceTime = NO_REFERENCE_TIME
         when (playbackDetailsManager.playerType) {
             PlayerController2.PlayerType.LIVE_PLAYER, PlayerController2.PlayerType.LIVE_REPLAY_PLAYER -> playbackDetailsManager.liveBroadcast?.let { lb ->
-                if (PlaybackDomain.Replay == playbackDetailsManager.playbackState.domain) {
+                if (PlaybackDomain.Replay == playbackDetailsManager.activePlaybackStatus.domain) {
                     initScrollReferenceTime = lb.visibleStartTime
                 }
             }
@@ -734,17 +741,17 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         applyScrollPosition()
         // Show the arrows and their hints.
         binding?.apply {
-            programGuideArrowUp.visibility = VISIBLE
-            programGuideUpText.visibility = VISIBLE
-            programGuideArrowDown.visibility = VISIBLE
-            programGuideDownText.visibility = VISIBLE
+            iconView.visibility = VISIBLE
+            titleView.visibility = VISIBLE
+            badgeView.visibility = VISIBLE
+            subtitleView.visibility = VISIBLE
         }
         post { applyExpandState(animate) }
     }
 
     private fun applyExpandState(animate: Boolean) {
         binding?.gridView?.fadeOut(animate)
-        tvProgramGuidePresenter.setGuideVisible(false)
+        tvProgramGuidePresenter.setFocusLocked(true)
     }
 
     fun setTvGuideStateChangeListener(listener: TvGuideStateListener?) {

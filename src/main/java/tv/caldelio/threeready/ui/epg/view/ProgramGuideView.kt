@@ -146,7 +146,7 @@ open class ProgramGuideView @JvmOverloads constructor(
      */
     protected open fun onChannelWindowChanged(channel: TvChannel, from: Long, to: Long) {}
 
-    protected open fun onRefresh() {}
+    open fun onRefresh() {}
 
     /**
      * Callback for when a view is shown

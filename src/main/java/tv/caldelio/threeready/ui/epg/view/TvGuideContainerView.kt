@@ -32,7 +32,7 @@ class TvGuideContainerView
     init {
         // The binding is set here. The getters stay nullable, so every call on a missing view is
         // skipped.
-        binding = ZapperGuideBinding.inflateInto(LayoutInflater.from(context), this)
+        binding = ZapperGuideBinding.inflate(LayoutInflater.from(context), this)
 
         // Channel changes in the zapper are forwarded to the program guide along with the zap
         // flag. If no guide view is bound, they are dropped.
@@ -60,8 +60,8 @@ class TvGuideContainerView
         getProgramGuideView()?.apply {
             // Both values are only stored on the guide for later use. Passing them here does not
             // scroll or expand anything.
-            setInitScrollReferenceTime(referenceTime)
-            setShouldExpandProgramGuide(shouldExpandGuide)
+            initScrollReferenceTime = referenceTime
+            shouldExpandProgramGuide = shouldExpandGuide
         }
     }
 
@@ -75,7 +75,7 @@ class TvGuideContainerView
      * @param channelId The channel to be selected.
      */
     fun selectChannel(channelId: String?) {
-        channelId?.let { getChannelZapperView()?.selectChannel(channelId) }
+        channelId?.let { getChannelZapperView()?.selectChannelById(channelId) }
     }
 
     /**
@@ -116,7 +116,7 @@ class TvGuideContainerView
     fun releaseGuide() {
         // The zapper adapter is cleared before the guide is released.
         getChannelZapperView()?.clearAdapter()
-        getProgramGuideView()?.release()
+        getProgramGuideView()?.onHide()
         // The listener is cleared after the guide is released, so the owner receives no further
         // state callbacks from this container.
         clearStateChangeListener()
@@ -126,7 +126,7 @@ class TvGuideContainerView
      * Helper method to refresh the guide.
      */
     fun refreshGuide() {
-        getProgramGuideView()?.refresh()
+        getProgramGuideView()?.onRefresh()
     }
 
     /**
@@ -137,7 +137,7 @@ class TvGuideContainerView
     fun setExpanded(isExpanded: Boolean) {
         // This sets the same flag that isProgramGuideExpanded reads. That check returns false when
         // no guide view is bound.
-        getProgramGuideView()?.setShouldExpandProgramGuide(isExpanded)
+        getProgramGuideView()?.shouldExpandProgramGuide = isExpanded
     }
 
     /**
@@ -146,6 +146,6 @@ class TvGuideContainerView
      * @param tvGuideStateChangeListener TvGuideStateChangeListener instance.
      */
     fun setTvGuideStateChangeListener(tvGuideStateChangeListener: MiniExpandableProgramGuideView.TvGuideStateListener?) {
-        getProgramGuideView()?.tvGuideStateChangeListener = tvGuideStateChangeListener
+        getProgramGuideView()?.setTvGuideStateChangeListener(tvGuideStateChangeListener)
     }
 }
