@@ -11,18 +11,26 @@ import tv.caldelio.threeready.ui.generic.utils.Translator
  * defaults read the clock themselves.
  */
 interface SeriesLandscape : VodItem {
-    val seriesDescription: String?
+    /*
+     * Stored as AOneSeriesLandscape holds them; the members below read them.
+     */
+    val providerLogoUrl: String?
+    val episodeCount: Int
+    val groupingInfos: List<VodGroupingInfo?>?
+    val contentKind: ContentKind
 
-    val seasonCount: Int
+    val seriesDescription: String? get() = description
 
-    fun getProviderId(): String?
+    val seasonCount: Int get() = groupingInfos?.size ?: 0
 
-    val seriesType: ContentKind
+    fun getProviderId(): String? = providerLogoUrl
+
+    val seriesType: ContentKind get() = contentKind
 
     /**
      * Nullable, so callers must handle null as well as an empty list.
      */
-    val groupings: List<VodGroupingInfo>?
+    val groupings: List<VodGroupingInfo>? get() = groupingInfos?.filterNotNull()
     object SeriesLandscapeDefaults {
         // All entries forward unchanged to VodItem.VodItemDefaults. Changing series behaviour
         // means editing the shared default, which affects every type using it, or replacing the

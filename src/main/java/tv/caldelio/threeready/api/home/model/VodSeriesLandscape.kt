@@ -9,10 +9,16 @@ interface VodSeriesLandscape : VodItem {
     /**
      * Amount of seasons for this series.
      */
-    val seasonCount: Int
+    val seasonCount: Int get() = seasonInfos?.size ?: 0
 
     /**
      * List of seasons for this series.
      */
-    val seasons: List<VodSeasonInfo>?
+    val seasons: List<VodSeasonInfo>? get() = seasonInfos
+
+    /*
+     * Stored as AOneVodSeriesLandscape holds them; seasonCount and seasons read them.
+     */
+    val episodeCount: Int
+    val seasonInfos: List<VodSeasonInfo>?
 }

@@ -6,6 +6,8 @@ import app.catalog.ProductChecks
 import app.catalog.VideoQuality
 import app.catalog.VodRightsType
 import tv.caldelio.threeready.api.home.model.VodItemBookmark
+import tv.caldelio.threeready.api.generic.model.Cast
+import tv.caldelio.threeready.api.tv.ContentType
 import tv.caldelio.threeready.api.tv.model.CompleteContentItem
 import tv.caldelio.threeready.ui.generic.utils.Translator
 
@@ -13,6 +15,45 @@ import tv.caldelio.threeready.ui.generic.utils.Translator
  * Represents a video on demand.
  */
 interface VodItem : CompleteContentItem {
+    /*
+     * The stored fields of a VOD item as the AOne models (AOneVodItem and its subclasses) hold
+     * them. The members above and those of ContentItem/CompleteContentItem read them, so an
+     * implementer overrides these only.
+     */
+    val expiry: Long? get() = null
+    val coverImageUrl: String? get() = null
+    val thumbnailImageUrl: String? get() = coverImageUrl
+    val languages: List<String>? get() = null
+    val subtitleLanguages: List<String>? get() = null
+    val shortDescription: String? get() = null
+    val seasonId: String? get() = null
+    val releaseYear: String? get() = null
+    val country: String? get() = null
+    val content: ContentType get() = ContentType.Default
+    val episodeTitle: String? get() = null
+    val casts: List<Cast> get() = emptyList()
+    val actors: List<String>? get() = null
+    var transitionalVodEntitlement: VodEntitlement?
+    val vodEntitlement: VodEntitlement? get() = transitionalVodEntitlement
+
+    override val contentType: ContentType get() = content
+    override val thumbnailUrl: String? get() = thumbnailImageUrl
+    override val provider: String? get() = null
+    override val originalTitle: String? get() = null
+    override val subtitle: String? get() = episodeTitle
+    override val tag: String? get() = shortDescription
+    override val isNew: Boolean get() = false
+    override val genres2: List<String?>? get() = genres
+    override val cast: MutableList<Cast?> get() = casts.toMutableList()
+    val categories: List<String?>? get() = genres
+    val genres3: List<String?>? get() = genres
+    val licenseDuration: Long? get() = expiry
+    val imageUrl: String? get() = coverImageUrl
+    var entitlement: VodEntitlement?
+        get() = transitionalVodEntitlement
+        set(value) { transitionalVodEntitlement = value }
+    override fun isRecording(): Boolean = false
+
     val relatedItems: List<VideoQuality>
 
     val playbackInfo: VideoQuality
@@ -22,8 +63,6 @@ interface VodItem : CompleteContentItem {
      *
      * @return List of categories.
      */
-    val categories: List<String?>?
-
     /**
      * The bookmark of the VOD, if any.
      */
@@ -52,8 +91,6 @@ interface VodItem : CompleteContentItem {
     /**
      * License duration of the item.
      */
-    val licenseDuration: Long?
-
     /**
      * Check if the VOD is watched up to the threshold or beyond.
      *
@@ -82,14 +119,10 @@ interface VodItem : CompleteContentItem {
     /**
      * Retrieve the product info of the purchased item.
      */
-    var entitlement: VodEntitlement?
-
     /**
      * An active (living today) entitlement.
      */
     val activeEntitlement: VodEntitlement?
-
-    val genres3: List<String?>?
 
     /**
      * Check if the item can be streamed.
@@ -138,8 +171,6 @@ interface VodItem : CompleteContentItem {
     /**
      * Round thumbnail image used in search results to represent the VOD.
      */
-    val imageUrl: String?
-
     /**
      * Set the products of the active entitlement, if there is one.
      */
@@ -148,8 +179,6 @@ interface VodItem : CompleteContentItem {
         // in place.
         activeEntitlement?.products = products
     }
-
-    override fun isRecording(): Boolean
 
     /**
      * The VodItem rules as functions of an item, shared by the Defaults objects of the home

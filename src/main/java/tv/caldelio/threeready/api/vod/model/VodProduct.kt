@@ -10,16 +10,24 @@ import app.catalog.VodRightsType
 interface VodProduct : Parcelable {
     val id: String
     val title: String
-    val subtitle: String
-    /**
-     * Numeric price; priceText is kept apart for display, so the two are not derived from each
-     * other.
-     */
     val price: Double
-    val priceText: String
-    val isGeoBlocked: Boolean
-    val isSubscription: Boolean
-    val priceInfo: VideoQuality?
-    val productType: VodRightsType?
-    val validity: Long
+
+    /*
+     * The stored fields as AOneVodProduct holds them; the members below read them.
+     */
+    val kind: VodRightsType?
+    val videoQuality: VideoQuality?
+    val availableUntil: Long
+    val priceId: String
+    val currency: String
+    val hasCoupon: Boolean
+    val packageProduct: Boolean
+
+    val subtitle: String get() = ""
+    val priceText: String get() = ""
+    val isGeoBlocked: Boolean get() = false
+    val isSubscription: Boolean get() = packageProduct
+    val priceInfo: VideoQuality? get() = videoQuality
+    val productType: VodRightsType? get() = kind
+    val validity: Long get() = availableUntil
 }

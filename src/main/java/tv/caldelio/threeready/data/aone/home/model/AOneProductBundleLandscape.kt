@@ -15,7 +15,7 @@ class AOneProductBundleLandscape(override val id: String,
                                  private val parentalRating7: ParentalRating,
                                  private val coverImageUrl7: String?,
                                  private val language7: String?,
-                                 private val languages: List<String>?,
+                                 private val languages7: List<String>?,
                                  private val subtitleLanguages7: List<String>?,
                                  private val description7: String?,
                                  private val shortDescription7: String?,
@@ -33,7 +33,7 @@ class AOneProductBundleLandscape(override val id: String,
                                  private val actors7: List<String>?,
                                  private val directors7: List<String>?,
                                  private val isFavorite2: Boolean,
-                                 private val seriesTitle7: String?): AOneVodItem(id, expiryAt = expiry5, title = title6, parentalRating = parentalRating7, coverImageUrl = coverImageUrl7, language = language7, languages = languages, subtitles = subtitleLanguages7, description = description7, shortDescription = shortDescription7, seasonNumber = seasonNumber7, episodeNumber = episodeNumber7, seasonId = seasonId6, seriesId = seriesId7, genres = genres7, duration = duration7, releaseYear = releaseYear7, country = country7, content = content7, episodeTitle = episodeTitle7, casts = casts7, actors = actors7, directors = directors7, isFavorite = isFavorite2, seriesTitle = seriesTitle7), ProductBundleLandscape {
+                                 private val seriesTitle7: String?): AOneVodItem(id, expiry = expiry5, title = title6, parentalRating = parentalRating7, coverImageUrl = coverImageUrl7, language = language7, languages = languages7, subtitleLanguages = subtitleLanguages7, description = description7, shortDescription = shortDescription7, seasonNumber = seasonNumber7, episodeNumber = episodeNumber7, seasonId = seasonId6, seriesId = seriesId7, genres = genres7, duration = duration7, releaseYear = releaseYear7, country = country7, content = content7, episodeTitle = episodeTitle7, casts = casts7, actors = actors7, directors = directors7, isFavorite = isFavorite2, seriesTitle = seriesTitle7), ProductBundleLandscape {
 
     override val licenseDuration: Long? get() {
         return expiry5
@@ -94,12 +94,12 @@ class AOneProductBundleLandscape(override val id: String,
     }
 
     override val genres3: List<String>? get() {
-        return languages
+        return languages7
     }
 
     // Non-null list; an item without cast gives an empty list.
-    override val cast: List<Cast> get() {
-        return casts7
+    override val cast: MutableList<Cast?> get() {
+        return casts7.toMutableList()
     }
 
     override val episodeNumber: Int? get() {

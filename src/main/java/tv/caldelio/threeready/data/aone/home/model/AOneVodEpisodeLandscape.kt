@@ -3,7 +3,7 @@ package tv.caldelio.threeready.data.aone.home.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 
 import tv.caldelio.threeready.api.generic.model.Cast
 import tv.caldelio.threeready.api.home.model.VodEpisodeLandscape
@@ -15,7 +15,7 @@ import tv.caldelio.threeready.data.aone.vod.model.AOneVodItem
 /**
  * Landscape vod episode.
  */
-@d_2
+@BinaryClassMarker
 class AOneVodEpisodeLandscape(
     override val id: String,
     override val expiry: Long?,
@@ -40,12 +40,12 @@ class AOneVodEpisodeLandscape(
     override val casts: List<Cast>,
     override val actors: List<String>?,
     override val directors: List<String>?,
-    private val bookmark: AOneVodItemBookmark?,
+    override val bookmark: AOneVodItemBookmark?,
     override val seriesInfo: AOneVodSeriesInfo?,
     override val isFavorite: Boolean,
     override val seriesTitle: String?,
-    private val vodEntitlement: VodEntitlement?,
-    private var transitionalVodEntitlement: VodEntitlement? = null
+    override val vodEntitlement: VodEntitlement?,
+    override var transitionalVodEntitlement: VodEntitlement? = null
 ) : AOneVodItem(
     id, expiry, title, parentalRating, coverImageUrl, language,
     languages, subtitleLanguages, description, shortDescription, seasonNumber,
@@ -54,21 +54,17 @@ class AOneVodEpisodeLandscape(
     actors, directors, isFavorite, seriesTitle
 ), VodEpisodeLandscape, Parcelable {
 
-    override fun getBookmark(): AOneVodItemBookmark? {
-        return bookmark
-    }
-
     // Only the transitional entitlement changes here. getActiveEntitlement keeps returning the one
     // passed to the constructor.
-    override fun setEntitlement(vodEntitlement: VodEntitlement?) {
-        transitionalVodEntitlement = vodEntitlement;
-    }
+    override var entitlement: VodEntitlement?
+        get() {
+            return transitionalVodEntitlement
+        }
+        set(vodEntitlement) {
+            transitionalVodEntitlement = vodEntitlement;
+        }
 
-    override val entitlement: VodEntitlement? get() {
-        return transitionalVodEntitlement
-    }
-
-    override fun getActiveEntitlement(): VodEntitlement? {
+    override val activeEntitlement: VodEntitlement? get() {
         return vodEntitlement
     }
 

@@ -3,7 +3,7 @@ package tv.caldelio.threeready.data.aone.home.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel.d_2
+import app.parcel.BinaryClassMarker
 
 import tv.caldelio.threeready.api.generic.model.Cast
 import tv.caldelio.threeready.api.home.model.VodFolderLandscape
@@ -14,7 +14,7 @@ import tv.caldelio.threeready.data.aone.vod.model.AOneVodItem
 /**
  * Landscape vod folder.
  */
-@d_2
+@BinaryClassMarker
 class AOneVodFolderLandscape(
     override val id: String,
     override val expiry: Long?,

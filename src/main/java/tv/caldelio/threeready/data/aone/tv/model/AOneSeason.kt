@@ -32,8 +32,8 @@ class AOneSeason<TContentItem : ContentItem> : Season<TContentItem> {
         }
         // The count goes before the episodes so the creator can size its list and know how many
         // parcelables to read. An empty list writes just 0.
-        dest.writeInt(episodes.size)
-        for (episode in episodes) {
+        dest.writeInt(items.size)
+        for (episode in items) {
             dest.writeParcelable(episode, flags)
         }
     }

@@ -9,16 +9,16 @@ import tv.caldelio.threeready.api.pc.model.ParentalRating
 
 class AOneSeries<TContentItem : ContentItem> : Series<TContentItem> {
     private val seriesId: String?
-    private val title: String?
-    private val seasons: List<Season<TContentItem>>
+    private val seriesTitle: String?
+    private val seriesSeasons: List<Season<TContentItem>>
     private val providerLogoUrl: String?
     private val backgroundUrl: String?
     override val parentalRating: ParentalRating
 
     constructor(id: String?, title: String?, seasons: List<Season<TContentItem>>, providerLogoUrl: String?, backgroundUrl: String?, parentalRating: ParentalRating) {
         this.seriesId = id
-        this.title = title
-        this.seasons = seasons
+        this.seriesTitle = title
+        this.seriesSeasons = seasons
         this.providerLogoUrl = providerLogoUrl
         this.backgroundUrl = backgroundUrl
         this.parentalRating = parentalRating
@@ -29,7 +29,7 @@ class AOneSeries<TContentItem : ContentItem> : Series<TContentItem> {
     }
 
     override val seasons: List<Season<TContentItem>> get() {
-        return seasons
+        return seriesSeasons
     }
 
     override val subtitle: String? get() {
@@ -37,7 +37,7 @@ class AOneSeries<TContentItem : ContentItem> : Series<TContentItem> {
     }
 
     override val title: String? get() {
-        return title
+        return seriesTitle
     }
 
     override val description: String? get() {

@@ -45,7 +45,7 @@ class AOneDetailVodItem(
     override val backgroundImageUrl: String?,
     override val moduleDataList: List<ModuleData>,
     override val trailers: ProductGroup,
-    private var transitionalVodEntitlement: VodEntitlement? = null
+    override var transitionalVodEntitlement: VodEntitlement? = null
 ) : AOneVodAssetPortrait(
     id,
     expiry,
@@ -79,11 +79,11 @@ class AOneDetailVodItem(
 
     // Stores the override in its own field. The vodEntitlement property and the value passed to
     // the parent class keep their constructed value.
-    override fun setEntitlement(entitlement: VodEntitlement?) {
-        this.transitionalVodEntitlement = entitlement
-    }
-
     // Returns only the override, not vodEntitlement. It is null unless one was passed at
     // construction or set through setEntitlement, even when vodEntitlement is non-null.
-    override val entitlement get() = transitionalVodEntitlement
+    override var entitlement: VodEntitlement?
+        get() = transitionalVodEntitlement
+        set(entitlement) {
+            this.transitionalVodEntitlement = entitlement
+        }
 }

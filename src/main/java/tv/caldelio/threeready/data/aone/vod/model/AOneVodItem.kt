@@ -1,6 +1,6 @@
 package tv.caldelio.threeready.data.aone.vod.model
 
-import catalog.BaseFragment
+import catalog.MediaInfo
 import app.catalog.VideoQuality
 import tv.caldelio.threeready.api.generic.model.Cast
 import tv.caldelio.threeready.api.home.model.VodItemBookmark
@@ -59,7 +59,7 @@ abstract class AOneVodItem(
     override val playbackInfo: VideoQuality get() {
         // Throws NoSuchElementException when getRelatedItems() is empty, which happens when no
         // product in the entitlement carries a video quality.
-        return getRelatedItems().maxBy { it.ordinal }
+        return relatedItems.maxBy { it.ordinal }
     }
 
     override val bookmark: VodItemBookmark? get() {
@@ -72,18 +72,18 @@ abstract class AOneVodItem(
      */
     override val relatedItems: List<VideoQuality> get() {
         val quality: MutableList<VideoQuality> = ArrayList()
-        val activeProducts = getActiveEntitlement()?.activeProducts
+        val activeProducts = activeEntitlement?.activeProducts
         if (activeProducts != null && !activeProducts.isEmpty()) {
             // getActiveEntitlement() is called again here and builds a new entitlement, so this
             // loop reads a different instance from the one checked above.
-            for (product in getActiveEntitlement()?.activeProducts.orEmpty()) {
+            for (product in activeEntitlement?.activeProducts.orEmpty()) {
                 val videoQuality = product.videoQuality
                 if (videoQuality != null && !quality.contains(videoQuality)) {
                     quality.add(videoQuality)
                 }
             }
         } else {
-            for (product in getActiveEntitlement()?.products.orEmpty()) {
+            for (product in activeEntitlement?.products.orEmpty()) {
                 val videoQuality = product.videoQuality
                 if (videoQuality != null && !quality.contains(videoQuality)) {
                     quality.add(videoQuality)
@@ -100,7 +100,7 @@ abstract class AOneVodItem(
         return AOneVodEntitlement()
     }
 
-    override val mediaInfo: BaseFragment get() {
+    override val mediaInfo: MediaInfo get() {
         return ProductGroup()
     }
 

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.data.aone.vod.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.catalog.AOneVodRightsType
+import app.catalog.VodRightsType
 import app.catalog.VideoQuality
 import app.parcel.BinaryClassMarker
 import tv.caldelio.threeready.api.vod.model.VodProduct
@@ -14,7 +14,7 @@ import tv.caldelio.threeready.api.vod.model.VodProduct
 class AOneVodProduct(
     override val id: String,
     override val title: String,
-    override val kind: AOneVodRightsType?,
+    override val kind: VodRightsType?,
     override val videoQuality: VideoQuality?,
     override val availableUntil: Long,
     override val priceId: String,
@@ -66,7 +66,7 @@ class AOneVodProduct(
                 source.readString()!!,
                 source.readString()!!,
 
-                if (source.readInt() == 0) null else AOneVodRightsType.valueOf(source.readString()!!),
+                if (source.readInt() == 0) null else VodRightsType.valueOf(source.readString()!!),
                 if (source.readInt() == 0) null else VideoQuality.valueOf(source.readString()!!),
                 source.readLong(),
                 source.readString()!!,
