@@ -12,29 +12,52 @@ import tv.caldelio.threeready.ui.generic.utils.Translator
  */
 interface ProgramEventLandscape : VodItem {
 
-    val duration4: Long?
-    fun setReminderSet(reminderSet: Boolean)
-    fun hasSubtitles(): Boolean
-    fun getProviderId(): String?
-    val parentalRating3: Boolean?
-    fun hasReplay(): Boolean
-    fun hasStartOver(): Boolean
-    fun getChannelId(): String?
-    fun isRecordable(): Boolean
-    fun isReminderSet(): Boolean
-    fun isBlackedOut(): Boolean
-    fun isReplayAvailable(): Boolean
-    fun isPremiere(): Boolean
-    fun getTimestamp(): Long
-    fun isLocked(): Boolean
-    val startTime: Long?
-    val endTime: Long?
-    val state: TaskState
-    val subtitle3: String?
-    val episodeNumber2: Long?
-    val seriesId2: String?
-    val endTimeMillis: Long
-    fun isHd(): Boolean
+    /*
+     * The stored fields of a program event as AOneProgramEventLandscape holds them. The members
+     * after them read them, so an implementer overrides these only.
+     */
+    val start: Long?
+    val end: Long?
+    val ppv: Boolean?
+    val startOverTVBeforeTime: Long?
+    val startOverTVAfterTime: Long?
+    val providerLogoUrl: String?
+    val channelId: String?
+    val backgroundUrl: String?
+    val isCatchupTv: Boolean
+    val isRestartTv: Boolean
+    val isCatchupAvailableUntil: Long
+    val recordingStatus: TaskState
+    val isRecordingAvailable: Boolean
+    val networkRecordingPlannableUntil: Long
+    var partOfSeriesRecording: Boolean
+    val recordingId: String?
+
+    val duration4: Long? get() = duration
+    /**
+     * The AOne program events hold no reminder: isReminderSet stays false and this sets nothing.
+     */
+    fun setReminderSet(reminderSet: Boolean) {}
+    fun hasSubtitles(): Boolean = !subtitleLanguages.isNullOrEmpty()
+    fun getProviderId(): String? = providerLogoUrl
+    val parentalRating3: Boolean? get() = ppv
+    fun hasReplay(): Boolean = isCatchupTv
+    fun hasStartOver(): Boolean = isRestartTv
+    fun isRecordable(): Boolean = isRecordingAvailable
+    fun isReminderSet(): Boolean = false
+    fun isBlackedOut(): Boolean = false
+    fun isReplayAvailable(): Boolean = System.currentTimeMillis() < isCatchupAvailableUntil
+    fun isPremiere(): Boolean = false
+    fun getTimestamp(): Long = start ?: 0L
+    fun isLocked(): Boolean = false
+    val startTime: Long? get() = start
+    val endTime: Long? get() = end
+    val state: TaskState get() = recordingStatus
+    val subtitle3: String? get() = episodeTitle
+    val episodeNumber2: Long? get() = episodeNumber?.toLong()
+    val seriesId2: String? get() = seriesId
+    val endTimeMillis: Long get() = isCatchupAvailableUntil
+    fun isHd(): Boolean = false
 
     object ProgramEventLandscapeDefaults {
         /**

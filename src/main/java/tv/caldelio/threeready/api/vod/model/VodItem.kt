@@ -36,23 +36,24 @@ interface VodItem : CompleteContentItem {
     var transitionalVodEntitlement: VodEntitlement?
     val vodEntitlement: VodEntitlement? get() = transitionalVodEntitlement
 
+    // Paired as AOneVodProductLandscape pairs them (and Broadcast its own fields).
     override val contentType: ContentType get() = content
-    override val thumbnailUrl: String? get() = thumbnailImageUrl
-    override val provider: String? get() = null
-    override val originalTitle: String? get() = null
-    override val subtitle: String? get() = episodeTitle
+    override val thumbnailUrl: String? get() = releaseYear
+    override val provider: String? get() = country
+    override val originalTitle: String? get() = episodeTitle
+    override val subtitle: String? get() = seasonId
     override val tag: String? get() = shortDescription
     override val isNew: Boolean get() = false
-    override val genres2: List<String?>? get() = genres
+    override val genres2: List<String?>? get() = directors
     override val cast: MutableList<Cast?> get() = casts.toMutableList()
-    val categories: List<String?>? get() = genres
-    val genres3: List<String?>? get() = genres
+    val categories: List<String?>? get() = subtitleLanguages
+    val genres3: List<String?>? get() = languages
     val licenseDuration: Long? get() = expiry
     val imageUrl: String? get() = coverImageUrl
     var entitlement: VodEntitlement?
         get() = transitionalVodEntitlement
         set(value) { transitionalVodEntitlement = value }
-    override fun isRecording(): Boolean = false
+    override fun isRecording(): Boolean = isFavorite
 
     val relatedItems: List<VideoQuality>
 

@@ -10,21 +10,21 @@ import tv.caldelio.threeready.api.tv.ContentType
 import tv.caldelio.threeready.data.aone.vod.model.AOneVodItem
 
 @BinaryClassMarker
-class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
-                              private val title: String?,
-                              private val parentalRating: ParentalRating,
-                              private val coverImageUrl: String?, private val language: String?,
-                              private val languages: List<String>?,
-                              private val subtitleLanguages: List<String>?,
-                              private val description: String?, private val shortDescription: String?,
-                              private val seasonNumber: Int?, private val episodeNumber: Int?,
-                              private val seasonId: String?, private val seriesId: String?,
-                              private val genres: List<String>, private val duration: Long,
-                              private val releaseYear: String?, private val country: String?,
-                              private val content: ContentType = ContentType.Default,
-                              private val episodeTitle: String?, private val casts: List<Cast>,
-                              private val actors: List<String>?, private val directors: List<String>?,
-                              private val isFavorite: Boolean, private val seriesTitle: String?):AOneVodItem(id, expiry,
+class AOneVodProductLandscape(id: String, expiry: Long?,
+                              title: String?,
+                              parentalRating: ParentalRating,
+                              coverImageUrl: String?, language: String?,
+                              languages: List<String>?,
+                              subtitleLanguages: List<String>?,
+                              description: String?, shortDescription: String?,
+                              seasonNumber: Int?, episodeNumber: Int?,
+                              seasonId: String?, seriesId: String?,
+                              genres: List<String>, duration: Long,
+                              releaseYear: String?, country: String?,
+                              content: ContentType = ContentType.Default,
+                              episodeTitle: String?, casts: List<Cast>,
+                              actors: List<String>?, directors: List<String>?,
+                              isFavorite: Boolean, seriesTitle: String?):AOneVodItem(id, expiry,
                               title,
                               parentalRating,
                               coverImageUrl, language,
@@ -52,15 +52,9 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
 
     override fun isRecording() = isFavorite
 
-    override val title get() = title
-
-    override val seasonNumber get() = seasonNumber
-
     override val genres2 get() = directors
 
     override val directors get() = actors
-
-    override val parentalRating get() = parentalRating
 
     override val imageUrl get() = coverImageUrl
 
@@ -70,11 +64,7 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
 
     override val provider get() = country
 
-    override val cast get() = casts
-
-    override val description get() = description
-
-    override val genres get() = genres
+    override val cast get() = casts.toMutableList<Cast?>()
 
     override val thumbnailUrl get() = releaseYear
 
@@ -147,7 +137,7 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
          * before the constructor call.
          */
         override fun createFromParcel(parcel: Parcel): AOneVodProductLandscape {
-            override val id = parcel.readString()
+            val id = parcel.readString()
             val expiry = if (parcel.readInt() == 0)
                 null
             else
@@ -158,7 +148,7 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
             val parentalRating =
                 parcel.readParcelable<ParentalRating>(AOneVodProductLandscape::class.java.classLoader)
             val coverImageUrl = parcel.readString()
-            override val language = parcel.readString()
+            val language = parcel.readString()
             val languages = parcel.createStringArrayList()
             val subtitleLanguages = parcel.createStringArrayList()
             val description = parcel.readString()
@@ -168,15 +158,15 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
             else
                 parcel.readInt()
 
-            override val episodeNumber = if (parcel.readInt() == 0)
+            val episodeNumber = if (parcel.readInt() == 0)
                 null
             else
                 parcel.readInt()
 
             val seasonId = parcel.readString()
-            override val seriesId = parcel.readString()
+            val seriesId = parcel.readString()
             val genres = parcel.createStringArrayList()
-            override val duration = parcel.readLong()
+            val duration = parcel.readLong()
             val releaseYear = parcel.readString()
             val country = parcel.readString()
             val content = ContentType.valueOf(parcel.readString()!!)
@@ -192,7 +182,7 @@ class AOneVodProductLandscape(private val id: String, private val expiry: Long?,
             val actors = parcel.createStringArrayList()
             val directors = parcel.createStringArrayList()
             val isFavorite = parcel.readInt() != 0
-            override val seriesTitle = parcel.readString()
+            val seriesTitle = parcel.readString()
 
             // id, parentalRating and genres are non-null in the constructor, so !! turns a null
             // read into a NullPointerException here rather than passing it on.

@@ -41,8 +41,8 @@ abstract class AOneVodItem(
 
     override val isFavorite: Boolean,
     override val seriesTitle: String?,
-    val channelId: String? = null,
-    val backgroundUrl: String? = null,
+    open val channelId: String? = null,
+    open val backgroundUrl: String? = null,
     override var transitionalVodEntitlement: VodEntitlement? = null
 
 ) : VodItem {
