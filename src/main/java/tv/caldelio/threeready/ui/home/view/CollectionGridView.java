@@ -131,8 +131,8 @@ public class CollectionGridView extends VerticalGridView {
         private int lastPosition;
 
         @Override
-        public void a(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subPosition) {
-            super.a(parent, child, position, subPosition);
+        public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subPosition) {
+            super.onChildViewHolderSelected(parent, child, position, subPosition);
 
             if (childSelectedListener != null
                     && position != lastPosition) {
@@ -148,8 +148,8 @@ public class CollectionGridView extends VerticalGridView {
             View child = getChildAt(i);
             // View is fully visible.
             if (child.getY() > 0 && (child.getY() + child.getHeight()) < getHeight()) {
-                RecyclerView.ViewHolder viewHolder = t0(child);
-                return viewHolder != null ? viewHolder.l() : -1;
+                RecyclerView.ViewHolder viewHolder = getChildViewHolder(child);
+                return viewHolder != null ? viewHolder.getAdapterPosition() : -1;
             }
         }
 
