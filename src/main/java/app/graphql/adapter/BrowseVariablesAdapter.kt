@@ -26,31 +26,31 @@ object BrowseVariablesAdapter : Adapter<GetMovieDetailsPageDataQuery> {
         writer.name("profileId")
         StringAdapter.toJson(writer, customScalarAdapters, value.profileId)
         writer.name("firstFolders")
-        IntAdapter.toJson(writer, customScalarAdapters, value.firstFoldersAlt)
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstFolders)
         // An absent cursor leaves the key out entirely, while Present(null) writes an explicit
         // null, so "not sent" and "sent as null" stay distinct.
-        if (value.foldersAfterCursorAlt is Optional.Present) {
+        if (value.foldersAfterCursor is Optional.Present) {
             writer.name("foldersAfterCursor")
             // present() unwraps the Optional.Present value and allows it to be null.
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursorAlt)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursor)
         }
         writer.name("firstItems")
-        IntAdapter.toJson(writer, customScalarAdapters, value.firstItemsAlt)
-        if (value.itemsAfterCursorAlt is Optional.Present) {
+        IntAdapter.toJson(writer, customScalarAdapters, value.firstItems)
+        if (value.itemsAfterCursor is Optional.Present) {
             writer.name("itemsAfterCursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursorAlt)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursor)
         }
         writer.name("thumbnailHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
         writer.name("backgroundWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidthAlt)
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundWidth)
         writer.name("backgroundHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeightAlt)
+        IntAdapter.toJson(writer, customScalarAdapters, value.backgroundHeight)
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthAlt)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightAlt)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         writer.name("channelLogoFlavour")
-        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.channelLogoFlavourAlt)
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.channelLogoFlavour)
     }
 }
