@@ -47,9 +47,9 @@ object ChannelPageVariablesAdapter : Adapter<TvSeriesDetailsPageDataQuery> {
         // The wire name detailsChannelLogoFlavour comes from the property detailsLogoFlavour;
         // cardsChannelLogoFlavour likewise comes from cardsLogoFlavour.
         writer.name("detailsChannelLogoFlavour")
-        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.detailsLogoFlavour)
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.detailsChannelLogoFlavour)
         writer.name("cardsChannelLogoFlavour")
-        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.cardsLogoFlavour)
+        DeviceTypeAdapter.toJson(writer, customScalarAdapters, value.cardsChannelLogoFlavour)
         writer.name("first")
         IntAdapter.toJson(writer, customScalarAdapters, value.first)
         // "after" is only sent when a value was supplied
