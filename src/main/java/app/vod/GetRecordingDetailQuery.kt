@@ -38,7 +38,7 @@ data class GetRecordingDetailQuery(
    */
   override fun id(): String = "31d1f1921ca8d85a837f3f739c8b5cd3545345351c66f40d7b249d89d2db1e13"
 
-  override fun document(): String = query
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = "getRecordingDetail"
 
@@ -59,44 +59,6 @@ data class GetRecordingDetailQuery(
     .selections(selections = TvSelectionSets.INSTANCE.recordingSelections)
     .build()
 
-  data class BackgroundImage(
-    val url: String?
-  )
-  /**
-   * Each numbered Bookmark is its own type, so one cannot stand in for another despite identical
-   * fields.
-   */
-  public data class Bookmark(
-    public val position: kotlin.Int,
-  )
-
-  public data class Bookmark1(
-    public val position: kotlin.Int,
-  )
-
-  public data class Bookmark2(
-    public val position: kotlin.Int,
-  )
-
-  data class Bookmark3(
-    val position: Int
-  )
-  public data class Bookmark4(
-    public val position: kotlin.Int,
-  )
-
-  data class Channel(
-    val id: String,
-    val logo: ChannelLogo?
-  )
-  data class Channel1(
-    val id: String,
-    val logo: ChannelLogo1?
-  )
-  data class Channel2(
-    val id: String,
-    val logo: ChannelLogo2?
-  )
   companion object {
     const val OPERATION_ID: String =
         "31d1f1921ca8d85a837f3f739c8b5cd3545345351c66f40d7b249d89d2db1e13"
@@ -108,19 +70,97 @@ data class GetRecordingDetailQuery(
     val OPERATION_NAME: String = "getRecordingDetail"
   }
 
-  data class Channel4(
-    val id: String,
-    val logo: Logo4?,
+  data class Data(
+    val recording: Recording?,
+  ) : Query.Data
+
+  data class Recording(
+    val __typename: String,
+    val onNetworkRecording: OnNetworkRecording?,
   )
 
-  data class Channel3(
+  data class OnNetworkRecording(
     val id: String,
-    val logo: Logo3?,
+    val start: Date,
+    val end: Date,
+    val status: RecordingStatus,
+    val availableUntil: Date?,
+    val deleteProtected: Boolean,
+    val personalRecordingInfo: PersonalRecordingInfo,
+    val size: Int,
+    val channelName: String?,
+    val channel: Channel?,
+    val event: Event,
+    val relatedContent: RelatedContent?,
   )
 
-  data class EpisodeInfo1(
-    val number: Int?,
-    val season: Int?,
+  data class PersonalRecordingInfo(
+    val bookmark: Bookmark?,
+    val favourited: Boolean,
+    val partOfSeriesRecording: Boolean,
+    val seasonCancelled: Boolean,
+    val seriesCancelled: Boolean,
+  )
+
+  data class Bookmark(
+    val position: Int,
+  )
+
+  data class Channel(
+    val id: String,
+    val logo: Logo?,
+  )
+
+  data class Logo(
+    val url: String?,
+  )
+
+  data class Event(
+    val id: String,
+    val title: String,
+    val start: Date,
+    val end: Date,
+    val blackout: Boolean?,
+    val startOverTVBeforeTime: Int?,
+    val startOverTVAfterTime: Int?,
+    val parentalRating: ParentalRating,
+    val eventEntitlements: EventEntitlements?,
+    val eventMetadata: EventMetadata,
+    val personalEventInfo: PersonalEventInfo?,
+    val backgroundImage: BackgroundImage?,
+    val channel: Channel1?,
+    val thumbnail: Thumbnail?,
+  )
+
+  data class ParentalRating(
+    val id: String,
+    val rank: Int,
+    val adult: Boolean,
+  )
+
+  data class EventEntitlements(
+    val catchupTV: Boolean,
+    val catchupTVAvailableUntil: Date,
+    val restartTV: Boolean,
+    val networkRecording: Boolean,
+    val networkRecordingPlannableUntil: Date,
+  )
+
+  data class EventMetadata(
+    val shortDescription: String?,
+    val country: String?,
+    val year: Int?,
+    val fullDescription: String?,
+    val genre: Genre?,
+    val seriesInfo: SeriesInfo?,
+    val episodeInfo: EpisodeInfo?,
+  )
+
+  data class Genre(
+    val title: String,
+  )
+
+  data class SeriesInfo(
     val title: String?,
   )
 
@@ -130,43 +170,267 @@ data class GetRecordingDetailQuery(
     val season: Int?,
   )
 
-  data class Edge1(
-    val cursor: String,
-    /**
-     * The item at the end of the edge
-     */
-    val node: ContentItem2,
+  data class PersonalEventInfo(
+    val favourited: Boolean,
+    val bookmark: Bookmark1?,
+  )
+
+  data class Bookmark1(
+    val position: Int,
+  )
+
+  data class BackgroundImage(
+    val url: String?,
+  )
+
+  data class Channel1(
+    val id: String,
+    val logo: Logo1?,
+  )
+
+  data class Logo1(
+    val url: String?,
+  )
+
+  data class Thumbnail(
+    val url: String?,
+  )
+
+  data class RelatedContent(
+    val folders: Folders,
+  )
+
+  data class Folders(
+    val edges: List<Edge>,
   )
 
   data class Edge(
-    /**
-     * The item at the end of the edge.
-     */
     val node: Node,
   )
 
-  data class Data(
-    val recording: Recording2?,
-  ) : Query.Data
+  data class Node(
+    val refreshAt: Date?,
+    val title: String,
+    val kind: ContentFolderKind,
+    val firstItems: FirstItems?,
+  )
+
+  data class FirstItems(
+    val totalCount: Int?,
+    val pageInfo: PageInfo,
+    val edges: List<Edge1>,
+  )
+
+  data class PageInfo(
+    val hasNextPage: Boolean,
+    val hasPreviousPage: Boolean,
+    val startCursor: String?,
+    val endCursor: String?,
+  )
+
+  data class Edge1(
+    val cursor: String,
+    val node: Node1,
+  )
+
+  data class Node1(
+    val __typename: String,
+    val onVODFolder: OnVODFolder?,
+    val onVODAsset: OnVODAsset?,
+    val onVODProduct: OnVODProduct?,
+    val onVODSeries: OnVODSeries?,
+    val onSeries: OnSeries?,
+    val onNetworkRecording: OnNetworkRecording1?,
+    val onEvent: OnEvent?,
+    val onChannelProduct: OnChannelProduct?,
+  )
+
+  data class OnVODFolder(
+    val id: String,
+    val title: String,
+    val thumbnail: Thumbnail1?,
+    val parentalRating: ParentalRating1,
+  )
+
+  data class Thumbnail1(
+    val url: String?,
+  )
+
+  data class ParentalRating1(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class OnVODAsset(
+    val id: String,
+    val title: String,
+    val duration: Int,
+    val thumbnail: Thumbnail2?,
+    val parentalRating: ParentalRating2,
+    val metadata: Metadata,
+    val personalInfo: PersonalInfo?,
+    val vodAssetEntitlements: VodAssetEntitlements,
+  )
+
+  data class Thumbnail2(
+    val url: String?,
+  )
+
+  data class ParentalRating2(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class Metadata(
+    val id: String,
+    val year: Int?,
+    val fullDescription: String?,
+    val seriesInfo: SeriesInfo1?,
+    val episodeInfo: EpisodeInfo1?,
+    val genre: Genre1?,
+  )
+
+  data class SeriesInfo1(
+    val title: String?,
+  )
+
+  data class EpisodeInfo1(
+    val number: Int?,
+    val season: Int?,
+    val title: String?,
+  )
+
+  data class Genre1(
+    val title: String,
+  )
+
+  data class PersonalInfo(
+    val bookmark: Bookmark2?,
+    val favourited: Boolean,
+  )
+
+  data class Bookmark2(
+    val position: Int,
+  )
+
+  data class VodAssetEntitlements(
+    val items: List<Item>,
+  )
+
+  data class Item(
+    val id: String,
+    val playback: Boolean,
+    val playbackAvailableUntil: Date?,
+  )
+
+  data class OnVODProduct(
+    val id: String,
+    val title: String,
+    val thumbnail: Thumbnail3?,
+    val productParentalRating: ProductParentalRating?,
+    val personalInfo: PersonalInfo1?,
+  )
+
+  data class Thumbnail3(
+    val url: String?,
+  )
+
+  data class ProductParentalRating(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class PersonalInfo1(
+    val favourited: Boolean,
+  )
+
+  data class OnVODSeries(
+    val id: String,
+    val title: String,
+    val episodeCount: Int,
+    val seasonInfos: List<SeasonInfo>?,
+    val thumbnail: Thumbnail4?,
+    val parentalRating: ParentalRating3,
+  )
+
+  data class SeasonInfo(
+    val episodeCount: Int?,
+    val number: Int?,
+  )
+
+  data class Thumbnail4(
+    val url: String?,
+  )
+
+  data class ParentalRating3(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class OnSeries(
+    val id: String,
+    val title: String,
+    val subtitle: String?,
+    val episodeCount: Int,
+    val thumbnail: Thumbnail5?,
+    val content: Content,
+    val parentalRating: ParentalRating4,
+    val channel: Channel2?,
+  )
+
+  data class Thumbnail5(
+    val url: String?,
+  )
 
   data class Content(
     val kind: ContentFolderKind,
   )
-  data class Event(
+
+  data class ParentalRating4(
+    val rank: Int,
+    val adult: Boolean,
     val id: String,
-    val title: String,
+  )
+
+  data class Channel2(
+    val id: String,
+    val logo: Logo2?,
+  )
+
+  data class Logo2(
+    val url: String?,
+  )
+
+  data class OnNetworkRecording1(
+    val id: String,
     val start: Date,
     val end: Date,
-    val blackout: Boolean?,
-    val startOverTVBeforeTime: Int?,
-    val startOverTVAfterTime: Int?,
-    val parentalRating: ParentalRating3,
-    val eventEntitlements: EventEntitlements?,
-    val eventMetadata: EventMetadata,
-    val personalEventInfo: PersonalEventInfo?,
-    val backgroundImage: BackgroundImage?,
-    val channel: Channel?,
-    val thumbnail: Thumbnail4?
+    val status: RecordingStatus,
+    val personalRecordingInfo: PersonalRecordingInfo1,
+    val channel: Channel3?,
+    val event: Event1,
+  )
+
+  data class PersonalRecordingInfo1(
+    val bookmark: Bookmark3?,
+    val favourited: Boolean,
+  )
+
+  data class Bookmark3(
+    val position: Int,
+  )
+
+  data class Channel3(
+    val id: String,
+    val logo: Logo3?,
+  )
+
+  data class Logo3(
+    val url: String?,
   )
 
   data class Event1(
@@ -176,31 +440,51 @@ data class GetRecordingDetailQuery(
     val end: Date,
     val startOverTVBeforeTime: Int?,
     val startOverTVAfterTime: Int?,
-    val thumbnail: EventThumbnail?,
-    val eventEntitlements: EventAccess?,
-    val parentalRating: ParentalRating2
+    val thumbnail: Thumbnail6?,
+    val eventEntitlements: EventEntitlements1?,
+    val parentalRating: ParentalRating5,
   )
 
-  /**
-   * Both dates are non-null even when catchupTV or networkRecording is false, so check the flag
-   * before reading the date.
-   */
-  data class EventEntitlements(
-    val catchupTV: Boolean,
-    val catchupTVAvailableUntil: Date,
-    val restartTV: Boolean,
-    val networkRecording: Boolean,
-    val networkRecordingPlannableUntil: Date
+  data class Thumbnail6(
+    val url: String?,
   )
 
-  /**
-   * Differs from EventEntitlements2 only by ppvTV, so the two types are not interchangeable.
-   */
   data class EventEntitlements1(
     val catchupTV: Boolean,
     val restartTV: Boolean,
     val catchupTVAvailableUntil: Date,
     val ppvTV: Boolean,
+  )
+
+  data class ParentalRating5(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
+  )
+
+  data class OnEvent(
+    val id: String,
+    val title: String,
+    val start: Date,
+    val end: Date,
+    val ppv: Boolean,
+    val startOverTVBeforeTime: Int?,
+    val startOverTVAfterTime: Int?,
+    val thumbnail: Thumbnail7?,
+    val parentalRating: ParentalRating6,
+    val eventEntitlements: EventEntitlements2?,
+    val personalEventInfo: PersonalEventInfo1?,
+    val channel: Channel4?,
+  )
+
+  data class Thumbnail7(
+    val url: String?,
+  )
+
+  data class ParentalRating6(
+    val rank: Int,
+    val adult: Boolean,
+    val id: String,
   )
 
   data class EventEntitlements2(
@@ -209,341 +493,45 @@ data class GetRecordingDetailQuery(
     val catchupTVAvailableUntil: Date,
   )
 
-  data class EventMetadata(
-    val shortDescription: String?,
-    val country: String?,
-    val year: Int?,
-    val fullDescription: String?,
-    val genre: Genre?,
-    val seriesInfo: SeriesInfo2?,
-    val episodeInfo: EpisodeInfo2?,
+  data class PersonalEventInfo1(
+    val bookmark: Bookmark4?,
+    val favourited: Boolean,
+    val recordings: List<Recording1>?,
   )
 
-  data class FirstItems(
-    val totalCount: Int?,
-    val pageInfo: PageInfo2,
-    val edges: List<CursorEdge>,
+  data class Bookmark4(
+    val position: Int,
   )
 
-  data class Folders(
-    val edges: List<Edge?>,
+  data class Recording1(
+    val __typename: String,
+    val onNetworkRecording: OnNetworkRecording2?,
   )
 
-  data class Genre(
-    val title: String,
-  )
-
-  /**
-   * Same shape as Genre but a separate type, so values of one cannot be passed where the other is
-   * expected.
-   */
-  data class Genre1(
-    val title: String,
-  )
-
-  /**
-   * Unlike catchupTVAvailableUntil, playbackAvailableUntil can be null, so callers must handle a
-   * missing end date.
-   */
-  data class Item(
+  data class OnNetworkRecording2(
     val id: String,
-    val playback: Boolean,
-    val playbackAvailableUntil: Date?,
+    val status: RecordingStatus,
+    val start: Date,
+    val end: Date,
   )
 
-  data class Logo(
-    val url: String?,
-  )
-
-  data class Logo1(
-    val url: String?,
-  )
-
-  data class Logo2(
-    public val url: String?,
-  )
-
-  data class Logo3(
-    public val url: String?,
+  data class Channel4(
+    val id: String,
+    val logo: Logo4?,
   )
 
   data class Logo4(
-    public val url: String?,
-  )
-
-  data class Metadata(
-    public val id: String,
-    public val year: Int?,
-    public val fullDescription: String?,
-    public val seriesInfo: SeriesInfo?,
-    public val episodeInfo: EpisodeInfo?,
-    public val genre: Genre?,
-  )
-
-  data class Node(
-    public val refreshAt: Date?,
-    public val title: String,
-    public val kind: ContentFolderKind,
-    public val firstItems: FirstItems?,
-  )
-
-  /**
-   * __typename names the node's concrete type. Apollo fills only the on... fields whose type
-   * condition matches it and leaves the others null.
-   */
-  data class Node1(
-    public val __typename: String,
-    public val onVODFolder: OnVODFolder?,
-    public val onVODAsset: OnVODAsset?,
-    public val onVODProduct: OnVodProduct?,
-    public val onVODSeries: OnVodSeries?,
-    public val onSeries: OnSeries?,
-    public val onNetworkRecording: OnNetworkRecording?,
-    public val onEvent: OnEvent?,
-    public val onChannelProduct: OnChannelProduct?,
+    val url: String?,
   )
 
   data class OnChannelProduct(
-    public val id: String,
-    public val title: String,
-    public val kind: ProductKind,
-    public val thumbnail: Thumbnail3?,
-  )
-    /**
-     * Thumbnail, channel, entitlements and personal info may be absent; parental rating never is.
-     */
-    data class OnEvent(
-        val id: String,
-        val title: String,
-        val start: Date,
-        val end: Date,
-        val ppv: Boolean,
-        val startOverTVBeforeTime: Int?,
-        val startOverTVAfterTime: Int?,
-        val thumbnail: Thumbnail7?,
-        val parentalRating: ParentalRatingSix,
-        val eventEntitlements: EventEntitlements2?,
-        val personalEventInfo: PersonalEventInfoOne?,
-        val channel: ChannelSummary?,
-    )
-
-    data class OnNetworkRecording1(
-        val id: String,
-        val start: Date,
-        val end: Date,
-        val status: RecordingStatus,
-        val personalRecordingInfo: PersonalRecordingInfoOne,
-        val channel: RecordingChannel?,
-        val event: EventSummary,
-    )
-
-    /**
-     * Unlike OnNetworkRecording1, this shape adds availability, delete protection, size and
-     * related content.
-     */
-    data class OnNetworkRecording(
-        val id: String,
-        val start: Date,
-        val end: Date,
-        val status: RecordingStatus,
-        val availableUntil: Date?,
-        val deleteProtected: Boolean,
-        val personalRecordingInfo: PersonalRecordingInfo,
-        val size: Int,
-        val channelName: String?,
-        val channel: Channel3?,
-        val event: Event,
-        val relatedContent: RelatedContent?,
-    )
-  public data class NetworkRecordingInfo(
-    public val id: String,
-    public val status: RecordingStatus,
-    public val start: Date,
-    public val end: Date,
-  ) {
-    /**
-     * Log output labels this value OnNetworkRecording2 rather than the class name, so log searches
-     * must use that label.
-     */
-    override public fun toString(): String =
-        "OnNetworkRecording2(id=$id, status=$status, start=$start, end=$end)"
-  }
-
-  /**
-   * Details of a series.
-   */
-  public data class OnSeries(
-    public val id: String,
-    /**
-     * series title
-     */
-    public val title: String,
-    public val subtitle: String?,
-    /**
-     * number of episodes inside the series
-     */
-    public val episodeCount: Int,
-    public val thumbnail: SeriesThumbnail2?,
-    public val content: Content,
-    public val parentalRating: ParentalRating4,
-    public val channel: Channel2?,
+    val id: String,
+    val title: String,
+    val kind: ProductKind,
+    val thumbnail: Thumbnail8?,
   )
 
-  /**
-   * Details of a VOD asset.
-   */
-  public data class OnVODAsset(
-    public val id: String,
-    /**
-     * VOD title
-     */
-    public val title: String,
-    public val duration: Int,
-    public val thumbnail: Thumbnail2?,
-    public val parentalRating: ParentalRating22,
-    public val metadata: Metadata2,
-    public val personalInfo: PersonalInfo2?,
-    public val vodAssetEntitlements: VodAssetEntitlements,
-  )
-
-  /**
-   * Details of a VOD folder.
-   */
-  public data class OnVODFolder(
-    public val id: String,
-    /**
-     * folder title
-     */
-    public val title: String,
-    public val thumbnail: FolderThumbnail?,
-    public val parentalRating: FolderParentalRating,
-  )
-
-  public data class ParentalRating5(
-    public val rank: kotlin.Int,
-    public val adult: kotlin.Boolean,
-    public val id: kotlin.String,
-  )
-
-  public data class ParentalRating6(
-    public val rank: kotlin.Int,
-    public val adult: kotlin.Boolean,
-    public val id: kotlin.String,
-  )
-
-  public data class PersonalEventInfo(
-    public val favourited: kotlin.Boolean,
-    public val bookmark: Bookmark1?,
-  )
-
-  /**
-   * Both the list and each entry may be null, so readers check both levels.
-   */
-  public data class PersonalEventInfo1(
-    public val bookmark: Bookmark4?,
-    public val favourited: kotlin.Boolean,
-    public val recordings: List<Recording?>?,
-  )
-
-  public data class PersonalInfo(
-    public val bookmark: Bookmark2?,
-    public val favourited: kotlin.Boolean,
-  )
-
-  public data class PersonalInfo1(
-    public val favourited: kotlin.Boolean,
-  )
-
-  public data class PersonalRecordingInfo(
-    public val bookmark: Bookmark?,
-    public val favourited: kotlin.Boolean,
-    public val partOfSeriesRecording: kotlin.Boolean,
-    public val seasonCancelled: kotlin.Boolean,
-    public val seriesCancelled: kotlin.Boolean,
-  )
-
-  public data class PersonalRecordingInfo1(
-    public val bookmark: Bookmark3?,
-    public val favourited: kotlin.Boolean,
-  )
-
-  public data class ProductParentalRating(
-    public val rank: kotlin.Int,
-    public val adult: kotlin.Boolean,
-    public val id: kotlin.String,
-  )
-
-  /**
-   * onNetworkRecording is null whenever the returned __typename is not the type the inline
-   * fragment names.
-   */
-  public data class Recording(
-    public val __typename: String,
-    public val onNetworkRecording: NetworkRecordingDetails?,
-  )
-
-  public data class Recording1(
-    public val __typename: String,
-    public val onNetworkRecording: NetworkRecordingInfo?,
-  )
-
-  public data class RelatedContent(
-    public val folders: Folders,
-  )
-
-  public data class SeasonInfo(
-    public val episodeCount: Int?,
-    public val number: Int?,
-  )
-
-  public data class SeriesInfo(
-    public val title: String?,
-  )
-
-  public data class SeriesInfo1(
-    public val title: String?,
-  )
-
-  /**
-   * Each numbered class is a separate selection, not interchangeable.
-   */
-  public data class Thumbnail(
-    public val url: String?,
-  )
-
-  public data class Thumbnail1(
-    public val url: String?,
-  )
-
-  public data class Thumbnail2(
-    public val url: String?,
-  )
-
-  public data class Thumbnail3(
-    public val url: String?,
-  )
-
-  public data class Thumbnail4(
-    public val url: String?,
-  )
-
-  public data class Thumbnail5(
-    public val url: String?,
-  )
-
-  public data class Thumbnail6(
-    public val url: String?,
-  )
-
-  public data class Thumbnail7(
-    public val url: String?,
-  )
-
-  public data class Thumbnail8(
-    public val url: String?,
-  )
-
-  public data class VodAssetEntitlements(
-    public val items: List<Entitlement>,
+  data class Thumbnail8(
+    val url: String?,
   )
 }
