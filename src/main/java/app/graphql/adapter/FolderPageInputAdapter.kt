@@ -32,33 +32,33 @@ object FolderPageInputAdapter : Adapter<GetVodFolderDetailsPageDataQuery> {
             writer.name("foldersAfterCursor")
             // A Present(null) still writes the name followed by a JSON null, whereas Absent omits
             // the key entirely.
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursor as Optional.Present<kotlin.String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.foldersAfterCursor)
         }
         if (value.firstFolders is Optional.Present) {
             writer.name("firstFolders")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstFolders as Optional.Present<kotlin.Int?>)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstFolders)
         }
         if (value.firstItems is Optional.Present) {
             writer.name("firstItems")
-            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstItems as Optional.Present<kotlin.Int?>)
+            NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.firstItems)
         }
         if (value.itemsAfterCursor is Optional.Present) {
             writer.name("itemsAfterCursor")
-            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursor as Optional.Present<kotlin.String?>)
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.itemsAfterCursor)
         }
         // thumbnailHeight, both channel logo sizes and gridView are not Optional, so they are
         // always written.
         writer.name("thumbnailHeight")
         IntAdapter.toJson(writer, customScalarAdapters, value.thumbnailHeight)
         writer.name("channelLogoWidth")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidthInt)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoWidth)
         writer.name("channelLogoHeight")
-        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeightInt)
+        IntAdapter.toJson(writer, customScalarAdapters, value.channelLogoHeight)
         if (value.channelLogoFlavour is Optional.Present) {
             writer.name("channelLogoFlavour")
             // The extra nullable() lets a Present(null) flavour be written as a JSON null instead
             // of reaching DeviceTypeAdapter with null.
-            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavour as Optional.Present<adapters.DeviceTypeKn?>)
+            DeviceTypeAdapter.nullable().present().toJson(writer, customScalarAdapters, value.channelLogoFlavour)
         }
         writer.name("gridView")
         BooleanAdapter.toJson(writer, customScalarAdapters, value.gridView)
