@@ -1,7 +1,7 @@
 package app.jsonwriter
 
-import app.json.JsonValue
-import app.json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonNumber
+import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Upload
 
 /**
@@ -39,12 +39,12 @@ class RecordingJsonWriter(private val wrappedWriter: JsonWriter) : JsonWriter by
     override fun value(value: Boolean) = apply { wrappedWriter.value(value) }
 
     // Remembers the value under the current path and writes null in its place.
-    override fun customScalar(value: Upload) = apply {
+    override fun value(value: Upload) = apply {
         // Keyed by the current path, so a second upload at the same path replaces the first.
         recordedValues[wrappedWriter.path] = value
         // Null keeps the field in the JSON while the upload is held aside.
         wrappedWriter.nullValue()
     }
 
-    override fun jsonValue(value: JsonValue) = apply { wrappedWriter.jsonValue(value) }
+    override fun value(value: JsonNumber) = apply { wrappedWriter.value(value) }
 }
