@@ -103,14 +103,14 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
     private fun createChannelPresenter(channel: TvChannel?) {
         channelPresenter = BroadcastDetailsOverviewPresenter(
             requireContext(), channel, object : FlavoredBaseDetailsOverviewPresenter.Callback {
-                override fun blockFocus() {
+                override fun onBindFinished() {
                     modularPageView.stopScroll()
                     // Lets the page's children take focus before the page itself while scrolling
                     // is stopped.
                     modularPageView?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
                 }
 
-                override fun restoreFocus() {
+                override fun onFocusRequested() {
                     // Index 1 is the first module row. Index 0 holds the overview.
                     modularPageView?.getChildAt(STARTING_INDEX)?.requestFocus()
                 }

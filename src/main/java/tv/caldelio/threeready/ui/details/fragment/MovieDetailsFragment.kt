@@ -85,14 +85,14 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
                 DetailVod::class.java,
                 VodMovieDetailsOverviewPresenter(requireContext(), object: FlavoredBaseDetailsOverviewPresenter.Callback {
 
-                    override fun focusFirstChild() {
+                    override fun onFocusRequested() {
                         with(modularPageView) {
                             // Child 0 is the overview, so focus goes to the first stripe.
                             this?.getChildAt(FIRST_POSITION)?.requestFocus()
                         }
                     }
 
-                    override fun clearAndBlockFocus() {
+                    override fun onBindFinished() {
                         with(modularPageView) {
                             resetFocusState()
                             this?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS

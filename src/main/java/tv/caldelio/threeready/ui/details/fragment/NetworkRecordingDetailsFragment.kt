@@ -84,7 +84,7 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
         // The channel is null when the channel lookup or the details request fails, so the
         // overview is built without a channel.
         channelPresenter = RecordingDetailsOverviewPresenter(requireContext(), nwRecording, object : FlavoredBaseDetailsOverviewPresenter.Callback {
-            override fun onLoadFinished() {
+            override fun onBindFinished() {
                 vModularPageView.resetFocus()
                 vModularPageView?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
             }

@@ -49,8 +49,8 @@ import tv.caldelio.threeready.ui.tv.view.ProgressIndicatorView
  */
 abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsOverviewPresenter.ViewHolder, TItem : ContentItem>(
     private val context: Context,
-    open val channel: TvChannel?,
-    open val callback: FlavoredBaseDetailsOverviewPresenter.Callback,
+    private val channel: TvChannel?,
+    private val callback: FlavoredBaseDetailsOverviewPresenter.Callback,
 ) : FlavoredBaseDetailsOverviewPresenter<BaseSingleDetailsOverviewPresenter.DetailsViewHolder, TItem>(context) {
     protected var loadingAnimation: LoadingAnimation? = null
     protected lateinit var createRecordingDisposable: Disposable
@@ -68,6 +68,10 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         return context
     }
 
+    open fun getChannel(): TvChannel? = channel
+
+    open fun getCallback(): FlavoredBaseDetailsOverviewPresenter.Callback = callback
+
     override fun bindViewHolder(holder: DetailsViewHolder, item: TItem) {
         super.bindViewHolder(holder, item)
 
@@ -75,13 +79,13 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
 
         // Posted, so onBindFinished runs after this whole bind, including the recording status
         // subscription and the foregrounds.
-        holder.view.post { callback.onBindFinished() }
+        holder.view.post { getCallback().onBindFinished() }
 
         val binding: DetailScreenBinding = holder.baseBinding
         if (!largeLayout) {
             binding.loadingImage.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground)
             binding.loadingImageOverlay.setBackgroundColor(
-                layoutConfig.overlayBackgroundColor ?: Color.BLACK
+                layoutConfig.itemHeight ?: Color.BLACK
             )
         }
         // One field shared by all holders: it always holds the animation of the most recently
@@ -92,10 +96,10 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
 
         bindRecordingStatus(holder, item)
 
-        applyForeground(holder)
+        bindHeader(holder)
     }
 
-    override fun applyForeground(holder: DetailsViewHolder) {
+    override fun bindHeader(holder: DetailsViewHolder) {
         if (largeLayout) {
             holder.baseBinding.loadingImage.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground_light)
             holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground_light)
@@ -120,7 +124,44 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
     /**
      * Bind the programme related details.
      */
-    protected abstract fun bindDetails(holder: DetailsViewHolder, item: TItem);
+    protected open fun bindDetails(holder: DetailsViewHolder, item: TItem) {
+        bindImage(holder, item)
+        updateCoverImage(holder, item)
+    }
+
+    /**
+     * Load the small image of the item.
+     */
+    protected abstract fun bindImage(holder: DetailsViewHolder, item: TItem)
+
+    /**
+     * Load the large cover image of the item.
+     */
+    protected abstract fun updateCoverImage(holder: DetailsViewHolder, item: TItem)
+
+    /**
+     * Bind the item's bookmark progress.
+     */
+    protected abstract fun bindBookmark(holder: DetailsViewHolder, item: TItem)
+
+    /**
+     * Bind the metadata icons.
+     */
+    protected open fun bindIcons(holder: DetailsViewHolder, item: TItem) {
+        bindMarkers(holder, item)
+    }
+
+    override fun bindContent(holder: DetailsViewHolder, item: TItem) {
+        bindIcons(holder, item)
+        bindBookmark(holder, item)
+    }
+
+    /**
+     * The actions depend on the favorite and recording state, so they are built again.
+     */
+    override fun onFavoriteStateChanged(holder: DetailsViewHolder, item: TItem) {
+        bindActions(holder, item)
+    }
 
     /**
      * Bind the details action/settings.
@@ -154,10 +195,10 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         get() = !this::createRecordingDisposable.isInitialized
                 || createRecordingDisposable.isDisposed
 
-    override fun bindInfoRow(holder: DetailsViewHolder, item: TItem) {
+    override fun bindInfo(holder: DetailsViewHolder, item: TItem) {
         val builder = SpannableStringBuilder()
 
-        val title = getItemTitle(item)
+        val title = getDurationText(item)
         // Separators go only between present parts, never at the start. Example: title "News", no
         // thumbnail, genres [Drama, Comedy, Crime] gives "News  I  Drama, Comedy", since only the
         // first two genres are kept.
@@ -187,29 +228,29 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         // When nothing was appended, the row keeps its previous text and visibility.
         if (!TextUtils.isEmpty(builder)) {
             val infoRow = holder.baseBinding.detailsInfoRow
-            val color = if (largeLayout) layoutConfig.lightSecondaryTextColor
-                else layoutConfig.secondaryTextColor
+            val color = if (largeLayout) layoutConfig.textSize
+                else layoutConfig.opacity
             // A null color leaves the current text color unchanged.
             if (color != null) {
-                infoRow.setTextColor(color.toInt())
+                infoRow.setTextColor(color)
             }
             infoRow.text = builder
             infoRow.visibility = View.VISIBLE
         }
     }
 
-    override fun bindMarkers(holder: DetailsViewHolder, item: TItem) {
-        holder.detailsContentMarker.loadMarkers(item, ContentMarkers.Screen.Details)
+    protected open fun bindMarkers(holder: DetailsViewHolder, item: TItem) {
+        holder.detailsContentMarker.loadMarkers(item)
     }
 
     /**
      * Bind the episode title.
      */
     override fun <TContentItem: ContentItem> bindTitle(holder: DetailsViewHolder, item: TContentItem) {
-        val color = if (largeLayout) layoutConfig.lightPrimaryTextColor
-            else layoutConfig.primaryTextColor
+        val color = if (largeLayout) layoutConfig.dividerHeight
+            else layoutConfig.leftOffset
         if (color != null) {
-            holder.baseBinding.detailsTitle.setTextColor(color.toInt())
+            holder.baseBinding.detailsTitle.setTextColor(color)
         }
         // With a title, the formatted text goes to the rating view, and only for new, seasonal or
         // episode items. Without a title, the formatted text becomes the title. The rating view is
@@ -220,10 +261,10 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
                 val titleText = formatItemText(item)
                 if (!TextUtils.isEmpty(titleText)) {
                     val rating = holder.baseBinding.rating
-                    val color1 = if (largeLayout) layoutConfig.lightSecondaryTextColor
-                      else layoutConfig.secondaryTextColor
+                    val color1 = if (largeLayout) layoutConfig.textSize
+                      else layoutConfig.opacity
                     if (color1 != null) {
-                        rating.setTextColor(color1.toInt())
+                        rating.setTextColor(color1)
                     }
                     rating.setTypeface(rating.typeface, Typeface.BOLD)
                     rating.text = titleText
@@ -239,9 +280,9 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
     }
 
     /**
-     * Get the item title.
+     * Get the formatted time of the item, which leads the info row.
      */
-    protected abstract fun getItemTitle(item: TItem): String?
+    protected abstract fun getDurationText(item: TItem): String?
 
     /**
      * Loads the recording status of the programme.
@@ -330,7 +371,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
             holder.favoriteButton.requestFocus()
         } else {
             // No focusable button is visible.
-            callback.onFocusLost()
+            getCallback().onFocusRequested()
         }
     }
 
@@ -348,7 +389,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         override fun onError(throwable: Throwable) {}
         override fun onNext(recordingStatus: TaskState) {
             onFavoriteStateChanged(holder, item)
-            holder.detailsIconContainer.updateRecordingStatus(recordingStatus)
+            holder.detailsIconContainer.showRecordingStatus(recordingStatus)
         }
     }
 

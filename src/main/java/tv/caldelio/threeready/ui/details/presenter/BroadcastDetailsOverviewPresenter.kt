@@ -13,7 +13,7 @@ import app.binding2.DetailsOverviewBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import kotlin.jvm.internal.Ref
-import pvr.BroadcastIds
+import broadcast.BroadcastIds
 import recording.TaskState
 import app.resources6.R
 import tv.caldelio.lib.di.Components
@@ -53,7 +53,7 @@ class BroadcastDetailsOverviewPresenter(
     private val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).playerSettings
     private val handler = WeakHandler()
 
-    override fun createDivider(holder: DetailsViewHolder, item: Broadcast) {
+    override fun bindActions(holder: DetailsViewHolder, item: Broadcast) {
         // The same broadcast is passed as both the overview and the current broadcast, and the
         // list starts empty, so only the actions built in addActions are bound.
         addActions(item, item, ArrayList(), Components.get(Translator::class.java), holder)
@@ -71,14 +71,14 @@ class BroadcastDetailsOverviewPresenter(
         return channel
     }
 
-    override fun loadChannelImage(holder: DetailsViewHolder, broadcast: Broadcast) {
+    override fun bindImage(holder: DetailsViewHolder, broadcast: Broadcast) {
         Glide
             .with(context)
             .load(broadcast.shortDescription)
             .fitCenter()
             .override(context.resources.getDimensionPixelSize(R.dimen.logo_width),
                 context.resources.getDimensionPixelSize(R.dimen.logo_height))
-            .into(holder.coverBinding.channelLogo)
+            .into(holder.coverBinding.iconImage)
     }
 
     /**
@@ -91,16 +91,16 @@ class BroadcastDetailsOverviewPresenter(
         return DetailsViewHolder(binding)
     }
 
-    override fun unbindViewHolder(holder: DetailsViewHolder) {
-        super.unbindViewHolder(holder)
+    override fun onHolderRecycled(holder: DetailsViewHolder) {
+        super.onHolderRecycled(holder)
         // Cancels the queued refresh so it cannot update a holder that has been recycled for
         // another item.
         cancelScheduledUpdate(holder)
     }
 
-    override fun loadCoverImage(holder: DetailsViewHolder, item: Broadcast) {
+    override fun updateCoverImage(holder: DetailsViewHolder, item: Broadcast) {
         // The loading state is cleared in setResource once an image arrives.
-        mLoadingAnimation?.setLoading(true)
+        loadingAnimation?.setLoading(true)
 
         val bigCover = holder.baseBinding.detailsImageCoverBig
         // The large cover stays hidden until an image is delivered; setResource then shows it and
@@ -113,11 +113,11 @@ class BroadcastDetailsOverviewPresenter(
 
                 override fun onLoadFailed(placeholder: Drawable?) {
                     super.onLoadFailed(placeholder)
-                    showFallbackCover(holder, item.description2)
+                    loadCoverImage(holder, item.description2)
                 }
 
                 override fun setResource(resource: Drawable?) {
-                    mLoadingAnimation?.setLoading(false)
+                    loadingAnimation?.setLoading(false)
                     holder.baseBinding.detailsImageCoverBig.setImageDrawable(resource)
                     holder.baseBinding.detailsImageCoverBig.visibility = View.VISIBLE
                     holder.baseBinding.detailsImageCover.visibility = View.GONE
@@ -126,27 +126,27 @@ class BroadcastDetailsOverviewPresenter(
             })
     }
 
-    override fun updateIcons(holder: DetailsViewHolder, item: Broadcast) {
-        super.updateIcons(holder, item)
+    override fun bindIcons(holder: DetailsViewHolder, item: Broadcast) {
+        super.bindIcons(holder, item)
         
-        holder.detailsIconContainer.showIcons(item)
+        holder.detailsIconContainer.showReplayIcons(item)
 
         // Read synchronously on each icon update, including the delayed refresh from
         // scheduleUpdate.
-        val recordingStatus = pvrHandler.getRecordingStatus(item.id)
+        val recordingStatus = pvrHandler.getRecordingByEvent(item.id)
         holder.detailsIconContainer.showRecordingStatus(recordingStatus)
     }
 
-    override fun getDescription(item: Broadcast): String {
+    override fun getDurationText(item: Broadcast): String {
         return TimeFormatter.formatBroadcastTimes(item, Components.get(Translator::class.java))
     }
 
-    override fun observeState(holder: DetailsViewHolder, item: Broadcast): Observable<TaskState> {
-        return pvrHandler.observeRecordingStatus(BroadcastIds.from(item))
+    override fun loadRecordingStatus(holder: DetailsViewHolder, item: Broadcast): Observable<TaskState> {
+        return pvrHandler.observeRecordingState(BroadcastIds.from(item))
     }
 
-    override fun onBindAndSchedule(holder: DetailsViewHolder, item: Broadcast) {
-        super.onBindAndSchedule(holder, item)
+    override fun bindDetails(holder: DetailsViewHolder, item: Broadcast) {
+        super.bindDetails(holder, item)
         // Runs after the base bind so the refresh is queued against the freshly bound holder; any
         // earlier refresh for this holder is cancelled first.
         scheduleUpdate(holder, item)
@@ -156,47 +156,47 @@ class BroadcastDetailsOverviewPresenter(
                            translator: Translator, holder: DetailsViewHolder) {
 
         // Recording state is read once up front and drives every recording action below.
-        val state = pvrHandler.getRecordingStatus(overviewBroadcast.id)
+        val state = pvrHandler.getRecordingByEvent(overviewBroadcast.id)
 
-        if (broadcast.isCatchUpAvailable) {
+        if (broadcast.canPlayCatchUp()) {
             val channel = getChannel()
             // Play actions need a non-null channel marked favourite; with no channel no play
             // action is added.
-            if (channel != null && channel.isFavourite) {
+            if (channel != null && channel.isFavourite()) {
                 items.add(Item(0, 0,
-                    name = translator.get("SCREEN_DETAIL_PLAY_BUTTON"),
-                    action = ItemType.Watch,
-                    onClick = { onWatchClicked(broadcast) }
+                    translator.get("SCREEN_DETAIL_PLAY_BUTTON"),
+                    ItemType.Watch,
+                    { onWatchClicked(broadcast) }
                 ))
 
                 if (broadcast.isCatchUp){
                     items.add(Item(0, 0,
-                        name = translator.get("SCREEN_DETAIL_STARTOVER_BUTTON"),
-                        action = ItemType.Watch,
-                        onClick = { onStartOverClicked(overviewBroadcast, broadcast) }
+                        translator.get("SCREEN_DETAIL_STARTOVER_BUTTON"),
+                        ItemType.Watch,
+                        { onStartOverClicked(overviewBroadcast, broadcast) }
                     ))
                 }
             }
         } else if (!broadcast.isLocked && broadcast.isLive) {
             val channel = getChannel()
-            if (channel != null && channel.isFavourite) {
+            if (channel != null && channel.isFavourite()) {
                 // Add play or resume action.
-                val canResume = broadcast.isBookmarkThresholdReached(
-                    playerSettings?.playbackRate)
+                val canResume = broadcast.isBookmarkFinished(
+                    playerSettings?.getPlaybackRate())
                 val playText = if (canResume) "SCREEN_DETAIL_RESUME_BUTTON" else "SCREEN_DETAIL_PLAY_BUTTON"
                 items.add( Item(0, 0,
-                    name = translator.get(playText),
-                    action = ItemType.Watch,
-                    onClick = { onPlayClicked(overviewBroadcast) }
+                    translator.get(playText),
+                    ItemType.Watch,
+                    { onPlayClicked(overviewBroadcast) }
                 ))
 
                 // Start over is offered only when resume is, so a fresh broadcast shows a single
                 // play button.
                 if (canResume){
                     items.add(Item(0, 0,
-                        name = translator.get("SCREEN_DETAIL_STARTOVER_BUTTON"),
-                        action = ItemType.Watch,
-                        onClick = { onStartOverPlayClicked(overviewBroadcast) }
+                        translator.get("SCREEN_DETAIL_STARTOVER_BUTTON"),
+                        ItemType.Watch,
+                        { onStartOverPlayClicked(overviewBroadcast) }
                     ))
                 }
             }
@@ -206,7 +206,7 @@ class BroadcastDetailsOverviewPresenter(
         val appConfig = appConfig
         // False when the app config or its recording settings are missing.
         val allowSeriesRecording = isRestricted.not() &&
-                appConfig?.recordingsSettings?.isRecordingEnabled ?: false
+                appConfig.recordingsSettings?.isRecordingEnabled ?: false
 
         if (isRestricted.not()) {
             // Add record/manage recording option.
@@ -215,44 +215,44 @@ class BroadcastDetailsOverviewPresenter(
             // Record is offered only while no recording task exists for this broadcast.
             if (state == TaskState.UNKNOWN && canBeRecorded) {
                 items.add(Item(R.drawable.ic_record, 0,
-                    name = translator.get("SCREEN_DETAIL_RECORD_BUTTON"),
-                    action = ItemType.Record,
-                    onClick = { updateRecordButton(allowSeriesRecording, overviewBroadcast, broadcast) }
+                    translator.get("SCREEN_DETAIL_RECORD_BUTTON"),
+                    ItemType.Record,
+                    { updateRecordButton(allowSeriesRecording, overviewBroadcast, broadcast) }
                 ))
             }
 
             if (allowSeriesRecording && broadcast.isNowPlaying && state != TaskState.UNKNOWN) {
                 items.add(Item(0, 0,
-                    name = translator.get("SCREEN_DETAIL_MANAGE_SERIES_BUTTON"),
-                    action = ItemType.Manage,
-                    onClick = { onManageSeries(broadcast) }
+                    translator.get("SCREEN_DETAIL_MANAGE_SERIES_BUTTON"),
+                    ItemType.Manage,
+                    { onManageSeries(broadcast) }
                 ))
             }
 
             // At most one of stop, delete or cancel is added, checked in that order; IN_PROGRESS
             // appears in all three, so the first matching condition wins.
-            if (broadcast.isCatchUpAvailable &&
+            if (broadcast.canPlayCatchUp() &&
                     state == TaskState.IN_PROGRESS) {
                 // Add stop recording button.
                 items.add(Item(R.drawable.ic_stop_recording, 0,
-                    name = translator.get("SCREEN_DETAIL_STOP_RECORDING_BUTTON"),
-                    action = ItemType.Stop,
-                    onClick = { stopRecording(broadcast) }
+                    translator.get("SCREEN_DETAIL_STOP_RECORDING_BUTTON"),
+                    ItemType.Stop,
+                    { stopRecording(broadcast) }
                 ))
-            } else if (broadcast.isWatched && arrayOf(TaskState.COMPLETED, TaskState.IN_PROGRESS).contains(state)) {
+            } else if (broadcast.hasStarted() && arrayOf(TaskState.COMPLETED, TaskState.IN_PROGRESS).contains(state)) {
                 // Add delete recording button.
                 items.add(Item(R.drawable.ic_delete_recording, 0,
-                    name = translator.get("SCREEN_DETAIL_DELETE_RECORDING_BUTTON"),
-                    action = ItemType.Delete,
-                    onClick = { deleteRecording(broadcast) }
+                    translator.get("SCREEN_DETAIL_DELETE_RECORDING_BUTTON"),
+                    ItemType.Delete,
+                    { deleteRecording(broadcast) }
                 ))
             } else if (broadcast.isLocked && arrayOf(TaskState.PLANNED, TaskState.IN_PROGRESS).contains(state)) {
                 // There is a scheduled recording, allowed to be canceled.
                 // Add cancel Record button.
                 items.add(Item(R.drawable.ic_stop_recording, 0,
-                    name = translator.get("SCREEN_DETAIL_CANCEL_RECORDING_BUTTON"),
-                    action = ItemType.Cancel,
-                    onClick = { cancelRecording(broadcast) }
+                    translator.get("SCREEN_DETAIL_CANCEL_RECORDING_BUTTON"),
+                    ItemType.Cancel,
+                    { cancelRecording(broadcast) }
                 ))
             }
         }
@@ -268,15 +268,15 @@ class BroadcastDetailsOverviewPresenter(
             // bound.
             val removeItemRef = Ref.ObjectRef<Item>()
             val addItem = Item(R.drawable.ic_add_to_favorites, 0,
-                name = translator.get("SCREEN_DETAIL_ADDTO_FAVORITES_BUTTON"),
-                action = ItemType.AddToFavorites,
-                onClick = {
+                translator.get("SCREEN_DETAIL_ADDTO_FAVORITES_BUTTON"),
+                ItemType.AddToFavorites,
+                {
                     // Change it to the remove button once the broadcast was added.
                     if (isAddToFavoritesDisposed()) {
                         // A new request starts only while isAddToFavoritesDisposed() reports true,
                         // so repeated clicks during a pending request do not start a second one.
                         // On failure the action list stays unchanged.
-                        addToFavoritesDisposable = favoriteHandler.addToFavorites(overviewBroadcast)
+                        addToFavoritesDisposable = favoriteHandler.addFavorite(overviewBroadcast)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { restoreRemoveAction(removeItemRef, holder, optionsCopy) },
@@ -287,14 +287,14 @@ class BroadcastDetailsOverviewPresenter(
             )
 
             val removeItem = Item(R.drawable.ic_remove_from_favorites, 0,
-                name = translator.get("SCREEN_DETAIL_REMOVEFROM_FAVORITES_BUTTON"),
-                action = ItemType.RemoveFromFavorites,
-                onClick = {
+                translator.get("SCREEN_DETAIL_REMOVEFROM_FAVORITES_BUTTON"),
+                ItemType.RemoveFromFavorites,
+                {
                     // Change it to the add button once the broadcast was removed.
                     if (isRemoveFromFavoritesDisposed()) {
                         // Same guard as the add action; on failure the remove button stays in
                         // place.
-                        removeFromFavoritesDisposable = favoriteHandler.removeFromFavorites(overviewBroadcast)
+                        removeFromFavoritesDisposable = favoriteHandler.removeFavorite(overviewBroadcast)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { restoreAddAction(addItem, holder, optionsCopy) },
@@ -313,12 +313,12 @@ class BroadcastDetailsOverviewPresenter(
         bindActions(holder, items)
     }
 
-    override fun updateBookmark(holder: DetailsViewHolder, item: Broadcast) {
-        holder.clearBookmark()
+    override fun bindBookmark(holder: DetailsViewHolder, item: Broadcast) {
+        holder.bindBookmark(null)
 
         // The three cases match the play branches in addActions: catch-up, unlocked live, or no
         // bookmark at all.
-        val bookmark = if (item.isCatchUpAvailable) {
+        val bookmark = if (item.canPlayCatchUp()) {
             // Add live progress
             LiveBookmark(item.visibleStartTime, item.startTime)
         }  else if (!item.isLocked && item.isLive) {
@@ -329,7 +329,7 @@ class BroadcastDetailsOverviewPresenter(
             null
         }
 
-        holder.showBookmark(bookmark)
+        holder.bindBookmark(bookmark)
     }
 
     /**
@@ -342,10 +342,10 @@ class BroadcastDetailsOverviewPresenter(
     private fun createUpdateRunnable(holder: DetailsViewHolder, item: Broadcast): Runnable {
         return Runnable {
             // Update the progress display.
-            updateBookmark(holder, item)
+            bindBookmark(holder, item)
 
             // Update the indicators display.
-            updateIcons(holder, item)
+            bindIcons(holder, item)
         }
     }
 
@@ -363,7 +363,7 @@ class BroadcastDetailsOverviewPresenter(
         // Only catch-up or locked broadcasts get a delayed refresh. The delay is the time until
         // the start, e.g. a start 10 minutes away gives 600000 ms; once the start has passed the
         // value is negative.
-        if (broadcast.isCatchUpAvailable) {
+        if (broadcast.canPlayCatchUp()) {
             // trigger action on broadcast started
             handler.postDelayed(updateDelayRunnable, broadcast.startTime - System.currentTimeMillis())
         } else if (broadcast.isLocked) {
@@ -417,8 +417,8 @@ class BroadcastDetailsOverviewPresenter(
         } else {
             // A new schedule request starts only when the previous one reports disposed, so a
             // double click does not schedule twice.
-            if (isRecordingDisposed()){
-                recordingDisposable = (pvrHandler
+            if (isRecordingDisposed){
+                createRecordingDisposable = (pvrHandler
                     .scheduleRecording(BroadcastIds.from(overviewBroadcast))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -44,7 +44,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     private val themeSettings = Components.get(ThemePrefs::class.java)
     private val isDarkTheme = themeSettings.isDarkTheme
 
-    override fun getBookmarkObservable(
+    override fun createRecordingStatusObservable(
         holder: DetailsViewHolder,
         item: VodItem
     ): Observable<TaskState>? {
@@ -81,7 +81,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
         item as ProgramEventLandscape
         val timeSegment = SpannableStringBuilder()
         val rangeText =
-            TimeFormatter.formatTimeRange(item.startTime ?: 0L, item.endTime ?: 0L, Components.get(Translator::class.java))
+            TimeFormatter.formatTimes(item.startTime ?: 0L, item.endTime ?: 0L, Components.get(Translator::class.java))
         // Separator placed before the next non-empty segment
         var separator = ""
         if (!TextUtils.isEmpty(rangeText)) {
@@ -113,7 +113,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
         }
     }
 
-    override fun updateMarkersAndIcons(holder: DetailsViewHolder, item: VodItem) {
+    override fun bindMarkers(holder: DetailsViewHolder, item: VodItem) {
         val programEvent = item as ProgramEventLandscape
         holder.binding.contentMarkers.setContent(item, ContentMarkers.Location.Details)
         holder.binding.detailsIconContainer.updateIcons(programEvent)
@@ -176,7 +176,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
 
         val isLocked = parentalControlManager.isBlocked(item)
 
-        val canRecord = appConfig?.recordingsSettings?.isRecordingEnabled == true
+        val canRecord = appConfig.recordingsSettings?.isRecordingEnabled == true
 
         val canAdd = !isLocked && canRecord
 
@@ -492,7 +492,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
                     )
                 }, {})
 
-            presenter.setRemoveFromFavoritesDisposable(disposable)
+            presenter.removeFromFavoritesDisposable = (disposable)
         }
 
         return
@@ -529,7 +529,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
                     )
                 }, {})
 
-            presenter.setAddToFavoritesDisposable(disposable)
+            presenter.addToFavoritesDisposable = (disposable)
         }
 
         return

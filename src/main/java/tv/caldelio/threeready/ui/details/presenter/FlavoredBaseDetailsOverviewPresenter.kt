@@ -77,9 +77,8 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
     private val useAlternateColors = themeManager.isLightTheme
 
     protected  abstract fun createViewHolder2(parent: ViewGroup):ViewHolder
-    protected fun getAppConfig(): AppConfig {
-        return Components.get(AppConfig::class.java)
-    }
+    protected val appConfig: AppConfig
+        get() = Components.get(AppConfig::class.java)
     protected fun isAddToFavoritesDisposed(): Boolean {
         // A field that was never assigned counts as disposed, so callers can test it before the
         // first subscription.
@@ -134,7 +133,7 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
 
 
     private fun subscribeFavoriteState(holder: THolder, item: TItem) {
-        val favoriteStateObserverable = favoriteHandler.observeFavorite(item)
+        val favoriteStateObserverable = favoriteHandler.getFavoriteSubject(item)
         // Observe the favorite flag.
         RxSchedulers.disposeQuietly(holder.removeFavoriteDisposable)
         favoriteStateObserverable.subscribeOn(Schedulers.io())
@@ -266,8 +265,10 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
     protected abstract fun bindContent(holder: THolder, item: TItem)
 
     interface Callback {
-        fun onPrimary()
-        fun onSecondary()
+        /** Posted once the overview has been bound. */
+        fun onBindFinished() {}
+        /** The overview offers no action to focus: the page moves focus elsewhere. */
+        fun onFocusRequested()
     }
 
     /**

@@ -68,7 +68,7 @@ class RecordingDetailsOverviewPresenter(
                 .override(
                         context.resources.getDimensionPixelSize(R.dimen.RecordingDetailsSmallCoverWidth),
                         context.resources.getDimensionPixelSize(R.dimen.RecordingDetailsSmallCoverHeight)
-                ).into(holder.coverBinding.coverImage)
+                ).into(holder.coverBinding.iconImage)
     }
 
     /**
@@ -78,7 +78,7 @@ class RecordingDetailsOverviewPresenter(
      * @param item   The details item.
      */
     override fun updateCoverImage(holder: DetailsViewHolder, item: NetworkRecordingLandscape) {
-        loadingAnimation?.loading = true
+        loadingAnimation?.setLoading(true)
 
         // Load show cover image.
         val bigCover = holder.baseBinding.detailsImageCoverBig
@@ -91,7 +91,7 @@ class RecordingDetailsOverviewPresenter(
         loadShowCover.into(object : ImageViewTarget<Drawable>(bigCover) {
 
             override fun setResource(resource: Drawable?) {
-                loadingAnimation?.loading = false
+                loadingAnimation?.setLoading(false)
                 bigCover.setImageDrawable(resource)
                 bigCover.visibility = View.VISIBLE
 
@@ -106,7 +106,7 @@ class RecordingDetailsOverviewPresenter(
             override fun onLoadFailed(placeholder: Drawable?) {
                 super.onLoadFailed(placeholder)
 
-                loadCoverImage(holder, item.getImageUrl())
+                loadCoverImage(holder, item.imageUrl)
             }
         })
     }
@@ -120,7 +120,7 @@ class RecordingDetailsOverviewPresenter(
     protected override fun bindIcons(holder: DetailsViewHolder, item: NetworkRecordingLandscape) {
         super.bindIcons(holder, item)
         // A missing recording event passes a null id to the lookup.
-        val recordingStatus = pvrHandler.getRecordingByEvent(item.getRecordingEvent()?.id)
+        val recordingStatus = pvrHandler.getRecordingByEvent(item.recordingEvent?.id)
         holder.detailsIconContainer.showRecordingStatus(recordingStatus)
     }
 
@@ -142,12 +142,12 @@ class RecordingDetailsOverviewPresenter(
     override fun getDurationText(item: NetworkRecordingLandscape): String? {
         // The time range is formatted from the item's start and end times, using the translator
         // for any wording.
-        return TimeFormatter.formatTimeRange(item.getStartTime(), item.getEndTime(), Components.get(Translator::class.java))
+        return TimeFormatter.formatTimes(item.startTime, item.endTime, Components.get(Translator::class.java))
     }
 
     override fun getChannel(): TvChannel? = channel;
 
-    override fun observePlaybackState(holder: DetailsViewHolder, item: NetworkRecordingLandscape): Observable<TaskState> {
+    override fun loadRecordingStatus(holder: DetailsViewHolder, item: NetworkRecordingLandscape): Observable<TaskState> {
         // The state stream is keyed by the broadcast ids of the item, not by the recording event
         // id.
         return pvrHandler.observeRecordingState(BroadcastIds.from(item))
@@ -161,16 +161,16 @@ class RecordingDetailsOverviewPresenter(
      */
     override fun bindBookmark(holder: DetailsViewHolder, item: NetworkRecordingLandscape) {
         // Clears any bookmark from an earlier bind so it isn't shown alongside the new one.
-        holder.clearBookmark()
-        val bookmark: VodItemBookmark? = item.getBookmark()
+        holder.bindBookmark(null)
+        val bookmark: VodItemBookmark? = item.bookmark
 
         // Without a bookmark the position is 0, so progress shows as unwatched.
-        val bookmarkPosition = bookmark?.getPosition() ?: 0L;
+        val bookmarkPosition = bookmark?.position ?: 0L;
         // Duration is the recording's time span. For example, start 1,000 and end 3,601,000 give
         // 3,600,000 in the same units as the times.
-        val bookmarkDuration = item.getEndTime() - item.getStartTime();
+        val bookmarkDuration = item.endTime - item.startTime;
 
-        holder.setBookmark(Bookmark(item, duration = bookmarkDuration, position = bookmarkPosition));
+        holder.bindBookmark(Bookmark(item, duration = bookmarkDuration, position = bookmarkPosition));
     }
 
     /**
@@ -202,12 +202,12 @@ class RecordingDetailsOverviewPresenter(
         presenter: NetworkRecordingLandscape,
         item2: DetailsViewHolder
     ) {
-        val recordingState = item1.pvrHandler.getRecordingByEvent(item.getRecordingEvent()?.id)
+        val recordingState = item1.pvrHandler.getRecordingByEvent(item.recordingEvent?.id)
 
         // Play, resume and start over are offered only for a completed recording.
         if (recordingState == TaskState.COMPLETED) {
             // Add the play or resume button to the actions.
-            val shouldResume = item.isWatchedPastThreshold(item1.playerSettings?.playbackRate);
+            val shouldResume = item.isWatchedPastThreshold(item1.playerSettings?.getPlaybackRate());
 
             val watchButton = if (shouldResume) "SCREEN_DETAIL_RESUME_BUTTON" else "SCREEN_DETAIL_PLAY_BUTTON"
 
@@ -238,7 +238,7 @@ class RecordingDetailsOverviewPresenter(
         val parentalLocked = item1.parentalControlManager.isBlocked(presenter)
 
         // Defaults to false when the app config or its recordings settings are absent.
-        val recordingEnabled = item1.appConfig?.getRecordingsSettings()?.isRecordingEnabled ?: false
+        val recordingEnabled = item1.appConfig.recordingsSettings?.isRecordingEnabled ?: false
 
         // Only the parental lock gates single-recording buttons. The recordings-enabled setting
         // gates only the series actions.
@@ -246,7 +246,7 @@ class RecordingDetailsOverviewPresenter(
 
         val canRecordSeries = canRecord
                 && recordingEnabled
-                && presenter.isSeries()
+                && presenter.isSeries
 
         if (canRecord) {
             // If the event is in future.
@@ -471,31 +471,31 @@ class RecordingDetailsOverviewPresenter(
 
     private fun cancelRecording(item: RecordingDetailsOverviewPresenter, item1: NetworkRecordingLandscape) {
         item.navigator.showStopRecordingDialog(
-                item1.getRecordingEvent()?.id
+                item1.recordingEvent?.id
         ) { onRecordingCancelled(item) }
     }
 
     private fun deleteRecording(item: RecordingDetailsOverviewPresenter, item2: NetworkRecordingLandscape) {
         item.navigator.confirmDeleteRecording(
-                item2.getRecordingEvent()?.id
+                item2.recordingEvent?.id
         ) { onRecordingDeleted(item) }
     }
 
     private fun stopRecording(item: RecordingDetailsOverviewPresenter, item2: NetworkRecordingLandscape) {
         item.navigator.showStopRecordingDialog(
-                item2.getRecordingEvent()?.id
+                item2.recordingEvent?.id
         ) { onRecordingStopped(item) }
     }
 
     private fun openManageSeries(item: RecordingDetailsOverviewPresenter, item1: NetworkRecordingLandscape) {
-        item.navigator.showSeriesDetail(item1.getRecordingEvent()?.id)
+        item.navigator.showSeriesDetail(item1.recordingEvent?.id)
     }
 
     private fun removeFromFavoritesAndRefresh(item: RecordingDetailsOverviewPresenter, item1: NetworkRecordingLandscape, item2: ItemAdapter.Item, holder: DetailsViewHolder, actions: List<ItemAdapter.Item>) {
         // A new remove request starts only when the previous one is disposed. On error the remove
         // button stays as it is.
-        if (item.isRemoveFromFavoritesDisposed) {
-            item.removeFromFavoritesDisposable = item.favoriteHandler.removeFromFavorites(item1)
+        if (item.isRemoveFromFavoritesDisposed()) {
+            item.removeFromFavoritesDisposable = item.favoriteHandler.removeFavorite(item1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { refreshActionsWithAdd(item2, item, holder, actions) },
@@ -517,8 +517,8 @@ class RecordingDetailsOverviewPresenter(
     private fun addToFavoritesAndRefresh(item: RecordingDetailsOverviewPresenter, item1: NetworkRecordingLandscape, item2: () -> ItemAdapter.Item?, holder: DetailsViewHolder, actions: List<ItemAdapter.Item>) {
         // A new add request starts only when the previous one is disposed, so repeated clicks
         // don't send overlapping requests. On error nothing is rebound and the add button stays.
-        if (item.isAddToFavoritesDisposed) {
-            item.addToFavoritesDisposable = item.favoriteHandler.addToFavorites(item1)
+        if (item.isAddToFavoritesDisposed()) {
+            item.addToFavoritesDisposable = item.favoriteHandler.addFavorite(item1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { refreshActionsWithRemove(item2, item, holder, actions) },

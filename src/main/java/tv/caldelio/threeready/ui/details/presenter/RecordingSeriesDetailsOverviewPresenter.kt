@@ -70,7 +70,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         val infoText = SpannableStringBuilder()
         var separator = ""
 
-        val airingTimes = TimeFormatter.formatTimeRange(
+        val airingTimes = TimeFormatter.formatTimes(
             vod.startTime,
             vod.endTime,
             Components.get(Translator::class.java)
@@ -115,7 +115,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         val isCompletedRecording = recording.state == TaskState.COMPLETED
 
         if (isCompletedRecording) {
-            val partiallyWatched = recording.isWatchedPastThreshold(playerSettings?.playbackRate)
+            val partiallyWatched = recording.isWatchedPastThreshold(playerSettings?.getPlaybackRate())
 
             val watchActionTitle = if (partiallyWatched) translator.get(
                 "SCREEN_DETAIL_RESUME_BUTTON") else translator.get(
@@ -145,7 +145,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         }
 
         val isLocked = parentalControlManager.isBlocked(recording)
-        val isRecordingEnabled = appConfig?.recordingsSettings?.isRecordingEnabled ?: false
+        val isRecordingEnabled = appConfig.recordingsSettings?.isRecordingEnabled ?: false
 
         if (!isLocked) {
             if (isRecordingEnabled && recording.isSeriesRecording() && (recording.state != TaskState.UNKNOWN)) {
@@ -306,10 +306,10 @@ class RecordingSeriesDetailsOverviewPresenter(
         actionsCopy: List<ItemAdapter.Item>
     ) {
         if (isAddToFavoritesDisposed()) {
-            val disposable: Disposable = favoriteHandler.addToFavorites(recording)
+            val disposable: Disposable = favoriteHandler.addFavorite(recording)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onFavoriteAdded(removeItem, holder, actionsCopy) }, { })
-            setAddToFavoritesDisposable(disposable)
+            addToFavoritesDisposable = (disposable)
         }
     }
 
@@ -333,10 +333,10 @@ class RecordingSeriesDetailsOverviewPresenter(
         actionsCopy: List<ItemAdapter.Item>
     ) {
         if (isRemoveFromFavoritesDisposed()) {
-            val disposable: Disposable = favoriteHandler.removeFromFavorites(recording)
+            val disposable: Disposable = favoriteHandler.removeFavorite(recording)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onFavoriteRemoved(addItem, holder, actionsCopy) }, { })
-            setRemoveFromFavoritesDisposable(disposable)
+            removeFromFavoritesDisposable = (disposable)
         }
     }
 

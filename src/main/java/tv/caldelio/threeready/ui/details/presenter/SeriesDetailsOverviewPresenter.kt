@@ -89,7 +89,7 @@ abstract class SeriesDetailsOverviewPresenter (
     /**
      * This presenter shows a single overview row.
      */
-    override fun getMaxItemCount(): Int {
+    open fun getMaxItemCount(): Int {
         return 1
     }
 
@@ -163,13 +163,13 @@ abstract class SeriesDetailsOverviewPresenter (
         loadSeriesImage(holder)
         // Posting runs the callback after the current binding pass has finished on the main
         // thread.
-        holder.itemView.post{callback.onPost()}
+        holder.view.post{callback.onBindFinished()}
         holder.baseBinding.detailsActionGrid.visibility = if (showActionGrid()) View.VISIBLE else View.GONE
 
         if (!darkMode) {
             holder.baseBinding.loadingImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.details_cover_foreground)
             // Black is used when the layout config has no overlay color.
-            holder.baseBinding.loadingImageOverlay.setBackgroundColor(layoutConfig.getLoadingOverlayColor()?.toInt() ?: Color.BLACK)
+            holder.baseBinding.loadingImageOverlay.setBackgroundColor(layoutConfig.itemHeight ?: Color.BLACK)
         }
         // The animator is replaced on every bind, so poster callbacks toggle the animation of the
         // most recently bound holder.
@@ -189,7 +189,7 @@ abstract class SeriesDetailsOverviewPresenter (
         // The callback is only notified when the grid ends up hidden, and it is posted so it runs
         // after this bind.
         if (holder.baseBinding.detailsActionGrid.visibility != View.VISIBLE) {
-            holder.itemView.post { callback.onActions() }
+            holder.view.post { callback.onFocusRequested() }
         }
     }
 
@@ -198,26 +198,26 @@ abstract class SeriesDetailsOverviewPresenter (
         return item.formatTitle(translator, item.originalTitle," ")
     }
 
-    override fun <TContentItem : ContentItem> bindItemContent(holder: DetailsViewHolder, item: TContentItem) {
+    override fun <TContentItem : ContentItem> bindTitle(holder: DetailsViewHolder, item: TContentItem) {
         val textView = holder.primaryTextView
         if (darkMode) {
             // When no color is configured, the text color is left unchanged.
-            layoutConfig.getTitleColorDark()?.let { textView.setTextColor(it.toInt()) }
+            layoutConfig.dividerHeight?.let { textView.setTextColor(it) }
         } else {
-            layoutConfig.getTitleColor()?.let { textView.setTextColor(it.toInt()) }
+            layoutConfig.leftOffset?.let { textView.setTextColor(it) }
         }
         holder.primaryTextView.text = series.title
 
         // For other items the subtitle view is left untouched and keeps any earlier text and
         // visibility.
-        if (item.isNew || item.hasSeason || item.isEpisode) {
+        if (item.isNew || item.hasSeason() || item.isEpisode) {
             val subtitle = getItemSubtitle(item)
             if (!subtitle.isNullOrEmpty()) {
                 val txtView = holder.baseBinding.detailsInfoRow
                 if (darkMode) {
-                    layoutConfig.getSubtitleColorDark()?.let { txtView.setTextColor(it.toInt()) }
+                    layoutConfig.textSize?.let { txtView.setTextColor(it) }
                 } else {
-                    layoutConfig.getSubtitleColor()?.let { txtView.setTextColor(it.toInt()) }
+                    layoutConfig.opacity?.let { txtView.setTextColor(it) }
                 }
                 // Passing the current typeface keeps its family and only forces the bold style.
                 txtView.setTypeface(txtView.typeface, Typeface.BOLD)
@@ -301,6 +301,41 @@ abstract class SeriesDetailsOverviewPresenter (
      * been disposed.
      */
     protected abstract fun createRecordingStatusObservable(holder: DetailsViewHolder, item: VodItem): Observable<TaskState>?
+
+    override fun bindInfo(holder: DetailsViewHolder, item: VodItem) {
+    }
+
+    /**
+     * Also called on every playback event, so the info row, markers, icons and bookmark follow
+     * the item's state.
+     */
+    override fun bindContent(holder: DetailsViewHolder, item: VodItem) {
+        updateInfoRow(holder, item)
+        bindMarkers(holder, item)
+        bindIcons(holder, item)
+        bindBookmark(holder, item)
+    }
+
+    /**
+     * The actions depend on the favorite and recording state, so they are built again.
+     */
+    override fun onFavoriteStateChanged(holder: DetailsViewHolder, item: VodItem) {
+        bindActions(holder, item)
+    }
+
+    /**
+     * Bind the info row (times, genres) of the item.
+     */
+    protected abstract fun updateInfoRow(holder: DetailsViewHolder, item: VodItem)
+
+    protected open fun bindMarkers(holder: DetailsViewHolder, item: VodItem) {
+    }
+
+    protected open fun bindIcons(holder: DetailsViewHolder, item: VodItem) {
+    }
+
+    protected open fun bindBookmark(holder: DetailsViewHolder, item: VodItem) {
+    }
 
     fun getCallback(): FlavoredBaseDetailsOverviewPresenter.Callback {
         return callback

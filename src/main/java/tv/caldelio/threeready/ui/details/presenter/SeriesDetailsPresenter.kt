@@ -39,7 +39,7 @@ class SeriesDetailsPresenter(
     /**
      * Read once at construction, so a theme change afterwards does not affect this presenter.
      */
-    private val useAlternateTheme = themeConfig.isLightTheme()
+    private val useAlternateTheme = themeConfig.isLightTheme
 
     companion object {
         private val TAG = LogTag.tagFor(SeriesDetailsPresenter::class.java)
@@ -52,12 +52,12 @@ class SeriesDetailsPresenter(
     override fun bindInfo(holder: DetailsViewHolder, item: VodItem) {
     }
 
-    override fun updateActions(holder: DetailsViewHolder, item: VodItem) {
+    override fun bindActions(holder: DetailsViewHolder, item: VodItem) {
         // Items passed here must be VodEpisodeLandscape, otherwise the cast throws.
         addActionButtons(holder, item as VodEpisodeLandscape)
     }
 
-    override fun updateDescription(holder: DetailsViewHolder, item: VodItem) {
+    override fun bindDescription(holder: DetailsViewHolder, item: VodItem) {
         // The tag is shown when the description is empty.
         val description = if (TextUtils.isEmpty(item.description)) item.tag else item.description
 
@@ -73,7 +73,7 @@ class SeriesDetailsPresenter(
         }
 
         if (!TextUtils.isEmpty(description)) {
-            showDescription(holder, item.title, description, " " + genres, " " + directors)
+            updateDescription(holder, item.title, description, " " + genres, " " + directors)
 
         } else {
             // With no text, the description and the favorite button are hidden, and any old text
@@ -164,13 +164,13 @@ class SeriesDetailsPresenter(
         }
     }
 
-    override fun updateMarkers(holder: DetailsViewHolder, item: VodItem) {
+    override fun bindMarkers(holder: DetailsViewHolder, item: VodItem) {
         holder.binding.markersAndIconsLayout.visibility = View.VISIBLE
         holder.binding.contentMarkers
             .showMarkers(item, ContentMarkers.Screen.VodDetails)
     }
 
-    override fun updateIconsRow(holder: DetailsViewHolder, item: VodItem) {
+    override fun bindIcons(holder: DetailsViewHolder, item: VodItem) {
         holder.binding.markersAndIconsLayout.visibility = View.VISIBLE
         holder.binding.iconsContainer.showFavoriteIcon(item.isRecording())
         holder.binding.iconsContainer.apply {
@@ -187,7 +187,7 @@ class SeriesDetailsPresenter(
         }
     }
 
-    override fun onBindHolder(holder: DetailsViewHolder, item: VodItem) {
+    override fun bindViewHolder(holder: DetailsViewHolder, item: VodItem) {
         val id = item.id
         if (id != null) {
             // The previous product request is dropped first, so a late result for an earlier bind
@@ -197,7 +197,7 @@ class SeriesDetailsPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ vodProducts ->
                     item.updateProducts(vodProducts)
-                    updateActions(holder, item)
+                    bindActions(holder, item)
                 }, { throwable ->
                     Log.e(
                         TAG,
@@ -206,10 +206,10 @@ class SeriesDetailsPresenter(
                     )
                     // Actions are rebuilt on failure too, so the buttons still appear with
                     // whatever product data the item already had.
-                    updateActions(holder, item)
+                    bindActions(holder, item)
                 })
         }
-        super.onBindHolder(holder, item)
+        super.bindViewHolder(holder, item)
     }
 
     override fun createRecordingStatusObservable(
@@ -374,7 +374,7 @@ class SeriesDetailsPresenter(
         // right away, but the button only becomes "remove" once the request completes. The error
         // callback does nothing, so on failure the button stays as it is.
         if (isAddToFavoritesDisposed) {
-            addToFavoritesDisposable = favoriteHandler.addToFavorites(episode)
+            addToFavoritesDisposable = favoriteHandler.addFavorite(episode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     restoreRemoveAction(removeFavoriteAction, holder, actionsCopy)
@@ -409,7 +409,7 @@ class SeriesDetailsPresenter(
         // Same guard as for adding: repeat clicks are ignored while a remove request is still
         // running. The button only swaps back to "add" after the request completes.
         if (isRemoveFromFavoritesDisposed) {
-            removeFromFavoritesDisposable = favoriteHandler.removeFromFavorites(episode)
+            removeFromFavoritesDisposable = favoriteHandler.removeFavorite(episode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

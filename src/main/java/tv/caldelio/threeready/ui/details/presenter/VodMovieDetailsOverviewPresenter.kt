@@ -100,7 +100,7 @@ class VodMovieDetailsOverviewPresenter(
         if (holder.getFavoriteButton().visibility == View.VISIBLE) {
             holder.getFavoriteButton().requestFocus()
         } else {
-            callback.onBackPressed()
+            callback.onFocusRequested()
         }
     }
     
@@ -142,7 +142,7 @@ class VodMovieDetailsOverviewPresenter(
         super.bindViewHolder(holder, item)
         // Posting runs onViewBound after this bind call and the content, info and header steps
         // below have finished.
-        holder.rootLayout.post { callback.onViewBound() }
+        holder.rootLayout.post { callback.onBindFinished() }
         
         bindContent(holder, item)
         bindInfo(holder, item)
@@ -231,7 +231,7 @@ class VodMovieDetailsOverviewPresenter(
         if (watchTitle) {
             // A null playbackRate is passed through when player settings are missing. The result
             // chooses between Resume and Play and decides whether Start over is added.
-            val isWatched = item.isWatchedPastThreshold(playerSettings?.playbackRate)
+            val isWatched = item.isWatchedPastThreshold(playerSettings?.getPlaybackRate())
             val resIcon = R.drawable.ic_play
             
             val watchString = if (isWatched) {
@@ -315,8 +315,8 @@ class VodMovieDetailsOverviewPresenter(
                 // A new request starts only while the previous add subscription reports disposed,
                 // so repeated clicks during a pending request do nothing.
                 if (isAddToFavoritesDisposed) {
-                    this.setAddToFavoritesDisposable(
-                        favoriteHandler.addToFavorites(item)
+                    this.addToFavoritesDisposable = (
+                        favoriteHandler.addFavorite(item)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 val updated = ArrayList<ItemAdapter.Item>()
@@ -341,8 +341,8 @@ class VodMovieDetailsOverviewPresenter(
                 ItemType.RemoveFromFavorites
             ) {
                 if (isRemoveFromFavoritesDisposed) {
-                    this.setRemoveFromFavoritesDisposable(
-                        favoriteHandler.removeFromFavorites(item)
+                    this.removeFromFavoritesDisposable = (
+                        favoriteHandler.removeFavorite(item)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 val updated = ArrayList<ItemAdapter.Item>()
