@@ -37,11 +37,11 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
     private val tvHandler = Components.get(TvHandler::class.java)
     private var detailsDisposable : Disposable = Disposable.empty()
 
-    override fun getViewHolderLayout(viewHolder: BaseSingleDetailsOverviewPresenter.DetailsViewHolder?): Int {
-        return getLayoutId(viewHolder)
+    override fun getOverviewOffset(viewHolder: BaseSingleDetailsOverviewPresenter.DetailsViewHolder): Int {
+        return calculateOffset(viewHolder)
     }
 
-    override fun onDataLoaded(detailItem: Broadcast?) {
+    override fun showItem(detailItem: Broadcast) {
         detailItem?.let {
             val detailId = detailItem.id
             when {
@@ -86,7 +86,7 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
                             }
                         },
                         { exception ->
-                            Log.e(logTag, "Failed to retrieve details for Broadcast id[$seriesId]", exception)
+                            Log.e(logTag3, "Failed to retrieve details for Broadcast id[$seriesId]", exception)
                             // On failure the overview still renders, built from the already
                             // selected item and without a channel.
                             showErrorDialog()
@@ -125,7 +125,7 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
         // (3 items), B (empty), C (2 items) land A at 1 and C at 2.
         var index = STARTING_INDEX
         for (stripe in broadcastWithModules.modules) {
-            if (stripe.dataSource.items.isNotEmpty()) {
+            if (stripe != null && stripe.dataSource.items.isNotEmpty()) {
                 updateModule(stripe, index++)
             }
         }
@@ -166,7 +166,7 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
                 // A broadcast passed in arguments wins over the player's replay data.
                 // newInstanceFromId never passes one.
                 val replayItem = (arguments?.getParcelable(BROADCAST_EXTRA_KEY) as Broadcast?)
-                    ?: playerController.replayBroadcastData
+                    ?: playerController.replayBroadcast
 
                 if (replayItem != null) {
                     playerController.startReplay3(
@@ -178,6 +178,8 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
                     navigator.restoreLastChannel()
                 }
             }
+
+            else -> {}
         }
 
         return super.isFullscreenPlayer()
@@ -195,14 +197,14 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
         }
         setSeriesId(detailId)
 
-        stripePresenter = StripeMixedModulePresenter(activity, null)
+        stripePresenter = StripeMixedModulePresenter(requireActivity(), null)
         stripePresenter?.setWindowAlignmentOffset(0)
 
-        Log.d(logTag, "Detail page opened for Broadcast id[$seriesId]")
+        Log.d(logTag3, "Detail page opened for Broadcast id[$seriesId]")
     }
 
     private class BroadcastChannelCallback(private val detailsFragment: BroadcastDetailsFragment,
-                                           private val detailBroadcast: DetailBroadcast) : Consumer<TvChannel> {
+                                           private val detailBroadcast: DetailBroadcast) : Consumer<TvChannel?> {
 
         override fun accept(tvChannel: TvChannel?) {
             detailsFragment.createChannelPresenter(tvChannel)

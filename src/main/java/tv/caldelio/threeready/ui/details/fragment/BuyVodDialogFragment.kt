@@ -4,6 +4,7 @@ import tv.caldelio.threeready.ui.generic.fragment.FragmentStartEntryPoint
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import app.binding2.LoadingProgressBinding
-import catalog.VodRightsType
+import app.catalog.VodRightsType
 import app.resources6.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
@@ -31,7 +32,6 @@ import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.ui.generic.dialog.BaseDialogFragment
 import tv.caldelio.threeready.ui.generic.utils.Translator
 import ui.vod.VodProductItemView
-import util.orNull
 import java.util.Optional
 
 /**
@@ -65,7 +65,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
     /**
      * Returning true consumes Back, so the dialog cannot be closed that way.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onBackKeyEvent(event: KeyEvent?): Boolean {
         return true
     }
 
@@ -79,9 +79,9 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
             binding?.primaryText?.setTextColor(color.toInt())
         }
 
-        // frameOne takes focus before its children while the dialog is open; onResume makes it
+        // contentContainer takes focus before its children while the dialog is open; onResume makes it
         // unfocusable again and restores focus.
-        navigator.activity?.binding?.frameOne?.let {
+        navigator.activity?.binding?.contentContainer?.let {
             it.isFocusable = true
             it.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
             it.requestFocus()
@@ -103,7 +103,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
     override fun onResume() {
         super.onResume()
 
-        navigator.activity?.binding?.frameOne?.isFocusable = false
+        navigator.activity?.binding?.contentContainer?.isFocusable = false
         navigator.currentFragment?.restoreFocus()
     }
 
@@ -147,7 +147,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
                     Log.e(SubscribeDialogFragment.TAG, "VOD couldn't be loaded.", error)
                 }
         } else {
-            vodHandler.getVodSeries(seriesId, SessionKey.profileId.getStringValue(context, null))
+            vodHandler.getSeries(seriesId, SessionKey.profileId.getStringValue(context, null))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ updatedVodSeries: Series<VodItem> ->
@@ -165,7 +165,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
     private fun populateProducts() {
         // Only purchase products with a price are offered. With no active entitlement the list is
         // empty and the column gets width 0.
-        val vodEntitlementProducts = (vodItem.getActiveEntitlement()?.products?.filter { vodProduct: VodProduct ->
+        val vodEntitlementProducts = (vodItem.activeEntitlement?.products?.filter { vodProduct: VodProduct ->
             vodProduct.productType == VodRightsType.PURCHASE
                     && vodProduct.priceInfo != null
         }) ?: emptyList()
@@ -203,7 +203,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
                     val params = layoutParams as LinearLayout.LayoutParams
                     params.setMargins(0, dimen, 0, 0)
                     layoutParams = params
-                    setVodProduct(vodProduct)
+                    this.vodProduct = vodProduct
                 }
 
                 binding?.rightLayout?.addView(itemView)
@@ -251,7 +251,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
                         fragment.dismiss()
 
                         // If payment was successful: Refresh the VodItem
-                        fragment.vodItem.setEntitlement((vodEntitlementOptional.orNull()))
+                        fragment.vodItem.entitlement = vodEntitlementOptional.orElse(null)
 
                         // This is read after setEntitlement, so the bought product is marked on
                         // the new entitlement.

@@ -82,7 +82,7 @@ abstract class ItemDetailsFragment<TItem : ContentItem, TOverviewHolder : Flavor
     /**
      * Try to add or update the item to the adapter.
      */
-    protected fun updateAdapter(data: TItem) {
+    protected fun updateAdapter(data: TItem?) {
         val gridView = modularPageView
         if (gridView?.ownAdapter != null) {
             val adapter = gridView.ownAdapter

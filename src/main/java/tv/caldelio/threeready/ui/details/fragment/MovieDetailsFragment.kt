@@ -48,7 +48,7 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
         }
     }
 
-    override fun loadDetails(item: VodItem?) {
+    override fun showItem(item: VodItem) {
         val movie = item ?: return
 
         // A movie without an id cannot be fetched, so it is rendered as it was passed in.
@@ -75,7 +75,7 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
         return super.isFullscreenPlayer()
     }
 
-    override fun getViewHolderPosition(viewHolder: VodMovieDetailsOverviewPresenter.DetailsViewHolder?): Int = getViewHolderIndex(viewHolder)
+    override fun getOverviewOffset(viewHolder: VodMovieDetailsOverviewPresenter.DetailsViewHolder): Int = calculateOffset(viewHolder)
 
     override fun setupPresenterSelector(presenterSelector: ClassPresenterSelector?) {
         presenterSelector ?: return
@@ -94,7 +94,7 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
 
                     override fun onBindFinished() {
                         with(modularPageView) {
-                            resetFocusState()
+                            this?.stopScroll()
                             this?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
                         }
                     }
@@ -119,7 +119,7 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ vodDetails ->
-                hideLoadingState()
+                hideLoadingSpinner()
                 updateAdapter(vodDetails)
 
                 // Index 0 of the page holds the movie overview, so stripes are placed from index
@@ -130,15 +130,15 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
                 // with three modules where the second is empty, the first goes to 1 and the third
                 // to 2.
                 vodDetails.modules.forEach {
-                    if(it.dataSource.content.isNotEmpty()) {
+                    if(it != null && it.dataSource.items.isNotEmpty()) {
                         updateModule(it, position)
                         position++
                     }
                 }
             }, {
                 Log.e(logTag3, "Failed to retrieve details for Movie id[${vodId}]", it)
-                hideLoadingState()
-                showErrorState()
+                hideLoadingSpinner()
+                showErrorDialog()
                 // On failure the page still shows the movie passed in the arguments, behind the
                 // error state.
                 updateAdapter(selectedItem)
@@ -155,8 +155,8 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
             seriesId = selectedItem?.id
         }
 
-        stripePresenter = StripeMovieModulePresenter(context, null)
-        stripePresenter?.windowAlignmentOffset = 0
+        stripePresenter = StripeMovieModulePresenter(requireContext(), null)
+        stripePresenter?.setWindowAlignmentOffset(0)
 
         Log.d(logTag3, "Detail page opened. Movie id: $seriesId")
     }
@@ -167,7 +167,7 @@ class MovieDetailsFragment : ItemDetailsFragment<VodItem, VodMovieDetailsOvervie
      */
     private object DetailVodProductsCombiner : BiFunction<DetailVod, List<VodProduct>, DetailVod>{
         override fun apply(t1: DetailVod, t2: List<VodProduct>): DetailVod {
-            t1.products = t2
+            t1.setProducts(t2)
             return t1
         }
     }

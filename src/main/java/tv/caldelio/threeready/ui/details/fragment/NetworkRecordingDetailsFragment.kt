@@ -85,13 +85,13 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
         // overview is built without a channel.
         channelPresenter = RecordingDetailsOverviewPresenter(requireContext(), nwRecording, object : FlavoredBaseDetailsOverviewPresenter.Callback {
             override fun onBindFinished() {
-                vModularPageView.resetFocus()
-                vModularPageView?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+                modularPageView.stopScroll()
+                modularPageView?.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
             }
 
             override fun onFocusRequested() {
                 // Child START_INDEX is where showDetailsFor inserts the first module row.
-                vModularPageView?.getChildAt(START_INDEX)?.requestFocus();
+                modularPageView?.getChildAt(START_INDEX)?.requestFocus();
             }
         })
     }
@@ -109,15 +109,15 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
         return super.isFullscreenPlayer()
     }
 
-    override fun getOverviewOffset(viewHolder: BaseSingleDetailsOverviewPresenter.DetailsViewHolder?): Int {
-        return calculateOverviewOffset(viewHolder)
+    override fun getOverviewOffset(viewHolder: BaseSingleDetailsOverviewPresenter.DetailsViewHolder): Int {
+        return calculateOffset(viewHolder)
     }
 
     fun getEntryPoint(): FragmentStartEntryPoint? {
         return arguments?.getParcelable("FRAGMENT_ENTRY_POINT_ARG")
     }
 
-    override fun bindData(nwRecording: NetworkRecordingLandscape?) {
+    override fun showItem(nwRecording: NetworkRecordingLandscape) {
         if (nwRecording == null) {
             return
         }
@@ -146,12 +146,12 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
 
         // Details are fetched for the current profile, and the subscription is registered through
         // addDisposable.
-        addDisposable(
+        disposable = (
             pvrHandler.getRecordingDetails(seriesUuid, SessionKey.profileId.getStringValue(context, null))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { detailRecording: DetailRecording ->
-                        val channelId = detailRecording.channelId ?: return@Consumer
+                        val channelId = detailRecording.getChannelId() ?: return@Consumer
 
                         // Cancel the previous request.
                         loadDisposable.dispose();
@@ -166,7 +166,7 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
                                     // the item is bound.
                                     showDetailsFor(detailRecording)
                                 }) { throwable ->
-                                    Log.wtf(TAG, "We don't have any channel associated with recording. Seek help!", throwable)
+                                    Log.wtf(logTag3, "We don't have any channel associated with recording. Seek help!", throwable)
                                     // A failed channel lookup still shows the recording, just
                                     // without channel data.
                                     initChannelPresenter(null)
@@ -174,7 +174,7 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
                                 }
                             },
                     Consumer<Throwable> { throwable ->
-                        Log.e(TAG, "Failed to retrieve details for Broadcast id[$seriesUuid]", throwable)
+                        Log.e(logTag3, "Failed to retrieve details for Broadcast id[$seriesUuid]", throwable)
                         // On failure the previously selected item is shown behind the error
                         // dialog, so the screen is not left empty.
                         showErrorDialog()
@@ -190,10 +190,10 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
         // Modules start right after the overview row. For example, three modules where the second
         // is empty land at positions 1 and 2.
         var index = START_INDEX
-        for (module in recording.modules) {
+        for (module in recording.moduleData) {
             // Empty modules are skipped without advancing the index, so the rows stay contiguous.
-            if (module.dataSource.items.isNotEmpty()) {
-                addModule(module, index)
+            if (module != null && module.dataSource.items.isNotEmpty()) {
+                updateModule(module, index)
                 index++
             }
         }
@@ -208,9 +208,9 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
         }
 
         // Init stripe modules presenter.
-        stripePresenter = StripeMixedModulePresenter(activity, null).also {
+        stripePresenter = StripeMixedModulePresenter(requireActivity(), null).also {
             // A zero window alignment offset is applied to every stripe module row on this screen.
-            it.windowAlignmentOffset = 0
+            it.setWindowAlignmentOffset(0)
         }
     }
 }

@@ -3,6 +3,7 @@ package tv.caldelio.threeready.ui.details.fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
@@ -11,12 +12,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.LinearLayout.LayoutParams
 import androidx.core.content.res.ResourcesCompat
-import catalog.VodRightsType
+import app.catalog.VodRightsType
 import app.binding2.LoadingProgressBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import optionals.toNullable
 import app.resources6.R
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
@@ -43,7 +43,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
     private var vodDisposable: Disposable? = null
     var binding: LoadingProgressBinding? = null
 
-    override fun isBackEnabled() = true
+    override fun onBackKeyEvent(event: KeyEvent?) = true
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
@@ -63,7 +63,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
                 }
 
         // The host frame takes focus ahead of its children while the dialog opens.
-        navigator.activity?.binding?.frameOne?.apply {
+        navigator.activity?.binding?.contentContainer?.apply {
             isFocusable = true
             descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
             requestFocus()
@@ -103,7 +103,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
                             {
                                 // On failure the dialog closes without navigating anywhere.
                                 dismiss()
-                                Log.e(VodDetailsFragment.TAG, "VOD couldn't be loaded.", it)
+                                Log.e(BuyVodDialogFragment.TAG, "VOD couldn't be loaded.", it)
                             }
                         )
                 } else {
@@ -121,7 +121,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
                             },
                             {
                                 dismiss()
-                                Log.e(VodDetailsFragment.TAG, "VOD couldn't be loaded.", it)
+                                Log.e(BuyVodDialogFragment.TAG, "VOD couldn't be loaded.", it)
                             }
                         )
                 }
@@ -205,7 +205,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
                                                     vodItem.apply {
                                                         // An empty optional clears the entitlement instead
                                                         // of keeping the old one.
-                                                        entitlement = optionalVodEntitlement.toNullable()
+                                                        entitlement = optionalVodEntitlement.orElse(null)
                                                         activeEntitlement?.activeProducts = listOf(vodProduct)
                                                     }
                                                     navigator.showVodAfterRent(vodItem)
@@ -236,7 +236,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
                 val layoutParams = view.layoutParams as LayoutParams
                 layoutParams.setMargins(0, topMargin, 0, 0)
                 view.layoutParams = layoutParams
-                view.setVodProduct(vodProduct)
+                view.vodProduct = vodProduct
                 binding?.rightLayout?.addView(view)
             }
         }
@@ -246,7 +246,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
         super.onResume()
         // onResume runs after onViewCreated, so the frame stays focusable only until resume. Focus
         // then goes back to the current fragment.
-        navigator.activity?.binding?.frameOne?.isFocusable = false
+        navigator.activity?.binding?.contentContainer?.isFocusable = false
         navigator.currentFragment?.restoreFocus()
     }
 

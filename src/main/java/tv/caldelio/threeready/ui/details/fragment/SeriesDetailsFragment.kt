@@ -35,11 +35,11 @@ abstract class SeriesDetailsFragment<TEpisode : ContentItem, TSeries : Series<TE
         }
     }
 
-    override fun onItemSelected(episode: TEpisode) {
+    override fun onItemSelected(episode: TEpisode?) {
         selectedEpisode = episode
         // The row update is posted to the view's queue instead of running inside the selection
         // callback.
-        modularPageView.post { updateAdapterItem(episode) }
+        modularPageView.post { episode?.let { updateAdapterItem(it) } }
     }
 
     /**
@@ -127,7 +127,7 @@ abstract class SeriesDetailsFragment<TEpisode : ContentItem, TSeries : Series<TE
         val seasonSize = series.seasonCount
         // A series with zero seasons closes the details, and the return skips adding any rows.
         if (seasonSize == 0) {
-            Log.w(logTag, "Closing details for $series without episodes")
+            Log.w(logTag3, "Closing details for $series without episodes")
             navigator.goBack()
             return
         }

@@ -26,7 +26,7 @@ class SeriesDetailsFragment2 : VodSeriesDetailsFragment(){
 
     private val tvHandler = Components.get(TvHandler::class.java)
 
-    override fun createPresenter(
+    override fun createOverviewPresenter(
         series: Series<VodItem>,
         tvChannel: TvChannel?
     ): SeriesDetailsOverviewPresenter {
@@ -72,13 +72,13 @@ class SeriesDetailsFragment2 : VodSeriesDetailsFragment(){
                 // A program event's channel id is used first, then a recording's. Other item types
                 // give no channel.
                 val programEvent = episode as? ProgramEventLandscape
-                val eventChannelId = programEvent?.channelId
+                val eventChannelId = programEvent?.getChannelId()
                 if (programEvent != null && eventChannelId != null) {
                     channelId = eventChannelId
                 } else {
                     val recording = episode as? NetworkRecordingLandscape
                     if (recording != null) {
-                        channelId = recording.channelId
+                        channelId = recording.getChannelId()
                     }
                 }
 
@@ -90,7 +90,7 @@ class SeriesDetailsFragment2 : VodSeriesDetailsFragment(){
                         .subscribe(ChannelCallback(this, series, episode), ChannelErrorCallback(this, series, episode))
                 }
             }, { error ->
-                Log.e(logTag, "Failed to open series details for $seriesId", error)
+                Log.e(logTag3, "Failed to open series details for $seriesId", error)
                 hideLoadingSpinner()
                 // A failed series load leaves the page instead of showing an empty one.
                 navigator.goBack()
@@ -118,9 +118,9 @@ class SeriesDetailsFragment2 : VodSeriesDetailsFragment(){
     private class ChannelCallback(private val detailsFragment: SeriesDetailsFragment2,
                                   private val series: Series<VodItem>,
                                   private val episode: VodItem?)
-        : Consumer<TvChannel> {
+        : Consumer<TvChannel?> {
 
-        override fun accept(tvChannel: TvChannel) {
+        override fun accept(tvChannel: TvChannel?) {
             detailsFragment.updateDetails(series, episode, tvChannel)
         }
     }

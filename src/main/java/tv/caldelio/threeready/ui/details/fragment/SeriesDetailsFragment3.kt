@@ -52,7 +52,7 @@ class SeriesDetailsFragment3() : VodSeriesDetailsFragment() {
         }
     }
 
-    override fun createPresenter(
+    override fun createOverviewPresenter(
         series: Series<VodItem>,
         tvChannel: TvChannel?
     ): SeriesDetailsOverviewPresenter {
@@ -70,7 +70,7 @@ class SeriesDetailsFragment3() : VodSeriesDetailsFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                hideLoadingState()
+                hideLoadingSpinner()
 
                 // Tries the episode already selected, looked up by id in the freshly loaded
                 // series, then the first resumable episode, then the series' first item.
@@ -118,7 +118,7 @@ class SeriesDetailsFragment3() : VodSeriesDetailsFragment() {
     private class SeriesErrorHandler(val seriesId: String, val seriesFragment: SeriesDetailsFragment3) : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e(TAG, "Failed to open series details for $seriesId", t)
-            seriesFragment.hideLoadingState()
+            seriesFragment.hideLoadingSpinner()
             seriesFragment.navigator.goBack()
         }
     }

@@ -3,19 +3,19 @@ package tv.caldelio.threeready.ui.details.fragment
 import android.app.Dialog
 import android.os.Bundle
 import android.util.Log
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.res.ResourcesCompat
 import app.binding2.LoadingProgressBinding
-import catalog.VodRightsType
+import app.catalog.VodRightsType
 import app.catalog.ProductChecks
 import app.resources6.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import util.OptionalUtils
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.generic.helper.LogTag
@@ -52,12 +52,12 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
     private var loadDisposable: Disposable? = null
     var binding: LoadingProgressBinding? = null
 
-    override fun isNavigationAllowed() = true
+    override fun onBackKeyEvent(event: KeyEvent?) = true
 
     override fun onResume() {
         super.onResume()
         val activity = navigator.activity
-        val frame = activity?.binding?.frameOne
+        val frame = activity?.binding?.contentContainer
         frame?.isFocusable = false
         // Hand focus back to the fragment currently shown by the navigator.
         navigator.currentFragment?.restoreFocus()
@@ -76,7 +76,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
 
         // FOCUS_BEFORE_DESCENDANTS lets the frame take focus itself ahead of its children when
         // requestFocus runs. onResume makes it non-focusable again.
-        navigator.activity?.binding?.frameOne?.let {
+        navigator.activity?.binding?.contentContainer?.let {
             it.isFocusable = true
             it.descendantFocusability = ViewGroup.FOCUS_BEFORE_DESCENDANTS
             it.requestFocus()
@@ -184,7 +184,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
                 val layoutParams = itemView.layoutParams as LinearLayout.LayoutParams
                 layoutParams.setMargins(0, margin, 0, 0)
                 itemView.layoutParams = layoutParams
-                itemView.setVodProduct(vodProduct)
+                itemView.vodProduct = vodProduct
                 binding?.rightLayout?.addView(itemView)
             }
         }
@@ -217,7 +217,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
                                 // local entitlement before the refreshed item arrives. loadVod
                                 // dismisses the dialog when it finishes.
                                 loadVod()
-                                vodItem.activeEntitlement?.setActiveProducts(listOf(vodProduct))
+                                vodItem.activeEntitlement?.activeProducts = listOf(vodProduct)
                             }, { error ->
                                 dismiss()
                                 Log.e(TAG, "Error during upsell subscribe.", error)
@@ -228,7 +228,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
                             .subscribeOn(Schedulers.io())
                             .subscribe({
                                 loadVod()
-                                vodItem.activeEntitlement?.setActiveProducts(listOf(vodProduct))
+                                vodItem.activeEntitlement?.activeProducts = listOf(vodProduct)
                             }, { error ->
                                 dismiss()
                                 Log.e(TAG, "Error during VOD subscribe.", error)
@@ -241,8 +241,8 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
                             dismiss()
                             // The entitlement is stored and the product marked active before the
                             // item is shown, so the screen opens with the rental in place.
-                            vodItem.setEntitlement(OptionalUtils.unwrap(vodEntitlement))
-                            vodItem.activeEntitlement?.setActiveProducts(listOf(vodProduct))
+                            vodItem.entitlement = vodEntitlement.orElse(null)
+                            vodItem.activeEntitlement?.activeProducts = listOf(vodProduct)
                             navigator.showVodAfterRent(vodItem)
                         }) { error ->
                             dismiss()

@@ -35,7 +35,7 @@ abstract class VodSeriesDetailsFragment : SeriesDetailsFragment<VodItem, Series<
             focus?.requestFocus()
         }
 
-        override fun onContentChanged() {
+        override fun onBindFinished() {
             // Refresh the page view, then let descendants take focus again.
             pageView?.requestLayout()
 
@@ -100,7 +100,7 @@ abstract class VodSeriesDetailsFragment : SeriesDetailsFragment<VodItem, Series<
      * The overview offset is the row index of the holder.
      */
     protected override fun getOverviewOffset(viewHolder: SeriesDetailsOverviewPresenter.DetailsViewHolder): Int {
-        return getPresenterRowIndex(viewHolder)
+        return calculateOffset(viewHolder)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
