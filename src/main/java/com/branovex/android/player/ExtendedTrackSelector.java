@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.branovex.android.PlayerConstants;
 import com.branovex.android.PlayerSDK;
-import com.branovex.android.drm.DrmKeyStatusListener;
+import com.branovex.android.drm.DrmListener;
 import com.branovex.android.drm.DrmSystem;
 import com.branovex.android.drm.DrmUtils;
 import com.branovex.android.drm.KeyStatus;
@@ -52,7 +52,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackselection.MappingTrackSelector implements DrmKeyStatusListener {
+public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackselection.MappingTrackSelector implements DrmListener {
     private static final String LOG_TAG = "ExtendedTrackSelector";
     private static final int UHD_PIXEL_COUNT = 3840 * 2160;
     @NonNull

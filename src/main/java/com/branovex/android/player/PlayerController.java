@@ -63,7 +63,6 @@ import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.android.player.exceptions.DownloadException;
 import com.branovex.android.player.models.ThumbnailDataTrack;
 import com.branovex.android.player.models.VideoSizeLimit;
-import com.branovex.android.player.models.VideoTrack;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.drm.DrmSession;
@@ -79,12 +78,11 @@ import android.view.ViewGroup;
 import androidx.annotation.IdRes;
 import com.branovex.analytics.Analytics;
 import com.branovex.analytics.CompositeAnalyticsListener;
-import com.branovex.android.drm.DrmEventListener;
+import com.branovex.android.drm.DrmListener;
 import com.branovex.android.drm.KeyStatus;
 import com.branovex.android.network.RedirectListener;
 import com.branovex.android.player.exceptions.FilterException;
 import com.branovex.android.player.models.PlayerModel;
-import com.branovex.android.player.models.TimelineModel;
 import com.branovex.android.subtitles.StyleTarget;
 import com.branovex.android.subtitles.SubtitleViewStyler;
 import com.branovex.utils.TimeUtils;
@@ -99,8 +97,6 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Map;
-import com.branovex.android.adverts.AdInterface;
-import com.branovex.android.drm.DrmLicenseListener;
 import com.branovex.android.network.ModifyingDataSourceFactory;
 import com.google.android.exoplayer2.PlayerMessage;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
@@ -109,8 +105,6 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import android.util.Pair;
-import com.branovex.android.adverts.BranovexAdController;
-import com.branovex.android.network.NetworkEventListener;
 import java.util.Collection;
 import android.os.AsyncTask;
 import com.branovex.utils.ObjectUtils;
@@ -123,11 +117,9 @@ import android.provider.Settings;
 import android.util.Base64;
 import androidx.annotation.CallSuper;
 import com.branovex.LicenseLoader;
-import com.branovex.android.PlayerPlugin;
 import com.branovex.android.adverts.AdController;
 import com.branovex.android.adverts.AdMetadata;
 import com.branovex.android.adverts.AdStateListener;
-import com.branovex.android.player.models.BaseTrack;
 import com.branovex.utils.FormatUtils;
 import com.branovex.utils.IoUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -140,6 +132,7 @@ import org.json.JSONObject;
 import com.branovex.android.network.RequestSpec;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import player.filter.FilterCollectionCallback;
 
 public class PlayerController {
 
@@ -350,11 +343,7 @@ public class PlayerController {
     @NonNull
     private AtomicReference<AdPlayer> adPlayerRef;
     @NonNull
-    private AtomicReference<PlayerExtension> playerExtensionRef;
-    @NonNull
     private AtomicReference<AnalyticsListener> analyticsListener;
-    @NonNull
-    private final AtomicReference<PlayerPolicy> playerPolicy;
     @NonNull
     private final AtomicReference<AbrConfiguration> abrConfiguration;
 
@@ -404,9 +393,8 @@ public class PlayerController {
         networks = new AtomicReference<>();
         sslSocketFactory = new AtomicReference<>();
         adPlayerRef = new AtomicReference<>();
-        playerExtensionRef = new AtomicReference<>();
+        adsInstanceReference = new AtomicReference<>();
         analyticsListener = new AtomicReference<>();
-        playerPolicy = new AtomicReference<>();
         abrConfiguration = new AtomicReference<>();
         exoPlayerRef = new AtomicReference<>();
         playerConfig = new AtomicReference<>();
@@ -935,7 +923,7 @@ public class PlayerController {
 
 
     @NonNull
-    private AtomicReference<NetworkStateListener> adsInstanceReference;
+    private AtomicReference<DashCallbackListener> adsInstanceReference;
 
     /**
      * Current abr configuration
@@ -972,7 +960,7 @@ public class PlayerController {
     @NonNull
     private final AtomicReference<PlaybackBuffer> playbackHandler;
 
-    private NetworkConfigListener configNetworkListener;
+    private RequestDecorator configNetworkListener;
     @Nullable
     private PlayerConfigInterceptor drmPolicy;
 
@@ -1142,7 +1130,7 @@ public class PlayerController {
      * Ignored when there is no selector or while an ad plays. With useIndex, trackInfo must be
      * non-null. A quality missing from its list gives index -1.
      */
-    private void applyVideoQuality(@Nullable VideoTrack trackInfo,
+    private void applyVideoQuality(@Nullable AdaptiveTrackInfo trackInfo,
                                    @Nullable VideoTrackQuality quality,
                                    boolean useIndex) {
         ExtendedTrackSelector selector = trackSelectorRef.get();
@@ -1221,15 +1209,15 @@ public class PlayerController {
     private void updateNetworkSession(@NonNull final PlayerConfig playerConfig) {
         final boolean enabled = playerConfig.networkListenerEnabled && playerConfig.networkListenerMode == 0;
         if (enabled) {
-            NetworkStateListener adController = adsInstanceReference.get();
+            DashCallbackListener adController = adsInstanceReference.get();
             if (adController == null) {
-                addEventListener(adController = new NetworkStateListener(
+                addEventListener(adController = new DashCallbackListener(
                         playerConfig.networkConfiguration.connectionTimeoutMs, playerConfig.networkConfiguration.readTimeoutMs
                 ));
                 adsInstanceReference.set(adController);
             }
         } else {
-            NetworkStateListener adController = adsInstanceReference.get();
+            DashCallbackListener adController = adsInstanceReference.get();
             if (adController != null) {
                 removeEventListener(adController);
                 adsInstanceReference.set(null);
@@ -1686,14 +1674,14 @@ public class PlayerController {
     @Nullable
     private PlayerConfigInterceptor configInterceptor;
     @Nullable
-    private List<FilterCollection.FilterCollectionCallback> pendingListeners;
+    private List<FilterCollectionCallback> pendingListeners;
     private Surface currentSurface;
     @Nullable
     private StyleTarget subtitleRenderer;
     @Nullable
     private String sessionId;
     @Nullable
-    private VideoTrack notifiedVideoTrack;
+    private AdaptiveTrackInfo notifiedVideoTrack;
     @Nullable
     private AudioTrack notifiedAudioTrack;
     @Nullable
@@ -1945,7 +1933,7 @@ public class PlayerController {
                     reportError(new BranovexPlayerException(2, 31, "Ad request is not supported", null, null));
                 }
             } else {
-                mediaSource = createDefaultMediaSource(plugin);
+                mediaSource = createMediaSource(plugin);
                 player.prepare(mediaSource);
                 if (options.positionUs > 0) {
                     // An InitialPositionProvider takes precedence over the configured start
@@ -2017,7 +2005,7 @@ public class PlayerController {
         this.analyticsDisabled = disabled;
     }
 
-    public void addDrmListener(@NonNull DrmEventListener listener) {
+    public void addDrmListener(@NonNull DrmListener listener) {
         eventDispatcher.addDrmListener(listener);
     }
 
@@ -2027,7 +2015,7 @@ public class PlayerController {
     }
 
     @NonNull
-    public TimelineModel getPlaybackInfo() {
+    public com.branovex.android.player.models.Timeline getPlaybackInfo() {
         TimelineConverter provider = timelineConverter;
         return provider.getTimelineModel();
     }
@@ -2318,8 +2306,8 @@ public class PlayerController {
         eventDispatcher.notifyCatchupConfigChanged(type);
     }
 
-    public void setTimelineConverterListener(@Nullable TimelineConverterListener listener) {
-        timelineConverter.setListener(listener);
+    public void setTimelineConverterListener(@Nullable PositionSource listener) {
+        timelineConverter.setCallback(listener);
     }
 
     public void addPlayerListener(@NonNull PlaybackEventListener2 listener) {
@@ -2368,7 +2356,7 @@ public class PlayerController {
         controls.release();
     }
 
-    public void addExoEventListener(@NonNull FilterCollection.Callback listener) {
+    public void addExoEventListener(@NonNull FilterCollectionCallback listener) {
         // Listeners added before a track selector exists are queued in pendingListeners, which is
         // created on first use; with a selector they go straight to it.
         final ExtendedTrackSelector selector = this.trackSelectorRef.get();
@@ -2410,7 +2398,7 @@ public class PlayerController {
         Logger.debug("PlayerController", "" + getBufferConfiguration());
         Logger.debug("PlayerController", "" + getLiveConfiguration());
 
-        final PlayerPlugin plugin = findMediaSourceFactory(config);
+        final PlayerPlugin plugin = findMediaSourceProvider(config);
 
         if (plugin != null) {
             // The analytics session is only reported while defaultSelection is 0; releasePlayer
@@ -2445,6 +2433,30 @@ public class PlayerController {
     @Nullable
     public AdaptiveTrackInfo getVideoTracks() {
         return currentVideoTrack;
+    }
+
+    @Nullable
+    public AdaptiveTrackInfo getVideoTrack() {
+        return currentVideoTrack;
+    }
+
+    @Nullable
+    public AudioTrack getAudioTrack() {
+        return currentAudioTrack;
+    }
+
+    /**
+     * The track's group index (its fallback index), or the given default without a track.
+     */
+    private static int getGroupIndex(@Nullable TrackSelectionInfo track, int defaultIndex) {
+        return track != null ? track.getFallbackIndex() : defaultIndex;
+    }
+
+    /**
+     * The track's index within its group (its default index), or the given default without a track.
+     */
+    private static int getTrackIndex(@Nullable TrackSelectionInfo track, int defaultIndex) {
+        return track != null ? track.getDefaultIndex() : defaultIndex;
     }
 
     /**
@@ -2758,7 +2770,7 @@ public class PlayerController {
 
         final ExtendedTrackSelector selector = trackSelectorRef.get();
         if (selector != null) {
-            addDrmListener2(selector);
+            removeDrmLicenseListener(selector);
         }
         trackSelectorRef.set(null);
 
@@ -2788,7 +2800,7 @@ public class PlayerController {
 
         final DashCallbackListener ads = this.adsInstanceReference.get();
         if (ads != null) {
-            addErrorListener(ads);
+            removeEventListener(ads);
             ads.shutdown();
             this.adsInstanceReference.set(null);
         }
@@ -2943,7 +2955,7 @@ public class PlayerController {
     }
 
     public void addTimeListener(@NonNull PlaybackEventListener2 listener) {
-        this.eventDispatcher.removePlaybackListener(listener);
+        this.eventDispatcher.addPlayerListener(listener);
     }
 
     public void setViewContainer(@Nullable PlayerView2 view) {
@@ -2977,15 +2989,10 @@ public class PlayerController {
     private Surface pendingSurface;
     @Nullable
     private StyleTarget subtitlesStyleTarget;
-    private com.google.android.exoplayer2.e_2 cancellableTask;
     private boolean seekProcessed;
     private Boolean featureOverride;
     private boolean trickplayMode;
     private boolean seeking;
-    @Nullable
-    private VideoTrack videoTrack;
-    @Nullable
-    private VideoTrack requestedVideoTrack;
     @Nullable
     private DisplayHelper.DisplayRouteCallback displayCallback;
     @Nullable
@@ -3007,15 +3014,7 @@ public class PlayerController {
     private int currentPeriodIndex = -1;
     private boolean cancelled = false;
     @NonNull
-    private AtomicReference<AdInterface> adInterfaceRef;
-    @NonNull
-    private AtomicReference<PlaybackSpeedHandler> playbackSpeedHandlerRef;
-    @NonNull
     private final AtomicReference<PlaybackBuffer> playbackBufferRef;
-    @NonNull
-    private PositionUpdater positionUpdater;
-    @NonNull
-    private final TrickplayHandler trickplayHandler;
 
     /**
      * True only with a player whose current window is seekable and whose manifest is not a dynamic
@@ -3034,8 +3033,8 @@ public class PlayerController {
         return playingNonLive;
     }
 
-    public void removeDrmLicenseListener(@NonNull DrmLicenseListener listener) {
-        eventDispatcher.removeDrmLicenseListener(listener);
+    public void removeDrmLicenseListener(@NonNull DrmListener listener) {
+        eventDispatcher.removeDrmListener(listener);
     }
 
     /**
@@ -3043,8 +3042,8 @@ public class PlayerController {
      * analytics.
      */
     public void setPosition(long position) {
-        AdInterface adInterface = adInterfaceRef.get();
-        seekTo(adInterface != null ? adInterface.getPlayerPosition(position) : position, true);
+        AdPlayer adInterface = adPlayerRef.get();
+        seekTo(adInterface != null ? adInterface.adjustPosition(position) : position, true);
     }
 
     /**
@@ -3061,8 +3060,8 @@ public class PlayerController {
         return getLiveConfiguration() != null && getLiveConfiguration().targetLatency != -1;
     }
 
-    public void removeStreamingEventListener(@NonNull StreamingEventListener listener) {
-        eventDispatcher.removeStreamingEventListener(listener);
+    public void removeStreamingEventListener(@NonNull DownloadEventListener listener) {
+        eventDispatcher.removeLoadListener(listener);
     }
 
     /**
@@ -3087,7 +3086,7 @@ public class PlayerController {
             analyticsNotified = true;
         }
         seekProcessed = false;
-        positionUpdater.setPosition(position);
+        controls.setPosition(position);
         // After playback finished, stateAfterSeek records which branch ran. getPlayerConfig copies
         // it into the rebuilt configuration.
         if (state == State.Finished) {
@@ -3193,8 +3192,8 @@ public class PlayerController {
         return player != null && player.getPlayWhenReady() && player.getPlaybackState() != 4;
     }
 
-    public void removeTrackSelectionListener(@NonNull TrackSelectionListener listener) {
-        eventDispatcher.removeTrackSelectionListener(listener);
+    public void removeTrackSelectionListener(@NonNull PlayerQualityListener listener) {
+        eventDispatcher.removeTrackListener(listener);
     }
 
     public void setSSLSocketFactory(@Nullable SSLSocketFactory factory) {
@@ -3217,8 +3216,8 @@ public class PlayerController {
         return seeking;
     }
 
-    public void removeVideoTrackListener(@NonNull VideoTrackListener listener) {
-        eventDispatcher.removeVideoTrackListener(listener);
+    public void removeVideoTrackListener(@NonNull VideoFormatListener listener) {
+        eventDispatcher.removeFormatListener(listener);
     }
 
     public void setDefaultRepeatMode(int mode) {
@@ -3238,13 +3237,13 @@ public class PlayerController {
         return selector;
     }
 
-    public void removeAudioTrackListener(@NonNull AudioTrackListener listener) {
-        eventDispatcher.removeAudioTrackListener(listener);
+    public void removeAudioTrackListener(@NonNull AudioEventListener listener) {
+        eventDispatcher.removeAudioListener(listener);
     }
 
     @Deprecated
-    public void setErrorHandler(@Nullable LegacyErrorHandler handler) {
-        setPlayerErrorHandler(handler);
+    public void setErrorHandler(@Nullable PlayerErrorHandler handler) {
+        setAdListener(handler);
     }
 
     /**
@@ -3253,7 +3252,7 @@ public class PlayerController {
      */
     @NonNull
     public MediaSource createMediaSource(@NonNull PlayerConfig config,
-            @NonNull MediaSourceProvider provider) {
+            @NonNull PlayerPlugin provider) {
         return buildMediaSource(new PlayerConfig.Builder(config).setLiveConfiguration(getLiveConfiguration())
                 .setNetworkConfiguration(getNetworkConfiguration()).build(), provider);
     }
@@ -3268,8 +3267,8 @@ public class PlayerController {
         return trickplayMode;
     }
 
-    public void removeSubtitleTrackListener(@NonNull SubtitleTrackListener listener) {
-        eventDispatcher.removeSubtitleTrackListener(listener);
+    public void removeSubtitleTrackListener(@NonNull PlaybackEventListener listener) {
+        eventDispatcher.removeQualityListener(listener);
     }
 
     /**
@@ -3278,7 +3277,7 @@ public class PlayerController {
      */
     @NonNull
     protected MediaSource buildMediaSource(@NonNull PlayerConfig config,
-            @NonNull MediaSourceProvider provider) {
+            @NonNull PlayerPlugin provider) {
         MediaSource source = provider.createMediaSource(config, this);
         List<MediaSource> sources = createSideloadedSources(sideloadedTrackHolder.getSideloadedSubtitles());
         if (!sources.isEmpty()) {
@@ -3319,19 +3318,27 @@ public class PlayerController {
      * Without a session, the listener is removed from the pending list instead. That list is null
      * after destroy.
      */
-    public void removeSessionListener(@NonNull SessionEvents.Listener listener) {
+    public void removeSessionListener(@NonNull FilterCollectionCallback listener) {
         ExtendedTrackSelector session = trackSelectorRef.get();
         if (session != null) {
-            session.removeListener(listener);
+            session.removePostProcessor(listener);
         } else {
-            List<SessionEvents.Listener> pendingListeners = this.pendingListeners;
+            List<FilterCollectionCallback> pendingListeners = this.pendingListeners;
             if (pendingListeners != null) {
                 pendingListeners.remove(listener);
             }
         }
     }
 
-    protected MediaSource createMediaSource(@NonNull MediaSourceProvider provider) {
+    public void removeSessionListener(@NonNull PlaybackEventListener listener) {
+        eventDispatcher.removeQualityListener(listener);
+    }
+
+    public void removeEventListener(@NonNull MetadataListener listener) {
+        eventDispatcher.removeMetadataListener(listener);
+    }
+
+    protected MediaSource createMediaSource(@NonNull PlayerPlugin provider) {
         return createMediaSource(playerConfig.get(), provider);
     }
 
@@ -3482,14 +3489,14 @@ public class PlayerController {
      */
     public void cancel() {
         cancelled = true;
-        com.google.android.exoplayer2.e_2 task = cancellableTask;
+        OpenPlayerTask task = openTask;
         if (task != null) {
-            task.a();
+            task.markCancelled();
         }
     }
 
-    public void removeBufferingListener(@NonNull BufferingListener listener) {
-        eventDispatcher.removeBufferingListener(listener);
+    public void removeBufferingListener(@NonNull PlayerEventListener listener) {
+        eventDispatcher.removePlaybackListener(listener);
     }
 
     /**
@@ -3530,7 +3537,7 @@ public class PlayerController {
     void clearTrickplayOverride() {
         if (trickplayOverride != null) {
             trickplayOverride = null;
-            updateTrickplay();
+            updateTrickplayMode();
             eventDispatcher.notifyTrickplayCleared();
         }
     }
@@ -3540,8 +3547,8 @@ public class PlayerController {
         return exoPlayerRef.get();
     }
 
-    public void removePlaylistListener(PlaylistListener listener) {
-        eventDispatcher.removePlaylistListener(listener);
+    public void removePlaylistListener(ManifestListener listener) {
+        eventDispatcher.removePlayerEventListener(listener);
     }
 
     /**
@@ -3551,7 +3558,7 @@ public class PlayerController {
     public boolean setTrickplayConfiguration(@NonNull TrickplayConfiguration trickplayConfiguration) {
         if (trickplayConfiguration != null && trickplayConfiguration.isValid()) {
             this.trickplayConfiguration = trickplayConfiguration;
-            updateTrickplay();
+            updateTrickplayMode();
             return true;
         }
         Logger.warn(LOG_TAG, "Refusing to apply invalid TrickplayConfiguration: " + trickplayConfiguration);
@@ -3565,7 +3572,7 @@ public class PlayerController {
     void applyTrickplayOverride(TrickplayConfiguration configuration) {
         if (trickplayOverride == null) {
             trickplayOverride = configuration;
-            updateTrickplay();
+            updateTrickplayMode();
             eventDispatcher.notifyTrickplayApplied(configuration.speed);
         }
     }
@@ -3580,12 +3587,12 @@ public class PlayerController {
         if (config == null) {
             return null;
         }
-        AudioTrack audioTrack = this.audioTrack;
+        AudioTrack audioTrack = this.currentAudioTrack;
         AudioTrack pendingAudioTrack = this.pendingAudioTrack;
         if (pendingAudioTrack != null) {
             audioTrack = pendingAudioTrack;
         }
-        int videoGroupIndex = getGroupIndex(videoTrack, config.videoTrackGroupIdx);
+        int videoGroupIndex = getGroupIndex(currentVideoTrack, config.videoTrackGroupIdx);
         PlayerConfig.Builder builder = config.toBuilder().startPosition(getPosition())
                 .setAudioTrackGroupIdx(getGroupIndex(audioTrack, config.audioTrackGroupIdx))
                 .setAudioTrackIdx(getTrackIndex(audioTrack, config.audioTrackIdx))
@@ -3622,8 +3629,7 @@ public class PlayerController {
 
     public void setTrickplayMode(boolean enabled) {
         trickplayMode = enabled;
-        trickplayHandler.update();
-        updateTrickplay();
+        updateTrickplayMode();
     }
 
     @NonNull
@@ -3659,9 +3665,9 @@ public class PlayerController {
     }
 
     @Nullable
-    protected MediaSourceProvider findMediaSourceProvider(@NonNull PlayerConfig config) {
-        for (MediaSourceProvider provider : PlayerSDK.getMediaSourceProviders()) {
-            if (provider.canPlay(config.contentType, config.drmConfiguration)) {
+    protected PlayerPlugin findMediaSourceProvider(@NonNull PlayerConfig config) {
+        for (PlayerPlugin provider : PlayerSDK.getPlayerPlugins()) {
+            if (provider.isSupported(config.contentType, config.drmConfiguration)) {
                 return provider;
             }
         }
@@ -3893,56 +3899,56 @@ public class PlayerController {
                 targetDispatcher.addPlayerListener(playerEventListener);
 
             }
-            for (LoadEventListener loadEventListener : source.getLoadEventListeners()) {
-                source.removeLoadEventListener(loadEventListener);
-                targetDispatcher.addLoadEventListener(loadEventListener);
+            for (DownloadEventListener loadEventListener : source.getLoadListeners()) {
+                source.removeLoadListener(loadEventListener);
+                targetDispatcher.addLoadListener(loadEventListener);
             }
 
-            for (DrmEventListener drmEventListener : source.getDrmEventListeners()) {
-                source.removeDrmEventListener(drmEventListener);
-                targetDispatcher.addDrmEventListener(drmEventListener);
+            for (DrmListener drmEventListener : source.getDrmListeners()) {
+                source.removeDrmListener(drmEventListener);
+                targetDispatcher.addDrmListener(drmEventListener);
             }
 
             for (MetadataListener metadataListener : source.getMetadataListeners()) {
                 source.removeMetadataListener(metadataListener);
                 targetDispatcher.addMetadataListener(metadataListener);
             }
-            for (BandwidthListener bandwidthListener : source.getBandwidthListeners()) {
-                source.removeBandwidthListener(bandwidthListener);
-                targetDispatcher.addBandwidthListener(bandwidthListener);
+            for (PlayerQualityListener bandwidthListener : source.getTrackListeners()) {
+                source.removeTrackListener(bandwidthListener);
+                targetDispatcher.addTrackListener(bandwidthListener);
             }
-            for (BranovexAdController.AdControllerListener adEventListener : source.getAdListeners()) {
+            for (AdController.AdControllerListener adEventListener : source.getAdListeners()) {
                 source.removeAdListener(adEventListener);
                 targetDispatcher.addAdListener(adEventListener);
             }
 
-            for (QualityListener qualityListener : source.getQualityListeners()) {
+            for (PlaybackEventListener qualityListener : source.getQualityListeners()) {
                 source.removeQualityListener(qualityListener);
                 targetDispatcher.addQualityListener(qualityListener);
             }
-            for (FormatListener formatListener : source.getFormatListeners()) {
+            for (VideoFormatListener formatListener : source.getFormatListeners()) {
                 source.removeFormatListener(formatListener);
                 targetDispatcher.addFormatListener(formatListener);
             }
 
-            for (com.google.android.exoplayer2.upstream.TransferListener transferListener : source.getTransferListeners()) {
-                source.removeTransferListener(transferListener);
-                targetDispatcher.addTransferListener(transferListener);
+            for (com.google.android.exoplayer2.upstream.TransferListener transferListener : source.getDataSourceListeners()) {
+                source.removeDataSourceListener(transferListener);
+                targetDispatcher.addDataSourceListener(transferListener);
             }
-            for (RenderListener renderListener : source.getRenderListeners()) {
-                source.removeRenderListener(renderListener);
-                targetDispatcher.addRenderListener(renderListener);
+            for (VideoEventListener renderListener : source.getRendererListeners()) {
+                source.removeRendererListener(renderListener);
+                targetDispatcher.addRendererListener(renderListener);
             }
-            for (PlaybackListener playbackListener : source.getPlaybackListeners()) {
+            for (PlayerEventListener playbackListener : source.getPlaybackListeners()) {
                 source.removePlaybackListener(playbackListener);
                 targetDispatcher.addPlaybackListener(playbackListener);
             }
-            for (NetworkEventListener listener : source.getNetworkEventListeners()) {
-                source.removeNetworkEventListener(listener);
-                targetDispatcher.addNetworkEventListener(listener);
+            for (RedirectListener listener : source.getNetworkListeners()) {
+                source.removeNetworkListener(listener);
+                targetDispatcher.addNetworkListener(listener);
             }
             // This also drops any listener kinds not moved by the loops above.
-            source.removeAllListeners();
+            source.clearListeners();
         }
     }
 
@@ -4339,7 +4345,7 @@ public class PlayerController {
     /**
      * Every change to the overlay set re-notifies listeners, even when the id was not present.
      */
-    public void removeOverlayView(@androidx.annotation.d0_2 int overlayId) {
+    public void removeOverlayView(@IdRes int overlayId) {
         viewsById.remove(overlayId);
         notifyListenersAttached();
     }
@@ -4359,8 +4365,6 @@ public class PlayerController {
     private boolean seekInProgress;
     @Nullable
     private VideoFilterConfiguration videoFilterConfiguration;
-    @NonNull
-    private com.branovex.android.player.models.BufferedPlayerModel model;
 
     /**
      * null restores the defaults. A running buffer is updated at once; otherwise only the stored
@@ -4402,9 +4406,13 @@ public class PlayerController {
         return sp == null ? 0L : TimeUtils.millisToMicros(sp.getContentPosition());
     }
 
+    private void setPlayerModel(@NonNull PlayerModel model) {
+        this.sideloadedTrackHolder = model;
+    }
+
     @NonNull
     public List<com.branovex.android.player.models.SubtitleTrack> getTracks() {
-        return model.getSubtitleTracks();
+        return sideloadedTrackHolder.getSubtitleTracks();
     }
 
     public void setPlaybackHandler(@Nullable PlayerConfigInterceptor policy) {
@@ -4887,7 +4895,7 @@ public class PlayerController {
                     PlayerController.this.currentWindow = sp.getCurrentPeriodIndex();
                     if (manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
                         ExtendedTrackSelector.collectThumbnailTracks((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest,
-                                timeline, PlayerController.this.model);
+                                timeline, PlayerController.this.sideloadedTrackHolder);
                     }
                     // Each notification is built only when someone listens, which avoids
                     // constructing playback info for nobody.
@@ -5141,13 +5149,13 @@ public class PlayerController {
             // The config indices are only defaults. The fallback index of the current track, when
             // there is one, overrides them.
             videoTrackGroup = playerConfig.get().videoTrackGroupIdx;
-            BaseTrack video = PlayerController.this.getVideoTrack();
+            TrackSelectionInfo video = PlayerController.this.getVideoTrack();
             if (video != null) {
                 videoTrackGroup = video.getFallbackIndex();
             }
 
             audioTrackGroup = playerConfig.get().audioTrackGroupIdx;
-            BaseTrack audio = PlayerController.this.getAudioTrack();
+            TrackSelectionInfo audio = PlayerController.this.getAudioTrack();
             if (audio != null) {
                 audioTrackGroup = audio.getFallbackIndex();
             }
@@ -5443,7 +5451,7 @@ public class PlayerController {
                 // header is the same for the same set of plugins. For example, "Subtitles Native"
                 // becomes "subtitles_native".
                 Set<String> activePlugins = new TreeSet<>();
-                for (PlayerPlugin plugin : PlayerSDK.getPlugins()) {
+                for (com.branovex.android.PlayerPlugin plugin : PlayerSDK.getPlugins()) {
                     if (plugin.getName() != null) {
                         activePlugins.add(plugin.getName().replaceAll(" ", "_").toLowerCase());
                     }

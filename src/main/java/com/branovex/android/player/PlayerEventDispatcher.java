@@ -1095,7 +1095,7 @@ public class PlayerEventDispatcher {
             @Override
             public void run() {
                 for (DrmListener drmListener : drmListeners) {
-                    drmListener.onDrmKeysLoaded();
+                    drmListener.onKeysChanged();
                 }
             }
         });
@@ -1118,7 +1118,7 @@ public class PlayerEventDispatcher {
             @Override
             public void run() {
                 for (DrmListener drmListener : drmListeners) {
-                    drmListener.onDrmSessionAcquired();
+                    drmListener.onKeysRequested();
                 }
             }
         });
@@ -1145,7 +1145,7 @@ public class PlayerEventDispatcher {
             @Override
             public void run() {
                 for (DrmListener drmListener : drmListeners) {
-                    drmListener.onDrmError(severity, type, throwable);
+                    drmListener.onKeysError(severity, type, throwable);
                 }
             }
         });
