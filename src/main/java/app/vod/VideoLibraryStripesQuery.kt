@@ -61,7 +61,7 @@ data class VideoLibraryStripesQuery(
   .selections(selections = VodSelections.INSTANCE.vodRootContentFolderSelections)
   .build()
 
-  override fun document(): String = document()
+  override fun document(): String = Companion.document()
 
   override fun id(): String = OPERATION_ID
 
