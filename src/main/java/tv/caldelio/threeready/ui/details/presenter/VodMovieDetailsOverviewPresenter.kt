@@ -73,12 +73,12 @@ class VodMovieDetailsOverviewPresenter(
         binding.detailsImageCoverBig.visibility = View.VISIBLE
         binding.detailsImageCover.visibility = View.GONE
         animationController?.setLoading(false)
-        Glide.with(context).load(placeholderRes).into(binding.detailsImageCoverBig)
+        Glide.with(appContext).load(placeholderRes).into(binding.detailsImageCoverBig)
     }
     
     private fun loadSmallCover(holder: DetailsViewHolder, vodCoverUrl: String?) {
         val binding = holder.baseBinding
-        Glide.with(context).load(vodCoverUrl)
+        Glide.with(appContext).load(vodCoverUrl)
             .into(object : ImageViewTarget<Drawable>(binding.detailsImageCover) {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
@@ -97,8 +97,8 @@ class VodMovieDetailsOverviewPresenter(
     }
     
     private fun requestFocusOrCallback(holder: DetailsViewHolder) {
-        if (holder.getFavoriteButton().visibility == View.VISIBLE) {
-            holder.getFavoriteButton().requestFocus()
+        if (holder.favoriteButton.visibility == View.VISIBLE) {
+            holder.favoriteButton.requestFocus()
         } else {
             callback.onFocusRequested()
         }
@@ -110,7 +110,7 @@ class VodMovieDetailsOverviewPresenter(
      */
     private fun updateActions(holder: DetailsViewHolder, actions: List<ItemAdapter.Item>) {
         if (!actions.isEmpty()) {
-            holder.actions.setItems(actions)
+            holder.adapter.setItems(actions)
         } else {
             requestFocusOrCallback(holder)
         }
@@ -132,7 +132,7 @@ class VodMovieDetailsOverviewPresenter(
         ).toLong()
     }
     
-    override fun createViewHolder(parent: ViewGroup): FlavoredBaseDetailsOverviewPresenter.ViewHolder {
+    override fun createViewHolder2(parent: ViewGroup): FlavoredBaseDetailsOverviewPresenter.ViewHolder {
         return DetailsViewHolder(
             DetailsOverviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
@@ -142,7 +142,7 @@ class VodMovieDetailsOverviewPresenter(
         super.bindViewHolder(holder, item)
         // Posting runs onViewBound after this bind call and the content, info and header steps
         // below have finished.
-        holder.rootLayout.post { callback.onBindFinished() }
+        holder.view.post { callback.onBindFinished() }
         
         bindContent(holder, item)
         bindInfo(holder, item)
@@ -158,16 +158,17 @@ class VodMovieDetailsOverviewPresenter(
      */
     override fun bindHeader(holder: DetailsViewHolder) {
         if (alternateTheme) {
-            holder.baseBinding.detailsImageCover.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_light)
-            holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_light)
+            holder.baseBinding.detailsImageCover.foreground = ContextCompat.getDrawable(appContext, R.drawable.details_cover_foreground_light)
+            holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(appContext, R.drawable.details_cover_foreground_light)
         } else {
-            holder.baseBinding.detailsImageCover.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_dark)
-            holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_cover_foreground_dark)
+            holder.baseBinding.detailsImageCover.foreground = ContextCompat.getDrawable(appContext, R.drawable.details_cover_foreground_dark)
+            holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(appContext, R.drawable.details_cover_foreground_dark)
         }
     }
     
     
     override fun bindContent(holder: DetailsViewHolder, item: DetailVod) {
+        bindContentMarkers(holder, item)
         val vodBookmark = item.bookmark
         
         if (vodBookmark != null) {
@@ -177,7 +178,7 @@ class VodMovieDetailsOverviewPresenter(
             holder.release()
             
             // Set progress bar.
-            holder.setBookmark(Bookmark(item, duration = item.duration, position = bookmarkPosition))
+            holder.bindBookmark(Bookmark(item, duration = item.duration, position = bookmarkPosition))
         }
     }
     
@@ -187,7 +188,7 @@ class VodMovieDetailsOverviewPresenter(
         val vodUpsellSettings = appConfig.vodUpsellSettings
 
         // Rent needs upsell shown on home, a downloadable item and a non-series item.
-        if (vodUpsellSettings?.isShownOnHome == true && item.isDownloadable && !item.isSeries) {
+        if (vodUpsellSettings?.isShownOnHome() == true && item.isDownloadable && !item.isSeries) {
             actions.add(
                 ItemAdapter.Item(
                     R.drawable.ic_purchase,
@@ -249,7 +250,7 @@ class VodMovieDetailsOverviewPresenter(
                 ) {
                     // This stores the focused action so bindViewHolder can restore focus to it
                     // after the item is refreshed.
-                    focusedView = holder.getGridView().focusedChild
+                    focusedView = holder.gridView.focusedChild
                     val event = PlaybackEventAction.DETAIL
                     // The last argument is !isWatched, so Play passes true, Resume passes false,
                     // and Start over below always passes true.
@@ -265,7 +266,7 @@ class VodMovieDetailsOverviewPresenter(
                         translator.translate("SCREEN_DETAIL_STARTOVER_BUTTON"),
                         ItemType.Watch
                     ) {
-                        focusedView = holder.getGridView().focusedChild
+                        focusedView = holder.gridView.focusedChild
                         val event = PlaybackEventAction.DETAIL
                         actionHandler.onPlayClick(event, item, true)
                     }
@@ -287,7 +288,7 @@ class VodMovieDetailsOverviewPresenter(
                     translatorComponent.translate("SCREEN_DETAIL_TRAILER_BUTTON"),
                     ItemType.Trailer
                 ) {
-                    focusedView = holder.getGridView().focusedChild
+                    focusedView = holder.gridView.focusedChild
                     actionHandler.onTrailerClick(item)
                 }
             )
@@ -314,7 +315,7 @@ class VodMovieDetailsOverviewPresenter(
             ) {
                 // A new request starts only while the previous add subscription reports disposed,
                 // so repeated clicks during a pending request do nothing.
-                if (isAddToFavoritesDisposed) {
+                if (isAddToFavoritesDisposed()) {
                     this.addToFavoritesDisposable = (
                         favoriteHandler.addFavorite(item)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -340,7 +341,7 @@ class VodMovieDetailsOverviewPresenter(
                 translator.translate("SCREEN_DETAIL_REMOVEFROM_FAVORITES_BUTTON"),
                 ItemType.RemoveFromFavorites
             ) {
-                if (isRemoveFromFavoritesDisposed) {
+                if (isRemoveFromFavoritesDisposed()) {
                     this.removeFromFavoritesDisposable = (
                         favoriteHandler.removeFavorite(item)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -370,7 +371,7 @@ class VodMovieDetailsOverviewPresenter(
         if (actions.isEmpty()) {
             holder.baseBinding.detailsActionGrid.visibility = View.GONE
         } else {
-            holder.actions.setItems(actions)
+            holder.adapter.setItems(actions)
             holder.baseBinding.detailsActionGrid.visibility = View.VISIBLE
         }
     }
@@ -384,7 +385,7 @@ class VodMovieDetailsOverviewPresenter(
         holder.binding.detailsIconContainer.showSubtitleIcon(item.categories, translator)
     
         // Update the icons color.
-        val iconsTint = if (alternateTheme) layoutConfig.primaryTint else layoutConfig.secondaryTint
+        val iconsTint = if (alternateTheme) layoutConfig.dividerHeight else layoutConfig.leftOffset
     
         val iconsContainer = holder.binding.detailsIconContainer
         // Tint is applied only when configured; otherwise the container keeps its current colors.
@@ -403,7 +404,7 @@ class VodMovieDetailsOverviewPresenter(
     override fun bindPoster(holder: DetailsViewHolder, item: DetailVod) {
         animationController?.setLoading(true)
         holder.baseBinding.detailsImageCoverBig.visibility = View.GONE
-        Glide.with(context).load(item.imageUrl)
+        Glide.with(appContext).load(item.imageUrl)
             .into(object : ImageViewTarget<Drawable>(holder.baseBinding.detailsImageCoverBig) {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
@@ -424,25 +425,25 @@ class VodMovieDetailsOverviewPresenter(
         // and the show-more button are hidden.
         val description =
             if (TextUtils.isEmpty(item.description)) item.tag else item.description
-        val actors = " " + item.getActors()?.let { TextUtils.join(", ", it) }
-        val directors = " " + item.getDirectors()?.let { TextUtils.join(", ", it) }
+        val actors = " " + item.actors?.let { TextUtils.join(", ", it) }
+        val directors = " " + item.directors?.let { TextUtils.join(", ", it) }
         if (!TextUtils.isEmpty(description)) {
-            updateDescription(holder, item.getTitle(), description, actors, directors)
+            updateDescription(holder, item.title, description, actors, directors)
         } else {
-            holder.getDescriptionSwitcher().visibility = View.GONE
-            holder.getFavoriteButton().visibility = View.GONE
-            holder.getDescriptionSwitcher().setCurrentText(null)
+            holder.descriptionSwitcher.visibility = View.GONE
+            holder.favoriteButton.visibility = View.GONE
+            holder.descriptionSwitcher.setCurrentText(null)
         }
     }
     
     override fun bindExtras(holder: DetailsViewHolder, item: DetailVod) {
         val extras = SpannableStringBuilder()
         // At most two genres are shown.
-        val genres = TextUtils.join(", ", item.getGenres().stream().limit(2).toArray())
+        val genres = TextUtils.join(", ", item.genres.stream().limit(2).toArray())
         if (!TextUtils.isEmpty(genres)) {
             extras.append(genres)
         }
-        val duration: String = TimeFormatter.formatDuration(item.getDuration(), Components.get(
+        val duration: String = TimeFormatter.formatDuration(item.duration, Components.get(
             Translator::class.java
         ))
         if (!TextUtils.isEmpty(duration)) {
@@ -451,7 +452,7 @@ class VodMovieDetailsOverviewPresenter(
             extras.append("  I  ").append(duration)
         }
         
-        var reorderedCategories = item.getCategories()
+        var reorderedCategories = item.categories
         var isTruncated = false
         
         // Check if categories size is more than 3 to apply reordering
@@ -500,9 +501,9 @@ class VodMovieDetailsOverviewPresenter(
         if (!TextUtils.isEmpty(extras)) {
             val extrasView = holder.baseBinding.detailsInfoRow
             val color = if (alternateTheme) {
-                layoutConfig.infoRowAlternateColor
+                layoutConfig.textSize
             } else {
-                layoutConfig.infoRowColor
+                layoutConfig.opacity
             }
             if (color != null) {
                 extrasView.setTextColor(color)
@@ -512,24 +513,31 @@ class VodMovieDetailsOverviewPresenter(
         }
     }
 
-    override fun bindContentMarkers(holder: DetailsViewHolder, item: DetailVod) {
-        holder.binding.detailsContentMarker.loadMarkers(item, ContentMarkers.Screen.VodDetails)
+    /**
+     * The actions depend on the favorite state, so they are built again.
+     */
+    override fun onFavoriteStateChanged(holder: DetailsViewHolder, item: DetailVod) {
+        bindActions(holder, item)
+    }
+
+    private fun bindContentMarkers(holder: DetailsViewHolder, item: DetailVod) {
+        holder.binding.detailsContentMarker.loadMarkers(item)
     }
     
-    override fun <TContentItem : ContentItem> bindItemContent(
+    override fun <TContentItem : ContentItem> bindTitle(
         holder: DetailsViewHolder,
         item: TContentItem
     ) {
         (if (alternateTheme) {
-            layoutConfig.primaryTint
+            layoutConfig.dividerHeight
         } else {
-            layoutConfig.secondaryTint
+            layoutConfig.leftOffset
         })?.let {
             holder.baseBinding.detailsTitle.setTextColor(it)
         }
         // An empty title leaves the previous text in place, while the color is still updated.
-        if (!TextUtils.isEmpty(item.getTitle())) {
-            holder.baseBinding.detailsTitle.text = item.getTitle()
+        if (!TextUtils.isEmpty(item.title)) {
+            holder.baseBinding.detailsTitle.text = item.title
         }
     }
     
@@ -543,45 +551,35 @@ class VodMovieDetailsOverviewPresenter(
             val baseBinding: DetailScreenBinding = DetailScreenBinding.bind(binding.getRoot())
             
     
-            override fun getGridView(): HorizontalGridView {
-            return baseBinding.detailsActionGrid
-        }
+            override val gridView: HorizontalGridView
+            get() = baseBinding.detailsActionGrid
         
-        override fun getContentMarkersView(): ContentMarkersView {
-            return binding.detailsContentMarker
-        }
+        override val contentMarkersView: ContentMarkersView
+            get() = binding.detailsContentMarker
         
-        override fun getPosterView(): ImageView {
-            return baseBinding.detailsImageCover
-        }
+        override val posterView: ImageView
+            get() = baseBinding.detailsImageCover
         
-        override fun getBackgroundView(): ImageView {
-            return baseBinding.detailsImageCoverBig
-        }
+        override val backgroundView: ImageView
+            get() = baseBinding.detailsImageCoverBig
         
-        override fun getDescriptionSwitcher(): TextSwitcher {
-            return baseBinding.detailsDescription
-        }
+        override val descriptionSwitcher: TextSwitcher
+            get() = baseBinding.detailsDescription
         
-        override fun getIconsContainer(): OrderedIconsContainer {
-            return binding.detailsIconContainer
-        }
+        override val iconsContainer: OrderedIconsContainer
+            get() = binding.detailsIconContainer
         
-        override fun getSecondaryTextView(): FontTextView {
-            return baseBinding.detailsInfoRow
-        }
+        override val secondaryTextView: FontTextView
+            get() = baseBinding.detailsInfoRow
         
-        override fun getProgressIndicator(): ProgressIndicatorView {
-            return baseBinding.detailsProgressBar
-        }
+        override val progressIndicator: ProgressIndicatorView
+            get() = baseBinding.detailsProgressBar
         
-        override fun getFavoriteButton(): ImageView {
-            return baseBinding.detailsShowMoreBtn
-        }
+        override val favoriteButton: ImageView
+            get() = baseBinding.detailsShowMoreBtn
         
-        override fun getPrimaryTextView(): FontTextView {
-            return baseBinding.detailsTitle
-        }
+        override val primaryTextView: FontTextView
+            get() = baseBinding.detailsTitle
         
     }
     
