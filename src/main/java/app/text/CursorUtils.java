@@ -10,6 +10,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import okio.BufferedSource;
 import okio.Okio;
@@ -102,5 +105,37 @@ public final class CursorUtils {
                 output.write(buffer, 0, read);
             }
         }
+    }
+    /**
+     * File (files folder, else assets) that parseJsonArray reads: the local error configuration.
+     */
+    public static final String ERROR_CONFIG_FILE = "error_config.json";
+
+    /**
+     * Reads the JSON array of ERROR_CONFIG_FILE as a list; a missing or unreadable file, like an
+     * empty array, gives an empty list.
+     */
+    public static <T> List<T> parseJsonArray(Context context, Moshi moshi, Class<? extends T[]> type) {
+        T[] items = readFileOrNull(context, ERROR_CONFIG_FILE, type, moshi);
+        return items == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(items));
+    }
+
+    /**
+     * Whether the URL names an SVG image (its path ends in .svg; query and fragment are ignored).
+     */
+    public static boolean isSvg(String url) {
+        if (url == null) {
+            return false;
+        }
+        String path = url;
+        int end = path.indexOf('?');
+        if (end >= 0) {
+            path = path.substring(0, end);
+        }
+        end = path.indexOf('#');
+        if (end >= 0) {
+            path = path.substring(0, end);
+        }
+        return path.toLowerCase(java.util.Locale.ROOT).endsWith(".svg");
     }
 }

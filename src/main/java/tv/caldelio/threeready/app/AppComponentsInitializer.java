@@ -1,5 +1,8 @@
 package tv.caldelio.threeready.app;
 
+import broadcast.store.BroadcastStore;
+import devices.DeviceRepository;
+import session.SessionManager;
 import android.app.Activity;
 import android.util.Log;
 
@@ -215,7 +218,7 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .addInterceptor(httpLoggingInterceptor)
-                .addNetworkInterceptor(watcher.interceptor());
+                .addNetworkInterceptor(watcher.getInterceptor());
 
         // Runs after the timeout and interceptors are set. Any builder setting it changes
         // overrides the values set above.
@@ -247,6 +250,9 @@ public class AppComponentsInitializer implements ComponentsInitializer {
     private void registerAoneServices() {
         Components.registerSingleton(AuthRepository.class, this::createAuthRepository);
         Components.registerSingleton(AccountRepository.class, this::createAccountComponent);
+        Components.registerSingleton(SessionManager.class, AppSessionManager::new);
+        Components.registerSingleton(DeviceRepository.class, DeviceRepository::new);
+        Components.registerSingleton(BroadcastStore.class, BroadcastStore::new);
         Components.registerSingleton(FavoriteDelegate.class, FavoriteDelegate::new);
         Components.registerSingleton(CcConfigHandler.class, this::createConfigComponent);
         Components.registerSingleton(AOneSearchHandler.class, AOneSearchHandler::new);
@@ -317,7 +323,7 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         // The same plugin instance is used both as a plugin and as an event listener. Both calls
         // are needed for it to get both kinds of callback.
         controller.addPlugin(plugin);
-        controller.addEventListener(plugin);
+        controller.registerCallback(plugin);
 
         return controller;
     }

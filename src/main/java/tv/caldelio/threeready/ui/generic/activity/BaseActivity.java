@@ -13,7 +13,7 @@ import java.util.List;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 import tv.caldelio.threeready.api.generic.helper.LogTag;
-import tv.caldelio.threeready.ui.utils.WindowScrollKt;
+import tv.caldelio.threeready.ui.utils.WindowScrollKtKt;
 
 /**
  * A base class that adds functionality to all activities in the app.
@@ -109,7 +109,7 @@ public class BaseActivity extends FragmentActivity {
         super.onStart();
         started = true;
         stateSaved = false;
-        WindowScrollKt.bindScrollContainer(getWindow(), false);
+        WindowScrollKtKt.bindScrollContainer(getWindow(), false);
     }
 
     @CallSuper

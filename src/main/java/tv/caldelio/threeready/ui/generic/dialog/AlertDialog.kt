@@ -70,7 +70,7 @@ open class AlertDialog : BaseDialog() {
             val visibleFragment = navigator.currentFragment
 
             if (visibleFragment is EpgGridFragment) {
-                visibleFragment.restoreGridFocus()
+                visibleFragment.restoreFocus()
             }
 
             val activity = navigator.activity

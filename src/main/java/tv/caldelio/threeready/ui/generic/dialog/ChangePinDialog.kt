@@ -68,10 +68,10 @@ open class ChangePinDialog : PinDialog() {
     override fun confirmPin(pin: String) {
         super.confirmPin(pin)
 
-        setTitle(translator["CHANGE_SYSTEM_PIN_SCREEN_TITLE"])
-        setReenterTitle(translator["CHANGE_SYSTEM_PIN_SCREEN_RE_ENTER_TITLE"])
-        setBody(translator["CHANGE_SYSTEM_PIN_SCREEN_BODY"])
-        setReenterBody(translator["CHANGE_SYSTEM_PIN_SCREEN_RE_ENTER_BODY"])
+        title = translator["CHANGE_SYSTEM_PIN_SCREEN_TITLE"]
+        reenterTitle = translator["CHANGE_SYSTEM_PIN_SCREEN_RE_ENTER_TITLE"]
+        body = translator["CHANGE_SYSTEM_PIN_SCREEN_BODY"]
+        reenterBody = translator["CHANGE_SYSTEM_PIN_SCREEN_RE_ENTER_BODY"]
 
         hintText = translator["CHANGE_SYSTEM_PIN_SCREEN_HINT"]
 

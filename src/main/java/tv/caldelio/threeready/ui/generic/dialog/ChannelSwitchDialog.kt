@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import databinding.TitleTextBinding
+import app.binding2.TitleTextBinding3
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -38,7 +38,7 @@ import tv.caldelio.threeready.ui.tv.fragment.RadioPlayerFragment
  * Dialog which listens for channel number input and changes channels accordingly.
  */
 abstract class ChannelSwitchDialog : BaseDialogFragment() {
-    private var binding: TitleTextBinding? = null
+    private var binding: TitleTextBinding3? = null
 
     // Length of the channel number at which the switch is done
     // after the short delay instead of the default one.
@@ -69,7 +69,7 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = TitleTextBinding.inflate(LayoutInflater.from(context))
+        binding = TitleTextBinding3.inflate(LayoutInflater.from(context))
         return binding?.root
     }
 
@@ -82,8 +82,8 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // The config values are read once, when the dialog is created, and are reused for every
         // digit.
-        channelNumberLength = appConfig.channelCodeLength
-        defaultDelay = appConfig.appVersionCheckRequestSec
+        channelNumberLength = appConfig.maxChannelNumberLength
+        defaultDelay = appConfig.channelTriggerDelay
 
         return Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }

@@ -419,7 +419,7 @@ open class PinDialog : BaseDialogFragment() {
                 val playerFragment = navigator.getPlayerFragment()
                 // A missing player fragment or missing channel info view counts as a visible
                 // zapper, so no back navigation happens in that case.
-                val showingZapper = playerFragment?.channelInfoView?.isVisible ?: true
+                val showingZapper = playerFragment?.zappingInfoView?.isVisible ?: true
 
                 if (!showingZapper) {
                     navigator.unblockNavigation()

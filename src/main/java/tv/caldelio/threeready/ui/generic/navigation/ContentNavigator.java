@@ -37,7 +37,7 @@ import app.events.ChannelItemListener;
 import app.devices.Community;
 import devices.DeviceRepository;
 import callback.CompletionCallback;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import pages.StaticPageType;
 import parental.ParentalControl;
 import recording.PlaybackRequest;
@@ -237,8 +237,8 @@ public abstract class ContentNavigator implements Component {
         } else {
             // When playback is stopped, a tune to the last channel is requested before the guide
             // is shown, so the guide does not open over stopped playback without a tune request.
-            if (playbackManager.isInPlaybackState(PlaybackState.Stopped)) {
-                if (playbackManager.getActiveCommand() instanceof ChannelStartCommand) {
+            if (playbackManager.isInStates(PlaybackState.Stopped)) {
+                if (playbackManager.takeNextCommand() instanceof ChannelStartCommand) {
                     Log.d(LOG_TAG, "No last live tuned command, tune to last channel.");
                     playbackManager.tuneToLastChannelInternal(PlaybackEventAction.BTN_GUIDE, false, false, false, true);
                 } else {
@@ -259,8 +259,8 @@ public abstract class ContentNavigator implements Component {
         // With a ChannelStartCommand active, a stopped player is retuned only when there is no
         // last live tune command. With any other command a stopped player is always retuned. The
         // guide fragment is shown in every case. The PIN itself is not used here.
-        if (playbackManager.isInPlaybackState(PlaybackState.Stopped)) {
-            if (playbackManager.getActiveCommand() instanceof ChannelStartCommand) {
+        if (playbackManager.isInStates(PlaybackState.Stopped)) {
+            if (playbackManager.takeNextCommand() instanceof ChannelStartCommand) {
                 if (playbackManager.getLastLiveTuneCommand() == null) {
                     Log.d(LOG_TAG, "No last live tuned command, tune to last channel.");
                     playbackManager.tuneToLastChannelInternal(PlaybackEventAction.BTN_GUIDE, false, false, false, true);
@@ -513,10 +513,10 @@ public abstract class ContentNavigator implements Component {
             if (currentFragment != null) {
                 notifyContentShown(currentFragment);
 
-                // H3() is only called on a fragment that isAdded(). Listeners are notified
+                // onFragmentShown() is only called on a fragment that isAdded(). Listeners are notified
                 // either way.
                 if (currentFragment.isAdded()) {
-                    currentFragment.H3();
+                    currentFragment.onFragmentShown();
                 }
             }
         }
@@ -978,7 +978,7 @@ public abstract class ContentNavigator implements Component {
             return;
         }
 
-        if (playbackManager.isAppChannel(channelId)) {
+        if (playbackManager.isAppChannelWithId(channelId)) {
             return;
         }
 
@@ -1010,7 +1010,7 @@ public abstract class ContentNavigator implements Component {
         // Unlike showTvChannelWithAction(), app channels are handled here. If the same app channel
         // is already shown, the overlay is hidden. A new one is added with minimize set, so the
         // overlay is hidden after the fragment is shown.
-        boolean appChannel = playbackManager.isAppChannel(channelId);
+        boolean appChannel = playbackManager.isAppChannelWithId(channelId);
         BaseFragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof LivePlayerFragment
                 && channelId.equals(((LivePlayerFragment) currentFragment).getChannelId())) {
@@ -1203,7 +1203,7 @@ public abstract class ContentNavigator implements Component {
         PlayerController2.PlayerType playerType = playbackManager.getPlayerType();
         switch (playerType) {
             case RECORDING_PLAYER:
-                showRecordingDetail(playbackManager.getRecording());
+                showRecordingDetail(playbackManager.getCurrentRecording());
                 break;
             case REPLAY_PLAYER:
                 showReplayBroadcast(playbackManager.getReplayBroadcast());
@@ -1939,7 +1939,7 @@ public abstract class ContentNavigator implements Component {
     }
 
     public void showPinEntryWithCallback(boolean showBackgroundImage, final PinDialog.PinCallback pinCallback,
-                                         Callback<Unit> onCloseAction) {
+                                         Function0<Unit> onCloseAction) {
 
         // All PIN dialogs share parentalPinAttemptsNumber and parentalPinFailedTimestamp, so
         // failed attempts and a block carry over from one PIN dialog to the next.
@@ -2008,7 +2008,7 @@ public abstract class ContentNavigator implements Component {
      * @param listener  - listener for user select on the dialog
      * @param listenerOnClose - callback called on closing the dialog event
      */
-    public void showChannelSetting(String channelListId, ChannelListsPaneSettingsFragment.ChannelListsListener listener, Callback<Unit> listenerOnClose) {
+    public void showChannelSetting(String channelListId, ChannelListsPaneSettingsFragment.ChannelListsListener listener, Function0<Unit> listenerOnClose) {
         showDialogInStack(ManageChannelListFragment.newInstance(channelListId, listener, listenerOnClose));
     }
 
@@ -2102,7 +2102,7 @@ public abstract class ContentNavigator implements Component {
             return;
         }
         // A recording without a broadcast id does not open a detail page.
-        if (TextUtils.isEmpty(recording.getBroadcastId())) {
+        if (TextUtils.isEmpty(recording.getEventId())) {
             Log.w(LOG_TAG, "Cannot open detail page without valid recording.");
             return;
         }
@@ -2268,7 +2268,7 @@ public abstract class ContentNavigator implements Component {
         showPinEntry((pin) -> onPinReentered(callback, pin));
     }
 
-    public void showPinChangeScreen(boolean showBackgroundImage, PinDialog.PinCallback callback, Callback<Unit> onCloseAction) {
+    public void showPinChangeScreen(boolean showBackgroundImage, PinDialog.PinCallback callback, Function0<Unit> onCloseAction) {
         showPinEntryWithCallback(showBackgroundImage, (pin) -> onPinCreated(callback, pin), onCloseAction);
     }
 
@@ -2299,7 +2299,7 @@ public abstract class ContentNavigator implements Component {
         // and single delete actions. While any of them is pending, a press on any of these buttons
         // does nothing.
         if (isRecordingDisposed()) {
-            recordingActionDisposable = pvrHandler.cancelSeriesRecording(seriesId)
+            recordingActionDisposable = pvrHandler.cancelRecording(seriesId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onSeriesRecordingCanceled(), error -> onSeriesCancelError(error));
         }
@@ -2455,7 +2455,7 @@ public abstract class ContentNavigator implements Component {
             callback.onStart();
         }
         if (isSeriesDisposed()) {
-            seriesDisposable = pvrHandler.createSeriesRecording(request.getSeriesId())
+            seriesDisposable = pvrHandler.getRecordingIds(request.getSeriesId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((list) -> onRecordingsStarted(list), (error) -> onSeriesCreateError(callback, error));
         }
@@ -2772,7 +2772,7 @@ public abstract class ContentNavigator implements Component {
         showDialogInStack(fragmentFactory.createOnboardingStep(callback));
     }
 
-    public void showPvrDialog(DeleteRecordingsConfirmationModel model, Callback<Unit> callback) {
+    public void showPvrDialog(DeleteRecordingsConfirmationModel model, Function0<Unit> callback) {
         if (activity.isStateSaved()) {
             return;
         }
@@ -2797,7 +2797,7 @@ public abstract class ContentNavigator implements Component {
         PlayerController2.PlayerType playerType = playbackManager.getPlayerType();
         switch (playerType) {
             case RECORDING_PLAYER:
-                showRecordingDetailWithEntry(playbackManager.getRecording(),
+                showRecordingDetailWithEntry(playbackManager.getCurrentRecording(),
                         FragmentStartEntryPoint.RECORDING_PLAYER_FRAGMENT);
                 break;
             case REPLAY_PLAYER:
@@ -2862,7 +2862,7 @@ public abstract class ContentNavigator implements Component {
     private void onPackageResolved(String channelId, String packageName) throws Throwable {
         Log.d(LOG_TAG, "Resolved packageName[" + packageName + "] for App channelId[" + channelId + "]");
         if (playbackManager.isInitialized()) {
-            playbackManager.openAppPackage(packageName);
+            playbackManager.launchApplication(packageName);
         }
     }
 

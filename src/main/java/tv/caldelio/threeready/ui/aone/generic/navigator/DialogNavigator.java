@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.DialogFragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.credentials.AuthRepository;
 import app.di.component.AppComponent;
@@ -204,7 +204,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
                 // dialog dismisses itself on click.
                 if (buttonIndex == 0) {
                     // Playback is stopped before the logout request starts.
-                    playbackManager.stop();
+                    playbackManager.stopPlayback();
 
                     performLogout();
                 }
@@ -226,7 +226,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
     @Override
     public void showSessionExpired() {
         // Playback stops as soon as the expiry is reported, before the user acknowledges it.
-        playbackManager.stop();
+        playbackManager.stopPlayback();
 
         // OK does not dismiss this dialog and it cannot be cancelled. The only way out is the
         // logout that OK starts.
