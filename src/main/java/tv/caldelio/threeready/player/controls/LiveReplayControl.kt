@@ -102,9 +102,9 @@ class LiveReplayControl(
 
         // With no broadcast the result is an empty string, not the session name.
         return broadcast?.let {
-            val startTime = DateTimeUtils.formatBaseISO8601(
+            val startTime = DateTimeUtils.formatCompactDateTime(
                 it.start)
-            val endTime = DateTimeUtils.formatBaseISO8601(
+            val endTime = DateTimeUtils.formatCompactDateTime(
                 it.end)
 
             val url = Uri.parse(streamUrl).buildUpon()

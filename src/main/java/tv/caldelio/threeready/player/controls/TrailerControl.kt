@@ -5,6 +5,7 @@ import android.util.Log
 import catalog.BaseGalleryOverviewPresenter
 import app.session.PlaybackSession
 import app.text.StringUtils
+import util.NumberUtils
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.helper.DateTimeUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
@@ -28,7 +29,7 @@ class TrailerControl(context: Context, domain: PlaybackDomain) : OttControl(cont
         get() {
             // When the trailer id yields no integer, endpointId is null and the text reads
             // "[null]".
-            val endpointId = StringUtils.getListOfIntegers(trailer?.id ?: StringUtils.EMPTY_STRING)
+            val endpointId = NumberUtils.getListOfIntegers(trailer?.id ?: StringUtils.EMPTY)
                 .firstOrNull()?.toString()?.let { "${it}_T" }
             return "[$endpointId] ${trailer?.title}"
         }

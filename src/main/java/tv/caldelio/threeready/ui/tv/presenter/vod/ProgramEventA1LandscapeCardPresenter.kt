@@ -192,7 +192,7 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
         super.onItemClicked(holder, item)
 
         // Without a channel id, a click does nothing beyond super.onClicked.
-        item.getChannelId()?.let {
+        item.channelId?.let {
             disposable.dispose()
             // Only success or failure of the lookup matters, not the channel returned. Failure
             // opens details.
@@ -268,11 +268,11 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
             // "MAIN_MENU_NOW_ON_TV" text. Every other module opens details.
             if (config != null && config.title != null && config.title.equals(presenter.translator.translate("MAIN_MENU_NOW_ON_TV"))) {
                 if (ProgramEventLandscapeDefaults.isRunning(item)) {
-                    presenter.getNavigator().showTvChannelWithAction(PlaybackEventAction.CARD, item.getChannelId())
+                    presenter.getNavigator().showTvChannelWithAction(PlaybackEventAction.CARD, item.channelId)
                 } else {
                     // If no player fragment exists, nothing happens.
                     presenter.getNavigator().getPlayerFragment()
-                        ?.goToChannel(PlaybackEventAction.CARD, item.getChannelId())
+                        ?.goToChannel(PlaybackEventAction.CARD, item.channelId)
                 }
             } else {
                 presenter.getNavigator().showDetailForBroadcastId(
@@ -302,7 +302,7 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
                             // Live tunes the channel, a past replayable item plays the broadcast,
                             // and anything else opens details.
                             if (ProgramEventLandscapeDefaults.isRunning(data)) {
-                                presenter.getNavigator().showTvChannelWithAction(PlaybackEventAction.CARD, data.getChannelId())
+                                presenter.getNavigator().showTvChannelWithAction(PlaybackEventAction.CARD, data.channelId)
                             } else if (!ProgramEventLandscapeDefaults.isFuture(data) && data.isWatchable) {
                                 presenter.getNavigator().showBroadcastWithAction(
                                     PlaybackEventAction.CARD,
@@ -320,7 +320,7 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
                     if (ProgramEventLandscapeDefaults.isRunning(data)) {
                         presenter.getNavigator().showTvChannelWithAction(
                             PlaybackEventAction.CARD,
-                            data.getChannelId()
+                            data.channelId
                         )
                     } else if (!ProgramEventLandscapeDefaults.isFuture(data) && data.isWatchable) {
                         presenter.getNavigator().showBroadcastWithAction(
