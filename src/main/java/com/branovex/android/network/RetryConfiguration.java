@@ -6,8 +6,12 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -177,6 +181,29 @@ public class RetryConfiguration implements Parcelable {
     public RetryPolicy createRetryPolicy() {
         return new RetryPolicy(maxAttempts, initialDelayMs, backoffMultiplier,
                 jitterRatio, maxDelayMs);
+    }
+
+    /**
+     * The ExoPlayer load error policy for these settings: up to maxAttempts retries; a listed status
+     * code or exception is retried after the backoff delay (initialDelayMs times backoffMultiplier
+     * per earlier error, at most maxDelayMs), other errors as ExoPlayer's default policy decides.
+     */
+    @NonNull
+    public LoadErrorHandlingPolicy createLoadErrorHandlingPolicy() {
+        return new DefaultLoadErrorHandlingPolicy(maxAttempts) {
+            @Override
+            public long getRetryDelayMsFor(@NonNull LoadErrorInfo loadErrorInfo) {
+                IOException e = loadErrorInfo.exception;
+                boolean listed = isRetryableException(e)
+                        || (e instanceof HttpDataSource.InvalidResponseCodeException
+                        && isRetryableStatusCode(((HttpDataSource.InvalidResponseCodeException) e).responseCode));
+                if (!listed) {
+                    return super.getRetryDelayMsFor(loadErrorInfo);
+                }
+                double delay = initialDelayMs * Math.pow(backoffMultiplier, loadErrorInfo.errorCount - 1);
+                return (long) Math.min(delay, maxDelayMs);
+            }
+        };
     }
 
     /**

@@ -91,7 +91,7 @@ class ClearkeySessionManager implements DrmSessionManager, RequestModifier {
         if (request.getUri().getAuthority().toLowerCase(Locale.US).endsWith("drmtoday.com")) {
             Logger.debug(TAG, "Adding DRMToday properties to request");
             // Changes the request's own headers and returns the same object rather than a copy.
-            DrmTodayUrlBuilder.addRequestProperties(drmTodayConfiguration, request.headers);
+            DrmTodayUrlBuilder.addHeaders(drmTodayConfiguration, request.headers);
         }
         return request;
     }

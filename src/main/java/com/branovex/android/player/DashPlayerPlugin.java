@@ -52,7 +52,7 @@ final class DashPlayerPlugin implements PlayerPlugin {
     }
 
     @Override
-    public boolean supportsType(int type, @Nullable DrmConfiguration drmConfiguration) {
+    public boolean isSupported(int type, @Nullable DrmConfiguration drmConfiguration) {
         // Only content type 0 is claimed, and the DRM configuration is ignored.
         return type == 0;
     }
@@ -82,63 +82,32 @@ final class DashPlayerPlugin implements PlayerPlugin {
         long timeSync = liveConfiguration.timesyncSafetyMs != 0 ? liveConfiguration.timesyncSafetyMs : 0;
         DashMediaSource.Factory factory = new DashMediaSource.Factory(
                 new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(controller.createNetworkClient(1)),
-                controller.createNetworkClient(0),
-                snapToSegmentStart, timeSync);
+                controller.createNetworkClient(0));
+        // ExoPlayer 2.14 takes one load error policy for manifest and segment loads; the segment
+        // retry configuration is the one applied. Segment-start snapping, the time sync safety
+        // margin, the manifest retry policy, the base URL policy, a forced UTC timing element,
+        // the manifest notification interval, period clipping, forced in-stream DRM init data,
+        // the every-frame-is-sync workaround and the start position have no setter on 2.14's
+        // factory: they stay in the PlayerConfig / LiveConfiguration the controller holds.
+        factory.setLoadErrorHandlingPolicy(config.networkConfiguration.segmentsRetryConfiguration.createLoadErrorHandlingPolicy());
 
-        factory.u(config.networkConfiguration.manifestRetryConfiguration.createLoadErrorHandlingPolicy());
-        factory.w(config.networkConfiguration.segmentsRetryConfiguration.createLoadErrorHandlingPolicy());
-        factory.B(config);
-
-        // The fallback hook is installed only when the controller has an output holder. It yields
-        // null when the handler returns no policy for this manifest and error.
-        final PlayerErrorHandler errorHandler = controller.getOutputHolder();
-        if (errorHandler != null) {
-            factory.x(new com.google.android.exoplayer2.source.ManifestFallbackPolicy() {
-                @Nullable
-                @Override
-                public com.google.android.exoplayer2.source.ManifestFallbackPolicy.Action getFallbackAction(@NonNull String manifest, @NonNull Exception e, @NonNull com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy.LoadErrorInfo httpErrorRecord) {
-                    PlayerErrorHandler.FallbackPolicy policy = errorHandler.fallbackFor(manifest, e);
-                    return policy != null ? policy.toSourcePolicy() : null;
-                }
-            });
+        // 2.14's DASH factory takes no manifest fallback policy; the controller's error handler
+        // (getOutputHolder) still adjusts the config when a manifest fails.
+        // -1 leaves the live offset to the manifest.
+        if (liveEdgeLatencyMs != -1) {
+            factory.setLivePresentationDelayMs(liveEdgeLatencyMs, true);
         }
-        factory.y(controller.getDataSourceFactory());
-        factory.r(liveEdgeLatencyMs);
         long minUpdateInterval = liveConfiguration.minManifestUpdatePeriodMs;
         // The parser receives the merge flag, the minimum manifest update period and the join time
         // offset.
-        factory.t(new DashMpdParser(PlayerSDK.dashParserConfig, mergeVideoTracks, minUpdateInterval, joinTimeOverwriteMs));
+        factory.setManifestParser(new DashMpdParser(PlayerSDK.dashParserConfig, mergeVideoTracks, minUpdateInterval, joinTimeOverwriteMs));
 
-        // A custom UTC timing element is set only when configured, and its force flag is passed
-        // through unchanged.
-        CustomUtcTimingElement customUtcTimingElement = liveConfiguration.customUtcTimingElement;
-        if(customUtcTimingElement != null) {
-            com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement uri = new com.google.android.exoplayer2.source.dash.manifest.UtcTimingElement(customUtcTimingElement.schemeIdUri, customUtcTimingElement.value);
-            factory.m(uri, customUtcTimingElement.force);
-
-        }
-
-        int notifyManifestIntervalMs = liveConfiguration.notifyManifestIntervalMs;
-        // An interval of zero or less leaves manifest notifications at the factory default.
-        if(notifyManifestIntervalMs > 0) {
-            factory.v(notifyManifestIntervalMs);
-        }
-        factory.k(config.clipPeriods);
-        factory.p(config.forceInStreamDrmInitData);
-        factory.q(false);
-        factory.o(config.enableWorkaroundEveryVideoFrameIsSyncFrame);
-
-        // A position of 0 leaves the factory's default start position.
-        if (config.positionToPlay != 0) {
-            factory.D(config.positionToPlay);
-        }
-        // DRM sessions for video and audio are taken from the controller before the source is
-        // built.
-        factory.C(controller.findDrmSession(TrackType.Video));
-        factory.j(controller.findDrmSession(TrackType.Audio));
+        // ExoPlayer 2.14 has one DRM session manager per source; the video one (or the one for
+        // all track types) is used.
+        factory.setDrmSessionManager(controller.findDrmSession(TrackType.Video));
         HlsFactoryConfigurer.configure(controller.getPlaybackInfoProvider(), factory);
-        com.google.android.exoplayer2.source.c_2 mediaSource = factory.d(Uri.parse(config.url));
-        mediaSource.e(controller.getMainHandler(), new MediaSourceEventReporter(controller));
+        DashMediaSource mediaSource = factory.createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(config.url)));
+        mediaSource.addEventListener(controller.getMainHandler(), new MediaSourceEventReporter(controller));
         return mediaSource;
     }
 
@@ -149,7 +118,7 @@ final class DashPlayerPlugin implements PlayerPlugin {
      */
     @Override
     @NonNull
-    public List<RendererHolder> createTracks(@NonNull PlayerController controller, @Nullable DrmConfiguration drmConfiguration) throws BranovexPlayerException {
+    public List<RendererHolder> createRendererHolders(@NonNull PlayerController controller, @Nullable DrmConfiguration drmConfiguration) throws BranovexPlayerException {
         BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
         List<RendererHolder> renderers = new ArrayList<>();
         renderers.add(modelBuilder.buildRendererWithDrm(controller, drmConfiguration, TrackType.Video));

@@ -166,7 +166,7 @@ DrmConfigurationListener {
             }
             uri = builder.build();
             customHeaders = new HashMap<String, String>();
-            DrmTodayUrlBuilder.addRequestHeaders(this.drmConfiguration, customHeaders);
+            DrmTodayUrlBuilder.addHeaders(this.drmConfiguration, customHeaders);
         } else {
             uri = Uri.parse(licenseUrl);
         }

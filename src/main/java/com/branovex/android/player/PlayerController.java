@@ -641,8 +641,8 @@ public class PlayerController {
         // Avoid seeking when the player is not yet ready
         if (playbackState == State.Finished) {
             // Only a Finished state triggers the seek back to 0.
-            if (isPrepared2()) {
-                seekInternal(0L, false);
+            if (isPrepared()) {
+                seekTo(0L, false);
             }
         }
     }
@@ -2036,7 +2036,7 @@ public class PlayerController {
     }
 
     @NonNull
-    TimelineConverter getTimelineConverter() {
+    TimelineConverter getPlaybackInfoProvider() {
         return timelineConverter;
     }
 
@@ -3258,8 +3258,8 @@ public class PlayerController {
     }
 
     @NonNull
-    NetworkDataSourceFactory createDataSourceFactory(int type) {
-        return new ModifyingDataSourceFactory(getNetworkDataSourceFactory(), type, requestModifiers, responseModifiers,
+    NetworkDataSourceFactory createNetworkClient(int type) {
+        return new ModifyingDataSourceFactory(getNetworkClient(), type, requestModifiers, responseModifiers,
                 getNetworkConfiguration());
     }
 

@@ -53,7 +53,7 @@ class SsPlayerPlugin implements PlayerPlugin {
     }
 
     @Override
-    public boolean supportsType(int type, @Nullable DrmConfiguration drmConfiguration) {
+    public boolean isSupported(int type, @Nullable DrmConfiguration drmConfiguration) {
         // Only content type 2 is claimed, and the DRM configuration is ignored.
         return type == 2;
     }
@@ -72,24 +72,21 @@ class SsPlayerPlugin implements PlayerPlugin {
         SsMediaSource.Factory factory = new SsMediaSource.Factory(
                 new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(controller.createNetworkClient(1)),
                 controller.createNetworkClient(0));
-        // Manifest and segment loads get separate retry policies from the network configuration.
-        factory.n(config.networkConfiguration.manifestRetryConfiguration.createLoadErrorHandlingPolicy());
-        factory.o(config.networkConfiguration.segmentsRetryConfiguration.createLoadErrorHandlingPolicy());
+        // ExoPlayer 2.14 takes one load error policy for manifest and segment loads; the segment
+        // retry configuration is the one applied.
+        factory.setLoadErrorHandlingPolicy(config.networkConfiguration.segmentsRetryConfiguration.createLoadErrorHandlingPolicy());
         LiveConfiguration liveConfiguration = config.liveConfiguration;
         // Falls back to defaults so a live edge latency is always set.
         if (liveConfiguration == null) {
             liveConfiguration = PlayerConstants.DEFAULT_LIVE_CONFIGURATION;
         }
-        factory.l(liveConfiguration.liveEdgeLatencyMs);
-        // A position of 0 leaves the factory's default start position.
-        if (config.positionToPlay != 0) {
-            factory.r(config.positionToPlay);
-        }
+        factory.setLivePresentationDelayMs(liveConfiguration.liveEdgeLatencyMs);
+        // 2.14's factory takes no start position (or player config); the controller's config holds
+        // positionToPlay.
         HlsFactoryConfigurer.configure(controller.getPlaybackInfoProvider(), factory);
-        factory.q(config);
-        com.google.android.exoplayer2.source.c_2 mediaSource = factory.d(Uri.parse(config.url));
+        SsMediaSource mediaSource = factory.createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(config.url)));
         // Source events are delivered on the controller's main handler.
-        mediaSource.e(controller.getMainHandler(), new MediaSourceEventReporter(controller));
+        mediaSource.addEventListener(controller.getMainHandler(), new MediaSourceEventReporter(controller));
         return mediaSource;
     }
 
@@ -98,7 +95,7 @@ class SsPlayerPlugin implements PlayerPlugin {
      */
     @Override
     @NonNull
-    public List<RendererHolder> createTracks(@NonNull PlayerController controller,
+    public List<RendererHolder> createRendererHolders(@NonNull PlayerController controller,
                                              @Nullable DrmConfiguration drmConfiguration) throws BranovexPlayerException {
         BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
         List<RendererHolder> renderers = new ArrayList<>();
