@@ -1068,6 +1068,16 @@ public class PlayerConfig implements Parcelable {
          *
          * @return This {@link Builder} instance
          */
+        public Builder preferredAudioLanguage(@Nullable String preferredAudioLanguage) {
+            this.preferredAudioLanguage = preferredAudioLanguage;
+            return this;
+        }
+
+        public Builder preferredTextLanguage(@Nullable String preferredTextLanguage) {
+            this.preferredTextLanguage = preferredTextLanguage;
+            return this;
+        }
+
         public Builder setPauseOnHdmiDisconnected(boolean pauseOnHdmiDisconnected) {
             this.pauseOnHdmiDisconnected = pauseOnHdmiDisconnected;
             return this;

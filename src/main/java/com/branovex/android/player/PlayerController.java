@@ -550,7 +550,7 @@ public class PlayerController {
                                         && schemeData.data.length != 0) {
                                         widevine.registerUuidKeys(
                                             selectionState.periodId.toString(),
-                                            schemeData.data);
+                                            DrmUtils.getWidevineUuid(schemeData.data));
                                     }
                                 }
                             }
@@ -573,7 +573,7 @@ public class PlayerController {
                                 if (schemeData.data != null && schemeData.data.length != 0) {
                                     widevine.registerUuidKeys(
                                         selectionState.periodId.toString(),
-                                        schemeData.data);
+                                        DrmUtils.getWidevineUuid(schemeData.data));
                                 }
                             }
                         }
@@ -1910,8 +1910,8 @@ public class PlayerController {
                                     // positionUs is in microseconds and the seek takes
                                     // milliseconds; for example 5_000_000 us becomes a seek to
                                     // 5000 ms. A value of 0 means no seek.
-                                    if (options.positionUs > 0) {
-                                        player.L(TimeUtils.microsToMillis(options.positionUs));
+                                    if (options.positionToPlay > 0) {
+                                        player.seekTo(TimeUtils.microsToMillis(options.positionToPlay));
                                     }
                                     if (isAutoStartEnabled()) {
                                         play();
@@ -1935,13 +1935,13 @@ public class PlayerController {
             } else {
                 mediaSource = createMediaSource(plugin);
                 player.prepare(mediaSource);
-                if (options.positionUs > 0) {
+                if (options.positionToPlay > 0) {
                     // An InitialPositionProvider takes precedence over the configured start
                     // position.
                     if (timelineConverter.getInitialPositionProvider() != null) {
                         Logger.warn("PlayerController", "Ignoring configuration positionUs since an InitialPositionProvider is set");
                     } else {
-                        player.L(TimeUtils.microsToMillis(options.positionUs));
+                        player.seekTo(TimeUtils.microsToMillis(options.positionToPlay));
                     }
                 }
                 // Autostart is held back only when the config asks for it and a holder states that
@@ -2265,6 +2265,22 @@ public class PlayerController {
 
     public void pause2() {
         controls.pause();
+    }
+
+    /**
+     * Starts or resumes playback through the current control handler (its release() is the play
+     * path: it sets playWhenReady).
+     */
+    public void play() {
+        controls.release();
+    }
+
+    /**
+     * Whether a prepared source starts playing on its own: the config's startPlaying.
+     */
+    public boolean isAutoStartEnabled() {
+        PlayerConfig config = playerConfig.get();
+        return config != null && config.startPlaying;
     }
 
     public void setListener(@Nullable HlsDataCallbacks listener) {
@@ -3131,7 +3147,7 @@ public class PlayerController {
      */
     public void setDisplayPosition(long position) {
         long offset = position - getDisplayPosition();
-        setPosition(getPosition() + offset);
+        setPosition(getPlaybackPosition() + offset);
     }
 
     void onAudioFormatChanged(@NonNull Format format, int trigger, long mediaTime) {
@@ -3459,10 +3475,10 @@ public class PlayerController {
                 currentPeriodIndex = periodIndex;
                 if (!eventDispatcher.getTimelineListeners().isEmpty()) {
                     Timeline timeline = player.getCurrentTimeline();
-                    if (!getTimeline().isEmpty() && !timeline.isEmpty()) {
+                    if (!getPlaybackInfo().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
                         eventDispatcher.notifyPeriodChanged(timeline.getPeriod(player.getCurrentPeriodIndex(), period, true));
-                        eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.getCurrentPeriodIndex()));
+                        eventDispatcher.notifyTimelinePeriod(getPlaybackInfo().getPeriod(player.getCurrentPeriodIndex()));
                     }
                 }
             }
@@ -3593,7 +3609,7 @@ public class PlayerController {
             audioTrack = pendingAudioTrack;
         }
         int videoGroupIndex = getGroupIndex(currentVideoTrack, config.videoTrackGroupIdx);
-        PlayerConfig.Builder builder = config.toBuilder().startPosition(getPosition())
+        PlayerConfig.Builder builder = config.toBuilder().setPositionToPlay(getPlaybackPosition())
                 .setAudioTrackGroupIdx(getGroupIndex(audioTrack, config.audioTrackGroupIdx))
                 .setAudioTrackIdx(getTrackIndex(audioTrack, config.audioTrackIdx))
                 .setSubtitleTrackGroupIdx(getGroupIndex(subtitleTrack, config.subtitleTrackGroupIdx))

@@ -357,7 +357,7 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (playerController != null) {
             // While an ad plays and no child holds focus, this view requests focus itself.
-            if (playerController.getAdsManager().isPlayingAd() && getFocusedChild() == null) {
+            if (playerController.getAdsManager().isPlaying() && getFocusedChild() == null) {
                 requestFocus();
             }
         }
@@ -433,7 +433,7 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
     }
 
     @Nullable
-    public View getPluginView(@androidx.annotation.d0_2 int i) {
+    public View getPluginView(@androidx.annotation.IdRes int i) {
         return pluginViews.get(i);
     }
 
@@ -493,7 +493,7 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
         // The previous controller is disconnected from this view only when a different one
         // replaces it. Passing the same controller again is a no-op on that side.
         if (this.playerController != null && controller != this.playerController) {
-            this.playerController.addDashListener(aspectRatioListener);
+            this.playerController.removePlayerListener(aspectRatioListener);
             this.playerController.setViewContainer(null);
             this.playerController.setVideoSurface(null);
             this.playerController.clearOverlayViews();
@@ -502,7 +502,7 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
 
         if (controller != null) {
             controller.setViewContainer(this);
-            controller.addPlaybackListener(aspectRatioListener);
+            controller.addPlayerListener(aspectRatioListener);
             controller.setAnalyticsDisabled(controllerEnabled);
 
             // Every plugin view is registered with each newly attached controller.
