@@ -38,9 +38,8 @@ import app.devices.Community;
 import devices.DeviceRepository;
 import callback.CompletionCallback;
 import kotlin.jvm.functions.Function0;
-import pages.StaticPageType;
 import parental.ParentalControl;
-import recording.PlaybackRequest;
+import playback.PlaybackRequest;
 import app.resources6.R;
 import components.DialogNavigationComponent;
 import app.sort.PvrState;
@@ -2845,9 +2844,9 @@ public abstract class ContentNavigator implements Component {
         }
 
         // Menu ids are compared without regard to case. Unknown ids only log.
-        if (StaticPageType.EPG.getId().equalsIgnoreCase(menuItem.getId())) {
+        if (BaseModularPageMenuFragment.SelectedMenu.EPG.menuId.equalsIgnoreCase(menuItem.getId())) {
             showEpgPlaceholder();
-        } else if (StaticPageType.NOW_ON_TV.getId().equalsIgnoreCase(menuItem.getId())) {
+        } else if (BaseModularPageMenuFragment.SelectedMenu.NOW_ON_TV.menuId.equalsIgnoreCase(menuItem.getId())) {
             showNowOnTv();
         } else {
             Log.w(LOG_TAG, "Unhandled static page with ID[" + menuItem.getId() + "]");
