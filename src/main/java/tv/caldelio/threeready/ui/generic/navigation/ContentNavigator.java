@@ -680,7 +680,7 @@ public abstract class ContentNavigator implements Component {
         // transaction is committed.
         if ((from instanceof PlayerControlsFragment || from instanceof MiniEpgFragment)
                 && to instanceof BaseModularPageFragment) {
-            playbackManager.onModularPageOpened();
+            playbackManager.startPauseTimer();
         } else if ((from instanceof PlayerControlsFragment || from instanceof MiniEpgFragment)
                 && to instanceof PlayerControlsFragment) {
             popIfSingleContent();
