@@ -1,6 +1,6 @@
 package app.channellist
 
-import oa.ChannelListAction
+import channellists.ChannelListAction
 
 /**
  * Settings row tying a channel list to an action; preference group defaults to empty.

@@ -18,21 +18,21 @@ fun DeviceType.getDeviceLayoutId() = when (this) {
     NATIVE_DVB_STB_LITE,
     NATIVE_STB_IPTV_ADSL,
     SMART_TV_TVOS,
-    SMART_TV_VIDAAOS -> R.drawable2.shield
+    SMART_TV_VIDAAOS -> R.drawable.shield
 
-    IOS_PHONE -> R.drawable2.iphone
-    IOS_TABLET -> R.drawable2.ipad
-    ANDROID_PHONE -> R.drawable2.android_phone
-    ANDROID_TABLET -> R.drawable2.android_tablet
+    IOS_PHONE -> R.drawable.iphone
+    IOS_TABLET -> R.drawable.ipad
+    ANDROID_PHONE -> R.drawable.android_phone
+    ANDROID_TABLET -> R.drawable.android_tablet
 
-    AMAZON_FIRE_TV -> R.drawable2.amazon
+    AMAZON_FIRE_TV -> R.drawable.amazon
 
     // Plain NATIVE_STB has its own icon, unlike the NATIVE_STB variants above.
-    NATIVE_STB -> R.drawable2.airti_stb
-    SMART_TV_TIZEN -> R.drawable2.samsung
-    SMART_TV_WEBOS -> R.drawable2.lg
-    SMART_TV_SAPHIOS -> R.drawable2.saphio_os
-    SMART_TV_ANDROID_TV -> R.drawable2.android_tv
+    NATIVE_STB -> R.drawable.airti_stb
+    SMART_TV_TIZEN -> R.drawable.samsung
+    SMART_TV_WEBOS -> R.drawable.lg
+    SMART_TV_SAPHIOS -> R.drawable.saphio_os
+    SMART_TV_ANDROID_TV -> R.drawable.android_tv
 
     // Desktop systems and their browsers share the laptop icon. Any type not listed maps to 0,
     // which is not a valid drawable id.
@@ -48,7 +48,7 @@ fun DeviceType.getDeviceLayoutId() = when (this) {
     MACOS_FIREFOX,
     MACOS_EDGE,
     LINUX_CHROME,
-    LINUX_FIREFOX -> R.drawable2.laptop
+    LINUX_FIREFOX -> R.drawable.laptop
 
 
     else -> 0

@@ -6,7 +6,7 @@ import app.channellist.RadioButtonItem
 import app.channellist.SettingsItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.api.config.Settings
+import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.LocaleUtils
@@ -33,15 +33,15 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
      * If no language is set it will return the default track or the default language code.
      */
     private val primaryAudioLanguage: String
-        get() = Settings.audioLanguage[context, appConfig.audioSubtitles?.defaultTrack
-            ?: DefaultLanguage.getLanguage().iso639dash2code]
+        get() = SettingKey.audioLanguage.getStringValue(context, appConfig.audioSubtitles?.getDefaultTrack()
+            ?: DefaultLanguage.getLanguage().iso639dash2code)
     /**
      * Falls back to the configured default track first, then English, while the primary language
      * falls back to DefaultLanguage.
      */
     private val secondaryAudioLanguage: String
-        get() = Settings.audioLanguageSecondary[context, appConfig.audioSubtitles?.defaultTrack
-            ?: IsoLanguage.ENGLISH.iso639dash2code]
+        get() = SettingKey.audioLanguageSecondary.getStringValue(context, appConfig.audioSubtitles?.getDefaultTrack()
+            ?: IsoLanguage.ENGLISH.iso639dash2code)
 
     /**
      * Collect the primary and secondary language settings options.

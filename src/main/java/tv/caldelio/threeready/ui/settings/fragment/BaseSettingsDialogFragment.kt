@@ -116,20 +116,20 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
         // Each colour getter may return null. Grid and title then keep the layout's own colours.
         val layoutConfig: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
         if (isAlternateLayout) {
-            layoutConfig.lightSettingsBackgroundColor()?.let {
+            layoutConfig.badgeSize?.let {
                 binding.gridView.setBackgroundColor(it)
             }
-            layoutConfig.lightSettingsBackgroundColor()?.let {
+            layoutConfig.badgeSize?.let {
                 binding.titleText.setBackgroundColor(it)
             }
-            layoutConfig.lightTextColor()?.let {
+            layoutConfig.dividerHeight?.let {
                 binding.titleText.setTextColor(it)
             }
 
             // Unlike grid and title, the pane falls back to transparent when there is no colour.
             // So it never keeps the layout's own background.
             if (hasPaneBackground()) {
-                layoutConfig.lightPaneBackgroundColor().let {
+                layoutConfig.topMargin.let {
                     if (it != null) {
                         binding.contentFrame.setBackgroundColor(it)
                     } else {
@@ -140,18 +140,18 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
                 binding.contentFrame.setBackgroundColor(Color.TRANSPARENT)
             }
         } else {
-            layoutConfig.settingsBackgroundColor()?.let {
+            layoutConfig.carouselCount?.let {
                 binding.gridView.setBackgroundColor(it)
             }
-            layoutConfig.settingsBackgroundColor()?.let {
+            layoutConfig.carouselCount?.let {
                 binding.titleText.setBackgroundColor(it)
             }
-            layoutConfig.textColor()?.let {
+            layoutConfig.leftOffset?.let {
                 binding.titleText.setTextColor(it)
             }
 
             if (hasPaneBackground()) {
-                layoutConfig.paneBackgroundColor().let {
+                layoutConfig.bottomOffset.let {
                     if (it != null) {
                         binding.contentFrame.setBackgroundColor(it)
                     } else {

@@ -63,12 +63,12 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
 
       // A null colour leaves the layout's own background or text colour in place.
       if (isAlternateLayout) {
-         layoutConfig.lightPageBackgroundColor().let {
+         layoutConfig.bottomMargin.let {
             if (it != null) {
                binding.root.setBackgroundColor(it)
             }
          }
-         layoutConfig.lightTextColor().let {
+         layoutConfig.dividerHeight.let {
             if (it != null) {
                titleView.setTextColor(it)
                leftPaneTitleView.setTextColor(it)
@@ -76,12 +76,12 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
             }
          }
       } else {
-         layoutConfig.pageBackgroundColor().let {
+         layoutConfig.itemHeight.let {
             if (it != null) {
                binding.root.setBackgroundColor(it)
             }
          }
-         layoutConfig.textColor().let {
+         layoutConfig.leftOffset.let {
             if (it != null) {
                titleView.setTextColor(it)
                leftPaneTitleView.setTextColor(it)

@@ -15,7 +15,7 @@ class LanguageSettingsFragment : BaseSettingsDialogFragment() {
 
         // These ids must match the id argument passed to each SwitchItem in loadItems. Any other
         // id, or a mismatch, triggers no navigation here beyond the base handling.
-        when (clickedItem.id()) {
+        when (clickedItem.preferenceGroup) {
             "SETTINGS_LANGUAGE_UI_LANGUAGE" -> {
                 Log.d(TAG, "onItemClick: open UI language preferences")
                 navigator.openDetailSettings()

@@ -39,4 +39,11 @@ public class SettingsNotificationDialog extends BaseDialogFragment {
         transaction.replace(R.id.notification_container, notificationFragment);
         transaction.commit();
     }
+
+    /**
+     * Closes the dialog. Subclasses may defer this, e.g. until an exit animation ends.
+     */
+    public void onBackPressed() {
+        dismiss();
+    }
 }

@@ -42,14 +42,14 @@ class SettingsPaneFragment(private val titleText: String, private val descriptio
         // A color from the layout config takes precedence. The resource color is used only when
         // the config returns null, with the light variants used for the light theme.
         if (highlighted) {
-            titleView.setTextColor(layoutConfig.getLightThemeTextColor()
+            titleView.setTextColor(layoutConfig.dividerHeight
                 ?: context.getColor(R.color.settings_pane_text_light))
-            descriptionView.setTextColor(layoutConfig.getLightThemeTextColor()
+            descriptionView.setTextColor(layoutConfig.dividerHeight
                 ?: context.getColor(R.color.settings_pane_text_light))
         } else {
-            titleView.setTextColor(layoutConfig.getTextColor()
+            titleView.setTextColor(layoutConfig.leftOffset
                 ?: context.getColor(R.color.settings_pane_text))
-            descriptionView.setTextColor(layoutConfig.getTextColor()
+            descriptionView.setTextColor(layoutConfig.leftOffset
                 ?: context.getColor(R.color.settings_pane_text))
         }
 

@@ -7,7 +7,7 @@ import app.channellist.SelectableItem
 import app.channellist.SettingsItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.api.config.Settings
+import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.LocaleUtils
@@ -35,11 +35,11 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
      * subtitle language is used, and NONE is kept when no default exists.
      */
     private fun getLastPrimarySubtitleLanguage(): String {
-        return Settings.settingsLastSelectedSubtitleLanguage.getStringValue(
+        return SettingKey.settingsLastSelectedSubtitleLanguage.getStringValue(
             requireContext(),
             subtitlesLanguage
         )
-            .let { if (it == IsoLanguage.NONE.iso639dash2code) appConfig.defaultLanguageSettings?.defaultSubtitleLanguage ?: it else it }
+            .let { if (it == IsoLanguage.NONE.iso639dash2code) appConfig.defaultLanguageSettings?.getDefaultSubtitleLanguage() ?: it else it }
     }
 
     /**
@@ -47,10 +47,10 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
      * audio language.
      */
     private fun getLastSecondarySubtitleLanguage(): String {
-        return Settings.settingsLastSelectedSubtitleLanguageSecondary.getStringValue(
+        return SettingKey.settingsLastSelectedSubtitleLanguageSecondary.getStringValue(
             requireContext(),
             subtitlesLanguageSecondary
-        ).let { if (it == IsoLanguage.NONE.iso639dash2code) appConfig.defaultLanguageSettings?.defaultAudioLanguage ?: it else it}
+        ).let { if (it == IsoLanguage.NONE.iso639dash2code) appConfig.defaultLanguageSettings?.getDefaultAudioLanguage() ?: it else it}
     }
 
     /**
@@ -58,14 +58,14 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
      * to NONE.
      */
     private val subtitlesLanguageSecondary: String
-        get() = Settings.subtitlesLanguageSecondary.getStringValue(
+        get() = SettingKey.subtitlesLanguageSecondary.getStringValue(
             requireContext(),
-            appConfig.audioSubtitles?.audioCodec ?: IsoLanguage.NONE.iso639dash2code
+            appConfig.audioSubtitles?.getAudioCodec() ?: IsoLanguage.NONE.iso639dash2code
         )
     private val subtitlesLanguage: String
-        get() = Settings.subtitlesLanguage.getStringValue(
+        get() = SettingKey.subtitlesLanguage.getStringValue(
             requireContext(),
-            appConfig.audioSubtitles?.audioCodec ?: IsoLanguage.NONE.iso639dash2code
+            appConfig.audioSubtitles?.getAudioCodec() ?: IsoLanguage.NONE.iso639dash2code
         )
     /**
      * Subtitles count as enabled whenever the primary language is anything other than NONE.
@@ -160,14 +160,14 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
 
         // NONE is never remembered, so turning subtitles back on restores the last real language.
         if (primarySubtitle != IsoLanguage.NONE.iso639dash2code) { // save last primary selection
-            Settings.settingsLastSelectedSubtitleLanguage.setStringValue(
+            SettingKey.settingsLastSelectedSubtitleLanguage.setStringValue(
                 requireContext(),
                 primarySubtitle
             )
         }
 
         if (secondarySubtitle != IsoLanguage.NONE.iso639dash2code) { // save last secondary selection
-            Settings.settingsLastSelectedSubtitleLanguageSecondary.setStringValue(
+            SettingKey.settingsLastSelectedSubtitleLanguageSecondary.setStringValue(
                 requireContext(),
                 secondarySubtitle
             )

@@ -20,7 +20,7 @@ import page.PageId
 import app.resources6.R
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.api.config.Settings
+import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.config.model.ModuleData
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
@@ -179,7 +179,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
     private fun loadSelectionLimit() {
         // When the setting is absent, -1 is passed to the selection manager unchanged.
         val viewControlMax =
-            Settings.maxNumberOfConfirmedReplayChannels.getLong(
+            SettingKey.maxNumberOfConfirmedReplayChannels.getLongValue(
                 requireContext()
                 , -1L
             )
