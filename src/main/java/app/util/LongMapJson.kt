@@ -3,7 +3,7 @@ package app.util
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import reflect.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 // Helper functions for converting a map of Long values from/to JSON.
 

@@ -55,11 +55,11 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
                 layoutConfig.opacity?.let {
                     val color = ColorUtils.adjustAlpha(it, 0.6f)
                     binding.titleText.setTextColor(color)
-                    binding.title.setTextColor(color)
+                    binding.subtitleText.setTextColor(color)
                 }
 
                 layoutConfig.tileHeight?.let {
-                    binding.selectedIcon.setColorFilter(it)
+                    binding.badgeImage.setColorFilter(it)
                 }
 
                 layoutConfig.itemHeight?.let {
@@ -69,11 +69,11 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
                 layoutConfig.textSize?.let {
                     val color = ColorUtils.adjustAlpha(it, 0.6f)
                     binding.titleText.setTextColor(color)
-                    binding.title.setTextColor(color)
+                    binding.subtitleText.setTextColor(color)
                 }
 
                 layoutConfig.focusScale?.let {
-                    binding.selectedIcon.setColorFilter(it)
+                    binding.badgeImage.setColorFilter(it)
                 }
 
                 layoutConfig.bottomMargin?.let {
@@ -84,20 +84,20 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
     }
 
     private fun bindSelection(holder: ChannelCardViewHolder, item: TvChannel) {
-        holder.binding.selectedIcon.isVisible = item.isSubscribed
+        holder.binding.badgeImage.isVisible = item.isSubscribed()
         // Unsubscribed channels keep the poster at 32% opacity and hide the selected icon.
-        holder.binding.posterImage.alpha = if (item.isSubscribed) 1f else 0.32f
+        holder.binding.posterImage.alpha = if (item.isSubscribed()) 1f else 0.32f
     }
 
     private val zapTracker = Components.get(ViewControlSelectionManager::class.java)
     override fun getStableId(item: TvChannel): Long {
         // isSubscribed is part of the hash, so toggling it gives the item a different id. The Int
         // hash is widened to Long and can collide.
-        return Objects.hash(item.id, item.sortOrder, item.isSubscribed).toLong()
+        return Objects.hash(item.id, item.sortOrder, item.isSubscribed()).toLong()
     }
     override fun bindViewHolder(holder: ChannelCardViewHolder, item: TvChannel) {
         with(holder.binding) {
-            title.text = item.name
+            subtitleText.text = item.name
             titleText.text = item.sortOrder.toString()
             bindSelection(holder, item)
 
@@ -115,14 +115,14 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
 
     override fun onBindFinished(holder: ChannelCardViewHolder, item: TvChannel) {
         val selectionState = zapTracker
-        val totalSelected = selectionState.selectedCount()
+        val totalSelected = selectionState.getSelectedCount()
 
         // An unsubscribed item is refused once the selected count has reached the maximum. In
         // every other case isHidden is set and the card and manager are updated.
-        if (!item.isSubscribed && (item.isSubscribed || totalSelected >= selectionState.maxSelectedCount())) {
+        if (!item.isSubscribed() && (item.isSubscribed() || totalSelected >= selectionState.getMaxCount())) {
             selectionState.showSelectionLimitReached()
         } else {
-            item.isHidden = !item.isSubscribed
+            item.setHidden(!item.isSubscribed())
             bindSelection(holder, item)
             selectionState.onSelectionChanged()
         }
@@ -131,12 +131,12 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
     override fun onUnbind(holder: ChannelCardViewHolder, item: TvChannel) {
         super.onUnbind(holder, item)
         // The title is shown only while the card is selected.
-        holder.binding.title.isVisible = false
+        holder.binding.subtitleText.isVisible = false
     }
 
     override fun onItemSelected(holder: ChannelCardViewHolder, item: TvChannel) {
         super.onItemSelected(holder, item)
-        holder.binding.title.isVisible = true
+        holder.binding.subtitleText.isVisible = true
     }
 
     override fun createViewHolder(parent: ViewGroup): Presenter.ViewHolder {

@@ -71,10 +71,10 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
 
                 // Each rating is passed the one before it in sorted order, or null for the first.
                 // previousRating advances even when no item is produced.
-                val item = ParentalRating2.fromAgeRating(ageRating, previousRating)
+                val item = ParentalRating2.findByAgeRating(ageRating, previousRating)
                 if (item != null) {
                     val radioItem = RadioButtonItem(
-                            item.text,
+                            item.getText(),
                             item.ageRatingId,
                             "SETTINGS_PARENTAL_CONTROL"
                     )
@@ -93,7 +93,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
     /**
      * Updates the age rating setting to the given id.
      */
-    private fun updateParentalRating(id: String?) {
+    private fun updateParentalRating(id: String) {
         // Uses the same default as buildAgeRatingItems. Clicking the rating that is already active
         // sends no request.
         val currentId = SettingKey.ageRatingId.getStringValue(context, ParentalRating2.EIGHTEEN.ageRatingId)
@@ -118,7 +118,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
      * Restarts the startup flow from the configuration step.
      */
     private fun reloadConfiguration() {
-        startupFlow.start(NavigationTarget.Configuration)
+        startupFlow.restartWithType(NavigationTarget.Configuration)
     }
 
     /**
@@ -126,13 +126,13 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
      * minimum ages 12 and 16 compare negative, so 12 comes first.
      */
     private class AgeRatingComparator(
-            private val ageRatings: Map<String, AgeRating>
+            private val ageRatings: Map<String, AgeRating?>
     ) : Comparator<String?> {
         override fun compare(s1: String?, s2: String?): Int {
             val ageRating1 = ageRatings[s1] ?: return -1
             val ageRating2 = ageRatings[s2] ?: return 1
-            val minimumAge1 = ageRating1.minimumAge ?: return -1
-            val minimumAge2 = ageRating2.minimumAge ?: return 1
+            val minimumAge1 = ageRating1.getMinimumAge() ?: return -1
+            val minimumAge2 = ageRating2.getMinimumAge() ?: return 1
             return minimumAge1.compareTo(minimumAge2)
         }
     }

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import parental.ParentalControl
 import presenter.ItemListener
 import presenter.PresenterSelector
-import rating.AgeRating
+import app.channellist.ParentalRating2
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.SettingKey
@@ -73,7 +73,7 @@ class AgeRatingSelectionFragment(
                 // The rating is read back from the setting, with EIGHTEEN as the default. Each
                 // ageRatingId must equal a ParentalRating.ContentRating constant name, because
                 // valueOf throws on any other string.
-                val storedAgeRating = ageRatingId.getStringValue(context, AgeRating.EIGHTEEN.ageRatingId)
+                val storedAgeRating = ageRatingId.getStringValue(context, ParentalRating2.EIGHTEEN.ageRatingId)
                 parentalRatingSettings.level = ParentalRating.ContentRating.valueOf(storedAgeRating)
 
                 // The onboarding step is marked only after the parental level has been applied.
@@ -104,24 +104,24 @@ class AgeRatingSelectionFragment(
     private fun setupAgeRatingList() {
         if (adapter == null) {
             adapter = ArrayObjectAdapter().apply {
-                setItems(AgeRating.values().toList(), null)
+                setItems(ParentalRating2.values().toList(), null)
             }
         }
 
         binding?.list?.apply {
             val horizontalSpacing = context.resources.getDimensionPixelSize(R.dimen.age_rating_horizontal_spacing)
             setHorizontalSpacing(horizontalSpacing)
-            setAdapter(PresenterAdapter(adapter,
+            setAdapter(PresenterAdapter(this@AgeRatingSelectionFragment.adapter,
                 PresenterSelector(
                     requireContext(),
-                    object : ItemListener<AgeRating> {
-                        override fun onItemSelected(item: AgeRating) {
+                    object : ItemListener<ParentalRating2> {
+                        override fun onItemSelected(item: ParentalRating2) {
                             // The subtitle follows focus and shows the hint for the focused
                             // rating.
-                            binding?.subtitle?.setText(item.hintText)
+                            binding?.subtitle?.setText(item.getHintText())
                         }
 
-                        override fun onItemClicked(item: AgeRating) {
+                        override fun onItemClicked(item: ParentalRating2) {
                             updateAgeRating(item.ageRatingId)
                         }
                     }
@@ -130,7 +130,7 @@ class AgeRatingSelectionFragment(
         }
 
         // The adapter holds values() in declaration order, so this index is the EIGHTEEN row.
-        binding?.list?.setSelectedPosition(AgeRating.values().indexOf(AgeRating.EIGHTEEN))
+        binding?.list?.setSelectedPosition(ParentalRating2.values().indexOf(ParentalRating2.EIGHTEEN))
     }
 
     /**

@@ -11,8 +11,8 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.RecyclerView
 import callback.CompletionCallback
 import app.binding.RowListBinding
-import json.fromJson
-import json.toJson
+import app.util.fromJson
+import app.util.toJson
 import presenter.CustomFtiAdapter
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
@@ -104,12 +104,12 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
                 adapter?.apply {
                     // The subtitle view shows title and the title view shows subtitle, the same
                     // pairing used in onViewCreated.
-                    findSubtitleView()?.text = getTranslator().translate(screens[position].title)
-                    findTitleView()?.text = getTranslator().translate(screens[position].subtitle)
+                    findSubtitleView()?.text = getTranslator().translate(screens[position].getTitle())
+                    findTitleView()?.text = getTranslator().translate(screens[position].getSubtitle())
                 }
                 val item = screens[position]
                 // Selecting the same screen again overwrites its earlier entry.
-                viewedScreens[item.imageUrl ?: ""] = DateTimeUtils.parseDate(item.description, "yyyy-MMM-dd HH:mm:ss")
+                viewedScreens[item.getImageUrl() ?: ""] = DateTimeUtils.parseDate(item.getDescription(), "yyyy-MMM-dd HH:mm:ss")
             }
         })
     }
@@ -174,7 +174,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         findButton()?.text = getTranslator().translate("CONTINUE_BUTTON")
         findButton()?.setOnClickListener {
             // save viewed screens
-            SessionKey.viewedScreens.setStringValue(requireContext(), toJson(viewedScreens))
+            SessionKey.viewedScreens.setStringValue(requireContext(), viewedScreens.toJson())
             callback.onComplete()
             this.dismiss()
         }
@@ -183,8 +183,8 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         viewedScreens.putAll(fromJson(SessionKey.viewedScreens.getStringValue(requireContext(), null)))
         setupGrid(contentScreens)
         // The first screen's texts are filled in directly. An empty list leaves both views blank.
-        findSubtitleView()?.text = if (contentScreens.isEmpty()) "" else getTranslator().translate(contentScreens[0].title)
-        findTitleView()?.text = if (contentScreens.isEmpty()) "" else getTranslator().translate(contentScreens[0].subtitle)
+        findSubtitleView()?.text = if (contentScreens.isEmpty()) "" else getTranslator().translate(contentScreens[0].getTitle())
+        findTitleView()?.text = if (contentScreens.isEmpty()) "" else getTranslator().translate(contentScreens[0].getSubtitle())
     }
 
 }

@@ -73,7 +73,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
                 // pages drop their items.
                 val view = container.getChildAt(i) as ModularPageView
                 view.adapter = null
-                view.clear()
+                view.cancelLoading()
             }
             container.removeAllViews()
             container.addView(pageView)
@@ -88,7 +88,6 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
         val pageView: ModularPageView = createPageView()
 
         pageView.setPageLoadListener(pageLoadCallback)
-        pageView.pageId = PageId.VIEW_CONTROL.toString()
         pageView.isSubMenuDisplayed = false
         pageView.isMainMenuDisplayed = false
         pageView.setWindowAlignment(3)
@@ -98,7 +97,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
         if (pageView.itemDecorationCount > 0 && pageView.getItemDecorationAt(0) is ModularPageView.ModuleSpacingDecoration) {
             pageView.removeItemDecorationAt(0)
         }
-        pageView.loadPage()
+        pageView.setPageId(PageId.VIEW_CONTROL.toString())
 
         this.pageView = pageView
     }
@@ -127,7 +126,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
             defaultTextColor = ThemeDrawables.getCountTextColor(layoutConfig)
             limitReachedTextColor = ThemeDrawables.getCountLimitTextColor(layoutConfig)
             updateCountColor()
-            loadingSpinner.visibility = View.VISIBLE
+            progressBar.visibility = View.VISIBLE
         }
     }
 
@@ -152,8 +151,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
     private fun showNoChannelSelectedMessage() {
         showNotification(with(NotificationModel.Builder()) {
             setTitle(textProvider["NOTIFICATION_VIEW_CONTROL_NO_SELECTED_CHANNEL"])
-            // The !! throws if the binding is gone, for example after the view has been destroyed.
-            build(binding?.leftContainer?.id!!)
+            show()
         })
     }
 
@@ -223,16 +221,16 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
         dismissAllowingStateLoss()
 
         // Refresh the home page.
-        val currentFragment = getNavigator().currentFragment
+        val currentFragment = navigator.currentFragment
         if (currentFragment is HomeFragment) {
-            currentFragment.refresh()
+            currentFragment.updatePageId()
         }
     }
 
     private val pageLoadCallback = object : ModularPageView.PageLoadListener {
         override fun onPageLoadStarted() {
             // The spinner is hidden as soon as loading starts, not when the modules finish.
-            binding?.loadingSpinner?.visibility = View.GONE
+            binding?.progressBar?.visibility = View.GONE
         }
 
         override fun onModuleLoaded(data: ModuleData?) {
@@ -241,7 +239,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
             // a count is present. The count text is refreshed either way.
             val moduleItems = data?.dataSource?.items as? List<*>
             moduleItems?.let { selectionManager.setItems(it) }
-            data?.dataSource?.count?.let { total -> selectionManager.setTotalCount(total) }
+            data?.dataSource?.totalCount?.let { total -> selectionManager.setTotalCount(total) }
             updateSelectedCountText()
         }
     }
@@ -253,7 +251,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
     override fun onLimitReached() {
         showNotification(with(NotificationModel.Builder()) {
             setTitle(textProvider["NOTIFICATION_VIEW_CONTROL_LIMIT_REACHED"])
-            build(binding?.leftContainer?.id!!)
+            show()
         })
     }
 
