@@ -16,15 +16,28 @@ interface ManageRecordingLandscape: VodItem {
      * Replays the latest selection value to new subscribers.
      */
     val selectionSubject: BehaviorSubject<Boolean>
-    val recordingStart: Long
-    val recordingDuration: Long
-    val playbackPosition: Long
+    // Stored by the implementers.
+    val eventId: String?
+    val start: Long
+    val end: Long
+    val recordingStatus: TaskState
+    val partOfSeriesRecording: Boolean
+    val providerLogoUrl: String?
+    val backgroundImageUrl: String?
+    val availableUntil: Long
+    val size: Int
+
+    // What the manage-recordings screen reads (sort keys, card, selection), over the stored fields.
+    val recordingStart: Long get() = end
+    val recordingDuration: Long get() = start
+    val playbackPosition: Long get() = end
     val channelId: String?
-    val posterUrl: String?
-    val descriptionText: String?
-    val selected: Boolean
-    val eventInfo: TaskState
+    val posterUrl: String? get() = coverImageUrl
+    val descriptionText: String? get() = description
+    val selected: Boolean get() = isDownloaded()
+    val eventInfo: TaskState get() = recordingStatus
 
     fun isDownloaded(): Boolean
     val progressPercent: Int
+        get() = bookmark?.let { if (end > start) (it.position * 100 / (end - start)).toInt() else 0 } ?: 0
 }

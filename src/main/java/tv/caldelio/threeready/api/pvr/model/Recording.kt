@@ -3,11 +3,18 @@ package tv.caldelio.threeready.api.pvr.model
 import tv.caldelio.threeready.api.tv.model.Broadcast
 
 interface Recording : Broadcast {
-    fun isHighDefinition(): Boolean
-    val duration5: Long
-    override val recordingId: String
-    val endTime2: Long
-    val startTime2: Long
+    // Recordings still being made play over the live path (PlayerController2, seek bars).
+    val isHighDefinition: Boolean get() = isInProgress()
+    val duration5: Long get() = recordingEnd - recordingStart
+    override val recordingId: String?
+    val endTime2: Long get() = recordingEnd
+    val startTime2: Long get() = recordingStart
+    val eventId: String
+    val recordingStart: Long
+    val recordingEnd: Long
+    var recordingBookmarkPosition: Long
+    val isPartOfSeriesRecording: Boolean get() = partOfSeriesRecording
+    fun isBookmarkThresholdReached(bookmarkThresholdFactor: Float?): Boolean
 
     fun setPlaybackPosition(position: Long)
 

@@ -95,6 +95,6 @@ public class AOneManageRecordingLandscape(
     override var listener: WeakReference<Task> = WeakReference(null)
 
     // Current value of the selection subject, false when none is set
-    override val isDownloaded: Boolean
-        get() = selectionSubject.value ?: false
+    override fun isDownloaded(): Boolean =
+        selectionSubject.value ?: false
 }

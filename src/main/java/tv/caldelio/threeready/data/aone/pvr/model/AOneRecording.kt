@@ -14,7 +14,7 @@ import tv.caldelio.threeready.api.tv.ContentType
 class AOneRecording(
     override val id: String,
     override val title: String,
-    override val parentalRating: ParentalRating = ParentalRating.ParentalRatingFactory.create(),
+    override val parentalRating: ParentalRating = ParentalRating.create(),
     override val language: String? = null,
     override val description: String?,
     override val shortDescription: String?,
@@ -55,30 +55,30 @@ class AOneRecording(
     override val isRecordingAvailable: Boolean = true,
     override val networkRecordingPlannableUntil: Long = 0L,
     override var recordingBookmarkPosition: Long,
-    private var partOfSeriesRecording: Boolean
+    override var partOfSeriesRecording: Boolean
 ) : Recording {
 
     // A recording bookmark counts only while it lies before the given share of the programme length.
     override fun isBookmarkThresholdReached(bookmarkThresholdFactor: Float?): Boolean {
-        val programDuration = getEnd() - getStart()
+        val programDuration = end - start
         // With start 0, end 3,600,000 and factor 0.9 the limit is 3,240,000, so a bookmark at
         // 1,000,000 counts while 0 or 3,500,000 does not. A null factor uses the full length. When
         // end is not after start, a non-negative factor makes the result false.
-        return getRecordingBookmarkPosition() > 0
-                && getRecordingBookmarkPosition() < programDuration * (bookmarkThresholdFactor ?: 1f)
+        return recordingBookmarkPosition > 0
+                && recordingBookmarkPosition < programDuration * (bookmarkThresholdFactor ?: 1f)
     }
 
-    override fun setPartOfSeriesRecording(partOfSeries: Boolean) {
+    override fun setFavourite(partOfSeries: Boolean) {
         partOfSeriesRecording = partOfSeries
     }
 
-    override fun setRecordingBookmarkPosition(position: Long) {
+    override fun setPlaybackPosition(position: Long) {
         recordingBookmarkPosition = position
     }
 
     override val isPartOfSeriesRecording: Boolean get() = partOfSeriesRecording
 
-    override fun setCatchupBookmarkPosition(position: Long) {
+    override fun setBookmarkPosition(position: Long) {
         catchupBookmarkPosition = position
     }
 
