@@ -13,7 +13,7 @@ public interface AdController {
     /**
      * Starts playing ads
      */
-    void start2();
+    void complete();
 
     /**
      * Load the given ad

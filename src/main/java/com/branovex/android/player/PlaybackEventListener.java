@@ -26,14 +26,14 @@ public interface PlaybackEventListener {
     void onVideoQualityChanged(@NonNull VideoTrackQuality videoTrack, int bitrate, @Nullable String extraInfo, long bandwidthEstimate, long durationMs);
 
     /**
-     * This will be called when the current selected subtitle track changes.
+     * This will be called when the current selected audio track changes.
      *
      * @param subtitleTrack track switch notifier
      */
-    void onSubtitleChanged(@Nullable AudioTrack subtitleTrack);
+    void onAudioTrackChanged(@Nullable AudioTrack audioTrack);
 
     /**
-     * Events with meta data.
+     * This will be called when the current selected subtitle track changes.
      */
-    void onMetadata(@Nullable SubtitleTrack metaData);
+    void onSubtitleChanged(@Nullable SubtitleTrack subtitleTrack);
 }

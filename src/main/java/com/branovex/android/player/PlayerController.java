@@ -3473,7 +3473,7 @@ public class PlayerController {
                 // The index is stored even when no timeline listener is registered, so that same
                 // index will not notify later.
                 currentPeriodIndex = periodIndex;
-                if (!eventDispatcher.getTimelineListeners().isEmpty()) {
+                if (!eventDispatcher.getSourceInfoListeners().isEmpty()) {
                     Timeline timeline = player.getCurrentTimeline();
                     if (!getPlaybackInfo().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
@@ -4210,9 +4210,9 @@ public class PlayerController {
                                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
                                 final long duration = timeline.n(exoPlayer.getCurrentWindowIndex(), window).d();
                                 if (duration >= 0) {
-                                    eventDispatcher.notifyDurationChanged(duration);
+                                    eventDispatcher.notifyBufferedPosition(duration);
                                 }
-                                eventDispatcher.notifySeekRangeChanged(0, window.getDefaultPositionMs());
+                                eventDispatcher.notifyBandwidthSample(0, window.getDefaultPositionMs());
                             }
                         }
                         eventDispatcher.notifyStateChanged(state);
@@ -5011,7 +5011,7 @@ public class PlayerController {
 
         @Override
         public void complete() {
-            eventDispatcher.completeAd();
+            adTracker.completeAd();
         }
 
         /**
@@ -5036,7 +5036,7 @@ public class PlayerController {
 
         @Override
         public void onError(BranovexPlayerException error) {
-            eventDispatcher.failAd(error);
+            adTracker.failAd(error);
         }
 
         /**
@@ -5104,12 +5104,12 @@ public class PlayerController {
 
         @Override
         public void stop() {
-            eventDispatcher.endAd();
+            adTracker.endAd();
         }
 
         @Override
         public void onAdLoaded(@NonNull AdMetadata ad) {
-            eventDispatcher.startAd(ad);
+            adTracker.startAd(ad);
         }
 
         @Override
@@ -5660,7 +5660,7 @@ public class PlayerController {
             // Resets the last position so the new ad's first position is always dispatched.
             lastAdPosition = -1;
             if (ad != null) {
-                AnalyticsListener analyticsListener = analyticsListener.get();
+                AnalyticsListener analyticsListener = PlayerController.this.analyticsListener.get();
                 if (analyticsListener != null) {
                     analyticsListener.onAdvert(metadata);
                 }
@@ -5673,7 +5673,7 @@ public class PlayerController {
             if (!hasAd()) {
                 return;
             }
-            AnalyticsListener analyticsListener = analyticsListener.get();
+            AnalyticsListener analyticsListener = PlayerController.this.analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onPrepare();
             }
@@ -5681,7 +5681,7 @@ public class PlayerController {
         }
 
         private void failAd(BranovexPlayerException e) {
-            AnalyticsListener analyticsListener = analyticsListener.get();
+            AnalyticsListener analyticsListener = PlayerController.this.analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onError(e);
             }
@@ -5695,7 +5695,7 @@ public class PlayerController {
             // Stops the progress loop first. The updateProgress call below posts the task once
             // more, but that run returns at once because ad is null by then.
             mainHandler.removeCallbacks(updateTask);
-            AnalyticsListener analyticsListener = analyticsListener.get();
+            AnalyticsListener analyticsListener = PlayerController.this.analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onResume();
             }

@@ -115,7 +115,7 @@ public class PlayerEventDispatcher {
      *
      * @param state new player state
      */
-    void notifyPlayerState(@NonNull final PlayerController.State state) {
+    void notifyStateChanged(@NonNull final PlayerController.State state) {
         // The empty check runs on the calling thread. If no listener is registered at call time
         // the state is dropped, even if one registers before a posted Runnable would have run. A
         // listener removed after this check but before the Runnable runs is simply not called.
@@ -165,7 +165,7 @@ public class PlayerEventDispatcher {
      * @param trackSelectionReason   reason for disabling the format
      * @param mediaTimeMs            the time in the media disabled at
      */
-    void notifyFormatChanged(@NonNull final Format format, final int trackSelectionReason, final long mediaTimeMs) {
+    void notifySubtitleFormatChanged(@NonNull final Format format, final int trackSelectionReason, final long mediaTimeMs) {
         if (this.formatListeners.isEmpty()) {
             return;
         }
@@ -201,7 +201,7 @@ public class PlayerEventDispatcher {
      *
      * @param cue track which is used
      */
-    void notifyTrackChanged(@Nullable final SubtitleTrack cue) {
+    void notifySubtitleTrackChanged(@Nullable final SubtitleTrack cue) {
         // A null track is delivered as is; listeners must accept null.
         if (this.qualityListeners.isEmpty()) {
             return;
@@ -293,7 +293,7 @@ public class PlayerEventDispatcher {
             @Override
             public void run() {
                 for (TimelineListener listener : sourceInfoListeners) {
-                    listener.onTimelineChanged(timeline, manifest);
+                    listener.onTimelineUpdated(timeline, manifest);
                 }
             }
         };
@@ -509,7 +509,7 @@ public class PlayerEventDispatcher {
      * @param trackSelectionReason reason for enabling the format
      * @param mediaTimeMs          the time in the media enabled at
      */
-    void notifyAudioBitrateChanged(@NonNull final Format format,
+    void notifyAudioFormatChanged(@NonNull final Format format,
                                    final int trackSelectionReason, final long mediaTimeMs) {
         // Analytics is updated before the empty check and on the caller's thread, so the bitrate
         // is recorded even with no format listener. The value is stored exactly as format.bitrate
@@ -588,7 +588,7 @@ public class PlayerEventDispatcher {
      * @param mediaTimeMs          the time in the media enabled at
      * @param flavor               requested flavor if any
      */
-    void notifyVideoBitrateChanged(@NonNull final Format format,
+    void notifyVideoFormatChanged(@NonNull final Format format,
                                    final int trackSelectionReason,
                                    final long mediaTimeMs, @Nullable final VideoTrackQuality flavor) {
         // Recorded before the empty check, like the audio bitrate, so every call updates analytics
@@ -681,7 +681,7 @@ public class PlayerEventDispatcher {
      *
      * @param cue track which is used
      */
-    void notifyCueChanged(@Nullable final AudioTrack cue) {
+    void notifyAudioTrackChanged(@Nullable final AudioTrack cue) {
         // A null track is delivered as is; listeners must accept null.
         if (this.qualityListeners.isEmpty()) {
             return;
@@ -747,7 +747,7 @@ public class PlayerEventDispatcher {
         }
     }
 
-    void notifyPlaybackInfo(@Nullable final AdaptiveTrackInfo playbackInfo) {
+    void notifyVideoTrackChanged(@Nullable final AdaptiveTrackInfo playbackInfo) {
         if (this.qualityListeners.isEmpty()) {
             return;
         }
@@ -1692,7 +1692,7 @@ public class PlayerEventDispatcher {
         }
     }
 
-    void notifySourceInfoRefreshed(@Nullable final com.branovex.android.player.models.Timeline.b_2 period) {
+    void notifySourceInfoRefreshed(@Nullable final com.branovex.android.player.models.Timeline.Period period) {
         if (sourceInfoListeners.isEmpty()) {
             return;
         }
@@ -1960,7 +1960,7 @@ public class PlayerEventDispatcher {
         }
     }
 
-    void notifyDurationChanged(final long duration) {
+    void notifySeekTo(final long duration) {
         if (playerListeners.isEmpty()) {
             return;
         }

@@ -57,7 +57,7 @@ public class SelectedQualityMetric extends BaseMetric implements PlaybackEventLi
      * Only video quality changes are plotted. The other callbacks do nothing.
      */
     @Override
-    public void onMetadata(@Nullable SubtitleTrack metadata) {
+    public void onSubtitleChanged(@Nullable SubtitleTrack metadata) {
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SelectedQualityMetric extends BaseMetric implements PlaybackEventLi
     }
 
     @Override
-    public void onSubtitleChanged(@Nullable AudioTrack subtitleTrack) {
+    public void onAudioTrackChanged(@Nullable AudioTrack subtitleTrack) {
     }
 
     @Override

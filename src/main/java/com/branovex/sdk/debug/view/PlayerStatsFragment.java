@@ -587,12 +587,12 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         }
 
         @Override
-        public void onSubtitleChanged(@Nullable AudioTrack currentTrack) {
+        public void onAudioTrackChanged(@Nullable AudioTrack currentTrack) {
             // nothing
         }
 
         @Override
-        public void onMetadata(@Nullable SubtitleTrack textTrackInfo) {
+        public void onSubtitleChanged(@Nullable SubtitleTrack textTrackInfo) {
             // Nothing
         }
 
