@@ -204,6 +204,12 @@ public class BaseFragment extends Fragment {
     }
 
     /**
+     * Called on each user interaction (key press or touch) while the fragment is shown.
+     */
+    public void onUserInteraction() {
+    }
+
+    /**
      * Return the focus to the last focused view.
      */
     public void restoreFocus() {

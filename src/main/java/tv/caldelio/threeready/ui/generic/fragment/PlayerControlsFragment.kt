@@ -77,6 +77,9 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
 
     private var seekStartPosition: Long = 0
 
+    // Whether playback of the shown content has started; cleared when a fragment resets its player state.
+    private var playbackStarted = false
+
     // Inactivity timer announcing if there has been no user action in some time.
     private val timerCallback = InactivityTimer.InactivityListener {
         // Hiding only happens while this fragment is still current and navigation is not blocked.
@@ -498,6 +501,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
             // Handle playback state.
             when (details.state) {
                 PlaybackState.Started -> {
+                    playbackStarted = true
                     inactivityTimer?.start()
                     // A new start from an action, jump or track selection command does not bring
                     // up the play/pause icon.
@@ -575,6 +579,19 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
         get() = Components.get(PlayerController2::class.java)
 
     /**
+     * The player controller under the name the vod player fragments use.
+     */
+    protected val playerController: PlayerController2
+        get() = playbackDetailsManager
+
+    /**
+     * Marks whether playback of the shown content has started.
+     */
+    protected fun setPlaybackStarted(started: Boolean) {
+        playbackStarted = started
+    }
+
+    /**
      * Set when dragging starts and cleared in onStopTrackingTouch.
      */
     private val seeking = AtomicBoolean(false)
@@ -615,6 +632,12 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
      */
     protected val navigator: BaseNavigationFragment
         get() = Components.get(BaseNavigationFragment::class.java)
+
+    /**
+     * The navigator, which hosts the player fragment, under the name the vod player fragments use.
+     */
+    protected val playerHost: BaseNavigationFragment
+        get() = navigator
 
     /**
      * @return The common app settings.

@@ -89,6 +89,8 @@ abstract class BaseCardPresenter<THolder : BaseCardPresenter.CardViewHolder, TIt
                 UiEventReporter.reportElementInteraction(title, content, source, logItem)
             }
         }
+        // onBindFinished is the adapter's click hook: the click goes on to onItemClicked.
+        holder.clickListener?.onChanged()
     }
 
     protected open fun onItemFocusChanged(holder: THolder, item: TItem, selected: Boolean) { // Can be implemented in child class

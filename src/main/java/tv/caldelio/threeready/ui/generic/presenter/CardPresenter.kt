@@ -15,6 +15,7 @@ import app.binding2.ResizableCardBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import app.picture.CardPictureType
 import recording.TaskState
@@ -268,7 +269,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
         open val labelView: View
             get() = baseBinding.label
 
-        var loadSingle: Single<TaskState>? = null
+        var loadSingle: Observer<TaskState>? = null
 
         var loadDisposable: Disposable? = null
 
