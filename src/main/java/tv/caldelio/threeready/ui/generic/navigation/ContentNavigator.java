@@ -2454,7 +2454,7 @@ public abstract class ContentNavigator implements Component {
             callback.onStart();
         }
         if (isSeriesDisposed()) {
-            seriesDisposable = pvrHandler.getRecordingIds(request.getSeriesId())
+            seriesDisposable = pvrHandler.getRecordingIds(request.getEventId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((list) -> onRecordingsStarted(list), (error) -> onSeriesCreateError(callback, error));
         }
