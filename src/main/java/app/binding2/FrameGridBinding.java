@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import tv.caldelio.threeready.ui.generic.view.FontTextView;
 
 /**
- * Binding for frame_grid. container is the root itself, and seven children are required.
+ * Binding for frame_grid, the two-pane settings layout. container is the root itself, and seven children are required.
  */
 public final class FrameGridBinding implements ViewBinding {
   @NonNull
@@ -28,37 +28,37 @@ public final class FrameGridBinding implements ViewBinding {
   public final FrameLayout progressContainer;
 
   @NonNull
-  public final FontTextView titleText;
+  public final FontTextView settingsTitle;
 
   @NonNull
-  public final FrameLayout badgeContainer;
+  public final FrameLayout settingsLeftPane;
 
   @NonNull
-  public final FrameLayout logoContainer;
+  public final FrameLayout settingsRightPane;
 
   @NonNull
-  public final FontTextView subtitleText;
+  public final FontTextView settingsLeftPaneTitle;
 
   @NonNull
-  public final FontTextView descriptionText;
+  public final FontTextView settingsRightPaneTitle;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView twoPaneSettingsBackBtn;
 
   private FrameGridBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
-      @NonNull FrameLayout progressContainer, @NonNull FontTextView titleText,
-      @NonNull FrameLayout badgeContainer, @NonNull FrameLayout logoContainer,
-      @NonNull FontTextView subtitleText, @NonNull FontTextView descriptionText,
-      @NonNull ImageView imageView) {
+      @NonNull FrameLayout progressContainer, @NonNull FontTextView settingsTitle,
+      @NonNull FrameLayout settingsLeftPane, @NonNull FrameLayout settingsRightPane,
+      @NonNull FontTextView settingsLeftPaneTitle, @NonNull FontTextView settingsRightPaneTitle,
+      @NonNull ImageView twoPaneSettingsBackBtn) {
     this.rootView = rootView;
     this.container = container;
     this.progressContainer = progressContainer;
-    this.titleText = titleText;
-    this.badgeContainer = badgeContainer;
-    this.logoContainer = logoContainer;
-    this.subtitleText = subtitleText;
-    this.descriptionText = descriptionText;
-    this.imageView = imageView;
+    this.settingsTitle = settingsTitle;
+    this.settingsLeftPane = settingsLeftPane;
+    this.settingsRightPane = settingsRightPane;
+    this.settingsLeftPaneTitle = settingsLeftPaneTitle;
+    this.settingsRightPaneTitle = settingsRightPaneTitle;
+    this.twoPaneSettingsBackBtn = twoPaneSettingsBackBtn;
   }
 
   @Override
@@ -99,47 +99,47 @@ public final class FrameGridBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.grid_title_text;
-      FontTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.settings_title;
+      FontTextView settingsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (settingsTitle == null) {
         break missingId;
       }
 
-      id = R.id.grid_badge_container;
-      FrameLayout badgeContainer = ViewBindings.findChildViewById(rootView, id);
-      if (badgeContainer == null) {
+      id = R.id.settings_left_pane;
+      FrameLayout settingsLeftPane = ViewBindings.findChildViewById(rootView, id);
+      if (settingsLeftPane == null) {
         break missingId;
       }
 
-      id = R.id.grid_logo_container;
-      FrameLayout logoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (logoContainer == null) {
+      id = R.id.settings_right_pane;
+      FrameLayout settingsRightPane = ViewBindings.findChildViewById(rootView, id);
+      if (settingsRightPane == null) {
         break missingId;
       }
 
-      id = R.id.grid_subtitle_text;
-      FontTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.settings_left_pane_title;
+      FontTextView settingsLeftPaneTitle = ViewBindings.findChildViewById(rootView, id);
+      if (settingsLeftPaneTitle == null) {
         break missingId;
       }
 
-      id = R.id.grid_description_text;
-      FontTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      id = R.id.settings_right_pane_title;
+      FontTextView settingsRightPaneTitle = ViewBindings.findChildViewById(rootView, id);
+      if (settingsRightPaneTitle == null) {
         break missingId;
       }
 
-      id = R.id.grid_image;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.two_pane_settings_back_btn;
+      ImageView twoPaneSettingsBackBtn = ViewBindings.findChildViewById(rootView, id);
+      if (twoPaneSettingsBackBtn == null) {
         break missingId;
       }
 
-      return new FrameGridBinding((FrameLayout) rootView, container, progressContainer, titleText,
-          badgeContainer, logoContainer, subtitleText, descriptionText, imageView);
+      return new FrameGridBinding((FrameLayout) rootView, container, progressContainer, settingsTitle,
+          settingsLeftPane, settingsRightPane, settingsLeftPaneTitle, settingsRightPaneTitle, twoPaneSettingsBackBtn);
     }
     // Resolves the id recorded before the failed lookup. For example, a missing
-    // grid_badge_container is named even if grid_image is also absent.
+    // settings_left_pane is named even if two_pane_settings_back_btn is also absent.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -9,7 +9,7 @@ import tv.caldelio.threeready.api.generic.helper.LogTag
 class AppearanceSelectionFragment : BaseSettingsDialogFragment() {
 
     override fun loadItems() {
-        navigator.showAppearanceSelection()
+        navigator.showWelcomeScreen {}
     }
 
     override fun setupTitle() {

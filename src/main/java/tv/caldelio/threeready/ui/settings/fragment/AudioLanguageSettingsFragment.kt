@@ -24,7 +24,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
      * @param defaultLang The language used when no languages are available.
      * @return The list of created settings item.
      */
-    private fun buildLanguageItems(group: String, defaultLang: String) = IsoLanguage.filterByFirstGroup(LocaleUtils.getSubtitleLanguages())
+    private fun buildLanguageItems(group: String, defaultLang: String) = IsoLanguage.filterByFirstGroup(LocaleUtils.getSubtitleLanguages()).toMutableList()
             .apply { if (isEmpty()) add(IsoLanguage.fromCode(defaultLang)) }
             .map { RadioButtonItem(it.title, it.iso639dash2code, group) }
 

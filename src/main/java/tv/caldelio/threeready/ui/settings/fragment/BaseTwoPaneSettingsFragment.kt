@@ -16,7 +16,7 @@ import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.ui.generic.utils.Translator
-import tv.caldelio.threeready.ui.utils.createStateListDrawable
+import tv.caldelio.threeready.ui.utils.ThemeDrawables
 
 /**
  * Base fragment to show a 2 pane layout in which the left and right menus can be set dynamically.
@@ -103,7 +103,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
    private fun setupBackButton(context: Context?, layoutConfig: LayoutConfig) {
       // Without a context the button gets a null image.
       val backDrawable: Drawable? = context?.let { ContextCompat.getDrawable(it, R.drawable.back_button) }
-      backButton.setImageDrawable(backDrawable?.let { context.createStateListDrawable(it, layoutConfig) })
+      backButton.setImageDrawable(backDrawable?.let { ThemeDrawables.getTintedLayerDrawable(context, it, layoutConfig) })
 
       // The subclass hook runs before the back handling.
       backButton.setOnClickListener { _ ->

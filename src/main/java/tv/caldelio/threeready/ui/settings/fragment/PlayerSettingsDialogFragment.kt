@@ -45,14 +45,14 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
         if(isDarkMode) {
             // Each colour is applied only when its config value is non-null; otherwise the view
             // keeps the colour it already has.
-            layoutConfig.badgeSize?.toInt()?.let { binding.contentContainer.setBackgroundColor(it) }
-            layoutConfig.badgeSize?.toInt()?.let { binding.title.setBackgroundColor(it) }
-            layoutConfig.dividerHeight?.toInt()?.let { binding.title.setTextColor(it) }
+            layoutConfig.badgeSize?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
+            layoutConfig.badgeSize?.toInt()?.let { binding.titleText.setBackgroundColor(it) }
+            layoutConfig.dividerHeight?.toInt()?.let { binding.titleText.setTextColor(it) }
         } else{
 
-            layoutConfig.carouselCount?.toInt()?.let { binding.contentContainer.setBackgroundColor(it) }
-            layoutConfig.carouselCount?.toInt()?.let { binding.title.setBackgroundColor(it) }
-            layoutConfig.leftOffset?.toInt()?.let { binding.title.setTextColor(it) }
+            layoutConfig.carouselCount?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
+            layoutConfig.carouselCount?.toInt()?.let { binding.titleText.setBackgroundColor(it) }
+            layoutConfig.leftOffset?.toInt()?.let { binding.titleText.setTextColor(it) }
         }
 
         // This class always returns true here, so the else branch only runs if a subclass
@@ -61,15 +61,15 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
             if (isDarkMode) {
                 // A missing config value clears the pane to colour 0 (fully transparent) instead
                 // of keeping the old background.
-                layoutConfig.topMargin?.toInt()?.let { binding.paneBackground.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA)) } ?: binding.paneBackground.setBackgroundColor(0)
+                layoutConfig.topMargin?.toInt()?.let { binding.contentFrame.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA)) } ?: binding.contentFrame.setBackgroundColor(0)
             }else{
                 layoutConfig.bottomOffset?.toInt()?.let {
-                    binding.paneBackground.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA))
-                } ?: binding.paneBackground.setBackgroundColor(0)
+                    binding.contentFrame.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA))
+                } ?: binding.contentFrame.setBackgroundColor(0)
             }
 
         } else {
-            binding.paneBackground.setBackgroundColor(0)
+            binding.contentFrame.setBackgroundColor(0)
         }
 
         return rootView
@@ -92,7 +92,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
         tracks.forEach { mediaTrackInfo ->
             Log.d(TAG, "addOptions: ${mediaTrackInfo.language}")
 
-            val language = IsoLanguage.fromLanguage(mediaTrackInfo.language)
+            val language = IsoLanguage.fromCode(mediaTrackInfo.language)
             var languageLabel = translator[language.translationKey]
 
             // For Dolby tracks the label becomes the language name, a space, then the translated
@@ -186,7 +186,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
                     subscription = accountHandler.setChannelLanguages(
                         channelId,
                         null,
-                        IsoLanguage.fromLanguage(languageItem.languageCode)
+                        IsoLanguage.fromCode(languageItem.languageCode)
                     )
                         .subscribe({
                             Log.d(TAG, "Channel preferences changed, subtitleLang[" + item.value + "]")
@@ -203,7 +203,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
                     subscription = accountHandler.setChannelLanguages(
                         channelId,
                         null,
-                        IsoLanguage.fromLanguage(languageItem.languageCode)
+                        IsoLanguage.fromCode(languageItem.languageCode)
                     )
                         .subscribe({
                             Log.d(TAG, "Channel preferences changed, subtitleLang[" + languageItem.languageCode + "]")
@@ -221,7 +221,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
                 val languageItem = item as LanguageRadioButtonItem
                 subscription = accountHandler.setChannelLanguages(
                     channelId,
-                    IsoLanguage.fromLanguage(languageItem.languageCode),
+                    IsoLanguage.fromCode(languageItem.languageCode),
                     null
                 )
                     .subscribe({

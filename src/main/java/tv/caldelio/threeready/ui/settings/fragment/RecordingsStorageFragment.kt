@@ -42,7 +42,7 @@ class RecordingsStorageFragment : BaseSettingsDialogFragment() {
         // Drops any earlier subscription before reloading, so two loads never append to the same
         // list.
         RxSchedulers.disposeQuietly(disposable)
-        disposable = pvrHandler.recordingStorage
+        disposable = pvrHandler.getRecordingStorage()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 RecordingStorageConsumer(items, this),
@@ -64,7 +64,7 @@ class RecordingsStorageFragment : BaseSettingsDialogFragment() {
         fun addStorageItem(storage: RecordingStorage) {
             // Appended after the hint row in the list created by loadItems. The seek bar uses the
             // allowed value and the used value.
-            items.add(SeekBarItem("", "", storage.allowedValue, storage.usedValue))
+            items.add(SeekBarItem("", "", storage.allowed, storage.used))
             fragment.setItems(items)
         }
 

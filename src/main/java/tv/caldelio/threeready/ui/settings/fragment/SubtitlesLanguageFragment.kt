@@ -26,7 +26,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
     ): List<RadioButtonItem?> {
         // Both groups are built from the same filtered audio-language list. Their rows are
         // disabled while subtitles are off.
-        return IsoLanguage.filterBySecondGroup(LocaleUtils.getAudioLanguages())
+        return IsoLanguage.filterBySecondGroup(LocaleUtils.audioLanguages)
             .map { RadioButtonItem(it.title, it.iso639dash2code, preferenceGroup, enabled = isSubtitlesAvailable) }
     }
 
@@ -78,7 +78,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         val isSubtitlesEnabled = isSubtitlesEnabled
         val subtitlesToggleItem =
             SelectableItem(translator["SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL"], "SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL").apply {
-                isSelected = isSubtitlesEnabled
+                selected = isSubtitlesEnabled
             }
         items.add(subtitlesToggleItem)
 
@@ -128,8 +128,8 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         // Re-derives the whole group in place. Radios under the key are checked against the
         // remembered selection using a raw string comparison, and the group's header checkbox
         // mirrors enabled.
-        for (i in 0 until adapter.getItemCount()) {
-            val item = adapter.getItem(i)
+        for (i in 0 until adapter.size()) {
+            val item = adapter.get(i)
             if (item is RadioButtonItem) {
                 if (item.preferenceGroup == key) {
                     item.checked = if (key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
@@ -138,7 +138,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
                     else {
                         item.value == getLastSecondarySubtitleLanguage()
                     }
-                    item.setEnabled(enabled)
+                    item.enabled = enabled
                 }
             }
             else if (item is CheckboxItem) {
@@ -189,9 +189,9 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         }
         else if (clickedItem is SelectableItem && clickedItem.preferenceGroup == "SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL") {
             // The toggle is flipped first; the branches below act on the new state.
-            clickedItem.isSelected = !clickedItem.isSelected
+            clickedItem.selected = !clickedItem.selected
 
-            if (!clickedItem.isSelected) { // save none language
+            if (!clickedItem.selected) { // save none language
                 // Both languages are saved as NONE, which also makes isSubtitlesEnabled false.
                 saveLanguages(IsoLanguage.NONE.iso639dash2code, IsoLanguage.NONE.iso639dash2code)
                 updateItemsState(false, "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY")

@@ -12,7 +12,7 @@ import tv.caldelio.threeready.player.PlayerController
 
 class UiLanguagesPreferenceSettingsFragment : BaseSettingsDialogFragment() {
     private fun navigateToConfiguration() {
-        navigator.navigate(NavigationTarget.Configuration)
+        startupFlow.restartWithType(NavigationTarget.Configuration)
     }
 
     /**
@@ -34,7 +34,7 @@ class UiLanguagesPreferenceSettingsFragment : BaseSettingsDialogFragment() {
      * nothing is checked.
      */
     override fun loadItems() {
-        val currentValue = LocaleUtils.getCurrentLanguage().iso639dash2code
+        val currentValue = LocaleUtils.language.iso639dash2code
         val items = loadLanguageItems()
         items.forEach {
             if (currentValue == it.value) {
@@ -54,7 +54,7 @@ class UiLanguagesPreferenceSettingsFragment : BaseSettingsDialogFragment() {
 
             // Switch the application language.
             Components.get(AppComponent::class.java).setLanguage(
-                IsoLanguage.fromIso639Code(
+                IsoLanguage.fromCode(
                     clickedItem.value
                 )
             ).observeOn(AndroidSchedulers.mainThread()).subscribe({

@@ -388,9 +388,9 @@ class SettingsChannelItemPresenter(
         val disabledIcon: Drawable = ThemeDrawables.getSecondaryTintDrawable(view.context, layoutConfig)
 
         val itemCount: Int
-            get() = view.getTag(R.id.itemCount) as? Int ?: 0
+            get() = view.getTag(R.id.position_limit) as? Int ?: 0
 
         val bindingPosition: Int
-            get() = view.getTag(R.id.position) as? Int ?: RecyclerView.NO_POSITION
+            get() = view.getTag(R.id.current_position) as? Int ?: RecyclerView.NO_POSITION
     }
 }

@@ -111,7 +111,7 @@ class SettingsItemPresenter(
 
             if (viewHolder.binding.subtitle.isVisible) {
                 viewHolder.binding.subtitle.setTextColor(
-                    config.getSectionSpacing() ?: Color.TRANSPARENT
+                    config.sectionSpacing ?: Color.TRANSPARENT
                 )
             }
         }
@@ -159,7 +159,7 @@ class SettingsItemPresenter(
 
             if (viewHolder.binding.subtitle.isVisible) {
                 viewHolder.binding.subtitle.setTextColor(
-                    config.getStartDelay() ?: Color.TRANSPARENT
+                    config.startDelay ?: Color.TRANSPARENT
                 )
             }
         }

@@ -75,8 +75,8 @@ class SettingsItemPresenter2(
 
     override fun bindViewHolder(holder: ViewHolder, item: ChannelListEntry) {
         // Extract the adapter index set when bind called on the adapter.
-        val index = holder.view.getTag(R.id.adapter_index) as? Int
-        val adapterSize = holder.view.getTag(R.id.adapter_size) as? Int ?: 0
+        val index = holder.view.getTag(R.id.current_position) as? Int
+        val adapterSize = holder.view.getTag(R.id.position_limit) as? Int ?: 0
         // Without a valid index tag and a positive size nothing is bound, so a reused view keeps
         // its earlier title and separator state.
         if (index == null || index == -1 || adapterSize <= 0) {
@@ -94,8 +94,8 @@ class SettingsItemPresenter2(
         super.onPartialBind(holder, item, payloads)
 
         // Extract the adapter index set when bind called on the adapter.
-        val index = holder?.view?.getTag(R.id.adapter_index) as? Int
-        val adapterSize = holder?.view?.getTag(R.id.adapter_size) as? Int ?: 0
+        val index = holder?.view?.getTag(R.id.current_position) as? Int
+        val adapterSize = holder?.view?.getTag(R.id.position_limit) as? Int ?: 0
         if (holder == null || index == null || index == -1 || adapterSize <= 0) {
             return
         }
@@ -113,8 +113,8 @@ class SettingsItemPresenter2(
             // Consume the up key release only on the first item.
             KeyEvent.KEYCODE_DPAD_UP -> {
                 if (event.action == KeyEvent.ACTION_UP) {
-                    var index = holder?.view?.getTag(R.id.adapter_index) as? Int
-                    var size = holder?.view?.getTag(R.id.adapter_size) as? Int
+                    var index = holder?.view?.getTag(R.id.current_position) as? Int
+                    var size = holder?.view?.getTag(R.id.position_limit) as? Int
 
                     // Unlike a full bind, a missing size tag is accepted here. Only index 0
                     // consumes the release; other indices return false.

@@ -102,9 +102,9 @@ class ChangeLanguageFragment(
                 // Preselect the current UI language, falling back to the first entry
                 var selectedItem: IsoLanguage? = null
                 for (language in languages) {
-                   // LocaleUtils.getCurrentLanguage() is called once per entry and compared with
+                   // LocaleUtils.language is called once per entry and compared with
                    // equals.
-                   if(language == LocaleUtils.getCurrentLanguage()) {
+                   if(language == LocaleUtils.language) {
                        selectedItem = language
                        break
                    }

@@ -150,7 +150,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                     // remove hidden communities
                     filteredCommunities.addAll(
                         it.filterNot { community ->
-                            (appConfig.ftiSettings?.hiddenScreens ?: emptyList()).contains(community.idText)
+                            (appConfig.ftiSettings?.getHiddenScreens() ?: emptyList()).contains(community.idText)
                         })
 
                     // Update adapter

@@ -39,7 +39,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
     /**
      * Starts as the current language and is replaced when the user picks one from the list.
      */
-    private var selectedLanguage: IsoLanguage? = LocaleUtils.getCurrentLanguage()
+    private var selectedLanguage: IsoLanguage? = LocaleUtils.language
 
     private var binding: DetailCardBinding? = null
 

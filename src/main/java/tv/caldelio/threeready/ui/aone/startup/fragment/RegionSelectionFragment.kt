@@ -126,7 +126,7 @@ class RegionSelectionFragment(
                     it.filter {
                         // A null hiddenScreens hides nothing. Entries are compared with idText
                         // exactly.
-                        !(appConfig.ftiSettings?.hiddenScreens
+                        !(appConfig.ftiSettings?.getHiddenScreens()
                             ?: mutableListOf()).contains(it.idText)
                     }
                 )

@@ -81,7 +81,7 @@ class ChannelListsSettingsFragment : BaseSettingsDialogFragment() {
 
         // Reset the last broadcast sync time.
         SettingKey.lastBroadcastSyncTime.setLongValue(
-            Components.get(BaseNavigationFragment::class.java).context,
+            Components.get(BaseNavigationFragment::class.java).activity,
             0
         )
 

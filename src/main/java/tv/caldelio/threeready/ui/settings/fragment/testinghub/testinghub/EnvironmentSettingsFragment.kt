@@ -45,7 +45,7 @@ class EnvironmentSettingsFragment : BaseSettingsDialogFragment() {
      */
     private val environmentType: Environment2
         get() = Environment2.fromTypeName(
-            SettingKey.environmentType.getStringValue(context,Environment2.UNDEFINED.type))
+            SettingKey.environmentType.getStringValue(context,Environment2.UNDEFINED.getType()))
 
     /**
      * Restarts the app and navigate to the "Environment" screen.
@@ -59,7 +59,7 @@ class EnvironmentSettingsFragment : BaseSettingsDialogFragment() {
      * @param env type which will be stored.
      */
     private fun setEnvironmentType(env: Environment2) {
-        SettingKey.environmentType.setStringValue(context,env.type)
+        SettingKey.environmentType.setStringValue(context,env.getType())
     }
 
     /**
@@ -111,22 +111,22 @@ class EnvironmentSettingsFragment : BaseSettingsDialogFragment() {
         items.add(env)
         // Read once so all three radio items are compared against the same stored value. When
         // nothing is stored, the value falls back to the UNDEFINED type.
-        val currentEnv = environmentType.type
+        val currentEnv = environmentType.getType()
         val development = RadioButtonItem(
             getString(R.string.development_environment),
-            Environment2.DEVELOPMENT.type,
+            Environment2.DEVELOPMENT.getType(),
             getString(R.string.environments)
         )
         // The match ignores case. An item is checked only when its type equals the stored type.
         development.checked = development.value.equals(currentEnv, ignoreCase = true)
         val integration = RadioButtonItem(
             getString(R.string.integration_environment),
-            Environment2.INTEGRATION.type,
+            Environment2.INTEGRATION.getType(),
             getString(R.string.environments)
         )
         integration.checked = integration.value.equals(currentEnv, ignoreCase = true)
         val prod = RadioButtonItem(
-            getString(R.string.production_environment), Environment2.PRODUCTION.type, getString(R.string.environments)
+            getString(R.string.production_environment), Environment2.PRODUCTION.getType(), getString(R.string.environments)
         )
         prod.checked = prod.value.equals(currentEnv, ignoreCase = true)
 
@@ -152,7 +152,7 @@ class EnvironmentSettingsFragment : BaseSettingsDialogFragment() {
         if (item.title == getString(R.string.environments)) {
             // This is an exact, case-sensitive comparison. Reselecting the current environment
             // does nothing.
-            if (item.value != environmentType.type) {
+            if (item.value != environmentType.getType()) {
                 Log.d(TAG, "Switch to new environment: " + item.value)
                 // The type is stored before logout because logout always ends in a restart,
                 // whether it succeeds or fails.

@@ -16,7 +16,7 @@ import tv.caldelio.threeready.api.generic.SessionKey
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.reporting.log.Logger
 import tv.caldelio.threeready.ui.generic.dialog.AlertDialogModel
-import tv.caldelio.threeready.ui.generic.dialog.Dialog
+import tv.caldelio.threeready.ui.generic.dialog.AlertDialog
 import tv.caldelio.threeready.ui.settings.fragment.BaseSettingsDialogFragment
 
 /**
@@ -130,7 +130,7 @@ class ProvisioningFragment : BaseSettingsDialogFragment() {
      * @param item represents the button clicked in Provisioning view.
      */
     private fun showConfirmDialog(item: SettingsItem) {
-        val dialog: Dialog = AlertDialogModel.Builder()
+        val dialog: AlertDialog = AlertDialogModel.Builder()
             .setTitle(getString(R.string.confirmTitle))
             .setDescription(getString(R.string.confirmDescription))
             .addButtonWithListener(1, translator.translate("BUTTON_YES")) { dialog ->
@@ -164,7 +164,7 @@ class ProvisioningFragment : BaseSettingsDialogFragment() {
 
         // Without stored credentials, the login dialog comes first. The confirmation opens only
         // after a successful login, and a failed login leaves nothing open.
-        if (testingHubHandler.storedCredentials != null) {
+        if (testingHubHandler.getStoredCredentials() != null) {
             showConfirmDialog(clickedItem)
 
         } else {

@@ -14,10 +14,10 @@ class TestingHubFragment : BaseSettingsDialogFragment() {
         // Routing is by title. These strings must match the titles set in loadItems, and any other
         // item does nothing.
         if (clickedItem.title == getString(R.string.environments)) {
-            navigator.showEnvironmentSettings()
+            navigator.onContentClosed()
 
         } else if (clickedItem.title == getString(R.string.provisioning)) {
-            navigator.showProvisioning()
+            navigator.onContentReady()
         }
     }
 

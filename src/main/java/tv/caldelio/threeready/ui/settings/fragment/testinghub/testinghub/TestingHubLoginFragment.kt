@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.binding.FormBinding
-import hub.TestingHubHandler
+import app.credentials.AuthRepository
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.generic.ButtonStyle
@@ -31,8 +31,8 @@ class TestingHubLoginFragment : BaseDialogFragment() {
     private lateinit var binding: FormBinding
     private var stepCallback: StepCallback? = null
 
-    private val handler: TestingHubHandler
-        get() = Components.get(TestingHubHandler::class.java)
+    private val handler: AuthRepository
+        get() = Components.get(AuthRepository::class.java)
 
     /**
      * The dialog is full-screen and translucent, with no title bar.
@@ -76,10 +76,10 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         // passed as color ints.
         if (alternateLayout) {
             config.bottomMargin?.toInt()?.let { binding.root.setBackgroundColor(it) }
-            config.getTopMargin()?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
+            config.topMargin?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         } else {
             config.itemHeight?.toInt()?.let { binding.root.setBackgroundColor(it) }
-            config.getBottomOffset()?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
+            config.bottomOffset?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         }
     }
 
@@ -100,7 +100,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
             val valid = validateInputs()
             var notified: Unit? = null
             if (valid != null) {
-                showProgress()
+                navigator.onHomeSelected()
                 // The email comes from secondInput and the password from firstInput, in that
                 // order.
                 handler.validateCredentials(
@@ -137,11 +137,11 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         if (alternateLayout) {
             config.textSize?.toInt()?.let { secondField.setHintTextColor(it) }
             config.dividerHeight?.toInt()?.let { secondField.setTextColor(it) }
-            config.getSelectorWidth()?.toInt()?.let { secondField.setBackgroundColor(it) }
+            config.selectorWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
         } else {
             config.opacity?.toInt()?.let { secondField.setHintTextColor(it) }
             config.leftOffset?.toInt()?.let { secondField.setTextColor(it) }
-            config.getFooterWidth()?.toInt()?.let { secondField.setBackgroundColor(it) }
+            config.footerWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
         }
         secondField
             .setForeground(
@@ -189,7 +189,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
                 )
             )
         // The background color is applied regardless of theme, unlike the password field.
-        config.getSelectorWidth()?.toInt()?.let { firstField.setBackgroundColor(it) }
+        config.selectorWidth?.toInt()?.let { firstField.setBackgroundColor(it) }
         firstField.setShowSoftInputOnFocus(false)
         firstField.setOnClickListener(View.OnClickListener { view ->
             AndroidUtils.toggleKeyboard(
@@ -214,17 +214,17 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         // Whitespace-only text counts as empty. `and` evaluates both sides, which is harmless here
         // because both are plain checks.
         if (email.isBlank() and password.isBlank()) {
-            navigator.showAlert(
+            navigator.showMessage(
                 translator.translate("SCREEN_LOGIN_ALERT_LOGIN_FAILED"),
                 translator.translate("SCREEN_EMAILFIELD_EMPTY & SCREEN_PASSWORDFIELD_EMPTY")
             )
         } else if (email.isBlank()) {
-            navigator.showAlert(
+            navigator.showMessage(
                 translator.translate("SCREEN_LOGIN_ALERT_LOGIN_FAILED"),
                 translator.translate("SCREEN_EMAILFIELD_EMPTY")
             )
         } else if (password.isBlank()) {
-            navigator.showAlert(
+            navigator.showMessage(
                 translator.translate("SCREEN_LOGIN_ALERT_LOGIN_FAILED"),
                 translator.translate("SCREEN_PASSWORDFIELD_EMPTY")
             )
