@@ -96,7 +96,7 @@ public class MultipleRowStripeView extends RelativeLayout {
             Presenter firstRowPresenter = presenterSelector.getPresenter(lastFirstRowItem);
 
             if (firstRowPresenter instanceof BaseCardPresenter) {
-                int width = ((BaseCardPresenter) firstRowPresenter).getCardWidth(lastFirstRowItem);
+                int width = ((BaseCardPresenter) firstRowPresenter).getItemWidth(lastFirstRowItem);
                 spacerPresenter.setCardWidth(width);
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.leanback.widget.ClassPresenterSelector;
 
-import card.NowNextCardPresenter;
+import broadcast.NowNextBroadcastPresenter;
 
 import tv.caldelio.threeready.api.config.model.ModuleData;
 import tv.caldelio.threeready.api.config.model.module.ModuleVariant;
@@ -25,7 +25,7 @@ public class NowNextCollectionPresenter extends CollectionPresenter {
 
         // Only the A1 variant is registered, so other variants get a null item presenter.
         presenters.put(ModuleVariant.A1, new ClassPresenterSelector().addClassPresenter(
-                NowNextBroadcast.class, new NowNextCardPresenter(context)));
+                NowNextBroadcast.class, new NowNextBroadcastPresenter(context)));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.Presenter
-import content.ids
+import broadcast.BroadcastIds
 import app.binding2.ContentDetailBinding
 import app.resources6.R
 import app.theme.ThemePrefs
@@ -156,7 +156,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
             }
         }
         // A blocked item gets only the playback buttons and no favorites toggle.
-        if (playbackPolicy.isFavoriteBlocked(item)) {
+        if (parentalControl.isBlocked(item)) {
             bindActions(holder, item, actions)
             return
         }
@@ -216,10 +216,10 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         val defaultImageRes =
             if (isLightTheme) R.drawable.live_placeholder_light else R.drawable.live_placeholder_dark
 
-        // The current channel never requests contentItem.imageUrl. It shows the theme placeholder
+        // An adult-blocked broadcast never requests contentItem.imageUrl. It shows the theme placeholder
         // and hides the low-res image at once.
-        if (playbackPolicy.isCurrentChannel(contentItem)) {
-            // For the currently playing channel show the theme's default image.
+        if (parentalControl.isAdultBlocked(contentItem)) {
+            // For an adult-blocked broadcast show the theme's default image.
             Glide.with(appContext)
                 .load(defaultImageRes)
                 .into(holder.getLogoImage())
@@ -270,7 +270,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
             return
         }
 
-        pvrHandler.observeRecordingState(broadcast.ids)
+        pvrHandler.observeRecordingState(BroadcastIds.of(broadcast))
             .apply {
                 // This runs as the chain is built, before the new subscription starts. The old
                 // subscription is therefore disposed before onSubscribe stores the new one in
@@ -318,14 +318,14 @@ open class FlavoredBroadcastGalleryOverviewPresenter
 
     private fun bindIcons(holder: ViewHolder, broadcast: Broadcast) {
         // Show content markers.
-        holder.binding.markersView.showMarkers(broadcast, ContentMarkers.Type.Gallery)
+        holder.binding.markersView.loadMarkers(broadcast, ContentMarkers.Filter.Gallery)
 
         // Show content icons.
-        holder.binding.iconsContainer.showIcons(broadcast)
+        holder.binding.iconsContainer.showReplayIcons(broadcast)
 
         // Show recording status.
         val recording = pvrHandler.getRecordingByEvent(broadcast.id)
-        holder.binding.iconsContainer.showRecordingState(recording)
+        holder.binding.iconsContainer.showRecordingStatus(recording)
     }
 
     /**
@@ -390,7 +390,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
 
         override fun onLoadFailed(drawable: Drawable?) {
             super.onLoadFailed(drawable)
-            presenter.bindDescription(holder, broadcast.description2)
+            presenter.fallbackToSmall(holder, broadcast.description2)
         }
     }
 
@@ -400,7 +400,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         }
 
         override fun onNext(recordingStatus: TaskState) {
-            holder.binding.iconsContainer.showRecordingState(recordingStatus)
+            holder.binding.iconsContainer.showRecordingStatus(recordingStatus)
         }
 
         /**
@@ -422,14 +422,14 @@ open class FlavoredBroadcastGalleryOverviewPresenter
          * Called when the play button has been clicked.
          */
         private fun onPlayClicked(presenter: FlavoredBroadcastGalleryOverviewPresenter, item: Broadcast) {
-            // For the channel already playing, the player switches to it by number instead of
+            // For an adult-blocked broadcast, the player switches to it by number instead of
             // opening detail.
-            if (presenter.playbackPolicy.isCurrentChannel(item)) {
+            if (presenter.parentalControl.isAdultBlocked(item)) {
                 presenter.navigator.playerFragment?.goToChannel(
                     PlaybackEventAction.CH_NUMBER,
                     item.channelId
                 )
-            } else if (presenter.playbackPolicy.requiresPin(item)) {
+            } else if (presenter.parentalControl.isBlocked(item)) {
                 // Detail opens only after a PIN is entered. Without the callback, nothing happens.
                 presenter.navigator.showPinEntry(object : PinDialog.PinCallback {
                     override fun onPinEntered(enteredPin: String) {
@@ -449,12 +449,12 @@ open class FlavoredBroadcastGalleryOverviewPresenter
          */
         private fun onStartOverClicked(presenter: FlavoredBroadcastGalleryOverviewPresenter, item: Broadcast) {
             // This mirrors onPlayClicked, but the broadcast itself is passed on to showTvChannelWithBroadcast.
-            if (presenter.playbackPolicy.isCurrentChannel(item)) {
+            if (presenter.parentalControl.isAdultBlocked(item)) {
                 presenter.navigator.playerFragment?.goToChannel(
                     PlaybackEventAction.CH_NUMBER,
                     item.channelId
                 )
-            } else if (presenter.playbackPolicy.requiresPin(item)) {
+            } else if (presenter.parentalControl.isBlocked(item)) {
                 presenter.navigator.showPinEntry(object : PinDialog.PinCallback {
                     override fun onPinEntered(enteredPin: String) {
                         // Open detail with pin.

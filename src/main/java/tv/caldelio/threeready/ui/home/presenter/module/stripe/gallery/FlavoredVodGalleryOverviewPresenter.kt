@@ -44,7 +44,7 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
      */
     private fun trackDetailEvent(item: VodItem, presenter: FlavoredVodGalleryOverviewPresenter) {
         if (item is ProgramEventLandscape) {
-            eventTracker.trackEvent(PlaybackEventAction.DETAIL, item.id)
+            navigator.showTvChannelWithAction(PlaybackEventAction.DETAIL, item.getChannelId())
         }
     }
 
@@ -146,7 +146,7 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
     }
 
     private fun bindMarkers(holder: VodGalleryViewHolder, item: VodItem) {
-        holder.binding.markersView.showMarkers(item, ContentMarkers.Placement.Gallery)
+        holder.binding.markersView.loadMarkers(item, ContentMarkers.Filter.Gallery)
     }
 
     /**
@@ -156,7 +156,7 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
     private fun bindCoverImage(holder: VodGalleryViewHolder, item: VodItem) {
         if (item is ProgramEventLandscape) {
             Glide.with(appContext)
-                .load(item.getCoverImageUrl())
+                .load(item.coverImageUrl)
                 .fitCenter()
                 .override(
                     appContext.resources.getDimensionPixelSize(R.dimen.gallery_provider_logo_width),
@@ -210,7 +210,7 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
         )
 
         // Create 'Add To/Remove from Favorites' button.
-        if (!purchaseHandler.isPurchased(item)) {
+        if (!item.hasPurchasedProduct()) {
 
             // Copy current buttons
             val existingActions: MutableList<ItemAdapter.Item> = ArrayList()

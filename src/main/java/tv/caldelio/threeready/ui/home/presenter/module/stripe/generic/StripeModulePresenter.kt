@@ -231,9 +231,9 @@ abstract class StripeModulePresenter(
         // Only the first item decides the offset. An empty list uses the stripe offset.
         recyclerView.windowAlignmentOffsetPercent =
             appContext.resources.getInteger(if (data.dataSource.items.isNotEmpty() && data.dataSource.items[0] is VodFolderLandscape)
-                R.id.landscapeFolderAlignmentOffset
+                R.integer.landscapeFolderAlignmentOffset
             else
-                R.id.stripeAlignmentOffset
+                R.integer.stripeAlignmentOffset
             ).toFloat()
 
         // Move the focus to the stripe items when a card was focused last and the manage button is shown.
