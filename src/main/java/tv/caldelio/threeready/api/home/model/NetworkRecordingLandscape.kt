@@ -15,20 +15,27 @@ import tv.caldelio.threeready.ui.generic.utils.Translator
 interface NetworkRecordingLandscape : VodItem {
     val recordingEvent: NetworkRecordingEvent?
     fun setReminderSet(reminderSet: Boolean)
-    fun getProviderId(): String?
+    // Stored by the implementers; the members below answer from them, paired as Broadcast pairs its
+    // recording fields (isRestricted/isRecordingAvailable, timeShiftStart/plannable-until, ...).
+    val recordingPlannableUntil: Long
+    val isPartOfSeriesRecording: Boolean
+    val isRecordingAvailable: Boolean
+    val providerLogoUrl: String?
+    val backgroundImageUrl: String?
+    fun getProviderId(): String? = providerLogoUrl
     val state: TaskState
-    fun isDeletable(): Boolean
-    fun isKept(): Boolean
-    fun getChannelId(): String?
-    fun isSeriesRecording(): Boolean
-    fun isLocked(): Boolean
+    fun isDeletable(): Boolean = !isKept()
+    fun isKept(): Boolean = isProtected()
+    val channelId: String?
+    fun isSeriesRecording(): Boolean = isPartOfSeriesRecording
+    fun isLocked(): Boolean = isRecordingAvailable
     override val isFavorite: Boolean
-    fun getRecordingId(): String?
-    fun getTimestamp(): Long
-    fun isProtected(): Boolean
-    fun isReminderSet(): Boolean
+    fun getRecordingId(): String? = id
+    fun getTimestamp(): Long = recordingPlannableUntil
+    fun isProtected(): Boolean = isLocked()
+    fun isReminderSet(): Boolean = isPartOfSeriesRecording
 
-    override fun isWatchedPastThreshold(bookmarkThresholdFactor: Float?): Boolean
+    override fun isWatchedPastThreshold(bookmarkThresholdFactor: Float?): Boolean = super.isWatchedPastThreshold(bookmarkThresholdFactor)
 
     val startTime: Long
     val endTime: Long

@@ -86,44 +86,44 @@ open class AOneNetworkRecordingLandscape(
     // recordingStatus, isRecordingAvailable, networkRecordingPlannableUntil,
     // partOfSeriesRecording, event and bookmark are not passed to AOneVodItem and exist only in
     // these fields.
-    override val id: String
-    private val expiry: Long?
-    override val title: String?
+    final override val id: String
+    final override val expiry: Long?
+    final override val title: String?
     private val start: Long
     private val end: Long
-    override val parentalRating: ParentalRating
-    override val providerLogoUrl: String?
-    override val coverImageUrl: String?
-    override val language: String?
-    private val languages: MutableList<String>?
-    private val subtitleLanguages: List<String>?
-    override val description: String?
-    override val shortDescription: String?
-    override val seasonNumber: Int?
-    override val episodeNumber: Int?
-    private val seasonId: String?
-    override val seriesId: String?
-    override val genres: MutableList<String>
-    override val duration: Long
-    private val releaseYear: String?
-    private val country: String?
-    private val content: ContentType
-    private val episodeTitle: String?
-    private val casts: List<Cast>
-    private val actors: MutableList<String>?
-    private val directors: MutableList<String>?
+    final override val parentalRating: ParentalRating
+    final override val providerLogoUrl: String?
+    final override val coverImageUrl: String?
+    final override val language: String?
+    final override val languages: MutableList<String>?
+    final override val subtitleLanguages: List<String>?
+    final override val description: String?
+    final override val shortDescription: String?
+    final override val seasonNumber: Int?
+    final override val episodeNumber: Int?
+    final override val seasonId: String?
+    final override val seriesId: String?
+    final override val genres: MutableList<String>
+    final override val duration: Long
+    final override val releaseYear: String?
+    final override val country: String?
+    final override val content: ContentType
+    final override val episodeTitle: String?
+    final override val casts: List<Cast>
+    final override val actors: MutableList<String>?
+    final override val directors: MutableList<String>?
     private val recordingStatus: TaskState
-    override val isRecordingAvailable: Boolean
+    final override val isRecordingAvailable: Boolean
     private val networkRecordingPlannableUntil: Long
     // This is the only mutable field. setReminderSet changes it, and writeToParcel writes whatever
     // value it holds at that moment.
     private var partOfSeriesRecording: Boolean
     private val event: NetworkRecordingLandscape.NetworkRecordingEvent?
-    private val bookmark: AOneVodItemBookmark?
-    private val isFavorite: Boolean
-    override val seriesTitle: String?
-    private val channelId: String?
-    override val backgroundImageUrl: String?
+    final override val bookmark: AOneVodItemBookmark?
+    final override val isFavorite: Boolean
+    final override val seriesTitle: String?
+    final override val channelId: String?
+    final override val backgroundImageUrl: String?
 
     init {
         this.id = id
@@ -216,8 +216,8 @@ open class AOneNetworkRecordingLandscape(
         return start
     }
 
-    override val cast: List<Cast> get() {
-        return casts
+    override val cast: MutableList<Cast?> get() {
+        return casts.toMutableList()
     }
 
     override val endTime: Long get() {
@@ -236,16 +236,8 @@ open class AOneNetworkRecordingLandscape(
         return isFavorite
     }
 
-    override fun getChannelId(): String? {
-        return channelId
-    }
-
-    override fun getBookmark(): AOneVodItemBookmark? {
-        return bookmark
-    }
-
-    override val provider: MutableList<String>? get() {
-        return actors
+    override val provider: String? get() {
+        return country
     }
 
     // 0 declares that the parcel holds no file descriptors.
