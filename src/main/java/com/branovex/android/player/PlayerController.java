@@ -550,7 +550,7 @@ public class PlayerController {
                                         && schemeData.data.length != 0) {
                                         widevine.registerUuidKeys(
                                             selectionState.periodId.toString(),
-                                            schemeData.data);
+                                            DrmUtils.getWidevineUuid(schemeData.data));
                                     }
                                 }
                             }
@@ -573,7 +573,7 @@ public class PlayerController {
                                 if (schemeData.data != null && schemeData.data.length != 0) {
                                     widevine.registerUuidKeys(
                                         selectionState.periodId.toString(),
-                                        schemeData.data);
+                                        DrmUtils.getWidevineUuid(schemeData.data));
                                 }
                             }
                         }
@@ -641,8 +641,8 @@ public class PlayerController {
         // Avoid seeking when the player is not yet ready
         if (playbackState == State.Finished) {
             // Only a Finished state triggers the seek back to 0.
-            if (isPrepared2()) {
-                seekInternal(0L, false);
+            if (isPrepared()) {
+                seekTo(0L, false);
             }
         }
     }
@@ -1910,8 +1910,8 @@ public class PlayerController {
                                     // positionUs is in microseconds and the seek takes
                                     // milliseconds; for example 5_000_000 us becomes a seek to
                                     // 5000 ms. A value of 0 means no seek.
-                                    if (options.positionUs > 0) {
-                                        player.L(TimeUtils.microsToMillis(options.positionUs));
+                                    if (options.positionToPlay > 0) {
+                                        player.seekTo(TimeUtils.microsToMillis(options.positionToPlay));
                                     }
                                     if (isAutoStartEnabled()) {
                                         play();
@@ -1935,13 +1935,13 @@ public class PlayerController {
             } else {
                 mediaSource = createMediaSource(plugin);
                 player.prepare(mediaSource);
-                if (options.positionUs > 0) {
+                if (options.positionToPlay > 0) {
                     // An InitialPositionProvider takes precedence over the configured start
                     // position.
                     if (timelineConverter.getInitialPositionProvider() != null) {
                         Logger.warn("PlayerController", "Ignoring configuration positionUs since an InitialPositionProvider is set");
                     } else {
-                        player.L(TimeUtils.microsToMillis(options.positionUs));
+                        player.seekTo(TimeUtils.microsToMillis(options.positionToPlay));
                     }
                 }
                 // Autostart is held back only when the config asks for it and a holder states that
@@ -2036,7 +2036,7 @@ public class PlayerController {
     }
 
     @NonNull
-    TimelineConverter getTimelineConverter() {
+    TimelineConverter getPlaybackInfoProvider() {
         return timelineConverter;
     }
 
@@ -2265,6 +2265,22 @@ public class PlayerController {
 
     public void pause2() {
         controls.pause();
+    }
+
+    /**
+     * Starts or resumes playback through the current control handler (its release() is the play
+     * path: it sets playWhenReady).
+     */
+    public void play() {
+        controls.release();
+    }
+
+    /**
+     * Whether a prepared source starts playing on its own: the config's startPlaying.
+     */
+    public boolean isAutoStartEnabled() {
+        PlayerConfig config = playerConfig.get();
+        return config != null && config.startPlaying;
     }
 
     public void setListener(@Nullable HlsDataCallbacks listener) {
@@ -3131,7 +3147,7 @@ public class PlayerController {
      */
     public void setDisplayPosition(long position) {
         long offset = position - getDisplayPosition();
-        setPosition(getPosition() + offset);
+        setPosition(getPlaybackPosition() + offset);
     }
 
     void onAudioFormatChanged(@NonNull Format format, int trigger, long mediaTime) {
@@ -3258,8 +3274,8 @@ public class PlayerController {
     }
 
     @NonNull
-    NetworkDataSourceFactory createDataSourceFactory(int type) {
-        return new ModifyingDataSourceFactory(getNetworkDataSourceFactory(), type, requestModifiers, responseModifiers,
+    NetworkDataSourceFactory createNetworkClient(int type) {
+        return new ModifyingDataSourceFactory(getNetworkClient(), type, requestModifiers, responseModifiers,
                 getNetworkConfiguration());
     }
 
@@ -3457,12 +3473,12 @@ public class PlayerController {
                 // The index is stored even when no timeline listener is registered, so that same
                 // index will not notify later.
                 currentPeriodIndex = periodIndex;
-                if (!eventDispatcher.getTimelineListeners().isEmpty()) {
+                if (!eventDispatcher.getSourceInfoListeners().isEmpty()) {
                     Timeline timeline = player.getCurrentTimeline();
-                    if (!getTimeline().isEmpty() && !timeline.isEmpty()) {
+                    if (!getPlaybackInfo().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
                         eventDispatcher.notifyPeriodChanged(timeline.getPeriod(player.getCurrentPeriodIndex(), period, true));
-                        eventDispatcher.notifyTimelinePeriod(getTimeline().getPeriod(player.getCurrentPeriodIndex()));
+                        eventDispatcher.notifyTimelinePeriod(getPlaybackInfo().getPeriod(player.getCurrentPeriodIndex()));
                     }
                 }
             }
@@ -3593,7 +3609,7 @@ public class PlayerController {
             audioTrack = pendingAudioTrack;
         }
         int videoGroupIndex = getGroupIndex(currentVideoTrack, config.videoTrackGroupIdx);
-        PlayerConfig.Builder builder = config.toBuilder().startPosition(getPosition())
+        PlayerConfig.Builder builder = config.toBuilder().setPositionToPlay(getPlaybackPosition())
                 .setAudioTrackGroupIdx(getGroupIndex(audioTrack, config.audioTrackGroupIdx))
                 .setAudioTrackIdx(getTrackIndex(audioTrack, config.audioTrackIdx))
                 .setSubtitleTrackGroupIdx(getGroupIndex(subtitleTrack, config.subtitleTrackGroupIdx))
@@ -4194,9 +4210,9 @@ public class PlayerController {
                                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
                                 final long duration = timeline.n(exoPlayer.getCurrentWindowIndex(), window).d();
                                 if (duration >= 0) {
-                                    eventDispatcher.notifyDurationChanged(duration);
+                                    eventDispatcher.notifyBufferedPosition(duration);
                                 }
-                                eventDispatcher.notifySeekRangeChanged(0, window.getDefaultPositionMs());
+                                eventDispatcher.notifyBandwidthSample(0, window.getDefaultPositionMs());
                             }
                         }
                         eventDispatcher.notifyStateChanged(state);
@@ -4995,7 +5011,7 @@ public class PlayerController {
 
         @Override
         public void complete() {
-            eventDispatcher.completeAd();
+            adTracker.completeAd();
         }
 
         /**
@@ -5020,7 +5036,7 @@ public class PlayerController {
 
         @Override
         public void onError(BranovexPlayerException error) {
-            eventDispatcher.failAd(error);
+            adTracker.failAd(error);
         }
 
         /**
@@ -5088,12 +5104,12 @@ public class PlayerController {
 
         @Override
         public void stop() {
-            eventDispatcher.endAd();
+            adTracker.endAd();
         }
 
         @Override
         public void onAdLoaded(@NonNull AdMetadata ad) {
-            eventDispatcher.startAd(ad);
+            adTracker.startAd(ad);
         }
 
         @Override
@@ -5644,7 +5660,7 @@ public class PlayerController {
             // Resets the last position so the new ad's first position is always dispatched.
             lastAdPosition = -1;
             if (ad != null) {
-                AnalyticsListener analyticsListener = analyticsListener.get();
+                AnalyticsListener analyticsListener = PlayerController.this.analyticsListener.get();
                 if (analyticsListener != null) {
                     analyticsListener.onAdvert(metadata);
                 }
@@ -5657,7 +5673,7 @@ public class PlayerController {
             if (!hasAd()) {
                 return;
             }
-            AnalyticsListener analyticsListener = analyticsListener.get();
+            AnalyticsListener analyticsListener = PlayerController.this.analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onPrepare();
             }
@@ -5665,7 +5681,7 @@ public class PlayerController {
         }
 
         private void failAd(BranovexPlayerException e) {
-            AnalyticsListener analyticsListener = analyticsListener.get();
+            AnalyticsListener analyticsListener = PlayerController.this.analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onError(e);
             }
@@ -5679,7 +5695,7 @@ public class PlayerController {
             // Stops the progress loop first. The updateProgress call below posts the task once
             // more, but that run returns at once because ad is null by then.
             mainHandler.removeCallbacks(updateTask);
-            AnalyticsListener analyticsListener = analyticsListener.get();
+            AnalyticsListener analyticsListener = PlayerController.this.analyticsListener.get();
             if (analyticsListener != null) {
                 analyticsListener.onResume();
             }
