@@ -2,8 +2,8 @@ package app.session;
 
 import tv.caldelio.threeready.api.playback.model.info.PlaybackInfo;
 
-import app.annotations3.NonNull;
-import app.annotations3.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A playable session which carries a {@link PlaybackInfo}.
