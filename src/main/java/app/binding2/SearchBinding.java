@@ -35,10 +35,10 @@ public final class SearchBinding implements ViewBinding {
   public final FadingEdgeLayout fadingEdge;
 
   @NonNull
-  public final FontTextView titleText;
+  public final FontTextView searchNoResult;
 
   @NonNull
-  public final FontTextView subtitleText;
+  public final FontTextView searchNoResultSub;
 
   @NonNull
   public final HorizontalGridView resultsGrid;
@@ -51,8 +51,8 @@ public final class SearchBinding implements ViewBinding {
     this.container = container;
     this.searchText = searchText;
     this.fadingEdge = fadingEdge;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.searchNoResult = titleText;
+    this.searchNoResultSub = subtitleText;
     this.resultsGrid = resultsGrid;
   }
 

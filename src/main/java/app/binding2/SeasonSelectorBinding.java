@@ -27,7 +27,7 @@ public final class SeasonSelectorBinding implements ViewBinding {
   public final StripeView stripe;
 
   @NonNull
-  public final SeasonSelectorHorizontalGridView seasons;
+  public final SeasonSelectorHorizontalGridView seasonGrid;
 
   @NonNull
   public final FontTextView title;
@@ -36,7 +36,7 @@ public final class SeasonSelectorBinding implements ViewBinding {
       @NonNull SeasonSelectorHorizontalGridView seasons, @NonNull FontTextView title) {
     this.root = root;
     this.stripe = stripe;
-    this.seasons = seasons;
+    this.seasonGrid = seasons;
     this.title = title;
   }
 

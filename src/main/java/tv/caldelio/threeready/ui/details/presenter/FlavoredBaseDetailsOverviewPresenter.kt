@@ -345,13 +345,13 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
      * leaving the input unchanged. For example, [A, B, D] with D becomes [D, A, B]. The input is
      * returned as is when the entry is null or absent.
      */
-    protected fun reorderSubtitles(subtitleList:List<String>, getDirectors: String?):List<String> {
+    protected fun reorderSubtitles(subtitleList:List<String?>, getDirectors: String?):List<String?> {
         if (getDirectors == null || !subtitleList.contains(getDirectors)) {
             return subtitleList
         }
 
         return subtitleList.indexOf(getDirectors).let {
-            ArrayList<String>().apply {
+            ArrayList<String?>().apply {
                 add(getDirectors)
                 addAll(subtitleList)
                 // After prepending, the original entry has shifted one place to the right, hence

@@ -115,9 +115,9 @@ class SeriesDetailsPresenter(
             //  if the list is longer than the shown count,
             //  move the default audio and subtitle languages to the front
             //  so they stay among the visible ones.
-            subtitles = reorderSubtitles(subtitles, appConfig.defaultLanguageSettings?.defaultAudioLanguage)
+            subtitles = reorderSubtitles(subtitles, appConfig.defaultLanguageSettings?.getDefaultAudioLanguage())
             subtitles =
-                reorderSubtitles(subtitles, appConfig.defaultLanguageSettings?.defaultSubtitleLanguage)
+                reorderSubtitles(subtitles, appConfig.defaultLanguageSettings?.getDefaultSubtitleLanguage())
             isSubtitlesTruncated = true
         }
 
@@ -155,9 +155,9 @@ class SeriesDetailsPresenter(
         if (!TextUtils.isEmpty(value)){
             belowThresholdTextView = holder.baseBinding.detailsInfoRow
             if (useAlternateTheme) {
-                layoutConfig.alternateInfoTextColor?.let { belowThresholdTextView.setTextColor(it) }
+                layoutConfig.textSize?.let { belowThresholdTextView.setTextColor(it) }
             } else {
-                layoutConfig.infoTextColor?.let { belowThresholdTextView.setTextColor(it) }
+                layoutConfig.opacity?.let { belowThresholdTextView.setTextColor(it) }
             }
             belowThresholdTextView.text = value
             belowThresholdTextView.visibility = View.VISIBLE
@@ -165,23 +165,23 @@ class SeriesDetailsPresenter(
     }
 
     override fun bindMarkers(holder: DetailsViewHolder, item: VodItem) {
-        holder.binding.markersAndIconsLayout.visibility = View.VISIBLE
-        holder.binding.contentMarkers
-            .showMarkers(item, ContentMarkers.Screen.VodDetails)
+        holder.binding.detailsContentMarker.visibility = View.VISIBLE
+        holder.binding.detailsContentMarker
+            .loadMarkers(item, ContentMarkers.Filter.All)
     }
 
     override fun bindIcons(holder: DetailsViewHolder, item: VodItem) {
-        holder.binding.markersAndIconsLayout.visibility = View.VISIBLE
-        holder.binding.iconsContainer.showFavoriteIcon(item.isRecording())
-        holder.binding.iconsContainer.apply {
+        holder.binding.detailsSeriesIconContainer.visibility = View.VISIBLE
+        holder.binding.detailsSeriesIconContainer.showFavoriteIcon(item.isRecording())
+        holder.binding.detailsSeriesIconContainer.apply {
             showParentalRating(item.parentalRating)
             showQualityIcons(item.relatedItems)
             showAudioLanguageIcons(item.genres3)
             showSubtitleIcon(item.categories, translator)
             if (useAlternateTheme) {
-                layoutConfig.alternateIconTint?.let { this.setTint(it) }
+                layoutConfig.dividerHeight?.let { this.setTint(it) }
             } else {
-                layoutConfig.iconTint?.let { this.setTint(it) }
+                layoutConfig.leftOffset?.let { this.setTint(it) }
             }
             visibility = View.VISIBLE
         }
@@ -196,7 +196,7 @@ class SeriesDetailsPresenter(
             disposable = productHandler.getVodProducts(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ vodProducts ->
-                    item.updateProducts(vodProducts)
+                    item.setProducts(vodProducts)
                     bindActions(holder, item)
                 }, { throwable ->
                     Log.e(
@@ -225,7 +225,7 @@ class SeriesDetailsPresenter(
         episode: VodEpisodeLandscape
     ) {
         val actions: MutableList<Item> = ArrayList()
-        if (appConfig.vodUpsellSettings?.isShownOnHome == true && episode.isDownloadable) {
+        if (appConfig.vodUpsellSettings?.isShownOnHome() == true && episode.isDownloadable) {
             actions.add(
                 Item(
                     R.drawable.ic_purchase,
@@ -238,7 +238,7 @@ class SeriesDetailsPresenter(
             )
         }
 
-        if (appConfig.vodUpsellSettings?.isTrailerAllowed == true && episode.isRecording2) {
+        if (appConfig.vodUpsellSettings?.isTrailerAllowed() == true && episode.isRecording2) {
             actions.add(
                 Item(
                     R.drawable.ic_purchase,
@@ -251,7 +251,7 @@ class SeriesDetailsPresenter(
             )
         }
 
-        if (appConfig.vodUpsellSettings?.isUpsellEnabled == true && episode.isRented) {
+        if (appConfig.vodUpsellSettings?.isUpsellEnabled() == true && episode.isRented) {
             actions.add(
                 Item(
                     R.drawable.ic_purchase,
@@ -353,13 +353,13 @@ class SeriesDetailsPresenter(
     private fun onWatchClicked(episode: VodEpisodeLandscape, isResume: Boolean) {
         // The flag is true when not resuming, so playback starts from the beginning; start over
         // always passes true.
-        navigator.showVodWithAction(
+        navigator.showVodPage(
             PlaybackEventAction.DETAIL, episode, !isResume
         )
     }
 
     private fun onStartOverClicked(episode: VodEpisodeLandscape) {
-        navigator.showVodWithAction(
+        navigator.showVodPage(
             PlaybackEventAction.DETAIL, episode, true
         )
     }
@@ -373,13 +373,13 @@ class SeriesDetailsPresenter(
         // A click is ignored while an earlier add request has not finished. The icon switches
         // right away, but the button only becomes "remove" once the request completes. The error
         // callback does nothing, so on failure the button stays as it is.
-        if (isAddToFavoritesDisposed) {
+        if (isAddToFavoritesDisposed()) {
             addToFavoritesDisposable = favoriteHandler.addFavorite(episode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     restoreRemoveAction(removeFavoriteAction, holder, actionsCopy)
                 }, { })
-            holder.binding.iconsContainer.showFavoriteIcon(true)
+            holder.binding.detailsSeriesIconContainer.showFavoriteIcon(true)
         }
     }
 
@@ -408,7 +408,7 @@ class SeriesDetailsPresenter(
     ) {
         // Same guard as for adding: repeat clicks are ignored while a remove request is still
         // running. The button only swaps back to "add" after the request completes.
-        if (isRemoveFromFavoritesDisposed) {
+        if (isRemoveFromFavoritesDisposed()) {
             removeFromFavoritesDisposable = favoriteHandler.removeFavorite(episode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -417,7 +417,7 @@ class SeriesDetailsPresenter(
                     },
                     { }
                 )
-            holder.binding.iconsContainer.showFavoriteIcon(false)
+            holder.binding.detailsSeriesIconContainer.showFavoriteIcon(false)
         }
     }
 

@@ -87,7 +87,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
                 ViewGroup.FOCUS_BLOCK_DESCENDANTS
             }
             isFocusSearchDisabled = !hasSeasonsSelector
-            setShouldHandleFocusables(hasSeasonsSelector)
+            shouldHandleFocusables = hasSeasonsSelector
         }
     }
 
@@ -157,9 +157,9 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
             episodeAdapter?.setHasStableIds(true)
 
             val presenter = ClassPresenterSelector()
-                .addPresenter(ProgramEventLandscape::class.java, ProgramEventA1LandscapeCardPresenter(context))
-                .addPresenter(NetworkRecordingLandscape::class.java, NetworkRecordingA1LandscapeCardPresenter(context))
-                .addPresenter(VodEpisodeLandscape::class.java, VodEpisodeLandscapeCardPresenter(context))
+                .addPresenter(ProgramEventLandscape::class.java, ProgramEventA1LandscapeCardPresenter(appContext))
+                .addPresenter(NetworkRecordingLandscape::class.java, NetworkRecordingA1LandscapeCardPresenter(appContext))
+                .addPresenter(VodEpisodeLandscape::class.java, VodEpisodeLandscapeCardPresenter(appContext))
 
             binding.stripe.setAdapter(PresenterAdapter(episodeAdapter, presenter))
 
@@ -197,11 +197,11 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
         val layoutConfig = Components.get(LayoutConfig::class.java) as UnsafeLayoutConfig
         with(binding.title) {
             if (darkTheme) {
-                layoutConfig.dividerHeight()?.let {
+                layoutConfig.dividerHeight?.let {
                     setTextColor(it)
                 }
             } else {
-                layoutConfig.leftOffset()?.let {
+                layoutConfig.leftOffset?.let {
                     setTextColor(it)
                 }
             }
@@ -231,7 +231,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
 
             // Handles season selection with card presenter
             val listener = SeasonSelectionHandler(this)
-            binding.seasonGrid.adapter = PresenterAdapter(seasonAdapter, SeasonPresenter(context, listener))
+            binding.seasonGrid.adapter = PresenterAdapter(seasonAdapter, SeasonPresenter(appContext, listener))
         } else {
             seasonAdapter?.setItems(series.seasons, null)
         }
@@ -274,7 +274,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
     /**
      * Handles data change in the episode and season grids.
      */
-    override fun onPartialBind(holder: SeriesViewHolder, series: Series<TContentItem>, payloads: List<*>?) {
+    override fun onPartialBind(holder: SeriesViewHolder, series: Series<TContentItem>, payloads: List<BaseItemPresenter.ItemUpdate>?) {
         super.onPartialBind(holder, series, payloads)
 
         // Update episode list
@@ -343,7 +343,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
 
     private inner class SeasonSelectionHandler(private val holder: SeriesViewHolder) : SeasonPresenter.SeasonSelectionListener {
         @Suppress("UNCHECKED_CAST")
-        override fun onSeasonSelected(viewHolder: SeasonPresenter.SeasonViewHolder, season: Season<*>) {
+        override fun onSeasonSelected(viewHolder: SeasonPresenter.SeasonViewHolder, season: Season<ContentItem>) {
             // An empty season is ignored, and the previous season and episode stay selected.
             if (season.items.isEmpty()) {
                 return
@@ -360,7 +360,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
 
             // Exactly one season card ends up selected: the one that was clicked.
             holder.binding.seasonGrid.children.forEach {
-                it.isSelected = it == viewHolder.itemView
+                it.isSelected = it == viewHolder.view
             }
         }
     }

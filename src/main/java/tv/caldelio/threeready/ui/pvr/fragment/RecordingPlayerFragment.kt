@@ -38,15 +38,15 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
     private var startOver = false
     private lateinit var binding : PlaybackBinding2
 
-    override fun getContentItem(): Broadcast? {
+    override val contentItem: Broadcast? get() {
         // Until the player is confirmed to be playing this fragment's recording, the copy passed
         // in the arguments is shown. Once it is, the recording is refreshed from the playback
         // manager.
-        if (!isPlaybackSeekable) {
+        if (!isPlaybackSeekable()) {
             return recording
         }
 
-        recording = playbackDetailsManager.recording
+        recording = playbackDetailsManager.currentRecording
         return recording
     }
 
@@ -69,93 +69,93 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
         return binding.root
     }
 
-    override fun getLogoTextView(): FontTextView {
+    override val channelLogoText: FontTextView get() {
         return binding.titleView
     }
 
-    override fun getTitleView(): FontTextView {
-        return binding.progressBinding.programTitle
+    override val titleView: FontTextView get() {
+        return binding.progressBinding.titleText
     }
 
-    override fun getThumbnailView(): ImageView {
+    override val thumbnailView: ImageView get() {
         return binding.imageView
     }
 
-    override fun getRootView(): View {
+    override val rootView: View get() {
         return binding.root
     }
 
-    override fun getProgressBar(): SeekProgressBar {
-        return binding.buttonBinding.seekBar
+    override val progressBar: SeekProgressBar get() {
+        return binding.buttonBinding.recordingSeekBar
     }
 
-    override fun getCurrentTimeView(): FontTextView {
-        return binding.buttonBinding.playedTime
+    override val currentTimeView: FontTextView get() {
+        return binding.buttonBinding.recordingStartTime
     }
 
-    override fun getRemainingTimeView(): FontTextView {
-        return binding.buttonBinding.leftTime
+    override val remainingTimeView: FontTextView get() {
+        return binding.buttonBinding.recordingEndTime
     }
 
-    override fun getContentMarkersView(): ContentMarkersView {
-        return binding.progressBinding.contentMarker
+    override val contentMarkers: ContentMarkersView get() {
+        return binding.progressBinding.markers
     }
 
-    override fun getIconsContainer(): OrderedIconsContainer {
-        return binding.progressBinding.iconsContainer
+    override val orderedIcons: OrderedIconsContainer get() {
+        return binding.progressBinding.icons
     }
 
-    override fun getOrderedIconsContainer(): OrderedIconsContainer {
-        return binding.progressBinding.iconsContainer
+    override val orderedIconsContainer: OrderedIconsContainer get() {
+        return binding.progressBinding.icons
     }
 
-    override fun hideJumpToLive(){
+    override fun updateRecordButtonVisibility(){
         binding.controlsBinding.buttonOne.visibility = View.GONE
     }
 
-    override fun updateBroadcastInfo(broadcast: Broadcast?) {
-        super.updateBroadcastInfo(broadcast)
+    override fun bindContent(broadcast: Broadcast?) {
+        super.bindContent(broadcast)
 
         updateRecordButton()
     }
 
-    override fun getProgramDetailsView(): FontTextView {
-        return binding.progressBinding.programDetails
+    override val detailsText: FontTextView get() {
+        return binding.progressBinding.subtitleText
     }
 
-    override fun getInfoButton(): PlayerButtonView {
+    override val infoButton: PlayerButtonView get() {
         return binding.controlsBinding.buttonTwo
     }
 
-    override fun getSubtitlesButton(): PlayerButtonView {
+    override val subtitlesButton: PlayerButtonView get() {
         return binding.controlsBinding.buttonSix
     }
 
-    override fun getJumpToLiveButton(): PlayerButtonView {
+    override val jumpLiveButton: PlayerButtonView get() {
         return binding.controlsBinding.buttonOne
     }
 
-    override fun getRecordButton(): PlayerButtonView {
+    override val recordButton: PlayerButtonView get() {
         return binding.controlsBinding.buttonFour
     }
 
-    override fun getStartOverButton(): PlayerButtonView {
+    override val startOverButton: PlayerButtonView get() {
         return binding.controlsBinding.buttonFive
     }
 
-    override fun getPlaybackActionView(): PlaybackActionView {
+    override val playbackActionView: PlaybackActionView get() {
         return binding.actionView
     }
 
-    override fun getButtonContainer(): PlayerButtonContainer {
+    override val buttonContainer: PlayerButtonContainer get() {
         return binding.controlsBinding.container
     }
 
-    override fun getPlayPauseButton(): PlayerButtonView {
+    override val playPauseButton: PlayerButtonView get() {
         return binding.controlsBinding.buttonThree
     }
 
-    override fun updateInfoRow(broadcast: Broadcast?) {
+    override fun bindTechnicalInfo(broadcast: Broadcast?) {
         if (broadcast == null) {
             return
         }
@@ -163,7 +163,7 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
         // The separator is added only when a subtitle part was written, so the time never starts
         // with a divider. With both parts present the row reads subtitle + "  I  " + time.
         var separator = ""
-        if (!TextUtils.isEmpty(broadcast.getOriginalTitle())
+        if (!TextUtils.isEmpty(broadcast.originalTitle)
             || broadcast.hasSeason() || broadcast.isEpisode
         ) {
             infoRow.append(
@@ -180,9 +180,9 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
         }
         val text = SpannableString(infoRow.toString())
 
-        val programDetails = binding.progressBinding.programDetails
+        val programDetails = binding.progressBinding.subtitleText
         val layoutConfig: UnsafeLayoutConfig? = Components.get(LayoutConfig::class.java)
-        layoutConfig?.programDetailsColor?.let {
+        layoutConfig?.opacity?.let {
             programDetails.setTextColor(it)
         }
         programDetails.text = text
@@ -194,17 +194,17 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
         playbackDetailsManager.startRecording3(action, recording, startOver, force)
     }
 
-    override fun updateContentMarkers(broadcast: Broadcast?) {
+    override fun bindContentDetails(broadcast: Broadcast?) {
         if (broadcast == null) {
             return
         }
 
         // High-definition recordings hide the content marker instead of letting the base class
         // fill it.
-        if (recording != null && recording!!.isHighDefinition) {
-            binding.progressBinding.contentMarker.visibility = View.GONE
+        if (recording != null && recording!!.isHighDefinition()) {
+            binding.progressBinding.markers.visibility = View.GONE
         } else {
-            super.updateContentMarkers(broadcast)
+            super.bindContentDetails(broadcast)
         }
     }
 
@@ -218,10 +218,10 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
     }
 
     override fun refreshProgress() {
-        val recording = playbackDetailsManager.recording
+        val recording = playbackDetailsManager.currentRecording
         progressBar.resetProgress()
         if (recording != null) {
-            binding.buttonBinding.seekBar.setTimes(
+            binding.buttonBinding.recordingSeekBar.setTimes(
                 recording.startTime, recording.endTime
             )
             // Duration is endTime - startTime. A recording from 1000 to 4600 gives 3600.
@@ -229,7 +229,7 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
                 recording.endTime - recording.startTime, playbackDetailsManager.isFastForwardAllowed
             )
             // Resume from the bookmark unless playback was started over.
-            val skippedDuration = if (recording.isBookmarkThresholdReached(playerSettings?.playbackRate)
+            val skippedDuration = if (recording.isBookmarkFinished(playerSettings?.getPlaybackRate())
                 && !startOver) recording.bookmarkPosition else 0L
             // Progress starts at the bookmark only if the bookmark threshold was reached and start
             // over was not requested. Otherwise it starts at 0.
@@ -237,31 +237,31 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
         }
     }
 
-    override fun getContentDuration(): Long {
-        val recording = playbackDetailsManager.recording
+    override val contentDuration: Long get() {
+        val recording = playbackDetailsManager.currentRecording
         return if (recording != null) {
             // The seek bar times are set here as well, so they match the returned duration even if
             // refreshProgress has not run.
-            binding.buttonBinding.seekBar.setTimes(
+            binding.buttonBinding.recordingSeekBar.setTimes(
                 recording.startTime, recording.endTime
             )
             recording.endTime - recording.startTime
         } else {
-            super.getContentDuration()
+            super.contentDuration
         }
     }
 
-    override fun updatePlaybackEntry(broadcast: Broadcast?) {
-        super.updatePlaybackEntry(broadcast)
+    override fun showContentInfo(broadcast: Broadcast?) {
+        super.showContentInfo(broadcast)
         // Navigation reopens the recording player for the same stored recording.
-        navigator.showRecordingDetailWithAction(
+        navigator.showRecordingDetailWithEntry(
             recording,
             FragmentStartEntryPoint.RECORDING_PLAYER_FRAGMENT
         )
     }
 
     override fun isPlaybackSeekable(): Boolean {
-        val currentContent = playbackDetailsManager.recording
+        val currentContent = playbackDetailsManager.currentRecording
 
         // Seekable only when the recording player is active and it is playing the recording this
         // fragment was created with, matched by id.
@@ -275,9 +275,9 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
         return this::binding.isInitialized
     }
 
-    override fun clearIcons(broadcast: Broadcast?) {
+    override fun updateDetailsIcons(broadcast: Broadcast?) {
         // Only the replay icon is removed. The broadcast is not used.
-        binding.progressBinding.iconsContainer.removeReplayIcon()
+        binding.progressBinding.icons.removeReplayIcon()
     }
 
     private fun updateRecordButton(){
@@ -285,7 +285,7 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
         // shown as recording state in the icons.
         binding.controlsBinding.buttonFour.visibility = View.GONE
         recording?.bookmark?.let {
-            iconsContainer.showRecordingState(it, true)
+            orderedIcons.showRecordingStatus(it, true)
         }
     }
 

@@ -32,7 +32,9 @@ import tv.caldelio.threeready.api.pvr.model.ManageRecordingLandscape
 import tv.caldelio.threeready.data.generic.glide.ShapeSelectorOption
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers
 import tv.caldelio.threeready.ui.generic.presenter.BaseCardPresenter2
-import tv.caldelio.threeready.ui.generic.presenter.CardLabelHelper
+import tv.caldelio.threeready.ui.generic.presenter.BaseCardPresenter
+import tv.caldelio.threeready.ui.generic.presenter.CardPresenter
+import tv.caldelio.threeready.ui.generic.presenter.FallbackImageChecker
 import tv.caldelio.threeready.ui.generic.presenter.LabelPresenterDelegate
 import tv.caldelio.threeready.ui.generic.utils.ImageColorUtils
 import tv.caldelio.threeready.ui.generic.view.OrderedIconsContainer
@@ -43,8 +45,8 @@ import tv.caldelio.threeready.ui.utils.getFadeInAnimation
 import tv.caldelio.threeready.ui.utils.getFadeOutAnimation
 import tv.caldelio.threeready.ui.utils.getSlideInAnimation
 import tv.caldelio.threeready.ui.utils.getSlideOutAnimation
-import tv.caldelio.threeready.ui.utils.getZoomToHideIconAnimation
-import tv.caldelio.threeready.ui.utils.getZoomToShowIconAnimation
+import tv.caldelio.threeready.ui.utils.getZoomToHideIconAnim
+import tv.caldelio.threeready.ui.utils.getZoomToShowIconAnim
 
 /**
  * Presenter class for Card Items
@@ -55,8 +57,8 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
     /**
      * createViewHolder inflates CardItemBinding2 directly rather than a layout id.
      */
-    override val layoutRes: Int
-        get() = 0
+    override fun getLayoutRes(): Int
+        = 0
 
     /**
      * Objects.hash with one argument is 31 + hashCode, so id "a" (hashCode 97) gives 128 and a
@@ -64,9 +66,9 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
      */
     override fun getStableId(contentItem: ManageRecordingLandscape) = Objects.hash(contentItem.id).toLong()
 
-    override fun getItemWidth(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.dimen.itemWidth)
+    override fun getItemWidth(item: ManageRecordingLandscape?) = appContext.resources.getDimensionPixelSize(R.dimen.itemWidth)
 
-    override fun getItemHeight(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.dimen.itemHeight)
+    override fun getItemHeight(item: ManageRecordingLandscape?) = appContext.resources.getDimensionPixelSize(R.dimen.itemHeight)
 
     override fun getImageHeight(item: ManageRecordingLandscape) = appContext.resources.getDimensionPixelSize(R.dimen.imageHeight)
 
@@ -84,10 +86,10 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
     override fun bindDetails(viewHolder: LabelPresenterDelegate.LabelViewHolder, item: ManageRecordingLandscape) =
         cardDelegate.bindDetails(viewHolder, item)
 
-    override fun focusCard(viewHolder: LabelPresenterDelegate.LabelViewHolder, overflowOffset: Int) =
+    override fun focusCard(viewHolder: CardPresenter.CardViewHolder, overflowOffset: Int) =
         cardDelegate.focusCard(viewHolder, overflowOffset)
 
-    override fun unfocusCard(viewHolder: LabelPresenterDelegate.LabelViewHolder, overflowOffset: Int) =
+    override fun unfocusCard(viewHolder: CardPresenter.CardViewHolder, overflowOffset: Int) =
         cardDelegate.unfocusCard(viewHolder, overflowOffset)
 
     override fun createViewHolder(parent: ViewGroup): ManageRecordingLandscapeViewHolder {
@@ -112,8 +114,8 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
      * bindSelectionState runs here and in bindModuleItem. Each call replaces the observer and
      * disposes the old subscription, so repeated binds do not stack subscriptions.
      */
-    override fun onBindViewHolder(holder: ManageRecordingLandscapeViewHolder, item: ManageRecordingLandscape, payLoads: List<Any>) {
-        super.onBindViewHolder(holder, item, payLoads)
+    override fun bindViewHolder(holder: ManageRecordingLandscapeViewHolder, item: ManageRecordingLandscape) {
+        super.bindViewHolder(holder, item)
         bindSelectionState(holder, item)
     }
 
@@ -125,13 +127,13 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
 
     private fun applyUnhoveredState(holder: ManageRecordingLandscapeViewHolder, @DimenRes offset: Int) {
         holder.metadataHolder.detailsView?.visibility = View.GONE
-        holder.itemView.isHovered = false
-        holder.metadataHolder.labelView?.let { CardLabelHelper.applyOffset(it, offset) }
+        holder.view.isHovered = false
+        holder.metadataHolder.labelView?.let { BaseCardPresenter.animateHeight(it, offset) }
     }
 
     private fun applyHoveredState(holder: ManageRecordingLandscapeViewHolder, @DimenRes offset: Int) {
-        holder.metadataHolder.labelView?.let { CardLabelHelper.applyOffset(it, offset) }
-        holder.itemView.isHovered = true
+        holder.metadataHolder.labelView?.let { BaseCardPresenter.animateHeight(it, offset) }
+        holder.view.isHovered = true
         holder.metadataHolder.detailsView?.visibility = View.VISIBLE
     }
 
@@ -156,19 +158,17 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             // The background moves by half its size and the icon by its full size. For example, an
             // 80x80 background gives 40 and -40, and a 48x48 icon gives 48 and -48.
             holder.iconBackground.startAnimation(
-                getSlideInAnimation(
-                    holder.iconBackground,
+                holder.iconBackground.getSlideInAnimation(
                     holder.iconBackground.width / 2f, -holder.iconBackground.height / 2f
                 )
             )
 
             holder.selectIcon.startAnimation(
-                getSlideInAnimation(
-                    holder.selectIcon,
+                holder.selectIcon.getSlideInAnimation(
                     holder.selectIcon.width.toFloat(), -holder.selectIcon.height.toFloat()
                 )
             )
-            getFadeInAnimation(holder.selectIcon).start()
+            holder.selectIcon.getFadeInAnimation().start()
         }
     }
 
@@ -201,16 +201,16 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             !item.isDownloaded() && holder.iconBackground.isVisible) {
 
             holder.iconBackground.startAnimation(
-                getSlideOutAnimation(
-                    holder.iconBackground, holder.iconBackground.width / 2f, -holder.iconBackground.height / 2f
+                holder.iconBackground.getSlideOutAnimation(
+                    holder.iconBackground.width / 2f, -holder.iconBackground.height / 2f
                 )
             )
             holder.selectIcon.startAnimation(
-                getSlideOutAnimation(
-                    holder.selectIcon, holder.selectIcon.width.toFloat(), -holder.selectIcon.height.toFloat()
+                holder.selectIcon.getSlideOutAnimation(
+                    holder.selectIcon.width.toFloat(), -holder.selectIcon.height.toFloat()
                 )
             )
-            getFadeOutAnimation(holder.selectIcon).start()
+            holder.selectIcon.getFadeOutAnimation().start()
         }
     }
 
@@ -266,7 +266,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         loadCoverImage(holder, item)
 
         // Align the title to the left from the icon.
-        holder.itemView.post {
+        holder.view.post {
             val params = holder.titleView.layoutParams as RelativeLayout.LayoutParams
             params.addRule(RelativeLayout.LEFT_OF, holder.iconContainer.id)
             holder.titleView.layoutParams = params
@@ -333,20 +333,20 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         if ((item.selectedIcon.visibility == View.VISIBLE) == selected) {
             // Hide the icons of an unselected card on focus change.
             if (selectedItem.listener.get() != null && !selectedItem.listener.get()!!.isActive()
-                && item.itemView.isFocused && !selected) {
+                && item.view.isFocused && !selected) {
                 // Hide icon background.
                 if (item.iconBackground.isVisible) {
-                    val slideAnim = getSlideOutAnimation(
-                        item.iconBackground, item.iconBackground.width / 2f, -item.iconBackground.height / 2f
+                    val slideAnim = item.iconBackground.getSlideOutAnimation(
+                        item.iconBackground.width / 2f, -item.iconBackground.height / 2f
                     )
                     item.iconBackground.startAnimation(slideAnim)
 
                     // Hide select icon.
-                    val slideAnimIcon = getSlideOutAnimation(
-                        item.selectIcon, item.selectIcon.width.toFloat(), -item.selectIcon.height.toFloat()
+                    val slideAnimIcon = item.selectIcon.getSlideOutAnimation(
+                        item.selectIcon.width.toFloat(), -item.selectIcon.height.toFloat()
                     )
                     item.selectIcon.startAnimation(slideAnimIcon)
-                    getFadeOutAnimation(item.selectIcon).start()
+                    item.selectIcon.getFadeOutAnimation().start()
                 }
             }
             return
@@ -357,29 +357,29 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
 
         if (selected) {
             item.borderedCard.showBorder()
-            getZoomToHideIconAnimation(item.selectIcon).start()
-            getZoomToShowIconAnimation(item.selectedIcon).start()
+            item.selectIcon.getZoomToHideIconAnim().start()
+            item.selectedIcon.getZoomToShowIconAnim().start()
         } else {
             item.borderedCard.hideBorder()
             // This reduces to: the listener is null, or isActive() is true and the card is focused. In
             // that case the icons swap by zoom. In every other case both icons slide out.
             if ((selectedItem.listener.get() == null || selectedItem.listener.get()!!.isActive()) &&
-                (selectedItem.listener.get() == null || !selectedItem.listener.get()!!.isActive() || item.itemView.isFocused)) {
-                getZoomToHideIconAnimation(item.selectedIcon).start()
-                getZoomToShowIconAnimation(item.selectIcon).start()
+                (selectedItem.listener.get() == null || !selectedItem.listener.get()!!.isActive() || item.view.isFocused)) {
+                item.selectedIcon.getZoomToHideIconAnim().start()
+                item.selectIcon.getZoomToShowIconAnim().start()
             } else {
                 // Hide icon background.
-                val slideAnim = getSlideOutAnimation(
-                    item.iconBackground, item.iconBackground.width / 2f, -item.iconBackground.height / 2f
+                val slideAnim = item.iconBackground.getSlideOutAnimation(
+                    item.iconBackground.width / 2f, -item.iconBackground.height / 2f
                 )
                 item.iconBackground.startAnimation(slideAnim)
 
                 // Hide selected icon.
-                val slideAnimIcon = getSlideOutAnimation(
-                    item.selectedIcon, item.selectedIcon.width.toFloat(), -item.selectedIcon.height.toFloat()
+                val slideAnimIcon = item.selectedIcon.getSlideOutAnimation(
+                    item.selectedIcon.width.toFloat(), -item.selectedIcon.height.toFloat()
                 )
                 item.selectedIcon.startAnimation(slideAnimIcon)
-                getFadeOutAnimation(item.selectedIcon).start()
+                item.selectedIcon.getFadeOutAnimation().start()
 
                 // Reset the select icon state.
                 item.selectIcon.apply {
@@ -393,7 +393,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
     override fun bindItem(viewHolder: LabelPresenterDelegate.LabelViewHolder, item: ManageRecordingLandscape) = cardDelegate.bindItem(viewHolder, item)
     override fun bindLabel(viewHolder: LabelPresenterDelegate.LabelViewHolder, item: ManageRecordingLandscape) = cardDelegate.bindLabel(viewHolder, item)
 
-    override fun loadImages(holder: ManageRecordingLandscapeViewHolder, item: ManageRecordingLandscape) {
+    override fun bindImages(holder: ManageRecordingLandscapeViewHolder, item: ManageRecordingLandscape) {
         val labelViewHolder = holder.imageView
         val logoImageView = holder.secondaryImageView
         // The earlier request is cleared first, so an image still loading for the previous item
@@ -402,7 +402,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
 
         // Unavailable items hide the logo and drop the dark foreground. Available items set both
         // again below, so each bind writes both states.
-        if(!item.isAvailable) {
+        if(!item.streamable) {
             Glide.with(appContext).clear(logoImageView)
             logoImageView.isVisible = false
             labelViewHolder.foreground = null
@@ -412,7 +412,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         val imageHeight = getImageHeight(item)
 
         val isLightTheme = Components.get(ThemePrefs::class.java).isLightTheme
-        val imageLoader = if (placeholderPolicy.usesPlaceholder(item)) {
+        val imageLoader = if (FallbackImageChecker.isFallbackImage(item)) {
             val placeholder = if (isLightTheme)
                 R.drawable.light_placeholder else R.drawable.dark_placeholder
 
@@ -432,8 +432,8 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
 
         // CARD_MOVIE is used only for available items. The same value goes to both loads below as
         // the shape option.
-        var cardImage = defaultPictureType()
-        if(item.isAvailable) {
+        var cardImage = getDefaultStyle()
+        if(item.streamable) {
             cardImage = CardPictureType.CARD_MOVIE
             // In case of available program apply the
             // foreground which darkens background and sets logoImage small
@@ -570,23 +570,23 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         }
 
         private fun createMetadataHolder(): LabelPresenterDelegate.LabelViewHolder {
-            return object : LabelPresenterDelegate.LabelViewHolder {
+            return object : LabelPresenterDelegate.LabelViewHolder() {
                 /**
                  * This holder has no label text view, so callers of getLabelTextView get null.
                  */
-                override fun getLabelTextView(): TextView? = null
+                override val labelTextView: TextView? get() = null
 
-                override fun getIconContainer(): OrderedIconsContainer = binding.iconsContainer
+                override val iconContainer: OrderedIconsContainer get() = binding.iconsContainer
 
                 /**
                  * The title here and titleView are the same subtitleText view. The details view is
                  * titleText.
                  */
-                override fun getTitleView(): TextView = baseBinding.subtitleText
+                override val titleView: TextView get() = baseBinding.subtitleText
 
-                override fun getDetailsView(): TextView = baseBinding.titleText
+                override val detailsView: TextView get() = baseBinding.titleText
 
-                override fun getLabelView(): View = baseBinding.divider
+                override val labelView: View get() = baseBinding.divider
             }
         }
 

@@ -34,76 +34,76 @@ class NetworkRecordingA1LandscapeCardPresenter(context: Context)
         ).toLong()
     }
 
-    override fun onBindModuleItem(config: ModuleConfig?, holder: CardViewHolder, item: NetworkRecordingLandscape) {
-        super.onBindModuleItem(config, holder, item)
+    override fun bindModuleItem(config: ModuleConfig?, holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.bindModuleItem(config, holder, item)
         bindArtwork(holder, item)
     }
 
-    override fun onModuleItemClick(config: ModuleConfig?, holder: CardViewHolder, item: NetworkRecordingLandscape) {
-        super.onModuleItemClick(config, holder, item)
+    override fun logModuleItem(config: ModuleConfig?, holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.logModuleItem(config, holder, item)
         openRecording(item)
     }
 
-    override fun onBindItemCard(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
-        delegate.onBindItemCard(holder, item)
+    override fun bindCover(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.bindCover(holder, item)
     }
 
-    override fun onItemFocus(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
-        delegate.onItemFocus(holder, item)
+    override fun startMarquee(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.startMarquee(holder, item)
     }
 
-    override fun onItemSelected(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
-        delegate.onItemSelected(holder, item)
+    override fun bindLabel(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.bindLabel(holder, item)
     }
 
-    override fun onItemClick(holder: CardViewHolder, item: NetworkRecordingLandscape) {
-        super.onItemClick(holder, item)
+    override fun onItemClicked(holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.onItemClicked(holder, item)
         openRecording(item)
     }
 
-    override fun onItemUpdated(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
-        delegate.onItemUpdated(holder, item)
+    override fun bindDetails(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.bindDetails(holder, item)
     }
 
-    override fun onItemUnbound(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
-        delegate.onItemUnbound(holder, item)
+    override fun bindItem(holder: LabelViewHolder, item: NetworkRecordingLandscape) {
+        delegate.bindItem(holder, item)
     }
 
-    override fun createItemListener(holder: LabelViewHolder, item: NetworkRecordingLandscape): BiConsumer<ParentalControl, Translator> {
-        return delegate.createItemListener(holder, item)
+    override fun createTitleUpdater(holder: LabelViewHolder, item: NetworkRecordingLandscape): BiConsumer<ParentalControl, Translator> {
+        return delegate.createTitleUpdater(holder, item)
     }
 
-    override fun onUnbindModule(config: ModuleConfig?, holder: CardViewHolder) {
-        super.onUnbindModule(config, holder)
+    override fun unbindModuleItem(config: ModuleConfig?, holder: CardViewHolder) {
+        super.unbindModuleItem(config, holder)
         Glide.with(appContext).clear(holder.imageView)
     }
 
     private fun openRecording(item: NetworkRecordingLandscape) {
-        if (item.hasNoDetailPage()) {
+        if (NetworkRecordingLandscape.NetworkRecordingLandscapeDefaults.isFailed(item)) {
             showNoDetailPageNotification()
-        } else if (parentalControlManager.isBlocked(item)) {
+        } else if (parentalControl.isBlocked(item)) {
             // Blocked recordings open the detail page only after the PIN was entered.
-            navigator.showPinChangeScreen(object : PinDialog.PinCallback {
+            getNavigator().showPinChangeScreen(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
-                    navigator.showRecordingDetailPage(item.id, FragmentStartEntryPoint.CARD)
+                    getNavigator().showRecordingDetailPage(item.id, FragmentStartEntryPoint.CARD)
                 }
             })
         } else {
-            navigator.showRecordingDetailPage(item.id, FragmentStartEntryPoint.CARD)
+            getNavigator().showRecordingDetailPage(item.id, FragmentStartEntryPoint.CARD)
         }
     }
 
     private fun showNoDetailPageNotification() {
-        navigator.showNotificationModel(NotificationModel.Builder().setTitle(translator.translate("NOTIFICATION_FAILED_RECORDING_NO_DETAIL_PAGE")).show())
+        getNavigator().showNotificationModel(NotificationModel.Builder().setTitle(translator.translate("NOTIFICATION_FAILED_RECORDING_NO_DETAIL_PAGE")).show())
     }
 
-    override fun bindItem(holder: CardViewHolder, item: NetworkRecordingLandscape) {
-        super.bindItem(holder, item)
+    override fun bindViewHolder(holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.bindViewHolder(holder, item)
         bindArtwork(holder, item)
     }
 
-    override fun bindDetails(holder: CardViewHolder, item: NetworkRecordingLandscape) {
-        super.bindDetails(holder, item)
+    override fun onBindItem(holder: CardViewHolder, item: NetworkRecordingLandscape) {
+        super.onBindItem(holder, item)
         holder.release()
         bindProgress(holder, item.bookmark?.let { bookmark ->
             Bookmark(item, item.id, item.endTime - item.startTime, bookmark.position, bookmark.duration)

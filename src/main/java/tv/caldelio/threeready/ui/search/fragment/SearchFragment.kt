@@ -114,7 +114,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                 // Show navigation bars
                 activity?.let { activty ->
                     view?.let { view ->
-                        showSystemBars(view, activty)
+                        view.showSystemBars(activty)
                     }
                 }
                 requestInitialFocus2()
@@ -142,7 +142,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                         // Show navigation bars
                         activity?.let { activty ->
                             view?.let { view ->
-                                showSystemBars(view, activty)
+                                view.showSystemBars(activty)
                             }
                         }
                         requestInitialFocus2()
@@ -243,19 +243,19 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
             if (lightTheme) {
                 // Each value is applied as a color only when the config provides one; otherwise
                 // the layout's color stays.
-                layoutConfig.getDividerHeight()?.toInt()?.let { color ->
+                layoutConfig.dividerHeight?.toInt()?.let { color ->
                     it.searchNoResult.setTextColor(color)
                 }
 
-                layoutConfig.getTextSize()?.toInt()?.let { color ->
+                layoutConfig.textSize?.toInt()?.let { color ->
                     it.searchNoResultSub.setTextColor(color)
                 }
             } else {
-                layoutConfig.getLeftOffset()?.toInt()?.let { color ->
+                layoutConfig.leftOffset?.toInt()?.let { color ->
                     it.searchNoResult.setTextColor(color)
                 }
 
-                layoutConfig.getOpacity()?.toInt()?.let { color ->
+                layoutConfig.opacity?.toInt()?.let { color ->
                     it.searchNoResultSub.setTextColor(color)
                 }
             }
@@ -273,32 +273,32 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                 hint = translationManager.get("SCREEN_SEARCH")
                 setFontType(FontFamily.SANS)
                 if (lightTheme) {
-                    layoutConfig.getDividerHeight()?.toInt()?.let { color ->
+                    layoutConfig.dividerHeight?.toInt()?.let { color ->
                         setTextColor(color)
                     }
 
-                    layoutConfig.getTextSize()?.toInt()?.let { color ->
+                    layoutConfig.textSize?.toInt()?.let { color ->
                         setHintTextColor(color)
                     }
 
-                    layoutConfig.getStepSize()?.toInt()?.let { color ->
+                    layoutConfig.stepSize?.toInt()?.let { color ->
                         setBackgroundColor(color)
                     }
                 } else {
-                    layoutConfig.getLeftOffset()?.toInt()?.let { color ->
+                    layoutConfig.leftOffset?.toInt()?.let { color ->
                         setTextColor(color)
                     }
 
-                    layoutConfig.getOpacity()?.toInt()?.let { color ->
+                    layoutConfig.opacity?.toInt()?.let { color ->
                         setHintTextColor(color)
                     }
 
-                    layoutConfig.getIconSize()?.toInt()?.let { color ->
+                    layoutConfig.iconSize?.toInt()?.let { color ->
                         setBackgroundColor(color)
                     }
                 }
 
-                setBackClickListener(this@SearchFragment)
+                backClickListener = this@SearchFragment
                 setOnFocusChangeListener { _: View?, hasFocus: Boolean ->
                     activity ?: return@setOnFocusChangeListener
                     if (hasFocus) {
@@ -306,7 +306,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                         view?.post {
                             activity?.let { activty ->
                                 view?.let { view ->
-                                    hideSystemBars(view, activty)
+                                    view.hideSystemBars(activty)
                                 }
                             }
                         }
@@ -314,7 +314,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                         // Show navigation bars
                         activity?.let { activty ->
                             view?.let { view ->
-                                showSystemBars(view, activty)
+                                view.showSystemBars(activty)
                             }
                         }
                     }
@@ -384,7 +384,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                     )
                 )
                 windowAlignmentOffsetPercent =
-                    requireContext().resources.getInteger(R.integer.search_suggestion_alignment_offset_percent)
+                    requireContext().resources.getInteger(R.integer.search_suggestion_alignment_offset_percent).toFloat()
 
                 // When user clicks on a suggestion.
                 val seasonAdapter = SeasonAdapter(
