@@ -42,7 +42,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     private val tvHandler = Components.get(TvHandler::class.java)
 
     private val themeSettings = Components.get(ThemePrefs::class.java)
-    private val isDarkTheme = themeSettings.isDarkTheme
+    private val isDarkTheme = themeSettings.isLightTheme
 
     override fun createRecordingStatusObservable(
         holder: DetailsViewHolder,
@@ -104,9 +104,9 @@ class BroadcastSeriesDetailsOverviewPresenter(
             val textView = holder.baseBinding.detailsInfoRow
             // Set theme specific text color
             if (isDarkTheme) {
-                layoutConfig.darkTextColor?.let { textView.setTextColor(it) }
+                layoutConfig.dividerHeight?.let { textView.setTextColor(it) }
             } else {
-                layoutConfig.lightTextColor?.let { textView.setTextColor(it) }
+                layoutConfig.leftOffset?.let { textView.setTextColor(it) }
             }
             textView.text = timeSegment
             textView.visibility = View.VISIBLE
@@ -115,8 +115,8 @@ class BroadcastSeriesDetailsOverviewPresenter(
 
     override fun bindMarkers(holder: DetailsViewHolder, item: VodItem) {
         val programEvent = item as ProgramEventLandscape
-        holder.binding.contentMarkers.setContent(item, ContentMarkers.Location.Details)
-        holder.binding.detailsIconContainer.updateIcons(programEvent)
+        holder.binding.detailsContentMarker.loadMarkers(item, ContentMarkers.Filter.All)
+        holder.binding.detailsIconContainer.showReplayIcons(programEvent)
     }
 
     override fun bindViewHolder(holder: DetailsViewHolder, item: VodItem) {
@@ -180,11 +180,11 @@ class BroadcastSeriesDetailsOverviewPresenter(
 
         val canAdd = !isLocked && canRecord
 
-        val recordingState = pvrHandler.getRecordingState(item.id)
+        val recordingState = pvrHandler.getRecordingByEvent(item.id)
 
         if (!isLocked) {
             // If the program can be recorded and is scheduled in the future.
-            if (item.isRecordable && item.recordingDeadline >= System.currentTimeMillis()) {
+            if (item.isRecordable() && item.recordingDeadline >= System.currentTimeMillis()) {
                 // Add record action if there is no scheduled recording.
                 if (recordingState == TaskState.UNKNOWN) {
                     actions.add(
@@ -385,17 +385,17 @@ class BroadcastSeriesDetailsOverviewPresenter(
                 BroadcastIds.of(item),
                 object : ContentNavigator.RecordingTypeCallback {
                     override fun onSingleRecordingSelected() {
-                        landscape.setSeriesRecording(false)
+                        landscape.partOfSeriesRecording = false
                     }
 
                     override fun onSeriesRecordingSelected() {
-                        landscape.setSeriesRecording(true)
+                        landscape.partOfSeriesRecording = true
                     }
                 })
             return
         }
         if (presenter.isRecordingDisposed()) {
-            val disposable = presenter.pvrHandler.scheduleRecording(BroadcastIds.of(item))
+            val disposable = presenter.pvrHandler.scheduleRecording(item.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     presenter.navigator.showNotification("NOTIFICATION_RECORDING_SCHEDULED")
@@ -406,7 +406,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
                     Log.e(TAG, error.message.toString())
                 })
 
-            presenter.setRecordingDisposable(disposable)
+            presenter.recordingDisposable = disposable
         }
     }
 
@@ -466,12 +466,21 @@ class BroadcastSeriesDetailsOverviewPresenter(
         item: VodItem,
     ) {
         presenter.bindBookmark(holder, item)
-        presenter.updateMarkersAndIcons(holder, item)
+        presenter.bindMarkers(holder, item)
     }
 
     companion object {
         val TAG = LogTag.tagFor(BroadcastSeriesDetailsOverviewPresenter::class.java)
     }
+
+    // The program event rules this presenter reads, from the model's defaults.
+    private val ProgramEventLandscape.isLive get() = ProgramEventLandscape.ProgramEventLandscapeDefaults.isRunning(this)
+    private val ProgramEventLandscape.isFuture get() = ProgramEventLandscape.ProgramEventLandscapeDefaults.isFuture(this)
+    private val ProgramEventLandscape.isPast get() = ProgramEventLandscape.ProgramEventLandscapeDefaults.isPast(this)
+    private val ProgramEventLandscape.isVodPlayable get() = with(ProgramEventLandscape.ProgramEventLandscapeDefaults) { isWatchable }
+    private val ProgramEventLandscape.recordingDeadline get() = networkRecordingPlannableUntil
+    private fun ProgramEventLandscape.canStartOver() = hasStartOver()
+    private fun ProgramEventLandscape.hasSeries() = seriesId != null
 
     private fun removeFromFavorites(
         presenter: BroadcastSeriesDetailsOverviewPresenter,

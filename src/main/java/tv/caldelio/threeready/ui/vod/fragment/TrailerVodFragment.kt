@@ -13,16 +13,16 @@ class TrailerVodFragment : VodPlayerFragment() {
     private var playerButton: PlayerButtonView? = null
 
     override fun refreshProgress() {
-        progressBar.reset()
-        progressBar.setDuration(contentDuration, playerController.isFastForwardAllowed)
-        progressBar.setProgress(0, resumePosition)
+        progressBar.resetProgress()
+        progressBar.updateDuration(contentDuration, playbackDetailsManager.isFastForwardAllowed)
+        progressBar.setProgressInternal(0, resumePosition)
         // The bar takes focus only when fast forward is allowed and a player fragment exists whose
         // overlay is not showing.
-        progressBar.isFocusable = (playerController.isFastForwardAllowed && playerHost.playerFragment != null
-            && playerHost.playerFragment?.isOverlayVisible != true)
+        progressBar.isFocusable = (playbackDetailsManager.isFastForwardAllowed && navigator.playerFragment != null
+            && navigator.playerFragment?.isOverlayVisible != true)
     }
 
-    override fun hideTitleView(item: VodItem?) {
+    override fun bindContentDetails(item: VodItem?) {
         contentMarkersView.visibility = View.GONE
     }
 
@@ -30,7 +30,7 @@ class TrailerVodFragment : VodPlayerFragment() {
         iconsContainer.visibility = View.GONE
     }
 
-    override fun showDescription(item: VodItem?) {
+    override fun bindTechnicalInfo(item: VodItem?) {
         // A null item leaves the earlier description text unchanged.
         if(item == null) {
             return;
@@ -46,7 +46,7 @@ class TrailerVodFragment : VodPlayerFragment() {
         programDetailsView.text = description.toString()
     }
 
-    override fun getSubtitlesButton(): PlayerButtonView? {
+    override val subtitlesButton: PlayerButtonView? get() {
         return playerButton
     }
 
@@ -57,11 +57,11 @@ class TrailerVodFragment : VodPlayerFragment() {
     }
 
     override fun isPlaybackSeekable(): Boolean {
-        val lastTrailerItem = playerController.trailerItem
+        val lastTrailerItem = playbackDetailsManager.trailerItem
         // Seeking is allowed only while the trailer player is active and its current trailer has
         // the same id as this fragment's item.
         return (lastTrailerItem != null && vodItem != null
-            && playerController.playerType === PlayerController2.PlayerType.TRAILER_PLAYER
+            && playbackDetailsManager.playerType === PlayerController2.PlayerType.TRAILER_PLAYER
             && vodItem?.id == lastTrailerItem.id)
     }
 
@@ -69,7 +69,7 @@ class TrailerVodFragment : VodPlayerFragment() {
         infoButton.visibility = View.GONE
     }
 
-    override fun getResumePosition(): Long {
+    override val resumePosition: Long get() {
         // Trailers always start from the beginning.
         return 0
     }
@@ -77,7 +77,7 @@ class TrailerVodFragment : VodPlayerFragment() {
     override fun setPlaybackAction(action: PlaybackEventAction, shouldHideOverlay: Boolean, lifecycleScope: Boolean) {
         // Every playback action starts the trailer for vodItem. The action and shouldHideOverlay
         // arguments are not used.
-        playerController.startTrailer3(vodItem, lifecycleScope)
+        playbackDetailsManager.startTrailer3(vodItem, lifecycleScope)
     }
 
     companion object {

@@ -84,61 +84,61 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
 
 
     override val playbackActionView: PlaybackActionView
-        get() = binding.playerPlaybackActionButton
+        get() = binding.interactionIcon
 
     override val currentTimeView: FontTextView
-        get() = binding.seekbarContainer.playerPlayedTime
+        get() = binding.playerTimebar.primaryText
 
     override val remainingTimeView: FontTextView
-        get() = binding.seekbarContainer.playerLeftTime
+        get() = binding.playerTimebar.secondaryText
 
     override val startOverButton: PlayerButtonView
-        get() = binding.vodPlayerButtonContainer.playerStartOverButton
+        get() = binding.playerIcons.back
 
     override val infoButton: PlayerButtonView
-        get() = binding.vodPlayerButtonContainer.playerMoreInfoButton
+        get() = binding.playerIcons.forward
 
     override val playPauseButton: PlayerButtonView
-        get() = binding.vodPlayerButtonContainer.playerPlayPauseButton
+        get() = binding.playerIcons.center
 
     /**
      * @return The view layout which contains the player buttons.
      */
     override val buttonContainer: PlayerButtonContainer
-        get() = binding.vodPlayerButtonContainer.playerButtonContainer
+        get() = binding.playerIcons.container
 
     override val progressBar: SeekProgressBar
-        get() = binding.seekbarContainer.playerSeekBar
+        get() = binding.playerTimebar.seekBar
 
     override val titleView: FontTextView
-        get() = binding.vodPlayerDetails.playerProgramTitle
+        get() = binding.playerFooter.titleText
 
     protected val contentMarkersView: ContentMarkersView
-        get() = binding.vodPlayerDetails.playerContentMarker
+        get() = binding.playerFooter.markersView
 
     protected val iconsContainer: OrderedIconsContainer
-        get() = binding.vodPlayerDetails.playerIconsContainer
+        get() = binding.playerFooter.iconsContainer
 
     protected val programDetailsView: FontTextView
-        get() = binding.vodPlayerDetails.playerProgramDetails
+        get() = binding.playerFooter.subtitleText
 
     override val subtitlesButton: PlayerButtonView?
-        get() = binding.vodPlayerButtonContainer.mSubtitleIcon
+        get() = binding.playerIcons.stop
 
     override val thumbnailView: ImageView
-        get() = binding.playerLogo
+        get() = binding.channelImage
 
     /**
      * @return The view container for the icons.
      */
     override val orderedIconsContainer: OrderedIconsContainer
-        get() = binding.vodPlayerDetails.playerIconsContainer
+        get() = binding.playerFooter.iconsContainer
 
     override val rootView: View
         get() = binding.root
 
-    override val layoutResId: Int
-        get() = R.layout.vod_player_fragment
+    override fun getLayoutResId(): Int
+        = R.layout.vod_player_fragment
 
     /**
      * This is false until onCreateView has inflated the binding, and every view getter below would
@@ -163,7 +163,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
     override fun setPlaybackAction(action: PlaybackEventAction, fromUserInteraction: Boolean, userInitiated: Boolean) {
         // A replay-from-start request forces both flags true, so the replay is reported as a user
         // interaction and as user-initiated even when the caller passed false.
-        playbackDetailsManager.startVod(action, vodItem, fromUserInteraction || replayFromStart,
+        playbackDetailsManager.startVod3(action, vodItem, fromUserInteraction || replayFromStart,
             userInitiated || replayFromStart)
     }
 
@@ -175,14 +175,14 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
         itemInfo ?: return
 
         // load up markers
-        contentMarkersView.loadMarkers(itemInfo, ContentMarkers.DisplayArea.Player)
+        contentMarkersView.loadMarkers(itemInfo, ContentMarkers.Filter.Player)
     }
 
     protected open fun showIcons(itemInfo: VodItem?) {
         itemInfo ?: return
 
         // load up icons
-        iconsContainer.showAudioLanguageIcons(listOf(itemInfo.playbackInfo))
+        iconsContainer.showQualityIcons(listOf(itemInfo.playbackInfo))
     }
 
     protected open val resumePosition: Long
@@ -190,7 +190,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
             // The bookmark is used only when the item counts as watched past its threshold at the
             // current playback rate and no replay was requested. In every other case, including a
             // missing bookmark, playback resumes at 0.
-            return if (vodItem?.isWatchedPastThreshold(playerSettings?.playbackRate) == true && !replayFromStart)
+            return if (vodItem?.isWatchedPastThreshold(playerSettings?.getPlaybackRate()) == true && !replayFromStart)
                 vodItem?.bookmark?.position ?: 0
             else 0
         }
@@ -200,7 +200,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
         showIcons(itemInfo)
     }
 
-    override fun getContentItem() = vodItem
+    override val contentItem get() = vodItem
 
     override fun bindTechnicalInfo(itemInfo: VodItem?) {
         if (itemInfo == null) {
@@ -210,7 +210,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
         var separator = ""
         // the formatted title is left out when the title view already shows the subtitle
         if ((itemInfo.isNew || itemInfo.hasSeason() || itemInfo.isEpisode) && !titleFromSubtitle) {
-            val titleString = itemInfo.formatTitle(episodeMarker(), getSubtitle(itemInfo), " ")
+            val titleString = itemInfo.formatTitle(translator, getSubtitle(itemInfo), " ")
             displayString.append(titleString)
             // The separator is set only after a title is appended, so a provider shown alone gets
             // no leading separator.
@@ -229,7 +229,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
         // indexOf returns -1.
         var index = technicalInfo.indexOf("  I  ")
         while(index >= 0) {
-            val separatorSpan = ForegroundColorSpan(config.borderRadius.toInt())
+            val separatorSpan = ForegroundColorSpan(config.borderRadius ?: 0)
             spannableText.setSpan(separatorSpan, index + 1, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             index = technicalInfo.indexOf("  I  ", index + 1)
         }
