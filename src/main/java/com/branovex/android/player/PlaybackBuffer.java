@@ -145,7 +145,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
     private void stopLoading(boolean trim) {
         if (loading) {
             // 0 is the playback priority
-            priorityTaskManager.e(0);
+            priorityTaskManager.remove(0);
         }
         loading = false;
         if (trim) {
@@ -156,22 +156,22 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
     // LoadControl
 
     @Override
-    public void a() {
+    public void onPrepared() {
         stopLoading(false);
     }
 
     @Override
-    public boolean b() {
+    public boolean retainBackBufferFromKeyframe() {
         return false;
     }
 
     @Override
-    public long c() {
+    public long getBackBufferDurationUs() {
         return backBufferDurationUs;
     }
 
     @Override
-    public boolean d(long bufferedDurationUs, float playbackSpeed, boolean rebuffering) {
+    public boolean shouldStartPlayback(long bufferedDurationUs, float playbackSpeed, boolean rebuffering, long targetLiveOffsetUs) {
         long targetBufferedTimeUs =
                 rebuffering ? minRebufferStartUs : minPlaybackStartUs;
         // A target of zero or less starts playback at once. Otherwise the buffered time must reach
@@ -183,17 +183,17 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
     }
 
     @Override
-    public void e(com.google.android.exoplayer2.Renderer[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
+    public void onTracksSelected(com.google.android.exoplayer2.Renderer[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.ExoTrackSelection[] trackSelections) {
         allocator.setTargetBufferSize(bufferSizeBytes);
     }
 
     @Override
-    public com.google.android.exoplayer2.upstream.Allocator f() {
+    public com.google.android.exoplayer2.upstream.Allocator getAllocator() {
         return allocator;
     }
 
     @Override
-    public void g() {
+    public void onStopped() {
         stopLoading(true);
     }
 
@@ -202,7 +202,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
      * keeps the state from the previous call.
      */
     @Override
-    public boolean h(long bufferedDurationUs, float playbackSpeed) {
+    public boolean shouldContinueLoading(long playbackPositionUs, long bufferedDurationUs, float playbackSpeed) {
         int zone = getZone(bufferedDurationUs);
         boolean targetBufferSizeReached = allocator.getTotalBytesAllocated() >= bufferSizeBytes;
 
@@ -233,9 +233,9 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
         // Priority changes only on a transition, so each add has one matching remove.
         if (loading != wasLoading) {
             if (loading) {
-                priorityTaskManager.a(0);
+                priorityTaskManager.add(0);
             } else {
-                priorityTaskManager.e(0);
+                priorityTaskManager.remove(0);
             }
         }
 
@@ -254,7 +254,7 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
     }
 
     @Override
-    public void i() {
+    public void onReleased() {
         stopLoading(true);
     }
 

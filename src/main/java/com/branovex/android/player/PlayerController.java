@@ -508,7 +508,7 @@ public class PlayerController {
     }
 
     @Nullable
-    private String getLicenseUrl() {
+    private String getCurrentHdcpLevel() {
         String licenseUrl = null;
         // Returns the HDCP level of the first BranovexDrmSessionManager in drmSessions, or null
         // when there is none.
@@ -1168,7 +1168,7 @@ public class PlayerController {
                 (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifestObject;
         // A period index of -1, or one past the manifest's period count, yields -1 rather than an
         // out-of-range lookup.
-        final int currentPeriod = getPositionInWindow(exoPlayer);
+        final int currentPeriod = exoPlayer.getCurrentPeriodIndex();
         if (currentPeriod == -1 || currentPeriod >= manifest.getPeriodCount()) {
             // seems like not initialized or not existing yet
             return -1;
@@ -1180,11 +1180,11 @@ public class PlayerController {
         for (com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptionSet : manifest.getPeriod(currentPeriod).adaptationSets) {
             for (com.google.android.exoplayer2.source.dash.manifest.Representation segment : adaptionSet.representations) {
                 if (startUTC != -1) {
-                    if (segment.e < startUTC) {
-                        startUTC = segment.e;
+                    if (segment.presentationTimeOffsetUs < startUTC) {
+                        startUTC = segment.presentationTimeOffsetUs;
                     }
                 } else {
-                    startUTC = segment.e;
+                    startUTC = segment.presentationTimeOffsetUs;
                 }
             }
         }
@@ -1207,12 +1207,12 @@ public class PlayerController {
      * enable builds a fresh one.
      */
     private void updateNetworkSession(@NonNull final PlayerConfig playerConfig) {
-        final boolean enabled = playerConfig.networkListenerEnabled && playerConfig.networkListenerMode == 0;
+        final boolean enabled = playerConfig.enableDashEventCallback && playerConfig.contentType == com.google.android.exoplayer2.C.TYPE_DASH;
         if (enabled) {
             DashCallbackListener adController = adsInstanceReference.get();
             if (adController == null) {
                 addEventListener(adController = new DashCallbackListener(
-                        playerConfig.networkConfiguration.connectionTimeoutMs, playerConfig.networkConfiguration.readTimeoutMs
+                        playerConfig.networkConfiguration.manifestConnectionTimeoutMs, playerConfig.networkConfiguration.manifestReadTimeoutMs
                 ));
                 adsInstanceReference.set(adController);
             }
@@ -1862,7 +1862,7 @@ public class PlayerController {
             ExoPlayer player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(context,
                     (handler, videoListener, audioListener, textOutput, metadataOutput) -> builtRenderers)
                     .setTrackSelector(selector)
-                    .setLoadControl(getOrCreatePlayerDelegate())
+                    .setLoadControl(getPlaybackBuffer())
                     .setBandwidthMeter(bandwidthMeter)
                     .setLooper(Util.getCurrentOrMainLooper())
                     .build();
@@ -1946,7 +1946,7 @@ public class PlayerController {
                 }
                 // Autostart is held back only when the config asks for it and a holder states that
                 // HDMI is connected. With a null holder, playback autostarts as usual.
-                boolean pauseOnHdmi = options.pauseOnHdmiConnected && hdmiHolder != null && hdmiHolder.hdmiConnected;
+                boolean pauseOnHdmi = options.pauseOnHdmiDisconnected && hdmiHolder != null && hdmiHolder.hdmiConnected;
                 if (isAutoStartEnabled() && !pauseOnHdmi) {
                     play();
                 }
@@ -2595,7 +2595,7 @@ public class PlayerController {
         if (!timeline.isEmpty()) {
             long duration;
             com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-            timeline.n(player.getCurrentWindowIndex(), window);
+            timeline.getWindow(player.getCurrentWindowIndex(), window);
             duration = window.positionInFirstPeriodUs;
             // -9223372036854775807 is the library's unset time marker (Long.MIN_VALUE + 1); it and
             // an empty timeline are both reported as -1.
@@ -2891,15 +2891,15 @@ public class PlayerController {
         // At most one PeriodAdListener is registered: the previous one is removed before its
         // replacement is added, and null only removes it.
         if (holder != null) {
-            if (drmSession != null) {
-                eventDispatcher.removeSourceInfoListener(drmSession);
+            if (periodAdListener != null) {
+                eventDispatcher.removeSourceInfoListener(periodAdListener);
             }
-            drmSession = new PeriodAdListener(adController, holder);
-            eventDispatcher.addSourceInfoListener(drmSession);
+            periodAdListener = new PeriodAdListener(adController, holder);
+            eventDispatcher.addSourceInfoListener(periodAdListener);
         } else {
-            if (drmSession != null) {
-                eventDispatcher.removeSourceInfoListener(drmSession);
-                drmSession = null;
+            if (periodAdListener != null) {
+                eventDispatcher.removeSourceInfoListener(periodAdListener);
+                periodAdListener = null;
             }
         }
     }
@@ -3007,6 +3007,7 @@ public class PlayerController {
     private StyleTarget subtitlesStyleTarget;
     private boolean seekProcessed;
     private Boolean featureOverride;
+    private boolean looping;
     private boolean trickplayMode;
     private boolean seeking;
     @Nullable
@@ -3115,6 +3116,39 @@ public class PlayerController {
         }
     }
 
+    public void seekTo(long position) {
+        seekTo(position, true);
+    }
+
+    /**
+     * A seek after playback finished, with play-when-ready set, starts playback again.
+     */
+    private void restartPlayback() {
+        play();
+    }
+
+    /**
+     * Whether the live configuration sets a live edge latency (-1 when unset).
+     */
+    boolean hasLiveWindow() {
+        return getLiveConfiguration() != null && getLiveConfiguration().liveEdgeLatencyMs != -1;
+    }
+
+    /**
+     * Looping repeats the whole timeline on the player (ExoPlayer's REPEAT_MODE_ALL).
+     */
+    public void setLooping(boolean looping) {
+        this.looping = looping;
+        com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
+        if (player != null) {
+            player.setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+        }
+    }
+
+    public boolean isLooping() {
+        return looping;
+    }
+
     /**
      * Returns -1 without a player or when r() is true on its timeline. An unset window value falls
      * back to estimateStartTime.
@@ -3125,7 +3159,7 @@ public class PlayerController {
             Timeline timeline = player.getCurrentTimeline();
             if (!timeline.isEmpty()) {
                 Timeline.Window window = new Timeline.Window();
-                timeline.n(player.getCurrentWindowIndex(), window);
+                timeline.getWindow(player.getCurrentWindowIndex(), window);
                 long startTime = window.windowStartTimeMs;
                 return startTime != -9223372036854775807L ? TimeUtils.msToUs(startTime) : estimateStartTime(player);
             }
@@ -3222,8 +3256,8 @@ public class PlayerController {
      */
     public int getBufferSize() {
         PlaybackBuffer buffer = playbackBufferRef.get();
-        if (buffer != null && buffer.getCurrentBuffer() != null) {
-            return buffer.getBufferSize();
+        if (buffer != null && buffer.getAllocator() != null) {
+            return buffer.getBufferSizeBytes();
         }
         return -1;
     }
@@ -3993,6 +4027,10 @@ public class PlayerController {
         return defaultRepeatMode;
     }
 
+    public void setSecondaryDisplay(int mode) {
+        defaultRepeatMode = mode;
+    }
+
     public void setAnalyticsMetaData(@NonNull AnalyticsMetaData metaData) {
         this.analyticsMetaData = metaData;
     }
@@ -4013,7 +4051,7 @@ public class PlayerController {
             cfg.writeToBundle(outState);
             outState.putInt("INTENT_HD_CONTENT_FILTER", hdContentFilter);
             outState.putInt("INTENT_SECONDARY_DISPLAY", defaultRepeatMode);
-            outState.putBoolean("INTENT_ENABLE_LOOPING", isLoopingEnabled());
+            outState.putBoolean("INTENT_ENABLE_LOOPING", isLooping());
             outState.putParcelable("INTENT_BUFFER_CONFIGURATION", this.getBufferConfiguration());
             outState.putParcelable("INTENT_LIVE_CONFIGURATION", this.getLiveConfiguration());
             NetworkDataSourceFactory factory = this.getNetworkClient();
@@ -4189,7 +4227,7 @@ public class PlayerController {
                 // This placeholder format has no codecs and every dimension, bitrate and frame
                 // rate set to -1. Reporting it tells format listeners that no real video format is
                 // active while suspended.
-                Format mockedFormat = Format.E1("", "video/mp4", null, -1, -1, -1, -1, -1.0F, null, null);
+                Format mockedFormat = Format.createVideoSampleFormat("", "video/mp4", null, -1, -1, -1, -1, -1.0F, null, null);
                 eventDispatcher.notifyVideoFormatChanged(mockedFormat, 2,
                         TimeUtils.microsToMillis(getPlaybackPosition()), null);
             } else {
@@ -4208,7 +4246,7 @@ public class PlayerController {
                             // is always sent from zero.
                             if (!timeline.isEmpty()) {
                                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                                final long duration = timeline.n(exoPlayer.getCurrentWindowIndex(), window).d();
+                                final long duration = timeline.getWindow(exoPlayer.getCurrentWindowIndex(), window).getDurationMs();
                                 if (duration >= 0) {
                                     eventDispatcher.notifyBufferedPosition(duration);
                                 }
@@ -4257,12 +4295,12 @@ public class PlayerController {
         if (player == null) {
             // Default audio attributes are returned when there is no player or the player has none
             // to report.
-            return com.google.android.exoplayer2.audio.AudioAttributes.f;
+            return com.google.android.exoplayer2.audio.AudioAttributes.DEFAULT;
         }
         if (player.getAudioComponent() != null) {
-            return player.getAudioComponent().Z0();
+            return player.getAudioComponent().getAudioAttributes();
         }
-        return com.google.android.exoplayer2.audio.AudioAttributes.f;
+        return com.google.android.exoplayer2.audio.AudioAttributes.DEFAULT;
     }
 
     public long getBufferedDuration() {
@@ -4280,7 +4318,7 @@ public class PlayerController {
             com.google.android.exoplayer2.Timeline timeline = player.getCurrentTimeline();
             if (!timeline.isEmpty()) {
                 final com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                timeline.n(player.getCurrentWindowIndex(), window);
+                timeline.getWindow(player.getCurrentWindowIndex(), window);
                 return window.getDurationMs();
             }
         }
@@ -4393,7 +4431,7 @@ public class PlayerController {
         bufferConfiguration.copyFrom(config);
         PlaybackBuffer pt = playbackHandler.get();
         if (pt != null) {
-            pt.updateBufferConfiguration(config);
+            pt.applyConfiguration(config);
         }
     }
 
@@ -4929,7 +4967,7 @@ public class PlayerController {
                     }
                 }
                 com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
-                long endPosition = timeline.n(sp.getCurrentWindowIndex(), window).d();
+                long endPosition = timeline.getWindow(sp.getCurrentWindowIndex(), window).getDurationMs();
                 // Negative values are not forwarded.
                 if (endPosition >= 0L) {
                     PlayerController.this.eventDispatcher.notifyBufferedPosition(endPosition);
@@ -5020,7 +5058,7 @@ public class PlayerController {
          */
         @Override
         public void load(@NonNull AdRequest adRequest) {
-            com.google.android.exoplayer2.util.Assertions.h(adRequest, "Cannot schedule a null adRequest");
+            com.google.android.exoplayer2.util.Assertions.checkNotNull(adRequest, "Cannot schedule a null adRequest");
 
             if (isPlaying()) {
                 Logger.warn("PlayerController", "Already playing an ad. Ignoring ad scheduling request.");
