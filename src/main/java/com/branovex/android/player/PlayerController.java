@@ -1031,7 +1031,7 @@ public class PlayerController {
             VideoTrackQuality set = getSelectedVideoQuality();
             if (set != null) {
                 builder.setAbrConfiguration(getAbrConfiguration().toBuilder()
-                        .selectTrackById(set.getId())
+                        .setManualSelection(set.toFormat())
                         .build());
             }
         }
@@ -1139,11 +1139,11 @@ public class PlayerController {
                 AbrConfiguration.Builder builder = getAbrConfiguration().toBuilder();
                 if (useIndex) {
                     int index = trackInfo.getQualities().indexOf(quality);
-                    builder.selectTrackByIndex(index != -1 ? index : -1, false);
+                    builder.setInitialTrackSelection(index != -1 ? index : -1, false);
                 } else {
-                    // A null quality passes a null id to selectTrackById.
-                    String fixedId = (quality != null) ? quality.getId() : null;
-                    builder.selectTrackById(fixedId);
+                    // A null quality clears the manual selection.
+                    Format fixedFormat = (quality != null) ? quality.toFormat() : null;
+                    builder.setManualSelection(fixedFormat);
                 }
                 setAbrConfiguration(builder.build());
                 selector.selectVideoTrack(trackInfo);
@@ -2120,7 +2120,7 @@ public class PlayerController {
         videoFilter = config.videoFilter;
         // Any size filter other than the default replaces videoFilter with a copy that takes its
         // minimum width and height from videoSizeFilter.
-        if (!PlayerConstants.DEFAULT_VIDEO_SIZE_FILTER.equals(config.videoSizeFilter)) {
+        if (!PlayerConstants.ZERO_POINT.equals(config.videoSizeFilter)) {
             Logger.info("PlayerController", "Using video size filter with width = " + config.videoSizeFilter.x + " height = " + config.videoSizeFilter.y);
             VideoFilterConfiguration.VideoFilterConfigurationBuilder builder = new VideoFilterConfiguration.VideoFilterConfigurationBuilder(videoFilter);
             videoFilter = builder.setMinWidth(config.videoSizeFilter.x)
@@ -2214,25 +2214,25 @@ public class PlayerController {
                     getContext(),
                     new com.google.android.exoplayer2.upstream.TransferListener() {
                         @Override
-                        public void b(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                        public void onTransferEnd(com.google.android.exoplayer2.upstream.DataSource dataSource,
                                 com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
                             eventDispatcher.notifyDataSourceRead(dataSource, dataSpec, isNetwork);
                         }
 
                         @Override
-                        public void f(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                        public void onBytesTransferred(com.google.android.exoplayer2.upstream.DataSource dataSource,
                                 com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork, int offset) {
                             eventDispatcher.notifyDataSourceOpened(dataSource, dataSpec, isNetwork, offset);
                         }
 
                         @Override
-                        public void h(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                        public void onTransferStart(com.google.android.exoplayer2.upstream.DataSource dataSource,
                                 com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
                             eventDispatcher.notifyDataSourceClosed(dataSource, dataSpec, isNetwork);
                         }
 
                         @Override
-                        public void j(com.google.android.exoplayer2.upstream.DataSource dataSource,
+                        public void onTransferInitializing(com.google.android.exoplayer2.upstream.DataSource dataSource,
                                 com.google.android.exoplayer2.upstream.DataSpec dataSpec, boolean isNetwork) {
 
                         }
@@ -3161,7 +3161,7 @@ public class PlayerController {
                 Timeline.Window window = new Timeline.Window();
                 timeline.getWindow(player.getCurrentWindowIndex(), window);
                 long startTime = window.windowStartTimeMs;
-                return startTime != -9223372036854775807L ? TimeUtils.msToUs(startTime) : estimateStartTime(player);
+                return startTime != -9223372036854775807L ? TimeUtils.millisToMicros(startTime) : estimateStartTime(player);
             }
         }
         return -1L;
@@ -3186,7 +3186,7 @@ public class PlayerController {
 
     void onAudioFormatChanged(@NonNull Format format, int trigger, long mediaTime) {
         Logger.info(LOG_TAG,
-                "Audio format changed triggered: " + PlayerConstants.triggerToString(trigger) + " New format:" + format.codecs
+                "Audio format changed triggered: " + PlayerConstants.describeAdaptationReason(trigger) + " New format:" + format.codecs
                 + " Language: " + format.language + " Bitrate:" + format.bitrate);
         eventDispatcher.notifyAudioFormatChanged(format, trigger, mediaTime);
     }
@@ -3655,8 +3655,8 @@ public class PlayerController {
                 .setTrickplayConfiguration(getTrickplayConfiguration());
         // The viewport size is carried over only when the original configuration set a non-default
         // one.
-        if (!PlayerConstants.DEFAULT_VIEWPORT_SIZE.equals(config.videoSizeFilter)) {
-            builder.setVideoSizeFilter(getViewportSize());
+        if (!PlayerConstants.ZERO_POINT.equals(config.videoSizeFilter)) {
+            builder.setVideoSizeFilter(config.videoSizeFilter);
         }
         return builder.build();
     }
@@ -4371,13 +4371,13 @@ public class PlayerController {
 
     void onSubtitleFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
         Logger.info("PlayerController",
-                "Subtitle format changed triggered: " + PlayerConstants.trackTypeToString(trigger) + " Language: " + format.language);
+                "Subtitle format changed triggered: " + PlayerConstants.describeTrackType(trigger) + " Language: " + format.language);
         eventDispatcher.notifySubtitleFormatChanged(format, trigger, mediaTimeMs);
     }
 
     void onVideoFormatChanged(@NonNull Format format, int trigger, long mediaTimeMs) {
         Logger.debug("PlayerController",
-                "Video format change triggered: " + PlayerConstants.trackTypeToString(trigger) + ". New format:" + format.codecs + " "
+                "Video format change triggered: " + PlayerConstants.describeTrackType(trigger) + ". New format:" + format.codecs + " "
                 + format.width + "x" + format.height + " " + format.bitrate + ", at mediaTimeMs = " + mediaTimeMs);
         final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         if (trackSelector != null) {
