@@ -156,9 +156,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     static List<ImageTrack> collectTracks(final com.google.android.exoplayer2.source.dash.manifest.Period period) {
         ArrayList<ImageTrack> list = new ArrayList<>();
         if (period != null) {
-            if (period.e != null) {
+            if (period.assetIdentifier != null) {
                 addRepresentations(list, new ArrayList<com.google.android.exoplayer2.source.dash.manifest.Descriptor>() {{
-                    add(period.e);
+                    add(period.assetIdentifier);
                 }}, 7);
             }
             addRepresentations(list, period.f, 1);
@@ -179,9 +179,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         float roleScoreFactor = PlayerSDK.playerFactory.getScale(roleScore);
         // 8294400 equals 3840 * 2160, the value of UHD_PIXEL_COUNT. An H1() of 2073600 gives 0.25,
         // and -1 gives 0.
-        float bitrateFactor = track.H1() != -1 ? (float) track.H1() * 1.0F / (float) 8294400 : 0.0F;
+        float bitrateFactor = track.getPixelCount() != -1 ? (float) track.getPixelCount() * 1.0F / (float) 8294400 : 0.0F;
         float codecFactor = 0.0F;
-        String mappedMimeType = com.google.android.exoplayer2.util.MimeTypes.k(track.codecs);
+        String mappedMimeType = com.google.android.exoplayer2.util.MimeTypes.getMediaMimeType(track.codecs);
         if ("video/avc".equals(mappedMimeType)) {
             codecFactor = isHardwareDecoder ? PlayerSDK.avcHardwareScore : PlayerSDK.avcSoftwareScore;
         } else if ("video/hevc".equals(mappedMimeType)) {
@@ -211,12 +211,12 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 List<com.google.android.exoplayer2.source.dash.manifest.AdaptationSet> adaptationSets = ((com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest).getPeriod(securityLevel).adaptationSets;
                 if (adaptationSetId < adaptationSets.size()) {
                     List<com.google.android.exoplayer2.source.dash.manifest.Representation> representations = adaptationSets.get(adaptationSetId).representations;
-                    url = representations.get(representationId).d.get(0);
+                    url = representations.get(representationId).baseUrl;
                 }
             }
         } else if (manifest instanceof com.google.android.exoplayer2.source.hls.HlsManifest) {
             com.google.android.exoplayer2.source.hls.HlsManifest hlsManifest = (com.google.android.exoplayer2.source.hls.HlsManifest) manifest;
-            for (com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist.Variant entry : hlsManifest.masterPlaylist.h) {
+            for (com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist.Variant entry : hlsManifest.masterPlaylist.variants) {
                 // HLS entries are matched by Format equality. A relative entry is joined to the
                 // master path up to its last slash, so "a/b/main.m3u8" with "v.m3u8" gives
                 // "a/b/v.m3u8".
@@ -224,15 +224,15 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     if (entry.url != null && entry.url.isAbsolute()) {
                         return entry.url.toString();
                     }
-                    return hlsManifest.masterPlaylist.a.substring(0, hlsManifest.masterPlaylist.a.lastIndexOf("/")) + "/" + entry.url;
+                    return hlsManifest.masterPlaylist.baseUri.substring(0, hlsManifest.masterPlaylist.baseUri.lastIndexOf("/")) + "/" + entry.url;
                 }
             }
         } else if (manifest instanceof com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest) {
-            com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest.StreamElement[] streamElements = ((com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest) manifest).f;
+            com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest.StreamElement[] streamElements = ((com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifest) manifest).streamElements;
             // Smooth Streaming indices are bounds-checked against the stream elements, and
             // out-of-range indices give null.
             if (streamElements != null && adaptationSetId >= 0 && adaptationSetId < streamElements.length) {
-                url = streamElements[adaptationSetId].a(representationId, 0).toString();
+                url = streamElements[adaptationSetId].buildRequestUri(representationId, 0).toString();
             }
         }
 
@@ -333,8 +333,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 if (!isInitial) {
                     boolean isAllowedId = false;
                     if (this.allowedSubtitleIds != null && track.metadata != null) {
-                        for (int k = 0; k < track.metadata.i(); ++k) {
-                            Metadata.Entry entry = track.metadata.c(k);
+                        for (int k = 0; k < track.metadata.length(); ++k) {
+                            Metadata.Entry entry = track.metadata.get(k);
                             // Only the key of a TextTrackMetadata entry is compared. Tracks
                             // without such metadata can pass only through the group-index rules.
                             if (entry instanceof TextTrackMetadata && this.allowedSubtitleIds.contains(((TextTrackMetadata) entry).key)) {
@@ -543,7 +543,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     private boolean exceedsBitrate(@NonNull Format format, int maxPixels) {
-        int bitrate = format.H1();
+        int bitrate = format.getPixelCount();
         return bitrate != -1 && bitrate > maxPixels;
     }
 
@@ -556,7 +556,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             for (int i = 0; i < selection.length(); ++i) {
                 int formatSupport;
                 try {
-                    formatSupport = renderer.b(selection.getFormat(i));
+                    formatSupport = renderer.supportsFormat(selection.getFormat(i));
                 } catch (ExoPlaybackException ex) {
                     Logger.error("ExtendedTrackSelector", "Unable to determine tunneling support: " + ex.getMessage(), ex);
                     return false;
@@ -720,8 +720,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 track.setDefaultIndex(trackCandidate.trackIndex);
                 track.setGroupInfo(trackGroups.get(groupCandidate.groupIndex).e);
                 if (trackCandidate.format.metadata != null) {
-                    for (int i = 0; i < trackCandidate.format.metadata.i(); ++i) {
-                        Metadata.Entry entry = trackCandidate.format.metadata.c(i);
+                    for (int i = 0; i < trackCandidate.format.metadata.length(); ++i) {
+                        Metadata.Entry entry = trackCandidate.format.metadata.get(i);
                         if (entry instanceof TextTrackMetadata) {
                             if (((TextTrackMetadata) entry).key != null)
                                 track.setRoleHint(((TextTrackMetadata) entry).key);
@@ -860,7 +860,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         videoMuxedTrack.addQuality(videoQuality);
                     }
                 } else {
-                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(2), trackCandidate.format, "Larger than screen size. Video pixels > Max pixels: %d > %d. Max viewport size W x H: %d x %d", trackCandidate.format.H1(), groupCandidate.minimumPixelCount, this.viewportWidth, this.viewportHeight));
+                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(2), trackCandidate.format, "Larger than screen size. Video pixels > Max pixels: %d > %d. Max viewport size W x H: %d x %d", trackCandidate.format.getPixelCount(), groupCandidate.minimumPixelCount, this.viewportWidth, this.viewportHeight));
                     rejectionReasons |= 8;
                 }
             }
@@ -1018,7 +1018,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
 
                 if (!layouts.isEmpty()) {
-                    selection = this.adaptiveFactory.createTrackSelection(trackGroups.get(state.videoTrack.getFallbackIndex()), com.google.android.exoplayer2.util.Util.d1(layouts));
+                    selection = this.adaptiveFactory.createTrackSelection(trackGroups.get(state.videoTrack.getFallbackIndex()), com.google.common.primitives.Ints.toArray(layouts));
                 } else {
                     Logger.debug("ExtendedTrackSelector", "No video tracks are available for selection");
                 }
@@ -1065,7 +1065,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     if (this.selectionListener != null) {
                         // The mapped value uses the same numbering as onTrackRejected: 0 video, 1
                         // audio, 2 text.
-                        this.selectionListener.onUnsupportedTrackType(mapTrackType(com.google.android.exoplayer2.util.MimeTypes.h(groupType)));
+                        this.selectionListener.onUnsupportedTrackType(mapTrackType(com.google.android.exoplayer2.util.MimeTypes.getTrackType(groupType)));
                     }
                 }
             } else {
@@ -1195,8 +1195,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         track.setTimestamp(periodStartMs);
                         if (representation instanceof com.google.android.exoplayer2.source.dash.manifest.Representation.MultiSegmentRepresentation) {
                             com.google.android.exoplayer2.source.dash.manifest.Representation.MultiSegmentRepresentation segmentRepresentation = (com.google.android.exoplayer2.source.dash.manifest.Representation.MultiSegmentRepresentation) representation;
-                            track.setStartTimeUs(segmentRepresentation.g());
-                            long duration = segmentRepresentation.b(segmentRepresentation.g(), manifest.getPeriodDurationUs(j));
+                            track.setStartTimeUs(segmentRepresentation.getFirstSegmentNum());
+                            long duration = segmentRepresentation.getDurationUs(segmentRepresentation.getFirstSegmentNum(), manifest.getPeriodDurationUs(j));
                             // Converted to whole seconds with truncation: 2,500,000 µs becomes 2.
                             track.setDurationUs(TimeUnit.SECONDS.convert(duration, TimeUnit.MICROSECONDS));
                             track.setRepresentation(segmentRepresentation);
@@ -1290,7 +1290,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     void refresh() {
-        this.f();
+        invalidate();
     }
 
     void removePostProcessor(FilterCollectionCallback processor) {
@@ -1307,7 +1307,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         // Clearing the id also marks audio as deliberately unselected, so no audio track is chosen
         // until a new preference arrives.
         this.audioSelectionUnset = preferredAudioTrackId == null;
-        this.f();
+        invalidate();
     }
 
     public void setPreferredAudioTrack(@Nullable AudioTrack audioTrack) {
@@ -1315,7 +1315,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         this.preferredAudioTrackId = null;
         // Setting a track clears any id preference; a null track leaves audio unselected.
         this.audioSelectionUnset = audioTrack == null;
-        this.f();
+        invalidate();
     }
 
     @Override
@@ -1324,7 +1324,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     public void setExcludedRenderers(@Nullable List<Integer> excludedRenderers) {
         this.excludedRenderers = this.toHashSet(excludedRenderers);
-        this.f();
+        invalidate();
     }
 
     @Override
@@ -1351,7 +1351,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             }
         }
 
-        this.f();
+        invalidate();
     }
 
     public void setPreferredVideoIndex(int preferredVideoIndex) {
@@ -1551,9 +1551,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 rendererConfigurations[i] = null;
             } else if (enableTunneling && (i == audioRendererIndex || i == videoRendererIndex)) {
                 Logger.debug("ExtendedTrackSelector", "Enable Tunneling for renderer " + i);
-                rendererConfigurations[i] = new com.google.android.exoplayer2.RendererConfiguration(this.audioSessionId);
+                rendererConfigurations[i] = new com.google.android.exoplayer2.RendererConfiguration(true);
             } else {
-                rendererConfigurations[i] = com.google.android.exoplayer2.RendererConfiguration.b;
+                rendererConfigurations[i] = com.google.android.exoplayer2.RendererConfiguration.DEFAULT;
             }
         }
 
@@ -1572,14 +1572,14 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         this.preferredSubtitleTrackId = preferredSubtitleTrackId;
         this.preferredSubtitleTrack = null;
         this.subtitleSelectionUnset = preferredSubtitleTrackId == null;
-        this.f();
+        invalidate();
     }
 
     public void setPreferredSubtitleTrack(@Nullable SubtitleTrack subtitleTrack) {
         this.preferredSubtitleTrack = subtitleTrack;
         this.preferredSubtitleTrackId = null;
         this.subtitleSelectionUnset = subtitleTrack == null;
-        this.f();
+        invalidate();
     }
 
     void addPostProcessor(@NonNull FilterCollectionCallback processor) {
@@ -1599,7 +1599,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         boolean isSame = this.trickplayConfiguration == trickplayConfiguration || this.trickplayConfiguration != null && trickplayConfiguration != null && this.trickplayConfiguration.speed == trickplayConfiguration.speed && this.trickplayConfiguration.useTrickPlayTracks == trickplayConfiguration.useTrickPlayTracks && this.trickplayConfiguration.mode == trickplayConfiguration.mode;
         this.trickplayConfiguration = trickplayConfiguration;
         if (!isSame) {
-            this.f();
+            invalidate();
         }
     }
 
@@ -1614,7 +1614,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     public void setVideoFilters(@NonNull VideoFilterConfiguration defaultFilter, @Nullable VideoFilterConfiguration alternateFilter) {
         this.videoFilterState.setDefaultConfig(defaultFilter);
         this.videoFilterState.setAlternateConfig(alternateFilter);
-        this.f();
+        invalidate();
     }
 
     void addRejectionFilters(@Nullable Collection<FormatFilter> filters) {
@@ -1641,7 +1641,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     public void setPreferredVideoTrack(@Nullable AdaptiveTrackInfo videoTrack) {
         this.preferredVideoTrack = videoTrack;
         this.videoSelectionUnset = videoTrack == null;
-        this.f();
+        invalidate();
     }
 
     synchronized void setCurrentFormat(@Nullable Format currentFormat) {

@@ -1146,7 +1146,7 @@ public class PlayerController {
                     builder.setManualSelection(fixedFormat);
                 }
                 setAbrConfiguration(builder.build());
-                selector.selectVideoTrack(trackInfo);
+                selector.setPreferredVideoTrack(trackInfo);
                 this.currentVideoTrack = trackInfo;
             }
         }
@@ -3422,7 +3422,7 @@ public class PlayerController {
         // consumeSkipFlag runs only when a session exists, because of the short-circuit. The
         // stored track changes only when the session takes it.
         if (session != null && !adListenerBinding.consumeSkipFlag()) {
-            session.setSubtitleTrack(subtitleTrack);
+            session.setPreferredSubtitleTrack(subtitleTrack);
             this.subtitleTrack = subtitleTrack;
         }
         // This logs the stored track, which is still the previous one when the session did not
@@ -3825,7 +3825,7 @@ public class PlayerController {
         // Requests made while an ad is playing or before a selector exists are ignored, and the
         // stored track is left unchanged.
         if (trackSelector != null && !adController.isPlaying()) {
-            trackSelector.setVideoTrack(track);
+            trackSelector.setPreferredVideoTrack(track);
             currentVideoTrack = track;
         }
     }
@@ -3840,7 +3840,7 @@ public class PlayerController {
                     .setInitialTrackSelection(-1, false)
                     .setManualSelection(quality != null ? quality.toFormat() : null)
                     .build());
-            trackSelector.invalidateSelection();
+            trackSelector.refresh();
         }
     }
 
@@ -4381,7 +4381,7 @@ public class PlayerController {
                 + format.width + "x" + format.height + " " + format.bitrate + ", at mediaTimeMs = " + mediaTimeMs);
         final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         if (trackSelector != null) {
-            trackSelector.setCurrentVideoFormat(format);
+            trackSelector.setCurrentFormat(format);
         }
         VideoTrackQuality quality = sideloadedTrackHolder.findVideoTrackQuality(format);
         eventDispatcher.notifyVideoFormatChanged(format, trigger, mediaTimeMs, quality);
