@@ -3050,6 +3050,14 @@ public class PlayerController {
         return playingNonLive;
     }
 
+    /**
+     * Whether the current configuration is a live stream; false without a configuration.
+     */
+    public boolean isLive() {
+        PlayerConfig config = playerConfig.get();
+        return config != null && config.live;
+    }
+
     public void removeDrmLicenseListener(@NonNull DrmListener listener) {
         eventDispatcher.removeDrmListener(listener);
     }
@@ -3512,7 +3520,7 @@ public class PlayerController {
                     if (!getPlaybackInfo().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
                         eventDispatcher.notifyPeriodChanged(timeline.getPeriod(player.getCurrentPeriodIndex(), period, true));
-                        eventDispatcher.notifyTimelinePeriod(getPlaybackInfo().getPeriod(player.getCurrentPeriodIndex()));
+                        eventDispatcher.notifySourceInfoRefreshed(getPlaybackInfo().getPeriod(player.getCurrentPeriodIndex()));
                     }
                 }
             }
@@ -4677,8 +4685,8 @@ public class PlayerController {
             if (playRequested && pauseListener == null && sp != null) {
                 pauseListener = new PauseStateListener();
                 SurfaceListener listener = surfaceListener = new SurfaceListener();
-                PlayerController.this.addPlayerListener(listener);
-                PlayerController.this.addPlaybackListener(pauseListener);
+                PlayerController.this.eventDispatcher.addRendererListener(listener);
+                PlayerController.this.addPlayerListener(pauseListener);
                 sp.s(10);
             }
         }
@@ -4689,12 +4697,12 @@ public class PlayerController {
             handler.removeCallbacks(readyRunnable);
             PauseStateListener pauseStateListener = pauseListener;
             if (pauseStateListener != null) {
-                PlayerController.this.removePlaybackListener(pauseStateListener);
+                PlayerController.this.removePlayerListener(pauseStateListener);
                 pauseListener = null;
             }
             SurfaceListener listener = surfaceListener;
             if (listener != null) {
-                PlayerController.this.removePlayerListener(listener);
+                PlayerController.this.eventDispatcher.removeRendererListener(listener);
                 surfaceListener = null;
             }
             com.google.android.exoplayer2.ExoPlayer sp = PlayerController.this.exoPlayerRef.get();
@@ -4954,9 +4962,9 @@ public class PlayerController {
                     // Each notification is built only when someone listens, which avoids
                     // constructing playback info for nobody.
                     if (!PlayerController.this.eventDispatcher.getSourceInfoListeners().isEmpty()) {
-                        PlayerController.this.eventDispatcher.notifyTimelineChanged(timeline, manifest);
+                        PlayerController.this.eventDispatcher.notifyTimelineChanged(PlayerController.this.getPlaybackInfo(), manifest);
                         com.google.android.exoplayer2.Timeline.Period period = new com.google.android.exoplayer2.Timeline.Period();
-                        PlayerController.this.eventDispatcher.notifySourceInfoRefreshed(timeline.getPeriod(sp.getCurrentPeriodIndex(), period, true));
+                        PlayerController.this.eventDispatcher.notifySourceInfoRefreshed(PlayerController.this.getPlaybackInfo().getPeriod(sp.getCurrentPeriodIndex()));
                     }
                     if (!PlayerController.this.eventDispatcher.getPlayerEventListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher.notifyPlaybackEvent(PlayerController.this.getPlaybackInfo());
@@ -5172,7 +5180,7 @@ public class PlayerController {
             @Override
             public void onEnd() {
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onEnd();
                 }
             }
 
