@@ -44,7 +44,7 @@ open class FlavoredVodGalleryOverviewPresenter : BaseGalleryOverviewPresenter<Fl
      */
     private fun trackDetailEvent(item: VodItem, presenter: FlavoredVodGalleryOverviewPresenter) {
         if (item is ProgramEventLandscape) {
-            navigator.showTvChannelWithAction(PlaybackEventAction.DETAIL, item.getChannelId())
+            navigator.showTvChannelWithAction(PlaybackEventAction.DETAIL, item.channelId)
         }
     }
 
