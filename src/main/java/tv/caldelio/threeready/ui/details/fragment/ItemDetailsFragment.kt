@@ -71,7 +71,7 @@ abstract class ItemDetailsFragment<TItem : ContentItem, TOverviewHolder : Flavor
                 // Update related items if present.
                 if ((adapter[index] as ModuleData).dataSource.title ==
                     moduleData.dataSource.title) {
-                    (adapter[index] as ModuleData).dataSource.setItems(moduleData.dataSource.items as List<Nothing>)
+                    (adapter[index] as ModuleData).dataSource.items = moduleData.dataSource.items as List<Nothing>
                     // Notify the adapter of the updated items.
                     adapter.notifyArrayItemRangeChanged(index, 1)
                 }

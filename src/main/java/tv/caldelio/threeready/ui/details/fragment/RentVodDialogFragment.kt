@@ -169,7 +169,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
             context?.let { itemContext ->
                 val view = VodProductItemView(itemContext)
                 view.setOnClickListener {
-                    navigator.showPinEntryWithCallback(false, object : PinDialog.Callback {
+                    navigator.showPinEntryWithCallback(false, object : PinDialog.PinCallback {
                         override fun onPinEntered(enteredPin: String) {
                             showLoading()
                             // Drops any earlier request so a stale rental or reload can't dismiss

@@ -72,7 +72,7 @@ class SeriesDetailsFragment2 : VodSeriesDetailsFragment(){
                 // A program event's channel id is used first, then a recording's. Other item types
                 // give no channel.
                 val programEvent = episode as? ProgramEventLandscape
-                val eventChannelId = programEvent?.getChannelId()
+                val eventChannelId = programEvent?.channelId
                 if (programEvent != null && eventChannelId != null) {
                     channelId = eventChannelId
                 } else {

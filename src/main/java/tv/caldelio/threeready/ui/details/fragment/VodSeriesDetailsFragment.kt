@@ -50,7 +50,7 @@ abstract class VodSeriesDetailsFragment : SeriesDetailsFragment<VodItem, Series<
      * @param series Series for whom the item should be resolved.
      * @return Selected VOD item or first episode in the series.
      */
-    private fun resolveSelectedItem(series: Series<VodItem>): VodItem {
+    private fun resolveSelectedItem(series: Series<VodItem>): VodItem? {
         return getSelectedEpisode() ?: series.firstItem
     }
 

@@ -324,7 +324,7 @@ class BroadcastDetailsOverviewPresenter(
         }  else if (!item.isLocked && item.isLive) {
             // Bookmark position relative to broadcast
             val position = item.bookmarkPosition - item.bookmarkStartTime
-            Bookmark(item, playedDuration = item.duration, position = position)
+            Bookmark(item, duration = item.duration, position = position)
         } else {
             null
         }
@@ -407,11 +407,11 @@ class BroadcastDetailsOverviewPresenter(
             // Show a confirm dialog when the user wants to setup series recording.
             navigator.confirmRecording(BroadcastIds.from(overviewBroadcast), object : ContentNavigator.RecordingCallback {
                 override fun onStart() {
-                    broadcast.setIsFavourite(false)
+                    broadcast.setFavourite(false)
                 }
 
                 override fun onSuccess() {
-                    broadcast.setIsFavourite(true)
+                    broadcast.setFavourite(true)
                 }
             })
         } else {
@@ -419,7 +419,7 @@ class BroadcastDetailsOverviewPresenter(
             // double click does not schedule twice.
             if (isRecordingDisposed){
                 createRecordingDisposable = (pvrHandler
-                    .scheduleRecording(BroadcastIds.from(overviewBroadcast))
+                    .scheduleRecording(overviewBroadcast.id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         navigator.showNotification("NOTIFICATION_RECORDING_STARTED")

@@ -150,7 +150,7 @@ class RecordingDetailsOverviewPresenter(
     override fun loadRecordingStatus(holder: DetailsViewHolder, item: NetworkRecordingLandscape): Observable<TaskState> {
         // The state stream is keyed by the broadcast ids of the item, not by the recording event
         // id.
-        return pvrHandler.observeRecordingState(BroadcastIds.from(item))
+        return pvrHandler.observeRecordingState(BroadcastIds.from(pvrHandler.toRecording(item)))
     }
 
     /**
@@ -296,7 +296,7 @@ class RecordingDetailsOverviewPresenter(
                                 ItemType.Stop
                         ) { item1.stopRecording(item1, presenter) }
                 )
-            } else if (presenter.canDeleteRecording()
+            } else if (presenter.isDeletable()
                     && arrayOf(TaskState.COMPLETED, TaskState.IN_PROGRESS).contains(recordingState)) {
                 // Add delete recording button.
                 actions.add(
@@ -378,17 +378,17 @@ class RecordingDetailsOverviewPresenter(
     ) {
         // Playback starts from the beginning when not resuming. Start over below passes true, the
         // same value Play passes when not resuming.
-        navigator.showRecordingWithAction(
+        navigator.showRecordingDetailWithAction(
                 PlaybackEventAction.DETAIL,
-                pvrHandler.getRecording(item),
+                pvrHandler.toRecording(item),
                 !shouldResume
         )
     }
 
     private fun onStartOverClicked(item: NetworkRecordingLandscape) {
-        navigator.showRecordingWithAction(
+        navigator.showRecordingDetailWithAction(
                 PlaybackEventAction.DETAIL,
-                pvrHandler.getRecording(item),
+                pvrHandler.toRecording(item),
                 true
         )
     }
@@ -405,7 +405,7 @@ class RecordingDetailsOverviewPresenter(
         // recording starts and cleared on success.
         if (showSeriesActions) {
             item.navigator.confirmRecording(
-                    BroadcastIds.from(presenter),
+                    BroadcastIds.from(item.pvrHandler.toRecording(presenter)),
                     object : ContentNavigator.RecordingCallback {
                         override fun onSuccess() {
                             recording.setReminderSet(false);
@@ -418,8 +418,8 @@ class RecordingDetailsOverviewPresenter(
         } else {
             // A new recording is created only when the previous create call is disposed. Every
             // error is logged, and insufficient storage also shows its dialog.
-            if (item.recordingDisposed) {
-                item.createRecordingDisposable = item.pvrHandler.createRecording(BroadcastIds.from(presenter))
+            if (item.isRecordingDisposed) {
+                item.createRecordingDisposable = item.pvrHandler.createRecording(BroadcastIds.from(item.pvrHandler.toRecording(presenter)))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 {

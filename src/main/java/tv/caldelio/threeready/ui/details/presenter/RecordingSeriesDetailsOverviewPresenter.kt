@@ -14,7 +14,7 @@ import app.resources6.R
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.markers.ContentMarkers
-import tv.caldelio.threeready.api.generic.helper.Log
+import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.generic.model.Bookmark
 import tv.caldelio.threeready.api.generic.model.Series
 import tv.caldelio.threeready.api.home.model.NetworkRecordingLandscape
@@ -41,7 +41,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         holder: DetailsViewHolder,
         item: VodItem
     ): Observable<TaskState>? {
-        val status = pvrHandler.getRecordingStatus(BroadcastIds.from(item as NetworkRecordingLandscape))
+        val status = pvrHandler.observeRecordingState(BroadcastIds.from(pvrHandler.toRecording(item as NetworkRecordingLandscape)))
         return status
     }
 
@@ -54,7 +54,7 @@ class RecordingSeriesDetailsOverviewPresenter(
 
         holder.bindBookmark(
             Bookmark(
-                vodItem = vod,
+                contentItem = vod,
                 duration = duration,
                 position = position
             )
@@ -103,9 +103,9 @@ class RecordingSeriesDetailsOverviewPresenter(
 
     override fun bindMarkers(holder: DetailsViewHolder, item: VodItem) {
         val vod = item as NetworkRecordingLandscape
-        holder.binding.contentMarkers.showMarkers(
-            vodItem = vod,
-            markers = ContentMarkers.Location.Details
+        holder.binding.detailsContentMarker.loadMarkers(
+            contentItem = vod,
+            filter = ContentMarkers.Filter.All
         )
         holder.binding.detailsIconContainer.showRecordingStatus(vod.state)
     }
@@ -167,7 +167,7 @@ class RecordingSeriesDetailsOverviewPresenter(
                     { stopRecording(recording) }
                 )
                 actions.add(stopItem)
-            } else if (recording.canDelete() && recording.state in arrayOf(
+            } else if (recording.isDeletable() && recording.state in arrayOf(
                     TaskState.COMPLETED,
                     TaskState.IN_PROGRESS
                 )) {
@@ -219,7 +219,7 @@ class RecordingSeriesDetailsOverviewPresenter(
             }
         }
 
-        showActions(holder, actions)
+        bindActions(holder, actions)
     }
 
     private fun playRecordingWithPin(recording: NetworkRecordingLandscape, partiallyWatched: Boolean) {
@@ -240,7 +240,7 @@ class RecordingSeriesDetailsOverviewPresenter(
     private fun playRecordingAfterPin(recording: NetworkRecordingLandscape, partiallyWatched: Boolean) {
         navigator.showRecordingDetailWithAction(
             PlaybackEventAction.DETAIL,
-            pvrHandler.getPlayableItem(recording),
+            pvrHandler.toRecording(recording),
             !partiallyWatched
         )
     }
@@ -260,7 +260,7 @@ class RecordingSeriesDetailsOverviewPresenter(
     private fun playFromStartAfterPin(recording: NetworkRecordingLandscape) {
         navigator.showRecordingDetailWithAction(
             PlaybackEventAction.DETAIL,
-            pvrHandler.getPlayableItem(recording),
+            pvrHandler.toRecording(recording),
             true
         )
     }
@@ -323,7 +323,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         actionsUpdated.add(
             removeItem.element!!
         )
-        showActions(holder, actionsUpdated)
+        bindActions(holder, actionsUpdated)
     }
 
     private fun removeFromFavorites(
@@ -348,10 +348,10 @@ class RecordingSeriesDetailsOverviewPresenter(
         val actionsUpdated: MutableList<ItemAdapter.Item> = ArrayList()
         actionsUpdated.addAll(actionsCopy)
         actionsUpdated.add(addItem)
-        showActions(holder, actionsUpdated)
+        bindActions(holder, actionsUpdated)
     }
 
     companion object {
-        val TAG = Log.tag(RecordingSeriesDetailsOverviewPresenter::class.java)
+        val TAG = LogTag.tagFor(RecordingSeriesDetailsOverviewPresenter::class.java)
     }
 }

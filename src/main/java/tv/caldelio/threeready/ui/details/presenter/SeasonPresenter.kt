@@ -24,11 +24,11 @@ class SeasonPresenter(
 
     private val translator = Components.get(Translator::class.java)
 
-    override fun getItemId(season: Season<ContentItem>): Long {
+    override fun getStableId(season: Season<ContentItem>): Long {
         return Objects.hash(season.title, season.seasonNumber).toLong()
     }
 
-    override fun onBindViewHolder(holder: SeasonViewHolder, season: Season<ContentItem>) {
+    override fun bindViewHolder(holder: SeasonViewHolder, season: Season<ContentItem>) {
         holder.binding.title.text = getSeasonTitle(season)
     }
 

@@ -196,7 +196,7 @@ class VodMovieDetailsOverviewPresenter(
                     translator.translate("SCREEN_DETAIL_RENT_BUTTON"),
                     ItemType.Rent
                 ) {
-                    actionHandler.onRentClick(item, null)
+                    navigator.showSeriesPage(item, null)
                 }
             )
         }
@@ -209,7 +209,7 @@ class VodMovieDetailsOverviewPresenter(
                     translator.translate("SCREEN_DETAIL_BUY_BUTTON"),
                     ItemType.Buy
                 ) {
-                    actionHandler.onBuyClick(item, null)
+                    navigator.showSeriesDialog(item, null)
                 }
             )
         }
@@ -222,7 +222,7 @@ class VodMovieDetailsOverviewPresenter(
                     translator.translate("SCREEN_DETAIL_SUBSCRIBE_BUTTON"),
                     ItemType.Subscribe
                 ) {
-                    actionHandler.onSubscribeClick(item, null)
+                    navigator.showRentDialog(item, null)
                 }
             )
         }
@@ -254,7 +254,7 @@ class VodMovieDetailsOverviewPresenter(
                     val event = PlaybackEventAction.DETAIL
                     // The last argument is !isWatched, so Play passes true, Resume passes false,
                     // and Start over below always passes true.
-                    actionHandler.onPlayClick(event, item, !isWatched)
+                    navigator.showVodPage(event, item, !isWatched)
                 }
             )
         
@@ -268,7 +268,7 @@ class VodMovieDetailsOverviewPresenter(
                     ) {
                         focusedView = holder.gridView.focusedChild
                         val event = PlaybackEventAction.DETAIL
-                        actionHandler.onPlayClick(event, item, true)
+                        navigator.showVodPage(event, item, true)
                     }
                 )
             }
@@ -289,7 +289,7 @@ class VodMovieDetailsOverviewPresenter(
                     ItemType.Trailer
                 ) {
                     focusedView = holder.gridView.focusedChild
-                    actionHandler.onTrailerClick(item)
+                    navigator.showTrailerDetail(item)
                 }
             )
         }
@@ -381,7 +381,7 @@ class VodMovieDetailsOverviewPresenter(
         holder.binding.detailsIconContainer.showFavoriteIcon(item.isRecording())
         holder.binding.detailsIconContainer.showParentalRating(item.parentalRating)
         holder.binding.detailsIconContainer.showReplayIcons(item.isReplayAvailable)
-        holder.binding.detailsIconContainer.showAudioLanguageIcons(item.audioLanguages)
+        holder.binding.detailsIconContainer.showAudioLanguageIcons(item.genres3)
         holder.binding.detailsIconContainer.showSubtitleIcon(item.categories, translator)
     
         // Update the icons color.
@@ -408,7 +408,7 @@ class VodMovieDetailsOverviewPresenter(
             .into(object : ImageViewTarget<Drawable>(holder.baseBinding.detailsImageCoverBig) {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
-                    loadSmallCover(holder, item.coverUrl)
+                    loadSmallCover(holder, item.coverImageUrl)
                 }
                 
                 override fun setResource(resource: Drawable?) {
@@ -458,11 +458,11 @@ class VodMovieDetailsOverviewPresenter(
         // Check if categories size is more than 3 to apply reordering
         if (reorderedCategories != null && reorderedCategories.size > 3) {
             // Reorder the categories by the default audio language
-            reorderedCategories = reorderSubtitles(reorderedCategories, appConfig.defaultLanguageSettings?.defaultAudioLanguage)
+            reorderedCategories = reorderSubtitles(reorderedCategories, appConfig.defaultLanguageSettings?.getDefaultAudioLanguage())
             // Reorder the categories by the default subtitle language
             reorderedCategories = reorderSubtitles(
                 reorderedCategories,
-                appConfig.defaultLanguageSettings?.defaultSubtitleLanguage
+                appConfig.defaultLanguageSettings?.getDefaultSubtitleLanguage()
             )
             isTruncated = true // Mark that we will later truncate the list
         }
