@@ -1,24 +1,42 @@
 package tv.caldelio.threeready.ui.generic.utils
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import androidx.core.graphics.drawable.toBitmap
 
 /**
- * Colour helpers for loaded card images (the recording cards tint their select icon with it).
+ * Colour helpers for loaded images (the recording cards tint their icon background with the
+ * image's dominant colour).
  */
 object ImageColorUtils {
 
     /**
-     * Draws the drawable into a bitmap of its own size (a BitmapDrawable gives its bitmap).
+     * The average colour of the bitmap: the bitmap scaled down to a single pixel.
      */
     @JvmStatic
-    fun toBitmap(drawable: Drawable): Bitmap = drawable.toBitmap()
+    fun getDominantColor(bitmap: Bitmap): Int {
+        val pixel = Bitmap.createScaledBitmap(bitmap, 1, 1, true)
+        return pixel.getPixel(0, 0)
+    }
 
     /**
-     * The colour that dominates the image: the bitmap scaled down to one pixel, which averages all
-     * its pixels.
+     * The drawable as a bitmap: a bitmap drawable's own bitmap, else the drawable drawn at its
+     * intrinsic size (at least 1x1).
      */
     @JvmStatic
-    fun getDominantColor(bitmap: Bitmap): Int = Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0)
+    fun toBitmap(drawable: Drawable): Bitmap {
+        if (drawable is BitmapDrawable && drawable.bitmap != null) {
+            return drawable.bitmap
+        }
+        val bitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth.coerceAtLeast(1),
+            drawable.intrinsicHeight.coerceAtLeast(1),
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
 }
