@@ -206,28 +206,3 @@ private fun updateZoomToShowScale(view: View, valueAnimator: ValueAnimator) {
     view.pivotX = view.width / 2f
     view.pivotY = view.height / 2f
 }
-
-/**
- * The zoom animations above for callers that pass the view as an argument.
- */
-fun getZoomToHideIconAnimation(view: View): AnimatorSet = view.getZoomToHideIconAnim()
-
-fun getZoomToShowIconAnimation(view: View): AnimatorSet = view.getZoomToShowIconAnim()
-
-/**
- * The fade and slide animations above for callers that pass the view as an argument. The JVM
- * names differ from the extension functions, which take the same parameters there.
- */
-@JvmName("fadeInAnimationOf")
-fun getFadeInAnimation(view: View): ObjectAnimator = view.getFadeInAnimation()
-
-@JvmName("fadeOutAnimationOf")
-fun getFadeOutAnimation(view: View): ObjectAnimator = view.getFadeOutAnimation()
-
-@JvmName("slideInAnimationOf")
-fun getSlideInAnimation(view: View, fromXDelta: Float, fromYDelta: Float): TranslateAnimation =
-    view.getSlideInAnimation(fromXDelta, fromYDelta)
-
-@JvmName("slideOutAnimationOf")
-fun getSlideOutAnimation(view: View, toXDelta: Float, toYDelta: Float): TranslateAnimation =
-    view.getSlideOutAnimation(toXDelta, toYDelta)

@@ -579,12 +579,6 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
         get() = Components.get(PlayerController2::class.java)
 
     /**
-     * The player controller under the name the vod player fragments use.
-     */
-    protected val playerController: PlayerController2
-        get() = playbackDetailsManager
-
-    /**
      * Marks whether playback of the shown content has started.
      */
     protected fun setPlaybackStarted(started: Boolean) {
@@ -632,12 +626,6 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
      */
     protected val navigator: BaseNavigationFragment
         get() = Components.get(BaseNavigationFragment::class.java)
-
-    /**
-     * The navigator, which hosts the player fragment, under the name the vod player fragments use.
-     */
-    protected val playerHost: BaseNavigationFragment
-        get() = navigator
 
     /**
      * @return The common app settings.

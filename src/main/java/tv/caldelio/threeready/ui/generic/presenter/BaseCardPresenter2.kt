@@ -106,12 +106,6 @@ abstract class BaseCardPresenter2<THolder : BaseCardPresenter2.CardViewHolder, T
         var disposable: Disposable = Disposable.empty()
 
         /**
-         * The card's root view under its RecyclerView name.
-         */
-        val itemView: View
-            get() = view
-
-        /**
          * Method called when the holder is not required anymore.
          * Cleanup the resources.
          */

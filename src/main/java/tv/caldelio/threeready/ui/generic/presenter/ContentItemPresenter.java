@@ -176,7 +176,7 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
                 : width > height ? R.drawable.card_fallback_dark : R.drawable.card_fallback_vertical_dark;
         // Masked items never load their own artwork. A static masked drawable is loaded instead,
         // the portrait one when width <= height.
-        if (getParentalControl().isMasked(item)) {
+        if (getParentalControl().isAdultBlocked(item)) {
             int maskDrawable = isLightTheme ? R.drawable.masked_landscape_light : R.drawable.masked_landscape_dark;
             int maskDrawableEpg = isLightTheme ? R.drawable.masked_portrait_light : R.drawable.masked_portrait_dark;
 
@@ -253,7 +253,7 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
         // Cards without a title view skip the title. Masked items show the translated masked-title
         // text instead of the real title.
         if (holder.getTitleView() != null) {
-            String title = getParentalControl().isMasked(item)
+            String title = getParentalControl().isAdultBlocked(item)
                     ? getTranslator().translate("PARENTAL_CONTROL_MASKED_TITLE")
                     : item.getTitle();
             holder.getTitleView().setText(title);

@@ -156,14 +156,6 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
         return CardPictureType.DEFAULT
     }
 
-    /**
-     * The default style and the fallback check under the names the recording cards use.
-     */
-    protected fun defaultPictureType(): CardPictureType = getDefaultStyle()
-
-    protected val placeholderPolicy: FallbackImageChecker
-        get() = fallbackChecker
-
     protected fun getNavigator(): BaseNavigationFragment {
         return Components.get(BaseNavigationFragment::class.java)
     }

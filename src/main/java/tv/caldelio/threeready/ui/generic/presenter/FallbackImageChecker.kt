@@ -9,9 +9,4 @@ import tv.caldelio.threeready.api.generic.model.ContentItem
  */
 object FallbackImageChecker {
     fun isFallbackImage(item: BaseContentItem?): Boolean = (item as? ContentItem)?.thumbnailUrl.isNullOrEmpty()
-
-    /**
-     * True when the card shows a placeholder drawable instead of loading the item's image.
-     */
-    fun usesPlaceholder(item: BaseContentItem?): Boolean = isFallbackImage(item)
 }

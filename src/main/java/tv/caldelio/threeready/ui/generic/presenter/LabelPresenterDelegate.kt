@@ -65,29 +65,6 @@ interface LabelPresenterDelegate<TItem : BaseContentItem> {
         }
     }
 
-    /**
-     * The focused state for a label outside a CardPresenter card: label height, colour and
-     * details as in focusCard above; the card view's hover is left to the caller.
-     */
-    fun focusCard(viewHolder: LabelViewHolder, position: Int) {
-        viewHolder.labelView?.let { BaseCardPresenter.animateHeight(it, position) }
-        if (!Components.get(ThemePrefs::class.java).isLightTheme) {
-            Components.get(LayoutConfig::class.java).marginStart?.let { viewHolder.labelView?.setBackgroundColor(it) }
-        }
-        viewHolder.detailsView?.visibility = View.VISIBLE
-    }
-
-    /**
-     * The unfocused state for a label outside a CardPresenter card, as in unfocusCard above.
-     */
-    fun unfocusCard(viewHolder: LabelViewHolder, position: Int) {
-        if (!Components.get(ThemePrefs::class.java).isLightTheme) {
-            Components.get(LayoutConfig::class.java).iconSize?.let { viewHolder.labelView?.setBackgroundColor(it) }
-        }
-        viewHolder.detailsView?.visibility = View.GONE
-        viewHolder.labelView?.let { BaseCardPresenter.animateHeight(it, position) }
-    }
-
     fun startMarquee(viewHolder: LabelViewHolder, item: TItem)
 
     /**

@@ -338,12 +338,6 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
     }
 
     /**
-     * Same as showRecordingStatus, under the name the gallery and recording player callers use.
-     */
-    fun showRecordingState(recordingStatus: TaskState, isOnPlayer: Boolean = false) =
-        showRecordingStatus(recordingStatus, isOnPlayer)
-
-    /**
      * @param isOnPlayer True if the icon is for the player OSD, false otherwise.
      * Add a replay icon of the view to the Replay TV mosaic item.
      */
