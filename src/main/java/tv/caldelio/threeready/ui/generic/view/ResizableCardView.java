@@ -24,4 +24,19 @@ public class ResizableCardView extends RelativeLayout {
     public ResizableCardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * The larger of the side paddings: the room the card keeps around its content, which the
+     * stripe and grid decorations take back from the item offsets.
+     */
+    public int getMaxHorizontalPadding() {
+        return Math.max(getPaddingLeft(), getPaddingRight());
+    }
+
+    /**
+     * The larger of the top and bottom paddings.
+     */
+    public int getMaxVerticalPadding() {
+        return Math.max(getPaddingTop(), getPaddingBottom());
+    }
 }
