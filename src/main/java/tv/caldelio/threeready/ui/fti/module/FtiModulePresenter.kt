@@ -27,22 +27,22 @@ class FtiModulePresenter(context: Context?, pageDataLoader: PageDataLoader?) :
     init {
         // With a null context, no A1 presenter is registered.
         context?.let {
-            variantCardPresenterMap[ModuleVariant.A1] = ClassPresenterSelector()
+            presenters[ModuleVariant.A1] = ClassPresenterSelector()
                 .addClassPresenter(TvChannel::class.java, ViewControlChannelCardPresenter(it))
         }
     }
 
-    override fun bindModuleData(holder: ViewHolder, moduleData: ModuleData) {
-        super.bindModuleData(holder, moduleData)
+    override fun bindViewHolder(holder: ViewHolder, moduleData: ModuleData) {
+        super.bindViewHolder(holder, moduleData)
 
-        holder.binding.moduleContainer.collectionContent.grid.setItemSpacing(
-            context.resources.getDimensionPixelOffset(R.dimen.collection_item_spacing)
+        holder.binding.collectionView.content.grid.setItemSpacing(
+            appContext.resources.getDimensionPixelOffset(R.dimen.collection_item_spacing)
         )
 
         // Both horizontal sides get px and both vertical sides get py, applied after the base
         // binding.
-        val px = context.resources.getDimensionPixelOffset(R.dimen.collection_padding_horizontal)
-        val py = context.resources.getDimensionPixelOffset(R.dimen.collection_padding_vertical)
-        holder.binding.moduleContainer.collectionContent.grid.setPadding(px, py , px, py)
+        val px = appContext.resources.getDimensionPixelOffset(R.dimen.collection_padding_horizontal)
+        val py = appContext.resources.getDimensionPixelOffset(R.dimen.collection_padding_vertical)
+        holder.binding.collectionView.content.grid.setPadding(px, py , px, py)
     }
 }

@@ -59,7 +59,7 @@ class RecordingsStorageFragment : BaseSettingsDialogFragment() {
     private class RecordingStorageConsumer(
         private val items: MutableList<SettingsItem>,
         private val fragment: RecordingsStorageFragment
-    ) : Consumer<RecordingStorage> {
+    ) : Consumer<RecordingStorage?> {
 
         fun addStorageItem(storage: RecordingStorage) {
             // Appended after the hint row in the list created by loadItems. The seek bar uses the
@@ -68,8 +68,9 @@ class RecordingsStorageFragment : BaseSettingsDialogFragment() {
             fragment.setItems(items)
         }
 
-        override fun accept(it: RecordingStorage) {
-            addStorageItem(it)
+        override fun accept(it: RecordingStorage?) {
+            // Without a storage only the hint row is shown, as on failure.
+            if (it != null) addStorageItem(it) else fragment.setItems(items)
         }
     }
 
