@@ -49,7 +49,7 @@ public class PrivacyPolicyFragment extends BaseSettingsDialogFragment {
         // consent item, which is the second entry added in loadItems.
         if (hasFocus && consentGiven) {
             loadItems();
-            binding.itemList.setSelectedPosition(1);
+            binding.gridView.setSelectedPosition(1);
         }
     }
 
@@ -65,7 +65,7 @@ public class PrivacyPolicyFragment extends BaseSettingsDialogFragment {
     public void onEvent(SettingsItem item) {
         final ContentNavigator navigation = Components.get(BaseNavigationFragment.class);
 
-        switch (item.getKey()) {
+        switch (item.getPreferenceGroup()) {
             // These keys must match the keys given to the items in loadItems.
             case "SETTINGS_PRIVACY_POLICY_MORE_INFO":
                 consentGiven = false;
@@ -102,6 +102,6 @@ public class PrivacyPolicyFragment extends BaseSettingsDialogFragment {
 
     @Override
     protected void setupTitle() {
-        binding.titleView.setText(translator.translate("SETTINGS_PRIVACY_POLICY"));
+        binding.titleText.setText(translator.translate("SETTINGS_PRIVACY_POLICY"));
     }
 }

@@ -21,7 +21,7 @@ public class PromotionsFragment extends BaseSettingsDialogFragment {
 
         // The cast holds because loadItems adds only one item, a SubtitledRadioButtonItem. The
         // state is read after super.onEvent has run.
-        SettingKey.promotionsEnabled.setBooleanValue(getContext(), ((SubtitledRadioButtonItem) item).isChecked());
+        SettingKey.promotionsEnabled.setBooleanValue(getContext(), ((SubtitledRadioButtonItem) item).getChecked());
     }
 
     @Override
@@ -31,8 +31,8 @@ public class PromotionsFragment extends BaseSettingsDialogFragment {
         RadioButtonItem radioButtonItem = new SubtitledRadioButtonItem(
                 translator.translate("SCREEN_SETTINGS_PROMOTIONS_SWITCHER"),
                 "",
-                null,
-                null);
+                "",
+                "");
         // Shows as enabled when the setting has never been stored.
         radioButtonItem.setChecked(SettingKey.promotionsEnabled.getBooleanValue(getContext(), true));
         items.add(radioButtonItem);
@@ -42,6 +42,6 @@ public class PromotionsFragment extends BaseSettingsDialogFragment {
 
     @Override
     protected void setupTitle() {
-        binding.titleView.setText(translator.translate("SCREEN_SETTINGS_PROMOTIONS"));
+        binding.titleText.setText(translator.translate("SCREEN_SETTINGS_PROMOTIONS"));
     }
 }
