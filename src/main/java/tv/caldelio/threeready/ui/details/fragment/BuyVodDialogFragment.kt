@@ -63,10 +63,10 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
     }
 
     /**
-     * Returning true consumes Back, so the dialog cannot be closed that way.
+     * Not cancelable, so Back cannot close the dialog.
      */
-    override fun onBackKeyEvent(event: KeyEvent?): Boolean {
-        return true
+    override fun isCancelable(): Boolean {
+        return false
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {

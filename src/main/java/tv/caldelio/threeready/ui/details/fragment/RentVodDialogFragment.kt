@@ -43,7 +43,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
     private var vodDisposable: Disposable? = null
     var binding: LoadingProgressBinding? = null
 
-    override fun onBackKeyEvent(event: KeyEvent?) = true
+    override fun isCancelable() = false
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)

@@ -52,8 +52,6 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
     private var loadDisposable: Disposable? = null
     var binding: LoadingProgressBinding? = null
 
-    override fun onBackKeyEvent(event: KeyEvent?) = true
-
     override fun onResume() {
         super.onResume()
         val activity = navigator.activity
