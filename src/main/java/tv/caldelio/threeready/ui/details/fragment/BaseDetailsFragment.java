@@ -52,13 +52,13 @@ public abstract class BaseDetailsFragment<TContentItem extends ContentItem> exte
                 .setCancelable(true)
                 .createDialog();
 
-        getNavigator().showDialog(alertDialog);
+        getNavigator().showDialogInStack(alertDialog);
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        binding = HorizontalGridBinding2.inflate(LayoutInflater.from(k0()));
+        binding = HorizontalGridBinding2.inflate(LayoutInflater.from(requireContext()));
         return binding.getRoot();
     }
 
@@ -75,7 +75,7 @@ public abstract class BaseDetailsFragment<TContentItem extends ContentItem> exte
 
     @Override
     protected Dialog createDialog(Bundle savedInstanceState) {
-        return new Dialog(d0(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        return new Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseDetailsFragment<TContentItem extends ContentItem> exte
 
         binding.subtitleText.setTextColor(layoutConfig.getCellWidth());
         binding.titleText.setTextColor(layoutConfig.getCellWidth());
-        binding.thumbView.setBackground(ThemeDrawables.getPressedOutlineDrawable(k0(), layoutConfig));
+        binding.thumbView.setBackground(ThemeDrawables.getPressedStateDrawable(requireContext(), layoutConfig));
 
         binding.gridView.setAdapter(adapter);
 
@@ -101,7 +101,7 @@ public abstract class BaseDetailsFragment<TContentItem extends ContentItem> exte
     protected TContentItem getContentItem() {
         // Unchecked cast: a parcelable of another ContentItem type surfaces as a
         // ClassCastException where the subclass uses it.
-        return (TContentItem) i0().getParcelable(EXTRA_CONTENT_ITEM_KEY);
+        return (TContentItem) requireArguments().getParcelable(EXTRA_CONTENT_ITEM_KEY);
     }
 
     protected void onContentBound(TContentItem contentItem) {

@@ -148,7 +148,7 @@ public class CastPresenter extends TitledModulePresenter<CastPresenter.CastViewH
 
     @Override
     public void onBindViewHolder(CastViewHolder holder, ModuleData data) {
-        holder.a.setZ(getZOrder());
+        holder.view.setZ(getZOrder());
         holder.binding.stripeView.setLabelLayout(R.layout.cast_stripe_label);
 
         ((ViewGroup.MarginLayoutParams) holder.binding.stripeView.getLayoutParams()).bottomMargin =
