@@ -7,7 +7,7 @@ import app.channellist.SelectableItem
 import app.channellist.SettingsItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.api.config.Settings
+import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.LocaleUtils
@@ -26,7 +26,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
     ): List<RadioButtonItem?> {
         // Both groups are built from the same filtered audio-language list. Their rows are
         // disabled while subtitles are off.
-        return IsoLanguage.filterBySecondGroup(LocaleUtils.getAudioLanguages())
+        return IsoLanguage.filterBySecondGroup(LocaleUtils.audioLanguages)
             .map { RadioButtonItem(it.title, it.iso639dash2code, preferenceGroup, enabled = isSubtitlesAvailable) }
     }
 
@@ -35,11 +35,11 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
      * subtitle language is used, and NONE is kept when no default exists.
      */
     private fun getLastPrimarySubtitleLanguage(): String {
-        return Settings.settingsLastSelectedSubtitleLanguage.getStringValue(
+        return SettingKey.settingsLastSelectedSubtitleLanguage.getStringValue(
             requireContext(),
             subtitlesLanguage
         )
-            .let { if (it == IsoLanguage.NONE.iso639dash2code) appConfig.defaultLanguageSettings?.defaultSubtitleLanguage ?: it else it }
+            .let { if (it == IsoLanguage.NONE.iso639dash2code) appConfig.defaultLanguageSettings?.getDefaultSubtitleLanguage() ?: it else it }
     }
 
     /**
@@ -47,10 +47,10 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
      * audio language.
      */
     private fun getLastSecondarySubtitleLanguage(): String {
-        return Settings.settingsLastSelectedSubtitleLanguageSecondary.getStringValue(
+        return SettingKey.settingsLastSelectedSubtitleLanguageSecondary.getStringValue(
             requireContext(),
             subtitlesLanguageSecondary
-        ).let { if (it == IsoLanguage.NONE.iso639dash2code) appConfig.defaultLanguageSettings?.defaultAudioLanguage ?: it else it}
+        ).let { if (it == IsoLanguage.NONE.iso639dash2code) appConfig.defaultLanguageSettings?.getDefaultAudioLanguage() ?: it else it}
     }
 
     /**
@@ -58,14 +58,14 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
      * to NONE.
      */
     private val subtitlesLanguageSecondary: String
-        get() = Settings.subtitlesLanguageSecondary.getStringValue(
+        get() = SettingKey.subtitlesLanguageSecondary.getStringValue(
             requireContext(),
-            appConfig.audioSubtitles?.audioCodec ?: IsoLanguage.NONE.iso639dash2code
+            appConfig.audioSubtitles?.getAudioCodec() ?: IsoLanguage.NONE.iso639dash2code
         )
     private val subtitlesLanguage: String
-        get() = Settings.subtitlesLanguage.getStringValue(
+        get() = SettingKey.subtitlesLanguage.getStringValue(
             requireContext(),
-            appConfig.audioSubtitles?.audioCodec ?: IsoLanguage.NONE.iso639dash2code
+            appConfig.audioSubtitles?.getAudioCodec() ?: IsoLanguage.NONE.iso639dash2code
         )
     /**
      * Subtitles count as enabled whenever the primary language is anything other than NONE.
@@ -78,7 +78,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         val isSubtitlesEnabled = isSubtitlesEnabled
         val subtitlesToggleItem =
             SelectableItem(translator["SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL"], "SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL").apply {
-                isSelected = isSubtitlesEnabled
+                selected = isSubtitlesEnabled
             }
         items.add(subtitlesToggleItem)
 
@@ -128,8 +128,8 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         // Re-derives the whole group in place. Radios under the key are checked against the
         // remembered selection using a raw string comparison, and the group's header checkbox
         // mirrors enabled.
-        for (i in 0 until adapter.getItemCount()) {
-            val item = adapter.getItem(i)
+        for (i in 0 until adapter.size()) {
+            val item = adapter.get(i)
             if (item is RadioButtonItem) {
                 if (item.preferenceGroup == key) {
                     item.checked = if (key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
@@ -138,7 +138,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
                     else {
                         item.value == getLastSecondarySubtitleLanguage()
                     }
-                    item.setEnabled(enabled)
+                    item.enabled = enabled
                 }
             }
             else if (item is CheckboxItem) {
@@ -160,14 +160,14 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
 
         // NONE is never remembered, so turning subtitles back on restores the last real language.
         if (primarySubtitle != IsoLanguage.NONE.iso639dash2code) { // save last primary selection
-            Settings.settingsLastSelectedSubtitleLanguage.setStringValue(
+            SettingKey.settingsLastSelectedSubtitleLanguage.setStringValue(
                 requireContext(),
                 primarySubtitle
             )
         }
 
         if (secondarySubtitle != IsoLanguage.NONE.iso639dash2code) { // save last secondary selection
-            Settings.settingsLastSelectedSubtitleLanguageSecondary.setStringValue(
+            SettingKey.settingsLastSelectedSubtitleLanguageSecondary.setStringValue(
                 requireContext(),
                 secondarySubtitle
             )
@@ -189,9 +189,9 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
         }
         else if (clickedItem is SelectableItem && clickedItem.preferenceGroup == "SCREEN_SETTINGS_SUBTITLES_TOGGLE_LABEL") {
             // The toggle is flipped first; the branches below act on the new state.
-            clickedItem.isSelected = !clickedItem.isSelected
+            clickedItem.selected = !clickedItem.selected
 
-            if (!clickedItem.isSelected) { // save none language
+            if (!clickedItem.selected) { // save none language
                 // Both languages are saved as NONE, which also makes isSubtitlesEnabled false.
                 saveLanguages(IsoLanguage.NONE.iso639dash2code, IsoLanguage.NONE.iso639dash2code)
                 updateItemsState(false, "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY")
