@@ -151,7 +151,7 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { detailRecording: DetailRecording ->
-                        val channelId = detailRecording.getChannelId() ?: return@Consumer
+                        val channelId = detailRecording.channelId ?: return@Consumer
 
                         // Cancel the previous request.
                         loadDisposable.dispose();

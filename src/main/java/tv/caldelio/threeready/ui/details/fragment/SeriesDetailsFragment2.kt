@@ -78,7 +78,7 @@ class SeriesDetailsFragment2 : VodSeriesDetailsFragment(){
                 } else {
                     val recording = episode as? NetworkRecordingLandscape
                     if (recording != null) {
-                        channelId = recording.getChannelId()
+                        channelId = recording.channelId
                     }
                 }
 

@@ -201,7 +201,7 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
 
         // High-definition recordings hide the content marker instead of letting the base class
         // fill it.
-        if (recording != null && recording!!.isHighDefinition()) {
+        if (recording != null && recording!!.isHighDefinition) {
             binding.progressBinding.markers.visibility = View.GONE
         } else {
             super.bindContentDetails(broadcast)
