@@ -43,7 +43,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
     private var vodDisposable: Disposable? = null
     var binding: LoadingProgressBinding? = null
 
-    override fun onBackKeyEvent(event: KeyEvent?) = true
+    override fun isCancelable() = false
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
@@ -169,7 +169,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
             context?.let { itemContext ->
                 val view = VodProductItemView(itemContext)
                 view.setOnClickListener {
-                    navigator.showPinEntryWithCallback(false, object : PinDialog.Callback {
+                    navigator.showPinEntryWithCallback(false, object : PinDialog.PinCallback {
                         override fun onPinEntered(enteredPin: String) {
                             showLoading()
                             // Drops any earlier request so a stale rental or reload can't dismiss
