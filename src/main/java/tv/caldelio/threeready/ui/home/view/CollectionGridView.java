@@ -89,16 +89,16 @@ public class CollectionGridView extends VerticalGridView {
 
         // Paired with the calls in onDetachedFromWindow on the same two instances, so repeated
         // attach and detach cycles do not stack them.
-        V1(selectionListener);
-        n(cardPaddingDecoration);
+        addOnChildViewHolderSelectedListener(selectionListener);
+        addItemDecoration(cardPaddingDecoration);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        k2(selectionListener);
-        s1(cardPaddingDecoration);
+        removeOnChildViewHolderSelectedListener(selectionListener);
+        removeItemDecoration(cardPaddingDecoration);
     }
 
     /**

@@ -80,9 +80,9 @@ public class InteractiveModularPageView extends ImageCardLayout {
     private void updateImageLayout(boolean enabled) {
         // The compact layout keeps the image at its natural height, anchored at the top; otherwise
         // it fills the view and is cropped.
-        binding.backgroundImage.getLayoutParams().height = enabled ?
+        binding.image.getLayoutParams().height = enabled ?
                 ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT;
-        binding.backgroundImage.setScaleType(enabled ?
+        binding.image.setScaleType(enabled ?
                 ImageView.ScaleType.FIT_START : ImageView.ScaleType.CENTER_CROP);
     }
 
@@ -94,14 +94,14 @@ public class InteractiveModularPageView extends ImageCardLayout {
     private void animateImageAlpha(boolean hide) {
         // The fade always starts from the first keyframe, not the current alpha, so reversing a
         // fade midway makes the image jump.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.backgroundImage, "alpha", hide ? HIDE_ALPHAS : SHOW_ALPHAS);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(binding.image, "alpha", hide ? HIDE_ALPHAS : SHOW_ALPHAS);
         animator.setDuration(getResources().getInteger(R.integer.background_fade_duration));
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The image becomes visible when a show starts, so the fade-in can be seen.
                 if (!hide) {
-                    binding.backgroundImage.setVisibility(VISIBLE);
+                    binding.image.setVisibility(VISIBLE);
                 }
             }
 
@@ -110,7 +110,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
                 // The image is hidden only when a hide completes; a cancelled hide does nothing
                 // here and leaves the image visible at its current alpha.
                 if (hide) {
-                    binding.backgroundImage.setVisibility(INVISIBLE);
+                    binding.image.setVisibility(INVISIBLE);
                 }
             }
 

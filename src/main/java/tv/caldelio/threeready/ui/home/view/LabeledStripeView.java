@@ -162,7 +162,7 @@ public class LabeledStripeView extends FrameLayout {
     private void removeHiddenLabels() {
         // Labels are only pruned for infinite adapters, and never while this view is in a layout
         // pass.
-        if (!adapter.isInfinite() || isInLayout()) {
+        if (!adapter.isInfiniteScroll() || isInLayout()) {
             return;
         }
         List<LabelView> visibleLabels = new ArrayList<>();
@@ -225,7 +225,7 @@ public class LabeledStripeView extends FrameLayout {
 
         for (LabeledSeparatorItem range : labelRanges) {
             // The end position is exclusive, matching the label ranges.
-            if (range.getStartPosition() <= realPosition && range.getEndPosition() > realPosition) {
+            if (range.getStart() <= realPosition && range.getEnd() > realPosition) {
                 return range;
             }
         }
@@ -265,8 +265,8 @@ public class LabeledStripeView extends FrameLayout {
             // Example: 10 items, position 23 and range [3, 7) give a fold of 2, so the label
             // covers [23, 27).
             int foldCount = position / itemCount;
-            labelView.startPosition = foldCount * itemCount + range.getStartPosition();
-            labelView.endPosition = foldCount * itemCount + range.getEndPosition();
+            labelView.startPosition = foldCount * itemCount + range.getStart();
+            labelView.endPosition = foldCount * itemCount + range.getEnd();
         } else {
             // With a single range or an empty object adapter, one label spans the whole adapter.
             labelView.startPosition = 0;
@@ -330,7 +330,7 @@ public class LabeledStripeView extends FrameLayout {
             return getWidth() - binding.gridView.getPaddingEnd();
         }
 
-        if (lastLabel != null && lastLabel.equals(labelView) && !adapter.isInfinite()) {
+        if (lastLabel != null && lastLabel.equals(labelView) && !adapter.isInfiniteScroll()) {
             return binding.gridView.getPaddingEnd();
         }
 
@@ -571,8 +571,8 @@ public class LabeledStripeView extends FrameLayout {
         // The tint is applied to the ranges' separator drawables, not to the label views.
         int tint = getResources().getColor(activated ? R.color.label_icon_activated : R.color.label_icon_default, null);
         for (SeparatorItem separator : labelRanges) {
-            if (separator.getSeparatorDrawable() != null) {
-                separator.getSeparatorDrawable().setTint(tint);
+            if (separator.getDrawable() != null) {
+                separator.getDrawable().setTint(tint);
             }
         }
     }

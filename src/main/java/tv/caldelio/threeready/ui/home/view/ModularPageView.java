@@ -40,7 +40,7 @@ public class ModularPageView extends FadingVerticalGridView {
 
         private void scrollToSelected() {
             // Scroll to the selected position after a module was added.
-            G1(getSelectedPosition());
+            scrollToPosition(getSelectedPosition());
         }
 
         @Override
@@ -181,7 +181,7 @@ public class ModularPageView extends FadingVerticalGridView {
      * Initialize modular page view.
      */
     private void initView() {
-        n(itemDecoration);
+        addItemDecoration(itemDecoration);
         setWindowAlignment(WINDOW_ALIGN_BOTH_EDGE);
         setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         setSmoothScrollSpeedFactor(4);
@@ -262,7 +262,7 @@ public class ModularPageView extends FadingVerticalGridView {
     }
 
     public void addSpacingDecoration() {
-        s1(itemDecoration);
+        removeItemDecoration(itemDecoration);
     }
 
     /**

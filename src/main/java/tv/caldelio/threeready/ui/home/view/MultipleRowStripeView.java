@@ -63,7 +63,7 @@ public class MultipleRowStripeView extends RelativeLayout {
     public MultipleRowStripeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        this.binding = HorizontalGridsBinding.inflateInto(LayoutInflater.from(context), this);
+        this.binding = HorizontalGridsBinding.inflate(LayoutInflater.from(context), this);
         // One spacer presenter serves both rows. Its card width is updated from the last card of
         // the first row.
         this.spacerPresenter = new SpacerPresenter();
@@ -97,7 +97,7 @@ public class MultipleRowStripeView extends RelativeLayout {
 
             if (firstRowPresenter instanceof BaseCardPresenter) {
                 int width = ((BaseCardPresenter) firstRowPresenter).getItemWidth(lastFirstRowItem);
-                spacerPresenter.setCardWidth(width);
+                spacerPresenter.setWidth(width);
             }
         }
 

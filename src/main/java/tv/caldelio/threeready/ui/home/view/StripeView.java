@@ -75,7 +75,7 @@ public class StripeView extends HorizontalGridView {
 
         // onFinishInflate runs only for views inflated from layout, so a StripeView built in code
         // gets no spacing decoration.
-        n(spacingDecoration);
+        addItemDecoration(spacingDecoration);
     }
 
     @Override
