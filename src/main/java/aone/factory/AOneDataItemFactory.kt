@@ -651,7 +651,7 @@ internal fun ContentItem2.createVodSeriesLandscape(): AOneVodSeriesLandscape {
             // Only episodeCount and number are carried into each season info.
             AOneVodSeasonInfo(
                 episodeCount = it.episodeCount,
-                number = it.number
+                number = it.seasonNumber
             )
         },
         hasSubtitles = hasSubtitles ?: false,

@@ -2,7 +2,7 @@ package aone.factory
 
 import content.ContentItem2
 import content.ContentType
-import store.BroadcastStore
+import broadcast.store.BroadcastStore
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.model.ModuleData
 import tv.caldelio.threeready.api.home.model.SeriesLandscape
@@ -24,10 +24,10 @@ import tv.caldelio.threeready.data.tv.model.BroadcastDBModel
 class DetailMapper {
     companion object Factory {
         fun programEventFromBroadcast(item: BroadcastDBModel): AOneProgramEventLandscape =
-            createProgramEventLandscapeFromBroadcast(item)
+            item.createProgramEventLandscapeFromBroadcast()
 
         fun completeBroadcast(item: ContentItem2, moduleDataList: List<ModuleData>): DetailBroadcast =
-            createCompleteBroadcast(item, moduleDataList).apply {
+            item.createCompleteBroadcast(moduleDataList).apply {
                 // This runs after the broadcast is built, using the item's playback request. The
                 // built broadcast is returned as it is.
                 Components.get(PvrHandler::class.java).updateRecording(item.toPlaybackRequest())
@@ -36,28 +36,29 @@ class DetailMapper {
         fun detailNetworkRecording(
             item: ContentItem2,
             moduleDataList: List<ModuleData>
-        ): DetailRecording = createDetailNetworkRecording(item, moduleDataList).apply {
+        ): DetailRecording = item.createDetailNetworkRecording(moduleDataList).apply {
             // Inside apply this is the built recording. The PVR update therefore happens only
             // after the recording exists.
-            Components.get(PvrHandler::class.java).updateRecording(recordingKey)
+            Components.get(PvrHandler::class.java).updateRecording(toRecordingKey())
         }
 
         fun detailVod(item: ContentItem2, moduleDataList: List<ModuleData>): DetailVod =
-            createDetailVodItem(item, moduleDataList)
+            item.createDetailVodItem(moduleDataList)
 
         fun vodItem(item: ContentItem2): VodItem? {
             // The when is an expression with no else, so every ContentType needs a branch. Banner
             // and product types have no VodItem form and give null.
             val vodItem = when (item.dataType) {
-                ContentType.VOD_ASSET -> createVodAssetPortrait(item)
-                ContentType.VOD_EPISODE -> createVodEpisodeLandscape(item)
-                ContentType.NETWORK_RECORDING -> createNetworkRecordingLandscape(item)
-                ContentType.VOD_SERIES -> createVodSeriesLandscape(item)
-                ContentType.VOD_PRODUCT -> createVodProductLandscape(item)
-                ContentType.VOD_FOLDER -> createVodFolderLandscape(item)
-                ContentType.EVENT -> createProgramEventLandscape(item)
-                ContentType.SERIES -> createSeriesLandscape(item)
+                ContentType.VOD_ASSET -> item.createVodAssetPortrait()
+                ContentType.VOD_EPISODE -> item.createVodEpisodeLandscape()
+                ContentType.NETWORK_RECORDING -> item.createNetworkRecordingLandscape()
+                ContentType.VOD_SERIES -> item.createVodSeriesLandscape()
+                ContentType.VOD_PRODUCT -> item.createVodProductLandscape()
+                ContentType.VOD_FOLDER -> item.createVodFolderLandscape()
+                ContentType.EVENT -> item.createProgramEventLandscape()
+                ContentType.SERIES -> item.createSeriesLandscape()
                 ContentType.BANNER,
+                ContentType.UNKNOWN__,
                 ContentType.CHANNEL_PRODUCT,
                 ContentType.PRODUCT_BUNDLE -> null
             }
@@ -72,7 +73,7 @@ class DetailMapper {
         }
 
         fun manageRecording(item: ContentItem2): ManageRecordingLandscape {
-            return createManageRecordingLandscape(item)
+            return item.createManageRecordingLandscape()
         }
     }
 }
