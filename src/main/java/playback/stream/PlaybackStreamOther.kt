@@ -7,9 +7,22 @@ import tv.caldelio.threeready.api.playback.model.info.PlaybackInfo
  * Model class to store information about a single playback stream.
  */
 internal class PlaybackStreamOther(
-    override val id: String?,
-    override val streamUrl: String,
-    override val drmLicenseUrl: String?,
-    override val startPosition: Long?,
-    override val playbackInfo: PlaybackInfo
-) : VodSession
+    private val lastPlaybackSessionId: String?,
+    private val playBackUrl: String,
+    private val sessionKeepAliveUrl: String?,
+    private val sessionKeepAliveTimeout: Long?,
+    private val ottPlaybackInfo: PlaybackInfo
+) : VodSession {
+    override fun getId(): String? = lastPlaybackSessionId
+
+    /** The stream url. */
+    override fun getSessionName(): String = playBackUrl
+
+    /** The keep-alive (heartbeat) url. */
+    override fun getSessionUrl(): String? = sessionKeepAliveUrl
+
+    /** The keep-alive interval in milliseconds. */
+    override fun getDurationMillis(): Long? = sessionKeepAliveTimeout
+
+    override fun getPlaybackInfo(): PlaybackInfo = ottPlaybackInfo
+}

@@ -138,8 +138,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         }
 
         val input = PlayChannelInput(channelId = id,
-            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
-            streamingCapabilityCode = Optional.Absent
+            replaceSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
         )
 
         val apolloClient = graphQlClient
@@ -152,7 +151,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
 
         // Failure is checked before data is read. A failed response is converted into an
         // IOException rather than being treated as an empty session.
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
             throw NetworkErrors.toIOException(response)
         }
@@ -202,8 +201,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         }
 
         val input = PlayChannelInput(channelId = id,
-            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
-            streamingCapabilityCode = Optional.Absent
+            replaceSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
         )
 
         val apolloClient = graphQlClient
@@ -214,7 +212,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             input, userId)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
             throw NetworkErrors.toIOException(response)
         }
@@ -260,9 +258,8 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         }
 
         val input = CatchupEventInput(
-            broadcastId = id,
-            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
-            streamingCapabilityCode = Optional.Absent
+            eventId = id,
+            replaceSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
         )
 
         val apolloClient = graphQlClient
@@ -273,7 +270,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             input, userId)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
             throw NetworkErrors.toIOException(response)
         }
@@ -323,8 +320,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
 
         val input = RestartEventInput(
             eventId = id,
-            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
-            streamingCapabilityCode = Optional.Absent
+            replaceSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
         )
 
         val apolloClient = graphQlClient
@@ -335,7 +331,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             input, userId)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
             throw NetworkErrors.toIOException(response)
         }
@@ -382,8 +378,8 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
 
         val apolloClient = graphQlClient
         val input = PlayRecordingInput(
-            recordingAssetId = recordingId,
-            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId)
+            recordingId = recordingId,
+            replaceSessionId = Optional.presentIfNotNull(lastPlaybackSessionId)
         )
 
         // Unlike the channel and event requests, a missing profile id does not throw here. Null is
@@ -393,7 +389,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             input, userId)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
             throw NetworkErrors.toIOException(response)
         }
@@ -451,7 +447,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         val profileId = SessionKey.profileId.getStringValue(app, null) ?: return
 
         val bookmarkInput = SetRecordingBookmarkInput(
-            offset = position.toInt(),
+            position = position.toInt(),
             profileId = Optional.presentIfNotNull(profileId),
             recordingId = recordingId
         )
@@ -460,7 +456,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             SetRecordingBookmarkMutation(bookmarkInput, profileId)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
         }
     }
@@ -469,7 +465,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         val profileId = SessionKey.profileId.getStringValue(app, null) ?: return
 
         val bookmarkInput = SetEventBookmarkInput(
-            offset = position.toInt(),
+            position = position.toInt(),
             profileId = Optional.presentIfNotNull(profileId),
             eventId = recordingId
         )
@@ -478,7 +474,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             SetEventBookmarkMutation(bookmarkInput, profileId)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
         }
     }
@@ -489,14 +485,14 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         val bookmarkInput = SetVODBookmarkInput(
             vodAssetId = assetId,
             profileId = Optional.presentIfNotNull(profileId),
-            offset = position.toInt(),
+            position = position.toInt(),
         )
 
         val response = graphQlClient.executeMutation(
             SetVODBookmarkMutation(bookmarkInput, profileId)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
         }
     }
@@ -512,10 +508,9 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             ?: item.activeEntitlement?.entitlementId
 
         val input = PlayVODAssetInput(
-            vodAssetId = Optional.presentIfNotNull(item.id).c(),
-            vodAssetEntitlementId = Optional.presentIfNotNull(vodEntitlementId).c(),
-            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
-            streamingCapabilityCode = Optional.Absent,
+            vodAssetId = Optional.presentIfNotNull(item.id).getOrThrow(),
+            vodAssetEntitlementId = Optional.presentIfNotNull(vodEntitlementId).getOrThrow(),
+            replaceSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
         )
 
         val apolloClient = graphQlClient
@@ -525,7 +520,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             PlayVodAssetMutation(input)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
             throw NetworkErrors.toIOException(response)
         }
@@ -559,9 +554,8 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
         }
 
         val input = PlayTrailerInput(
-            trailerTitle_id = id,
-            playbackSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
-            streamingCapabilityCode = Optional.Absent,
+            trailerId = id,
+            replaceSessionId = Optional.presentIfNotNull(lastPlaybackSessionId),
         )
 
         val apolloClient = graphQlClient
@@ -569,7 +563,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
             PlayTrailerMutation(input)
         )
 
-        if (response.isFailure()) {
+        if (response.isFailure) {
             Log.w(TAG, "Error: ${response.error}")
             throw NetworkErrors.toIOException(response)
         }
@@ -610,7 +604,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
                 StopPlaybackMutation(StopPlaybackInput(EMPTY_STRING))
             )
 
-            if (response.isFailure()) {
+            if (response.isFailure) {
                 Log.w(TAG, "Close ALL playback sessions for device failed. Error: ${response.error}.")
             } else {
                 Log.i(TAG, "Close ALL playback sessions for device success.")
@@ -636,7 +630,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
                 StopPlaybackMutation(StopPlaybackInput(sessionId))
             )
 
-            if (response.isFailure()) {
+            if (response.isFailure) {
                 Log.w(TAG, "Close last playback session with ID failed. Error: " +
                             "${response.error}, " +
                             "try to close with empty playback session ID."

@@ -12,4 +12,10 @@ interface PlaybackInfo : Parcelable {
      */
     val imageUrl: String?
     val subtitle: String?
+
+    /**
+     * Language codes the session starts with (the channel's or asset's personal choice); may be null.
+     */
+    val audioLanguageCode: String?
+    val subtitleLanguageCode: String?
 }
