@@ -60,14 +60,14 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
         int columnCount = getColumnCount();
         int indexInLastRow = columnCount * (focusedPosition / columnCount + 1) - 1;
         if (indexInLastRow > ((ModuleAdapter) adapter).getObjectAdapter().size() - getPageSize()) {
-            dataLoader.loadNextPage(config.getId());
+            dataManager.updatePage(config.getId());
         }
     }
 
     @Override
-    protected int getDefaultCount() {
+    protected int getMaxCount() {
         // Integer.MAX_VALUE sets no cap on the item count. It is also the page size unless a
-        // subclass overrides getDefaultCount.
+        // subclass overrides getMaxCount.
         return Integer.MAX_VALUE;
     }
 
@@ -123,15 +123,14 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
     }
 
     @Override
-    protected int getVarietyCount(ModuleConfig config) {
+    protected int getDefaultCount(ModuleConfig config) {
         return 0;
     }
 
-    @Override
     protected int getPageSize() {
         // The page size equals the default count: Integer.MAX_VALUE in this class and 16 in
         // MixedCollectionPresenter.
-        return getDefaultCount();
+        return getMaxCount();
     }
 
     /**

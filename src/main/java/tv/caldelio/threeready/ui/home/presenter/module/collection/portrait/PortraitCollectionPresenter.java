@@ -45,11 +45,11 @@ public class PortraitCollectionPresenter extends CollectionPresenter {
 
         // This runs after super.bindViewHolder, so this spacing and padding are the last values
         // applied to the grid on every bind.
-        viewHolder.binding.collection.content.grid.setItemSpacing(appContext.getResources().getDimensionPixelOffset(R.dimen.portrait_collection_item_spacing));
+        viewHolder.binding.collectionView.content.grid.setItemSpacing(appContext.getResources().getDimensionPixelOffset(R.dimen.portrait_collection_item_spacing));
         int paddingHorizontal = appContext.getResources().getDimensionPixelOffset(R.dimen.portrait_collection_padding_horizontal);
         int paddingVertical = appContext.getResources().getDimensionPixelOffset(R.dimen.portrait_collection_padding_vertical);
         // The horizontal padding is the same on both sides and the vertical padding is the same
         // top and bottom.
-        viewHolder.binding.collection.content.grid.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
+        viewHolder.binding.collectionView.content.grid.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
     }
 }

@@ -28,7 +28,7 @@ public class ProviderCollectionPresenter extends CollectionPresenter {
         ViewHolder viewHolder = (ViewHolder) super.createViewHolderFor(parent, recycledViewPool);
         // This is set once when the holder is created, not on each bind. It moves the grid's focus
         // alignment point to 20 percent of the window.
-        viewHolder.binding.collection.content.grid.setWindowAlignmentOffsetPercent(20);
+        viewHolder.binding.collectionView.content.grid.setWindowAlignmentOffsetPercent(20);
         return viewHolder;
     }
 
@@ -42,7 +42,7 @@ public class ProviderCollectionPresenter extends CollectionPresenter {
     public void bindViewHolder(ViewHolder viewHolder, ModuleData collectionRow) {
         super.bindViewHolder(viewHolder, collectionRow);
 
-        viewHolder.binding.collection.content.grid.setItemSpacing(appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_item_spacing));
+        viewHolder.binding.collectionView.content.grid.setItemSpacing(appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_item_spacing));
 
         int paddingHorizontal = appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_horizontal);
         int paddingBottom = appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_bottom);
@@ -50,10 +50,10 @@ public class ProviderCollectionPresenter extends CollectionPresenter {
         // Title visibility is read after super.bindViewHolder has run, so the top padding matches
         // the title state from this bind. A visible title gets its own, separate top padding
         // dimension.
-        if (viewHolder.binding.collection.content.title.getVisibility() == View.VISIBLE){
-            viewHolder.binding.collection.content.grid.setPadding(paddingHorizontal, appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_top_with_title), paddingHorizontal, paddingBottom);
+        if (viewHolder.binding.collectionView.content.title.getVisibility() == View.VISIBLE){
+            viewHolder.binding.collectionView.content.grid.setPadding(paddingHorizontal, appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_top_with_title), paddingHorizontal, paddingBottom);
         }else {
-            viewHolder.binding.collection.content.grid.setPadding(paddingHorizontal, appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_top), paddingHorizontal, paddingBottom);
+            viewHolder.binding.collectionView.content.grid.setPadding(paddingHorizontal, appContext.getResources().getDimensionPixelOffset(R.dimen.provider_collection_padding_top), paddingHorizontal, paddingBottom);
         }
     }
 }
