@@ -1146,7 +1146,7 @@ public class PlayerController {
                     builder.setManualSelection(fixedFormat);
                 }
                 setAbrConfiguration(builder.build());
-                selector.selectVideoTrack(trackInfo);
+                selector.setPreferredVideoTrack(trackInfo);
                 this.currentVideoTrack = trackInfo;
             }
         }
@@ -3050,6 +3050,14 @@ public class PlayerController {
         return playingNonLive;
     }
 
+    /**
+     * Whether the current configuration is a live stream; false without a configuration.
+     */
+    public boolean isLive() {
+        PlayerConfig config = playerConfig.get();
+        return config != null && config.live;
+    }
+
     public void removeDrmLicenseListener(@NonNull DrmListener listener) {
         eventDispatcher.removeDrmListener(listener);
     }
@@ -3422,7 +3430,7 @@ public class PlayerController {
         // consumeSkipFlag runs only when a session exists, because of the short-circuit. The
         // stored track changes only when the session takes it.
         if (session != null && !adListenerBinding.consumeSkipFlag()) {
-            session.setSubtitleTrack(subtitleTrack);
+            session.setPreferredSubtitleTrack(subtitleTrack);
             this.subtitleTrack = subtitleTrack;
         }
         // This logs the stored track, which is still the previous one when the session did not
@@ -3512,7 +3520,7 @@ public class PlayerController {
                     if (!getPlaybackInfo().isEmpty() && !timeline.isEmpty()) {
                         Timeline.Period period = new Timeline.Period();
                         eventDispatcher.notifyPeriodChanged(timeline.getPeriod(player.getCurrentPeriodIndex(), period, true));
-                        eventDispatcher.notifyTimelinePeriod(getPlaybackInfo().getPeriod(player.getCurrentPeriodIndex()));
+                        eventDispatcher.notifySourceInfoRefreshed(getPlaybackInfo().getPeriod(player.getCurrentPeriodIndex()));
                     }
                 }
             }
@@ -3825,7 +3833,7 @@ public class PlayerController {
         // Requests made while an ad is playing or before a selector exists are ignored, and the
         // stored track is left unchanged.
         if (trackSelector != null && !adController.isPlaying()) {
-            trackSelector.setVideoTrack(track);
+            trackSelector.setPreferredVideoTrack(track);
             currentVideoTrack = track;
         }
     }
@@ -3840,7 +3848,7 @@ public class PlayerController {
                     .setInitialTrackSelection(-1, false)
                     .setManualSelection(quality != null ? quality.toFormat() : null)
                     .build());
-            trackSelector.invalidateSelection();
+            trackSelector.refresh();
         }
     }
 
@@ -4381,7 +4389,7 @@ public class PlayerController {
                 + format.width + "x" + format.height + " " + format.bitrate + ", at mediaTimeMs = " + mediaTimeMs);
         final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         if (trackSelector != null) {
-            trackSelector.setCurrentVideoFormat(format);
+            trackSelector.setCurrentFormat(format);
         }
         VideoTrackQuality quality = sideloadedTrackHolder.findVideoTrackQuality(format);
         eventDispatcher.notifyVideoFormatChanged(format, trigger, mediaTimeMs, quality);
@@ -4677,8 +4685,8 @@ public class PlayerController {
             if (playRequested && pauseListener == null && sp != null) {
                 pauseListener = new PauseStateListener();
                 SurfaceListener listener = surfaceListener = new SurfaceListener();
-                PlayerController.this.addPlayerListener(listener);
-                PlayerController.this.addPlaybackListener(pauseListener);
+                PlayerController.this.eventDispatcher.addRendererListener(listener);
+                PlayerController.this.addPlayerListener(pauseListener);
                 sp.s(10);
             }
         }
@@ -4689,12 +4697,12 @@ public class PlayerController {
             handler.removeCallbacks(readyRunnable);
             PauseStateListener pauseStateListener = pauseListener;
             if (pauseStateListener != null) {
-                PlayerController.this.removePlaybackListener(pauseStateListener);
+                PlayerController.this.removePlayerListener(pauseStateListener);
                 pauseListener = null;
             }
             SurfaceListener listener = surfaceListener;
             if (listener != null) {
-                PlayerController.this.removePlayerListener(listener);
+                PlayerController.this.eventDispatcher.removeRendererListener(listener);
                 surfaceListener = null;
             }
             com.google.android.exoplayer2.ExoPlayer sp = PlayerController.this.exoPlayerRef.get();
@@ -4954,9 +4962,9 @@ public class PlayerController {
                     // Each notification is built only when someone listens, which avoids
                     // constructing playback info for nobody.
                     if (!PlayerController.this.eventDispatcher.getSourceInfoListeners().isEmpty()) {
-                        PlayerController.this.eventDispatcher.notifyTimelineChanged(timeline, manifest);
+                        PlayerController.this.eventDispatcher.notifyTimelineChanged(PlayerController.this.getPlaybackInfo(), manifest);
                         com.google.android.exoplayer2.Timeline.Period period = new com.google.android.exoplayer2.Timeline.Period();
-                        PlayerController.this.eventDispatcher.notifySourceInfoRefreshed(timeline.getPeriod(sp.getCurrentPeriodIndex(), period, true));
+                        PlayerController.this.eventDispatcher.notifySourceInfoRefreshed(PlayerController.this.getPlaybackInfo().getPeriod(sp.getCurrentPeriodIndex()));
                     }
                     if (!PlayerController.this.eventDispatcher.getPlayerEventListeners().isEmpty()) {
                         PlayerController.this.eventDispatcher.notifyPlaybackEvent(PlayerController.this.getPlaybackInfo());
@@ -5172,7 +5180,7 @@ public class PlayerController {
             @Override
             public void onEnd() {
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onEnd();
                 }
             }
 

@@ -77,6 +77,9 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
 
     private var seekStartPosition: Long = 0
 
+    // Whether playback of the shown content has started; cleared when a fragment resets its player state.
+    private var playbackStarted = false
+
     // Inactivity timer announcing if there has been no user action in some time.
     private val timerCallback = InactivityTimer.InactivityListener {
         // Hiding only happens while this fragment is still current and navigation is not blocked.
@@ -498,6 +501,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
             // Handle playback state.
             when (details.state) {
                 PlaybackState.Started -> {
+                    playbackStarted = true
                     inactivityTimer?.start()
                     // A new start from an action, jump or track selection command does not bring
                     // up the play/pause icon.
@@ -573,6 +577,13 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
      */
     protected val playbackDetailsManager: PlayerController2
         get() = Components.get(PlayerController2::class.java)
+
+    /**
+     * Marks whether playback of the shown content has started.
+     */
+    protected fun setPlaybackStarted(started: Boolean) {
+        playbackStarted = started
+    }
 
     /**
      * Set when dragging starts and cleared in onStopTrackingTouch.
