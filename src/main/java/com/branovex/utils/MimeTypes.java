@@ -59,6 +59,8 @@ public class MimeTypes {
      */
     public static final Set<String> supportedAudioCodecs = new TreeSet<>();
     public static final Set<String> supportedVideoCodecs = new TreeSet<>();
+    /** URLs that PlayerController.isAllowedUrl rejects; empty unless filled at run time. */
+    public static final Set<String> EXCLUDED = new TreeSet<>();
     public static final Map<String, String> codecToMime;
 
     static {

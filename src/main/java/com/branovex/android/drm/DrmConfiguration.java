@@ -319,6 +319,18 @@ public class DrmConfiguration implements Parcelable {
         return DrmUtils.resolveBestAvailable(drmType);
     }
 
+    /** The DRM type for video tracks: the resolved type. */
+    @Nullable
+    public DrmSystem getVideoDrm() {
+        return getResolvedDrmType();
+    }
+
+    /** The DRM type for audio tracks: the resolved type, unless a subclass keeps its own. */
+    @Nullable
+    public DrmSystem getAudioDrm() {
+        return getResolvedDrmType();
+    }
+
     @Nullable
     public DrmSystem getFallbackDrmType() {
         // The fallback is resolved against the resolved primary type, not the configured one.

@@ -44,6 +44,12 @@ public class DrmTodayConfiguration extends DrmConfiguration {
         return audioDrmType != null ? audioDrmType : getResolvedDrmType();
     }
 
+    @Nullable
+    @Override
+    public DrmSystem getAudioDrm() {
+        return getAudioDrmType();
+    }
+
     /** Copies a configuration so that its video and audio DRM types can be replaced. */
     public static class Builder {
         private final DrmTodayConfiguration base;

@@ -107,6 +107,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     private int supportLevel = PlayerSDK.retryCount;
     private final boolean tunnelingEnabled = true;
     private int audioSessionId = 0;
+    private boolean playerFlag;
 
     public ExtendedTrackSelector() {
         this(new VideoTrackSelection.VideoTrackSelectionFactory(), null, null, null);
@@ -1352,6 +1353,21 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         }
 
         invalidate();
+    }
+
+    /**
+     * A fixed video track group from the player config; null clears it back to the unset value
+     * (-2). Only the group index takes part in the selection.
+     */
+    public void setVideoOverride(@Nullable TrackSelectionIndex override) {
+        setPreferredVideoIndex(override != null ? override.groupIndex : -2);
+    }
+
+    /**
+     * Flag the controller derives from its network configuration; kept for the selection.
+     */
+    public void setPlayerFlag(boolean playerFlag) {
+        this.playerFlag = playerFlag;
     }
 
     public void setPreferredVideoIndex(int preferredVideoIndex) {

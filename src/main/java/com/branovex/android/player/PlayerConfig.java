@@ -202,6 +202,14 @@ public class PlayerConfig implements Parcelable {
     public final boolean videoDecoderFallback;
     public final boolean audioDecoderFallback;
     public final boolean unsecureDecoderFallback;
+    /** Preferred track index within the video track group (videoTrackGroupIdx). */
+    public final int videoTrackIndex;
+    /** Feature flag read by PlayerController.isFeatureEnabled unless an override is set. */
+    public final boolean featureEnabled;
+    /** Which branch a seek after playback finished took: 0 restarted playback, 1 did not. */
+    public final int stateAfterSeek;
+    /** The controller's trickplay mode (PlayerController.setTrickplayMode) when this config was taken. */
+    public final boolean trickplayMode;
 
 
     /**
@@ -356,6 +364,10 @@ public class PlayerConfig implements Parcelable {
         videoDecoderFallback = builder.videoDecoderFallback;
         audioDecoderFallback = builder.audioDecoderFallback;
         unsecureDecoderFallback =  builder.unsecureDecoderFallback;
+        videoTrackIndex = builder.videoTrackIndex;
+        featureEnabled = builder.featureEnabled;
+        stateAfterSeek = builder.stateAfterSeek;
+        trickplayMode = builder.trickplayMode;
 
     }
 
@@ -461,6 +473,10 @@ public class PlayerConfig implements Parcelable {
         bundle.putBoolean("INTENT_VIDEO_DECODER_FALLBACK", videoDecoderFallback);
         bundle.putBoolean("INTENT_AUDIO_DECODER_FALLBACK", audioDecoderFallback);
         bundle.putBoolean("INTENT_UNSECURE_DECODER_FALLBACK", unsecureDecoderFallback);
+        bundle.putInt("INTENT_VIDEO_TRACK_IDX", videoTrackIndex);
+        bundle.putBoolean("INTENT_FEATURE_ENABLED", featureEnabled);
+        bundle.putInt("INTENT_STATE_AFTER_SEEK", stateAfterSeek);
+        bundle.putBoolean("INTENT_TRICKPLAY_MODE", trickplayMode);
     }
 
     /**
@@ -549,6 +565,10 @@ public class PlayerConfig implements Parcelable {
         videoDecoderFallback = in.readInt() != 0;
         audioDecoderFallback = in.readInt() != 0;
         unsecureDecoderFallback = in.readInt() != 0;
+        videoTrackIndex = in.readInt();
+        featureEnabled = in.readInt() != 0;
+        stateAfterSeek = in.readInt();
+        trickplayMode = in.readInt() != 0;
 
     }
 
@@ -625,6 +645,10 @@ public class PlayerConfig implements Parcelable {
                 && useEth0 == other.useEth0
                 && videoDecoderFallback == other.videoDecoderFallback
                 && audioDecoderFallback == other.audioDecoderFallback
+                && videoTrackIndex == other.videoTrackIndex
+                && featureEnabled == other.featureEnabled
+                && stateAfterSeek == other.stateAfterSeek
+                && trickplayMode == other.trickplayMode
                 && unsecureDecoderFallback == other.unsecureDecoderFallback;
     }
 
@@ -692,6 +716,10 @@ public class PlayerConfig implements Parcelable {
         result = 31 * result + Boolean.valueOf(videoDecoderFallback).hashCode();
         result = 31 * result + Boolean.valueOf(audioDecoderFallback).hashCode();
         result = 31 * result + Boolean.valueOf(unsecureDecoderFallback).hashCode();
+        result = 31 * result + Integer.valueOf(videoTrackIndex).hashCode();
+        result = 31 * result + Boolean.valueOf(featureEnabled).hashCode();
+        result = 31 * result + Integer.valueOf(stateAfterSeek).hashCode();
+        result = 31 * result + Boolean.valueOf(trickplayMode).hashCode();
         return result;
     }
 
@@ -773,6 +801,10 @@ public class PlayerConfig implements Parcelable {
         dest.writeInt(videoDecoderFallback ? 1 : 0);
         dest.writeInt(audioDecoderFallback ? 1 : 0);
         dest.writeInt(unsecureDecoderFallback ? 1 : 0);
+        dest.writeInt(videoTrackIndex);
+        dest.writeInt(featureEnabled ? 1 : 0);
+        dest.writeInt(stateAfterSeek);
+        dest.writeInt(trickplayMode ? 1 : 0);
     }
 
     /**
@@ -820,6 +852,10 @@ public class PlayerConfig implements Parcelable {
         private boolean audioDecoderFallback = PlayerSDK.fastSwitchEnabled;
         private boolean videoDecoderFallback = PlayerSDK.adaptiveEnabled;
         private boolean unsecureDecoderFallback = PlayerSDK.seekEnabled;
+        private int videoTrackIndex = DEFAULT_ZERO;
+        private boolean featureEnabled = false;
+        private int stateAfterSeek = 0;
+        private boolean trickplayMode = false;
         private boolean startPlaying = true;
         private boolean useStandaloneMediaClock = false;
         private String preferredAudioLanguage = null;
@@ -1332,6 +1368,41 @@ public class PlayerConfig implements Parcelable {
         }
 
         /**
+         * Specifies the preferred track index within the video track group. Default is 0.
+         *
+         * @return This {@link Builder} instance
+         */
+        public com.branovex.android.player.PlayerConfig.Builder setVideoTrackIdx(int trackIdx) {
+            this.videoTrackIndex = trackIdx;
+            return this;
+        }
+
+        public com.branovex.android.player.PlayerConfig.Builder setFeatureEnabled(boolean featureEnabled) {
+            this.featureEnabled = featureEnabled;
+            return this;
+        }
+
+        /**
+         * Records which branch a seek after playback finished took (0 restarted playback).
+         *
+         * @return This {@link Builder} instance
+         */
+        public com.branovex.android.player.PlayerConfig.Builder stateAfterSeek(int stateAfterSeek) {
+            this.stateAfterSeek = stateAfterSeek;
+            return this;
+        }
+
+        /**
+         * Records the controller's trickplay mode.
+         *
+         * @return This {@link Builder} instance
+         */
+        public com.branovex.android.player.PlayerConfig.Builder trickplayMode(boolean trickplayMode) {
+            this.trickplayMode = trickplayMode;
+            return this;
+        }
+
+        /**
          * Sets the {@link AudioAttributes} used for playback.
          *
          * @param audioAttributes {@link AudioAttributes}.
@@ -1488,6 +1559,14 @@ public class PlayerConfig implements Parcelable {
                     "Expected a boolean for the value of INTENT_AUDIO_DECODER_FALLBACK");
             unsecureDecoderFallback = (Boolean) valueOrDefault(bundle.get("INTENT_UNSECURE_DECODER_FALLBACK"), Boolean.class, unsecureDecoderFallback,
                     "Expected a boolean for the value of INTENT_UNSECURE_DECODER_FALLBACK");
+            videoTrackIndex = (Integer) valueOrDefault(bundle.get("INTENT_VIDEO_TRACK_IDX"), Integer.class, videoTrackIndex,
+                    "Expected a int for the value of INTENT_VIDEO_TRACK_IDX");
+            featureEnabled = (Boolean) valueOrDefault(bundle.get("INTENT_FEATURE_ENABLED"), Boolean.class, featureEnabled,
+                    "Expected a boolean for the value of INTENT_FEATURE_ENABLED");
+            stateAfterSeek = (Integer) valueOrDefault(bundle.get("INTENT_STATE_AFTER_SEEK"), Integer.class, stateAfterSeek,
+                    "Expected a int for the value of INTENT_STATE_AFTER_SEEK");
+            trickplayMode = (Boolean) valueOrDefault(bundle.get("INTENT_TRICKPLAY_MODE"), Boolean.class, trickplayMode,
+                    "Expected a boolean for the value of INTENT_TRICKPLAY_MODE");
 
             // subtitles given as bundles are converted to sideloaded tracks
             List<SideloadedTrack> tracks = new ArrayList<>();
@@ -1683,6 +1762,10 @@ public class PlayerConfig implements Parcelable {
             videoDecoderFallback = config.videoDecoderFallback;
             audioDecoderFallback = config.audioDecoderFallback;
             unsecureDecoderFallback = config.unsecureDecoderFallback;
+            videoTrackIndex = config.videoTrackIndex;
+            featureEnabled = config.featureEnabled;
+            stateAfterSeek = config.stateAfterSeek;
+            trickplayMode = config.trickplayMode;
             return this;
         }
 

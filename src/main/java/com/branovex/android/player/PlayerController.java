@@ -479,7 +479,7 @@ public class PlayerController {
             // hasContent is cleared even when no extras were stored.
             if (hasContent) {
                 if (intentExtras != null) {
-                    openOnHdmiConnected(intentExtras, trackState);
+                    openOnHdmiConnected(intentExtras, configInterceptor);
                     intentExtras = null;
                 }
                 hasContent = false;
@@ -1108,7 +1108,7 @@ public class PlayerController {
                 Iterator<SideloadedTrack> it = intentTracks.iterator();
                 while (it.hasNext()) {
                     SideloadedTrack track = it.next();
-                    if (track.type == SideloadedTrack.Type.SUBTITLE) {
+                    if (track.trackType == SideloadedTrack.TrackType.SUBTITLE) {
                         it.remove();
                     }
                 }
@@ -1394,7 +1394,7 @@ public class PlayerController {
         final int videoTrackMode = config.videoTrackGroupIdx;
         switch (videoTrackMode) {
             case -2:
-                selector.setVideoFilter(config.videoSizeFilter);
+                selector.setViewportSize(config.videoSizeFilter);
                 break;
             case -1:
                 selector.setVideoOverride(null);
@@ -1415,7 +1415,7 @@ public class PlayerController {
         final TrickplayConfiguration config = currentTrickplayConfiguration();
         ControlListener newHandler = null;
         if (passthroughEnabled || hasTrickplay()) {
-            switch (config.mode) {
+            switch (config.speedupMode) {
                 case SEEK:
                     if (!(controls instanceof TrickplayPlayback2)) {
                         newHandler = new TrickplayPlayback2(controls);
@@ -1504,18 +1504,14 @@ public class PlayerController {
         // One source per track, in input order. An empty list gives an empty result.
         final List<com.google.android.exoplayer2.source.MediaSource> result = new ArrayList<>();
         for (SubtitleTrack track : externalSidelodedSubtitleTracks) {
-            Format format = Format.e1(
+            Format format = Format.createTextSampleFormat(
                     track.getId(),
                     track.getMimeType(),
-                    null,
-                    -1,
                     0,
-                    track.getLanguage(),
-                    -1,
-                    null).w(new Metadata(new TextTrackMetadata(track.getUrl(), track.getLabel())));
-            com.google.android.exoplayer2.source.t0_2 mediaSource = new com.google.android.exoplayer2.source.t0_2(
+                    track.getLanguage()).copyWithMetadata(new Metadata(new TextTrackMetadata(track.getUrl(), track.getLabel())));
+            com.google.android.exoplayer2.source.SingleSampleMediaSource mediaSource = new com.google.android.exoplayer2.source.SingleSampleMediaSource.Factory(
+                    createNetworkClient(1)).createMediaSource(
                     Uri.parse(track.getUrl()),
-                    createNetworkClient(1),
                     format,
                     -9223372036854775807L);
             result.add(mediaSource);
@@ -1530,12 +1526,12 @@ public class PlayerController {
     private void handleHttpError(@NonNull HttpDataSource.HttpDataSourceException error,
                                  @NonNull Throwable errorReceived) {
         if (error.getCause() instanceof UnknownHostException) {
-            reportError(BranovexPlayerException.fromHttpException(error, 37));
+            reportError(BranovexPlayerException.fromHttpDataSourceExceptionWithType(error, 37));
         } else if (error.getCause() instanceof SocketTimeoutException) {
-            reportError(BranovexPlayerException.fromHttpException(error, 38));
+            reportError(BranovexPlayerException.fromHttpDataSourceExceptionWithType(error, 38));
         } else {
             reportError(BranovexPlayerException.fromDownloadException(
-                    DownloadException.fromThrowable(errorReceived)));
+                    DownloadException.fromRendererException(errorReceived)));
         }
     }
 
@@ -1554,7 +1550,7 @@ public class PlayerController {
         }
 
         if (config.drmConfiguration instanceof DrmTodayConfiguration) {
-            DrmSystem drmSystem = config.drmConfiguration.drm;
+            DrmSystem drmSystem = config.drmConfiguration.drmType;
             // now check the fallback
             if (drmSystem != DrmSystem.BestAvailable) {
                 // With a fixed DRM system, fallback is only allowed once an earlier system has
@@ -1574,7 +1570,7 @@ public class PlayerController {
             }
             // find the fallback
             drmListeners.add(video);
-            final DrmSystem newConfig = DrmUtils.getFallbackDrm(drmListeners);
+            final DrmSystem newConfig = DrmUtils.pickBestSchemeExcluding(drmListeners);
             if (newConfig == null) {
                 Logger.debug("PlayerController", "DRM fallback not available");
                 return false;
@@ -1584,14 +1580,14 @@ public class PlayerController {
             DrmConfiguration newDrmConfig = config.drmConfiguration;
             // inject drm policy
             if (drmPolicy != null) {
-                DrmConfiguration policyConfig = drmPolicy.updateDrmConfiguration(newDrmConfig);
+                DrmConfiguration policyConfig = drmPolicy.adjustDrmConfiguration(newDrmConfig);
                 if (policyConfig != null) {
                     newDrmConfig = policyConfig;
                 }
             }
 
             // apply fallback
-            DrmSystem preferredAudioConfig = DrmUtils.getAudioFallbackDrm(newConfig,
+            DrmSystem preferredAudioConfig = DrmUtils.resolveSchemeExcluding(newConfig,
                     DrmSystem.BestAvailable, drmListeners);
             Logger.debug("PlayerController", "DRM fallback video: " + video + " to " + newConfig + ", audio: " +
                     audio + " to " + preferredAudioConfig);
@@ -1599,7 +1595,7 @@ public class PlayerController {
 
             // The fallback config is built from the config read before release, because
             // releasePlayer runs only after it.
-            final PlayerConfig fallbackConfig = new PlayerConfig.Builder(config).drmConfiguration(newDrmConfig).build();
+            final PlayerConfig fallbackConfig = new PlayerConfig.Builder(config).setDrmConfiguration(newDrmConfig).build();
             releasePlayer();
             openWithConfig(fallbackConfig);
             return true;

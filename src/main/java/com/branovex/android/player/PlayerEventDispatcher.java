@@ -71,6 +71,14 @@ public class PlayerEventDispatcher {
      * method uses to decide whether the caller is already on that thread.
      */
     private final Handler handler;
+    @Nullable
+    private BranovexPlayerException lastError;
+    @NonNull
+    private final List<PlayerConfig> items = new CopyOnWriteArrayList<>();
+    @Nullable
+    private PlayerConfig currentItem;
+    @Nullable
+    private PlayerConfig nextItem;
 
     PlayerEventDispatcher(Handler handler) {
         this.handler = handler;
@@ -1993,6 +2001,84 @@ public class PlayerEventDispatcher {
                 }
             }
         });
+    }
+
+    /**
+     * Keeps the error that ended playback, so it can still be read while the player is being
+     * released and before listeners hear of it through notifyError.
+     */
+    void recordError(@NonNull BranovexPlayerException exception) {
+        this.lastError = exception;
+    }
+
+    @Nullable
+    BranovexPlayerException getLastError() {
+        return lastError;
+    }
+
+    /**
+     * Playlist items known to this player, and the current and next of them. A finished playlist
+     * clears both.
+     */
+    @NonNull
+    List<PlayerConfig> getItems() {
+        return items;
+    }
+
+    void setCurrentItem(@Nullable PlayerConfig item) {
+        this.currentItem = item;
+    }
+
+    void setNextItem(@Nullable PlayerConfig item) {
+        this.nextItem = item;
+    }
+
+    /**
+     * The player model (tracks of the current period) was replaced. No listener type takes the
+     * model itself; the track listeners hear of the selected tracks separately.
+     */
+    void notifyModelChanged() {
+        Logger.debug(TAG, "Player model changed");
+    }
+
+    /**
+     * The player is destroyed: state listeners are told it is detached. Listeners stay registered
+     * until {@link #release()}.
+     */
+    void notifyDestroy(@NonNull final PlayerController player) {
+        notifyBufferingStarted(player);
+    }
+
+    /**
+     * Drops every listener. Runs after notifyDestroy, once its deliveries have been posted.
+     */
+    void release() {
+        clearListeners();
+        items.clear();
+        currentItem = null;
+        nextItem = null;
+    }
+
+    /**
+     * A new period of the player's timeline is playing. Listeners get it as a model period through
+     * notifySourceInfoRefreshed; this only logs it.
+     */
+    void notifyPeriodChanged(@NonNull com.google.android.exoplayer2.Timeline.Period period) {
+        Logger.debug(TAG, "Period changed: " + period.id + " at " + period.getPositionInWindowMs() + " ms");
+    }
+
+    /**
+     * A trickplay override now plays at the given speed.
+     */
+    void notifyTrickplayApplied(float speed) {
+        notifyPlaybackSpeedChanged(speed);
+    }
+
+    /**
+     * The trickplay override was removed, so playback is back at normal speed.
+     */
+    void notifyTrickplayCleared() {
+        notifyPlaybackSpeedChanged(1.0F);
     }
 
 }

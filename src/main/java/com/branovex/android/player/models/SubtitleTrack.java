@@ -27,6 +27,7 @@ public class SubtitleTrack extends TrackSelectionInfo {
     private String mimeType;
     @Nullable
     private String roleHint;
+    private boolean downloaded;
 
     /**
      * Without a format, the display name can come only from name or language.
@@ -159,6 +160,26 @@ public class SubtitleTrack extends TrackSelectionInfo {
     @Nullable
     public String getRoleHint() {
         return roleHint;
+    }
+
+    /** The track id, as {@link #getTrackId()}. */
+    @Nullable
+    public String getId() {
+        return trackId;
+    }
+
+    /** The subtitle URL, which this track keeps as its role hint (see DownloadInfo). */
+    @Nullable
+    public String getUrl() {
+        return roleHint;
+    }
+
+    public boolean isDownloaded() {
+        return downloaded;
+    }
+
+    public void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
     }
 
     public boolean hasIndex() {

@@ -113,6 +113,11 @@ public class ThumbnailDataTrack implements Parcelable {
         this.representation = representation;
     }
 
+    /** A track built from a sideloaded URL rather than from a manifest representation. */
+    public boolean isSideloaded() {
+        return representation == null;
+    }
+
     public boolean isSelected() {
         return selected;
     }
