@@ -29,7 +29,7 @@ interface PlaybackController : Component {
 
     fun getRecordingSessionProxy(recording: Recording?): RecordingSession
 
-    fun sendBookmark(assetId: String?, position: Long, bookmarkType: RecordingType)
+    fun saveBookmark(assetId: String?, position: Long, bookmarkType: RecordingType)
 
     fun getVodSessionProxy(item: VodItem?): VodSession
 

@@ -427,7 +427,7 @@ open class StreamingSessionProxy(val app: Application) : PlaybackController {
      * A null asset id, and any bookmark type other than the three listed, are dropped without a
      * request. Nothing is thrown in either case.
      */
-    override fun sendBookmark(assetId: String?, position: Long, bookmarkType: RecordingType) {
+    override fun saveBookmark(assetId: String?, position: Long, bookmarkType: RecordingType) {
         if (assetId == null) {
             Log.w(TAG, "Cannot send bookmark, asset id is null.")
             return

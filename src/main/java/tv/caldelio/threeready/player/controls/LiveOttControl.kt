@@ -56,7 +56,7 @@ internal class LiveOttControl(context: Context, domain: PlaybackDomain)
      */
     private fun openChannelSession(channelId: String): RadioSession {
         Log.d(TAG, "Opening TV streaming session for channel[$channelId]")
-        return streamingSessionProxy.openChannel(channelId)
+        return streamingSessionProxy.getLiveSessionProxy(channelId)
     }
 
     /**
@@ -88,8 +88,7 @@ internal class LiveOttControl(context: Context, domain: PlaybackDomain)
      *
      * @return The channel id and name.
      */
-    override val drmLicenseUrl: String
-        get() {
+    override val drmLicenseUrl: String get() {
             val channelNumber = channel?.id
             val channelName = channel?.name
             return "[${channelNumber}] $channelName"
@@ -140,7 +139,7 @@ internal class LiveOttControl(context: Context, domain: PlaybackDomain)
 
                 Log.d(TAG, "Restart playback for channel with ID: ${channel.id}")
                 setupStart(sessionId, { openChannelSession(channel.id ?: "") },
-                    { startChannelPlayback(it) }, isRetry = true)
+                    { startChannelPlayback(it) }, isRestart = true)
 
                 return true
             }
@@ -152,11 +151,9 @@ internal class LiveOttControl(context: Context, domain: PlaybackDomain)
     /**
      * Live playback has no end.
      */
-    override val duration: Long
-        get() = Long.MAX_VALUE
+    override fun getDuration(): Long = Long.MAX_VALUE
 
-    override val minPosition: Long
-        get(): Long {
+    override fun getMinPosition(): Long {
             val elapsed = elapsedTime.get()
             // While paused, the running pause is included, so minPosition keeps falling with each
             // read.

@@ -51,7 +51,7 @@ class LiveReplayControl(
         val startTime = System.nanoTime()
 
         Log.d(TAG, "Opening LiveReplay session for broadcast[$broadcast]")
-        val session = streamingSessionProxy.openLiveReplaySession(broadcast.id)
+        val session = streamingSessionProxy.getStartoverSessionProxy(broadcast.id)
         Log.d(TAG, "Opened LiveReplay session in ${DateTimeUtils.getElapsedMillis(startTime)} ms")
 
         return session
@@ -69,8 +69,8 @@ class LiveReplayControl(
 
         val streamUrl = appendTimeRange(broadcast, session.sessionName)
         val streamStartTime = offset
-        val audioLanguage = IsoLanguage.fromCode(session.playbackInfo.audioLanguage)
-        val textLanguage = IsoLanguage.fromCode(session.playbackInfo.textLanguage)
+        val audioLanguage = IsoLanguage.fromCode(session.playbackInfo.audioLanguageCode)
+        val textLanguage = IsoLanguage.fromCode(session.playbackInfo.subtitleLanguageCode)
         val channelId = broadcast?.channelId
         val contentId = broadcast?.id
 
@@ -116,7 +116,7 @@ class LiveReplayControl(
         } ?: ""
     }
 
-    override fun getDrmLicenseUrl(): String {
+    override val drmLicenseUrl: String get() {
         val broadcastId = broadcast?.id
         val broadcastTitle = broadcast?.title
         // Season 3, episode 7 gives "(S03/E07)"; without a season or episode the label ends with a
@@ -164,7 +164,7 @@ class LiveReplayControl(
     override fun shouldIgnoreUnavailable(error: Int): Boolean {
         // Update the offset with the last known position, to restore the playback
         // on the same position.
-        offset = bookmarkPosition
+        offset = getBookmarkPosition()
 
         if (isRetryableError(error)) {
             // Local copies let the mutable properties be smart-cast to non-null.

@@ -6,8 +6,9 @@ import android.os.HandlerThread
 import android.util.Log
 import androidx.annotation.WorkerThread
 import app.session.KeepAliveStatus
-import session.StreamSession
-import sessionproxy.StreamingSessionProxy
+import app.network.errors.StreamingSessionProxy
+import app.session.PlaybackSession
+import app.session.StreamSession
 import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -100,7 +101,7 @@ abstract class OttControl(
     private fun scheduleClose() {
         handler.post {
             Log.i(TAG, "Close Last playback session.")
-            getStreamingSessionProxy().closeLastSession()
+            streamingSessionProxy.closeLastPlaybackSession()
         }
     }
 
@@ -121,7 +122,7 @@ abstract class OttControl(
     private fun schedulePauseKeepAlive(url: String) {
         pauseKeepAliveRunnable = Runnable {
             Log.i(TAG, "Execute media session keep alive pause call")
-            getStreamingSessionProxy().sendPauseKeepAlive(url)
+            streamingSessionProxy.sendPauseKeepAlive(url)
             schedulePauseKeepAlive(url)
         }.also {
             handler.postDelayed(it, PAUSE_KEEP_ALIVE_INTERVAL)
@@ -138,7 +139,7 @@ abstract class OttControl(
         }
 
         sessionKeepAliveRunnable = Runnable {
-            val result = getStreamingSessionProxy().sendKeepAlive(session.sessionUrl)
+            val result = streamingSessionProxy.sendKeepAlive(session.sessionUrl)
             Log.d(TAG, "Playback media session state: $result")
             // Any status other than ACTIVE reports playback as unavailable, but polling goes on
             // with the same interval either way.
@@ -178,14 +179,14 @@ abstract class OttControl(
         return position
     }
 
-    protected fun getPlayerSettings(): PlayerSettings? = Components.get(AppConfig::class.java).playerSettings
+    protected val playerSettings: PlayerSettings? get() = Components.get(AppConfig::class.java).playerSettings
 
-    protected fun getStreamingSessionProxy(): StreamingSessionProxy = Components.get(StreamingSessionProxy::class.java)
+    protected val streamingSessionProxy: StreamingSessionProxy get() = Components.get(StreamingSessionProxy::class.java)
 
     /**
      * Get the DRM License url for the given content.
      */
-    protected abstract fun getDrmLicenseUrl(): String
+    protected abstract val drmLicenseUrl: String
 
     /**
      * Null until setupStart has opened a session.
@@ -195,27 +196,49 @@ abstract class OttControl(
     }
 
     protected fun startOttPlayback(
-        streamUrl: String,
-        position: Long = 0,
-        speedRate: Float = 1f,
-        audioLanguage: IsoLanguage,
-        subtitlesLanguage: IsoLanguage,
-        nextContentId: String?,
-        nextContentIdentifier: String?
+        sessionId: String,
+        startPosition: Long = 0,
+        streamVolume: Float = 1f,
+        audioLang: IsoLanguage,
+        subtitleLang: IsoLanguage,
+        channelId: String?,
+        contentId: String?
     ) {
         super.startOttInput(
             createInputParams(
-                streamUrl,
-                position,
-                speedRate,
-                audioLanguage,
-                subtitlesLanguage,
-                nextContentId,
-                nextContentIdentifier,
-                getDrmLicenseUrl()
+                sessionId,
+                startPosition,
+                streamVolume,
+                audioLang,
+                subtitleLang,
+                channelId,
+                contentId,
+                drmLicenseUrl
             )
         )
     }
+
+    /**
+     * Starts the stream of an opened session at the given offset (Radio, VOD and URL controls).
+     */
+    protected fun startStreaming(
+        sessionName: String,
+        offset: Long = 0,
+        audioLanguage: IsoLanguage,
+        subtitleLanguage: IsoLanguage,
+        channelId: String?,
+        programID: String?
+    ) = startOttPlayback(sessionName, offset, 1f, audioLanguage, subtitleLanguage, channelId, programID)
+
+    /**
+     * Opens a session with sessionFactory and starts it with onSessionReady, as setupStart does for a
+     * first start.
+     */
+    protected fun openSession(
+        lastChunkSize: Long,
+        sessionFactory: () -> PlaybackSession?,
+        onSessionReady: (PlaybackSession) -> Unit
+    ) = setupStart(lastChunkSize, { sessionFactory() }, { onSessionReady(it) })
 
     protected fun isRetryableError(errorCode: Int): Boolean {
         return restartAttempts.get() > 0 && retryableErrorCodes.contains(errorCode)

@@ -22,7 +22,7 @@ class RadioControl(context: Context, domain: PlaybackDomain) : OttControl(contex
      */
     private fun openRadioSession(channelId: String): RadioSession {
         Log.d(TAG, "Opening Radio streaming session for channel[$channelId]")
-        return streamingSessionProxy.createRadioSession(channelId)
+        return streamingSessionProxy.getRadioSessionProxy(channelId)
     }
 
 
@@ -44,8 +44,8 @@ class RadioControl(context: Context, domain: PlaybackDomain) : OttControl(contex
     private fun applyRadioSession(session: PlaybackSession) {
         startStreaming(
             sessionName = session.sessionName,
-            audioLanguage = IsoLanguage.fromCode(session.playbackInfo.audioLanguage),
-            subtitleLanguage = IsoLanguage.fromCode(session.playbackInfo.subtitleLanguage),
+            audioLanguage = IsoLanguage.fromCode(session.playbackInfo.audioLanguageCode),
+            subtitleLanguage = IsoLanguage.fromCode(session.playbackInfo.subtitleLanguageCode),
             channelId = currentChannel?.id,
             programID = null,
         )
@@ -58,7 +58,7 @@ class RadioControl(context: Context, domain: PlaybackDomain) : OttControl(contex
         return Long.MAX_VALUE
     }
 
-    override fun getDrmLicenseUrl(): String {
+    override val drmLicenseUrl: String get() {
         return "[${currentChannel?.id}] ${currentChannel?.name}"
     }
 

@@ -70,7 +70,7 @@ class RecordingControl(context: Context, domain: PlaybackDomain)
         val start = System.nanoTime()
         Log.d(TAG, "Opening Recording session for Recording[$recording]")
 
-        return streamingSessionProxy.openRecording(recording).also { session ->
+        return streamingSessionProxy.getRecordingSessionProxy(recording).also { session ->
             Log.d(TAG, "Opened Recording session in ${DateTimeUtils.getElapsedMillis(start)} ms")
         }
     }
@@ -94,7 +94,7 @@ class RecordingControl(context: Context, domain: PlaybackDomain)
             active = true
             // The local startPosition shadows the field. The stored field wins over
             // recording.startOffset, so a restart resumes at the saved bookmark.
-            this.startPosition ?: recording.startOffset
+            this.startPosition ?: recording.recordingBookmarkPosition
         }
 
         startOttPlayback(
@@ -112,8 +112,7 @@ class RecordingControl(context: Context, domain: PlaybackDomain)
      *
      * @return The first number of the recording id, the title and the season/episode, if any.
      */
-    override val drmLicenseUrl: String
-        get() {
+    override val drmLicenseUrl: String get() {
             val channelNumber = NumberUtils.getListOfIntegers(recording?.id ?: "").firstOrNull()
             val recordingName = recording?.title
             // For example, season 3 episode 7 gives "(S03/E07)". Unless both the season and
@@ -125,8 +124,7 @@ class RecordingControl(context: Context, domain: PlaybackDomain)
             return "[$channelNumber] $recordingName $seasonEpisode"
         }
 
-    override val isTimeShifted: Boolean
-        get() = active
+    override fun isTimeShifted(): Boolean = active
 
     override fun getBookmarkPosition(): Long {
         // With no recording the limit is 500 ms. For example, duration 60000 with position 60000
@@ -140,18 +138,18 @@ class RecordingControl(context: Context, domain: PlaybackDomain)
         // A zero bookmark means the current position is used.
         val position = if (bookmark == 0L) position else bookmark.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds
         val timeSeekedMs = if (bookmark == 0L) position else bookmark
-        val preloadDurationMs = playerSettings?.preloadSize?.toLong() ?: 0L
+        val preloadDurationMs = playerSettings?.getPreloadSize()?.toLong() ?: 0L
 
         // Positions inside the preload window are not reported. For example, a preload of 3000 ms
         // sends only from 3002 ms on.
         if (timeSeekedMs > preloadDurationMs + 1L) {
-            streamingSessionProxy.sendEvent(
-                id = recording?.recordingId,
-                timestamp = position,
-                type = RecordingType.NETWORK_RECORDING
+            streamingSessionProxy.saveBookmark(
+                assetId = recording?.recordingId,
+                position = position,
+                bookmarkType = RecordingType.NETWORK_RECORDING
             )
             // The local copy is updated only when the event was sent.
-            recording?.playbackPosition = timeSeekedMs
+            recording?.setPlaybackPosition(timeSeekedMs)
         }
     }
 

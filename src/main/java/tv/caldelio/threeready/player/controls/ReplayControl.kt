@@ -65,7 +65,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
         val start = System.nanoTime()
         Log.d(TAG, "Opening Replay session for broadcast[$broadcast]")
 
-        return streamingSessionProxy.openReplay(broadcast.id).also { session ->
+        return streamingSessionProxy.getCatchupSessionProxy(broadcast.id).also { session ->
             Log.d(TAG, "Opened Replay session in ${DateTimeUtils.getElapsedMillis(start)} ms")
         }
     }
@@ -110,8 +110,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
      *
      * @return The broadcast id, title and season/episode, if any.
      */
-    override val drmLicenseUrl: String
-        get() {
+    override val drmLicenseUrl: String get() {
             val contentId = broadcast?.id
             val contentName = broadcast?.title
             val seasonEpisode = if (broadcast?.hasSeason() == true && broadcast?.isEpisode == true) {
@@ -121,8 +120,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
             return "[$contentId] $contentName $seasonEpisode"
         }
 
-    override val isTimeShifted: Boolean
-        get() = playing
+    override fun isTimeShifted(): Boolean = playing
 
     override fun getBookmarkPosition(): Long {
         // At or past the end, the bookmark falls back to 500 ms.
@@ -135,7 +133,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
         val position = if (bookmark == 0L) position else bookmark.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds
         val startPosition = broadcast?.bookmarkStartTime ?: 0L
         val timeSeekedMs = if (bookmark == 0L) position else bookmark
-        val preloadDurationMs: Long = playerSettings?.preloadSize?.toLong() ?: 0L
+        val preloadDurationMs: Long = playerSettings?.getPreloadSize()?.toLong() ?: 0L
         // This is the lowest position worth reporting: the preload length after the broadcast
         // start.
         val bookmarkPositionMs: Long = preloadDurationMs + startPosition
@@ -143,19 +141,19 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
         // This is scaled by playbackRate. For example, start 60000, duration 1800000 and rate 2.0
         // give 3660000 while trickEnd is 1860000, so positions between them match neither branch
         // and nothing is sent.
-        val endOfReplay = startPosition + (broadcast?.duration ?: 0L) * (playerSettings?.playbackRate ?: 1.0f)
+        val endOfReplay = startPosition + (broadcast?.duration ?: 0L) * (playerSettings?.getPlaybackRate() ?: 1.0f)
 
         when {
             // The broadcast was seen to the end.
             timeSeekedMs >= endOfReplay || bookmark == 0L -> {
                 val duration = duration
-                streamingSessionProxy.sendEvent((broadcast?.id), duration.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds, RecordingType.REPLAY_EVENT)
-                broadcast?.bookmarkPosition = duration
+                streamingSessionProxy.saveBookmark((broadcast?.id), duration.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds, RecordingType.REPLAY_EVENT)
+                broadcast?.setBookmarkPosition(duration)
             }
             // The position lies after the preload offset and before the end of the broadcast.
             timeSeekedMs in (bookmarkPositionMs + 1) until trickEnd -> {
-                streamingSessionProxy.sendEvent((broadcast?.id), position, RecordingType.REPLAY_EVENT)
-                broadcast?.bookmarkPosition = timeSeekedMs
+                streamingSessionProxy.saveBookmark((broadcast?.id), position, RecordingType.REPLAY_EVENT)
+                broadcast?.setBookmarkPosition(timeSeekedMs)
             }
         }
     }
@@ -175,7 +173,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
 
                 Log.d(TAG, "Restart catchup playback for broadcast with ID: $broadcast")
                 setupStart(sessionId, { openReplaySession(broadcast) },
-                    { startReplayPlayback(it, position, false, isMuted) }, isRetry = true)
+                    { startReplayPlayback(it, position, false, isMuted) }, isRestart = true)
 
                 return true
             }
@@ -184,8 +182,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
         return false
     }
 
-    override val duration: Long
-        get() {
+    override fun getDuration(): Long {
             // For example, duration 1800000, bookmarkStartTime 60000 and visibleEndTime 120000
             // give 1980000.
             val duration = (broadcast?.duration ?: 0L) + (broadcast?.bookmarkStartTime ?: 0L)

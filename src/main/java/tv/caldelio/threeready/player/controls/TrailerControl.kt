@@ -2,7 +2,7 @@ package tv.caldelio.threeready.player.controls
 
 import android.content.Context
 import android.util.Log
-import catalog.BaseGalleryOverviewPresenter
+import tv.caldelio.threeready.api.generic.model.BaseContentItem
 import app.session.PlaybackSession
 import app.text.StringUtils
 import util.NumberUtils
@@ -18,15 +18,14 @@ import tv.caldelio.threeready.player.contract.PlaybackDomain
 class TrailerControl(context: Context, domain: PlaybackDomain) : OttControl(context, domain) {
 
     private var vodItem: VodItem? = null
-    private var trailer: BaseGalleryOverviewPresenter? = null
+    private var trailer: BaseContentItem? = null
     private var commandId: Long? = null
     /**
      * Used as the start position until playVod or a retry sets it.
      */
     private var startPosition: Long = 500
 
-    override val drmLicenseUrl: String
-        get() {
+    override val drmLicenseUrl: String get() {
             // When the trailer id yields no integer, endpointId is null and the text reads
             // "[null]".
             val endpointId = NumberUtils.getListOfIntegers(trailer?.id ?: StringUtils.EMPTY)
@@ -37,15 +36,14 @@ class TrailerControl(context: Context, domain: PlaybackDomain) : OttControl(cont
     /**
      * Current position while it is below the VOD duration, otherwise 500 ms.
      */
-    override val bookmarkPosition: Long
-        get() = if (position < (vodItem?.duration ?: 500)) position else 500
+    override fun getBookmarkPosition(): Long = if (position < (vodItem?.duration ?: 500)) position else 500
 
-    private fun openTrailerSession(trailer: BaseGalleryOverviewPresenter?): PlaybackSession {
+    private fun openTrailerSession(trailer: BaseContentItem?): PlaybackSession {
         val startTime = System.nanoTime()
         Log.d(TAG, "Opening Trailer session for VodItem[$vodItem]")
         // Throws IllegalArgumentException when there is no trailer, which happens when
         // trailerCount is 0.
-        return sessionController.openVodSession(
+        return streamingSessionProxy.getTrailerSessionProxy(
             requireNotNull(trailer?.id) { "There are no trailers available to watch." }
         ).also {
             Log.d(TAG, "Opened Trailer session in ${DateTimeUtils.getElapsedMillis(startTime)} ms")
@@ -53,12 +51,12 @@ class TrailerControl(context: Context, domain: PlaybackDomain) : OttControl(cont
     }
 
     private fun startTrailerPlayback(session: PlaybackSession) {
-        startTrailerSession(
+        startOttPlayback(
             session.sessionName,
             startPosition,
             0f,
             IsoLanguage.fromCode(session.playbackInfo.audioLanguageCode),
-            IsoLanguage.fromCode(session.playbackInfo.subtitlesLanguageCode),
+            IsoLanguage.fromCode(session.playbackInfo.subtitleLanguageCode),
             null,
             trailer?.id
         )
@@ -81,7 +79,7 @@ class TrailerControl(context: Context, domain: PlaybackDomain) : OttControl(cont
     override fun shouldIgnoreUnavailable(errorCode: Int): Boolean {
         // Any unavailable error moves the next start to bookmarkPosition. That is 500 when the
         // position has reached the VOD duration, for example position 60000 with duration 60000.
-        startPosition = bookmarkPosition
+        startPosition = getBookmarkPosition()
 
         if (isRetryableError(errorCode)) {
             commandId?.apply {

@@ -11,7 +11,7 @@ import tv.caldelio.threeready.player.results.FailureCommandResult
  */
 class UrlControl(context: Context, domain: PlaybackDomain) : OttControl(context, domain) {
 
-    override fun getDrmLicenseUrl(): String {
+    override val drmLicenseUrl: String get() {
         return ""
     }
 

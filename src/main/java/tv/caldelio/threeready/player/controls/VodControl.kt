@@ -42,7 +42,7 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
         Log.d(TAG, "Opening VOD session for VodItem[$item]")
         var session: VodSession? = null
         try {
-            session = streamingSessionProxy.createVodSession(item)
+            session = streamingSessionProxy.getVodSessionProxy(item)
             // Only after a rent or purchase: the entitlement is released asynchronously, so the
             // session is returned before the user is told whether the transaction completed.
             if (playbackAction == PlaybackEventAction.PLAY_VOD_AFTER_RENT
@@ -75,7 +75,7 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
                 }
             }
         }
-        Log.d(TAG, "Opened VOD session in ${DateTimeUtils.elapsedMillis(startTime)} ms")
+        Log.d(TAG, "Opened VOD session in ${DateTimeUtils.getElapsedMillis(startTime)} ms")
         return session
     }
 
@@ -87,7 +87,7 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
         notifyEventWithKey(PlaybackEvent.ShowNotification, "VOD_UPSELL_SUCCESSFULLY_CANCELED_TRANSACTION")
     }
 
-    override fun getDrmLicenseUrl(): String {
+    override val drmLicenseUrl: String get() {
         // Label such as "[id] title (S02/E05)" for season 2, episode 5. Non-episode items get a
         // trailing space and no suffix.
         val seasonStr = if (vodItem?.hasSeason() == true) {
@@ -124,10 +124,10 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
         val corrected = if (positionMillis == 0L) position else positionMillis
 
         val playerSetting = playerSettings
-        val lastChunkSize = playerSetting?.preloadSize?.toLong() ?: 0L
+        val lastChunkSize = playerSetting?.getPreloadSize()?.toLong() ?: 0L
         val playableDuration = vodItem?.duration ?: 0L
         // End scales with playback rate, e.g. 10000 ms at rate 2 gives 20000.
-        val endPosition = playableDuration * (playerSettings?.playbackRate ?: 1f)
+        val endPosition = playableDuration * (playerSettings?.getPlaybackRate() ?: 1f)
 
         // At or past the end, the bookmark is pinned to the full duration.
         if (corrected >= endPosition) {
@@ -177,8 +177,8 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
         startStreaming(
             sessionName = session.sessionName,
             offset = position,
-            audioLanguage = IsoLanguage.fromCode(session.playbackInfo.audioLanguage),
-            subtitleLanguage = IsoLanguage.fromCode(session.playbackInfo.subtitleLanguage),
+            audioLanguage = IsoLanguage.fromCode(session.playbackInfo.audioLanguageCode),
+            subtitleLanguage = IsoLanguage.fromCode(session.playbackInfo.subtitleLanguageCode),
             channelId = null,
             programID = vodItem?.id,
         )
@@ -188,7 +188,7 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
     override fun shouldIgnoreUnavailable(errorCode: Int): Boolean {
         // Remembered so the retry below, which calls sessionReady with resume false, restarts
         // where playback stopped.
-        startPosition = bookmarkPosition
+        startPosition = getBookmarkPosition()
         if (isRetryableError(errorCode)) {
             val lastPos = lastPosition
             val vod = vodItem
