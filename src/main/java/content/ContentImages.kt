@@ -1,6 +1,14 @@
 package content
 
 /**
- * The image format set of a content item (ContentItem2.format). No caller sets or reads one yet.
+ * The broadcast event a recording was made of (ContentItem2.format): its id, title, times, expiry and
+ * cover image.
  */
-class ContentImages
+class ContentImages(
+    val eventId: String? = null,
+    val expiry: Long? = null,
+    val title: String? = null,
+    val startTime: Long? = null,
+    val endTime: Long? = null,
+    val coverImageUrl: String? = null,
+)

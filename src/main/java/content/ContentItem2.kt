@@ -66,6 +66,9 @@ class ContentItem2(
     val recordable: Boolean = false,
     val episodeNumber: Int = 0,
     val bookmarkPosition: Long = 0L,
+    val startOverTvBeforeMs: Long = 0L,
+    val startOverTvAfterMs: Long = 0L,
+    val favorite: Boolean = false,
 ) {
     // Both must hold, so an item whose dataType is VOD_EPISODE is never a movie.
     val isMovie: Boolean

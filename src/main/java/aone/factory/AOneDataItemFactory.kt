@@ -25,43 +25,43 @@ import tv.caldelio.threeready.data.tv.model.BroadcastDBModel
 
 /**
  * The nullable timestamps and durations default to 0L and hasSubtitles defaults to false, so
- * consumers never see null for them. label falls back to "" when episodeTitle is null.
+ * consumers never see null for them. title falls back to "" when it is null.
  */
 internal fun ContentItem2.createCompleteBroadcast(moduleDataList: List<ModuleData>): AOneCompleteBroadcast {
-    // bookmarkDurationMs is 0 when playbackInfo or its durationMs is missing. moduleDataList is
+    // catchupBookmarkPosition is 0 when playbackInfo or its positionMs is missing. moduleDataList is
     // stored as passed in.
     return AOneCompleteBroadcast(
         id = id,
-        label = episodeTitle ?: "",
-        subTitle = subtitle,
-        thumbnailUrl = thumbnailUrl,
-        episodeCount = episodeCount,
-        seasonNumber = seasonNumber,
-        tags = tags ?: listOf(),
-        imageUrl = imageUrl,
-        episodeTitle = label,
-        brandId = brandId,
-        startTimestamp = startTimestamp ?: 0L,
-        durationSeconds = durationSeconds ?: 0L,
-        duration = duration ?: 0L,
-        endTimestamp = endTimestamp ?: 0L,
-        bookmarkDurationMs = playbackInfo?.durationMs ?: 0L,
-        title = title,
-        seriesId = seriesId,
-        hasSubtitles = hasSubtitles ?: false,
+        title = title ?: "",
         description = description,
-        parentalRating = parentalRating,
+        shortDescription = null,
+        seasonNumber = seasonNumber,
+        episodeNumber = episodeNumber,
+        genres = genres ?: listOf(),
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        episodeTitle = subtitle,
+        start = startTimestamp ?: 0L,
+        end = endTimestamp ?: 0L,
+        leadIn = startOverTvBeforeMs,
+        leadOut = startOverTvAfterMs,
+        catchupBookmarkPosition = playbackInfo?.positionMs ?: 0L,
+        coverImageUrl = imageUrl,
+        backgroundImageUrl = thumbnailUrl,
+        providerImageUrl = posterUrl,
         seriesTitle = series?.seriesTitle,
-        originalTitle = originalTitle,
-        isAvailable = isAvailable,
-        startTime = startTime,
-        isLive = isLive,
-        moduleData = moduleDataList,
+        isFavorite = favorite,
+        channelId = brandId,
+        isCatchupTv = available,
+        isCatchupAvailableUntil = expiryTime,
+        isRestartTv = live,
+        parentalRating = parentalRating,
+        moduleDataList = moduleDataList,
         recordingStatus = recordingStatus,
-        provider = language,
-        isPremium = isPremium,
-        expiresAt = expiryTime,
-        isRecordable = isRecordable,
+        recordingId = null,
+        isRecordingAvailable = recordable,
+        networkRecordingPlannableUntil = 0L,
+        partOfSeriesRecording = false,
     )
 }
 
@@ -73,377 +73,388 @@ internal fun ContentItem2.createCompleteBroadcast(moduleDataList: List<ModuleDat
 internal fun ContentItem2.createDetailVodItem(moduleDataList: List<ModuleData>): AOneDetailVodItem {
     return AOneDetailVodItem(
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
-        id2 = title,
-        imageUrl = thumbnailUrl,
-        episodeCount = episodeCount,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
+        description = description,
+        shortDescription = null,
         seasonNumber = seasonNumber,
-        thumbnailUrl = null,
-        snapshotImageUrl = posterUrl,
-        posterImageUrl = imageUrl,
-        isAvailable = label,
-        tags = tags ?: listOf(),
-        releaseYear = releaseYear ?: 0L,
-        coverImageUrl = contentType,
-        imageUrl2 = brandId,
-        genres = listOf(),
-        countries = genres,
-        channels = countries,
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = duration ?: 0L,
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = actors,
+        directors = null,
         bookmark = playbackInfo?.let {
             // When playbackInfo is null, the no-argument AOneVodItemBookmark() is used. When it is
             // present, a missing positionMs or durationMs becomes 0.
             AOneVodItemBookmark(
-                label = it.label,
-                position = it.positionMs ?: 0L,
-                durationMs = it.durationMs ?: 0L
+                expiry = it.durationMs ?: 0L,
+                position = it.positionMs ?: 0L
             )
         } ?: AOneVodItemBookmark(),
-        withSeries = series?.let {
-            // withSeries is null whenever series is null. Otherwise it carries that series'
+        seriesInfo = series?.let {
+            // seriesInfo is null whenever series is null. Otherwise it carries that series'
             // seriesId, expiry and seriesTitle.
             AOneVodSeriesInfo(
-                seriesId = it.seriesId,
+                id = it.seriesId,
                 expiry = it.expiry,
                 title = it.seriesTitle
             )
         },
-        hasSubtitles = hasSubtitles ?: false,
+        vodEntitlement = entitlement,
+        isFavorite = favorite,
         seriesTitle = series?.seriesTitle,
-        description = null,
-        subtitle = subtitle,
-        actors = actors,
-        audioTracks = audioTracks,
-        seriesId = seriesId,
-        entitlement = entitlement,
-        moduleData = moduleDataList,
-        providerData = providerData!!
+        backgroundImageUrl = thumbnailUrl,
+        moduleDataList = moduleDataList,
+        trailers = providerData!!
     )
 }
 
 /**
- * startOverTvEventId is null whenever contentImages is null. actors and audioTracks are always
+ * eventId is null whenever format is null. actors and casts are always
  * empty, and no moduleData is attached.
  */
 internal fun ContentItem2.createManageRecordingLandscape(): AOneManageRecordingLandscape {
     return AOneManageRecordingLandscape(
         id = id,
-        startOverTvEventId = contentImages?.eventId,
-        startTimestamp = startTimestamp ?: 0L,
-        durationSeconds = durationSeconds ?: 0L,
-        label = episodeTitle,
+        expiry = expiryTime,
         title = title,
+        parentalRating = parentalRating,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
         description = description,
-        releaseYear = releaseYear ?: 0L,
-        recordingStatus = recordingStatus,
-        isRecordable = isRecordable,
+        shortDescription = null,
+        seasonNumber = seasonNumber,
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = duration ?: 0L,
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = listOf(),
+        directors = null,
         bookmark = playbackInfo?.let {
-            // The bookmark follows the same rule: no playbackInfo gives the default bookmark, and
-            // missing position or duration values become 0.
+            // When playbackInfo is null, the no-argument AOneVodItemBookmark() is used. When it is
+            // present, a missing positionMs or durationMs becomes 0.
             AOneVodItemBookmark(
-                label = it.label,
-                position = it.positionMs ?: 0L,
-                durationMs = it.durationMs ?: 0L
+                expiry = it.durationMs ?: 0L,
+                position = it.positionMs ?: 0L
             )
         } ?: AOneVodItemBookmark(),
-        expiresAt = bookmarkPosition,
-        episodeNumber = episodeNumber,
-        actors = listOf(),
-        audioTracks = listOf()
+        isFavorite = favorite,
+        seriesTitle = series?.seriesTitle,
+        channelId = brandId,
+        eventId = format?.eventId,
+        start = startTimestamp ?: 0L,
+        end = endTimestamp ?: 0L,
+        recordingStatus = recordingStatus,
+        providerLogoUrl = posterUrl,
+        backgroundImageUrl = thumbnailUrl,
+        availableUntil = expiryTime,
     )
 }
 
 /**
- * The event object is always built, even when contentImages is null. In that case eventId, title
- * and coverImageUrl are null, and expiry, startTime and endTime are 0.
+ * The event object is always built, even when format is null. In that case id, title
+ * and coverImageUrl are null, and expiry, start and end are 0.
  */
 internal fun ContentItem2.createNetworkRecordingLandscape(): AOneNetworkRecordingLandscape {
-    // actors, audioTracks, genres, countries and channels are always empty, and isAvailable is
-    // always null, whatever the source item holds.
+    // actors and casts are always empty, whatever the source item holds.
     return AOneNetworkRecordingLandscape(
+        start = startTimestamp ?: 0L,
+        end = endTimestamp ?: 0L,
+        providerLogoUrl = posterUrl,
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
-        startTimestamp = startTimestamp ?: 0L,
-        durationSeconds = durationSeconds ?: 0L,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks?.toMutableList(),
+        subtitleLanguages = null,
         description = description,
-        episodeTitle = title,
-        copyright = copyright,
-        subtitle = subtitle,
-        imageUrl = thumbnailUrl,
-        episodeCount = episodeCount,
+        shortDescription = null,
         seasonNumber = seasonNumber,
-        thumbnailUrl = trailerUrl,
-        snapshotImageUrl = posterUrl,
-        tags = tags ?: listOf(),
-        releaseYear = releaseYear ?: 0L,
-        posterUrl = imageUrl,
-        isAvailable = null,
-        contentType = contentType,
-        brandId = brandId,
-        genres = listOf(),
-        countries = listOf(),
-        channels = listOf(),
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres.orEmpty().toMutableList(),
+        duration = duration ?: 0L,
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = mutableListOf(),
+        directors = null,
+        recordingStatus = recordingStatus,
+        isRecordingAvailable = recordable,
+        networkRecordingPlannableUntil = 0L,
+        partOfSeriesRecording = false,
+        event = NetworkRecordingLandscape.NetworkRecordingEvent(
+            id = format?.eventId,
+            expiry = format?.expiry ?: 0L,
+            title = format?.title,
+            start = format?.startTime ?: 0L,
+            end = format?.endTime ?: 0L,
+            leadIn = startOverTvBeforeMs,
+            leadOut = startOverTvAfterMs,
+            coverImageUrl = format?.coverImageUrl
+        ),
         bookmark = playbackInfo?.let {
-            // The bookmark falls back to the default instance when playbackInfo is null, and its
-            // missing numbers become 0.
+            // When playbackInfo is null, the no-argument AOneVodItemBookmark() is used. When it is
+            // present, a missing positionMs or durationMs becomes 0.
             AOneVodItemBookmark(
-                label = it.label,
-                position = it.positionMs ?: 0L,
-                durationMs = it.durationMs ?: 0L
+                expiry = it.durationMs ?: 0L,
+                position = it.positionMs ?: 0L
             )
         } ?: AOneVodItemBookmark(),
-        recordingStatus = recordingStatus,
-        isRecordable = isRecordable,
-        expiresAt = expiryTime,
-        isPremium = isPremium,
-        event = NetworkRecordingLandscape.NetworkRecordingEvent(
-            eventId = contentImages?.eventId,
-            expiry = contentImages?.expiry ?: 0L,
-            title = contentImages?.title,
-            startTime = contentImages?.startTime ?: 0L,
-            endTime = contentImages?.endTime ?: 0L,
-            durationSeconds = duration ?: 0L,
-            endTimestamp = endTimestamp ?: 0L,
-            coverImageUrl = contentImages?.coverImageUrl
-        ),
-        hasSubtitles = hasSubtitles ?: false,
+        isFavorite = favorite,
         seriesTitle = series?.seriesTitle,
-        originalTitle = originalTitle,
-        seriesId = seriesId,
-        actors = listOf(),
-        audioTracks = listOf(),
+        channelId = brandId,
+        backgroundImageUrl = thumbnailUrl,
     )
 }
 
 /**
- * Unlike the recording factories, startTimestamp and durationSeconds pass through here still
- * nullable, with no 0L default, and isRecordingEnabled is always true.
+ * Unlike the recording factories, startTimestamp and endTimestamp pass through here still
+ * nullable, with no 0L default.
  */
 internal fun ContentItem2.createProgramEventLandscape(): AOneProgramEventLandscape {
-    // duration is durationSeconds minus startTimestamp, with each null read as 0. For example,
-    // 5400 and 1800 give 3600, both null give 0, and a startTimestamp larger than durationSeconds
+    // duration is endTimestamp minus startTimestamp, with each null read as 0. For example,
+    // 5400 and 1800 give 3600, both null give 0, and a startTimestamp larger than endTimestamp
     // gives a negative value.
     return AOneProgramEventLandscape(
+        start = startTimestamp,
+        end = endTimestamp,
+        ppv = premium,
+        startOverTVBeforeTime = startOverTvBeforeMs,
+        startOverTVAfterTime = startOverTvAfterMs,
+        providerLogoUrl = posterUrl,
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
-        startTimestamp = startTimestamp,
-        durationSeconds = durationSeconds,
-        isStartOverEnabled = isFlagged,
-        startOverTvBeforeDuration = duration,
-        startOverTvAfterDuration = endTimestamp,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
-        description = description,
-        episodeTitle = title,
-        seriesId = seriesId,
-        copyright = copyright,
-        subtitle = subtitle,
-        imageUrl = thumbnailUrl,
-        episodeCount = episodeCount,
-        seasonNumber = seasonNumber,
-        thumbnailUrl = trailerUrl,
-        snapshotImageUrl = posterUrl,
-        tags = tags ?: listOf(),
-        duration = (durationSeconds ?: 0L) - (startTimestamp ?: 0L),
         coverImageUrl = imageUrl,
-        imageUrl2 = contentType,
-        title = brandId,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
+        description = description,
+        shortDescription = null,
+        seasonNumber = seasonNumber,
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = (endTimestamp ?: 0L) - (startTimestamp ?: 0L),
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = listOf(),
+        directors = null,
         bookmark = playbackInfo?.let {
-            // The bookmark rule is the same here: the default instance without playbackInfo, and 0
-            // for missing position or duration.
+            // When playbackInfo is null, the no-argument AOneVodItemBookmark() is used. When it is
+            // present, a missing positionMs or durationMs becomes 0.
             AOneVodItemBookmark(
-                label = it.label,
-                position = it.positionMs ?: 0L,
-                durationMs = it.durationMs ?: 0L
+                expiry = it.durationMs ?: 0L,
+                position = it.positionMs ?: 0L
             )
         } ?: AOneVodItemBookmark(),
-        genres = listOf(),
-        countries = listOf(),
-        channels = listOf(),
-        label3 = label,
-        hasSubtitles = hasSubtitles ?: false,
+        isFavorite = favorite,
         seriesTitle = series?.seriesTitle,
-        originalTitle = originalTitle,
-        isAvailable = isAvailable,
-        isLive = isLive,
-        startTime = startTime,
-        isRecordingEnabled = true,
+        channelId = brandId,
+        backgroundUrl = thumbnailUrl,
+        isCatchupTv = available,
+        isRestartTv = live,
+        isCatchupAvailableUntil = expiryTime,
+        isEntitled = flagged ?: true,
         recordingStatus = recordingStatus,
-        isPremium = isPremium,
-        expiresAt = expiryTime,
-        isRecordable = isRecordable,
-        provider = language,
-        actors = listOf(),
-        audioTracks = listOf()
+        isRecordingAvailable = recordable,
+        partOfSeriesRecording = false,
     )
 }
 
 /**
- * A null id becomes "", sortKey is fixed at 0 and seriesId is fixed at "". All other broadcast
+ * A null id becomes "" and seriesId is fixed at "". All other broadcast
  * fields are copied without defaults.
  */
 internal fun BroadcastDBModel.createProgramEventLandscapeFromBroadcast(): AOneProgramEventLandscape {
-    // The bookmark carries only bookmarkPosition, as its durationMs. Its label and position keep
+    // The bookmark carries only catchupBookmarkPosition, as its position. Its id and duration keep
     // whatever the AOneVodItemBookmark constructor defaults to.
     return AOneProgramEventLandscape(
         id = id ?: "",
-        sortKey = 0,
-        label = title,
-        startTimestamp = startTime,
-        durationSeconds = endTime,
-        isStartOverEnabled = false,
-        startOverTvBeforeDuration = startOverTvBeforeTime,
-        startOverTvAfterDuration = startOverTvAfterTime,
+        expiry = null,
+        title = title,
+        start = startTime,
+        end = endTime,
+        ppv = false,
+        startOverTVBeforeTime = leadIn,
+        startOverTVAfterTime = leadOut,
         parentalRating = parentalRating,
-        description = shortDescription,
-        episodeTitle = coverImageUrl,
-        seriesId = "",
-        copyright = language,
-        subtitle = description,
-        imageUrl = subtitle,
-        episodeCount = episodeNumber,
+        providerLogoUrl = providerImageUrl,
+        coverImageUrl = coverImageUrl,
+        language = language,
+        languages = null,
+        subtitleLanguages = null,
+        description = description,
+        shortDescription = shortDescription,
         seasonNumber = seasonNumber,
-        thumbnailUrl = thumbnailUrl,
-        snapshotImageUrl = provider,
-        tags = genres,
+        episodeNumber = episodeNumber,
+        seasonId = seasonId,
+        seriesId = "",
+        genres = genres,
         duration = duration,
-        coverImageUrl = imageUrl,
-        imageUrl2 = contentType,
-        title = channelId,
-        bookmark = AOneVodItemBookmark(durationMs = bookmarkPosition),
-        genres = listOf(),
-        countries = listOf(),
-        channels = listOf(),
-        label3 = seriesId,
-        hasSubtitles = hasSubtitles,
-        seriesTitle = seriesTitle,
-        originalTitle = originalTitle,
-        isAvailable = isAvailable,
-        isLive = isCatchUp,
-        startTime = visibleEndTime,
-        isRecordingEnabled = isHighlight,
-        recordingStatus = taskState,
-        isRecordable = isNowPlaying,
+        releaseYear = releaseYear,
+        country = country,
+        episodeTitle = episodeTitle,
+        casts = listOf(),
         actors = listOf(),
-        audioTracks = listOf()
+        directors = null,
+        bookmark = AOneVodItemBookmark(position = catchupBookmarkPosition),
+        isFavorite = isFavorite,
+        seriesTitle = seriesTitle,
+        channelId = channelId,
+        backgroundUrl = backgroundImageUrl,
+        isCatchupTv = isCatchupTv,
+        isRestartTv = isRestartTv,
+        isCatchupAvailableUntil = isCatchupAvailableUntil,
+        isEntitled = isEntitled,
+        recordingStatus = recordingStatus,
+        isRecordingAvailable = isRecordingAvailable,
+        networkRecordingPlannableUntil = networkRecordingPlannableUntil,
+        partOfSeriesRecording = partOfSeriesRecording,
+        recordingId = recordingId
     )
 }
 
 /**
- * label falls back to "" when episodeTitle is null, and seriesTitle is always null here, even when
+ * seriesTitle is always null here, even when
  * series is present.
  */
 internal fun ContentItem2.createDetailNetworkRecording(moduleDataList: List<ModuleData>): AOneDetailNetworkRecording {
     // The event is always built, with the same null-to-0 handling as in
     // createNetworkRecordingLandscape. moduleDataList is stored as passed in.
     return AOneDetailNetworkRecording(
+        start = startTimestamp ?: 0L,
+        end = endTimestamp ?: 0L,
+        providerLogoUrl = posterUrl,
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle ?: "",
-        startTimestamp = startTimestamp ?: 0L,
-        durationSeconds = durationSeconds ?: 0L,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks?.toMutableList(),
+        subtitleLanguages = null,
         description = description,
-        episodeTitle = title,
-        copyright = copyright,
-        // a missing subtitle becomes the text "null"
-        subtitle = subtitle.toString(),
-        imageUrl = thumbnailUrl,
-        episodeCount = episodeCount,
+        shortDescription = null,
         seasonNumber = seasonNumber,
-        thumbnailUrl = trailerUrl,
-        snapshotImageUrl = posterUrl,
-        tags = tags ?: listOf(),
-        releaseYear = releaseYear ?: 0L,
-        posterUrl = imageUrl,
-        isAvailable = label,
-        contentType = contentType,
-        brandId = brandId,
-        genres = listOf(),
-        countries = listOf(),
-        channels = listOf(),
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres.orEmpty().toMutableList(),
+        duration = duration ?: 0L,
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = mutableListOf(),
+        directors = null,
         recordingStatus = recordingStatus,
-        isPremium = isPremium,
-        expiresAt = expiryTime,
-        isRecordable = isRecordable,
+        isRecordingAvailable = recordable,
+        networkRecordingPlannableUntil = 0L,
+        partOfSeriesRecording = false,
         event = NetworkRecordingLandscape.NetworkRecordingEvent(
-            eventId = contentImages?.eventId,
-            expiry = contentImages?.expiry ?: 0L,
-            title = contentImages?.title,
-            startTime = contentImages?.startTime ?: 0L,
-            endTime = contentImages?.endTime ?: 0L,
-            durationSeconds = duration ?: 0L,
-            endTimestamp = endTimestamp ?: 0L,
-            coverImageUrl = contentImages?.coverImageUrl
+            id = format?.eventId,
+            expiry = format?.expiry ?: 0L,
+            title = format?.title,
+            start = format?.startTime ?: 0L,
+            end = format?.endTime ?: 0L,
+            leadIn = startOverTvBeforeMs,
+            leadOut = startOverTvAfterMs,
+            coverImageUrl = format?.coverImageUrl
         ),
         bookmark = playbackInfo?.let {
-            // The bookmark rule is the same as in the other factories, so a recording without
-            // playbackInfo still gets a non-null bookmark.
+            // When playbackInfo is null, the no-argument AOneVodItemBookmark() is used. When it is
+            // present, a missing positionMs or durationMs becomes 0.
             AOneVodItemBookmark(
-                label = it.label,
-                position = it.positionMs ?: 0L,
-                durationMs = it.durationMs ?: 0L
+                expiry = it.durationMs ?: 0L,
+                position = it.positionMs ?: 0L
             )
         } ?: AOneVodItemBookmark(),
-        hasSubtitles = hasSubtitles ?: false,
+        isFavorite = favorite,
         seriesTitle = null,
-        originalTitle = originalTitle,
+        channelId = brandId,
         moduleData = moduleDataList,
-        seriesId = seriesId,
-        actors = listOf(),
-        audioTracks = listOf(),
+        backgroundImageUrl = thumbnailUrl,
     )
 }
 
 /**
- * seasons is built from episodes with null entries dropped. A null episodes list leaves seasons
- * null, not empty. tags, releaseYear and posterImageUrl are fixed values whatever the source
- * holds.
+ * groupingInfos is built from episodes with null entries dropped. A null episodes list leaves it
+ * null, not empty. releaseYear is null whatever the source holds.
  */
 internal fun ContentItem2.createSeriesLandscape(): AOneSeriesLandscape {
     return AOneSeriesLandscape(
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
+        providerLogoUrl = posterUrl,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
         description = description,
-        episodeTitle = title,
-        copyright = copyright,
-        actors = actors,
-        audioTracks = audioTracks,
-        subtitle = subtitle,
-        imageUrl = thumbnailUrl,
-        episodeCount = episodeCount,
+        shortDescription = null,
         seasonNumber = seasonNumber,
-        thumbnailUrl = trailerUrl,
-        snapshotImageUrl = posterUrl,
-        tags = listOf(),
-        releaseYear = 0L,
-        posterImageUrl = null,
-        isAvailable = null,
-        coverImageUrl = contentType,
-        imageUrl2 = null,
-        genres = listOf(),
-        countries = listOf(),
-        channels = listOf(),
-        ageRating = ageRating,
-        seriesTitle = seriesTitle,
-        seasons = episodes?.filterNotNull()?.map {
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = duration ?: 0L,
+        releaseYear = null,
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = actors,
+        directors = null,
+        episodeCount = episodeCount ?: 0,
+        subtitle = subtitle,
+        groupingInfos = episodes?.filterNotNull()?.map {
             // The selection type is rebuilt from its raw value, so SelectionType.fromRawValue
             // decides the result for every grouping.
             AOneVodGroupingInfo(
                 startCursor = it.startCursor,
-                episodesLabel = it.title,
+                title = it.title,
                 episodeCount = it.episodeCount,
                 endCursor = it.endCursor,
-                selectionBehaviour = VodGroupingInfo.SelectionType.fromRawValue(it.selectBehaviour.rawValue)
+                selectBehaviour = VodGroupingInfo.SelectionType.fromRawValue(it.selectBehaviour.rawValue)
             )
         },
-        hasSubtitles = hasSubtitles ?: false,
-        title = series?.seriesTitle,
+        isFavorite = favorite,
+        seriesTitle = series?.seriesTitle ?: seriesTitle,
         contentKind = contentKind
     )
 }
@@ -455,46 +466,48 @@ internal fun ContentItem2.createSeriesLandscape(): AOneSeriesLandscape {
 internal fun ContentItem2.createVodAssetPortrait(): AOneVodAssetPortrait {
     return AOneVodAssetPortrait(
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
-        id2 = title,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
         description = null,
-        actors = actors,
-        audioTracks = audioTracks,
-        subtitle = subtitle,
-        imageUrl = thumbnailUrl,
-        episodeCount = episodeCount,
+        shortDescription = null,
         seasonNumber = seasonNumber,
-        thumbnailUrl = null,
-        snapshotImageUrl = posterUrl,
-        tags = tags ?: listOf(),
-        releaseYear = releaseYear ?: 0L,
-        posterImageUrl = imageUrl,
-        isAvailable = label,
-        coverImageUrl = contentType,
-        imageUrl2 = brandId,
-        genres = listOf(),
-        countries = genres,
-        channels = countries,
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = duration ?: 0L,
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = actors,
+        directors = null,
         bookmark = playbackInfo?.let {
+            // When playbackInfo is null, the no-argument AOneVodItemBookmark() is used. When it is
+            // present, a missing positionMs or durationMs becomes 0.
             AOneVodItemBookmark(
-                label = it.label,
-                position = it.positionMs ?: 0L,
-                durationMs = it.durationMs ?: 0L
+                expiry = it.durationMs ?: 0L,
+                position = it.positionMs ?: 0L
             )
         } ?: AOneVodItemBookmark(),
-        withSeries = series?.let {
-            // withSeries stays null when series is null, so no empty series info is created.
+        seriesInfo = series?.let {
+            // seriesInfo is null whenever series is null. Otherwise it carries that series'
+            // seriesId, expiry and seriesTitle.
             AOneVodSeriesInfo(
-                seriesId = it.seriesId,
+                id = it.seriesId,
                 expiry = it.expiry,
                 title = it.seriesTitle
             )
         },
-        hasSubtitles = hasSubtitles ?: false,
+        vodEntitlement = entitlement,
+        isFavorite = favorite,
         seriesTitle = series?.seriesTitle,
-        entitlement = entitlement,
     )
 }
 
@@ -505,156 +518,156 @@ internal fun ContentItem2.createVodAssetPortrait(): AOneVodAssetPortrait {
 internal fun ContentItem2.createVodEpisodeLandscape(): AOneVodEpisodeLandscape {
     return AOneVodEpisodeLandscape(
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
-        id2 = title,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
         description = null,
-        actors = actors,
-        audioTracks = audioTracks,
-        subtitle = subtitle,
-        imageUrl = thumbnailUrl,
-        episodeCount = episodeCount,
+        shortDescription = null,
         seasonNumber = seasonNumber,
-        thumbnailUrl = null,
-        snapshotImageUrl = posterUrl,
-        tags = tags ?: listOf(),
-        releaseYear = releaseYear ?: 0L,
-        posterImageUrl = imageUrl,
-        isAvailable = label,
-        coverImageUrl = contentType,
-        imageUrl2 = brandId,
-        genres = listOf(),
-        countries = genres,
-        channels = countries,
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = duration ?: 0L,
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = actors,
+        directors = null,
         bookmark = playbackInfo?.let {
+            // When playbackInfo is null, the no-argument AOneVodItemBookmark() is used. When it is
+            // present, a missing positionMs or durationMs becomes 0.
             AOneVodItemBookmark(
-                label = it.label,
-                position = it.positionMs ?: 0L,
-                durationMs = it.durationMs ?: 0L
+                expiry = it.durationMs ?: 0L,
+                position = it.positionMs ?: 0L
             )
         } ?: AOneVodItemBookmark(),
-        withSeries = series?.let {
-            // As in the portrait factory, series info exists only when series is non-null.
+        seriesInfo = series?.let {
+            // seriesInfo is null whenever series is null. Otherwise it carries that series'
+            // seriesId, expiry and seriesTitle.
             AOneVodSeriesInfo(
-                seriesId = it.seriesId,
+                id = it.seriesId,
                 expiry = it.expiry,
                 title = it.seriesTitle
             )
         },
-        hasSubtitles = hasSubtitles ?: false,
+        vodEntitlement = entitlement,
+        isFavorite = favorite,
         seriesTitle = series?.seriesTitle,
-        entitlement = entitlement,
     )
 }
 
 /**
- * actors, audioTracks and tags are always empty and releaseYear is always 0, whatever the source
+ * actors is always empty and releaseYear is always null, whatever the source
  * item holds.
  */
 internal fun ContentItem2.createVodFolderLandscape(): AOneVodFolderLandscape {
     return AOneVodFolderLandscape(
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
-        id2 = title,
-        description = copyright,
-        actors = listOf(),
-        audioTracks = listOf(),
-        subtitle = subtitle,
-        imageUrl = thumbnailUrl,
-        episodeCount = episodeCount,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
+        description = description,
+        shortDescription = null,
         seasonNumber = seasonNumber,
-        thumbnailUrl = trailerUrl,
-        snapshotImageUrl = posterUrl,
-        tags = listOf(),
-        releaseYear = 0L,
-        posterImageUrl = null,
-        isAvailable = null,
-        coverImageUrl = contentType,
-        imageUrl2 = null,
-        genres = listOf(),
-        countries = listOf(),
-        channels = listOf(),
-        hasSubtitles = hasSubtitles ?: false,
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = duration ?: 0L,
+        releaseYear = null,
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = listOf(),
+        directors = null,
+        isFavorite = favorite,
         seriesTitle = series?.seriesTitle
     )
 }
 
 /**
- * episodeCount, seasonNumber, thumbnailUrl and snapshotImageUrl are always null, and releaseYear
- * is always 0.
+ * description and seasonNumber are always null, and so is releaseYear.
  */
 internal fun ContentItem2.createVodProductLandscape(): AOneVodProductLandscape {
     return AOneVodProductLandscape(
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
-        id2 = title,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
         description = null,
-        actors = actors,
-        audioTracks = audioTracks,
-        subtitle = subtitle,
-        imageUrl = thumbnailUrl,
-        episodeCount = null,
+        shortDescription = null,
         seasonNumber = null,
-        thumbnailUrl = null,
-        snapshotImageUrl = null,
-        tags = tags ?: listOf(),
-        releaseYear = 0L,
-        posterImageUrl = null,
-        isAvailable = null,
-        coverImageUrl = contentType,
-        imageUrl2 = null,
-        genres = listOf(),
-        countries = genres,
-        channels = countries,
-        hasSubtitles = hasSubtitles ?: false,
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = duration ?: 0L,
+        releaseYear = null,
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = actors,
+        directors = null,
+        isFavorite = favorite,
         seriesTitle = series?.seriesTitle
     )
 }
 
 /**
- * seasons is built from channels with null entries dropped, and a null list leaves seasons null.
- * coverImageUrl is always ContentType.Default, and subtitle, images and counts are always null.
+ * seasonInfos is built from channels with null entries dropped, and a null list leaves it null.
+ * description and seasonNumber are always null.
  */
 internal fun ContentItem2.createVodSeriesLandscape(): AOneVodSeriesLandscape {
-    // tags is always empty, while releaseYear still falls back to 0L when it is null.
     return AOneVodSeriesLandscape(
         id = id,
-        sortKey = sortKey,
-        label = episodeTitle,
+        expiry = expiryTime,
+        title = title,
         parentalRating = parentalRating,
-        id2 = title,
+        coverImageUrl = imageUrl,
+        language = language,
+        languages = audioTracks,
+        subtitleLanguages = null,
         description = null,
-        actors = actors,
-        audioTracks = audioTracks,
-        subtitle = null,
-        imageUrl = null,
-        episodeCount = null,
+        shortDescription = null,
         seasonNumber = null,
-        thumbnailUrl = null,
-        snapshotImageUrl = null,
-        tags = listOf(),
-        releaseYear = releaseYear ?: 0L,
-        posterImageUrl = null,
-        isAvailable = null,
-        coverImageUrl = ContentType.Default,
-        imageUrl2 = null,
-        genres = listOf(),
-        countries = genres,
-        channels = countries,
-        ageRating = ageRating,
-        seasons = channels?.filterNotNull()?.map {
+        episodeNumber = episodeNumber,
+        seasonId = externalId,
+        seriesId = seriesId,
+        genres = genres ?: listOf(),
+        duration = duration ?: 0L,
+        releaseYear = releaseYear?.toString(),
+        country = countries?.firstOrNull(),
+        content = content,
+        episodeTitle = subtitle,
+        casts = listOf(),
+        actors = actors,
+        directors = null,
+        episodeCount = episodeCount ?: 0,
+        seasonInfos = channels?.filterNotNull()?.map {
             // Only episodeCount and number are carried into each season info.
             AOneVodSeasonInfo(
                 episodeCount = it.episodeCount,
                 number = it.seasonNumber
             )
         },
-        hasSubtitles = hasSubtitles ?: false,
+        isFavorite = favorite,
         seriesTitle = series?.seriesTitle,
     )
 }
