@@ -51,6 +51,15 @@ public interface ComponentFactory {
         void onPlayerAttached(@NonNull PlayerController playerController);
 
         /**
+         * Called when the {@link PlayerController} is destroyed. Components holding nothing that
+         * outlives the controller need not override it.
+         *
+         * @param playerController The player controller being destroyed.
+         */
+        default void onDestroy(@NonNull PlayerController playerController) {
+        }
+
+        /**
          * Must not be null. ExoSubtitleComponent returns its own class, the key createDrmRenderer
          * passes to getComponent.
          */

@@ -1730,7 +1730,7 @@ public class PlayerController {
                 if (renderer instanceof StyleTarget) {
                     subtitleRenderer = (StyleTarget) renderer;
                 } else {
-                    Integer viewId = holder.viewId;
+                    Integer viewId = holder.trackIndex;
                     if (viewId != null) {
                         View view = getViewById(viewId);
                         if (view instanceof SubtitleView) {
@@ -1757,7 +1757,7 @@ public class PlayerController {
                         // No player yet, so the security level is reported as -1.
                         return -1;
                     }
-                    return getDrmSecurityLevel(player);
+                    return player.getCurrentPeriodIndex();
                 }
 
                 @NonNull
@@ -1848,7 +1848,7 @@ public class PlayerController {
             // means they are not added again.
             selector.addPostProcessors(pendingListeners);
             pendingListeners = null;
-            applyGlobalSdkSettings();
+            applyExoPlayerOptions();
             // Attached before the player is built.
             if (playerView != null) playerView.attachView();
             // A SimpleExoPlayer over the controller's own renderers, so that the player handles
@@ -1888,7 +1888,7 @@ public class PlayerController {
                 // the request.
                 if (adPlayer == null) {
                     adPlayer = createAdProvider(options.advertsRequest);
-                    setAdPlayer(adPlayer);
+                    setAdBreak(adPlayer);
                 }
                 if (adPlayer != null) {
                     adPlayer.setPlayerController(this);
@@ -1934,7 +1934,7 @@ public class PlayerController {
                 if (options.positionToPlay > 0) {
                     // An InitialPositionProvider takes precedence over the configured start
                     // position.
-                    if (timelineConverter.getInitialPositionProvider() != null) {
+                    if (timelineConverter.getCallback() != null) {
                         Logger.warn("PlayerController", "Ignoring configuration positionUs since an InitialPositionProvider is set");
                     } else {
                         player.seekTo(TimeUtils.microsToMillis(options.positionToPlay));
@@ -1983,7 +1983,7 @@ public class PlayerController {
                 continue;
             }
             try {
-                component.onOpenBundle(this, intent);
+                component.onRestore(this, intent);
             } catch (Exception e) {
                 // A failing component is logged and skipped, so it cannot stop the open.
                 Logger.error("PlayerController", "Error while delegating open bundle to player controller component for " + component.getClass() + ": " + e.getMessage(), e);
@@ -2061,7 +2061,7 @@ public class PlayerController {
         controls = new ControlHandler();
         // OR-ed with the current value, so looping stays enabled once it has been turned on.
         setLooping(config.enableLooping || isLooping());
-        replaceConfigListener(config);
+        updateConfigRequestModifier(config);
         applySideloadedTracks(config);
         pendingReset = false;
         // Resets the speed left from an earlier session. The field is then also set directly to 1.
@@ -2073,7 +2073,7 @@ public class PlayerController {
         Analytics.setHeader("CL-Playback-URL", config.url);
         if (config.drmConfiguration != null) {
             Analytics.setHeader("CL-DRM-URL", config.drmConfiguration.url);
-            Analytics.setHeader("CL-DRM-Offline-Id", config.drmConfiguration.offlineId);
+            Analytics.setHeader("CL-DRM-Offline-Id", config.drmConfiguration.licenseUrl);
             if (config.drmConfiguration instanceof DrmTodayConfiguration) {
                 DrmTodayConfiguration config2 = (DrmTodayConfiguration) config.drmConfiguration;
                 DrmSystem video = config2.getResolvedDrmType();
@@ -3078,7 +3078,7 @@ public class PlayerController {
     }
 
     boolean hasTargetLatency() {
-        return getLiveConfiguration() != null && getLiveConfiguration().targetLatency != -1;
+        return getLiveConfiguration() != null && getLiveConfiguration().liveEdgeLatencyMs != -1;
     }
 
     public void removeStreamingEventListener(@NonNull DownloadEventListener listener) {
@@ -3678,7 +3678,7 @@ public class PlayerController {
         if (configNetworkListener != null) {
             removeRequestModifier(configNetworkListener);
         }
-        addRequestModifier(this.configNetworkListener = new RequestDecorator(config));
+        addRequestInterceptor(this.configNetworkListener = new RequestDecorator(config));
     }
 
     public void setTrickplayMode(boolean enabled) {
@@ -4150,7 +4150,7 @@ public class PlayerController {
     public void attachOverlayViews(@NonNull ViewGroup container) {
         for (ComponentFactory.ComponentLifecycle component : this.componentList) {
             if (component instanceof ComponentFactory.ComponentListener) {
-                final Collection<Pair<Integer, View>> views = ((ComponentFactory.ComponentListener) component).getOverlayViews(container);
+                final Collection<Pair<Integer, View>> views = ((ComponentFactory.ComponentListener) component).findSubtitleViews(container);
                 if (views != null) {
                     for (Pair<Integer, View> view : views) {
                         // Overlays are keyed by their integer id, so a later view with the same id

@@ -218,6 +218,38 @@ public class SideloadedTrack implements Parcelable {
     }
 
     /**
+     * Builds a subtitle track from a subtitle's URL, MIME type, language and label. The MIME type
+     * is kept in {@link #codecs}, the one format field a subtitle track carries.
+     */
+    public static final class Builder {
+        private final SubtitleBuilder builder = new SubtitleBuilder();
+
+        public Builder url(String url) {
+            builder.setUrl(url);
+            return this;
+        }
+
+        public Builder mimeType(String mimeType) {
+            builder.setCodecs(mimeType);
+            return this;
+        }
+
+        public Builder language(String language) {
+            builder.setLanguage(language);
+            return this;
+        }
+
+        public Builder label(String label) {
+            builder.setLabel(label);
+            return this;
+        }
+
+        public SideloadedTrack build() {
+            return builder.build();
+        }
+    }
+
+    /**
      * Reads in the same order as writeToParcel. This path skips the null checks of the public
      * constructor.
      */
