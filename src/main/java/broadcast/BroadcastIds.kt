@@ -1,6 +1,7 @@
 package broadcast
 
 import playback.PlaybackRequest
+import tv.caldelio.threeready.api.home.model.ProgramEventLandscape
 import tv.caldelio.threeready.api.tv.model.Broadcast
 
 /**
@@ -12,6 +13,10 @@ object BroadcastIds {
     @JvmStatic
     fun of(broadcast: Broadcast): PlaybackRequest =
         PlaybackRequest(broadcast.id, broadcast.recordingId, broadcast.recordingStatus)
+
+    @JvmStatic
+    fun of(event: ProgramEventLandscape): PlaybackRequest =
+        PlaybackRequest(event.id, event.recordingId, event.recordingStatus)
 
     @JvmStatic
     fun from(broadcast: Broadcast): PlaybackRequest = of(broadcast)

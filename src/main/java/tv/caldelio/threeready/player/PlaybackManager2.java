@@ -26,6 +26,8 @@ import tv.caldelio.threeready.api.tv.model.Broadcast;
 import tv.caldelio.threeready.api.tv.model.TvChannel;
 import tv.caldelio.threeready.api.vod.model.VodItem;
 import tv.caldelio.threeready.player.commands.NoOptionsChannelCommand;
+import tv.caldelio.threeready.player.commands.SelectCommand;
+import tv.caldelio.threeready.player.commands.SelectWhilePausedCommand;
 import tv.caldelio.threeready.player.commands.StopWithErrorCommand;
 import tv.caldelio.threeready.player.commands.base.ActionCommand;
 import tv.caldelio.threeready.player.commands.base.Command;
@@ -251,6 +253,39 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     public long stopPlayback() {
         long commandId = nextCommandId();
         executeCommands(commandFactory.createStopPlaybackCommand(commandId));
+        return commandId;
+    }
+
+    /**
+     * Execute the command to select the given audio track.
+     *
+     * @return commandId.
+     */
+    public long selectAudioTrack(String trackId) {
+        long commandId = nextCommandId();
+        executeCommands(new SelectWhilePausedCommand(commandId, trackId));
+        return commandId;
+    }
+
+    /**
+     * Execute the command to select the given subtitle track.
+     *
+     * @return commandId.
+     */
+    public long selectSubtitleTrack(String trackId) {
+        long commandId = nextCommandId();
+        executeCommands(new SelectCommand(commandId, trackId));
+        return commandId;
+    }
+
+    /**
+     * Execute the command to select no subtitle track.
+     *
+     * @return commandId.
+     */
+    public long disableSubtitles() {
+        long commandId = nextCommandId();
+        executeCommands(new SelectCommand(commandId));
         return commandId;
     }
 

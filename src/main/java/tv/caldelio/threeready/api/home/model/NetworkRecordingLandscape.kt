@@ -40,6 +40,14 @@ interface NetworkRecordingLandscape : VodItem {
     val startTime: Long
     val endTime: Long
 
+    fun getEventStartTime(): Long = startTime
+    fun isRecordable(): Boolean = recordingPlannableUntil >= System.currentTimeMillis()
+    // A kept (protected) recording can be neither stopped nor cancelled.
+    fun canStop(): Boolean = isDeletable()
+    fun canCancel(): Boolean = isDeletable()
+    fun getEpisodeCoverImage(): String? = coverImageUrl
+    fun getShowCoverImage(): String? = backgroundImageUrl
+
     object NetworkRecordingLandscapeDefaults {
 
         fun getPrimaryLabel(podLandscape: NetworkRecordingLandscape): String? = VodItem.VodItemDefaults.getPrimaryLabel(podLandscape)

@@ -169,6 +169,16 @@ interface VodItem : CompleteContentItem {
     val isEntitled: Boolean
         get() = activeEntitlement?.isActive == true
 
+    /*
+     * What the details screens offer, read from the entitlement's products: rent (a rental
+     * product), buy (a purchase product), subscribe (a subscription product), watch (entitled).
+     */
+    val isDownloadable: Boolean get() = hasRentalProduct()
+    val isBuyable: Boolean get() = hasPurchasedProduct()
+    val isSubscribable: Boolean
+        get() = activeEntitlement?.products?.any { o -> ProductChecks.isSubscription(o) } == true
+    val isTrailerAvailable: Boolean get() = isEntitled
+
     /**
      * Round thumbnail image used in search results to represent the VOD.
      */

@@ -285,7 +285,7 @@ class RecordingDetailsOverviewPresenter(
             // Stop, delete and cancel are mutually exclusive, checked in that order. An
             // IN_PROGRESS recording shows stop if it can be stopped, otherwise delete, otherwise
             // cancel.
-            if (presenter.canStopRecording()
+            if (presenter.canStop()
                     && recordingState == TaskState.IN_PROGRESS) {
                 // Add stop recording button.
                 actions.add(
@@ -307,7 +307,7 @@ class RecordingDetailsOverviewPresenter(
                                 ItemType.Delete
                         ) { item1.deleteRecording(item1, presenter) }
                 )
-            } else if (presenter.canCancelRecording()
+            } else if (presenter.canCancel()
                     && arrayOf(TaskState.PLANNED, TaskState.IN_PROGRESS).contains(recordingState)) {
                 // Add cancel recording button.
                 actions.add(

@@ -238,7 +238,7 @@ class SeriesDetailsPresenter(
             )
         }
 
-        if (appConfig.vodUpsellSettings?.isTrailerAllowed() == true && episode.isRecording2) {
+        if (appConfig.vodUpsellSettings?.isTrailerAllowed() == true && episode.isBuyable) {
             actions.add(
                 Item(
                     R.drawable.ic_purchase,
@@ -251,7 +251,7 @@ class SeriesDetailsPresenter(
             )
         }
 
-        if (appConfig.vodUpsellSettings?.isUpsellEnabled() == true && episode.isRented) {
+        if (appConfig.vodUpsellSettings?.isUpsellEnabled() == true && episode.isSubscribable) {
             actions.add(
                 Item(
                     R.drawable.ic_purchase,
@@ -339,7 +339,7 @@ class SeriesDetailsPresenter(
     }
 
     private fun onRentClicked(episode: VodEpisodeLandscape) {
-        navigator.showRentDialog(episode, series.id)
+        navigator.showSeriesPage(episode, series.id)
     }
 
     private fun onBuyClicked(episode: VodEpisodeLandscape) {
@@ -347,7 +347,7 @@ class SeriesDetailsPresenter(
     }
 
     private fun onSubscribeClicked(episode: VodEpisodeLandscape) {
-        navigator.showSeriesPage(episode, series.id)
+        navigator.showRentDialog(episode, series.id)
     }
 
     private fun onWatchClicked(episode: VodEpisodeLandscape, isResume: Boolean) {

@@ -128,7 +128,7 @@ class VodMovieDetailsOverviewPresenter(
             item.title,
             item.bookmark?.position,
             parentalControlManager.isAdultOnly(item),
-            item.getTranslatedName(translator)
+            item.getDisplayTitle(translator)
         ).toLong()
     }
     
@@ -201,7 +201,7 @@ class VodMovieDetailsOverviewPresenter(
             )
         }
 
-        if (appConfig.vodUpsellSettings?.isBuyEnabled == true && item.isBuyable) {
+        if (appConfig.vodUpsellSettings?.isTrailerAllowed() == true && item.isBuyable) {
             actions.add(
                 ItemAdapter.Item(
                     R.drawable.ic_purchase,
@@ -214,7 +214,7 @@ class VodMovieDetailsOverviewPresenter(
             )
         }
 
-        if (appConfig.vodUpsellSettings?.isSubscribeEnabled == true && item.isSubscribable) {
+        if (appConfig.vodUpsellSettings?.isUpsellEnabled() == true && item.isSubscribable) {
             actions.add(
                 ItemAdapter.Item(
                     R.drawable.ic_purchase,
@@ -274,9 +274,9 @@ class VodMovieDetailsOverviewPresenter(
             }
         }
         
-        // The trailer button appears only for a positive license duration; zero or negative hides
+        // The trailer button appears only when the item has trailers; a count of zero hides
         // it. It uses icon 0.
-        val playTrailer = (item.trailer.licenseDuration > 0)
+        val playTrailer = (item.trailers.trailerCount > 0)
         if (playTrailer) {
             val translatorComponent = Components.get(
                 Translator::class.java
@@ -380,7 +380,7 @@ class VodMovieDetailsOverviewPresenter(
     override fun bindInfo(holder: DetailsViewHolder, item: DetailVod) {
         holder.binding.detailsIconContainer.showFavoriteIcon(item.isRecording())
         holder.binding.detailsIconContainer.showParentalRating(item.parentalRating)
-        holder.binding.detailsIconContainer.showReplayIcons(item.isReplayAvailable)
+        holder.binding.detailsIconContainer.showQualityIcons(item.relatedItems)
         holder.binding.detailsIconContainer.showAudioLanguageIcons(item.genres3)
         holder.binding.detailsIconContainer.showSubtitleIcon(item.categories, translator)
     

@@ -1790,6 +1790,16 @@ public abstract class ContentNavigator implements Component {
     public void showEpgPlaceholder() {}
 
     /**
+     * Called by a player fragment once its content is bound. Does nothing by default.
+     */
+    public void onPlayerContentBound() {}
+
+    /**
+     * Called by a player fragment when it stops. Does nothing by default.
+     */
+    public void onPlayerStopped() {}
+
+    /**
      * Display the audio language settings fragment.
      */
     public void showChannelSettings() {
@@ -2436,6 +2446,25 @@ public abstract class ContentNavigator implements Component {
                 .createDialog());
     }
 
+    /**
+     * As above, telling the callback which of the two the user chose before the recording is created.
+     */
+    public void confirmRecording(PlaybackRequest request, RecordingTypeCallback callback) {
+        showDialogInStack(new AlertDialogModel.Builder()
+                .setTitle(uiUtils.translate("CREATE_RECORDING_CONFIRMATION_ALERT_TITLE"))
+                .setDescription(uiUtils.translate("CREATE_RECORDING_CONFIRMATION_ALERT_BODY"))
+                .addButtonWithListener(0, uiUtils.translate("CREATE_ONLY_CURRENT_RECORDING"), alertDialog -> {
+                    callback.onSingleRecordingSelected();
+                    return createRecording(request, alertDialog);
+                })
+                .addButtonWithListener(1, uiUtils.translate("CREATE_ALL_SERIES_RECORDING"), alertDialog -> {
+                    callback.onSeriesRecordingSelected();
+                    return createSeriesRecording(null, request, alertDialog);
+                })
+                .setCancelable(true)
+                .createDialog());
+    }
+
     private Unit createRecording(PlaybackRequest request, BaseDialog alertDialog) {
         // createRecording() and createSeriesRecording() share seriesDisposable, so only one create
         // request runs at a time. A press while one is pending is ignored.
@@ -2937,6 +2966,12 @@ public abstract class ContentNavigator implements Component {
         void onSuccess();
 
         void onStart();
+    }
+
+    public interface RecordingTypeCallback {
+        void onSingleRecordingSelected();
+
+        void onSeriesRecordingSelected();
     }
 
     private final class BackStackListener implements FragmentManager.OnBackStackChangedListener {

@@ -65,7 +65,7 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
             //We don't want a selected item to be selected again.
             if (!clickedItem.checked) {
                 //Stopping the player before the theme is changed.
-                Components.get(PlayerController2::class.java).stop()
+                Components.get(PlayerController2::class.java).stopPlayback()
 
                 // Set new theme
                 Components.get(AppComponent::class.java)

@@ -107,7 +107,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {
-                            player.onParentalRatingChanged()
+                            player.stopPlayback()
                             reloadConfiguration()
                         },
                         { reloadConfiguration() }

@@ -17,14 +17,14 @@ import tv.caldelio.threeready.api.config.model.layout.LayoutConfig
 import tv.caldelio.threeready.api.generic.IsoLanguage
 import tv.caldelio.threeready.api.generic.helper.ColorUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
-import tv.caldelio.threeready.player.PlayerController
+import tv.caldelio.threeready.player.PlayerController2
 
 /**
  *  Fragment to show the subtitle and audio settings.
  */
 class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
 
-    private val tvPlayer = Components.get(PlayerController::class.java)
+    private val tvPlayer = Components.get(PlayerController2::class.java)
     var options: MutableList<Any> = mutableListOf()
     /**
      * Starts as an empty disposable so the first dispose() in onItemSelected has nothing to

@@ -18,7 +18,7 @@ class RecordingPlayerSeekBar : ReplayPlayerSeekBar {
         val playbackDetails = playerController.getPlaybackDetails()
         // HD recordings use the raw position. Other recordings add the stream offset, e.g.
         // position 60000 + offset 5000 = 65000 ms.
-        if (playerController.getCurrentRecording()?.isHighDefinition() == true) {
+        if (playerController.getCurrentRecording()?.isHighDefinition == true) {
             // Wall-clock time elapsed since startTime from setTimes, in ms.
             setSecondaryProgress(System.currentTimeMillis() - startTime)
             setPrimaryProgress(playbackDetails.position)

@@ -212,6 +212,9 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val badgeSize: Int?
 
+    // The settings grid/title background of the default (dark) theme; badgeSize is the light one's.
+    val carouselCount: Int? get() = null
+
     val bufferSize: Int?
 
     val preloadCount: Int?
