@@ -18,7 +18,6 @@ import tv.caldelio.threeready.ui.generic.utils.TimeFormatter
 class NowNextBroadcastPresenter(context: Context) :
     CardPresenter<CardPresenter.CardViewHolder, NowNextBroadcast>(context) {
 
-    private val navigator: BaseNavigationFragment get() = Components.get(BaseNavigationFragment::class.java)
 
     override fun bindLabel(viewHolder: LabelViewHolder, item: NowNextBroadcast) {
         // Blocked adult broadcasts show the translated masked title.
@@ -45,13 +44,13 @@ class NowNextBroadcastPresenter(context: Context) :
     override fun onItemClicked(holder: CardPresenter.CardViewHolder, item: NowNextBroadcast) {
         super.onItemClicked(holder, item)
         if (parentalControl.isBlocked(item)) {
-            navigator.showPinEntry(object : PinDialog.PinCallback {
+            getNavigator().showPinEntry(object : PinDialog.PinCallback {
                 override fun onPinEntered(enteredPin: String) {
-                    navigator.showTvChannelWithAction(PlaybackEventAction.DETAIL, item.channelId)
+                    getNavigator().showTvChannelWithAction(PlaybackEventAction.DETAIL, item.channelId)
                 }
             })
         } else {
-            navigator.showTvChannelWithAction(PlaybackEventAction.DETAIL, item.channelId)
+            getNavigator().showTvChannelWithAction(PlaybackEventAction.DETAIL, item.channelId)
         }
     }
 }

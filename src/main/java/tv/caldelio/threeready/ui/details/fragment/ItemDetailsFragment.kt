@@ -11,8 +11,8 @@ import tv.caldelio.threeready.ui.generic.fragment.BaseDetailFragment
 import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector
 
 abstract class ItemDetailsFragment<TItem : ContentItem, TOverviewHolder : FlavoredBaseDetailsOverviewPresenter.ViewHolder> : BaseDetailFragment<TOverviewHolder>() {
-    protected var seriesId: String? = null
-    protected var selectedItem: TItem? = null
+    @JvmField protected var seriesId: String? = null
+    @JvmField protected var selectedItem: TItem? = null
 
 
 

@@ -19,8 +19,8 @@ import tv.caldelio.threeready.ui.generic.presenter.ClassPresenterSelector
  * its episodes row.
  */
 abstract class SeriesDetailsFragment<TEpisode : ContentItem, TSeries : Series<TEpisode>, TOverviewHolder : SeriesDetailsOverviewPresenter.DetailsViewHolder> : BaseDetailFragment<TOverviewHolder>(), SeriesRowPresenter.EpisodeSelectionListener<TEpisode> {
-    protected var seriesId: String? = null
-    protected var selectedEpisode: TEpisode? = null
+    @JvmField protected var seriesId: String? = null
+    @JvmField protected var selectedEpisode: TEpisode? = null
 
 
     /**

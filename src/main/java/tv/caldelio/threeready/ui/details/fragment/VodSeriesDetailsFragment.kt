@@ -16,7 +16,7 @@ import tv.caldelio.threeready.ui.generic.view.ResizableCardView
 
 abstract class VodSeriesDetailsFragment : SeriesDetailsFragment<VodItem, Series<VodItem>, SeriesDetailsOverviewPresenter.DetailsViewHolder>() {
     // Listener to propagate adapter changes.
-    protected val presenterListener: FlavoredBaseDetailsOverviewPresenter.Callback = object : FlavoredBaseDetailsOverviewPresenter.Callback {
+    @JvmField protected val presenterListener: FlavoredBaseDetailsOverviewPresenter.Callback = object : FlavoredBaseDetailsOverviewPresenter.Callback {
         override fun onFocusRequested() {
             // Focus already on a card is kept as it is.
             if (focusedView is ResizableCardView) {
