@@ -37,6 +37,11 @@ public interface AdController {
 
     boolean isPlaying();
 
+    /**
+     * Sets the ad player this controller synchronizes with the player controller.
+     */
+    void setAdPlayer(@Nullable AdPlayer adPlayer);
+
     @Nullable
     AdStateListener getListener();
 

@@ -23,6 +23,8 @@ class CatchupManager {
 
     private boolean watching;
     private boolean speedingUp;
+    /** Reference time in ms of the last catchup check; C.TIME_UNSET before the first. */
+    private long timestamp = -9223372036854775807L;
 
     @NonNull
     private final Runnable catchupTask = new Runnable() {
@@ -62,6 +64,7 @@ class CatchupManager {
                     playbackState == PlayerController.State.Pausing) {
 
                 final long referenceTime = getReferenceTimeMs(catchup, exoPlayer);
+                timestamp = referenceTime;
                 final long pos = exoPlayer.getCurrentPosition();
                 final long catchupAmount = referenceTime - pos;
 
@@ -132,7 +135,7 @@ class CatchupManager {
                 // The flag is set before the trickplay change. Later polls then skip building
                 // another configuration until stopSpeedup clears it.
                 speedingUp = true;
-                player.setTrickplayConfigurationOnce(trickplayConfiguration);
+                player.applyTrickplayOverride(trickplayConfiguration);
             }
         }
     }
@@ -150,6 +153,10 @@ class CatchupManager {
             reference = 0;
         }
         return reference;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
     }
 
     public boolean isSpeedingUp() {
@@ -177,7 +184,7 @@ class CatchupManager {
         if (isSpeedingUp()) {
             Logger.info(TAG, "Speedup completed. Disabling Trickplay");
             speedingUp = false;
-            player.clearTrickplayConfiguration();
+            player.clearTrickplayOverride();
         }
     }
 }

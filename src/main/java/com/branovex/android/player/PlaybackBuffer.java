@@ -21,6 +21,8 @@ import java.util.concurrent.TimeUnit;
  * Between the two it keeps its previous state.
  */
 class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
+    @Nullable
+    private com.google.android.exoplayer2.trackselection.ExoTrackSelection videoTrackSelection;
 
     public interface BufferStateListener {
         /**
@@ -185,6 +187,22 @@ class PlaybackBuffer implements com.google.android.exoplayer2.LoadControl {
     @Override
     public void onTracksSelected(com.google.android.exoplayer2.Renderer[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.ExoTrackSelection[] trackSelections) {
         allocator.setTargetBufferSize(bufferSizeBytes);
+        // The selection of the first video renderer is kept for getTrackSelection.
+        videoTrackSelection = null;
+        for (int i = 0; i < renderers.length && i < trackSelections.length; i++) {
+            if (renderers[i].getTrackType() == com.google.android.exoplayer2.C.TRACK_TYPE_VIDEO && trackSelections[i] != null) {
+                videoTrackSelection = trackSelections[i];
+                break;
+            }
+        }
+    }
+
+    /**
+     * The video track selection made at the last track selection, or null if there is none.
+     */
+    @Nullable
+    public com.google.android.exoplayer2.trackselection.ExoTrackSelection getTrackSelection() {
+        return videoTrackSelection;
     }
 
     @Override

@@ -58,6 +58,7 @@ import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.drm.DrmTodayConfiguration;
 import com.branovex.android.drm.DrmTodayException;
 import com.branovex.android.drm.DrmUtils;
+import com.branovex.android.drm.OfflineDrmSessionManager;
 import com.branovex.android.drm.ProvisioningManager;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.android.player.exceptions.DownloadException;
@@ -2802,7 +2803,9 @@ public class PlayerController {
         // Every session is closed before the list is emptied, so sessions added after release
         // start from an empty list.
         for (com.google.android.exoplayer2.drm.DrmSessionManager session : this.drmSessions) {
-            session.close();
+            if (session instanceof OfflineDrmSessionManager) {
+                ((OfflineDrmSessionManager<?>) session).close();
+            }
         }
         drmSessions.clear();
 
@@ -3229,7 +3232,9 @@ public class PlayerController {
         }
         for (com.google.android.exoplayer2.drm.DrmSessionManager manager : drmSessions) {
             try {
-                manager.remove();
+                if (manager instanceof OfflineDrmSessionManager) {
+                    ((OfflineDrmSessionManager<?>) manager).remove();
+                }
             } catch (Exception e) {
                 throw new BranovexPlayerException(2, 19, "Error while removing licenses: " + e.getMessage(), e);
             }
@@ -3333,7 +3338,7 @@ public class PlayerController {
     protected MediaSource buildMediaSource(@NonNull PlayerConfig config,
             @NonNull PlayerPlugin provider) {
         MediaSource source = provider.createMediaSource(config, this);
-        List<MediaSource> sources = createSideloadedSources(sideloadedTrackHolder.getSideloadedSubtitles());
+        List<MediaSource> sources = buildSubtitleSources(sideloadedTrackHolder.getSideloadedSubtitles());
         if (!sources.isEmpty()) {
             // The main source goes to index 0 so it stays first in the MergingMediaSource. This
             // requires createSideloadedSources to return a modifiable list.
@@ -3423,9 +3428,9 @@ public class PlayerController {
 
     public void setSubtitleTrack(@Nullable SubtitleTrack subtitleTrack) {
         ExtendedTrackSelector session = trackSelectorRef.get();
-        // consumeSkipFlag runs only when a session exists, because of the short-circuit. The
+        // Requests made while an ad is playing or before a session exists are ignored. The
         // stored track changes only when the session takes it.
-        if (session != null && !adListenerBinding.consumeSkipFlag()) {
+        if (session != null && !adController.isPlaying()) {
             session.setPreferredSubtitleTrack(subtitleTrack);
             this.subtitleTrack = subtitleTrack;
         }
@@ -3534,7 +3539,7 @@ public class PlayerController {
         subtitlesStyle = style;
         StyleTarget target = subtitlesStyleTarget;
         if (target != null) {
-            target.setStyle(style);
+            target.applyStyle(style);
         }
     }
 
@@ -3709,7 +3714,9 @@ public class PlayerController {
         // The first manager that fails ends the loop, and later managers are not asked.
         for (com.google.android.exoplayer2.drm.DrmSessionManager manager : drmSessions) {
             try {
-                manager.fetchLicenses(initData, secondaryInitData);
+                if (manager instanceof OfflineDrmSessionManager) {
+                    ((OfflineDrmSessionManager<?>) manager).loadLicenseData(initData, secondaryInitData);
+                }
             } catch (ProvisioningManager.ProvisionException e) {
                 throw new BranovexPlayerException(2, 32, "Error during provisioning: " + e.getMessage(), e);
             } catch (Exception e) {
@@ -3920,6 +3927,37 @@ public class PlayerController {
         final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value scaled by 1000.
         return player == null ? 0 : player.getContentPosition() * 1000L;
+    }
+
+    /**
+     * The content position in microseconds. With absolute, it is counted from the start time of
+     * the current window (see getStartTime) when one is known.
+     */
+    public long getContentPosition(boolean absolute) {
+        long position = getContentPosition();
+        if (absolute) {
+            long startTime = getStartTime();
+            if (startTime > 0) {
+                position += startTime;
+            }
+        }
+        return position;
+    }
+
+    /**
+     * The position shown to the user in microseconds: the content position, which leaves out
+     * ads, unlike getPlaybackPosition.
+     */
+    public long getDisplayPosition() {
+        return getContentPosition();
+    }
+
+    /**
+     * Window start in microseconds when the timeline gives none: the wall-clock time now less the
+     * playback position.
+     */
+    private long estimateStartTime(@NonNull ExoPlayer player) {
+        return TimeUtils.millisToMicros(System.currentTimeMillis() - player.getCurrentPosition());
     }
     /**
      * Returns the buffered position of the media file up to which the player has buffered
@@ -4216,6 +4254,13 @@ public class PlayerController {
         this.exoEventListener = exoEventListener;
     }
 
+    /**
+     * True while playback is suspended by setSuspended2 (video tracks and surface off).
+     */
+    public boolean isPlaybackSuspended() {
+        return playing;
+    }
+
     public void setSuspended2(boolean suspend) {
         final ExtendedTrackSelector trackSelector = trackSelectorRef.get();
         // The flag changes only when the requested value differs and a track selector exists.
@@ -4387,7 +4432,7 @@ public class PlayerController {
         if (trackSelector != null) {
             trackSelector.setCurrentFormat(format);
         }
-        VideoTrackQuality quality = sideloadedTrackHolder.findVideoTrackQuality(format);
+        VideoTrackQuality quality = sideloadedTrackHolder.selectVideoQuality(format);
         eventDispatcher.notifyVideoFormatChanged(format, trigger, mediaTimeMs, quality);
     }
 
@@ -4549,7 +4594,7 @@ public class PlayerController {
                 }
                 List<RendererFactoryProvider.RendererHolder> containers;
                 try {
-                    containers = rendererFactory.createRenderers(PlayerController.this,
+                    containers = rendererFactory.createRendererHolders(PlayerController.this,
                             PlayerController.this.getDrmConfiguration(config));
                 } catch (BranovexPlayerException e) {
                     Logger.error("PlayerController", "Error while creating renderers: " + e.getMessage());
@@ -4602,6 +4647,11 @@ public class PlayerController {
     }
 
     private final class TrickplayPlayback2 extends TrackStateBase {
+        /**
+         * Playback-loop interval in ms asked of the player: 10 while seek trickplay runs, 1000
+         * after. ExoPlayer 2.14 has no such setting, so the value is only kept here.
+         */
+        private int playbackLoopIntervalMs = 1000;
         private boolean playRequested;
         private PauseStateListener pauseListener;
         private SurfaceListener surfaceListener;
@@ -4683,7 +4733,7 @@ public class PlayerController {
                 SurfaceListener listener = surfaceListener = new SurfaceListener();
                 PlayerController.this.eventDispatcher.addRendererListener(listener);
                 PlayerController.this.addPlayerListener(pauseListener);
-                sp.s(10);
+                playbackLoopIntervalMs = 10;
             }
         }
 
@@ -4703,8 +4753,8 @@ public class PlayerController {
             }
             com.google.android.exoplayer2.ExoPlayer sp = PlayerController.this.exoPlayerRef.get();
             if (sp != null) {
-                // Pairs with sp.s(10) in attachListeners.
-                sp.s(1000);
+                // Pairs with the 10 ms interval set in attachListeners.
+                playbackLoopIntervalMs = 1000;
             }
         }
 
@@ -4988,7 +5038,7 @@ public class PlayerController {
 
         @Override
         public void onPositionDiscontinuity(int reason) {
-            PlayerController.this.updateWindowState(reason);
+            PlayerController.this.checkPeriodChange(reason);
             com.branovex.android.adverts.AdPlayer player = PlayerController.this.adPlayerRef.get();
             if (player != null) {
                 player.setVolume(reason);
@@ -5145,6 +5195,14 @@ public class PlayerController {
         }
 
         @Override
+        public void setAdPlayer(@Nullable AdPlayer adPlayer) {
+            // The ad player itself is read from adPlayerRef; here it is bound to this controller.
+            if (adPlayer != null) {
+                adPlayer.setPlayerController(PlayerController.this);
+            }
+        }
+
+        @Override
         public void stop() {
             adTracker.endAd();
         }
@@ -5276,8 +5334,8 @@ public class PlayerController {
             // reload the source twice.
             boolean keepAudio = config.keepAudioEnabled;
             if (!keepAudio) {
-                if (audioTrack != null) {
-                    savedAudioTrack = audioTrack;
+                if (currentAudioTrack != null) {
+                    savedAudioTrack = currentAudioTrack;
                     reloadSource(false);
                 }
             } else if (savedAudioTrack != null) {
@@ -5625,7 +5683,7 @@ public class PlayerController {
 
         @Override
         public void attach(@NonNull PlayerController player) {
-            applyPendingVideoQuality();
+            applyPendingAudioTrack();
         }
 
         @Override

@@ -135,6 +135,21 @@ public class PlayerModel {
         return Collections.unmodifiableList(enabledTracks);
     }
 
+    /**
+     * The subtitle tracks registered from outside the manifest, which are marked downloaded when
+     * they are added.
+     */
+    @NonNull
+    public List<SubtitleTrack> getSideloadedSubtitles() {
+        ArrayList<SubtitleTrack> sideloadedTracks = new ArrayList<>();
+        for (SubtitleTrack track : subtitleTracks) {
+            if (track.isDownloaded()) {
+                sideloadedTracks.add(track);
+            }
+        }
+        return Collections.unmodifiableList(sideloadedTracks);
+    }
+
     public
     @Nullable
     SubtitleTrack getSubtitleTrack(int index) {
