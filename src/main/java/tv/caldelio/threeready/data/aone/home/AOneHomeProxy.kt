@@ -6,13 +6,13 @@ import android.util.Log
 import favorites.FavoriteProxy
 import app.graphql.types.ImageFlavour
 import home.HomeProxy
-import app.text.ImageDimensions
+import text.ImageSizes
 import app.vod.GetEventEntitlementPropertiesQuery
 import app.vod.GetHomeStripesQuery
 import com.apollographql.apollo3.api.Optional
 import config.ModuleState
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.api.config.Settings
+import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.config.model.ModuleData
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.module.ModuleItemAction
@@ -33,11 +33,11 @@ import content.ContentCredit
 import content.ContentItem2
 import content.ContentType
 import content.ResumePoint
-import app.vod.SeriesInfo
+import content.AssetSeasonInfo
 import app.recording.StatusMapper
 import recording.TaskState
 import tv.caldelio.threeready.api.pc.model.ParentalRating
-import tv.caldelio.threeready.api.tv.ProgramType
+import tv.caldelio.threeready.api.tv.ContentType as ProgramType
 import tv.caldelio.threeready.api.vod.model.VodEntitlement
 import tv.caldelio.threeready.data.aone.vod.model.AOneVodEntitlement
 import java.util.concurrent.TimeUnit
@@ -68,10 +68,10 @@ class AOneHomeProxy : HomeProxy {
         getFavoriteProxy().syncFavorites()
         val tvCacheProxy = getTvCacheProxy()
 
-        val channelId = Settings.lastPlayedTvChannel[context, "0"]
-        val fistFavouriteChannelId = tvCacheProxy.allTvChannels.firstOrNull { it.isFavourite }
+        val channelId = SettingKey.lastPlayedTvChannel.getStringValue(context, "0")
+        val fistFavouriteChannelId = tvCacheProxy.getTvChannels().firstOrNull { it.isFavourite() }
         // Fallback order: last played channel, then first favourite, then the default channel.
-        val channel = tvCacheProxy.findChannel(channelId) ?: fistFavouriteChannelId ?: tvCacheProxy.defaultChannel
+        val channel = tvCacheProxy.findChannel(channelId) ?: fistFavouriteChannelId ?: tvCacheProxy.getDefaultChannel()
 
         var broadcast = tvCacheProxy.getCurrentBroadcast(channel.id ?: "")
 
@@ -82,12 +82,12 @@ class AOneHomeProxy : HomeProxy {
             // On failure, the broadcast read before the query is used unchanged.
             if (!eventEntitlementsQueryResponse.isFailure) {
                 val properties =
-                    eventEntitlementsQueryResponse.data?.eventValue?.entitlementsValue
+                    eventEntitlementsQueryResponse.data?.event?.entitlements
 
                 // Update catchup and restart information
                 tvCacheProxy.setChannelAvailability(it,
-                    properties?.isCatchupTVValue ?: false,
-                    properties?.isRestartTVValue ?: false)
+                    properties?.catchupTV ?: false,
+                    properties?.restartTV ?: false)
 
                 // Update broadcast with information from event entitlements query
                 broadcast = tvCacheProxy.getCurrentBroadcast(channel.id ?: "")
@@ -102,7 +102,7 @@ class AOneHomeProxy : HomeProxy {
             ModuleVariant.A1)
 
         return broadcast
-            ?.takeUnless { it.isNew2 }
+            ?.takeUnless { it.isNoInfo }
             ?.let { DataSource("", arrayListOf(it)) }
             ?.let { ModuleData(config, it) }
             ?.let { ModuleState(it) }
@@ -124,15 +124,15 @@ class AOneHomeProxy : HomeProxy {
             getGraphQlClientWrapper()
             .executeQuery(
                 GetHomeStripesQuery(
-                    profileId = SessionKey.profileId[context, null] ?: "",
-                    first = PAGE_SIZE,
-                    after = Optional.present(endCursor),
-                    firstItems = appConfig.miscellaneous?.timeout ?: DEFAULT_ITEM_LIMIT,
-                    afterItems = Optional.Absent,
-                    HEIGHT = ImageDimensions.thumbnailHeight(),
-                    CHANNEL_WIDTH = ImageDimensions.channelLogoWidth(),
-                    CHANNEL_HEIGHT = ImageDimensions.channelLogoHeight(),
-                    FLAVOUR = ImageFlavour.INVERTED
+                    profileId = SessionKey.profileId.getStringValue(context, null) ?: "",
+                    firstFolders = PAGE_SIZE,
+                    foldersAfterCursor = Optional.present(endCursor),
+                    firstItems = appConfig.miscellaneous?.getTimeout() ?: DEFAULT_ITEM_LIMIT,
+                    itemsAfterCursor = Optional.Absent,
+                    thumbnailHeight = ImageSizes.thumbnailHeight,
+                    channelLogoWidth = ImageSizes.channelLogoWidth,
+                    channelLogoHeight = ImageSizes.channelLogoHeight,
+                    channelLogoFlavour = ImageFlavour.INVERTED
                 )
             )
 
@@ -158,7 +158,7 @@ class AOneHomeProxy : HomeProxy {
                             itemEdge?.node?.toContentItem()?.also { item ->
                                 if (!containsSeries) containsSeries = !item.isMovie
                             }?.let { item ->
-                                DetailMapper.toVodItem(item)
+                                DetailMapper.vodItem(item)
                             }
                         } ?: arrayListOf()
                     )
@@ -177,7 +177,7 @@ class AOneHomeProxy : HomeProxy {
                     val viewAllItem = CcModuleItem(
                         action = CcModuleItemAction(
                             ModuleItemAction.ActionType.VIEW_ALL_CARD,
-                            config = viewAllModule
+                            moduleConfig = viewAllModule
                         ),
                         title = "VIEW_ALL"
                     )
@@ -284,29 +284,29 @@ private fun GetHomeStripesQuery.Node1.convertByType() : ContentItem2? {
  */
 private fun GetHomeStripesQuery.OnEvent.fromEvent() : ContentItem2 {
     return ContentItem2(
-        uuid = id,
+        id = id,
         title = title,
         startTimestamp = start.time,
         endTimestamp = end.time,
-        startOverTVAfterTimeMillis = (startOverTVAfterTime)?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
-        startOverTVBeforeTimeMillis = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
-        parentalRating = ParentalRating.createFromString(parentalRating.contentRating, parentalRating.adult),
-        channelLogoUrl = channel?.logo?.url,
+        startOverTvAfterMs = (startOverTVAfterTime)?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+        startOverTvBeforeMs = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+        parentalRating = ParentalRating.createFromString(parentalRating.rank.toString(), parentalRating.adult),
+        posterUrl = channel?.logo?.url,
         imageUrl = thumbnail?.url,
-        resume = ResumePoint(
-            watchPosition = personalEventInfo?.bookmark?.position?.let { TimeUnit.SECONDS.toMillis(it) }
+        playbackInfo = ResumePoint(
+            positionMs = personalEventInfo?.bookmark?.position?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }
         ),
-        type = ContentType.EVENT,
-        channelId = channel?.id,
-        catchupAvailable = entitlements?.catchupTV ?: false,
-        catchupAvailableUntil = (entitlements?.catchupTVAvailableUntil?.time) ?: 0,
-        restartTvAvailable = entitlements?.restartTV ?: false,
-        favourited = personalEventInfo?.favourited ?: false,
+        dataType = ContentType.EVENT,
+        brandId = channel?.id,
+        available = entitlements?.catchupTV ?: false,
+        expiryTime = (entitlements?.catchupTVAvailableUntil?.time) ?: 0,
+        live = entitlements?.restartTV ?: false,
+        favorite = personalEventInfo?.favourited ?: false,
         // State of the first recording of the event, unknown when it has none
-        recordingState = if (!personalEventInfo?.recordings.isNullOrEmpty())
+        recordingStatus = if (!personalEventInfo?.recordings.isNullOrEmpty())
             StatusMapper.mapStatus(personalEventInfo?.recordings?.firstOrNull()?.onNetworkRecording?.status)
         else TaskState.UNKNOWN,
-        durationMillis = (end.time - start.time)
+        duration = (end.time - start.time)
     )
 }
 
@@ -316,25 +316,25 @@ private fun GetHomeStripesQuery.OnEvent.fromEvent() : ContentItem2 {
  */
 fun GetHomeStripesQuery.OnNetworkRecording.fromNetworkRecording() : ContentItem2 {
     return ContentItem2(
-        uuid = id,
+        id = id,
         title = event.title,
         startTimestamp= (event.start.time) ,
         endTimestamp = (event.end.time),
-        startOverTVAfterTimeMillis = (event.startOverTVAfterTime)?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
-        startOverTVBeforeTimeMillis = (event.startOverTVBeforeTime)?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+        startOverTvAfterMs = (event.startOverTVAfterTime)?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+        startOverTvBeforeMs = (event.startOverTVBeforeTime)?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
         imageUrl = event.thumbnail?.url,
-        channelLogoUrl = channel?.logo?.url,
-        favourited = personalRecordingInfo.favourited,
-        recordingState = StatusMapper.mapStatus(status),
-        channelId = channel?.id,
-        resume = (personalRecordingInfo.bookmark)?.let {
+        posterUrl = channel?.logo?.url,
+        favorite = personalRecordingInfo.favourited,
+        recordingStatus = StatusMapper.mapStatus(status),
+        brandId = channel?.id,
+        playbackInfo = (personalRecordingInfo.bookmark)?.let {
             ResumePoint(
-                watchPosition = TimeUnit.SECONDS.toMillis(it.position)
+                positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong())
             )
         },
-        parentalRating = ParentalRating.createFromString(event.parentalRating.contentRating, event.parentalRating.adult),
-        durationMillis = event.end.time - event.start.time,
-        type = ContentType.NETWORK_RECORDING
+        parentalRating = ParentalRating.createFromString(event.parentalRating.rank.toString(), event.parentalRating.adult),
+        duration = event.end.time - event.start.time,
+        dataType = ContentType.NETWORK_RECORDING
     )
 }
 
@@ -344,15 +344,15 @@ fun GetHomeStripesQuery.OnNetworkRecording.fromNetworkRecording() : ContentItem2
  */
 private fun GetHomeStripesQuery.OnSeries.fromSeries() : ContentItem2 {
     return ContentItem2(
-        uuid = id,
+        id = id,
         title = title,
-        channelLogoUrl = channel?.logo?.url,
+        posterUrl = channel?.logo?.url,
         imageUrl = thumbnail?.url,
-        type = ContentType.SERIES,
-        seasonCount = episodeCount,
+        dataType = ContentType.SERIES,
+        episodeCount = episodeCount,
         subtitle = subtitle,
-        kind = ContentKind.valueOf(content.kind.name),
-        parentalRating = ParentalRating.createFromString(parentalRating.contentRating, parentalRating.adult),
+        contentKind = ContentKind.valueOf(content.kind.name),
+        parentalRating = ParentalRating.createFromString(parentalRating.rank.toString(), parentalRating.adult),
     )
 }
 
@@ -362,42 +362,42 @@ private fun GetHomeStripesQuery.OnSeries.fromSeries() : ContentItem2 {
  */
 fun GetHomeStripesQuery.OnVODAsset.fromVodAsset() : ContentItem2 {
     return ContentItem2(
-        uuid = id,
+        id = id,
         title = title,
-        series = metadata.series?.let {
-            SeriesInfo(
-                seasonNumber = it.seasonNumber
+        series = metadata.seriesInfo?.let {
+            AssetSeasonInfo(
+                seriesId = it.id, seriesTitle = it.title
             )
         },
-        description = metadata.description,
-        episodeNumber = metadata.episodeInfo?.number,
+        description = metadata.fullDescription,
+        episodeNumber = metadata.episodeInfo?.number ?: 0,
         seasonNumber = metadata.episodeInfo?.season,
         genres = metadata.genre?.title?.let { listOf(it) },
-        durationMillis = TimeUnit.SECONDS.toMillis(duration),
-        availabilityTimestamp = metadata.releaseDate?.toString(),
-        programType = if(metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
-        tag = metadata.episodeInfo?.title,
-        resume = personalInfo?.bookmark?.let {
+        duration = TimeUnit.SECONDS.toMillis(duration.toLong()),
+        releaseYear = metadata.year?.toLong(),
+        content = if(metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
+        subtitle = metadata.episodeInfo?.title,
+        playbackInfo = personalInfo?.bookmark?.let {
             ResumePoint(
-                watchPosition = TimeUnit.SECONDS.toMillis(it.position)
+                positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong())
             )
         },
-        parentalRating = ParentalRating.createFromString(parentalRating.contentRating, parentalRating.adult),
-        favourited = personalInfo?.favourited ?: false,
-        vodAssetEntitlements = vodAssetEntitlements.toVodEntitlement(),
+        parentalRating = ParentalRating.createFromString(parentalRating.rank.toString(), parentalRating.adult),
+        favorite = personalInfo?.favourited ?: false,
+        entitlement = vodAssetEntitlements.toVodEntitlement(),
         imageUrl = thumbnail?.url,
-        parentId = metadata.series?.id,
-        type = if (metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE
+        seriesId = metadata.seriesInfo?.id,
+        dataType = if (metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE
     )
 }
 
 private fun GetHomeStripesQuery.OnVODFolder.fromVodFolder() : ContentItem2 {
     return ContentItem2(
-        uuid = id,
+        id = id,
         title = title,
-        parentalRating = ParentalRating.createFromString(parentalRating.contentRating, parentalRating.adult),
+        parentalRating = ParentalRating.createFromString(parentalRating.rank.toString(), parentalRating.adult),
         imageUrl = thumbnail?.url,
-        type = ContentType.VOD_FOLDER,
+        dataType = ContentType.VOD_FOLDER,
     )
 }
 
@@ -407,12 +407,12 @@ private fun GetHomeStripesQuery.OnVODFolder.fromVodFolder() : ContentItem2 {
  */
 fun GetHomeStripesQuery.OnVODProduct.fromVodProduct() : ContentItem2 {
 return ContentItem2(
-   uuid = id,
+   id = id,
    title = title,
    imageUrl = thumbnail?.url,
-   type = ContentType.VOD_PRODUCT,
-   parentalRating = ParentalRating.createFromString(productParentalRating?.rank, productParentalRating?.adult),
-   favourited = personalInfo?.favourited ?: false
+   dataType = ContentType.VOD_PRODUCT,
+   parentalRating = ParentalRating.createFromString(productParentalRating?.rank?.toString(), productParentalRating?.adult),
+   favorite = personalInfo?.favourited ?: false
 )
 }
 
@@ -422,10 +422,10 @@ return ContentItem2(
  */
 fun GetHomeStripesQuery.OnVODSeries.fromVodSeries() : ContentItem2 {
     return ContentItem2(
-        uuid = id,
+        id = id,
         title = title,
-        seasonCount = episodeCount,
-        seasons = seasonInfos.orEmpty().mapNotNull {
+        episodeCount = episodeCount,
+        channels = seasonInfos.orEmpty().mapNotNull {
             it?.let { season ->
                 ContentCredit(
                     episodeCount =  season.episodeCount,
@@ -434,8 +434,8 @@ fun GetHomeStripesQuery.OnVODSeries.fromVodSeries() : ContentItem2 {
             }
         },
         imageUrl = thumbnail?.url,
-        type = ContentType.VOD_SERIES,
-        parentalRating = ParentalRating.createFromString(parentalRating.contentRating, parentalRating.adult),
+        dataType = ContentType.VOD_SERIES,
+        parentalRating = ParentalRating.createFromString(parentalRating.rank.toString(), parentalRating.adult),
     )
 }
 
@@ -448,7 +448,7 @@ fun GetHomeStripesQuery.VodAssetEntitlements.toVodEntitlement() : VodEntitlement
         return AOneVodEntitlement()
     }
     return AOneVodEntitlement(
-        canPlay = items[0]?.playback ?: false,
+        playback = items[0]?.playback ?: false,
         playbackAvailableUntil = items[0]?.playbackAvailableUntil?.time
     )
 }
