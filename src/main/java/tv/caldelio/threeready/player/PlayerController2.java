@@ -369,11 +369,11 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                             // playing.
                             tuneChannel(action, channel, forceRestart ? ChannelChangeMode.Forced : ChannelChangeMode.Channel);
                         } else {
-                            navigator.showPlayer(action, channel.getId());
+                            navigator.showTvChannelWithAction(action, channel.getId());
                         }
 
                         if(showEpg){
-                            navigator.showEpg(channel.getId(), true);
+                            navigator.showEpgForPlayback(channel.getId(), true);
                         }
                     }
 
@@ -1662,6 +1662,13 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                         + callbacks.keyAt(i) + "]", ex);
             }
         }
+    }
+
+    /**
+     * @return True once onStart has run (the navigator is known).
+     */
+    public boolean isInitialized() {
+        return navigator != null;
     }
 
     @Override

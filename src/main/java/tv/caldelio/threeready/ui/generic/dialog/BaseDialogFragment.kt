@@ -100,6 +100,13 @@ abstract class BaseDialogFragment : DialogFragment() {
     val isDismissBlocked: Boolean
         get() = false
 
+    // Dismissible unless dismissing is blocked; closing once dismissed.
+    val isDismissible: Boolean
+        get() = !isDismissBlocked
+
+    val isClosing: Boolean
+        get() = isDismissed
+
     open fun onKeyUp(event: KeyEvent): Boolean {
         return ChannelSwitchDialog.handleExternalNumericalInput(activity, startupFlow, navigator, event, true)
     }

@@ -260,7 +260,7 @@ public abstract class ContentNavigator implements Component {
         // guide fragment is shown in every case. The PIN itself is not used here.
         if (playbackManager.isInStates(PlaybackState.Stopped)) {
             if (playbackManager.takeNextCommand() instanceof ChannelStartCommand) {
-                if (playbackManager.getLastLiveTuneCommand() == null) {
+                if (playbackManager.cloneLastStartedCommand() == null) {
                     Log.d(LOG_TAG, "No last live tuned command, tune to last channel.");
                     playbackManager.tuneToLastChannelInternal(PlaybackEventAction.BTN_GUIDE, false, false, false, true);
                 }
@@ -1096,9 +1096,9 @@ public abstract class ContentNavigator implements Component {
             // A broadcast or playable item without an id never matches, so a new replay fragment
             // is built for it.
             if (replayPlayer != null
-                    && replayPlayer.getPlayableItem() != null
+                    && replayPlayer.getContentItem() != null
                     && broadcastId != null
-                    && broadcastId.equals(replayPlayer.getPlayableItem().getId())) {
+                    && broadcastId.equals(replayPlayer.getContentItem().getId())) {
                 // Switch only to overlay.
                 showContentOverlayWithFade();
                 return;
@@ -1136,7 +1136,7 @@ public abstract class ContentNavigator implements Component {
         if (currentFragment instanceof RecordingPlayerFragment) {
             RecordingPlayerFragment recordingPlayer = (RecordingPlayerFragment) currentFragment;
             // A recording without an id always gets a new player fragment.
-            if (recording.getId() != null && recording.getId().equals(recordingPlayer.getPlayableItem().getId())) {
+            if (recording.getId() != null && recording.getId().equals(recordingPlayer.getContentItem().getId())) {
                 // Switch only to overlay.
                 showContentOverlayWithFade();
                 return;
@@ -1288,8 +1288,8 @@ public abstract class ContentNavigator implements Component {
             VodPlayerFragment vodPlayerFragment = (VodPlayerFragment) currentFragment;
             // Objects.equals treats two null ids as the same item. On a match, the existing
             // fragment keeps playing and only receives the new VodItem object.
-            if (vodPlayerFragment.getPlayableItem() != null && Objects.equals(vodItem.getId(), vodPlayerFragment.getPlayableItem().getId())) {
-                vodPlayerFragment.updateVodItem(vodItem);
+            if (vodPlayerFragment.getContentItem() != null && Objects.equals(vodItem.getId(), vodPlayerFragment.getContentItem().getId())) {
+                vodPlayerFragment.loadVod(vodItem);
                 // Switch only to overlay.
                 showContentOverlayWithFade();
                 return;
@@ -1317,7 +1317,7 @@ public abstract class ContentNavigator implements Component {
         BaseFragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof TrailerVodFragment) {
             TrailerVodFragment vodPlayerFragment = (TrailerVodFragment) currentFragment;
-            if (vodPlayerFragment.getPlayableItem() != null && Objects.equals(vodItem.getId(), vodPlayerFragment.getPlayableItem().getId())) {
+            if (vodPlayerFragment.getContentItem() != null && Objects.equals(vodItem.getId(), vodPlayerFragment.getContentItem().getId())) {
                 // Switch only to overlay.
                 showContentOverlayWithFade();
                 return;
@@ -1463,7 +1463,7 @@ public abstract class ContentNavigator implements Component {
      * @param vodItem to use for title and description.
      */
     public void showSeriesPage(VodItem vodItem, @Nullable String purchaseOptionId) {
-        showDialogFragment(RentVodDialogFragment.newInstance(vodItem, purchaseOptionId));
+        showDialogFragment(RentVodDialogFragment.create(vodItem, purchaseOptionId));
     }
 
     /**
@@ -1599,7 +1599,7 @@ public abstract class ContentNavigator implements Component {
         }
         // Null is the default when nothing was stored, and it is passed on unchanged as the
         // channel id.
-        String channelId = SettingKey.lastPlayedTvChannel.getString(activity.getApplicationContext(), null);
+        String channelId = SettingKey.lastPlayedTvChannel.getStringValue(activity.getApplicationContext(), null);
         showEpgForChannel(channelId);
     }
 
@@ -1676,7 +1676,7 @@ public abstract class ContentNavigator implements Component {
         }
 
         // Show the developer menu only when the dev mode setting is enabled.
-        if (!SettingKey.devMode.getBoolean(activity, false)) {
+        if (!SettingKey.devMode.getBooleanValue(activity, false)) {
             return;
         }
 
@@ -1722,7 +1722,7 @@ public abstract class ContentNavigator implements Component {
                 reenterHint(uiUtils.translate("CHANGE_SYSTEM_PIN_SCREEN_HINT")).
                 attemptsSetting(SettingKey.parentalPinAttemptsNumber).
                 blockedUntilSetting(SettingKey.parentalPinFailedTimestamp).
-                getDialog());
+                build());
     }
 
     public void showPvrScreen() {
@@ -1807,7 +1807,7 @@ public abstract class ContentNavigator implements Component {
     }
 
     public void showChannelListWithSelect(List<TvChannelList> channelLists, String selectedListId, @Nullable ManageAllChannelListsSettingsFragment.ChannelListCallback listener) {
-        showDialogInStack(ManageAllChannelListsSettingsFragment.newInstance(channelLists, selectedListId, listener));
+        showDialogInStack(ManageAllChannelListsSettingsFragment.create(channelLists, selectedListId, listener));
     }
 
     public void showChannelList() {
@@ -1967,7 +1967,7 @@ public abstract class ContentNavigator implements Component {
                 .onPinSuccess(pinCallback)
                 .onCloseAction(onCloseAction)
                 .retryAfterBlock(true)
-                .getDialog();
+                .build();
 
         showDialogInStack(dialog);
     }
@@ -1986,7 +1986,7 @@ public abstract class ContentNavigator implements Component {
                 .blockedUntilSetting(SettingKey.parentalPinFailedTimestamp)
                 .onPinSuccess(callback)
                 .retryAfterBlock(true)
-                .getDialog();
+                .build();
 
         showDialogInStack(pinDialog);
     }
@@ -2092,7 +2092,7 @@ public abstract class ContentNavigator implements Component {
             return;
         }
 
-        NetworkRecordingDetailsFragment detailsFragment = NetworkRecordingDetailsFragment.Companion.newInstance(recordingId, fragmentStartEntryPoint);
+        NetworkRecordingDetailsFragment detailsFragment = NetworkRecordingDetailsFragment.Factory.createWithId(recordingId, fragmentStartEntryPoint);
         showFragment(detailsFragment);
     }
 
@@ -2116,7 +2116,7 @@ public abstract class ContentNavigator implements Component {
             return;
         }
 
-        NetworkRecordingDetailsFragment detailsFragment = NetworkRecordingDetailsFragment.Companion.newInstance(recording, fragmentStartEntryPoint);
+        NetworkRecordingDetailsFragment detailsFragment = NetworkRecordingDetailsFragment.Factory.createWithRecording(recording, fragmentStartEntryPoint);
         showFragment(detailsFragment);
     }
 
@@ -2136,7 +2136,7 @@ public abstract class ContentNavigator implements Component {
             return;
         }
 
-        BroadcastDetailsFragment detailsFragment = BroadcastDetailsFragment.Companion.newInstance(source, broadcastId);
+        BroadcastDetailsFragment detailsFragment = BroadcastDetailsFragment.Companion.newInstanceFromId(source, broadcastId);
         showFragment(detailsFragment);
     }
 
@@ -2162,7 +2162,7 @@ public abstract class ContentNavigator implements Component {
             return;
         }
 
-        BroadcastDetailsFragment detailsFragment = BroadcastDetailsFragment.Companion.newInstance(source, broadcast);
+        BroadcastDetailsFragment detailsFragment = BroadcastDetailsFragment.Companion.newInstanceFromBroadcast(source, broadcast);
 
         showFragment(detailsFragment);
     }
@@ -2222,7 +2222,7 @@ public abstract class ContentNavigator implements Component {
         if (activity.isStateSaved()) {
             return;
         }
-        showFragment(NowOnTvDynamicPageFragment.Companion.newInstance());
+        showFragment(NowOnTvDynamicPageFragment.Companion.create());
     }
 
     public void showHomeSection(String url) {
@@ -2600,7 +2600,7 @@ public abstract class ContentNavigator implements Component {
                 .blockedUntilSetting(SettingKey.parentalPinFailedTimestamp)
                 .onPinSuccess(onSuccess)
                 .retryAfterBlock(true)
-                .getDialog();
+                .build();
 
         showDialogInStack(dialog);
     }

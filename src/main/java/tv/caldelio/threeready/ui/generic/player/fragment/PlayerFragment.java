@@ -346,7 +346,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
         playbackManager.addPlugin(playbackPlugin);
         // The plugin is added before the manager starts, so the background check is in place for
         // the first commands.
-        playbackManager.start();
+        playbackManager.onStart();
 
         // Register for playback events.
         savedPlaybackListenerId = playbackManager.registerCallback(this);
@@ -391,7 +391,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
         binding.progressBar.removeCallbacks(showRunnable);
 
         // Stop the playback manager.
-        playbackManager.stop();
+        playbackManager.onStop();
 
         navigator.removeContentListener(this);
     }
