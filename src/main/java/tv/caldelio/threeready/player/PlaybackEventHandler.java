@@ -150,15 +150,15 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
 
         if (validScreenBeforeReplay.containsKey(currentFragment.getFragmentClassName())) {
             List<String> replacedFragmentClasses = validScreenBeforeReplay.get(currentFragment.getFragmentClassName());
-            FragmentManager fragmentManager = navigator.getActivity().b0();
-            int fragmentCount = fragmentManager.z0();
+            FragmentManager fragmentManager = navigator.getActivity().getSupportFragmentManager();
+            int fragmentCount = fragmentManager.getBackStackEntryCount();
             // Second entry from the top: with 4 entries the index is 2. Below 2 entries there is
             // nothing under the player, so the default screen opens.
             int backStackToBeReplaced = fragmentCount - 2;
             if (fragmentCount >= 2) {
-                BaseFragment fragment = (BaseFragment) fragmentManager.q0(fragmentManager.y0(backStackToBeReplaced).getName());
+                BaseFragment fragment = (BaseFragment) fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(backStackToBeReplaced).getName());
                 if (fragment != null && replacedFragmentClasses != null && replacedFragmentClasses.contains(fragment.getFragmentClassName())) {
-                    fragmentManager.p1(fragmentManager.y0(backStackToBeReplaced).getId(), 0);
+                    fragmentManager.popBackStack(fragmentManager.getBackStackEntryAt(backStackToBeReplaced).getId(), 0);
                     navigator.showContentOverlay();
                     return;
                 }
@@ -172,7 +172,7 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
      * content overlay is shown for any non-null current fragment.
      */
     private void popVodFragments() {
-        if (navigator.getActivity().t0()) {
+        if (navigator.getActivity().isStateSaved()) {
             return;
         }
 
@@ -184,13 +184,13 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
                     || currentFragment.isOfClass(RecordingPlayerFragment.class)
             ) {
                 playbackManager.stopPlayback();
-                navigator.getActivity().b0().o1();
+                navigator.getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
 
     private void resumeNavigation() {
-        if (navigator.getActivity().t0()) {
+        if (navigator.getActivity().isStateSaved()) {
             return;
         }
 
@@ -207,9 +207,9 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
         disposeSubscriptions();
         disposables.add(Components.get(TvHandler.class)
                 .getNextBroadcast(channelId, startTime)
-                .Q1(Schedulers.e())
-                .j1(AndroidSchedulers.mainThread())
-                .N1(this::onBroadcastReceived, this::onBroadcastError)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBroadcastReceived, this::onBroadcastError)
         );
     }
 
@@ -221,7 +221,7 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
      * Catch-up broadcasts go through startLiveReplay3, all others through startReplay3.
      */
     private void playBroadcast(Broadcast broadcast) {
-        if (broadcast.isCatchUpAvailable()) {
+        if (broadcast.isCatchUp()) {
             lastProgramChangeId.set(playbackManager.startLiveReplay3(PlaybackEventAction.PROGRAM_CHANGED, broadcast, true));
         } else {
             lastProgramChangeId.set(playbackManager.startReplay3(PlaybackEventAction.PROGRAM_CHANGED, broadcast, true, true));

@@ -769,6 +769,13 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         return null;
     }
 
+    /**
+     * Forget the current tutorial. No tutorial data is kept (see getTutorialPlayerData), so there
+     * is nothing to clear.
+     */
+    public void clearTutorial() {
+    }
+
     @Override
     public void onPlaybackPrepared() {
         // Dispatches only to callbacks that implement BroadcastAwareListener. The reference is

@@ -233,7 +233,7 @@ interface Broadcast : ContentItem {
     /**
      * Checks if the broadcast is currently playing.
      */
-    private fun isAiringNow(): Boolean {
+    fun isAiringNow(): Boolean {
         val now = System.currentTimeMillis()
         // End is exclusive: at now == endTime this is already false.
         return visibleStartTime <= now && now < endTime

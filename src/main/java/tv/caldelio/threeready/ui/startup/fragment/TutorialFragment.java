@@ -110,12 +110,12 @@ public class TutorialFragment extends PlayerControlsFragment {
 
     @Override
     protected FontTextView getCurrentTimeView() {
-        return binding.actions.currentTime;
+        return binding.actions.startTimeText;
     }
 
     @Override
     protected FontTextView getRemainingTimeView() {
-        return binding.actions.remainingTime;
+        return binding.actions.endTimeText;
     }
 
     @Override
@@ -125,7 +125,7 @@ public class TutorialFragment extends PlayerControlsFragment {
 
     @Override
     protected SeekProgressBar getProgressBar() {
-        return binding.actions.progressBar;
+        return binding.actions.seekBar;
     }
 
     @Override

@@ -278,8 +278,8 @@ public abstract class SeekProgressBar extends View {
     private void drawEvent(long pauseLiveOffset, RectF rect, Canvas canvas, EventMessage eventMessage) {
         // Event times are shifted back by the pause live offset, which is non-zero only when time
         // shifted.
-        long start = eventMessage.getProgramStartMs() - pauseLiveOffset;
-        long end = eventMessage.getProgramEndMs() - pauseLiveOffset;
+        long start = eventMessage.getStartTimeInProgramMs() - pauseLiveOffset;
+        long end = eventMessage.getEndTimeInProgramMs() - pauseLiveOffset;
 
         // Events entirely at or after the duration, or ending at or before 0, are skipped; the
         // rest are clipped to primaryStart and to the duration.
@@ -348,7 +348,7 @@ public abstract class SeekProgressBar extends View {
      */
     public void startAutoUpdate() {
         // Auto update does not start while the player fragment is paused.
-        if (navigationController.getPlayerFragment() != null && navigationController.getPlayerFragment().isPaused()) {
+        if (navigationController.getPlayerFragment() != null && !navigationController.getPlayerFragment().isResumed()) {
             return;
         }
         // Any pending run is removed first, so repeated calls never start two update loops.
@@ -499,7 +499,7 @@ public abstract class SeekProgressBar extends View {
                 setProgressInternal(primaryStart, progress);
             } else {
                 // Calculate an offset for a long press.
-                if (!playerController.isInPlaybackState(PlaybackState.Paused)) {
+                if (!playerController.isInStates(PlaybackState.Paused)) {
                     Log.d(TAG, "finishSeeking: playback is not paused, need to calculate offset for a long press");
                     // The offset is the hold time in milliseconds, negative for rewind, for
                     // example -2500 after holding for 2.5 s; it stays 0 while playback is paused.
@@ -538,7 +538,7 @@ public abstract class SeekProgressBar extends View {
      * @return Progress color.
      */
     protected int getProgressColor(LayoutConfig layoutConfig) {
-        return layoutConfig.getProgressColor() != null ? layoutConfig.getProgressColor() :
+        return layoutConfig.getPaddingEnd() != null ? layoutConfig.getPaddingEnd() :
                 getContext().getColor(R.color.progressColor);
     }
 
@@ -553,7 +553,7 @@ public abstract class SeekProgressBar extends View {
      * @return Event color.
      */
     protected int getEventColor(LayoutConfig layoutConfig) {
-        Integer color = layoutConfig.getEventColor();
+        Integer color = layoutConfig.getFooterWidth();
         if (color == null) {
             color = getResources().getColor(R.color.eventColor, null);
         }

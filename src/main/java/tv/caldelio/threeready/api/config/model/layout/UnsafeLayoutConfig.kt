@@ -215,6 +215,9 @@ interface UnsafeLayoutConfig: Parcelable {
     // The settings grid/title background of the default (dark) theme; badgeSize is the light one's.
     val carouselCount: Int? get() = null
 
+    // The seek bar track colour: no config sets it, so the seek bar keeps its resource colour.
+    val trackColor: Int? get() = null
+
     val bufferSize: Int?
 
     val preloadCount: Int?

@@ -294,7 +294,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
 
         // Hide the progress and show the error overlay.
         scheduleHideProgress();
-        binding.errorView.show(error);
+        binding.errorView.showError(error);
         if (navigator.getCurrentFragment() instanceof ContentPlayerFragment) {
             ((ContentPlayerFragment) navigator.getCurrentFragment()).hideControls();
         }
@@ -472,7 +472,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
                                     goToChannel(PlaybackEventAction.CH_CHANGED, broadcast.getChannelId());
                                 } else {
                                     // Ask for the PIN, the tuneToChannel callback tunes to the channel.
-                                    navigator.showPinChangeScreen(this::tuneToChannel);
+                                    navigator.showPinChangeScreen(pin -> tuneToChannel(broadcast, pin));
                                 }
                                 // Stops after the first broadcast, so one parental event causes
                                 // one action.
@@ -516,7 +516,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
         if (zappingInfoView.isShown()) {
             // Schedule hiding the zapping info
             new Handler().postDelayed(() -> hideZappingInfo(zappingInfoView), HIDE_DELAY_MS);
-            if (getBaseActivity().getSupportFragmentManager().getBackStackEntryCount() == 2) {
+            if (requireActivity().getSupportFragmentManager().getBackStackEntryCount() == 2) {
                 navigator.showHome();
                 return true;
             }

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import parental.ParentalControlEngine;
+import parental.ParentalControl;
 import app.resources6.R;
 import app.theme.ThemePrefs;
 import tv.caldelio.lib.di.Components;
@@ -45,7 +45,7 @@ import tv.caldelio.threeready.api.tv.model.LiveBookmark;
 import tv.caldelio.threeready.api.tv.model.TvChannel;
 import tv.caldelio.threeready.data.generic.helper.RxSchedulers;
 import tv.caldelio.threeready.player.ChannelChangeMode;
-import tv.caldelio.threeready.player.PlayerController;
+import tv.caldelio.threeready.player.PlayerController2;
 import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction;
 import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment;
 import tv.caldelio.threeready.ui.generic.utils.AnimationUtils2;
@@ -63,8 +63,8 @@ public class ZappingInfoView extends ConstraintLayout {
 
     private final ProgramTileBinding binding;
 
-    private final PlayerController playerController = Components.get(PlayerController.class);
-    private final ParentalControlEngine parentalControlEngine = Components.get(ParentalControlEngine.class);
+    private final PlayerController2 playerController = Components.get(PlayerController2.class);
+    private final ParentalControl parentalControlEngine = Components.get(ParentalControl.class);
     private final BaseNavigationFragment navigationHelper = Components.get(BaseNavigationFragment.class);
     private final Translator translator = Components.get(Translator.class);
 
@@ -113,30 +113,30 @@ public class ZappingInfoView extends ConstraintLayout {
         boolean parentalLocked = isParentalLocked();
         boolean paywallPinLocked = isPaywallBlocked();
         // Throughout this class, a channel that is not a favourite is treated as unsubscribed.
-        boolean isUnsubscribed = !zappingInfo.getCurrentChannel().isFavourite();
+        boolean isUnsubscribed = !zappingInfo.getChannel().isFavourite();
 
         binding.posterView.setVisibility(View.VISIBLE);
         // Clears any pending load so a poster still loading for an earlier channel cannot land
         // here.
         Glide.with(this).clear(binding.posterView);
 
-        String titleText = zappingInfo.getCurrentChannel().getSortOrder() + " - " + zappingInfo.getCurrentChannel().getName();
+        String titleText = zappingInfo.getChannel().getSortOrder() + " - " + zappingInfo.getChannel().getName();
         binding.titleView.setText(titleText);
 
         // Uses the stream URL as the image source when the channel has no EPG id.
-        String epgIcon = (zappingInfo.getCurrentChannel().getEpgId() != null) ?
-                zappingInfo.getCurrentChannel().getEpgId() : zappingInfo.getCurrentChannel().getStreamUrl();
+        String epgIcon = (zappingInfo.getChannel().getEpgId() != null) ?
+                zappingInfo.getChannel().getEpgId() : zappingInfo.getChannel().getStreamUrl();
 
         Glide.with(this)
                 .load(epgIcon)
-                .s()
-                .B()
+                .dontAnimate()
+                .fitCenter()
                 .override((int) getContext().getResources().getDimension(R.dimen.posterWidth),
                         (int) getContext().getResources().getDimension(R.dimen.posterHeight))
                 .into(new DrawableImageViewTarget(binding.posterView) {
                     @Override
-                    public void X(@Nullable Drawable errorDrawable) {
-                        super.X(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // If the image fails to load, the poster is removed from the layout rather
                         // than left empty.
                         binding.posterView.setVisibility(View.GONE);
@@ -150,23 +150,23 @@ public class ZappingInfoView extends ConstraintLayout {
                 });
 
         String programTitle = parentalLocked ? translator.translate("PARENTAL_CONTROL_MASKED_TITLE")
-                : zappingInfo.getCurrentBroadcast().getTitle();
+                : zappingInfo.getBroadcast().getTitle();
         binding.timeView.setText(programTitle);
         binding.timeView.setTypeface(binding.timeView.getTypeface(), Typeface.BOLD);
 
         binding.ratingView.setText(TimeFormatter.formatBroadcastHours(
-                zappingInfo.getCurrentBroadcast()
+                zappingInfo.getBroadcast()
         ));
         binding.ratingView.setTypeface(binding.ratingView.getTypeface(), Typeface.BOLD);
 
         binding.markersView.setMarkers(
-                zappingInfo.getCurrentBroadcast(),
+                zappingInfo.getBroadcast(),
                 ContentMarkers.Filter.ChannelSwitch
         );
 
         LiveBookmark program = new LiveBookmark(
-                zappingInfo.getCurrentBroadcast().getStartTime(),
-                zappingInfo.getCurrentBroadcast().getEndTime()
+                zappingInfo.getBroadcast().getStartTime(),
+                zappingInfo.getBroadcast().getEndTime()
         );
 
         binding.progressView.setProgressData(program);
@@ -197,7 +197,7 @@ public class ZappingInfoView extends ConstraintLayout {
         if (!parentalLocked && !isUnsubscribed && !paywallPinLocked) {
             binding.overlayView.setBackgroundResource(R.drawable.zappingBackground);
         } else {
-            binding.overlayView.setBackgroundColor(layoutConfig.getOverlayBackgroundColor());
+            binding.overlayView.setBackgroundColor(layoutConfig.getItemHeight());
         }
     }
 
@@ -234,7 +234,7 @@ public class ZappingInfoView extends ConstraintLayout {
 
         boolean parentalLocked = isParentalLocked();
         boolean paywallPinLocked = isPaywallBlocked();
-        boolean isUnsubscribed = getCurrentZappingInfo() != null && !getCurrentZappingInfo().getCurrentChannel().isFavourite();
+        boolean isUnsubscribed = getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isFavourite();
 
         // The overlay stays fully visible while the channel is locked or not subscribed.
         end = parentalLocked || isUnsubscribed || paywallPinLocked ? 1.f : end;
@@ -298,8 +298,8 @@ public class ZappingInfoView extends ConstraintLayout {
         }
         int startPosition = 0;
         for (int i = 0; i < zappingInfos.size(); i++) {
-            if (zappingInfos.get(i).getCurrentChannel().getId() != null &&
-                    zappingInfos.get(i).getCurrentChannel().getId().equalsIgnoreCase(channelId)) {
+            if (zappingInfos.get(i).getChannel().getId() != null &&
+                    zappingInfos.get(i).getChannel().getId().equalsIgnoreCase(channelId)) {
                 startPosition = i;
                 break;
             }
@@ -355,7 +355,7 @@ public class ZappingInfoView extends ConstraintLayout {
         boolean paywallPinLocked = isPaywallBlocked();
         // The same three conditions decide lock handling in bindZappingInfo, createFadeAnimators
         // and zapToPosition.
-        boolean isUnsubscribed = getCurrentZappingInfo() != null && !getCurrentZappingInfo().getCurrentChannel().isFavourite();
+        boolean isUnsubscribed = getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isFavourite();
 
         List<Animator> animators = new ArrayList<>(createFadeAnimators(true));
 
@@ -409,7 +409,7 @@ public class ZappingInfoView extends ConstraintLayout {
 
     private void onChannelNumberEntered(String number) {
         // Tunes to the entry at currentPosition, which must exist here.
-        finishZapping(PlaybackEventAction.CH_NUMBER, getCurrentZappingInfo().getCurrentChannel(), true);
+        finishZapping(PlaybackEventAction.CH_NUMBER, getCurrentZappingInfo().getChannel(), true);
         setVisibility(View.GONE);
     }
 
@@ -471,7 +471,7 @@ public class ZappingInfoView extends ConstraintLayout {
         }
         boolean paywallPinLocked = isPaywallBlocked();
         boolean parentalLocked = isParentalLocked();
-        boolean isSubscribed = zappingInfo.getCurrentChannel().isFavourite();
+        boolean isSubscribed = zappingInfo.getChannel().isFavourite();
         // A locked or unsubscribed channel closes the content overlay before the animation.
         boolean hideContentOverlay = !isSubscribed || parentalLocked || paywallPinLocked;
         if (hideContentOverlay && navigationHelper.isContentOverlayVisible()) {
@@ -500,32 +500,32 @@ public class ZappingInfoView extends ConstraintLayout {
             }
         });
 
-        Log.d(TAG, "Start zap animation for channel " + zappingInfo.getCurrentChannel().getId() + ". Delayed tune : " + (isLongPress() || animationWasRunning));
+        Log.d(TAG, "Start zap animation for channel " + zappingInfo.getChannel().getId() + ". Delayed tune : " + (isLongPress() || animationWasRunning));
         // While a key is held or presses follow during a running animation, the tune waits for the
         // animation end instead of its start. Locked or unsubscribed channels never tune here: any
         // pending tune is cancelled and player interaction is disabled.
         if (isLongPress() || animationWasRunning) {
              if (paywallPinLocked || parentalLocked || !isSubscribed) {
-                 playerController.cancelPendingTune();
+                 playerController.cancelTuneTimer(false);
                  navigationHelper.disablePlayerInteraction();
              } else {
                  pressAnimator.addListener(new CancellableAnimatorListener() {
                      @Override
                      public void onEnded(Animator animation) {
-                         finishZapping(action, zappingInfo.getCurrentChannel(), true);
+                         finishZapping(action, zappingInfo.getChannel(), true);
                      }
                  });
                  navigationHelper.enablePlayerInteraction();
              }
         } else {
              if (paywallPinLocked || parentalLocked || !isSubscribed) {
-                 playerController.cancelPendingTune();
+                 playerController.cancelTuneTimer(false);
                  navigationHelper.disablePlayerInteraction();
              } else {
                  pressAnimator.addListener(new CancellableAnimatorListener() {
                      @Override
                      public void onAnimationStart(Animator animation) {
-                         finishZapping(action, zappingInfo.getCurrentChannel(), true);
+                         finishZapping(action, zappingInfo.getChannel(), true);
                      }
                  });
                  navigationHelper.enablePlayerInteraction();
@@ -552,7 +552,7 @@ public class ZappingInfoView extends ConstraintLayout {
         if (zappingInfo == null) {
             return false;
         }
-        return parentalControlEngine.isAdultBlocked(zappingInfo.getCurrentBroadcast());
+        return parentalControlEngine.isAdultBlocked(zappingInfo.getBroadcast());
     }
 
     public boolean isPaywallBlocked() {
@@ -560,7 +560,7 @@ public class ZappingInfoView extends ConstraintLayout {
         if (zappingInfo == null) {
             return false;
         }
-        return parentalControlEngine.isBlocked(zappingInfo.getCurrentBroadcast());
+        return parentalControlEngine.isBlocked(zappingInfo.getBroadcast());
     }
 
     /**
@@ -568,7 +568,7 @@ public class ZappingInfoView extends ConstraintLayout {
      */
     public boolean needsKeyHandling() {
         return isParentalLocked() || isPaywallBlocked()
-                || (getCurrentZappingInfo() != null && !getCurrentZappingInfo().getCurrentChannel().isFavourite());
+                || (getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isFavourite());
     }
 
     public boolean isAnimationRunning() {
@@ -603,7 +603,7 @@ public class ZappingInfoView extends ConstraintLayout {
             return;
         }
 
-        finishZapping(action, zappingInfo.getCurrentChannel(), false);
+        finishZapping(action, zappingInfo.getChannel(), false);
     }
 
     @Override
@@ -680,7 +680,7 @@ public class ZappingInfoView extends ConstraintLayout {
         // OK on a subscribed but locked channel opens the PIN screen.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             if (getCurrentZappingInfo() != null
-                    && getCurrentZappingInfo().getCurrentChannel().isFavourite()
+                    && getCurrentZappingInfo().getChannel().isFavourite()
                     && (isParentalLocked() || isPaywallBlocked())) {
                 listenForChannelNumber();
             }
