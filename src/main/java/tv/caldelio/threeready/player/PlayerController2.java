@@ -1548,7 +1548,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // player fragment exists. The jump itself is not passed to the base class after
                 // this return.
                 if (!navigator.isContentOverlayVisible() && navigator.getPlayerFragment() != null) {
-                    navigator.getPlayerFragment().getPlayerView().setShouldDisplayLiveNotification(true);
+                    navigator.getPlayerFragment().getJumpIndicatorView().setShouldDisplayLiveNotification(true);
                 }
                 return;
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.annotation.NonNull;
 import androidx.leanback.widget.Presenter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,16 +61,16 @@ public class CastPresenter extends TitledModulePresenter<CastPresenter.CastViewH
     private String getRoleTitle(CastRole role) {
         switch (role) {
             case ACTOR:
-                return translator.get("SCREEN_TAB_NAVIGATION_CHARACTERS_ACTORS");
+                return utils.get("SCREEN_TAB_NAVIGATION_CHARACTERS_ACTORS");
             case DIRECTOR:
-                return translator.get("SCREEN_TAB_NAVIGATION_CHARACTERS_DIRECTORS");
+                return utils.get("SCREEN_TAB_NAVIGATION_CHARACTERS_DIRECTORS");
             case PRODUCER:
-                return translator.get("SCREEN_DETAIL_CAST_CREW_TWO");
+                return utils.get("SCREEN_DETAIL_CAST_CREW_TWO");
             case SCREENWRITER:
-                return translator.get("SCREEN_DETAIL_CAST_CREW_THREE");
+                return utils.get("SCREEN_DETAIL_CAST_CREW_THREE");
             // Any role outside the four listed gets the generic cast and crew title.
             default:
-                return translator.get("SCREEN_TAB_NAVIGATION_CAST&CREW");
+                return utils.get("SCREEN_TAB_NAVIGATION_CAST&CREW");
         }
     }
 
@@ -136,35 +137,35 @@ public class CastPresenter extends TitledModulePresenter<CastPresenter.CastViewH
         castAdapter.setHasStableIds(true);
         castAdapter.setItems(data.getDataSource().getItems(), null);
 
-        ModuleAdapter moduleAdapter = new ModuleAdapter(data.getModuleConfig(), castAdapter, new CastCardPresenter(context));
+        ModuleAdapter moduleAdapter = new ModuleAdapter(data.getModuleConfig(), castAdapter, new CastCardPresenter(appContext));
         holder.binding.stripeView.setAdapter(moduleAdapter, createSeparatorProvider(castAdapter));
     }
 
     @Override
-    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent, RecyclerView.RecycledViewPool pool) {
+    public Presenter.ViewHolder createViewHolderFor(ViewGroup parent, RecyclerView.RecycledViewPool pool) {
         LabeledStripeBinding3 binding = LabeledStripeBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new CastViewHolder(binding, pool);
     }
 
     @Override
-    public void onBindViewHolder(CastViewHolder holder, ModuleData data) {
+    public void bindViewHolder(@NonNull CastViewHolder holder, ModuleData data) {
         holder.view.setZ(getZOrder());
         holder.binding.stripeView.setLabelLayout(R.layout.cast_stripe_label);
 
         ((ViewGroup.MarginLayoutParams) holder.binding.stripeView.getLayoutParams()).bottomMargin =
-                (int) context.getResources().getDimension(R.dimen.cast_module_bottom_margin);
+                (int) appContext.getResources().getDimension(R.dimen.cast_module_bottom_margin);
 
         HorizontalGridView gridView = holder.binding.stripeView.getGridView();
-        gridView.setRowHeight((int) context.getResources().getDimension(R.dimen.cast_module_row_height));
+        gridView.setRowHeight((int) appContext.getResources().getDimension(R.dimen.cast_module_row_height));
         ((ViewGroup.MarginLayoutParams) gridView.getLayoutParams()).topMargin =
-                (int) context.getResources().getDimension(R.dimen.cast_module_grid_top_margin);
+                (int) appContext.getResources().getDimension(R.dimen.cast_module_grid_top_margin);
 
         bindCastRow(holder, data);
     }
 
     @Override
-    public void onUnbindViewHolder(CastViewHolder holder) {
-        super.onUnbindViewHolder(holder);
+    public void onUnbind(CastViewHolder holder, ModuleData item) {
+        super.onUnbind(holder, item);
 
         // Reset the adapter of the list view.
         holder.binding.stripeView.setAdapter(null, null);

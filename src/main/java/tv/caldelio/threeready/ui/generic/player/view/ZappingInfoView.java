@@ -159,7 +159,7 @@ public class ZappingInfoView extends ConstraintLayout {
         ));
         binding.ratingView.setTypeface(binding.ratingView.getTypeface(), Typeface.BOLD);
 
-        binding.markersView.setMarkers(
+        binding.markersView.loadMarkers(
                 zappingInfo.getBroadcast(),
                 ContentMarkers.Filter.ChannelSwitch
         );

@@ -90,7 +90,7 @@ public abstract class TitledModulePresenter<THolder extends Presenter.ViewHolder
     }
 
     @Override
-    public void onPartialBind(THolder holder, ModuleData item, List payloads) {
+    public void onPartialBind(THolder holder, ModuleData item, List<ItemUpdate> payloads) {
         super.onPartialBind(holder, item, payloads);
 
         // Set on every partial bind, so a recycled view always takes this presenter's z order.
