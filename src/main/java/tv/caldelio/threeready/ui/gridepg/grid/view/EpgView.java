@@ -199,7 +199,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
     /**
      * Created on the first arrow key up and dropped again by cancelDebounce.
      */
-    private io.reactivex.rxjava3.subjects.i_2<Boolean> refreshSubject = null;
+    private io.reactivex.rxjava3.subjects.Subject<Boolean> refreshSubject = null;
     private Disposable refreshDisposable = null;
 
     public EpgView(Context context) {
@@ -546,7 +546,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         // An existing subject is reused, so repeated key ups feed one subscription.
         if (refreshSubject != null) return;
 
-        refreshSubject = io.reactivex.rxjava3.subjects.e_2.Z8();
+        refreshSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
         // The subscription is kept so cancelDebounce and onDetachedFromWindow can dispose it.
         refreshDisposable = refreshSubject.G1(DEBOUNCE_DELAY_MS, TimeUnit.MILLISECONDS)
@@ -875,7 +875,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
     @NonNull
     public Broadcast getSelectedBroadcast() {
         String channelId = getSelectedChannelIdentifier();
-        long timestamp = timeManager.getSelectedTime();
+        long timestamp = timeManager.getSelectedTimeOnGrid();
         int offset = broadcastAdapter.getBroadcastStart(channelId, timestamp);
         Broadcast broadcast = broadcastAdapter.getBroadcast(channelId, offset);
         long start = timeManager.getStartTime();
