@@ -369,11 +369,11 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                             // playing.
                             tuneChannel(action, channel, forceRestart ? ChannelChangeMode.Forced : ChannelChangeMode.Channel);
                         } else {
-                            navigator.showPlayer(action, channel.getId());
+                            navigator.showTvChannelWithAction(action, channel.getId());
                         }
 
                         if(showEpg){
-                            navigator.showEpg(channel.getId(), true);
+                            navigator.showEpgForPlayback(channel.getId(), true);
                         }
                     }
 
@@ -767,6 +767,13 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      */
     public TutorialPlayerData getTutorialPlayerData() {
         return null;
+    }
+
+    /**
+     * Forget the current tutorial. No tutorial data is kept (see getTutorialPlayerData), so there
+     * is nothing to clear.
+     */
+    public void clearTutorial() {
     }
 
     @Override
@@ -1541,7 +1548,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // player fragment exists. The jump itself is not passed to the base class after
                 // this return.
                 if (!navigator.isContentOverlayVisible() && navigator.getPlayerFragment() != null) {
-                    navigator.getPlayerFragment().getPlayerView().setShouldDisplayLiveNotification(true);
+                    navigator.getPlayerFragment().getJumpIndicatorView().setShouldDisplayLiveNotification(true);
                 }
                 return;
             }
@@ -1662,6 +1669,13 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                         + callbacks.keyAt(i) + "]", ex);
             }
         }
+    }
+
+    /**
+     * @return True once onStart has run (the navigator is known).
+     */
+    public boolean isInitialized() {
+        return navigator != null;
     }
 
     @Override
