@@ -50,24 +50,24 @@ private fun GetCollectionDataByIdQuery.OnEvent.mapEvent() = ContentItem2(
     title = title,
 
     parentalRating = ParentalRating.createFromString(
-        parentalRating.contentRating,
+        parentalRating.rank.toString(),
         parentalRating.adult,
     ),
-    startTime = start.time,
-    endTime = end.time,
-    mHorizontalImageUrl = thumbnail?.url,
-    mVerticalImageUrl = channel?.eventLogo?.url,
-    padding = startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
-    overflow = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+    startTimestamp = start.time,
+    endTimestamp = end.time,
+    imageUrl = thumbnail?.url,
+    posterUrl = channel?.logo?.url,
+    startOverTvAfterMs = startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+    startOverTvBeforeMs = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
 
-    type = ContentType.EVENT,
+    dataType = ContentType.EVENT,
     // The resume point is always set; its position stays null without a bookmark.
-    resumePoint = ResumePoint(
-        bookmarkedAt = personalEventInfo?.bookmark?.let { TimeUnit.SECONDS.toMillis(it.bookmarkPosition.toLong()) },
+    playbackInfo = ResumePoint(
+        positionMs = personalEventInfo?.bookmark?.let { TimeUnit.SECONDS.toMillis(it.position.toLong()) },
     ),
-    catchupTv = entitlements?.catchupTVFlag ?: false,
-    catchupTvDate = entitlements?.catchupTVDate?.time ?: 0L,
-    restartTv = entitlements?.restartTVFlag ?: false,
+    available = entitlements?.catchupTV ?: false,
+    expiryTime = entitlements?.catchupTVAvailableUntil?.time ?: 0L,
+    live = entitlements?.restartTV ?: false,
     favorite = personalEventInfo?.favourited ?: false,
     // The status comes from the first recording of the event, if any.
     recordingStatus = if (personalEventInfo?.recordings
@@ -89,24 +89,24 @@ fun GetCollectionDataByIdQuery.OnNetworkRecording.mapNetworkRecording() = Conten
     title = event.title,
 
     parentalRating = ParentalRating.createFromString(
-        event.parentalRating.contentRating,
+        event.parentalRating.rank.toString(),
         event.parentalRating.adult,
     ),
-    startTime = event.start.time,
-    endTime = event.end.time,
-    mHorizontalImageUrl = event.thumbnail?.url,
-    padding = event.startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
-    overflow = event.startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+    startTimestamp = event.start.time,
+    endTimestamp = event.end.time,
+    imageUrl = event.thumbnail?.url,
+    startOverTvAfterMs = event.startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+    startOverTvBeforeMs = event.startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
 
-    type = ContentType.NETWORK_RECORDING,
-    resumePoint = personalRecordingInfo.bookmark?.let {
+    dataType = ContentType.NETWORK_RECORDING,
+    playbackInfo = personalRecordingInfo.bookmark?.let {
         ResumePoint(
-            bookmarkedAt = TimeUnit.SECONDS.toMillis(it.bookmarkPosition.toLong()),
+            positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()),
         )
     },
     recordingStatus = status.let { StatusMapper.mapStatus(it) },
-    mVerticalImageUrl = channel?.logo?.url,
-    channelId = channel?.channelId,
+    posterUrl = channel?.logo?.url,
+    brandId = channel?.id,
     favorite = personalRecordingInfo.favourited,
     duration = event.end.time - event.start.time,
 )
@@ -121,16 +121,16 @@ private fun GetCollectionDataByIdQuery.OnSeries.mapSeries() = ContentItem2(
 
     parentalRating = parentalRating.let {
         ParentalRating.createFromString(
-            it.contentRating,
+            it.rank.toString(),
             it.adult,
         )
     },
 
-    type = ContentType.SERIES,
-    mVerticalImageUrl = channel?.channelLogo?.url,
-    mHorizontalImageUrl = thumbnail?.url,
+    dataType = ContentType.SERIES,
+    posterUrl = channel?.logo?.url,
+    imageUrl = thumbnail?.url,
     episodeCount = this.episodeCount,
-    seriesDescription = this.subtitle,
+    description = this.subtitle,
     contentKind = ContentKind.valueOf(this.content.kind.name),
 )
 
@@ -143,41 +143,41 @@ fun GetCollectionDataByIdQuery.OnVODAsset.mapVodAsset() = ContentItem2(
     title = title,
 
     parentalRating = ParentalRating.createFromString(
-        parentalRating.contentRating,
+        parentalRating.rank.toString(),
         parentalRating.adult,
     ),
 
-    mHorizontalImageUrl = thumbnail?.url,
+    imageUrl = thumbnail?.url,
 
-    vodTitle = metadata.description,
+    description = metadata.fullDescription,
     seasonNumber = metadata.episodeInfo?.season,
-    episodeNumber = metadata.episodeInfo?.number,
-    seriesReference = metadata.seriesInfo?.id,
+    episodeNumber = metadata.episodeInfo?.number ?: 0,
+    seriesId = metadata.seriesInfo?.id,
     genres = metadata.genre?.title?.let { listOf(it) },
-    duration = TimeUnit.SECONDS.toMillis(this.durationValue),
-    releaseYear = metadata.releaseYear?.toString(),
+    duration = TimeUnit.SECONDS.toMillis(this.duration.toLong()),
+    releaseYear = metadata.year?.toLong(),
     // Assets without episode info are treated as movies.
-    tvContentType = when(metadata.episodeInfo) {
+    content = when(metadata.episodeInfo) {
         null -> tv.caldelio.threeready.api.tv.ContentType.Movie
         else -> tv.caldelio.threeready.api.tv.ContentType.Default
 
     },
-    episodeTitle = metadata.episodeInfo?.title,
+    subtitle = metadata.episodeInfo?.title,
 
-    resumePoint = personalInfo?.bookmark?.let {
+    playbackInfo = personalInfo?.bookmark?.let {
         ResumePoint(
-            bookmarkedAt = TimeUnit.SECONDS.toMillis(it.bookmarkPosition.toLong()),
+            positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()),
         )
     },
-    type = when(metadata.episodeInfo) {
+    dataType = when(metadata.episodeInfo) {
         // This check must use the same episodeInfo test as tvContentType above, so that an episode
         // is never labelled a movie.
         null -> ContentType.VOD_ASSET
         else -> ContentType.VOD_EPISODE
     },
-    season = metadata.seriesInfo?.let {
+    series = metadata.seriesInfo?.let {
         AssetSeasonInfo(
-            title = it.title,
+            seriesTitle = it.title,
         )
     },
 
@@ -193,12 +193,12 @@ fun GetCollectionDataByIdQuery.OnVODProduct.mapVodProduct() = ContentItem2(
     title = title,
 
     parentalRating = ParentalRating.createFromString(
-        productParentalRating?.contentRating,
+        productParentalRating?.rank?.toString(),
         productParentalRating?.adult,
     ),
 
-    mHorizontalImageUrl = thumbnail?.url,
-    type = ContentType.VOD_PRODUCT,
+    imageUrl = thumbnail?.url,
+    dataType = ContentType.VOD_PRODUCT,
     favorite = personalInfo?.favourited ?: false,
 )
 
@@ -207,14 +207,14 @@ fun GetCollectionDataByIdQuery.OnVODSeries.mapVodSeries() = ContentItem2(
     title = title,
 
     parentalRating = ParentalRating.createFromString(
-        parentalRating.contentRating,
+        parentalRating.rank.toString(),
         parentalRating.adult,
     ),
 
-    mHorizontalImageUrl = thumbnail?.url,
-    type = ContentType.VOD_SERIES,
+    imageUrl = thumbnail?.url,
+    dataType = ContentType.VOD_SERIES,
     episodeCount = episodeCount,
-    contentCredits = seasonInfos?.mapNotNull { season ->
+    channels = seasonInfos?.mapNotNull { season ->
             season?.let {
                 // Null season entries are dropped, and a null season list becomes an empty list.
                 ContentCredit(
@@ -230,12 +230,12 @@ private fun GetCollectionDataByIdQuery.OnVODFolder.mapVodFolder() = ContentItem2
     title = title,
 
     parentalRating = ParentalRating.createFromString(
-        parentalRating.contentRating,
+        parentalRating.rank.toString(),
         parentalRating.adult,
     ),
 
-    mHorizontalImageUrl = thumbnail?.url,
-    type = ContentType.VOD_FOLDER,
+    imageUrl = thumbnail?.url,
+    dataType = ContentType.VOD_FOLDER,
 )
 
 // Only the first entitlement item is taken into account.

@@ -14,6 +14,7 @@ import tv.caldelio.threeready.api.config.model.ModuleData
 import tv.caldelio.threeready.api.config.model.module.ModuleType
 import tv.caldelio.threeready.api.config.model.module.ModuleVariant
 import tv.caldelio.threeready.api.config.model.module.ModuleVariety
+import tv.caldelio.threeready.api.generic.SessionKey
 import tv.caldelio.threeready.api.generic.exception.BackendException
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.generic.model.DataSource
@@ -31,12 +32,12 @@ class PageCollectionLoader : CollectionProxy {
     override fun getCollectionDataSourceInfo(pageId: String, cursor: String?, moduleType: ModuleType?): List<ModuleState> {
         val response = graphQlClient.executeQuery(
             GetCollectionDataByIdQuery(
-                folderId = pageId, languageCode = "",
-                first = PAGE_SIZE, cursor = Optional.presentIfNotNull(cursor),
+                id = pageId, profileId = SessionKey.profileId.getStringValue(graphQlClient.getApp(), null) ?: "",
+                firstItems = PAGE_SIZE, itemsAfterCursor = Optional.presentIfNotNull(cursor),
                 thumbnailHeight = ImageSizes.thumbnailHeight,
                 channelLogoWidth = ImageSizes.channelLogoWidth,
                 channelLogoHeight = ImageSizes.channelLogoHeight,
-                logoFlavour = ImageFlavour.INVERTED
+                channelLogoFlavour = ImageFlavour.INVERTED
             )
         )
 
@@ -49,34 +50,34 @@ class PageCollectionLoader : CollectionProxy {
         val vodItems = mutableListOf<VodItem>()
         val moduleStates = mutableListOf<ModuleState>()
         var isAOneSlide = false
-        val folder = response.data?.folder
+        val folder = response.data?.contentFolder
 
         // Edges without a node, and nodes that map to no asset or VodItem, are skipped.
-        folder?.firstItems?.edgesValue?.forEach { edges ->
-            edges?.nodeValue?.let { toAsset(it) }?.let { content ->
+        folder?.firstItems?.edges?.forEach { edges ->
+            edges?.node?.toAsset()?.let { content ->
                 // Any non-movie item, or an explicit MIXED request, switches the module to the mixed layout
                 if (!isAOneSlide) {
                     // Never reset once true, so later movie items cannot switch the module back.
                     isAOneSlide = !content.isMovie || moduleType == ModuleType.MIXED
                 }
-                DetailMapper.toVodItem(content)?.let { vodItems.add(it) }
+                DetailMapper.vodItem(content)?.let { vodItems.add(it) }
             }
         }
 
         // Without a backend total, the count falls back to the items mapped here, e.g. 16 for a
         // full page.
-        val source = DataSource<VodItem>(folder?.contentTitle, vodItems, folder?.firstItems?.totalCountValue ?: vodItems.size)
+        val source = DataSource<VodItem>(folder?.title, vodItems, folder?.firstItems?.totalCount ?: vodItems.size)
 
         // With no folder or no items the flag stays false, giving an empty-id MOVIES module with
         // variant A2.
         val config = CcModuleConfig(
-            folder?.contentId ?: "",
-            title = folder?.contentTitle,
-            moduleVariety = ModuleVariety.COLLECTION,
-            moduleType = if (isAOneSlide) ModuleType.MIXED else ModuleType.MOVIES,
-            moduleVariant = if (isAOneSlide) ModuleVariant.A1 else ModuleVariant.A2,
-            pageInfo = PageInfo(folder?.firstItems?.pageInfoValue?.hasNextPageValue,
-                folder?.firstItems?.pageInfoValue?.endCursorValue
+            folder?.id ?: "",
+            title = folder?.title,
+            variety = ModuleVariety.COLLECTION,
+            type = if (isAOneSlide) ModuleType.MIXED else ModuleType.MOVIES,
+            variant = if (isAOneSlide) ModuleVariant.A1 else ModuleVariant.A2,
+            pageInfo = PageInfo(folder?.firstItems?.pageInfo?.hasNextPage,
+                folder?.firstItems?.pageInfo?.endCursor
             )
         )
 
