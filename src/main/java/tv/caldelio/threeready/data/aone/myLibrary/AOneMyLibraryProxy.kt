@@ -5,7 +5,7 @@ import android.util.Log
 
 import app.graphql.types.ContentFolderKind
 import app.graphql.types.ImageFlavour
-import app.text.LibrarySettings
+import text.ImageSizes
 import app.vod.GetEventEntitlementPropertiesQuery
 import app.vod.GetMyLibraryStripesQuery
 
@@ -20,7 +20,7 @@ import favorites.FavoriteProxy
 import mylibrary.MyLibraryProxy
 
 import tv.caldelio.lib.di.Components
-import tv.caldelio.threeready.api.config.Settings
+import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.config.model.ModuleData
 import tv.caldelio.threeready.api.config.model.generic.AppConfig
 import tv.caldelio.threeready.api.config.model.module.ModuleItemAction
@@ -38,7 +38,7 @@ import tv.caldelio.threeready.data.aone.generic.network.AOneGraphQlClientWrapper
 import tv.caldelio.threeready.data.config.module.model.CcModuleConfig
 import tv.caldelio.threeready.data.config.module.model.CcModuleItem
 import tv.caldelio.threeready.data.config.module.model.CcModuleItemAction
-import app.recording.mapStatus
+import app.recording.StatusMapper
 import catalog.ContentKind
 import content.ContentItem2
 import content.ContentType
@@ -71,19 +71,19 @@ class AOneMyLibraryProxy : MyLibraryProxy {
     private fun loadModules(context: Context, after: String? = null): List<ModuleState> {
         val modules = mutableListOf<ModuleState>()
 
-        val profileId = SessionKey.profileId[context, null] ?: ""
+        val profileId = SessionKey.profileId.getStringValue(context, null) ?: ""
         val response = graphQlClient().executeQuery(
             GetMyLibraryStripesQuery(
                 profileId,
-                Optional.c(PAGE_SIZE),
-                Optional.c(after),
-                Optional.c(appConfig.miscellaneous?.timeout ?: DEFAULT_ITEM_LIMIT),
+                Optional.Present(PAGE_SIZE),
+                Optional.Present(after),
+                Optional.Present(appConfig.miscellaneous?.getTimeout() ?: DEFAULT_ITEM_LIMIT),
                 Optional.Absent,
                 false,
-                LibrarySettings.pageSize(),
-                LibrarySettings.logoWidth(),
-                LibrarySettings.logoHeight(),
-                Optional.c(ImageFlavour.INVERTED)
+                ImageSizes.thumbnailHeight,
+                ImageSizes.channelLogoWidth,
+                ImageSizes.channelLogoHeight,
+                Optional.Present(ImageFlavour.INVERTED)
             )
         )
 
@@ -105,41 +105,41 @@ class AOneMyLibraryProxy : MyLibraryProxy {
             }
         }
 
-        val rootEdges = response.data?.libraryData?.foldersValue
+        val rootEdges = response.data?.myLibrary?.folders
 
-        rootEdges?.edgeList?.let { edges ->
+        rootEdges?.edges?.let { edges ->
             var recordingModuleAdded = false
             for (edge in edges) {
                 // Null edges and nodes are skipped, so a folder with no node yields no module.
-                val node = edge?.nodeValue ?: continue
+                val node = edge?.node ?: continue
 
                 // Set when at least one item of the folder is not a movie.
                 var isMixed = false
                 val items = mutableListOf<VodItem>()
                 // Items that fail mapping still count toward isMixed. For example, movie, episode,
                 // movie gives a MIXED/A1 stripe, while only movies give MOVIES/A2.
-                node.firstItemsValue?.edgeList?.forEach { pageItem ->
-                    val content = pageItem?.nodeValue?.toContent() ?: return@forEach
+                node.firstItems?.edges?.forEach { pageItem ->
+                    val content = pageItem?.node?.toContentByType() ?: return@forEach
                     if (!isMixed) {
                         isMixed = !content.isMovie
                     }
-                    DetailMapper.mapToVodItem(content)?.run(items::add)
+                    DetailMapper.vodItem(content)?.run(items::add)
                 }
 
-                val moduleData = DataSource(node.titleValue, items)
+                val moduleData = DataSource(node.title, items)
                 // Within one page, only the first RECORDINGS folder gets storage data. Missing
                 // quota data falls back to a default RecordingStorage.
-                if (!recordingModuleAdded && node.kindValue == ContentFolderKind.RECORDINGS) {
+                if (!recordingModuleAdded && node.kind == ContentFolderKind.RECORDINGS) {
                     recordingModuleAdded = true
-                    moduleData.recordingStorage = response.data?.quotaData?.let {
-                        RecordingStorage(it.allowedValue, it.usedValue)
+                    moduleData.recordingStorage = response.data?.recordingQuota?.let {
+                        RecordingStorage(it.allowed, it.used)
                     } ?: RecordingStorage()
                 }
 
                 // Build model for module
                 val viewAllConfig = CcModuleConfig(
-                    id = node.idValue,
-                    title = node.titleValue,
+                    id = node.id,
+                    title = node.title,
                     variety = ModuleVariety.COLLECTION,
                     type = ModuleType.MIXED,
                     variant = ModuleVariant.A1
@@ -147,18 +147,18 @@ class AOneMyLibraryProxy : MyLibraryProxy {
                 // The stripe holds a single view-all card. Its target config always uses
                 // COLLECTION/MIXED/A1, whatever the stripe's own type.
                 val module = CcModuleConfig(
-                    id = node.idValue,
-                    title = node.titleValue,
+                    id = node.id,
+                    title = node.title,
                     variety = ModuleVariety.STRIPE,
                     type = if (isMixed) ModuleType.MIXED else ModuleType.MOVIES,
                     variant = if (isMixed) ModuleVariant.A1 else ModuleVariant.A2,
-                    data = arrayListOf(
+                    items = arrayListOf(
                         CcModuleItem(
                             action = CcModuleItemAction(
-                                type = ModuleItemAction.Type.VIEW_ALL_CARD,
+                                type = ModuleItemAction.ActionType.VIEW_ALL_CARD,
                                 moduleConfig = viewAllConfig
                             ),
-                            labelCode = "VIEW_ALL"
+                            title = "VIEW_ALL"
                         )
                     )
                 )
@@ -168,10 +168,10 @@ class AOneMyLibraryProxy : MyLibraryProxy {
         }
 
         // Recursion depth grows by one for each extra page.
-        rootEdges?.pageInfoValue?.run {
-            if (hasNextPageValue) {
+        rootEdges?.pageInfo?.run {
+            if (hasNextPage) {
                 // Fetch next page data.
-                modules.addAll(loadModules(context, endCursorValue))
+                modules.addAll(loadModules(context, endCursor))
             }
         }
 
@@ -189,12 +189,12 @@ class AOneMyLibraryProxy : MyLibraryProxy {
         favoriteProxy().syncFavorites()
 
         // Get last played channel as first module.
-        val lastPlayedId = Settings.lastPlayedTvChannel[context, "0"]
+        val lastPlayedId = SettingKey.lastPlayedTvChannel.getStringValue(context, "0")
         val lastPlayedChannel = tvCacheProxy().findChannel(lastPlayedId)
-        val favoriteChannel = tvCacheProxy().tvChannels.firstOrNull { it.isFavorite }
+        val favoriteChannel = tvCacheProxy().getTvChannels().firstOrNull { it.isFavourite() }
         // "0" is the stored fallback id when no channel was saved. If it matches no channel, the
         // favorite fallback applies.
-        val selectedChannel = lastPlayedChannel ?: favoriteChannel ?: tvCacheProxy().defaultChannel
+        val selectedChannel = lastPlayedChannel ?: favoriteChannel ?: tvCacheProxy().getDefaultChannel()
 
         var currentProgram = tvCacheProxy().getCurrentBroadcast(selectedChannel.id ?: "")
         val eventId = currentProgram?.id
@@ -205,8 +205,8 @@ class AOneMyLibraryProxy : MyLibraryProxy {
             val result = graphQlClient().executeQuery(GetEventEntitlementPropertiesQuery(eventId))
             if (!result.isFailure) {
                 // Missing entitlement flags count as not available.
-                val catchup = result.data?.eventValue?.entitlementsValue?.isCatchupTVValue ?: false
-                val restart = result.data?.eventValue?.entitlementsValue?.isRestartTVValue ?: false
+                val catchup = result.data?.event?.entitlements?.catchupTV ?: false
+                val restart = result.data?.event?.entitlements?.restartTV ?: false
                 tvCacheProxy().setChannelAvailability(eventId, catchup, restart)
                 // Reload the broadcast with the updated availability.
                 currentProgram = tvCacheProxy().getCurrentBroadcast(selectedChannel.id ?: "")
@@ -244,22 +244,22 @@ class AOneMyLibraryProxy : MyLibraryProxy {
  * Maps a stripe item by its __typename. Banners, channel products, product bundles and unknown
  * types give null, and so does a known type whose matching fragment is absent.
  */
-private fun GetMyLibraryStripesQuery.Item2.toContentByType(): ContentItem2? {
+private fun GetMyLibraryStripesQuery.Node1.toContentByType(): ContentItem2? {
     return when (ContentType.fromRawValue(__typename)) {
         ContentType.VOD_ASSET -> {
-            onVodAsset?.vodAssetToContent()
+            onVODAsset?.vodAssetToContent()
         }
 
         ContentType.VOD_PRODUCT -> {
-            onVodProduct?.vodProductToContent()
+            onVODProduct?.vodProductToContent()
         }
 
         ContentType.VOD_SERIES -> {
-            onVodSeries?.vodSeriesToContent()
+            onVODSeries?.vodSeriesToContent()
         }
 
         ContentType.VOD_FOLDER -> {
-            onVodFolder?.vodFolderToContent()
+            onVODFolder?.vodFolderToContent()
         }
 
         ContentType.EVENT -> {
@@ -283,15 +283,15 @@ private fun GetMyLibraryStripesQuery.Item2.toContentByType(): ContentItem2? {
 }
 
 private fun GetMyLibraryStripesQuery.OnEvent.eventToContent(): ContentItem2 {
-    val start = startValue.time
-    val end = endValue.time
+    val start = start.time
+    val end = end.time
     // Despite the Sec suffix, these hold milliseconds: 300 seconds becomes 300000. A missing value
     // becomes 0.
-    val beforeStartOverTVTimeSec = startOverTVBeforeTimeValue?.seconds?.inWholeMilliseconds ?: 0L
-    val afterEndOverTVTimeSec = startOverTVAfterTimeValue?.seconds?.inWholeMilliseconds ?: 0L
+    val beforeStartOverTVTimeSec = startOverTVBeforeTime?.seconds?.inWholeMilliseconds ?: 0L
+    val afterEndOverTVTimeSec = startOverTVAfterTime?.seconds?.inWholeMilliseconds ?: 0L
     val thumbnail = thumbnail
     val channel = channel
-    val thumbnailUrl = thumbnail?.urlValue
+    val thumbnailUrl = thumbnail?.url
     // The channel logo URL, not a title, is what goes into the subtitle.
     val channelTitle = channel?.logo?.url
     // Duration is in the same unit as the start and end values, so an end before the start gives a
@@ -299,66 +299,66 @@ private fun GetMyLibraryStripesQuery.OnEvent.eventToContent(): ContentItem2 {
     val duration = end - start
 
     return ContentItem2(
-        id = idValue,
-        title = titleValue,
+        id = id,
+        title = title,
         subtitle = channelTitle,
         imageUrl = thumbnailUrl,
-        startTime = start,
-        endTime = end,
+        startTimestamp = start,
+        endTimestamp = end,
         duration = duration,
 
-        type = ContentType.EVENT,
-        parentalRating = ParentalRating.create(
-            parentalRatingValue.contentRating,
-            parentalRatingValue.adult,
+        dataType = ContentType.EVENT,
+        parentalRating = ParentalRating.createFromString(
+            parentalRating.rank.toString(),
+            parentalRating.adult,
         ),
-        startOverTvBeforeTime = beforeStartOverTVTimeSec,
-        startOverTvAfterTime = afterEndOverTVTimeSec,
-        channelId = channel?.idValue,
-        resumePoint = ResumePoint(
-            position = personalEventInfo?.bookmark?.position?.toLong()
+        startOverTvBeforeMs = beforeStartOverTVTimeSec,
+        startOverTvAfterMs = afterEndOverTVTimeSec,
+        brandId = channel?.id,
+        playbackInfo = ResumePoint(
+            positionMs = personalEventInfo?.bookmark?.position?.toLong()
                 ?.let { pos -> TimeUnit.SECONDS.toMillis(pos) }
         ),
-        replayable = replayInfo?.replayable ?: false,
-        replayAvailableUntil = replayInfo?.availableUntil?.time ?: 0L,
-        restartable = replayInfo?.restartable ?: false,
-        favourite = personalEventInfo?.favourited ?: false,
+        available = entitlements?.catchupTV ?: false,
+        expiryTime = entitlements?.catchupTVAvailableUntil?.time ?: 0L,
+        live = entitlements?.restartTV ?: false,
+        favorite = personalEventInfo?.favourited ?: false,
         // The status of the first recording decides the task state
-        taskState = personalEventInfo?.recordings?.takeIf { it.isNotEmpty() }?.let {
-            (it.firstOrNull())?.info?.recordingStatus.mapStatus()
+        recordingStatus = personalEventInfo?.recordings?.takeIf { it.isNotEmpty() }?.let {
+            (it.firstOrNull())?.onNetworkRecording?.status.let { StatusMapper.mapStatus(it) }
         } ?: TaskState.UNKNOWN,
     )
 }
 
 
-fun GetMyLibraryStripesQuery.NetworkRecording.networkRecordingToContent(): ContentItem2 {
-    val start = event.startValue.time
-    val end = event.endValue.time
+fun GetMyLibraryStripesQuery.OnNetworkRecording.networkRecordingToContent(): ContentItem2 {
+    val start = event.start.time
+    val end = event.end.time
     val duration = end - start
     return ContentItem2(
         id = id,
-        title = event.titleValue,
-        subtitle = channelValue?.logo?.url,
-        imageUrl = event.thumbnail?.urlValue,
-        type = ContentType.NETWORK_RECORDING,
-        startTime = start,
-        endTime = end,
+        title = event.title,
+        subtitle = channel?.logo?.url,
+        imageUrl = event.thumbnail?.url,
+        dataType = ContentType.NETWORK_RECORDING,
+        startTimestamp = start,
+        endTimestamp = end,
         duration = duration,
-        startOverTvBeforeTime = event.startOverTVBeforeTimeValue?.seconds?.inWholeMilliseconds ?: 0L,
-        startOverTvAfterTime = event.startOverTVAfterTimeValue?.seconds?.inWholeMilliseconds ?: 0L,
-        channelId = channelValue?.idValue,
-        resumePoint = recordingInfo.bookmark?.let {
+        startOverTvBeforeMs = event.startOverTVBeforeTime?.seconds?.inWholeMilliseconds ?: 0L,
+        startOverTvAfterMs = event.startOverTVAfterTime?.seconds?.inWholeMilliseconds ?: 0L,
+        brandId = channel?.id,
+        playbackInfo = personalRecordingInfo.bookmark?.let {
             // The bookmark position arrives in seconds and is stored in milliseconds, so 90
             // becomes 90000. Without a bookmark there is no resume point at all, whereas events
             // always get one with a possibly null position.
-            ResumePoint(position = it.position.toLong().let { pos -> TimeUnit.SECONDS.toMillis(pos) })
+            ResumePoint(positionMs = it.position.toLong().let { pos -> TimeUnit.SECONDS.toMillis(pos) })
         },
-        parentalRating = ParentalRating.create(
-            event.parentalRatingValue.contentRating,
-            event.parentalRatingValue.adult,
+        parentalRating = ParentalRating.createFromString(
+            event.parentalRating.rank.toString(),
+            event.parentalRating.adult,
         ),
-        taskState = recordingStatus.mapStatus(),
-        favourite = recordingInfo.favourited,
+        recordingStatus = StatusMapper.mapStatus(status),
+        favorite = personalRecordingInfo.favourited,
     )
 }
 
@@ -367,15 +367,15 @@ private fun GetMyLibraryStripesQuery.OnSeries.seriesToContent(): ContentItem2 {
     // Enum valueOf throws IllegalArgumentException if the server kind name has no ContentKind
     // constant of the same name.
     return ContentItem2(
-        id = seriesId,
+        id = id,
         description = subtitle,
         title = title,
-        type = ContentType.SERIES,
-        contentKind = ContentKind.valueOf(category.kind.name),
+        dataType = ContentType.SERIES,
+        contentKind = ContentKind.valueOf(content.kind.name),
         subtitle = channel?.logo?.url,
-        imageUrl = thumbnail?.urlValue,
-        parentalRating = ParentalRating.create(parentalRating.contentRating, parentalRating.adult),
-        episodesCount = episodeCount
+        imageUrl = thumbnail?.url,
+        parentalRating = ParentalRating.createFromString(parentalRating.rank.toString(), parentalRating.adult),
+        episodeCount = episodeCount
     )
 }
 
@@ -383,49 +383,49 @@ private fun GetMyLibraryStripesQuery.OnSeries.seriesToContent(): ContentItem2 {
  * Duration is given in seconds and stored in milliseconds, so 5400 becomes 5400000. Each bookmark
  * position is converted the same way.
  */
-fun GetMyLibraryStripesQuery.OnVodAsset.vodAssetToContent(): ContentItem2 {
+fun GetMyLibraryStripesQuery.OnVODAsset.vodAssetToContent(): ContentItem2 {
     return ContentItem2(
-        id = assetId,
-        title = titleText,
+        id = id,
+        title = title,
         // Assets without episode info are movies
-        type = if (metadataInfo.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
-        contentType = if (metadataInfo.episodeInfo == null) TvContentType.Movie else TvContentType.Default,
-        duration = TimeUnit.SECONDS.toMillis(durationSeconds.toLong()),
-        imageUrl = thumbnailOrNull?.urlValue,
-        synopsis = metadataInfo.synopsis,
-        seasonId = metadataInfo.season?.id,
-        genres = metadataInfo.genre?.name?.let { listOf(it) },
-        releaseYear = metadataInfo.year?.toString(),
-        seasonInfo = metadataInfo.season?.let {
+        dataType = if (metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
+        content = if (metadata.episodeInfo == null) TvContentType.Movie else TvContentType.Default,
+        duration = TimeUnit.SECONDS.toMillis(duration.toLong()),
+        imageUrl = thumbnail?.url,
+        description = metadata.fullDescription,
+        externalId = metadata.seriesInfo?.id,
+        genres = metadata.genre?.title?.let { listOf(it) },
+        releaseYear = metadata.year?.toLong(),
+        series = metadata.seriesInfo?.let {
             AssetSeasonInfo(
-                seasonNumber = it.number,
+                seriesId = it.id, seriesTitle = it.title,
             )
         },
-        episodeNumber = metadataInfo.episodeInfo?.number,
-        seasonNumber = metadataInfo.episodeInfo?.season,
-        episodeTitle = metadataInfo.episodeInfo?.title,
-        parentalRating = ParentalRating.create(
-            parentalRating.contentRating,
+        episodeNumber = metadata.episodeInfo?.number ?: 0,
+        seasonNumber = metadata.episodeInfo?.season,
+        subtitle = metadata.episodeInfo?.title,
+        parentalRating = ParentalRating.createFromString(
+            parentalRating.rank.toString(),
             parentalRating.adult,
         ),
-        vodEntitlement = entitlements.toVodEntitlement(),
-        favourite = personalInfoOrNull?.favourited ?: false,
-        resumePoint = personalInfoOrNull?.bookmark?.let { bookmark ->
+        entitlement = vodAssetEntitlements.toVodEntitlement(),
+        favorite = personalInfo?.favourited ?: false,
+        playbackInfo = personalInfo?.bookmark?.let { bookmark ->
             ResumePoint(
-                position = bookmark.position.toLong().let { pos -> TimeUnit.SECONDS.toMillis(pos) }
+                positionMs = bookmark.position.toLong().let { pos -> TimeUnit.SECONDS.toMillis(pos) }
             )
         },
     )
 }
 
-private fun GetMyLibraryStripesQuery.OnVodFolder.vodFolderToContent(): ContentItem2 {
+private fun GetMyLibraryStripesQuery.OnVODFolder.vodFolderToContent(): ContentItem2 {
     return ContentItem2(
         id = id,
         title = title,
-        imageUrl = thumbnail?.urlValue,
-        type = ContentType.VOD_FOLDER,
-        parentalRating = ParentalRating.create(
-            parentalRating.contentRating,
+        imageUrl = thumbnail?.url,
+        dataType = ContentType.VOD_FOLDER,
+        parentalRating = ParentalRating.createFromString(
+            parentalRating.rank.toString(),
             parentalRating.adult,
         ),
     )
@@ -434,15 +434,15 @@ private fun GetMyLibraryStripesQuery.OnVodFolder.vodFolderToContent(): ContentIt
 /**
  * The product rating may be absent. In that case both rating and adult flag are passed as null.
  */
-fun GetMyLibraryStripesQuery.OnVodProduct.vodProductToContent(): ContentItem2 {
+fun GetMyLibraryStripesQuery.OnVODProduct.vodProductToContent(): ContentItem2 {
     return ContentItem2(
         id = id,
         title = title,
-        type = ContentType.VOD_PRODUCT,
-        favourite = personalInfo?.favourited ?: false,
-        imageUrl = thumbnail?.urlValue,
-        parentalRating = ParentalRating.create(
-            productParentalRating?.contentRating,
+        dataType = ContentType.VOD_PRODUCT,
+        favorite = personalInfo?.favourited ?: false,
+        imageUrl = thumbnail?.url,
+        parentalRating = ParentalRating.createFromString(
+            productParentalRating?.rank?.toString(),
             productParentalRating?.adult
         ),
     )
@@ -452,14 +452,14 @@ fun GetMyLibraryStripesQuery.OnVodProduct.vodProductToContent(): ContentItem2 {
  * Builds one credit per season in server order, skipping null entries. If seasonInfos is null the
  * list is empty rather than null.
  */
-fun GetMyLibraryStripesQuery.OnVodSeries.vodSeriesToContent(): ContentItem2 {
+fun GetMyLibraryStripesQuery.OnVODSeries.vodSeriesToContent(): ContentItem2 {
     val credits = mutableListOf<ContentCredit>()
     seasonInfos?.forEach { season ->
         season?.let {
             credits.add(
                 ContentCredit(
                     seasonNumber = it.number,
-                    episodesCount = it.episodeCount,
+                    episodeCount = it.episodeCount,
                 )
             )
         }
@@ -467,14 +467,14 @@ fun GetMyLibraryStripesQuery.OnVodSeries.vodSeriesToContent(): ContentItem2 {
     return ContentItem2(
         id = id,
         title = title,
-        type = ContentType.VOD_SERIES,
-        imageUrl = thumbnail?.urlValue,
-        episodesCount = episodeCount,
-        parentalRating = ParentalRating.create(
-            parentalRating.contentRating,
+        dataType = ContentType.VOD_SERIES,
+        imageUrl = thumbnail?.url,
+        episodeCount = episodeCount,
+        parentalRating = ParentalRating.createFromString(
+            parentalRating.rank.toString(),
             parentalRating.adult,
         ),
-        credits = credits,
+        channels = credits,
     )
 }
 
@@ -483,8 +483,8 @@ fun GetMyLibraryStripesQuery.OnVodSeries.vodSeriesToContent(): ContentItem2 {
  * first entry gives playback disabled and no end time.
  */
 fun GetMyLibraryStripesQuery.VodAssetEntitlements.toVodEntitlement(): VodEntitlement {
-    return if (entitlement.isEmpty()) AOneVodEntitlement() else AOneVodEntitlement(
-        playbackEnabled = entitlement[0]?.playback ?: false,
-        availableUntilTime = entitlement[0]?.playbackAvailableUntil?.time
+    return if (items.isEmpty()) AOneVodEntitlement() else AOneVodEntitlement(
+        playback = items[0]?.playback ?: false,
+        playbackAvailableUntil = items[0]?.playbackAvailableUntil?.time
     )
 }
