@@ -1048,6 +1048,14 @@ public class PlayerController {
         return builder.build();
     }
 
+    /**
+     * The flag handed to ExtendedTrackSelector.setPlayerFlag; nothing says where it came from (the
+     * selector only stores it), so it stays off.
+     */
+    private boolean getNetworkConfigurationFlag() {
+        return false;
+    }
+
     private void setPlayerFlag(final ExtendedTrackSelector trackSelector, boolean b) {
         trackSelector.setPlayerFlag(b);
     }
@@ -3075,7 +3083,13 @@ public class PlayerController {
      */
     public long getLiveEdge(boolean flag) {
         if (mediaSource != null && isPlayingNonLive()) {
-            return mediaSource.l(flag);
+            // The modified library's MediaSource live-edge call has no 2.14 member: the current
+            // window's default position stands in for it.
+            ExoPlayer player = exoPlayerRef.get();
+            Timeline timeline = player.getCurrentTimeline();
+            if (!timeline.isEmpty()) {
+                return timeline.getWindow(player.getCurrentWindowIndex(), new Timeline.Window()).getDefaultPositionMs();
+            }
         }
         return -9223372036854775807L;
     }
