@@ -36,14 +36,17 @@ import com.branovex.utils.Logger;
 import com.branovex.utils.ObjectUtils;
 import com.branovex.utils.TimeUtils;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.drm.UnsupportedMediaCrypto;
 import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
 import com.branovex.android.network.RetryPolicy;
 import com.google.android.exoplayer2.util.Assertions;
@@ -97,7 +100,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     @Nullable
     MediaDrmCallback mediaDrmCallback;
     @Nullable
-    private DrmSession<FrameworkMediaCrypto> placeholderSession;
+    private DrmSession placeholderSession;
     private Looper looper;
     EventHandler eventHandler;
     CallbackHandler callbackHandler;
@@ -274,7 +277,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
     }
 
-    private void notifySessionReleased(DrmSession<FrameworkMediaCrypto> session) {
+    private void notifySessionReleased(DrmSession session) {
         for (DrmLicenseManagerComponent component : PlayerSDK.getDrmComponents()) {
             try {
                 component.sessionReleased(session);
@@ -345,7 +348,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
     //region MediaDrm and key management
 
-    private synchronized void onSessionAcquired(DrmSession<FrameworkMediaCrypto> drmSession) {
+    private synchronized void onSessionAcquired(DrmSession drmSession) {
         openSessionCount++;
     }
 
@@ -584,7 +587,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     //endregion
 
     //region Key acquisition
-    private synchronized DrmSession<FrameworkMediaCrypto> acquireSession(Looper playbackLooper, DrmInitData drmInitData, boolean prefetch, boolean placeholder) {
+    private synchronized DrmSession acquireSession(Looper playbackLooper, DrmInitData drmInitData, boolean prefetch, boolean placeholder) {
         return acquireSessionInternal(playbackLooper, drmInitData, prefetch, placeholder, false);
     }
 
@@ -594,7 +597,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
      * provisioning. Only when nothing is referenced is a pending release processed, the handlers
      * set up and a first session opened that may request provisioning.
      */
-    private synchronized DrmSession<FrameworkMediaCrypto> acquireSessionInternal(Looper playbackLooper, DrmInitData drmInitData, boolean prefetch, boolean placeholder, boolean ignorePendingRelease) {
+    private synchronized DrmSession acquireSessionInternal(Looper playbackLooper, DrmInitData drmInitData, boolean prefetch, boolean placeholder, boolean ignorePendingRelease) {
         Logger.debug(LOG_TAG, "Session " + (prefetch ? "prefetch" : "acquire") + ", placeholder is " + placeholder);
 
         // Concurrent access to this setup is not supported
@@ -624,7 +627,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         if (openSessionCount != 0) {
             // With sessions already referenced, a provisioning error does not start provisioning
             // here; it ends this session in state 1.
-            DrmSession<FrameworkMediaCrypto> drmSession = createMediaSession(drmInitData, prefetch, placeholder);
+            DrmSession drmSession = createMediaSession(drmInitData, prefetch, placeholder);
             if (drmSession instanceof ErrorSession) {
                 Logger.error(LOG_TAG, "Error adding session, open count is " + openSessionCount);
             }
@@ -747,8 +750,8 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
      * components of the acquisition.
      */
     @NonNull
-    private DrmSession<FrameworkMediaCrypto> createMediaSession(@NonNull DrmInitData drmInitData, boolean prefetch, boolean placeholder) {
-        final DrmSession<FrameworkMediaCrypto> drmSession;
+    private DrmSession createMediaSession(@NonNull DrmInitData drmInitData, boolean prefetch, boolean placeholder) {
+        final DrmSession drmSession;
         final List<DrmInitData.SchemeData> schemeData = buildSchemeDataList(drmInitData);
         if (schemeData.isEmpty() && !placeholder) {
             IllegalStateException ex = new IllegalStateException("Media does not support uuid: " + schemeUuid);
@@ -913,7 +916,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         keyStatusManager.registerOfflineKeys(offlineId, kids);
     }
 
-    public DrmSession<FrameworkMediaCrypto> prefetchSession(Looper playbackLooper, DrmInitData drmInitData) {
+    public DrmSession prefetchSession(Looper playbackLooper, DrmInitData drmInitData) {
         return acquireSession(playbackLooper, drmInitData, true, false);
     }
 
@@ -925,7 +928,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
      * @param cancelPendingStop Whether to skip processing a pending release
      * @return The session
      */
-    public DrmSession<FrameworkMediaCrypto> prefetchSessionIfNotPending(Looper playbackLooper, DrmInitData drmInitData, boolean cancelPendingStop) {
+    public DrmSession prefetchSessionIfNotPending(Looper playbackLooper, DrmInitData drmInitData, boolean cancelPendingStop) {
         return acquireSessionInternal(playbackLooper, drmInitData, true, false, cancelPendingStop);
     }
 
@@ -978,8 +981,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     //endregion
 
     //region DrmSessionManager CENT methods
-    @Override
-    public synchronized boolean b(@NonNull DrmInitData drmInitData) {
+    public synchronized boolean canAcquireSession(@NonNull DrmInitData drmInitData) {
         // Scheme data for this scheme, or data that buildSchemeDataList can convert, counts as
         // supported.
         DrmInitData.SchemeData schemeData = drmInitData.k(schemeUuid);
@@ -1023,7 +1025,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     }
 
     @Override
-    public void z1() {
+    public void prepare() {
     }
 
     @Override
@@ -1045,13 +1047,27 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
     @Override
     @Nullable
-    public Class<? extends ExoMediaCrypto> d(DrmInitData drmInitData) {
-        return b(drmInitData) ? FrameworkMediaCrypto.class : null;
+    public Class<? extends ExoMediaCrypto> getExoMediaCryptoType(Format format) {
+        if (format.drmInitData == null) {
+            return null;
+        }
+        return canAcquireSession(format.drmInitData) ? FrameworkMediaCrypto.class : UnsupportedMediaCrypto.class;
     }
 
+    /**
+     * 2.14 hands the format over: without DRM init data the placeholder session is returned.
+     */
     @Override
     @Nullable
-    public DrmSession<FrameworkMediaCrypto> g(Looper playbackLooper, int trackType) {
+    public DrmSession acquireSession(Looper playbackLooper, @Nullable DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
+        if (format.drmInitData == null) {
+            return acquirePlaceholderSession(playbackLooper, com.google.android.exoplayer2.util.MimeTypes.getTrackType(format.sampleMimeType));
+        }
+        return acquireSession(playbackLooper, format.drmInitData);
+    }
+
+    @Nullable
+    public DrmSession acquirePlaceholderSession(Looper playbackLooper, int trackType) {
         // The placeholder is created once and cached until its media DRM session closes.
         if (PlayerSDK.PLACEHOLDER_DRM_SESSION_ENABLED && !FrameworkMediaCrypto.d && placeholderSession == null) {
             placeholderSession = acquireSession(playbackLooper, new DrmInitData(), false, true);
@@ -1059,8 +1075,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         return placeholderSession;
     }
 
-    @Override
-    public DrmSession<FrameworkMediaCrypto> h(Looper playbackLooper, DrmInitData drmInitData) {
+    public DrmSession acquireSession(Looper playbackLooper, DrmInitData drmInitData) {
         return acquireSession(playbackLooper, drmInitData, false, false);
     }
     //endregion
@@ -1188,7 +1203,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
      * The count never goes below zero. Reaching zero only sets pendingRelease; the sessions are
      * closed on the next acquisition that finds nothing to reuse, or in close().
      */
-    private synchronized void releaseSession(DrmSession<FrameworkMediaCrypto> session) {
+    private synchronized void releaseSession(DrmSession session) {
         int count = openSessionCount;
         if (count > 0) {
             openSessionCount = count - 1;
@@ -2046,7 +2061,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
      * Every acquire or release changes both this referenceCount and the manager's
      * openSessionCount.
      */
-    class BranovexDrmSession extends DrmSession<FrameworkMediaCrypto> {
+    class BranovexDrmSession implements DrmSession {
 
         @NonNull
         final SessionRequestData sessionRequest;
@@ -2081,7 +2096,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         @Override
-        public void a() {
+        public void acquire(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {
             referenceCount++;
             onSessionAcquired(this);
 
@@ -2089,26 +2104,30 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         @Override
-        public DrmSessionException d() {
+        public DrmSessionException getError() {
             return BranovexDrmSessionManager.this.getLastException();
         }
 
         @Override
-        public byte[] f() {
+        public UUID getSchemeUuid() {
+            return schemeUuid;
+        }
+
+        @Override
+        public byte[] getOfflineLicenseKeySetId() {
             return BranovexDrmSessionManager.this.getStoredKeySetId();
         }
 
         @Override
-        public int h() {
+        public int getState() {
             return sessionRequest.requestState;
         }
 
-        @Override
-        public synchronized int i(byte[] key) {
+        public synchronized int getKeyState(byte[] key) {
             // Maps the key status to a state: Usable 4, Waiting 3, Invalid 6, NotFound 5, and
             // OutputNotAllowed 7 once its timeout is over. A null key or a session in state 1
             // returns the session state.
-            int state = h();
+            int state = getState();
 
             if (key == null || state == STATE_NOT_FOUND) {
                 return state;
@@ -2164,8 +2183,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             }
         }
 
-        @Override
-        public boolean j(MediaCodec.CryptoException cryptoException, byte[] key) {
+        public boolean onCryptoException(MediaCodec.CryptoException cryptoException, byte[] key) {
             // Only Video and Other managers react, and insufficient output protection only when
             // output is restricted. Returns the result of the key status update.
             boolean onSuccess = false;
@@ -2183,17 +2201,17 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         @Override
-        public boolean k() {
+        public boolean playClearSamplesWithoutKeys() {
             return isPlaceholderSession();
         }
 
         @Override
-        public Map<String, String> l() {
+        public Map<String, String> queryKeyStatus() {
             return BranovexDrmSessionManager.this.getKeyStatusMap();
         }
 
         @Override
-        public void m() {
+        public void release(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {
             // A release without references is ignored, so openSessionCount is not lowered twice.
             if (referenceCount > 0) {
                 referenceCount--;
@@ -2204,7 +2222,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         @Override
-        public FrameworkMediaCrypto e() {
+        public FrameworkMediaCrypto getMediaCrypto() {
             return mediaCrypto;
         }
 
@@ -2310,14 +2328,14 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             if (renewalSession != null) {
                 long now = SystemClock.elapsedRealtime();
                 if ((now - renewalStartTime) >= (remainingDurationMs - RENEWAL_MARGIN)) {
-                    return renewalSession.h();
+                    return renewalSession.getState();
                 }
             }
             // then the current session is still valid
             if (currentSession != null) {
-                return currentSession.h();
+                return currentSession.getState();
             } else {
-                return super.h();
+                return super.getState();
             }
         }
 
@@ -2403,25 +2421,24 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         @Override
-        public synchronized int h() {
+        public synchronized int getState() {
             return getActiveState();
         }
 
         /**
          * Every per-key status query can start a renewal; the key itself is not looked at.
          */
-        @Override
-        public synchronized int i(byte[] key) {
+        public synchronized int getKeyState(byte[] key) {
             // Start a renewal if it is due
             maybeStartRenewal();
             return getActiveState();
         }
 
         @Override
-        public FrameworkMediaCrypto e() {
+        public FrameworkMediaCrypto getMediaCrypto() {
             // Returns the crypto of the newest promoted session, falling back to this session's
             // own.
-            return currentSession != null ? currentSession.e() : super.e();
+            return currentSession != null ? currentSession.getMediaCrypto() : super.getMediaCrypto();
         }
 
         /**
@@ -2438,10 +2455,9 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             onSessionStateChanged(newState);
         }
 
-        @Override
         @Nullable
         public FrameworkMediaCrypto g() {
-            return super.e();
+            return super.getMediaCrypto();
         }
     }
 
@@ -2450,7 +2466,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
      * acquire and release do nothing.
      */
     @SuppressWarnings("WeakerAccess")
-    final class ErrorSession extends DrmSession<FrameworkMediaCrypto> {
+    final class ErrorSession implements DrmSession {
 
         @NonNull
         final DrmSessionException exception;
@@ -2460,46 +2476,49 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         @Override
-        public void a() {
+        public void acquire(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {
         }
 
         @Override
-        public DrmSessionException d() {
+        public DrmSessionException getError() {
             return exception;
         }
 
         @Override
-        public byte[] f() {
+        public UUID getSchemeUuid() {
+            return schemeUuid;
+        }
+
+        @Override
+        public byte[] getOfflineLicenseKeySetId() {
             return null;
         }
 
         @Override
-        public int h() {
+        public int getState() {
             return STATE_NOT_FOUND;
         }
 
-        @Override
-        public int i(byte[] key) {
-            return h();
+        public int getKeyState(byte[] key) {
+            return getState();
         }
 
-        @Override
-        public boolean j(MediaCodec.CryptoException exception, byte[] key) {
+        public boolean onCryptoException(MediaCodec.CryptoException exception, byte[] key) {
             return false;
         }
 
         @Override
-        public Map<String, String> l() {
+        public Map<String, String> queryKeyStatus() {
             return null;
         }
 
         @Override
-        public FrameworkMediaCrypto e() {
+        public FrameworkMediaCrypto getMediaCrypto() {
             return null;
         }
 
         @Override
-        public void m() {
+        public void release(@Nullable DrmSessionEventListener.EventDispatcher eventDispatcher) {
         }
     }
     //endregion

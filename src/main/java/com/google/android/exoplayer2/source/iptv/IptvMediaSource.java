@@ -356,7 +356,7 @@ public final class IptvMediaSource extends BaseMediaSource implements BaseGaller
     protected void prepareSourceInternal( @Nullable TransferListener mediaTransferListener) {
         // Stored before any createPeriod call, so every period's DataSource can get it.
         this.transferListener = mediaTransferListener;
-        drmSessionManager.z1();
+        drmSessionManager.prepare();
         // The first timeline uses the current fields: unset start, not seekable and not dynamic,
         // unless updateTimeline already changed them.
         refreshTimeline(timeUs, isSeekable, isDynamic);
