@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.branovex.android.PlayerConstants;
 import com.branovex.android.PlayerSDK;
+import com.branovex.android.drm.SchemeDataKeyIds;
 import com.branovex.android.drm.BaseKeyStore;
 import com.branovex.android.drm.BranovexMediaDrm;
 import com.branovex.android.drm.DrmConfiguration;
@@ -473,7 +474,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
         // Check if one of the ongoing or valid requests uses the same initData
         for (Map.Entry<DrmInitData, BranovexDrmSession> entry : sessionsByInitData.entrySet()) {
-            if (entry.getKey().m(drmInitData)) {
+            if (usesSameSchemeData(entry.getKey(), drmInitData)) {
                 Logger.debug(LOG_TAG, "Found existing session, matching DRM init data");
                 return entry.getValue();
             }
@@ -484,8 +485,8 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             // Third pass: a key ID that the key status store maps to an open, non-placeholder
             // session reuses that session.
             DrmInitData.SchemeData schemeData = drmInitData.get(i);
-            if (schemeData.f != null) {
-                for (UUID uuid : schemeData.f) {
+            if (SchemeDataKeyIds.get(schemeData) != null) {
+                for (UUID uuid : SchemeDataKeyIds.get(schemeData)) {
                     byte[] sessionId = keyStatusManager.findSessionId(uuid);
                     if (sessionId != null) {
                         for (BranovexDrmSession session : sessionsByInitData.values()) {
@@ -984,12 +985,12 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     public synchronized boolean canAcquireSession(@NonNull DrmInitData drmInitData) {
         // Scheme data for this scheme, or data that buildSchemeDataList can convert, counts as
         // supported.
-        DrmInitData.SchemeData schemeData = drmInitData.k(schemeUuid);
+        DrmInitData.SchemeData schemeData = getSchemeData(drmInitData, schemeUuid);
         if (schemeData == null) {
             final List<DrmInitData.SchemeData> supportedSchemeData = buildSchemeDataList(drmInitData);
             if (supportedSchemeData.isEmpty()) {
                 // Check if it uses Common Encryption
-                if (drmInitData.schemeDataCount == 1 && drmInitData.get(0).j(C.B1)) {
+                if (drmInitData.schemeDataCount == 1 && drmInitData.get(0).matches(C.COMMON_PSSH_UUID)) {
                     // Assume it is supported
                     Logger.warn(LOG_TAG, "CENC init data is present only, assume supported");
                     return true;
@@ -1007,7 +1008,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         if ("cbc1".equals(protectionScheme) || "cbcs".equals(protectionScheme) || "cens".equals(protectionScheme)) {
-            return Util.a >= 24;
+            return Util.SDK_INT >= 24;
         }
 
         // Unknown protection schemes are accepted too.
@@ -1069,7 +1070,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     @Nullable
     public DrmSession acquirePlaceholderSession(Looper playbackLooper, int trackType) {
         // The placeholder is created once and cached until its media DRM session closes.
-        if (PlayerSDK.PLACEHOLDER_DRM_SESSION_ENABLED && !FrameworkMediaCrypto.d && placeholderSession == null) {
+        if (PlayerSDK.PLACEHOLDER_DRM_SESSION_ENABLED && !FrameworkMediaCrypto.WORKAROUND_DEVICE_NEEDS_KEYS_TO_CONFIGURE_CODEC && placeholderSession == null) {
             placeholderSession = acquireSession(playbackLooper, new DrmInitData(), false, true);
         }
         return placeholderSession;
@@ -1746,12 +1747,33 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         });
     }
 
+    /**
+     * The scheme data for the UUID (2.11's DrmInitData.get(UUID), which 2.14 lacks).
+     */
+    @Nullable
+    static DrmInitData.SchemeData getSchemeData(@NonNull DrmInitData drmInitData, UUID uuid) {
+        for (int i = 0; i < drmInitData.schemeDataCount; i++) {
+            if (drmInitData.get(i).matches(uuid)) {
+                return drmInitData.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether both init data carry the same scheme data for this manager's scheme.
+     */
+    private boolean usesSameSchemeData(@NonNull DrmInitData initData, @NonNull DrmInitData other) {
+        DrmInitData.SchemeData schemeData = getSchemeData(initData, schemeUuid);
+        return schemeData != null && schemeData.equals(getSchemeData(other, schemeUuid));
+    }
+
     @Nullable
     private UUID[] getSchemeUuids(@NonNull DrmInitData drmInitData) {
         for (int i = 0; i < drmInitData.schemeDataCount; i++) {
             DrmInitData.SchemeData schemeData = drmInitData.get(i);
-            if (schemeData.f != null) {
-                return schemeData.f;
+            if (SchemeDataKeyIds.get(schemeData) != null) {
+                return SchemeDataKeyIds.get(schemeData);
             }
         }
         return null;
@@ -1776,7 +1798,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             if (schemeUuid.equals(PlayerConstants.WIDEVINE_UUID)) {
                 for (int i = 0; i < drmInitData.schemeDataCount; i++) {
                     DrmInitData.SchemeData schemeData = drmInitData.get(i);
-                    if (schemeData.j(PlayerConstants.PLAYREADY_UUID)) {
+                    if (schemeData.matches(PlayerConstants.PLAYREADY_UUID)) {
                         byte[] prBytes = schemeData.data;
                         if (prBytes != null) {
                             // When the bytes are not a PSSH box for PlayReady, the parser gives
@@ -1807,7 +1829,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             else if (schemeUuid.equals(PlayerConstants.PLAYREADY_UUID)) {
                 for (int i = 0; i < drmInitData.schemeDataCount; i++) {
                     DrmInitData.SchemeData schemeData = drmInitData.get(i);
-                    if (schemeData.j(PlayerConstants.WIDEVINE_UUID)) {
+                    if (schemeData.matches(PlayerConstants.WIDEVINE_UUID)) {
                         if (schemeData.data != null) {
                             Logger.info(LOG_TAG, "Using Widevine data to generate Playready header");
                             byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
@@ -1829,7 +1851,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             else if (schemeUuid.equals(PlayerConstants.WISEPLAY_UUID)) {
                 for (int i = 0; i < drmInitData.schemeDataCount; i++) {
                     DrmInitData.SchemeData schemeData = drmInitData.get(i);
-                    if (schemeData.j(PlayerConstants.WIDEVINE_UUID)) {
+                    if (schemeData.matches(PlayerConstants.WIDEVINE_UUID)) {
                         if (schemeData.data != null) {
                             Logger.info(LOG_TAG, "Using Widevine data to generate Wiseplay header");
                             byte[] wvBytes = PsshAtomUtil.parseSchemeSpecificData(schemeData.data, PlayerConstants.WIDEVINE_UUID);
@@ -1864,18 +1886,18 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 if (schemeData.data == null) {
                     iterator.remove();
 
-                    UUID[] kids = schemeData.f;
+                    UUID[] kids = SchemeDataKeyIds.get(schemeData);
                     if (kids != null && kids.length != 0) {
-                        Logger.info(LOG_TAG, "Generating Widevine Header for KID: " + schemeData.f[0]);
+                        Logger.info(LOG_TAG, "Generating Widevine Header for KID: " + SchemeDataKeyIds.get(schemeData)[0]);
                         byte[] wvHeader;
                         if (drmTodayConfiguration != null) {
-                            UUID kid = schemeData.f[0];
+                            UUID kid = SchemeDataKeyIds.get(schemeData)[0];
                             wvHeader = DrmUtils.createWidevineHeader(kid, DrmUtils.contentIdFromKeyId(kid), drmTodayConfiguration.merchant, "default");
                         } else {
-                            wvHeader = DrmUtils.createWidevineHeader(schemeData.f[0], new byte[0], "", "");
+                            wvHeader = DrmUtils.createWidevineHeader(SchemeDataKeyIds.get(schemeData)[0], new byte[0], "", "");
                         }
                         byte[] data = PsshAtomUtil.buildPsshAtom(PlayerConstants.WIDEVINE_UUID, wvHeader);
-                        schemeData = new DrmInitData.SchemeData(schemeUuid, null, "video/mp4", data, schemeData.f);
+                        schemeData = SchemeDataKeyIds.create(schemeUuid, null, "video/mp4", data, SchemeDataKeyIds.get(schemeData));
                     }
 
                     // Add scheme data, the schemeData can be generated above
@@ -1991,7 +2013,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             for (DrmInitData.SchemeData data : schemeDataList) {
                 UUID kid = null;
                 // Prefer using key IDs for matching
-                if (schemeData != null && (keyIds != null || data.f != null)) {
+                if (schemeData != null && (keyIds != null || SchemeDataKeyIds.get(data) != null)) {
                     if (schemeUuid.equals(PlayerConstants.WIDEVINE_UUID)) {
                         byte[] rawHeader = DrmUtils.getRawHeader(PlayerConstants.WIDEVINE_UUID, schemeData.data);
                         if (rawHeader != null) {
@@ -2013,7 +2035,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         public boolean matchesInitData(DrmInitData drmInitData) {
-            return matchesSchemeData(drmInitData.k(schemeUuid));
+            return matchesSchemeData(getSchemeData(drmInitData, schemeUuid));
         }
 
         /**
@@ -2037,8 +2059,8 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 }
             }
             for (DrmInitData.SchemeData sd : this.schemeDataList) {
-                if (sd.f != null) {
-                    for (UUID keyId : sd.f) {
+                if (SchemeDataKeyIds.get(sd) != null) {
+                    for (UUID keyId : SchemeDataKeyIds.get(sd)) {
                         if (kid.equals(keyId)) {
                             return true;
                         }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.branovex.android.PlayerConstants;
 import com.branovex.android.PlayerSDK;
+import com.branovex.android.drm.SchemeDataKeyIds;
 import com.branovex.android.drm.DrmUtils;
 import com.branovex.utils.IoUtils;
 import com.branovex.utils.Logger;
@@ -428,10 +429,10 @@ public class DashMpdParser extends DashManifestParser {
         // mspr:pro data wins over any pssh data and is reported under PLAYREADY_UUID without key
         // ids.
         if (data != null) {
-            return Pair.create(schemeType, new SchemeData(PlayerConstants.PLAYREADY_UUID, null, MimeTypes.VIDEO_MP4, data.data, null));
+            return Pair.create(schemeType, SchemeDataKeyIds.create(PlayerConstants.PLAYREADY_UUID, null, MimeTypes.VIDEO_MP4, data.data, null));
         }
         if (uuid != null) {
-            return Pair.create(schemeType, new SchemeData(uuid, null, MimeTypes.VIDEO_MP4, psshData, kids));
+            return Pair.create(schemeType, SchemeDataKeyIds.create(uuid, null, MimeTypes.VIDEO_MP4, psshData, kids));
         }
 
         // Otherwise we could not extract or wrap any scheme data so we return null
