@@ -1226,7 +1226,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         recordException(ex);
     }
 
-    private class MediaDrmEventListener implements ExoMediaDrm.OnEventListener<FrameworkMediaCrypto> {
+    private class MediaDrmEventListener implements ExoMediaDrm.OnEventListener {
 
         @Override
         public void onEvent(ExoMediaDrm mediaDrm, byte[] sessionId, int eventType, int extra, byte[] data) {
@@ -1253,10 +1253,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
     }
 
-    private class KeyChangeListener implements ExoMediaDrm.OnKeyStatusChangeListener<FrameworkMediaCrypto> {
+    private class KeyChangeListener implements ExoMediaDrm.OnKeyStatusChangeListener {
 
         @Override
-        public void onKeyStatusChange(ExoMediaDrm<? extends FrameworkMediaCrypto> mediaDrm, byte[] sessionId, List<ExoMediaDrm.KeyStatus> keyInfo, boolean hasNewUsableKey) {
+        public void onKeyStatusChange(ExoMediaDrm mediaDrm, byte[] sessionId, List<ExoMediaDrm.KeyStatus> keyInfo, boolean hasNewUsableKey) {
             keyStatusManager.onKeyStatusChange(sessionId, keyInfo);
         }
     }
