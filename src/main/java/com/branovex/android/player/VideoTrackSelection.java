@@ -161,7 +161,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             return -1;
         }
         for (int i = 0; i < b; i++) {
-            Format other = c(i);
+            Format other = getFormat(i);
             if (isSameFormat(format, other)) {
                 return i;
             }
@@ -227,7 +227,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 FormatUtils.formatTime(abrConfig.minDurationQualityIncreaseUs, TimeUnit.MICROSECONDS),
                 FormatUtils.formatTime(abrConfig.maxDurationQualityDecreaseUs, TimeUnit.MICROSECONDS),
                 selection.index, c.length,
-                describeFormat(p()));
+                describeFormat(getSelectedFormat()));
         Logger.info(TAG, message);
     }
 
@@ -296,7 +296,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             if (sourceRuntime == null || reason != 2) {
                 return true;
             } else {
-                return !com.google.android.exoplayer2.util.Util.areEqual(sourceRuntime, p());
+                return !com.google.android.exoplayer2.util.Util.areEqual(sourceRuntime, getSelectedFormat());
             }
         }
         return false;
@@ -360,7 +360,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         this.selection = algorithm.evaluate(positionUs, bufferSize, SystemClock.elapsedRealtime(), null);
         // The decision made here is reused by the next n() call instead of evaluating twice.
         selectedInQueue = true;
-        Format format = c(selection.index);
+        Format format = getFormat(selection.index);
 
         // In case of manual initial selection skip queue evaluation.
         if (selection.reason != 2) {
@@ -381,7 +381,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                             if (isTrackEnabled(trackIndex)) {
                                 long nowMs = SystemClock.elapsedRealtime();
                                 for (int j = 0; j < trackDisabled.length; j++) {
-                                    if (!trackDisabled[j] && !r(j, nowMs)) {
+                                    if (!trackDisabled[j] && !isBlacklisted(j, nowMs)) {
                                         String message = "Disabled track: reduced queue size from " + queueSize + " to " + i;
                                         Logger.debug(TAG, message);
                                         return i;
@@ -473,11 +473,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         }
         // When the chosen index fails r() or is marked disabled, lower indices are searched first,
         // then higher ones. If none qualify, the selection is left unchanged.
-        if (r(selection.index, nowMs) || isTrackEnabled(selection.index)) {
+        if (isBlacklisted(selection.index, nowMs) || isTrackEnabled(selection.index)) {
             // Find next closest enabled track - first step downwards
             int i = selection.index;
             while (i >= 0) {
-                if (!r(i, nowMs) && !isTrackEnabled(i)) {
+                if (!isBlacklisted(i, nowMs) && !isTrackEnabled(i)) {
                     break;
                 }
                 i--;
@@ -486,7 +486,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 // Find next closest enabled track - second step upwards
                 i = selection.index;
                 while (i < (length())) {
-                    if (!r(i, nowMs) && !isTrackEnabled(i)) {
+                    if (!isBlacklisted(i, nowMs) && !isTrackEnabled(i)) {
                         break;
                     }
                     i++;
@@ -671,7 +671,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 // Negative values other than -1000 and -2000 fall through to the bandwidth search.
                 int requestedIndex = abrConfig.initialTrackSelection;
                 if (requestedIndex == -1000) {
-                    return new SelectionDecision(owner.c.length - 1, 1, "Manual initial Lowest Quality", -1L);
+                    return new SelectionDecision(owner.tracks.length - 1, 1, "Manual initial Lowest Quality", -1L);
                 } else if (requestedIndex == -2000) {
                     return new SelectionDecision(0, 1, "Manual initial Highest Quality", -1L);
                 } else if (requestedIndex >= 0) {
@@ -681,11 +681,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             // 2. evaluate best match, falling back to the last format
             float speed = context.getSpeed();
             int selected = -1;
-            for (int i = 0; i < owner.b; i++) {
+            for (int i = 0; i < owner.length; i++) {
                 // The required bitrate is scaled by playback speed. At speed 2, a value of
                 // 3,000,000 needs an estimate of at least 6,000,000. The first index that fits is
                 // taken.
-                int bitrate = Math.round(owner.c(i).e * speed);
+                int bitrate = Math.round(owner.getFormat(i).bitrate * speed);
                 if (bitrate <= estimatedBitrate) {
                     selected = i;
                     break;
@@ -694,12 +694,12 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             if (selected < 0) {
                 // If no index fits, the last one is used. Math.max keeps the result at 0 when
                 // owner.b is 0.
-                selected = Math.max(owner.b - 1, 0);
+                selected = Math.max(owner.length - 1, 0);
             }
             // 3. check if the buffer allows to switch quality
             if (currentIdx >= 0) {
-                Format format = c(currentIdx);
-                int nextBitrate = c(selected).e;
+                Format format = getFormat(currentIdx);
+                int nextBitrate = getFormat(selected).bitrate;
                 int currentBitrate = format.bitrate;
                 // Stay on the current index in two cases. One is raising the bitrate with less
                 // than minDurationQualityIncreaseUs buffered. The other is lowering it with at
@@ -751,8 +751,8 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             // Formats are added from the last index down to 0, so the library's index 0 is this
             // selection's last index and its order is the reverse of the reported one.
             // translateIndex and the manual branches in evaluate rely on this.
-            for (int i = owner.b - 1; i >= 0; i--) {
-                state.addFormat(toAbrFormat(owner.c(i)));
+            for (int i = owner.length - 1; i >= 0; i--) {
+                state.addFormat(toAbrFormat(owner.getFormat(i)));
             }
             if (bandwidthMeter instanceof SlidingBandwidthMeter) {
                 estimator = (SlidingBandwidthMeter) bandwidthMeter;
@@ -821,16 +821,16 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             // Out-of-range library indices are clamped rather than rejected. Negatives map to
             // owner.b - 1, and anything at or past owner.b maps to 0.
             if (index < 0) {
-                Logger.warn(TAG, "Can not translate index " + index + " to format. Using highest quality index " + (owner.b - 1));
-                return owner.b - 1;
+                Logger.warn(TAG, "Can not translate index " + index + " to format. Using highest quality index " + (owner.length - 1));
+                return owner.length - 1;
             }
-            if (index >= owner.b) {
+            if (index >= owner.length) {
                 Logger.warn(TAG, "Can not translate index " + index + " to format. Using lowest quality index 0");
                 return 0;
             }
             // Mirror the library index into the reported order. With owner.b of 5, library index 1
             // becomes 3 and library index 4 becomes 0.
-            return owner.b - 1 - (int) index;
+            return owner.length - 1 - (int) index;
         }
 
         @NonNull
@@ -945,14 +945,14 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                     // per convention we use the reverse sorted format list
                     if (requestedIndex == -1000) {
                         state.setCurrentBitrateIdx(0);
-                        return new SelectionDecision(owner.c.length - 1, 1, "Manual initial Lowest Quality", -1L);
+                        return new SelectionDecision(owner.tracks.length - 1, 1, "Manual initial Lowest Quality", -1L);
                     } else if (requestedIndex == -2000) {
-                        state.setCurrentBitrateIdx(owner.c.length - 1);
+                        state.setCurrentBitrateIdx(owner.tracks.length - 1);
                         return new SelectionDecision(0, 1, "Manual initial Highest Quality", -1L);
                     } else if (requestedIndex >= 0) {
-                        if (requestedIndex < owner.c.length) {
+                        if (requestedIndex < owner.tracks.length) {
                             // per convention we use the reverse sorted format list
-                            state.setCurrentBitrateIdx(owner.c.length - 1 - requestedIndex);
+                            state.setCurrentBitrateIdx(owner.tracks.length - 1 - requestedIndex);
                         } else {
                             Logger.warn(TAG, "Can not translate initial track selection " + requestedIndex + " to valid format. Using index 0 for internal selection");
                             state.setCurrentBitrateIdx(0);
@@ -1082,7 +1082,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             // Counts down and wraps. For 3 tracks the indices are 2, 1, 0, 2, 1, and so on.
             index--;
             if (index < 0) {
-                index = owner.c.length - 1;
+                index = owner.tracks.length - 1;
             }
             return new SelectionDecision(index, 3, "Iterating", 0L);
         }
@@ -1109,7 +1109,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
             // Alternates, starting with owner.b - 1. With owner.b of 4 it gives 3, 0, 3, 0; with
             // owner.b of 1 it stays at 0.
-            lastIndex = (lastIndex == -1 || lastIndex == 0) ? owner.b - 1 : 0;
+            lastIndex = (lastIndex == -1 || lastIndex == 0) ? owner.length - 1 : 0;
             return new SelectionDecision(lastIndex, 3, "Flip", 0L);
         }
 
@@ -1340,7 +1340,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 //Search for the index of the given track format
                 Format format = trickplayTrack.getFormat();
                 for (int i = 0; i < length; i++) {
-                    if (isSameFormat(format, c(i))) {
+                    if (isSameFormat(format, getFormat(i))) {
                         trickPlayIdx = i;
                         break;
                     }
@@ -1357,7 +1357,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                     //Find the first track within this bitrate, else the last track
                     trickPlayIdx = length - 1;
                     for (int i = 0; i < length; i++) {
-                        Format format = c(i);
+                        Format format = getFormat(i);
                         if (format.bitrate <= trickplayConfig.maxTrackBitrate) {
                             trickPlayIdx = i;
                             break;
