@@ -160,7 +160,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         if (format == null) {
             return -1;
         }
-        for (int i = 0; i < b; i++) {
+        for (int i = 0; i < length; i++) {
             Format other = getFormat(i);
             if (isSameFormat(format, other)) {
                 return i;
@@ -226,7 +226,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 describeInitialBitrate(selection.bandwidth, abrConfig),
                 FormatUtils.formatTime(abrConfig.minDurationQualityIncreaseUs, TimeUnit.MICROSECONDS),
                 FormatUtils.formatTime(abrConfig.maxDurationQualityDecreaseUs, TimeUnit.MICROSECONDS),
-                selection.index, c.length,
+                selection.index, tracks.length,
                 describeFormat(getSelectedFormat()));
         Logger.info(TAG, message);
     }
@@ -292,7 +292,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     boolean canSwitchTo(@Nullable Format sourceRuntime, int reason) {
         // Returns false whenever the current reason is not 2. With reason 2, a null target or
         // another reason is allowed; otherwise only a target that differs from p() is allowed.
-        if (q() == 2) {
+        if (getSelectionReason() == 2) {
             if (sourceRuntime == null || reason != 2) {
                 return true;
             } else {
@@ -307,29 +307,29 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      */
 
     @Override
-    public int a() {
+    public int getSelectedIndex() {
         return selection.index;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void disable() {
+        super.disable();
         // Pairs with k(): the algorithm's listener is attached there and detached here.
         algorithm.detachListener();
     }
 
     @Override
-    public Object g() {
+    public Object getSelectionData() {
         return null;
     }
 
     @Override
-    public void h() {
+    public void onDiscontinuity() {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void enable() {
+        super.enable();
         algorithm.attachListener();
     }
 
@@ -340,7 +340,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      * @see #n(long, long, long, List, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[])
      */
     @Override
-    public synchronized int l(final long positionUs, final List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue) {
+    public synchronized int evaluateQueueSize(final long positionUs, final List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue) {
         // Reason 2 freezes the choice. Keep every queued chunk and let n() evaluate on its own.
         if (queue.isEmpty() || selection.reason == 2) {
             selectedInQueue = false;
@@ -352,7 +352,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         long bufferSize = obtainBuffered(queueSize, queue, positionUs, speed);
         boolean canEval = bufferSize >= abrConfig.minDurationForQueueEvaluationUs;
         // Discarding for disabled tracks only applies when some, but not all, tracks are disabled.
-        boolean canDiscard = (enabledCount != 0) && (enabledCount != c.length);
+        boolean canDiscard = (enabledCount != 0) && (enabledCount != tracks.length);
         if (!canEval && !canDiscard) {
             selectedInQueue = false;
             return queueSize;
@@ -373,7 +373,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 if (positionUs < chunk.startTimeUs) {
                     // Remove chunks for disabled quality
                     if (canDiscard) {
-                        int trackIndex = m(chunkFormat);
+                        int trackIndex = indexOf(chunkFormat);
                         if (trackIndex != -1) {
                             // isTrackEnabled returns true for a track marked disabled. The queue
                             // is cut only if some track j is both not disabled and passes !r(j,
@@ -453,7 +453,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      * @see #l(long, List)
      */
     @Override
-    public void n(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
+    public void updateSelectedTrack(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
         AbrConfiguration abrConfig = context.getAbrConfig();
         // A frozen selection is reported as is and the algorithm is not run.
         if (selection.reason == 2 && (abrConfig.initialFormatSelection != null || abrConfig.keepInitialSelection)) {
@@ -509,7 +509,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     }
 
     @Override
-    public int q() {
+    public int getSelectionReason() {
         return selection.reason;
     }
 
