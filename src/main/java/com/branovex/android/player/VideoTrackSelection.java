@@ -199,13 +199,13 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         String description = null;
         if (buffer != null && buffer.getAllocator() != null) {
             int capacity = buffer.getCapacity();
-            int usage = buffer.getAllocator().getAllocatedSize();
+            int usage = buffer.getAllocator().getTotalBytesAllocated();
             // With a capacity of 0, the double division gives NaN or infinity rather than
             // throwing.
             double fill = (double) usage / (double) capacity * 100;
             description = FormatUtils.formatLocalized(Locale.ENGLISH, "%.2f%% C:%s|T:%s",
                     fill,
-                    FormatUtils.formatSize(buffer.getAllocator().getAllocatedSize()),
+                    FormatUtils.formatSize(buffer.getAllocator().getTotalBytesAllocated()),
                     FormatUtils.formatSize(capacity));
         }
         return description == null ? "" : description;
