@@ -20,7 +20,7 @@ public class ChannelMessageDialog extends ChannelSelectionDialog {
         ChannelMessageDialog dialog = new ChannelMessageDialog();
         // The new dialog gets its title and description through the static base-class helper
         // before it is handed back to the caller.
-        ChannelSwitchDialog.showDialog(dialog, title, description);
+        ChannelSwitchDialog.putDialogArgs(dialog, title, description);
         return dialog;
     }
 }

@@ -96,17 +96,17 @@ public class DefaultFragmentFactory implements DialogNavigationComponent {
         // keys, so any other screen using those keys shares that lockout state.
         return new PinDialogFragment.Factory()
                 // Enter system pin screen.
-                .setTitle(translations.get("FTI_SET_SYSTEM_PIN_TITLE"))
-                .setConfirmTitle(translations.get("FTI_SET_SYSTEM_PIN_CONFIRM_TITLE"))
-                .setReenterTitle(translations.get("FTI_SET_SYSTEM_PIN_REENTER_TITLE"))
-                .setDescription(translations.get("FTI_SET_SYSTEM_PIN_DESCRIPTION"))
-                .setConfirmDescription(translations.get("FTI_SET_SYSTEM_PIN_CONFIRM_DESCRIPTION"))
-                .setReenterDescription(translations.get("FTI_SET_SYSTEM_PIN_REENTER_DESCRIPTION"))
+                .title(translations.get("FTI_SET_SYSTEM_PIN_TITLE"))
+                .reenterTitle(translations.get("FTI_SET_SYSTEM_PIN_CONFIRM_TITLE"))
+                .blockedTitle(translations.get("FTI_SET_SYSTEM_PIN_REENTER_TITLE"))
+                .body(translations.get("FTI_SET_SYSTEM_PIN_DESCRIPTION"))
+                .reenterBody(translations.get("FTI_SET_SYSTEM_PIN_CONFIRM_DESCRIPTION"))
+                .blockedBody(translations.get("FTI_SET_SYSTEM_PIN_REENTER_DESCRIPTION"))
 
-                .setAttemptsNumberSetting(SettingKey.parentalPinAttemptsNumber)
-                .setFailedTimestampSetting(SettingKey.parentalPinFailedTimestamp)
+                .attemptsSetting(SettingKey.parentalPinAttemptsNumber)
+                .blockedUntilSetting(SettingKey.parentalPinFailedTimestamp)
 
-                .setCallback(onConfirmCallback)
+                .callback(onConfirmCallback)
 
                 .build();
     }

@@ -72,7 +72,7 @@ public class GlideConfigModule extends AppGlideModule {
                 return new BaseGlideUrlLoader<ContentItem>(multiFactory.build(GlideUrl.class, InputStream.class)) {
                     @Override
                     protected String getUrl(ContentItem model, int width, int height, Options options) {
-                        return model.getImage();
+                        return model.getThumbnailUrl();
                     }
 
                     @Override

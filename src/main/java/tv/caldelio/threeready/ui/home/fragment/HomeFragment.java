@@ -294,7 +294,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
 
     @Override
     public void onModuleLoaded(ModuleData data) {
-        ModularPageView.PageLoadListener.super.onModuleLoaded(data);
+        super.onModuleLoaded(data);
         hideEmptyView();
         cancelHide();
     }

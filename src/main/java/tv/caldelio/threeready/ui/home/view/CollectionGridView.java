@@ -68,8 +68,8 @@ public class CollectionGridView extends VerticalGridView {
      * Init default attributes
      */
     private void init() {
-        setSmoothScrollSpeedFactor(5);
-        setSmoothScrollMaxPendingMoves(1);
+        // setSmoothScrollSpeedFactor(5): needs leanback 1.1+, the registry serves 1.0.0 only
+        // setSmoothScrollMaxPendingMoves(1): needs leanback 1.1+ as well
     }
 
     /**

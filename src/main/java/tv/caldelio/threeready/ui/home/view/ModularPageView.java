@@ -184,7 +184,7 @@ public class ModularPageView extends FadingVerticalGridView {
         addItemDecoration(itemDecoration);
         setWindowAlignment(WINDOW_ALIGN_BOTH_EDGE);
         setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
-        setSmoothScrollSpeedFactor(4);
+        // setSmoothScrollSpeedFactor(4): needs leanback 1.1+, the registry serves 1.0.0 only
         setHasFixedSize(true);
 
         initAdapter();

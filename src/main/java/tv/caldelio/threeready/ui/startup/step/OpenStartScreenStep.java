@@ -18,7 +18,7 @@ public class OpenStartScreenStep implements StartupStep {
         navigator.clearBackStack();
         Config config = Components.get(Config.class);
         // Opens home when the feature control is enabled, and the player otherwise.
-        if (config.getFeatureControl().isEnabled()) {
+        if (Boolean.TRUE.equals(config.getFeatureControl().isOnboardingEnabled())) {
             navigator.showHome();
         } else {
             navigator.openPlayerByType();

@@ -18,6 +18,12 @@ interface ModuleItemStyle : Parcelable {
     val isDisabled: Boolean
     val isCentered: Boolean
     val gradientStyle: GradientStyle?
+    val textSize: Float
+    val textColor: Int
+    val focusAnimation: Float
+
+    fun hasTextSize(): Boolean
+    fun hasFocusAnimation(): Boolean
 
     fun resolve(): ModuleItemStyle
     object ModuleItemStyleHelper {

@@ -75,6 +75,15 @@ data class CcModuleItemStyle(
           get() = titleFontSize
       override val maxWidth: Float?
           get() = padding
+      override val textSize: Float
+          get() = titleFontSize ?: 0f
+      override val textColor: Int
+          get() = titleColor
+      override val focusAnimation: Float
+          get() = focusScaleSize ?: 0f
+
+      override fun hasTextSize(): Boolean = textSize > 0
+      override fun hasFocusAnimation(): Boolean = focusAnimation > 0
 
     /**
      * Returns a copy with only the gradient inverted; a missing gradient stays null and every

@@ -106,9 +106,13 @@ public abstract class AppCardPresenter<THolder extends AppCardPresenter.CardView
     /**
      * The id comes from the item's hashCode, so equal items share an id.
      */
-    @Override
     public long getItemId(ModuleItem item) {
         return item.hashCode();
+    }
+
+    @Override
+    public long getStableId(TItem item) {
+        return getItemId(item);
     }
 
     protected int getTextColor(ModuleConfig module, ModuleItem item) {

@@ -73,7 +73,7 @@ public abstract class AppStripePresenter extends TitledModulePresenter<AppStripe
 
         // The separator provider gets the same adapter that is installed, so its labels follow
         // that adapter's items.
-        viewHolder.binding.stripe.setModuleAdapter(moduleAdapter, createSeparatorProvider(module, moduleAdapter));
+        viewHolder.binding.stripe.setAdapter(moduleAdapter, createSeparatorProvider(module, moduleAdapter));
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class AppStripePresenter extends TitledModulePresenter<AppStripe
         // Same padding left and right, the top padding is the sum of two offsets.
         int itemMinEdgeSize = appContext.getResources().getDimensionPixelSize(R.dimen.app_stripe_padding_horizontal);
         // The bottom content padding is always 0.
-        viewHolder.binding.stripe.setContentPadding(itemMinEdgeSize,
+        viewHolder.binding.stripe.setGridPadding(itemMinEdgeSize,
                 appContext.getResources().getDimensionPixelOffset(R.dimen.app_stripe_padding_top)
                  + appContext.getResources().getDimensionPixelOffset(R.dimen.app_stripe_padding_top_extra),
                 itemMinEdgeSize, 0);
@@ -140,21 +140,21 @@ public abstract class AppStripePresenter extends TitledModulePresenter<AppStripe
     }
 
     @Override
-    public void bindPartialViewHolder(AppStripeViewHolder viewHolder, ModuleData module, List payloads) {
+    public void onPartialBind(AppStripeViewHolder viewHolder, ModuleData module, List payloads) {
         // Partial binds go through updateAdapter too. With an unchanged config this only swaps the
         // items.
-        super.bindPartialViewHolder(viewHolder, module, payloads);
+        super.onPartialBind(viewHolder, module, payloads);
 
         // Refresh elements.
         updateAdapter(viewHolder, module);
     }
 
     @Override
-    public void unbindViewHolder(AppStripeViewHolder viewHolder) {
-        super.unbindViewHolder(viewHolder);
+    public void onHolderRecycled(AppStripeViewHolder viewHolder) {
+        super.onHolderRecycled(viewHolder);
 
         // Clear adapter.
-        viewHolder.binding.stripe.setModuleAdapter(null, null);
+        viewHolder.binding.stripe.setAdapter(null, null);
     }
 
     static class AppStripeViewHolder extends Presenter.ViewHolder {

@@ -45,9 +45,9 @@ public class EditorialStripePresenter extends StripeModulePresenter {
 
         // The header is hidden once when the holder is created. Binding does not show it again
         // here.
-        viewHolder.binding.stripeView.content.header.setVisibility(View.GONE);
+        viewHolder.binding.stripePresenterView.binding.titleView.setVisibility(View.GONE);
         // The row height is fixed from resources for every editorial stripe.
-        viewHolder.binding.stripeView.content.grid.setRowHeight(appContext.getResources().getDimensionPixelOffset(R.dimen.editorial_stripe_row_height));
+        viewHolder.binding.stripePresenterView.binding.recyclerView.setRowHeight(appContext.getResources().getDimensionPixelOffset(R.dimen.editorial_stripe_row_height));
 
         return viewHolder;
     }

@@ -107,14 +107,14 @@ public abstract class GenericStripePresenter extends TitledModulePresenter<Gener
                 icon.setBounds(0, (int) appContext.getResources().getDimension(R.dimen.stripe_icon_top),
                         (int) appContext.getResources().getDimension(R.dimen.stripe_icon_right),
                         (int) appContext.getResources().getDimension(R.dimen.stripe_icon_bottom));
-                viewHolder.binding.stripeView.titleBar.title.setCompoundDrawablePadding((int) appContext.getResources().getDimension(R.dimen.stripe_icon_padding));
-                viewHolder.binding.stripeView.titleBar.title.setCompoundDrawables(icon, null, null, null);
+                viewHolder.binding.stripeView.binding.headerText.setCompoundDrawablePadding((int) appContext.getResources().getDimension(R.dimen.stripe_icon_padding));
+                viewHolder.binding.stripeView.binding.headerText.setCompoundDrawables(icon, null, null, null);
             } else {
                 // A name that resolves to no drawable resets the padding to 0.
-                viewHolder.binding.stripeView.titleBar.title.setCompoundDrawablePadding(0);
+                viewHolder.binding.stripeView.binding.headerText.setCompoundDrawablePadding(0);
             }
         }else {
-            viewHolder.binding.stripeView.titleBar.title.setCompoundDrawables(null, null, null, null);
+            viewHolder.binding.stripeView.binding.headerText.setCompoundDrawables(null, null, null, null);
         }
     }
 
