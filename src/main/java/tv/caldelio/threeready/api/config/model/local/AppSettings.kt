@@ -46,6 +46,8 @@ interface AppSettings : Parcelable, Component {
     fun getPollInterval(): Int
     fun getSessionLimit(): Int
     fun getScrollStep(): Int
+    fun getMaxRows(): Int
+    fun getMaxChannels(): Int
     fun getFocusDelay(): Int
     fun getBlockedPackages(): List<String>?
     fun getRetentionDays(): Int

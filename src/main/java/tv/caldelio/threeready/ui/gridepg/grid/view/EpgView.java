@@ -549,8 +549,8 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         refreshSubject = io.reactivex.rxjava3.subjects.PublishSubject.create();
 
         // The subscription is kept so cancelDebounce and onDetachedFromWindow can dispose it.
-        refreshDisposable = refreshSubject.G1(DEBOUNCE_DELAY_MS, TimeUnit.MILLISECONDS)
-                .o6(this::onDebouncedRefresh);
+        refreshDisposable = refreshSubject.debounce(DEBOUNCE_DELAY_MS, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDebouncedRefresh);
 
     }
 
@@ -779,7 +779,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         if (clampToEnd(startTime) - timeManager.toWindowOffset(visibleStart) < LONG_TITLE_THRESHOLD_MS) {
             // The compact style is applied on every layout to cells under 15 minutes, whether or
             // not the view was measured again.
-            view.applyCompactStyle();
+            view.clearRecordingIcon();
         }
 
         view.setTag(viewBroadcast.getId());

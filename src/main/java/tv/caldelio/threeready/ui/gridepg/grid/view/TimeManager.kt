@@ -361,7 +361,7 @@ class TimeManager: Component {
     /**
      * Returns the given time, but not earlier than the window start.
      */
-    fun coerceToWindowStart(time: Long): Long {
+    fun toWindowOffset(time: Long): Long {
         return time.coerceAtLeast(startTime)
     }
 
