@@ -171,7 +171,7 @@ public class PageDataLoader {
             moduleDataSources.forEach(this::handleDataSource);
 
             // Check if next page must be fetched.
-            if ( loading && page != null && page.getHasNextPage2()) {
+            if ( loading && page != null && page.getHasNextPage()) {
                 // Update the current page with the data from the next page.
                 updatePage(pageId);
             } else {
@@ -202,7 +202,7 @@ public class PageDataLoader {
                 // next page
                 existingDataSource.getModuleData().getDataSource()
                         .getItems()
-                        .addAll(dataSourceDto.getModuleData().getDataSource().getItems());
+                        .addAll((List) dataSourceDto.getModuleData().getDataSource().getItems());
 
                 // updates page information
                 existingDataSource.getModuleData().getModuleConfig().setPageInfo(page);
@@ -243,7 +243,7 @@ public class PageDataLoader {
 
     public void updatePage(String pageId) {
         // A null next-page flag counts as "has next page"; only an explicit FALSE stops it.
-        if (page != null && !Boolean.FALSE.equals(page.getHasNextPage2())) {
+        if (page != null && !Boolean.FALSE.equals(page.getHasNextPage())) {
             Log.d(tag, "Updating data for page[" + pageId + "], DataSource load queue size: " + executor.getQueue().size());
 
             // Start loading of page data.
@@ -252,7 +252,7 @@ public class PageDataLoader {
 
             // The cursor and type are read before page and moduleType are cleared below.
             Components.get(DataSourceResolver.class)
-                    .resolve(pageId, page.getNextPageCursor2(), moduleType, null, null, null)
+                    .resolve(pageId, page.getNextPageCursor(), moduleType, null, null, null)
                     .subscribeOn(scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);

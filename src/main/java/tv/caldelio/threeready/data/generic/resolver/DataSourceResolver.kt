@@ -29,11 +29,11 @@ class DataSourceResolver : Component{
     /**
      * Falls back to 20 when the miscellaneous config or its value is absent.
      */
-    private val maxItemCount = appConfig.getMiscellaneous()?.timeout ?: DEFAULT_MAX_ITEMS
+    private val maxItemCount = appConfig.miscellaneous?.getTimeout() ?: DEFAULT_MAX_ITEMS
 
     companion object {
         private const val DEFAULT_MAX_ITEMS = 20
-        private val TAG = LogTag.getTag(DataSourceResolver::class.java)
+        private val TAG = LogTag.tagFor(DataSourceResolver::class.java)
         /**
          * Emits one empty list and completes, so an unknown page shows no modules instead of
          * failing.
@@ -64,19 +64,19 @@ class DataSourceResolver : Component{
         }.map { dataSourceInfo ->
             dataSourceInfo.forEach { data ->
                 // Limit the number of items ONLY for shelf modules. Once a collection module is found, the list is returned as it is.
-                if (data.moduleData.module.variety == ModuleVariety.COLLECTION) {
+                if (data.getModuleData().moduleConfig.variety == ModuleVariety.COLLECTION) {
                     // Modules before the collection have already been trimmed in place. Those
                     // after it stay untouched.
                     return@map dataSourceInfo
                 }
-                data.moduleData.dataSource.let {
-                    val items = it.itemsList.toMutableList()
+                data.getModuleData().dataSource.let {
+                    val items = it.items.toMutableList()
                     // Limit the items to maxItemCount, followed by the first item of the module.
                     if (items.size >= maxItemCount) {
                         // With 25 items and a limit of 20, the module's first configured item is
                         // inserted at index 20. The list then keeps 21 entries: 20 data items plus
                         // that item.
-                        data.moduleData.module.items?.get(0)?.let { item -> items.add(maxItemCount, item) }
+                        data.getModuleData().moduleConfig.items?.get(0)?.let { item -> items.add(maxItemCount, item) }
                         it.items = items.subList(0, maxItemCount + 1) as List<Nothing>
                     }
                 }

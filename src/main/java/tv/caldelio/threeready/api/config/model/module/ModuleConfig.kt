@@ -22,6 +22,7 @@ interface ModuleConfig : Parcelable {
     fun isAutoPlay(): Boolean
     val isLoaded: Boolean
     val itemLimit: Int
+    var minSize: Int
     var variety: ModuleVariety
     var variant: ModuleVariant?
     fun getStyle(): ModuleStyle?

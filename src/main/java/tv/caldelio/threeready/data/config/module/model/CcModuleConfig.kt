@@ -52,7 +52,7 @@ data class CcModuleConfig(
         override var dataSource: DefaultModuleDataSource<*>? = null,
         @Json(name = "min_elements")
         @JvmField
-        val minElements: Int = 0,
+        var minElements: Int = 0,
         @Json(name = "promotional")
         val isPromotional: Boolean = false,
         @Json(name = "page_info")
@@ -69,6 +69,10 @@ data class CcModuleConfig(
      */
     override val itemLimit: Int
         get() = if (minElements <= 0) 1 else minElements
+
+    override var minSize: Int
+        get() = minElements
+        set(value) { minElements = value }
 
     override val isLoaded: Boolean
         get() = dataSource != null
