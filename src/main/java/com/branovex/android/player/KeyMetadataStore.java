@@ -724,6 +724,20 @@ final class KeyMetadataStore
         }
     }
 
+    // Names the DRM session manager calls these by.
+    byte[] findSessionId(@NonNull UUID keyId) { return getSessionId(keyId); }
+    KeyStatus getKeyStatusForKey(@NonNull byte[] keyId) { return getKeyStatusByKeyId(keyId); }
+    boolean setSessionKeyStatus(@NonNull byte[] sessionId, @NonNull KeyStatus status) { return setStatusForSession(sessionId, status); }
+    boolean updateKeyStatus(@NonNull byte[] sessionId, @NonNull byte[] keyId, @NonNull KeyStatus status) { return setStatusForKey(sessionId, keyId, status); }
+    void registerOfflineKeys(@NonNull String groupId, @NonNull UUID... drmKeys) { addKeys(groupId, drmKeys); }
+    void markKeysRequested(@NonNull byte[] sessionId, @NonNull UUID... drmKeys) { markKeysWaiting(sessionId, drmKeys); }
+    void onKeyStatusChange(@NonNull byte[] sessionId, @NonNull List<ExoMediaDrm.KeyStatus> sessionInfos) { applyKeyResponseInfo(sessionId, sessionInfos); }
+    void setUsableKeyIds(@NonNull byte[] sessionId, @Nullable List<UUID> sessionKeys) { applyKeyResponseKeys(sessionId, sessionKeys); }
+    void setAllKeysUsable(@NonNull byte[] sessionId) { markKeysUsable(sessionId); }
+    void restoreKeys(@NonNull byte[] sessionId, @NonNull byte[] keySetId) { putSessionIdForKeyId(sessionId, keySetId); }
+    void assignKeyIds(@NonNull byte[] sessionId, @NonNull UUID... drmKeys) { updateSession(sessionId, drmKeys); }
+    void removeKeySet(@NonNull byte[] keySetId) { removeKeys(keySetId); }
+
     @Override
     @NonNull
     public synchronized String toString()
