@@ -832,6 +832,18 @@ public class DrmUtils {
         }
     }
 
+    // Names the DRM session manager calls these by.
+    public static boolean isProvisioningError(@NonNull Exception e) { return isNotProvisionedError(e); }
+    public static boolean isUnsupportedScheme(@NonNull Exception e) { return isUnsupportedSchemeError(e); }
+    public static boolean isProvisioningResponseError(@NonNull Exception e) { return isDeniedByServerError(e); }
+    @Nullable public static byte[] getRawHeader(@NonNull UUID targetScheme, @Nullable byte[] data) { return getPsshForScheme(targetScheme, data); }
+    @Nullable public static UUID getWidevineKeyId(byte[] pssh) { return getWidevineUuid(pssh); }
+    @Nullable public static UUID getPlayReadyKeyId(byte[] data) { return extractUuidFromPlayReady(data); }
+    @Nullable public static byte[] createPlayReadyHeader(@NonNull byte[] pssh, @NonNull String laUrl) { return buildPlayReadyHeaderFromPssh(pssh, laUrl); }
+    @Nullable public static byte[] createWiseplayHeader(@NonNull byte[] pssh, @NonNull String laUrl) { return buildWiseplayHeader(pssh, laUrl); }
+    public static byte[] createWidevineHeader(@NonNull UUID kid, @NonNull byte[] contentId, @NonNull String provider, @NonNull String policy) { return buildPssh(kid, contentId, provider, policy); }
+    public static String keyIdToString(@Nullable byte[] keyId) { return toHexString(keyId); }
+
     @RequiresApi(19)
     private static final class ExceptionChecks {
 
