@@ -296,6 +296,11 @@ public class BranovexMediaDrm {
         mediaDrm.j0(keysChangeListener);
     }
 
+    // The name the DRM session manager calls it by.
+    public void setOnKeyStatusChangeListener(com.google.android.exoplayer2.drm.ExoMediaDrm.OnKeyStatusChangeListener keysChangeListener) {
+        setOnKeysChangeListener(keysChangeListener);
+    }
+
     public void setPropertyByteArray(String propertyName, byte[] value) {
         mediaDrm.d0(propertyName, value);
     }
