@@ -100,6 +100,24 @@ public class RetryConfiguration implements Parcelable {
         return false;
     }
 
+    public boolean retryOnErrorCode(int responseCode) {
+        return isRetryableStatusCode(responseCode);
+    }
+
+    /**
+     * True when the exception's class (full or simple name) is one of the retryable exception names.
+     */
+    public boolean retryOnException(@Nullable Exception e) {
+        if (e != null && retryableExceptionNames != null) {
+            for (String name : retryableExceptionNames) {
+                if (name.equals(e.getClass().getName()) || name.equals(e.getClass().getSimpleName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static final Creator<RetryConfiguration> CREATOR = new Creator<RetryConfiguration>() {
         @Override
         public RetryConfiguration createFromParcel(Parcel in) {
