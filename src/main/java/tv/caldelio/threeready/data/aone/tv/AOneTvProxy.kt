@@ -2,7 +2,7 @@ package tv.caldelio.threeready.data.aone.tv
 
 import android.app.Application
 import app.graphql.types.ImageFlavour
-import images.ImageSizes
+import text.ImageSizes
 import app.vod.ChannelListWithoutProgramQuery
 import app.vod.GetAllChannelsQuery
 import app.vod.GetEpgDataQuery
@@ -42,13 +42,13 @@ import tv.caldelio.threeready.data.aone.tv.model.AOneSeason
 import tv.caldelio.threeready.data.aone.tv.model.AOneSeries
 import tv.caldelio.threeready.data.config.module.model.CcModuleConfig
 import tv.caldelio.threeready.reporting.log.Logger
-import prefs.AOneSharedPref
+import app.theme.ThemePrefs
 import favorites.FavoriteProxy
 import mappers.AssetMapper
 
 class AOneTvProxy(private val app: Application) : TvProxy {
-    private val sharedPref: AOneSharedPref
-        get() = Components.get(AOneSharedPref::class.java)
+    private val sharedPref: ThemePrefs
+        get() = Components.get(ThemePrefs::class.java)
 
     private val graphQlClient: AOneGraphQlClientWrapper
         get() = Components.get(AOneGraphQlClientWrapper::class.java)
@@ -72,7 +72,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                 first = PAGE_SIZE,
                 thumbNailWidth = ImageSizes.tileWidth(),
                 tileWidth = ImageSizes.logoWidth(),
-                flavour = Optional.Present(with(sharedPref.isLightTheme()) {
+                flavour = Optional.Present(with(sharedPref.isLightTheme) {
                     // A light theme asks for NORMAL logos and a dark theme for INVERTED ones.
                     if (this) ImageFlavour.NORMAL else ImageFlavour.INVERTED
                 })
@@ -110,7 +110,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                 after = Optional.presentIfNotNull(afterCursor),
                 logoWidth = ImageSizes.tileWidth(),
                 logoHeight = ImageSizes.logoWidth(),
-                flavour = Optional.present(with(sharedPref.isLightTheme()) {
+                flavour = Optional.present(with(sharedPref.isLightTheme) {
                     if (this) ImageFlavour.NORMAL else ImageFlavour.INVERTED
                 })
             )
@@ -327,18 +327,18 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                     shortTitleThumbnailHeight = ImageSizes.thumbnailHeight(),
                     tileWidth = ImageSizes.tileWidth(),
                     logoWidth = ImageSizes.logoWidth(),
-                    flavour = if (sharedPref.isLightTheme()) Optional.Present(ImageFlavour.NORMAL) else Optional.Present(ImageFlavour.INVERTED)
+                    flavour = if (sharedPref.isLightTheme) Optional.Present(ImageFlavour.NORMAL) else Optional.Present(ImageFlavour.INVERTED)
                 )
             )
 
         val broadcastList = mutableListOf<Broadcast>()
-        val channelListItems = response.data?.channelListValue?.channelsValue
+        val channelListItems = response.data?.channelList?.channels
 
-        channelListItems?.edgesValue?.forEach { edge ->
+        channelListItems?.edges?.forEach { edge ->
             edge?.let { channelEntry ->
-                val events = channelEntry.nodeValue?.eventsValue ?: return@let
+                val events = channelEntry.node?.events ?: return@let
                 broadcastList.addAll(
-                    events.itemsValue
+                    events.items
                         ?.filterNotNull()
                         ?.map { broadcastEntry -> toBroadcast(broadcastEntry) }
                         ?: emptyList()
@@ -346,14 +346,14 @@ class AOneTvProxy(private val app: Application) : TvProxy {
             }
         }
 
-        val currentItemCount = channelListItems?.edgesValue?.size
-        val pageInfo = channelListItems?.pageInfoValue
+        val currentItemCount = channelListItems?.edges?.size
+        val pageInfo = channelListItems?.pageInfo
 
         // A next page is only followed when an end cursor is present, even if hasNextPageValue is
         // true. With a count, paging stops once the channel edges received reach it. For example,
         // count 300 with 250 edges returned leads to one more request for 50.
-        if (pageInfo?.hasNextPageValue == true && pageInfo.endCursorValue != null) {
-            val endCursor: String? = pageInfo.endCursorValue
+        if (pageInfo?.hasNextPage == true && pageInfo.endCursor != null) {
+            val endCursor: String? = pageInfo.endCursor
             if (count == null) {
                 return broadcastList +
                         fetchBroadcasts(start, seconds, channelListId, endCursor, null)
@@ -375,7 +375,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         collectEpisodes(seriesId, eventId, allEvents)
         val seasons = mutableListOf<AOneSeason>()
 
-        val groupings = response.data?.seriesValue?.groupingInfos
+        val groupings = response.data?.series?.groupingInfos
 
         var program = arrayListOf<VodItem>()
 
@@ -421,7 +421,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         }
 
         //get age rating
-        val rating = response.data?.seriesValue?.parentalRating?.let {
+        val rating = response.data?.series?.parentalRating?.let {
             ParentalRating.create(it.id, it.isAdult)
         } ?: if (seasons.isNotEmpty() && seasons[0].items.isNotEmpty()) {
             seasons[0].items[0].parentalRating
@@ -429,10 +429,10 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
         return AOneSeries(
             id = seriesId,
-            title = response.data?.seriesValue?.title ?: "",
+            title = response.data?.series?.title ?: "",
             seasons = seasons,
-            logoUrl = response.data?.seriesValue?.channel?.logo?.url,
-            posterUrl = response.data?.seriesValue?.backgroundImage?.url,
+            logoUrl = response.data?.series?.channel?.logo?.url,
+            posterUrl = response.data?.series?.backgroundImage?.url,
             parentalRating = rating
         )
     }
@@ -479,11 +479,11 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         afterCursor: String? = null,
     ) {
         val response = fetchVodSeriesResponse(seriesId, eventId, afterCursor)
-        response.data?.seriesValue?.content?.itemsOrNull?.edgesValue?.filterNotNull()
+        response.data?.series?.content?.itemsOrNull?.edges?.filterNotNull()
             ?.let { items -> collected += items }
 
-        response.data?.seriesValue?.content?.itemsOrNull?.pageInfoValue?.takeIf { it.isHasNextPageAlias }
-            ?.run { collectEpisodes(seriesId, eventId, collected, endCursorAlias) }
+        response.data?.series?.content?.itemsOrNull?.pageInfo?.takeIf { it.hasNextPage }
+            ?.run { collectEpisodes(seriesId, eventId, collected, endCursor) }
     }
 
     override fun getBroadcastForItem(item: ProgramEventLandscape): Broadcast =
@@ -512,7 +512,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
         val entries = mutableListOf<Broadcast>()
 
-        response.data?.channelAlias?.eventsAlias?.itemsAlias?.forEach { broadcastEntry ->
+        response.data?.channel?.events?.items?.forEach { broadcastEntry ->
             broadcastEntry?.let { entry ->
                 entry.toBroadcastEntry()?.let(entries::add)
             }
@@ -540,7 +540,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                 bannerHeight = ImageSizes.landscapeHeight(),
                 landscapeWidth = ImageSizes.bannerWidth(),
                 landscapeHeight = ImageSizes.logoHeight(),
-                flavour = Optional.Present(if (sharedPref.isLightTheme()) ImageFlavour.NORMAL else ImageFlavour.INVERTED)
+                flavour = Optional.Present(if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED)
             )
         )
 
@@ -613,9 +613,9 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
             if (!response.isFailure) {
                 val isCatchupEnabled =
-                    response.data?.event?.entitlements?.isCatchupTVValue ?: false
+                    response.data?.event?.entitlements?.catchupTV ?: false
                 val isRestartEnabled =
-                    response.data?.event?.entitlements?.isRestartTVValue ?: false
+                    response.data?.event?.entitlements?.restartTV ?: false
                 tvCacheProxy.setChannelAvailability(
                     eventId,
                     isCatchupEnabled,
