@@ -68,11 +68,11 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         val client = graphQlClient
         val response = client.executeQuery(
             GetAllChannelsQuery(
-                cursor = Optional.presentIfNotNull(afterCursor),
-                first = PAGE_SIZE,
-                thumbNailWidth = ImageSizes.tileWidth(),
-                tileWidth = ImageSizes.logoWidth(),
-                flavour = Optional.Present(with(sharedPref.isLightTheme) {
+                afterCursor = Optional.presentIfNotNull(afterCursor),
+                firstChannels = PAGE_SIZE,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.Present(with(sharedPref.isLightTheme) {
                     // A light theme asks for NORMAL logos and a dark theme for INVERTED ones.
                     if (this) ImageFlavour.NORMAL else ImageFlavour.INVERTED
                 })
@@ -105,12 +105,12 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         val normalLogoResponse = graphQlClient.executeQuery(
             ChannelListWithoutProgramQuery(
                 profileId = SessionKey.profileId.getStringValue(app, null),
-                first = Optional.Present(250),
+                firstChannels = Optional.Present(250),
                 channelListId = channelListId,
                 after = Optional.presentIfNotNull(afterCursor),
-                logoWidth = ImageSizes.tileWidth(),
-                logoHeight = ImageSizes.logoWidth(),
-                flavour = Optional.present(with(sharedPref.isLightTheme) {
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.present(with(sharedPref.isLightTheme) {
                     if (this) ImageFlavour.NORMAL else ImageFlavour.INVERTED
                 })
             )
@@ -119,12 +119,12 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         val invertedLogoResponse = graphQlClient.executeQuery(
             ChannelListWithoutProgramQuery(
                 profileId = SessionKey.profileId.getStringValue(app, null),
-                first = Optional.Present(250),
+                firstChannels = Optional.Present(250),
                 channelListId = channelListId,
                 after = Optional.presentIfNotNull(afterCursor),
-                logoWidth = ImageSizes.tileWidth(),
-                logoHeight = ImageSizes.logoWidth(),
-                flavour = Optional.Present(ImageFlavour.INVERTED)
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.Present(ImageFlavour.INVERTED)
             )
         )
 
