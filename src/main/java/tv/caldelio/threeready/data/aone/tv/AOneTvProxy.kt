@@ -154,7 +154,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         return result
     }
 
-    override fun getContentItems(packageName: String?, folderName: String?, maxCount: Int, timeWindowStart: Long, timeWindowEnd: Long): List<BaseContentItem?> =
+    override fun getContentItems(packageName: String?, folderName: String?, maxCount: Int, timeWindowStart: Long, timeWindowEnd: Long): List<BaseContentItem> =
         emptyList()
 
     /**
@@ -180,7 +180,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
      * channelIds are expected in lineup order. Only the first and last ids decide the window, and
      * both must have a non-negative visible position in the cached current lineup.
      */
-    override fun getBroadcastsForChannels(start: Long, end: Long, channelListId: String, vararg channelIds: String?): List<Broadcast> {
+    override fun getBroadcastsForChannels(start: Long, end: Long, channelListId: String, vararg channelIds: String): List<Broadcast> {
         val cacheProxy: TvCacheProxy = Components.get(TvCacheProxy::class.java)
 
         val broadcastWindowStart = DateTimeUtils.formatIsoUtc(start)
@@ -240,7 +240,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
             }
             // When as many ids are requested as the cache holds, a single fetch from the start of
             // the list covers them all.
-            if (channelIds.size == cacheProxy.getAllChannelIds().size) {
+            if (channelIds.size == cacheProxy.getChannelIds().size) {
                 remainingBroadcasts.addAll(
                     fetchBroadcasts(
                         start = start,
@@ -299,7 +299,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         if (allAvailableChannels.indexOf(channel) <= 0) {
             null
         } else {
-            allAvailableChannels.let { channels -> channels[channels.indexOf(channel) - 1].getLogoUrl() }
+            allAvailableChannels.let { channels -> channels[channels.indexOf(channel) - 1].logoUrl }
         }
 
     /**
