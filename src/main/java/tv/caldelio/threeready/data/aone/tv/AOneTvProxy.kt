@@ -44,7 +44,7 @@ import tv.caldelio.threeready.data.config.module.model.CcModuleConfig
 import tv.caldelio.threeready.reporting.log.Logger
 import app.theme.ThemePrefs
 import favorites.FavoriteProxy
-import mappers.AssetMapper
+import aone.factory.DetailMapper
 
 class AOneTvProxy(private val app: Application) : TvProxy {
     private val sharedPref: ThemePrefs
@@ -383,7 +383,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         fun addVodItem(edge: TvSeriesDetailsPageDataQuery.Edge?) {
             edge?.node?.toSeriesEpisodeAsset()?.let { asset ->
                 asset.markAsSeriesEpisode()
-                AssetMapper.toVodItem(asset)?.let { program.add(it) }
+                DetailMapper.vodItem(asset)?.let { program.add(it) }
             }
         }
 
@@ -564,7 +564,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                                         edges2.forEach { assetEdge ->
                                             assetEdge?.node?.let { assetNode ->
                                                 assetNode.toCategorizedAsset()?.let { asset ->
-                                                    AssetMapper.toVodItem(asset)?.let {
+                                                    DetailMapper.vodItem(asset)?.let {
                                                         categorizedItems.add(
                                                             it
                                                         )
@@ -592,7 +592,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         }
 
         return response.data?.event?.toEventAsset()?.let {
-            AssetMapper.toDetailBroadcast(
+            DetailMapper.completeBroadcast(
                 it,
                 modulesList
             )
