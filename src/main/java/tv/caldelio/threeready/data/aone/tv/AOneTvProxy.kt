@@ -464,7 +464,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
         if (response.isFailure) {
             tv.caldelio.threeready.reporting.log.Logger.debug(TAG, "Error: ${response.error}")
-            throw BackendException(response.error!!.code, response.error.errorMessage)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
         return response
     }
@@ -507,7 +507,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         )
         if (response.isFailure) {
             tv.caldelio.threeready.reporting.log.Logger.debug(TAG, "Error: ${response.error}")
-            throw BackendException(response.error!!.code, response.error.errorMessage)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         val entries = mutableListOf<Broadcast>()
@@ -546,7 +546,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
         if (response.isFailure) {
             tv.caldelio.threeready.reporting.log.Logger.debug(TAG, "Error: ${response.error}")
-            throw BackendException(response.error!!.code, response.error.errorMessage)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         val modulesList: MutableList<ModuleData<out ContentItem>> = ArrayList()
