@@ -2,7 +2,7 @@ package tv.caldelio.threeready.data.aone.tv
 
 import android.app.Application
 import app.graphql.types.ImageFlavour
-import images.ImageSizes
+import text.ImageSizes
 import app.vod.ChannelListWithoutProgramQuery
 import app.vod.GetAllChannelsQuery
 import app.vod.GetEpgDataQuery
@@ -42,13 +42,13 @@ import tv.caldelio.threeready.data.aone.tv.model.AOneSeason
 import tv.caldelio.threeready.data.aone.tv.model.AOneSeries
 import tv.caldelio.threeready.data.config.module.model.CcModuleConfig
 import tv.caldelio.threeready.reporting.log.Logger
-import prefs.AOneSharedPref
+import app.theme.ThemePrefs
 import favorites.FavoriteProxy
-import mappers.AssetMapper
+import aone.factory.DetailMapper
 
 class AOneTvProxy(private val app: Application) : TvProxy {
-    private val sharedPref: AOneSharedPref
-        get() = Components.get(AOneSharedPref::class.java)
+    private val sharedPref: ThemePrefs
+        get() = Components.get(ThemePrefs::class.java)
 
     private val graphQlClient: AOneGraphQlClientWrapper
         get() = Components.get(AOneGraphQlClientWrapper::class.java)
@@ -68,11 +68,11 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         val client = graphQlClient
         val response = client.executeQuery(
             GetAllChannelsQuery(
-                cursor = Optional.presentIfNotNull(afterCursor),
-                first = PAGE_SIZE,
-                thumbNailWidth = ImageSizes.tileWidth(),
-                tileWidth = ImageSizes.logoWidth(),
-                flavour = Optional.Present(with(sharedPref.isLightTheme()) {
+                afterCursor = Optional.presentIfNotNull(afterCursor),
+                firstChannels = PAGE_SIZE,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.Present(with(sharedPref.isLightTheme) {
                     // A light theme asks for NORMAL logos and a dark theme for INVERTED ones.
                     if (this) ImageFlavour.NORMAL else ImageFlavour.INVERTED
                 })
@@ -105,12 +105,12 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         val normalLogoResponse = graphQlClient.executeQuery(
             ChannelListWithoutProgramQuery(
                 profileId = SessionKey.profileId.getStringValue(app, null),
-                first = Optional.Present(250),
+                firstChannels = Optional.Present(250),
                 channelListId = channelListId,
                 after = Optional.presentIfNotNull(afterCursor),
-                logoWidth = ImageSizes.tileWidth(),
-                logoHeight = ImageSizes.logoWidth(),
-                flavour = Optional.present(with(sharedPref.isLightTheme()) {
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.present(with(sharedPref.isLightTheme) {
                     if (this) ImageFlavour.NORMAL else ImageFlavour.INVERTED
                 })
             )
@@ -119,12 +119,12 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         val invertedLogoResponse = graphQlClient.executeQuery(
             ChannelListWithoutProgramQuery(
                 profileId = SessionKey.profileId.getStringValue(app, null),
-                first = Optional.Present(250),
+                firstChannels = Optional.Present(250),
                 channelListId = channelListId,
                 after = Optional.presentIfNotNull(afterCursor),
-                logoWidth = ImageSizes.tileWidth(),
-                logoHeight = ImageSizes.logoWidth(),
-                flavour = Optional.Present(ImageFlavour.INVERTED)
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.Present(ImageFlavour.INVERTED)
             )
         )
 
@@ -154,7 +154,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         return result
     }
 
-    override fun getContentItems(packageName: String?, folderName: String?, maxCount: Int, timeWindowStart: Long, timeWindowEnd: Long): List<BaseContentItem?> =
+    override fun getContentItems(packageName: String?, folderName: String?, maxCount: Int, timeWindowStart: Long, timeWindowEnd: Long): List<BaseContentItem> =
         emptyList()
 
     /**
@@ -180,7 +180,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
      * channelIds are expected in lineup order. Only the first and last ids decide the window, and
      * both must have a non-negative visible position in the cached current lineup.
      */
-    override fun getBroadcastsForChannels(start: Long, end: Long, channelListId: String, vararg channelIds: String?): List<Broadcast> {
+    override fun getBroadcastsForChannels(start: Long, end: Long, channelListId: String, vararg channelIds: String): List<Broadcast> {
         val cacheProxy: TvCacheProxy = Components.get(TvCacheProxy::class.java)
 
         val broadcastWindowStart = DateTimeUtils.formatIsoUtc(start)
@@ -240,7 +240,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
             }
             // When as many ids are requested as the cache holds, a single fetch from the start of
             // the list covers them all.
-            if (channelIds.size == cacheProxy.getAllChannelIds().size) {
+            if (channelIds.size == cacheProxy.getChannelIds().size) {
                 remainingBroadcasts.addAll(
                     fetchBroadcasts(
                         start = start,
@@ -299,7 +299,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         if (allAvailableChannels.indexOf(channel) <= 0) {
             null
         } else {
-            allAvailableChannels.let { channels -> channels[channels.indexOf(channel) - 1].getLogoUrl() }
+            allAvailableChannels.let { channels -> channels[channels.indexOf(channel) - 1].logoUrl }
         }
 
     /**
@@ -327,18 +327,18 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                     shortTitleThumbnailHeight = ImageSizes.thumbnailHeight(),
                     tileWidth = ImageSizes.tileWidth(),
                     logoWidth = ImageSizes.logoWidth(),
-                    flavour = if (sharedPref.isLightTheme()) Optional.Present(ImageFlavour.NORMAL) else Optional.Present(ImageFlavour.INVERTED)
+                    flavour = if (sharedPref.isLightTheme) Optional.Present(ImageFlavour.NORMAL) else Optional.Present(ImageFlavour.INVERTED)
                 )
             )
 
         val broadcastList = mutableListOf<Broadcast>()
-        val channelListItems = response.data?.channelListValue?.channelsValue
+        val channelListItems = response.data?.channelList?.channels
 
-        channelListItems?.edgesValue?.forEach { edge ->
+        channelListItems?.edges?.forEach { edge ->
             edge?.let { channelEntry ->
-                val events = channelEntry.nodeValue?.eventsValue ?: return@let
+                val events = channelEntry.node?.events ?: return@let
                 broadcastList.addAll(
-                    events.itemsValue
+                    events.items
                         ?.filterNotNull()
                         ?.map { broadcastEntry -> toBroadcast(broadcastEntry) }
                         ?: emptyList()
@@ -346,14 +346,14 @@ class AOneTvProxy(private val app: Application) : TvProxy {
             }
         }
 
-        val currentItemCount = channelListItems?.edgesValue?.size
-        val pageInfo = channelListItems?.pageInfoValue
+        val currentItemCount = channelListItems?.edges?.size
+        val pageInfo = channelListItems?.pageInfo
 
         // A next page is only followed when an end cursor is present, even if hasNextPageValue is
         // true. With a count, paging stops once the channel edges received reach it. For example,
         // count 300 with 250 edges returned leads to one more request for 50.
-        if (pageInfo?.hasNextPageValue == true && pageInfo.endCursorValue != null) {
-            val endCursor: String? = pageInfo.endCursorValue
+        if (pageInfo?.hasNextPage == true && pageInfo.endCursor != null) {
+            val endCursor: String? = pageInfo.endCursor
             if (count == null) {
                 return broadcastList +
                         fetchBroadcasts(start, seconds, channelListId, endCursor, null)
@@ -375,7 +375,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         collectEpisodes(seriesId, eventId, allEvents)
         val seasons = mutableListOf<AOneSeason>()
 
-        val groupings = response.data?.seriesValue?.groupingInfos
+        val groupings = response.data?.series?.groupingInfos
 
         var program = arrayListOf<VodItem>()
 
@@ -383,7 +383,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         fun addVodItem(edge: TvSeriesDetailsPageDataQuery.Edge?) {
             edge?.node?.toSeriesEpisodeAsset()?.let { asset ->
                 asset.markAsSeriesEpisode()
-                AssetMapper.toVodItem(asset)?.let { program.add(it) }
+                DetailMapper.vodItem(asset)?.let { program.add(it) }
             }
         }
 
@@ -421,7 +421,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         }
 
         //get age rating
-        val rating = response.data?.seriesValue?.parentalRating?.let {
+        val rating = response.data?.series?.parentalRating?.let {
             ParentalRating.create(it.id, it.isAdult)
         } ?: if (seasons.isNotEmpty() && seasons[0].items.isNotEmpty()) {
             seasons[0].items[0].parentalRating
@@ -429,10 +429,10 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
         return AOneSeries(
             id = seriesId,
-            title = response.data?.seriesValue?.title ?: "",
+            title = response.data?.series?.title ?: "",
             seasons = seasons,
-            logoUrl = response.data?.seriesValue?.channel?.logo?.url,
-            posterUrl = response.data?.seriesValue?.backgroundImage?.url,
+            logoUrl = response.data?.series?.channel?.logo?.url,
+            posterUrl = response.data?.series?.backgroundImage?.url,
             parentalRating = rating
         )
     }
@@ -464,7 +464,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
         if (response.isFailure) {
             tv.caldelio.threeready.reporting.log.Logger.debug(TAG, "Error: ${response.error}")
-            throw BackendException(response.error!!.code, response.error.errorMessage)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
         return response
     }
@@ -479,11 +479,11 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         afterCursor: String? = null,
     ) {
         val response = fetchVodSeriesResponse(seriesId, eventId, afterCursor)
-        response.data?.seriesValue?.content?.itemsOrNull?.edgesValue?.filterNotNull()
+        response.data?.series?.content?.itemsOrNull?.edges?.filterNotNull()
             ?.let { items -> collected += items }
 
-        response.data?.seriesValue?.content?.itemsOrNull?.pageInfoValue?.takeIf { it.isHasNextPageAlias }
-            ?.run { collectEpisodes(seriesId, eventId, collected, endCursorAlias) }
+        response.data?.series?.content?.itemsOrNull?.pageInfo?.takeIf { it.hasNextPage }
+            ?.run { collectEpisodes(seriesId, eventId, collected, endCursor) }
     }
 
     override fun getBroadcastForItem(item: ProgramEventLandscape): Broadcast =
@@ -507,12 +507,12 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         )
         if (response.isFailure) {
             tv.caldelio.threeready.reporting.log.Logger.debug(TAG, "Error: ${response.error}")
-            throw BackendException(response.error!!.code, response.error.errorMessage)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         val entries = mutableListOf<Broadcast>()
 
-        response.data?.channelAlias?.eventsAlias?.itemsAlias?.forEach { broadcastEntry ->
+        response.data?.channel?.events?.items?.forEach { broadcastEntry ->
             broadcastEntry?.let { entry ->
                 entry.toBroadcastEntry()?.let(entries::add)
             }
@@ -540,13 +540,13 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                 bannerHeight = ImageSizes.landscapeHeight(),
                 landscapeWidth = ImageSizes.bannerWidth(),
                 landscapeHeight = ImageSizes.logoHeight(),
-                flavour = Optional.Present(if (sharedPref.isLightTheme()) ImageFlavour.NORMAL else ImageFlavour.INVERTED)
+                flavour = Optional.Present(if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED)
             )
         )
 
         if (response.isFailure) {
             tv.caldelio.threeready.reporting.log.Logger.debug(TAG, "Error: ${response.error}")
-            throw BackendException(response.error!!.code, response.error.errorMessage)
+            throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
         val modulesList: MutableList<ModuleData<out ContentItem>> = ArrayList()
@@ -564,7 +564,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                                         edges2.forEach { assetEdge ->
                                             assetEdge?.node?.let { assetNode ->
                                                 assetNode.toCategorizedAsset()?.let { asset ->
-                                                    AssetMapper.toVodItem(asset)?.let {
+                                                    DetailMapper.vodItem(asset)?.let {
                                                         categorizedItems.add(
                                                             it
                                                         )
@@ -592,7 +592,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         }
 
         return response.data?.event?.toEventAsset()?.let {
-            AssetMapper.toDetailBroadcast(
+            DetailMapper.completeBroadcast(
                 it,
                 modulesList
             )
@@ -613,9 +613,9 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
             if (!response.isFailure) {
                 val isCatchupEnabled =
-                    response.data?.event?.entitlements?.isCatchupTVValue ?: false
+                    response.data?.event?.entitlements?.catchupTV ?: false
                 val isRestartEnabled =
-                    response.data?.event?.entitlements?.isRestartTVValue ?: false
+                    response.data?.event?.entitlements?.restartTV ?: false
                 tvCacheProxy.setChannelAvailability(
                     eventId,
                     isCatchupEnabled,
