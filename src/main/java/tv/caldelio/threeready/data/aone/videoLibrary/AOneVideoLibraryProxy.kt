@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.di.ItemLookup
 import app.graphql.types.ImageFlavour
-import text.LayoutDimensions
+import text.ImageSizes
 import app.vod.VideoLibraryStripesQuery
 import aone.factory.DetailMapper
 import com.apollographql.apollo3.api.Optional
@@ -18,6 +18,7 @@ import tv.caldelio.threeready.api.config.model.module.ModuleVariant
 import tv.caldelio.threeready.api.config.model.module.ModuleVariety
 import tv.caldelio.threeready.api.generic.exception.BackendException
 import tv.caldelio.threeready.api.generic.helper.LogTag
+import tv.caldelio.threeready.api.generic.SessionKey
 import tv.caldelio.threeready.api.generic.model.DataSource
 import tv.caldelio.threeready.api.vod.model.VodItem
 import tv.caldelio.threeready.data.aone.generic.network.AOneGraphQlClientWrapper
@@ -26,7 +27,7 @@ import tv.caldelio.threeready.data.config.module.model.CcModuleItem
 import tv.caldelio.threeready.data.config.module.model.CcModuleItemAction
 import content.AssetSeasonInfo
 import content.ContentCredit
-import content.ContentItem
+import content.ContentItem2 as ContentItem
 import content.ContentType
 import content.ResumePoint
 import java.util.concurrent.TimeUnit
@@ -36,7 +37,7 @@ import app.recording.StatusMapper
 import catalog.ContentKind
 import recording.TaskState
 import tv.caldelio.threeready.api.pc.model.ParentalRating
-import tv.caldelio.threeready.api.tv.TvContentType
+import tv.caldelio.threeready.api.tv.ContentType as TvContentType
 import tv.caldelio.threeready.api.vod.model.VodEntitlement
 import tv.caldelio.threeready.data.aone.vod.model.AOneVodEntitlement
 
@@ -62,15 +63,15 @@ class AOneVideoLibraryProxy : ItemLookup {
 
         val response = getGraphQlClient().executeQuery(
             VideoLibraryStripesQuery(
-                pageId = "",
-                first = Optional.present(PAGE_SIZE),
-                after = Optional.present(pageId),
-                firstItems = Optional.present(appConfig.miscellaneous?.timeout ?: DEFAULT_LIMIT),
-                afterItems = Optional.Absent,
-                thumbnailHeight = LayoutDimensions.thumbnailHeight(),
-                canvasHeight = LayoutDimensions.offset(),
-                widescreenCoef = LayoutDimensions.limit(),
-                thumbnailFilter = Optional.present(ImageFlavour.INVERTED)
+                profileId = SessionKey.profileId.getStringValue(context, null) ?: "",
+                firstFolders = Optional.Present(PAGE_SIZE),
+                foldersAfterCursor = Optional.Present(pageId),
+                firstItems = Optional.Present(appConfig.miscellaneous?.getTimeout() ?: DEFAULT_LIMIT),
+                itemsAfterCursor = Optional.Absent,
+                thumbnailHeight = ImageSizes.thumbnailHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.Present(ImageFlavour.INVERTED)
             )
         )
 
@@ -79,26 +80,26 @@ class AOneVideoLibraryProxy : ItemLookup {
         if (response.isFailure) {
             Log.d(TAG, "Error: ${response.error}")
             throw BackendException(
-                response.error!!.code,
-                response.error!!.message
+                response.error!!.errorCode,
+                response.error!!.errorMessage
             )
         }
 
-        val foldersPageInfo = response.data?.vodRootContentFolderListValue?.foldersValue
-        foldersPageInfo?.edgesList?.let { edges ->
+        val foldersPageInfo = response.data?.vodRootContentFolderList?.folders
+        foldersPageInfo?.edges?.let { edges ->
             for (edge in edges) {
                 // An edge without a node is skipped and produces no stripe.
-                val folder = edge?.nodeValue ?: continue
+                val folder = edge?.node ?: continue
                 val videoItems = mutableListOf<VodItem>()
                 // Stays true only while every mapped item is a movie, and once false it never
                 // resets. A folder with no usable items keeps true and gets MOVIES/A2.
                 var isFolderContainsOnlyMovie = true
 
-                folder.firstItemsOrNull?.items?.let { items ->
+                folder.firstItems?.edges?.let { items ->
                     for (item in items) {
                         // Items that cannot be turned into content are skipped before the movie
                         // check, so they do not affect the folder type.
-                        val content = item?.nodeValue?.let {
+                        val content = item?.node?.let {
                             toContent(
                                 it
                             )
@@ -110,13 +111,13 @@ class AOneVideoLibraryProxy : ItemLookup {
 
                         // This runs after the movie check, so an item dropped here still counts
                         // toward the folder type.
-                        val video = DetailMapper.toVodItem(content) ?: continue
+                        val video = DetailMapper.vodItem(content) ?: continue
                         videoItems.add(video)
                     }
                 }
 
                 val dataSource = DataSource(
-                    /* title */ folder.titleValue,
+                    /* title */ folder.title,
                     /* items */ videoItems
                 )
 
@@ -124,21 +125,21 @@ class AOneVideoLibraryProxy : ItemLookup {
                 // same folder as a MIXED/A1 collection.
                 val moduleData = ModuleData(
                     CcModuleConfig(
-                        /* moduleId */ folder.idValue,
-                        /* moduleTitle */ folder.titleValue,
+                        /* moduleId */ folder.id,
+                        /* moduleTitle */ folder.title,
                         /* moduleVariety */ ModuleVariety.STRIPE,
-                        moduleType = if (isFolderContainsOnlyMovie) ModuleType.MOVIES else ModuleType.MIXED,
-                        moduleVariant = if (isFolderContainsOnlyMovie) ModuleVariant.A2 else ModuleVariant.A1,
-                        moduleItems = arrayListOf(
+                        type = if (isFolderContainsOnlyMovie) ModuleType.MOVIES else ModuleType.MIXED,
+                        variant = if (isFolderContainsOnlyMovie) ModuleVariant.A2 else ModuleVariant.A1,
+                        items = arrayListOf(
                             CcModuleItem(
                                 action = CcModuleItemAction(
                                     type = ModuleItemAction.ActionType.VIEW_ALL_CARD,
                                     moduleConfig = CcModuleConfig(
-                                        /* moduleId */ folder.idValue,
-                                        /* moduleTitle */ folder.titleValue,
+                                        /* moduleId */ folder.id,
+                                        /* moduleTitle */ folder.title,
                                         /* moduleVariety */ ModuleVariety.COLLECTION,
-                                        moduleType = ModuleType.MIXED,
-                                        moduleVariant = ModuleVariant.A1
+                                        type = ModuleType.MIXED,
+                                        variant = ModuleVariant.A1
                                     )
                                 ),
                                 title = "VIEW_ALL"
@@ -153,8 +154,8 @@ class AOneVideoLibraryProxy : ItemLookup {
 
         // Each further page adds one level of recursion, and each page holds up to PAGE_SIZE
         // (1000) folders.
-        foldersPageInfo?.pageInfoData?.takeIf { it.hasNextPageAlt }?.run {
-            moduleStates.addAll(fetchPages(context, endCursorAlt))
+        foldersPageInfo?.pageInfo?.takeIf { it.hasNextPage }?.run {
+            moduleStates.addAll(fetchPages(context, endCursor))
         }
 
         return moduleStates
@@ -175,20 +176,22 @@ class AOneVideoLibraryProxy : ItemLookup {
     }
 }
 
+private fun toContent(node: VideoLibraryStripesQuery.Node1): ContentItem? = node.mapContentByType()
+
 /**
  * Returns null both for a type outside this mapping and when the fragment for the matching type is
  * absent, so callers must handle null entries.
  */
 private fun VideoLibraryStripesQuery.Node1.mapContentByType(): ContentItem? =
-    when (ContentType.fromRawValue(asType)) {
+    when (ContentType.fromRawValue(__typename)) {
         // Mapping of different content types.
-        ContentType.VOD_ASSET -> onVodAssetValue?.mapVodAsset()
-        ContentType.VOD_PRODUCT -> onVodProductValue?.mapVodProduct()
-        ContentType.VOD_SERIES -> onVodSeriesValue?.mapVodSeries()
-        ContentType.VOD_FOLDER -> onVodFolderValue?.mapVodFolder()
-        ContentType.EVENT -> onEventValue?.mapEvent()
-        ContentType.NETWORK_RECORDING -> onNetworkRecordingValue?.mapNetworkRecording()
-        ContentType.SERIES -> onSeriesValue?.mapSeries()
+        ContentType.VOD_ASSET -> onVODAsset?.mapVodAsset()
+        ContentType.VOD_PRODUCT -> onVODProduct?.mapVodProduct()
+        ContentType.VOD_SERIES -> onVODSeries?.mapVodSeries()
+        ContentType.VOD_FOLDER -> onVODFolder?.mapVodFolder()
+        ContentType.EVENT -> onEvent?.mapEvent()
+        ContentType.NETWORK_RECORDING -> onNetworkRecording?.mapNetworkRecording()
+        ContentType.SERIES -> onSeries?.mapSeries()
         else -> null
     }
 
@@ -197,64 +200,64 @@ private fun VideoLibraryStripesQuery.Node1.mapContentByType(): ContentItem? =
  * missing value becomes 0. Duration is end minus start in epoch milliseconds.
  */
 private fun VideoLibraryStripesQuery.OnEvent.mapEvent() = ContentItem(
-    id = eventIdValue,
-    title = titleValue,
-    startTime = startDate.time,
-    endTime = endDate.time,
-    liveStartOverTime = startOverTVAfterTimeValue?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
-    playStartOverTime = startOverTVBeforeTimeValue?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
-    channelLogoUrl = channelEntry?.logoValue?.urlOrNull,
-    thumbnailUrl = thumbnailValue?.urlValue,
-    duration = endDate.time - startDate.time,
-    rating = ParentalRating.createFromString(
-        parentalRatingValue.contentRating,
-        parentalRatingValue.adult
+    id = id,
+    title = title,
+    startTimestamp = start.time,
+    endTimestamp = end.time,
+    startOverTvAfterMs = startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+    startOverTvBeforeMs = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds ?: 0,
+    posterUrl = channel?.logo?.url,
+    imageUrl = thumbnail?.url,
+    duration = end.time - start.time,
+    parentalRating = ParentalRating.createFromString(
+        parentalRating.rank.toString(),
+        parentalRating.adult
     ),
-    watchTimeInfo = ResumePoint(
-        position = personalEventInfoValue?.bookmarkValue?.run { TimeUnit.SECONDS.toMillis(component1().toLong()) },
+    playbackInfo = ResumePoint(
+        positionMs = personalEventInfo?.bookmark?.run { TimeUnit.SECONDS.toMillis(position.toLong()) },
     ),
-    channelId = channelEntry?.channelId,
-    type = ContentType.EVENT,
-    availableForTimeShifting = eventEntitlements?.isCatchupTV ?: false,
-    availableForStartOver = eventEntitlements?.isRestartTV ?: false,
-    availableUntil = eventEntitlements?.availableUntilDate?.time ?: 0,
-    taskState = if (personalEventInfoValue?.recordingList.isNullOrEmpty().not()) {
+    brandId = channel?.id,
+    dataType = ContentType.EVENT,
+    available = eventEntitlements?.catchupTV ?: false,
+    live = eventEntitlements?.restartTV ?: false,
+    expiryTime = eventEntitlements?.catchupTVAvailableUntil?.time ?: 0,
+    recordingStatus = if (personalEventInfo?.recordings.isNullOrEmpty().not()) {
         // Only the first recording's status is used, even when several recordings exist for the
         // event.
-        StatusMapper.mapStatus(personalEventInfoValue?.recordingList?.firstOrNull()?.recordingInfo?.statusValue)
+        StatusMapper.mapStatus(personalEventInfo?.recordings?.firstOrNull()?.onNetworkRecording?.status)
     } else {
         // A null or empty recording list means no recording state is known.
         TaskState.UNKNOWN
     },
-    isFavourite = personalEventInfoValue?.isFavouritedFlag ?: false
+    favorite = personalEventInfo?.favourited ?: false
 )
 
 fun VideoLibraryStripesQuery.OnNetworkRecording.mapNetworkRecording() = ContentItem(
     id = id,
-    title = eventInfo.title,
-    startTime = eventInfo.startDate.time,
-    endTime = eventInfo.endDate.time,
-    liveStartOverTime = eventInfo.startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds
+    title = event.title,
+    startTimestamp = event.start.time,
+    endTimestamp = event.end.time,
+    startOverTvBeforeMs = event.startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds
         ?: 0,
-    playStartOverTime = eventInfo.startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds
+    startOverTvAfterMs = event.startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)?.inWholeMilliseconds
         ?: 0,
-    channelLogoUrl = channelInfo?.logoValue?.urlOrNull,
-    thumbnailUrl = eventInfo.thumbnail?.urlValue,
-    duration = eventInfo.endDate.time - eventInfo.startDate.time,
-    rating = ParentalRating.createFromString(
-        eventInfo.parentalRatingValue.contentRating,
-        eventInfo.parentalRatingValue.adult
+    posterUrl = channel?.logo?.url,
+    imageUrl = event.thumbnail?.url,
+    duration = event.end.time - event.start.time,
+    parentalRating = ParentalRating.createFromString(
+        event.parentalRating.rank.toString(),
+        event.parentalRating.adult
     ),
-    channelId = channelInfo?.idValue,
-    type = ContentType.NETWORK_RECORDING,
-    watchTimeInfo = personalRecordingInfoCopyValue.bookmarkValue?.let {
+    brandId = channel?.id,
+    dataType = ContentType.NETWORK_RECORDING,
+    playbackInfo = personalRecordingInfo.bookmark?.let {
         // The bookmark's first component is seconds, so 45 becomes 45000 ms. Without a bookmark
         // there is no ResumePoint at all, unlike events, which always get one with a possibly null
         // position.
-        ResumePoint(position = TimeUnit.SECONDS.toMillis(it.component1().toLong()))
+        ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
     },
-    isFavourite = personalRecordingInfoCopyValue.isFavouritedFlag,
-    taskState = StatusMapper.mapStatus(statusValue)
+    favorite = personalRecordingInfo.favourited,
+    recordingStatus = StatusMapper.mapStatus(status)
 )
 
 /**
@@ -262,93 +265,93 @@ fun VideoLibraryStripesQuery.OnNetworkRecording.mapNetworkRecording() = ContentI
  * constant with the same name.
  */
 private fun VideoLibraryStripesQuery.OnSeries.mapSeries() = ContentItem(
-    id = seriesId,
-    title = seriesTitle,
-    type = ContentType.SERIES,
-    channelLogoUrl = channelInfoValue?.logoValue?.urlOrNull,
-    thumbnailUrl = thumbnailImageValue?.urlValue,
-    rating = ParentalRating.createFromString(rating.contentRating, rating.adult),
-    subtitle = subtitleText,
-    episodeTotal = episodeTotal,
-    seriesKind = ContentKind.valueOf(contentInfoValue.kind.name)
+    id = id,
+    title = title,
+    dataType = ContentType.SERIES,
+    posterUrl = channel?.logo?.url,
+    imageUrl = thumbnail?.url,
+    parentalRating = ParentalRating.createFromString(parentalRating.rank.toString(), parentalRating.adult),
+    subtitle = subtitle,
+    episodeCount = episodeCount,
+    contentKind = ContentKind.valueOf(content.kind.name)
 )
 
-fun VideoLibraryStripesQuery.OnVodAsset.mapVodAsset() = ContentItem(
-    id = identifier,
-    thumbnailUrl = thumbnailInfoValue?.urlValue,
-    title = titleText,
-    type = if (metadataInfoValue.episodeInfoValue == null) {
+fun VideoLibraryStripesQuery.OnVODAsset.mapVodAsset() = ContentItem(
+    id = id,
+    imageUrl = thumbnail?.url,
+    title = title,
+    dataType = if (metadata.episodeInfo == null) {
         // The presence of episode info alone marks the asset as an episode. The same check chooses
         // tvContentType below, so the two fields always agree.
         ContentType.VOD_ASSET
     } else ContentType.VOD_EPISODE,
-    description = metadataInfoValue.description,
-    duration = TimeUnit.SECONDS.toMillis(durationSeconds),
-    rating = ParentalRating.createFromString(ratingInfoValue.contentRating, ratingInfoValue.adult),
-    genres = metadataInfoValue.genreVal?.titleText?.let { listOf(it) },
-    episodeTitle = metadataInfoValue.episodeInfoValue?.titleValue,
-    episodeNumber = metadataInfoValue.episodeInfoValue?.numberValue,
-    episodeSeasonNumber = metadataInfoValue.episodeInfoValue?.seasonValue,
-    watchTimeInfo = personalInfoDataValue?.bookmarkValue?.let {
+    description = metadata.fullDescription,
+    duration = TimeUnit.SECONDS.toMillis(duration.toLong()),
+    parentalRating = ParentalRating.createFromString(parentalRating.rank.toString(), parentalRating.adult),
+    genres = metadata.genre?.title?.let { listOf(it) },
+    subtitle = metadata.episodeInfo?.title,
+    episodeNumber = metadata.episodeInfo?.number ?: 0,
+    seasonNumber = metadata.episodeInfo?.season,
+    playbackInfo = personalInfo?.bookmark?.let {
         // The bookmark is converted from seconds to milliseconds. A missing bookmark leaves
         // watchTimeInfo null.
-        ResumePoint(position = TimeUnit.SECONDS.toMillis(it.component1().toLong()))
+        ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
     },
-    seasonInfo = metadataInfoValue.seriesInfoValue?.let { AssetSeasonInfo(title = it.titleValue) },
-    vodEntitlement = entitlementListValue.mapEntitlement(),
-    tvContentType = if (metadataInfoValue.episodeInfoValue != null) {
+    series = metadata.seriesInfo?.let { AssetSeasonInfo(seriesTitle = it.title) },
+    entitlement = entitlements.mapEntitlement(),
+    content = if (metadata.episodeInfo != null) {
         TvContentType.Default
     } else {
         TvContentType.Movie
     },
-    isFavourite = personalInfoDataValue?.isFavouritedFlag ?: false,
-    releaseYear = metadataInfoValue.releaseYearValue?.toString()
+    favorite = personalInfo?.favourited ?: false,
+    releaseYear = metadata.year?.toLong()
 )
 
-fun VideoLibraryStripesQuery.OnVodProduct.mapVodProduct() = ContentItem(
-    id = productId,
-    title = productTitle,
-    type = ContentType.VOD_PRODUCT,
-    thumbnailUrl = productThumbnailValue?.urlValue,
-    rating = ParentalRating.createFromString(
-        productRatingValue?.idValue,
-        productRatingValue?.adultValue
+fun VideoLibraryStripesQuery.OnVODProduct.mapVodProduct() = ContentItem(
+    id = id,
+    title = title,
+    dataType = ContentType.VOD_PRODUCT,
+    imageUrl = thumbnail?.url,
+    parentalRating = ParentalRating.createFromString(
+        productParentalRating?.id,
+        productParentalRating?.adult
     ),
-    isFavourite = productPersonalInfoValue?.favouritedValue ?: false
+    favorite = personalInfo?.favourited ?: false
 )
 
-fun VideoLibraryStripesQuery.OnVodSeries.mapVodSeries() = ContentItem(
-    id = seriesIdAlt,
-    title = titleAlt,
-    type = ContentType.VOD_SERIES,
-    thumbnailUrl = thumbnailAltValue?.urlValue,
-    episodeTotal = episodeCountAlt,
-    rating = ParentalRating.createFromString(
-        parentalRatingAltValue.contentRating,
-        parentalRatingAltValue.adult
+fun VideoLibraryStripesQuery.OnVODSeries.mapVodSeries() = ContentItem(
+    id = id,
+    title = title,
+    dataType = ContentType.VOD_SERIES,
+    imageUrl = thumbnail?.url,
+    episodeCount = episodeCount,
+    parentalRating = ParentalRating.createFromString(
+        parentalRating.rank.toString(),
+        parentalRating.adult
     ),
-    seasons = mutableListOf<ContentCredit>().apply {
+    channels = mutableListOf<ContentCredit>().apply {
         // A missing season list gives an empty list, and null seasons are skipped rather than
         // mapped.
-        seasonInfosAltValue?.forEach { season ->
+        seasonInfos?.forEach { season ->
             if (season != null) add(
                 ContentCredit(
-                    episodeCount = season.episodeCountValue,
-                    name = season.numberValue
+                    episodeCount = season.episodeCount,
+                    seasonNumber = season.number
                 )
             )
         }
     }
 )
 
-private fun VideoLibraryStripesQuery.OnVodFolder.mapVodFolder() = ContentItem(
-    id = folderId,
-    title = folderTitle,
-    type = ContentType.VOD_FOLDER,
-    thumbnailUrl = folderThumbnailValue?.urlValue,
-    rating = ParentalRating.createFromString(
-        folderRatingValue.contentRating,
-        folderRatingValue.adult
+private fun VideoLibraryStripesQuery.OnVODFolder.mapVodFolder() = ContentItem(
+    id = id,
+    title = title,
+    dataType = ContentType.VOD_FOLDER,
+    imageUrl = thumbnail?.url,
+    parentalRating = ParentalRating.createFromString(
+        parentalRating.rank.toString(),
+        parentalRating.adult
     ),
 )
 
@@ -356,9 +359,9 @@ private fun VideoLibraryStripesQuery.OnVodFolder.mapVodFolder() = ContentItem(
 fun VideoLibraryStripesQuery.Entitlements.mapEntitlement(): VodEntitlement = when {
     // An empty list yields a default entitlement. A null first item gives isPlayable false and no
     // availableTo.
-    itemsValue.isEmpty() -> AOneVodEntitlement()
+    items.isEmpty() -> AOneVodEntitlement()
     else -> AOneVodEntitlement(
-        isPlayable = itemsValue[0]?.hasPlayback() ?: false,
-        availableTo = itemsValue[0]?.availableUntil?.time,
+        playback = items[0]?.playback ?: false,
+        playbackAvailableUntil = items[0]?.playbackAvailableUntil?.time,
     )
 }
