@@ -9,13 +9,13 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import java.util.Date
 
 data class PurchaseUpsellProductMutation(
     val input: PurchaseUpsellProductInput,
-) : Operation<PurchaseUpsellProductMutation.Data> {
+) : Mutation<PurchaseUpsellProductMutation.Data> {
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         ItemInputAdapter.toJson(writer, customScalarAdapters, this)
     }
@@ -35,7 +35,7 @@ data class PurchaseUpsellProductMutation(
 
     data class Data(
         val purchaseUpsellProduct: PurchaseUpsellProduct,
-    ) : Operation.Data
+    ) : Mutation.Data
 
     data class PurchaseUpsellProduct(
         val product: Product,

@@ -41,14 +41,14 @@ class AOneVodProductProxy(private val app: Application) : VodProductProxy {
         )
         // Every call in this class follows the same rule: log the backend error, then throw it as
         // BackendException with the backend's own code and message.
-        if (res.isFailure()) {
-            Logger.debug(TAG, "Error: " + res.getError())
-            throw BackendException(res.getError().getErrorCode(), res.getError().getErrorMessage())
+        if (res.isFailure) {
+            Logger.debug(TAG, "Error: " + res.error)
+            throw BackendException(res.error.errorCode, res.error.errorMessage)
         }
 
         // Missing data, upsellProducts or items yield an empty list rather than an error.
         val products = mutableListOf<VodProduct>()
-        res.getData()?.upsellProducts?.items?.forEach { node ->
+        res.data?.upsellProducts?.items?.forEach { node ->
             if (node != null) {
                 products.add(node.toAOneVodProduct())
             }
@@ -61,16 +61,16 @@ class AOneVodProductProxy(private val app: Application) : VodProductProxy {
         // Optional.Absent leaves paymentType out of the mutation input entirely instead of sending
         // it as null.
         val res = graphQlClient.executeMutation(PurchaseVODProductMutation(PurchaseVODProductInput(
-            productId = vodProduct.id,
-            priceId = vodProduct.price,
-            paymentType = Optional.Absent
+            vodProductId = vodProduct.id,
+            priceId = vodProduct.priceId,
+            coupon = Optional.Absent
         )))
-        if (res.isFailure()) {
-            Logger.debug(TAG, "Error: " + res.getError())
-            throw BackendException(res.getError().getErrorCode(), res.getError().getErrorMessage())
+        if (res.isFailure) {
+            Logger.debug(TAG, "Error: " + res.error)
+            throw BackendException(res.error.errorCode, res.error.errorMessage)
         }
         // Null when the response carries no data; the handler turns that into an empty Optional.
-        return res.getData()?.toVodEntitlementFromPurchase()
+        return res.data?.toVodEntitlementFromPurchase()
     }
 
     @Throws(BackendException::class)
@@ -78,37 +78,37 @@ class AOneVodProductProxy(private val app: Application) : VodProductProxy {
         // Sends the upsell purchase mutation with the product's id and its price id.
         val res = graphQlClient.executeMutation(PurchaseUpsellProductMutation(PurchaseUpsellProductInput(
             productId = vodProduct.id,
-            priceId = vodProduct.price
+            priceId = vodProduct.priceId
         )))
-        if (res.isFailure()) {
-            Logger.debug(TAG, "Error: " + res.getError())
-            throw BackendException(res.getError().getErrorCode(), res.getError().getErrorMessage())
+        if (res.isFailure) {
+            Logger.debug(TAG, "Error: " + res.error)
+            throw BackendException(res.error.errorCode, res.error.errorMessage)
         }
-        return res.getData()?.toVodEntitlement()
+        return res.data?.toVodEntitlement()
     }
 
     @Throws(BackendException::class)
     override fun releaseEntitlement(vodEntitlementId: String) {
-        // The entitlement id is sent as VOD_id when the transaction is completed.
+        // The entitlement id is sent as vodAssetEntitlementId when the transaction is completed.
         val res = graphQlClient.executeMutation(CompleteVODTransactionMutation(
-            input = CompleteVODTransactionInput(variationId = Optional.Absent, VOD_id = vodEntitlementId)
+            input = CompleteVODTransactionInput(profileId = Optional.Absent, vodAssetEntitlementId = vodEntitlementId)
         ))
-        if (res.isFailure()) {
-            Logger.debug(TAG, "Error: " + res.getError())
-            throw BackendException(res.getError().getErrorCode(), res.getError().getErrorMessage())
+        if (res.isFailure) {
+            Logger.debug(TAG, "Error: " + res.error)
+            throw BackendException(res.error.errorCode, res.error.errorMessage)
         }
     }
 
     @Throws(BackendException::class)
     override fun clearEntitlement(vodEntitlementId: String) {
-        // Cancels the transaction with the same VOD_id field that releaseEntitlement completes.
+        // Cancels the transaction with the same vodAssetEntitlementId field that releaseEntitlement completes.
         val res = graphQlClient.executeMutation(CancelVODTransactionMutation(input = CancelVODTransactionInput(
-            variationId = Optional.Absent,
-            VOD_id = vodEntitlementId
+            profileId = Optional.Absent,
+            vodAssetEntitlementId = vodEntitlementId
         )))
-        if (res.isFailure()) {
-            Logger.debug(TAG, "Error: " + res.getError())
-            throw BackendException(res.getError().getErrorCode(), res.getError().getErrorMessage())
+        if (res.isFailure) {
+            Logger.debug(TAG, "Error: " + res.error)
+            throw BackendException(res.error.errorCode, res.error.errorMessage)
         }
     }
 
@@ -116,16 +116,16 @@ class AOneVodProductProxy(private val app: Application) : VodProductProxy {
     override fun fetchEntitlementForVod(vodId: String, vodProduct: VodProduct): VodEntitlement? {
         // Unlike the purchase calls, this sends the VOD id alongside the product and price ids.
         val res = graphQlClient.executeMutation(StartVODTransactionMutation(StartVODTransactionInput(
-            variationId = Optional.Absent,
-            productId = vodProduct.id,
-            VOD_id = vodId,
-            priceId = vodProduct.price,
-            origin = Optional.Absent
+            profileId = Optional.Absent,
+            vodProductId = vodProduct.id,
+            vodAssetId = vodId,
+            priceId = vodProduct.priceId,
+            coupon = Optional.Absent
         )))
-        if (res.isFailure()) {
-            Logger.debug(TAG, "Error: " + res.getError())
-            throw BackendException(res.getError().getErrorCode(), res.getError().getErrorMessage())
+        if (res.isFailure) {
+            Logger.debug(TAG, "Error: " + res.error)
+            throw BackendException(res.error.errorCode, res.error.errorMessage)
         }
-        return res.getData()?.toVodEntitlementWithProducts()
+        return res.data?.toVodEntitlementWithProducts()
     }
 }

@@ -2,7 +2,7 @@
 
 package tv.caldelio.threeready.data.aone.vod
 
-import app.catalog.AOneVodRightsType
+import app.catalog.VodRightsType
 import app.catalog.VideoQuality
 import app.vod.PurchaseUpsellProductMutation
 import app.vod.PurchaseVODProductMutation
@@ -18,16 +18,16 @@ import tv.caldelio.threeready.data.aone.vod.model.AOneVodProduct
  */
 fun GetProductsForVodAssetQuery.Item.toAOneVodProduct(): AOneVodProduct {
     return AOneVodProduct(
-        id = this.onVodProduct?.id ?: "",
-        title = this.onVodProduct?.title ?: "",
-        rightType = this.onVodProduct?.kind?.let { AOneVodRightsType.valueOf(it.name) },
-        videoQuality = this.onVodProduct?.videoQuality?.let { VideoQuality.valueOf(it.name) },
-        playbackAvailableUntil = this.onVodProduct?.entitlement?.availableUntil?.time ?: 0,
-        price = this.onVodProduct?.price?.id ?: "",
-        priceValue = this.onVodProduct?.price?.amount ?: 0.0,
-        priceCurrency = this.onVodProduct?.price?.currency ?: "",
-        priceCoupon = this.onVodProduct?.price?.hasCoupon ?: false,
-        packageProduct = this.onVodProduct?.isPackageProduct ?: false
+        id = this.onVODProduct?.id ?: "",
+        title = this.onVODProduct?.title ?: "",
+        kind = this.onVODProduct?.kind?.let { VodRightsType.valueOf(it.name) },
+        videoQuality = this.onVODProduct?.videoQuality?.let { VideoQuality.valueOf(it.name) },
+        availableUntil = this.onVODProduct?.entitlement?.availableUntil?.time ?: 0,
+        priceId = this.onVODProduct?.price?.id ?: "",
+        price = this.onVODProduct?.price?.amount ?: 0.0,
+        currency = this.onVODProduct?.price?.currency ?: "",
+        hasCoupon = this.onVODProduct?.price?.hasCoupon ?: false,
+        packageProduct = this.onVODProduct?.packageProduct ?: false
     )
 }
 
@@ -37,7 +37,7 @@ fun GetProductsForVodAssetQuery.Item.toAOneVodProduct(): AOneVodProduct {
  */
 fun PurchaseUpsellProductMutation.Data.toVodEntitlement(): VodEntitlement {
     return AOneVodEntitlement(
-        id = this.purchaseUpsellProduct.product.entitlement?.id,
+        entitlementId = this.purchaseUpsellProduct.product.entitlement?.id,
         playback = true,
         playbackAvailableUntil = this.purchaseUpsellProduct.product.entitlement?.availableUntil?.time ?: 0L,
     )
@@ -45,7 +45,7 @@ fun PurchaseUpsellProductMutation.Data.toVodEntitlement(): VodEntitlement {
 
 fun PurchaseVODProductMutation.Data.toVodEntitlementFromPurchase(): VodEntitlement {
     return AOneVodEntitlement(
-        id = this.purchaseVODProduct.product.entitlement?.id,
+        entitlementId = this.purchaseVODProduct.product.entitlement?.id,
         playback = true,
         playbackAvailableUntil = this.purchaseVODProduct.product.entitlement?.availableUntil?.time ?: 0L,
     )
@@ -61,13 +61,13 @@ fun StartVODTransactionMutation.Data.toVodEntitlementWithProducts(): VodEntitlem
         listOf(
             AOneVodProduct(
                 id = product.id,
-                rightType = AOneVodRightsType.valueOf(product.kind.name),
+                kind = VodRightsType.valueOf(product.kind.name),
                 videoQuality = product.videoQuality?.let { VideoQuality.valueOf(it.name) },
-                playbackAvailableUntil = product.entitlement?.availableUntil?.time ?: 0,
-                price = product.price?.id ?: "",
-                priceValue = product.price?.amount ?: 0.0,
-                priceCurrency = product.price?.currency ?: "",
-                priceCoupon = product.price?.hasCoupon ?: false,
+                availableUntil = product.entitlement?.availableUntil?.time ?: 0,
+                priceId = product.price?.id ?: "",
+                price = product.price?.amount ?: 0.0,
+                currency = product.price?.currency ?: "",
+                hasCoupon = product.price?.hasCoupon ?: false,
                 title = product.title,
                 packageProduct = false
             )
@@ -76,9 +76,9 @@ fun StartVODTransactionMutation.Data.toVodEntitlementWithProducts(): VodEntitlem
 
     // playback comes from the response here, whereas both purchase mappings set it to true.
     return AOneVodEntitlement(
-        id = entitlementNode.id,
+        entitlementId = entitlementNode.id,
         playback = entitlementNode.playback,
         playbackAvailableUntil = entitlementNode.playbackAvailableUntil?.time ?: 0L,
-        vodProducts = products
+        availableProducts = products
     )
 }
