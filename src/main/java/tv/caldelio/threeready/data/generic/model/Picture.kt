@@ -2,6 +2,7 @@ package tv.caldelio.threeready.data.generic.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import app.parcel.BinaryClassMarker
 import app.picture.PictureShape
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import editorial.EditorialHandler;
 
-import io.reactivex.rxjava3.core.i0_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import tv.caldelio.lib.di.Component;
 import tv.caldelio.lib.di.Components;
@@ -35,7 +35,7 @@ public class EditorialUriResolver implements Component {
     /**
      * The authority comes from the module's data source service and the path from its params.
      */
-    public i0_2 resolveUri(ModuleConfig app, int position, int calledRowSize) {
+    public Observable resolveUri(ModuleConfig app, int position, int calledRowSize) {
         Uri uri = new Uri.Builder()
                 .authority(app.getDataSource().getService().toString())
                 .path(app.getDataSource().getParams().getPath())

@@ -53,4 +53,11 @@ interface ModuleDataSourceParams : Parcelable {
      * @return Get raw param value.
      */
     fun getRawValue(key: String): String?
+
+    /**
+     * @return Path of the data source uri (EditorialUriResolver matches it); the params read from
+     * the app config carry none, so null unless a source overrides it.
+     */
+    val path: String?
+        get() = null
 }
