@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -108,7 +109,7 @@ public class StartHost {
     }
 
     /** One line: a key name, digits, "type TEXT" or "wait MS". */
-    private static void press(Activity activity, String line) {
+    static void press(Activity activity, String line) {
         String lower = line.toLowerCase(Locale.ROOT);
         if (lower.startsWith("wait")) {
             String[] parts = line.split("\\s+");
@@ -169,9 +170,10 @@ public class StartHost {
     }
 
     /** Runs the main looper and lets background threads work, for about the given time. */
-    private static void settle(long millis) {
+    static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
+            runStartedServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
@@ -181,6 +183,24 @@ public class StartHost {
             }
         } while (System.currentTimeMillis() < end);
     }
+
+    /** Robolectric only records startService: run each started service as the system would. */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> service =
+                        (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+                Robolectric.buildService(service, intent).create().startCommand(0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static int startId;
 
     private static void show(Activity activity, File out, int step, String key) throws Exception {
         StringBuilder text = new StringBuilder();
