@@ -32,6 +32,7 @@ import app.pvr.PvrHandlerImpl;
 import app.pvr.PvrRecordingProxy;
 import recording.RecordingResolver;
 import search.SearchResolver;
+import series.SeriesHelper;
 import selection.ViewControlSelectionManager;
 import app.theme.ThemePrefs;
 
@@ -375,6 +376,7 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         Components.registerSingleton(TvHandlerComponent.class, TvHandlerComponent::new);
         Components.registerSingleton(ContentComponent.class, ContentComponent::new);
         Components.registerSingleton(RecordingResolver.class, RecordingResolver::new);
+        Components.registerSingleton(SeriesHelper.class, SeriesHelper::new);
         Components.registerSingleton(ThemePrefs.class, this::createThemePrefs);
     }
 
