@@ -33,7 +33,7 @@ import app.pvr.PvrRecordingProxy;
 import recording.RecordingResolver;
 import search.SearchResolver;
 import series.SeriesHelper;
-import selection.ViewControlSelectionManager;
+import viewcontrol.ViewControlSelectionManager;
 import app.theme.ThemePrefs;
 
 import okhttp3.JavaNetCookieJar;
