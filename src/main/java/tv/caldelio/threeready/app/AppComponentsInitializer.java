@@ -32,7 +32,8 @@ import app.pvr.PvrHandlerImpl;
 import app.pvr.PvrRecordingProxy;
 import recording.RecordingResolver;
 import search.SearchResolver;
-import selection.ViewControlSelectionManager;
+import series.SeriesHelper;
+import viewcontrol.ViewControlSelectionManager;
 import app.theme.ThemePrefs;
 
 import okhttp3.JavaNetCookieJar;
@@ -375,6 +376,7 @@ public class AppComponentsInitializer implements ComponentsInitializer {
         Components.registerSingleton(TvHandlerComponent.class, TvHandlerComponent::new);
         Components.registerSingleton(ContentComponent.class, ContentComponent::new);
         Components.registerSingleton(RecordingResolver.class, RecordingResolver::new);
+        Components.registerSingleton(SeriesHelper.class, SeriesHelper::new);
         Components.registerSingleton(ThemePrefs.class, this::createThemePrefs);
     }
 
