@@ -33,7 +33,7 @@ public class AudioCapabilitiesHolder implements com.google.android.exoplayer2.au
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.audio.AudioCapabilities audioCapabilities) {
+    public void onAudioCapabilitiesChanged(com.google.android.exoplayer2.audio.AudioCapabilities audioCapabilities) {
         this.capabilities = audioCapabilities;
     }
 

@@ -99,7 +99,7 @@ public class BasePlayerModelBuilder {
         com.google.android.exoplayer2.RendererCapabilities result = null;
         RendererFactoryProvider.RendererFactory builder = findBuilderWithDrm(trackType, drmConfiguration);
         if (builder != null) {
-            result = builder.createDrmSessionManager(context, trackType, drmConfiguration);
+            result = builder.createRenderer(context, trackType, drmConfiguration);
         }
         return result;
     }

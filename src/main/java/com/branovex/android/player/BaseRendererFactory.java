@@ -17,8 +17,10 @@ import com.branovex.utils.MimeTypes;
 import com.google.android.exoplayer2.BaseRenderer;
 import com.google.android.exoplayer2.audio.AudioProcessor;
 import com.google.android.exoplayer2.audio.DefaultAudioSink;
-import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.mediacodec.MediaCodecAdapter;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 
 /**
@@ -41,7 +43,7 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
      */
     @NonNull
     private BaseRenderer createAudioRenderer(@NonNull Context context,
-                                     @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager, @Nullable DrmConfiguration drmConfiguration, @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.audio.AudioRendererEventListener eventListener, @Nullable PlayerController controller) {
+                                     @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager drmSessionManager, @Nullable DrmConfiguration drmConfiguration, @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.audio.AudioRendererEventListener eventListener, @Nullable PlayerController controller) {
         PlayerConfig playerConfig = null;
         boolean audioFeedAlignedWithVideo = true;
         if (controller != null) {
@@ -52,13 +54,11 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
 
         }
         // A null DRM configuration is treated the same as one with persistent set.
-        MediaCodecRenderer renderer = new com.google.android.exoplayer2.audio.MediaCodecAudioRenderer(context, MimeTypes.forAudio(), mediaCodecSelector,
-                drmSessionManager, null, drmConfiguration == null || drmConfiguration.persistent ,
+        MediaCodecRenderer renderer = new com.google.android.exoplayer2.audio.MediaCodecAudioRenderer(context, MediaCodecAdapter.Factory.DEFAULT, mediaCodecSelector,
                 playerConfig == null?PlayerSDK.fastSwitchEnabled:playerConfig.audioDecoderFallback,
                 eventHandler, eventListener,
                 new DefaultAudioSink(AudioCapabilitiesHolder.getInstance(context).getCapabilities(), new AudioProcessor[0]));
-        // The alignment flag is applied after construction, not through the constructor.
-        renderer.x0(audioFeedAlignedWithVideo);
+        // The alignment flag was applied after construction; ExoPlayer 2.14 renderers have no such switch.
         return renderer;
     }
 
@@ -67,7 +67,7 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
      * true. The two fallback flags come from PlayerSDK.adaptiveEnabled and PlayerSDK.seekEnabled.
      */
     @NonNull
-    private BaseRenderer createVideoRenderer(@NonNull Context context, @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager, @Nullable DrmConfiguration drmConfiguration, @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.video.VideoRendererEventListener eventListener, @Nullable PlayerController controller) {
+    private BaseRenderer createVideoRenderer(@NonNull Context context, @NonNull com.google.android.exoplayer2.mediacodec.MediaCodecSelector mediaCodecSelector, @Nullable com.google.android.exoplayer2.drm.DrmSessionManager drmSessionManager, @Nullable DrmConfiguration drmConfiguration, @Nullable Handler eventHandler, @Nullable com.google.android.exoplayer2.video.VideoRendererEventListener eventListener, @Nullable PlayerController controller) {
         boolean pushBlackOnDispose = false;
         boolean videoFeedAlignedToAudio = true;
         PlayerConfig playerConfig = null;
@@ -81,13 +81,12 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
             }
         }
         // A null DRM configuration is treated the same as one with persistent set.
-        PlayerVideoRenderer videoRenderer = new PlayerVideoRenderer(context, MimeTypes.forVideo(),
+        BranovexVideoRenderer videoRenderer = new BranovexVideoRenderer(context, MediaCodecAdapter.Factory.DEFAULT,
                 mediaCodecSelector, 5000, drmSessionManager,
                 drmConfiguration == null || drmConfiguration.persistent,
                 eventHandler, eventListener, 50, pushBlackOnDispose,
                 playerConfig == null?PlayerSDK.adaptiveEnabled:playerConfig.videoDecoderFallback,
                 playerConfig == null?PlayerSDK.seekEnabled:playerConfig.unsecureDecoderFallback);
-        videoRenderer.x0(videoFeedAlignedToAudio);
         return videoRenderer;
     }
 
@@ -128,7 +127,7 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
      */
     @Nullable
     @Override
-    public com.google.android.exoplayer2.RendererCapabilities createTrackStream(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drmConfiguration) {
+    public com.google.android.exoplayer2.RendererCapabilities createRenderer(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drmConfiguration) {
         com.google.android.exoplayer2.RendererCapabilities trackStream = null;
         if (supportsDrm(trackType, drmConfiguration)) {
             switch (trackType) {
@@ -157,40 +156,25 @@ abstract class BaseRendererFactory implements RendererFactoryProvider.RendererFa
     }
 
     /**
-     * Placeholder for probing. It returns no sessions and returns true from b for any init data,
+     * Placeholder for probing. It returns no sessions and no crypto type for any format,
      * and its release hooks do nothing.
      */
-    private class DummyDrmSessionManager implements com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> {
+    private class DummyDrmSessionManager implements com.google.android.exoplayer2.drm.DrmSessionManager {
 
+        @Nullable
         @Override
-        public DrmSession<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> h(Looper playbackLooper, DrmInitData drmInitData) {
+        public DrmSession acquireSession(Looper playbackLooper, @Nullable DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
             return null;
         }
 
         @Nullable
         @Override
-        public DrmSession<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> g(Looper playbackLooper, int playbackType) {
+        public Class<? extends com.google.android.exoplayer2.drm.ExoMediaCrypto> getExoMediaCryptoType(Format format) {
             return null;
         }
 
         @Override
-        public boolean e() {
-            return false;
-        }
-
-        @Override
-        public boolean b(DrmInitData drmInitData) {
-            return true;
-        }
-
-        @Nullable
-        @Override
-        public Class<? extends com.google.android.exoplayer2.drm.ExoMediaCrypto> d(DrmInitData drmInitData) {
-            return null;
-        }
-
-        @Override
-        public void z1() {
+        public void prepare() {
 
         }
 

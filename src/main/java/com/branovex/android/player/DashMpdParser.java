@@ -21,6 +21,8 @@ import com.google.android.exoplayer2.extractor.mp4.PsshAtomUtil;
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
+import com.google.android.exoplayer2.source.dash.manifest.Descriptor;
+import com.google.android.exoplayer2.source.dash.manifest.EventStream;
 import com.google.android.exoplayer2.source.dash.manifest.Period;
 import com.google.android.exoplayer2.source.dash.manifest.RangedUri;
 import com.google.android.exoplayer2.source.dash.manifest.Representation;
@@ -31,6 +33,7 @@ import com.google.android.exoplayer2.source.dash.manifest.UrlTemplate;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.util.XmlPullParserUtil;
+import com.google.common.base.Ascii;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -107,28 +110,19 @@ public class DashMpdParser extends DashManifestParser {
     private Pair<Integer, AdaptationSet> mergeAdaptationSets(@NonNull Pair<Integer, AdaptationSet> pair1, @NonNull Pair<Integer, AdaptationSet> pair2) {
         // Lists are copied so neither input AdaptationSet is modified; pair1's entries come before
         // pair2's in each list.
-        List representations = new ArrayList<>(pair1.second.c);
-        List accessibilityDescriptors = new ArrayList<>(pair1.second.d);
-        List supplementalPropertyDescriptors = new ArrayList<>(pair1.second.f);
-        List contentProtectionDescriptors = new ArrayList<>(pair1.second.g);
-        List inbandEventStreamDescriptors = new ArrayList<>(pair1.second.h);
-        List roleDescriptors = new ArrayList<>(pair1.second.i);
-        List essentialPropertyDescriptors = new ArrayList<>(pair1.second.e);
-        List viewpointDescriptors = new ArrayList<>(pair1.second.j);
-        representations.addAll(pair2.second.c);
-        accessibilityDescriptors.addAll(pair2.second.d);
-        supplementalPropertyDescriptors.addAll(pair2.second.f);
-        contentProtectionDescriptors.addAll(pair2.second.g);
-        inbandEventStreamDescriptors.addAll(pair2.second.h);
-        roleDescriptors.addAll(pair2.second.i);
-        essentialPropertyDescriptors.addAll(pair2.second.e);
-        viewpointDescriptors.addAll(pair2.second.j);
+        List representations = new ArrayList<>(pair1.second.representations);
+        List accessibilityDescriptors = new ArrayList<>(pair1.second.accessibilityDescriptors);
+        List supplementalPropertyDescriptors = new ArrayList<>(pair1.second.supplementalProperties);
+        List essentialPropertyDescriptors = new ArrayList<>(pair1.second.essentialProperties);
+        representations.addAll(pair2.second.representations);
+        accessibilityDescriptors.addAll(pair2.second.accessibilityDescriptors);
+        supplementalPropertyDescriptors.addAll(pair2.second.supplementalProperties);
+        essentialPropertyDescriptors.addAll(pair2.second.essentialProperties);
 
-        // The merged set takes pair1's b and no manifest id; its content type combines both pairs'
+        // The merged set takes pair1's type and no manifest id; its content type combines both pairs'
         // types.
-        return new Pair<>(PlayerSDK.playerFactory.getAdaptiveSupport(pair1.first, pair2.first), new AdaptationSet(AdaptationSet.ID_UNSET, pair1.second.b,
-                representations, accessibilityDescriptors, essentialPropertyDescriptors, supplementalPropertyDescriptors,
-                contentProtectionDescriptors, inbandEventStreamDescriptors, roleDescriptors, viewpointDescriptors));
+        return new Pair<>(PlayerSDK.playerFactory.getAdaptiveSupport(pair1.first, pair2.first), new AdaptationSet(AdaptationSet.ID_UNSET, pair1.second.type,
+                representations, accessibilityDescriptors, essentialPropertyDescriptors, supplementalPropertyDescriptors));
     }
 
     /**
@@ -174,7 +168,7 @@ public class DashMpdParser extends DashManifestParser {
                 // distinct type, so a set with two types is filed under both keys with the same
                 // combined type.
                 for (Representation representation : adaptationSet.representations) {
-                    int audioContentType = PlayerSDK.playerFactory.supportsFormat(representation.c);
+                    int audioContentType = PlayerSDK.playerFactory.supportsFormat(representation.format);
                     contentType = PlayerSDK.playerFactory.getAdaptiveSupport(contentType, audioContentType);
                     coc.add(audioContentType);
                 }
@@ -257,21 +251,23 @@ public class DashMpdParser extends DashManifestParser {
      * parser parses it.
      *
      * @param xpp         parser
-     * @param baseUrls    base URLs
+     * @param baseUrl     base URL
      * @param segmentBase segment base
-     * @param frameRate   passed on to the parent parser
+     * @param periodDurationMs passed on to the parent parser, as the other values
      * @return the parsed adaptation set
      * @throws XmlPullParserException in case of parsing issues
      * @throws IOException            in case of parsing issues
      */
     @Override
-    protected AdaptationSet parseAdaptationSet(XmlPullParser xpp, List<String> baseUrls, SegmentBase segmentBase, long frameRate)
+    protected AdaptationSet parseAdaptationSet(XmlPullParser xpp, String baseUrl, SegmentBase segmentBase, long periodDurationMs,
+            long baseUrlAvailabilityTimeOffsetUs, long segmentBaseAvailabilityTimeOffsetUs, long periodStartUnixTimeMs, long timeShiftBufferDepthMs)
             throws XmlPullParserException, IOException {
         // Kept only for the duration of the parent's parsing and cleared after, so values do not
         // carry into the next adaptation set.
         this.audioSamplingRate = parseInt(xpp, "audioSamplingRate", Format.NO_VALUE);
         this.codecs = xpp.getAttributeValue(null, "codecs");
-        AdaptationSet adaptationSet = super.parseAdaptationSet(xpp, baseUrls, segmentBase, frameRate);
+        AdaptationSet adaptationSet = super.parseAdaptationSet(xpp, baseUrl, segmentBase, periodDurationMs,
+                baseUrlAvailabilityTimeOffsetUs, segmentBaseAvailabilityTimeOffsetUs, periodStartUnixTimeMs, timeShiftBufferDepthMs);
         this.audioSamplingRate = Format.NO_VALUE;
         this.codecs = null;
         return adaptationSet;
@@ -361,7 +357,7 @@ public class DashMpdParser extends DashManifestParser {
             }
 
             // Lowercased so scheme URIs match regardless of case.
-            switch (Util.toLowerInvariant(schemeIdUri)) {
+            switch (Ascii.toLowerCase(schemeIdUri)) {
                 case "urn:mpeg:dash:mp4protection:2011":
                     uuid = PlayerConstants.CENC_UUID;
                     // For this scheme the PSSH atom is built from the key ids alone; kids is null
@@ -456,37 +452,49 @@ public class DashMpdParser extends DashManifestParser {
     @Override
     protected SegmentTemplate buildSegmentTemplate(RangedUri initialization, long timescale,
                                                    long presentationTimeOffset,
-                                                   double timeShiftBufferDepthSeconds,
-                                                   long duration, long startNumber, long endNumber,
+                                                   long startNumber, long endNumber, long duration,
                                                    List<SegmentTimelineElement> timeline,
+                                                   long availabilityTimeOffsetUs,
                                                    UrlTemplate initializationTemplate,
-                                                   UrlTemplate mediaTemplate) {
+                                                   UrlTemplate mediaTemplate,
+                                                   long timeShiftBufferDepthMs, long periodStartUnixTimeMs) {
         // The override is in milliseconds and replaces the manifest value, e.g. 120000 becomes
-        // 120.0 seconds.
-        return super.buildSegmentTemplate(initialization, timescale, presentationTimeOffset,
-                timeShiftBufferOverride != C.TIME_UNSET ? (timeShiftBufferOverride / 1000.0) : timeShiftBufferDepthSeconds, duration, startNumber, endNumber, timeline, initializationTemplate, mediaTemplate);
+        // 120 seconds of time-shift buffer.
+        return super.buildSegmentTemplate(initialization, timescale, presentationTimeOffset, startNumber, endNumber, duration, timeline,
+                availabilityTimeOffsetUs, initializationTemplate, mediaTemplate,
+                timeShiftBufferOverride != C.TIME_UNSET ? timeShiftBufferOverride : timeShiftBufferDepthMs, periodStartUnixTimeMs);
+    }
+
+    @Override
+    protected Period buildPeriod(String id, long startMs, List<AdaptationSet> adaptationSets, List<EventStream> eventStreams, Descriptor assetIdentifier) {
+        return super.buildPeriod(id, startMs, filterAdaptationSets(adaptationSets), eventStreams, assetIdentifier);
     }
 
     @NonNull
-    @Override
-    protected List<AdaptationSet> v(List<AdaptationSet> adaptationSets) {
-        // When enabled, the parent's v is not called at all.
+    protected List<AdaptationSet> filterAdaptationSets(List<AdaptationSet> adaptationSets) {
+        // When enabled, the sets are regrouped; otherwise they pass unchanged.
         if (adaptationSetSwitching) {
             return groupAdaptationSetSwitching(adaptationSets);
         }
-        return super.v(adaptationSets);
+        return adaptationSets;
+    }
+
+    @Override
+    protected Pair<Period, Long> parsePeriod(XmlPullParser xpp, String baseUrl, long defaultStartMs, long baseUrlAvailabilityTimeOffsetUs,
+            long availabilityStartTimeMs, long timeShiftBufferDepthMs) throws XmlPullParserException, IOException {
+        return super.parsePeriod(xpp, selectBaseUrls(Collections.singletonList(baseUrl)).get(0), defaultStartMs, baseUrlAvailabilityTimeOffsetUs,
+                availabilityStartTimeMs, timeShiftBufferDepthMs);
     }
 
     @NonNull
-    @Override
-    protected DashManifestParser.a_2 w(List<String> parentBaseUrls) {
+    protected List<String> selectBaseUrls(List<String> parentBaseUrls) {
         // Without collected URLs this always delegates; with them, the list at baseUrlIndex is
         // used in place of parentBaseUrls.
         if (baseUrlLists != null && baseUrlLists.size() > baseUrlIndex) {
-            return new DashManifestParser.a_2(baseUrlLists.get(baseUrlIndex));
+            return baseUrlLists.get(baseUrlIndex);
         } else {
             baseUrlIndex++;
-            return super.w(parentBaseUrls);
+            return parentBaseUrls;
         }
     }
 

@@ -35,7 +35,7 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
         List<com.google.android.exoplayer2.RendererCapabilities> trackRenderers = new ArrayList<>();
         // build the video renderer
         TrackType trackType = TrackType.Video;
-        com.google.android.exoplayer2.RendererCapabilities rendererHolder = modelBuilder.buildRenderer(context, trackType, drmConfiguration);
+        com.google.android.exoplayer2.RendererCapabilities rendererHolder = modelBuilder.createTrackStream(context, trackType, drmConfiguration);
         if (rendererHolder != null) {
             trackRenderers.add(rendererHolder);
         } else {
@@ -43,7 +43,7 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
         }
         // build the audio renderer
         trackType = TrackType.Audio;
-        rendererHolder = modelBuilder.buildRenderer(context, trackType, drmConfiguration);
+        rendererHolder = modelBuilder.createTrackStream(context, trackType, drmConfiguration);
         if (rendererHolder != null) {
             trackRenderers.add(rendererHolder);
         } else {
@@ -51,7 +51,7 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
         }
         // build the subtitle renderer
         trackType = TrackType.Subtitle;
-        rendererHolder = modelBuilder.buildRenderer(context, trackType, drmConfiguration);
+        rendererHolder = modelBuilder.createTrackStream(context, trackType, drmConfiguration);
         if (rendererHolder != null) {
             trackRenderers.add(rendererHolder);
         } else {
@@ -64,14 +64,14 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
     }
 
     @Override
-    public boolean supportsTrackType(int trackType, @Nullable DrmConfiguration drmConfiguration) {
+    public boolean isSupported(int trackType, @Nullable DrmConfiguration drmConfiguration) {
         // Only track type 1 is reported as supported, whatever the DRM configuration.
         return trackType == 1;
     }
 
     @Nullable
     @Override
-    public DrmInitDataProvider createSessionFactory(DownloadRequestTransformer transformer) {
+    public DrmInitDataProvider createDrmInitDataProvider(DownloadRequestTransformer transformer) {
         return null;
     }
 
@@ -84,9 +84,10 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
                 new SwitchingDataSourceFactory(
                         controller.createNetworkClient(0),
                         controller.createNetworkClient(1)));
-        factory.k(com.google.android.exoplayer2.source.hls.HlsExtractorFactory.a);
-        factory.n(config.networkConfiguration.manifestRetryConfiguration.build());
-        factory.s(config.networkConfiguration.segmentsRetryConfiguration.build());
+        factory.setExtractorFactory(com.google.android.exoplayer2.source.hls.HlsExtractorFactory.DEFAULT);
+        // ExoPlayer 2.14 takes one load error policy for playlist and segment loads; the segment
+        // retry configuration is the one applied.
+        factory.setLoadErrorHandlingPolicy(config.networkConfiguration.segmentsRetryConfiguration.createLoadErrorHandlingPolicy());
 
         // Falls back to the default live configuration, so the live settings below never read from
         // a null configuration.
@@ -95,20 +96,14 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
             liveConfiguration = PlayerConstants.DEFAULT_LIVE_CONFIGURATION;
         }
 
-        factory.m(liveConfiguration.hlsLiveTailSegmentIndex);
-        factory.l(liveConfiguration.liveEdgeLatencyMs);
-        factory.r(liveConfiguration.hlsPlaylistUpdateTargetDurationCoefficient, liveConfiguration.hlsForcePlaylistUpdateTargetDuration);
-        // A position of exactly 0 skips this call and leaves the factory's own start position in
-        // place.
-        if (config.positionToPlay != 0) {
-            factory.w(config.positionToPlay);
-        }
+        // 2.14's HLS factory has no setters for the live tail segment index, the live edge latency,
+        // the playlist update interval or the start position (nor the player config): they stay in
+        // the PlayerConfig / LiveConfiguration the controller holds.
 
         HlsFactoryConfigurer.configure(controller.getPlaybackInfoProvider(), factory);
-        factory.u(config);
 
-        HlsMediaSource mediaSource = factory.d(Uri.parse(config.url));
-        mediaSource.e(controller.getMainHandler(), new MediaSourceEventReporter(controller));
+        HlsMediaSource mediaSource = factory.createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(config.url)));
+        mediaSource.addEventListener(controller.getMainHandler(), new MediaSourceEventReporter(controller));
         // The listener is created once and stored on the controller. Later media sources built
         // with the same controller reuse that MemoryHlsClearKeyCache.
         HlsDataCallbacks callbacks = controller.getListener();
@@ -117,23 +112,24 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
             controller.setListener(callbacks);
         }
 
-        mediaSource.z(callbacks.getCallbacks());
+        // 2.14's HLS source takes no data callbacks (keys, segment data); the cache stays on the
+        // controller.
         return mediaSource;
     }
 
     @Override
     @NonNull
-    public List<RendererHolder> createTracks(@NonNull PlayerController controller, @Nullable DrmConfiguration configuration) throws BranovexPlayerException {
+    public List<RendererHolder> createRendererHolders(@NonNull PlayerController controller, @Nullable DrmConfiguration configuration) throws BranovexPlayerException {
         BasePlayerModelBuilder modelBuilder = new BasePlayerModelBuilder();
         List<RendererHolder> trackRenderers = new ArrayList<>();
         // build the video renderer
-        RendererHolder rendererHolder = modelBuilder.buildDrmRendererHolder(controller, configuration, TrackType.Video);
+        RendererHolder rendererHolder = modelBuilder.buildRendererWithDrm(controller, configuration, TrackType.Video);
         trackRenderers.add(rendererHolder);
         // build the audio renderer
-        rendererHolder = modelBuilder.buildDrmRendererHolder(controller, configuration, TrackType.Audio);
+        rendererHolder = modelBuilder.buildRendererWithDrm(controller, configuration, TrackType.Audio);
         trackRenderers.add(rendererHolder);
         // build the subtitle renderer
-        rendererHolder = modelBuilder.buildDrmRendererHolder(controller, configuration, TrackType.Subtitle);
+        rendererHolder = modelBuilder.buildRendererWithDrm(controller, configuration, TrackType.Subtitle);
         trackRenderers.add(rendererHolder);
 
         // Metadata output is delivered on the looper of the controller's main handler.
@@ -158,7 +154,7 @@ final class ExtractorPlayerPlugin implements PlayerPlugin {
         }
 
         @Override
-        public com.google.android.exoplayer2.upstream.DataSource b(int dataType) {
+        public com.google.android.exoplayer2.upstream.DataSource createDataSource(int dataType) {
             // Only data type 4 uses the primary factory. Every other type, including unknown ones,
             // uses the fallback.
             if (dataType == 4) {

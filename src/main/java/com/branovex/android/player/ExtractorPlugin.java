@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.utils.Logger;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
@@ -57,39 +59,35 @@ implements PlayerPlugin {
     }
 
     @Override
-    public boolean supportsRendererType(int type, @Nullable DrmConfiguration drmConfiguration) {
+    public boolean isSupported(int type, @Nullable DrmConfiguration drmConfiguration) {
         // Only renderer type 3 is reported as supported, whatever the DRM configuration.
         return type == 3;
     }
 
     @Override
     @Nullable
-    public PlayerPlugin.DrmInitDataProvider createPlaybackListener(DownloadRequestTransformer requestTransformer) {
+    public PlayerPlugin.DrmInitDataProvider createDrmInitDataProvider(DownloadRequestTransformer requestTransformer) {
         return new PlaybackListener();
     }
 
     @Override
     @NonNull
     public MediaSource createMediaSource(@NonNull PlayerConfig config, @NonNull PlayerController controller) {
-        com.google.android.exoplayer2.source.n_2.d_2 factory = new com.google.android.exoplayer2.source.n_2.d_2(controller.createNetworkClient(1));
-        factory.k(new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory());
-        factory.l(config.networkConfiguration.retryConfiguration.toLoadErrorPolicy());
-        long positionToPlay = config.positionToPlay;
-        // A zero position leaves the factory default untouched. Any other value is passed on.
-        if (positionToPlay != 0L) {
-            factory.n(positionToPlay);
-        }
+        com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory factory = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(controller.createNetworkClient(1),
+                new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory());
+        factory.setLoadErrorHandlingPolicy(config.networkConfiguration.segmentsRetryConfiguration.createLoadErrorHandlingPolicy());
+        // 2.14's progressive factory takes no start position (or player config); the controller's
+        // config holds positionToPlay.
         HlsFactoryConfigurer.configure(controller.getPlaybackInfoProvider(), factory);
-        factory.m(config);
-        com.google.android.exoplayer2.source.c_2 mediaSource = factory.d(Uri.parse(config.url));
+        com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = factory.createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(config.url)));
         // Load errors are delivered on the controller's main handler.
-        mediaSource.e(controller.getMainHandler(), new LoadErrorListener(controller));
+        mediaSource.addEventListener(controller.getMainHandler(), new LoadErrorListener(controller));
         return mediaSource;
     }
 
     @Override
     @NonNull
-    public List<RendererFactoryProvider.RendererHolder> buildTracks(@NonNull PlayerController controller, @Nullable DrmConfiguration drmConfiguration) throws BranovexPlayerException {
+    public List<RendererFactoryProvider.RendererHolder> createRendererHolders(@NonNull PlayerController controller, @Nullable DrmConfiguration drmConfiguration) throws BranovexPlayerException {
         BasePlayerModelBuilder builder = new BasePlayerModelBuilder();
         ArrayList<RendererFactoryProvider.RendererHolder> rendererHolders = new ArrayList<RendererFactoryProvider.RendererHolder>();
         rendererHolders.add(builder.buildRendererWithDrm(controller, drmConfiguration, RendererFactoryProvider.TrackType.Video));
@@ -112,42 +110,30 @@ implements PlayerPlugin {
         }
 
         @Override
-        public void A(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onLoadStarted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         }
 
         @Override
-        public void C(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
+        public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         }
 
         @Override
-        public void H(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         }
 
         @Override
-        public void K(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onLoadCanceled(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         }
 
         @Override
-        public void O(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-        }
-
-        @Override
-        public void P(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {
-        }
-
-        @Override
-        public void onLoadError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        public void onLoadError(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
             // Only the message of the IOException is kept. Canceled loads are reported the same
             // way.
             this.player.getEventDispatcher().notifyError(new BranovexPlayerException(1, 16, error.getMessage()));
         }
 
         @Override
-        public void U(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
-        }
-
-        @Override
-        public void z(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        public void onDownstreamFormatChanged(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         }
     }
 }

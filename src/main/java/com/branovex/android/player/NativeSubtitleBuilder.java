@@ -41,7 +41,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
 
         @SuppressWarnings("SwitchIntDef")
         @Override
-        public com.google.android.exoplayer2.text.SubtitleDecoder a(Format format) {
+        public com.google.android.exoplayer2.text.SubtitleDecoder createDecoder(Format format) {
             try {
                 // A null or unknown type string resolves to null and raises
                 // IllegalArgumentException here. The catch below then wraps it in
@@ -56,7 +56,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
                 // other class needs a no-argument constructor. A class added to
                 // resolveDecoderClass must fit one of these shapes.
                 if (format.sampleMimeType.equals("application/cea-608") || format.sampleMimeType.equals("application/x-mp4-cea-608")) {
-                    return (com.google.android.exoplayer2.text.SubtitleDecoder) decoderClass.asSubclass(com.google.android.exoplayer2.text.SubtitleDecoder.class).getConstructor(String.class, int.class).newInstance(format.sampleMimeType, format.accessibilityChannel);
+                    return (com.google.android.exoplayer2.text.SubtitleDecoder) decoderClass.asSubclass(com.google.android.exoplayer2.text.SubtitleDecoder.class).getConstructor(String.class, int.class, long.class).newInstance(format.sampleMimeType, format.accessibilityChannel, com.google.android.exoplayer2.text.cea.Cea608Decoder.MIN_DATA_CHANNEL_TIMEOUT_MS);
                 } else if (format.sampleMimeType.equals("application/dvbsubs")) {
                     return (com.google.android.exoplayer2.text.SubtitleDecoder) decoderClass.asSubclass(com.google.android.exoplayer2.text.SubtitleDecoder.class).getConstructor(List.class).newInstance(format.initializationData);
                 } else if (format.sampleMimeType.equals("application/dvbttx")) {
@@ -72,7 +72,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
         }
 
         @Override
-        public boolean b(Format format) {
+        public boolean supportsFormat(Format format) {
             // Must stay in step with a(): every type accepted here is one that a() will try to
             // instantiate.
             return resolveDecoderClass(format.sampleMimeType) != null;
@@ -91,20 +91,20 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
                     case "text/vtt":
                         return com.google.android.exoplayer2.text.webvtt.WebvttDecoder.class;
                     case "application/ttml+xml":
-                        return Class.forName("com.google.android.exoplayer2.text.ttml.a");
+                        return Class.forName("com.google.android.exoplayer2.text.ttml.TtmlDecoder");
                     case "application/x-mp4-vtt":
                         return com.google.android.exoplayer2.text.webvtt.Mp4WebvttDecoder.class;
                     case "application/x-subrip":
-                        return Class.forName("com.google.android.exoplayer2.text.subrip.a");
+                        return Class.forName("com.google.android.exoplayer2.text.subrip.SubripDecoder");
                     case "application/x-quicktime-tx3g":
-                        return com.google.android.exoplayer2.text.tx3g.a_2.class;
+                        return com.google.android.exoplayer2.text.tx3g.Tx3gDecoder.class;
                     case "application/cea-608":
                     case "application/x-mp4-cea-608":
-                        return Class.forName("com.google.android.exoplayer2.text.cea.a");
+                        return Class.forName("com.google.android.exoplayer2.text.cea.Cea608Decoder");
                     case "application/dvbsubs":
                         return com.google.android.exoplayer2.text.dvb.DvbDecoder.class;
                     case "application/dvbttx":
-                        return com.google.android.exoplayer2.text.teletext.b_2.class;
+                        return com.google.android.exoplayer2.text.teletext.TeletextDecoder.class;
                     default:
                         return null;
                 }
@@ -194,12 +194,12 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
                     // The SubtitlesStyle values are applied once, when the renderer is created.
                     // The edge type passes through mapStyleIndex.
                     view.setStyle(new com.google.android.exoplayer2.ui.CaptionStyleCompat(
-                            SubtitlesStyle.FOREGROUND_COLOR,
-                            SubtitlesStyle.BACKGROUND_COLOR,
-                            SubtitlesStyle.WINDOW_COLOR,
-                            mapStyleIndex(SubtitlesStyle.EDGE_TYPE),
-                            SubtitlesStyle.EDGE_COLOR,
-                            SubtitlesStyle.TYPEFACE
+                            SubtitlesStyle.DEFAULT_FOREGROUND_COLOR,
+                            SubtitlesStyle.DEFAULT_BACKGROUND_COLOR,
+                            SubtitlesStyle.DEFAULT_WINDOW_COLOR,
+                            mapStyleIndex(SubtitlesStyle.DEFAULT_EDGE_TYPE),
+                            SubtitlesStyle.DEFAULT_EDGE_COLOR,
+                            SubtitlesStyle.DEFAULT_TYPEFACE
                     ));
                 }
                 // Renderer output is bound to the looper of the controller's main handler.
@@ -216,7 +216,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
 
         @Nullable
         @Override
-        public com.google.android.exoplayer2.RendererCapabilities createDrmSessionManager(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drm) {
+        public com.google.android.exoplayer2.RendererCapabilities createRenderer(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drm) {
             if (supportsDrm(trackType, drm)) {
                 // Built with no view, looper or component, so the listener is added to no
                 // component.
@@ -279,7 +279,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
             }
 
             @Override
-            public void u(@Nullable List<com.google.android.exoplayer2.text.Cue> cues) {
+            public void onCues(@Nullable List<com.google.android.exoplayer2.text.Cue> cues) {
                 // Cues arriving while no view is bound are discarded after a debug log.
                 if (subtitleView != null) {
                     subtitleView.setCues(cues);

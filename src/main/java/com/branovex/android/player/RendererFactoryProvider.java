@@ -80,7 +80,7 @@ public interface RendererFactoryProvider {
          * The DRM configuration may be null, and the result may be null.
          */
         @Nullable
-        com.google.android.exoplayer2.RendererCapabilities createDrmSessionManager(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drmConfiguration);
+        com.google.android.exoplayer2.RendererCapabilities createRenderer(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration drmConfiguration);
 
         boolean supportsCas(@NonNull TrackType trackType, @Nullable CasConfiguration casConfiguration);
     }
