@@ -30,13 +30,13 @@ import tv.caldelio.threeready.data.config.module.model.CcModuleItemAction
 import catalog.ContentKind
 import content.AssetSeasonInfo
 import content.ContentCredit
-import content.ContentItem
+import content.ContentItem2
 import content.ContentType
 import content.ResumePoint
-import mapping.mapStatus
+import app.recording.StatusMapper
 import recording.TaskState
 import tv.caldelio.threeready.api.pc.model.ParentalRating
-import tv.caldelio.threeready.api.tv.ProgramType
+import tv.caldelio.threeready.api.tv.ContentType as ProgramType
 import tv.caldelio.threeready.api.vod.model.VodEntitlement
 import tv.caldelio.threeready.data.aone.vod.model.AOneVodEntitlement
 import java.util.concurrent.TimeUnit
@@ -64,21 +64,21 @@ class AOneSearchProxy : SearchProxy {
 
         val response = graphQlClient.executeQuery(
             SearchQuery(
-                text = searchTerm,
+                keyword = searchTerm,
                 context = SearchContext(
                     profileId = Optional.present(""),
-                    `type` = Optional.present(searchContentType)
+                    orderContentType = Optional.present(searchContentType)
                 ),
                 filter = SearchFilter(),
-                language = "",
-                first = PAGE_SIZE,
-                after = Optional.present(cursor),
-                itemFirst = appConfig.miscellaneous?.timeout?:DEFAULT_ITEM_COUNT,
-                itemAfter = Optional.Absent,
+                profileId = "",
+                firstFolders = PAGE_SIZE,
+                foldersAfterCursor = Optional.present(cursor),
+                firstItems = appConfig.miscellaneous?.getTimeout()?:DEFAULT_ITEM_COUNT,
+                itemsAfterCursor = Optional.Absent,
                 thumbnailHeight = ImageSizes.thumbnailHeight,
-                logoHeight = ImageSizes.channelLogoHeight,
-                logoWidth = ImageSizes.channelLogoWidth,
-                flavour = ImageFlavour.INVERTED,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoFlavour = ImageFlavour.INVERTED,
             )
         )
 
@@ -99,14 +99,14 @@ class AOneSearchProxy : SearchProxy {
 
                 folderItem.firstItems?.edges?.forEach { itemEdge ->
                     itemEdge?.node?.let folderItemCall@{ item ->
-                        val searchItem = item.toSearchItem() ?: return@folderItemCall
+                        val searchItem = item.toSearchItemByType() ?: return@folderItemCall
                         // Once one non-movie item sets the flag, later movies can't clear it.
                         if (!isEpisode) {
                             isEpisode = !searchItem.isMovie
                         }
                         // Items DetailMapper can't convert have already counted toward isEpisode,
                         // but are left out of the list.
-                        DetailMapper.toVodItem(searchItem)?.let { vodItem ->
+                        DetailMapper.vodItem(searchItem)?.let { vodItem ->
                             videoList.add(vodItem)
                         }
                     }
@@ -115,10 +115,10 @@ class AOneSearchProxy : SearchProxy {
                 // The full collection is keyed by the folder id and is always MIXED/A1, whatever
                 // the folder contains.
                 val viewAllAction = CcModuleItemAction(
-                    actionType = ModuleItemAction.ActionType.VIEW_ALL_CARD,
+                    type = ModuleItemAction.ActionType.VIEW_ALL_CARD,
                     moduleConfig = CcModuleConfig(
                         id = folderItem.id,
-                        name = folderItem.title,
+                        title = folderItem.title,
                         variety = ModuleVariety.COLLECTION,
                         type = ModuleType.MIXED,
                         variant = ModuleVariant.A1,
@@ -128,14 +128,14 @@ class AOneSearchProxy : SearchProxy {
                 // A folder with any non-movie item becomes a MIXED/A1 stripe, and an all-movie or
                 // empty folder a MOVIES/A2 stripe. Its only configured item is the VIEW_ALL card
                 // carrying the action above.
-                val moduleData = ModuleData<VodItem>(
+                val moduleData = ModuleData(
                     CcModuleConfig(
-                        name = folderItem.title,
+                        title = folderItem.title,
                         variety = ModuleVariety.STRIPE,
                         type = if (isEpisode) ModuleType.MIXED else ModuleType.MOVIES,
                         variant = if (isEpisode) ModuleVariant.A1 else ModuleVariant.A2,
                         items = arrayListOf(
-                            CcModuleItem(triggerAction = viewAllAction, layoutType = "VIEW_ALL")
+                            CcModuleItem(action = viewAllAction, title = "VIEW_ALL")
                         )
                     ), DataSource(folderItem.title, videoList)
                 )
@@ -163,7 +163,7 @@ class AOneSearchProxy : SearchProxy {
     override fun getSuggestions(searchTerm: String): List<String> {
         val response = graphQlClient.executeQuery(
             SearchKeywordsQuery(
-                text = searchTerm,
+                input = searchTerm,
                 filter = SearchFilter()
             )
         )
@@ -174,7 +174,7 @@ class AOneSearchProxy : SearchProxy {
         }
 
         // A missing data, keywords or item list yields an empty list rather than null.
-        return response.data?.searchKeywords?.items?.toList()?: listOf()
+        return response.data?.searchKeywords?.items?.filterNotNull()?: listOf()
     }
 
     companion object {
@@ -190,7 +190,7 @@ class AOneSearchProxy : SearchProxy {
 }
 
 // Picks the typed fragment of a search result node according to its GraphQL type name.
-private fun SearchQuery.Node1.toSearchItemByType(): ContentItem? = when (ContentType.fromRawValue(__typename)) {
+private fun SearchQuery.Node1.toSearchItemByType(): ContentItem2? = when (ContentType.fromRawValue(__typename)) {
     // A node whose matching fragment is missing yields null, just like an unhandled type name.
     ContentType.VOD_ASSET -> onVODAsset?.toSearchItem()
     ContentType.VOD_PRODUCT -> onVODProduct?.toSearchItem()
@@ -205,171 +205,168 @@ private fun SearchQuery.Node1.toSearchItemByType(): ContentItem? = when (Content
     else -> null
 }
 
-private fun SearchQuery.OnEvent.toSearchItem(): ContentItem {
-    val startTimeMs = start2.time
-    val endTimeMs = end2.time
+private fun SearchQuery.OnEvent.toSearchItem(): ContentItem2 {
+    val startTimeMs = start.time
+    val endTimeMs = end.time
     // Start-over offsets arrive in seconds and a missing one becomes 0 ms; for example, 120
     // becomes 120_000.
-    val afterTimeMs = startOverTVAfterTime2?.seconds?.inWholeMilliseconds ?: 0L
-    val beforeTimeMs = startOverTVBeforeTime2?.seconds?.inWholeMilliseconds ?: 0L
-    val parentalRating = ParentalRating.createFromString(parentalRating2.id2, parentalRating2.adult2)
+    val afterTimeMs = startOverTVAfterTime?.seconds?.inWholeMilliseconds ?: 0L
+    val beforeTimeMs = startOverTVBeforeTime?.seconds?.inWholeMilliseconds ?: 0L
+    val parentalRating = ParentalRating.createFromString(this.parentalRating.id, this.parentalRating.adult)
     // The duration is the end time minus the start time in milliseconds; a start of 1_000 and an
     // end of 3_601_000 gives 3_600_000. The bookmark is always a ResumePoint, and its position is
     // null when no bookmark is present.
-    return ContentItem(
-        id = id2,
+    return ContentItem2(
+        id = id,
         title = title,
-        startTime = startTimeMs,
-        endTime = endTimeMs,
-        startOverTVBeforeTime = beforeTimeMs,
-        startOverTVAfterTime = afterTimeMs,
+        startTimestamp = startTimeMs,
+        endTimestamp = endTimeMs,
+        startOverTvBeforeMs = beforeTimeMs,
+        startOverTvAfterMs = afterTimeMs,
         parentalRating = parentalRating,
-        channelLogoUrl = channel2?.logo2?.url2,
-        imageUrl = thumbnail2?.url2,
+        posterUrl = channel?.logo?.url,
+        imageUrl = thumbnail?.url,
         duration = endTimeMs - startTimeMs,
-        type = ContentType.EVENT,
-        bookmark = ResumePoint(positionMillis = personalEventInfo2?.bookmark2?.position2?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }),
-        channelId = channel2?.id2,
-        isFavourite = personalEventInfo2?.favourited2 ?: false,
+        dataType = ContentType.EVENT,
+        playbackInfo = ResumePoint(positionMs = personalEventInfo?.bookmark?.position?.let { TimeUnit.SECONDS.toMillis(it.toLong()) }),
+        brandId = channel?.id,
+        favorite = personalEventInfo?.favourited ?: false,
         recordingStatus = when {
             // Only the first recording decides the status; with no recordings the status is
             // UNKNOWN.
-            personalEventInfo2?.recordings2.orEmpty().isNotEmpty() -> personalEventInfo2?.recordings2?.firstOrNull()?.onNetworkRecording2?.status2.mapStatus()
+            personalEventInfo?.recordings.orEmpty().isNotEmpty() -> StatusMapper.mapStatus(personalEventInfo?.recordings?.firstOrNull()?.onNetworkRecording?.status)
             else -> TaskState.UNKNOWN
         },
     )
 }
 
-fun SearchQuery.OnNetworkRecording.toSearchItem(): ContentItem {
-    val parentalRating = ParentalRating.createFromString(event.parentalRating.id2, event.parentalRating.adult2)
+fun SearchQuery.OnNetworkRecording.toSearchItem(): ContentItem2 {
+    val parentalRating = ParentalRating.createFromString(event.parentalRating.id, event.parentalRating.adult)
 
     val startTimeMs = event.start.time
     val endTimeMs = event.end.time
     val afterTimeMs = event.startOverTVAfterTime?.seconds?.inWholeMilliseconds ?: 0L
     val beforeTimeMs = event.startOverTVBeforeTime?.seconds?.inWholeMilliseconds ?: 0L
 
-    return ContentItem(
-        id = id2,
+    return ContentItem2(
+        id = id,
         title = event.title,
-        startTime = startTimeMs,
-        endTime = endTimeMs,
-        startOverTVBeforeTime = beforeTimeMs,
-        startOverTVAfterTime = afterTimeMs,
+        startTimestamp = startTimeMs,
+        endTimestamp = endTimeMs,
+        startOverTvBeforeMs = beforeTimeMs,
+        startOverTvAfterMs = afterTimeMs,
         parentalRating = parentalRating,
-        channelLogoUrl = channel2?.logo2?.url2,
-        imageUrl = event.thumbnail?.url2,
+        posterUrl = channel?.logo?.url,
+        imageUrl = event.thumbnail?.url,
         duration = endTimeMs - startTimeMs,
-        type = ContentType.NETWORK_RECORDING,
-        bookmark = personalNetworkRecordingInfo.bookmark?.let {
+        dataType = ContentType.NETWORK_RECORDING,
+        playbackInfo = personalNetworkRecordingInfo.bookmark?.let {
             // The bookmark position is in seconds, so 90 becomes 90_000 ms. With no bookmark the
             // whole ResumePoint is null.
-            ResumePoint(positionMillis = TimeUnit.SECONDS.toMillis(it.position2.toLong()))
+            ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
         },
-        channelId = channel2?.id2,
-        isFavourite = personalNetworkRecordingInfo.favourited,
-        recordingStatus = status2.mapStatus(),
+        brandId = channel?.id,
+        favorite = personalNetworkRecordingInfo.favourited,
+        recordingStatus = StatusMapper.mapStatus(status),
     )
 }
 
-private fun SearchQuery.OnSeries.toSearchItem(): ContentItem {
+private fun SearchQuery.OnSeries.toSearchItem(): ContentItem2 {
     // ContentKind.valueOf throws IllegalArgumentException when the kind name has no matching
     // ContentKind constant.
-    return ContentItem(
-        id = id2,
-        title = title2,
-        channelLogoUrl = channel2?.logo2?.url2,
-        imageUrl = thumbnail2?.url2,
-        type = ContentType.SERIES,
-        numberOfEpisodes = episodeCount2,
-        subtitle = subtitle2,
-        contentKind = content2.kind.name.let(ContentKind::valueOf),
-        parentalRating = ParentalRating.createFromString(parentalRating2.id2, parentalRating2.adult2),
+    return ContentItem2(
+        id = id,
+        title = title,
+        posterUrl = channel?.logo?.url,
+        imageUrl = thumbnail?.url,
+        dataType = ContentType.SERIES,
+        episodeCount = episodeCount,
+        subtitle = subtitle,
+        contentKind = content.kind.name.let(ContentKind::valueOf),
+        parentalRating = ParentalRating.createFromString(parentalRating.id, parentalRating.adult),
     )
 }
 
-fun SearchQuery.OnVODAsset.toSearchItem(): ContentItem {
-    val genres = metadata2.genre?.title2?.let { listOf(it) }
-    val parentalRating = ParentalRating.createFromString(parentalRating2.id2, parentalRating2.adult2)
-    val duration = TimeUnit.SECONDS.toMillis(duration2.toLong())
-    // The expiry is passed on as its string form, with no conversion to milliseconds.
-    val expirationDateMs = metadata2.expiry?.toString()
+fun SearchQuery.OnVODAsset.toSearchItem(): ContentItem2 {
+    val genres = metadata.genre?.title?.let { listOf(it) }
+    val parentalRating = ParentalRating.createFromString(this.parentalRating.id, this.parentalRating.adult)
+    val duration = TimeUnit.SECONDS.toMillis(this.duration.toLong())
 
     // An asset without episode info is a movie (VOD_ASSET); with episode info it becomes
     // VOD_EPISODE.
-    return ContentItem(
-        id = id2,
-        title = title2,
+    return ContentItem2(
+        id = id,
+        title = title,
         parentalRating = parentalRating,
-        imageUrl = thumbnail2?.url2,
-        shortDescription = metadata2.subtitle,
-        seasonNumber = metadata2.episodeInfo?.season2,
-        episodeNumber = metadata2.episodeInfo?.number2,
-        seriesId = metadata2.seriesInfo?.id2,
+        imageUrl = thumbnail?.url,
+        description = metadata.fullDescription,
+        seasonNumber = metadata.episodeInfo?.season,
+        episodeNumber = metadata.episodeInfo?.number ?: 0,
+        seriesId = metadata.seriesInfo?.id,
         genres = genres,
         duration = duration,
-        expirationDate = expirationDateMs,
-        programType = if (metadata2.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
-        episodeTitle = metadata2.episodeInfo?.title2,
-        type = if (metadata2.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
-        seasonInfo = metadata2.seriesInfo?.let {
-            AssetSeasonInfo(name = it.title2)
+        content = if (metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
+        subtitle = metadata.episodeInfo?.title,
+        dataType = if (metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
+        series = metadata.seriesInfo?.let {
+            AssetSeasonInfo(seriesTitle = it.title)
         },
-        entitlement = vodAssetEntitlements2.toVodEntitlement(),
-        isFavourite = personalInfo2?.favourited2 ?: false,
+        entitlement = vodAssetEntitlements.toVodEntitlement(),
+        favorite = personalInfo?.favourited ?: false,
     )
 }
 
-private fun SearchQuery.OnVODFolder.toSearchItem(): ContentItem {
-    return ContentItem(
-        id = id2,
-        title = title2,
-        parentalRating = ParentalRating.createFromString(parentalRating2.id2, parentalRating2.adult2),
-        imageUrl = thumbnail2?.url2,
-        type = ContentType.VOD_FOLDER,
+private fun SearchQuery.OnVODFolder.toSearchItem(): ContentItem2 {
+    return ContentItem2(
+        id = id,
+        title = title,
+        parentalRating = ParentalRating.createFromString(parentalRating.id, parentalRating.adult),
+        imageUrl = thumbnail?.url,
+        dataType = ContentType.VOD_FOLDER,
     )
 }
 
-fun SearchQuery.OnVODProduct.toSearchItem(): ContentItem {
-    return ContentItem(
-        id = id2,
-        title = title2,
-        imageUrl = thumbnail2?.url2,
-        type = ContentType.VOD_PRODUCT,
-        parentalRating = ParentalRating.createFromString(productParentalRating2?.id2, productParentalRating2?.adult2),
-        isFavourite = personalInfo2?.favourited2 ?: false,
+fun SearchQuery.OnVODProduct.toSearchItem(): ContentItem2 {
+    return ContentItem2(
+        id = id,
+        title = title,
+        imageUrl = thumbnail?.url,
+        dataType = ContentType.VOD_PRODUCT,
+        parentalRating = ParentalRating.createFromString(productParentalRating?.id, productParentalRating?.adult),
+        favorite = personalInfo?.favourited ?: false,
     )
 }
 
-fun SearchQuery.OnVODSeries.toSearchItem(): ContentItem {
+fun SearchQuery.OnVODSeries.toSearchItem(): ContentItem2 {
     val seasonInfos = ArrayList<ContentCredit>()
     // A null list gives an empty seasonInfos, and null entries are skipped.
-    seasonInfos2?.forEach { seasonInfo ->
+    this.seasonInfos?.forEach { seasonInfo ->
         if (seasonInfo != null) {
-            seasonInfos.add(ContentCredit(seasonInfo.episodeCount2, seasonInfo.number2))
+            seasonInfos.add(ContentCredit(seasonInfo.episodeCount, seasonInfo.number))
         }
     }
-    return ContentItem(
-        id = id2,
-        title = title2,
-        parentalRating = ParentalRating.createFromString(parentalRating2.id2, parentalRating2.adult2),
-        imageUrl = thumbnail2?.url2,
-        type = ContentType.VOD_SERIES,
-        numberOfEpisodes = episodeCount2,
-        seasonInfos = seasonInfos,
+    return ContentItem2(
+        id = id,
+        title = title,
+        parentalRating = ParentalRating.createFromString(parentalRating.id, parentalRating.adult),
+        imageUrl = thumbnail?.url,
+        dataType = ContentType.VOD_SERIES,
+        episodeCount = episodeCount,
+        channels = seasonInfos,
     )
 }
 
 fun SearchQuery.VodAssetEntitlements.toVodEntitlement(): VodEntitlement {
     // With no entitlement items, the default AOneVodEntitlement is returned.
-    if (items2.isEmpty()) {
+    if (items.isEmpty()) {
         return AOneVodEntitlement()
     }
 
     // Only the first item counts. If it is null, playback is false and no availability time is
     // set.
-    val entitlement = items2[0]
+    val entitlement = items[0]
     return AOneVodEntitlement(
-        playback = entitlement?.playback2 ?: false,
-        playbackAvailableUntil = entitlement?.playbackAvailableUntil2?.time,
+        playback = entitlement?.playback ?: false,
+        playbackAvailableUntil = entitlement?.playbackAvailableUntil?.time,
     )
 }
