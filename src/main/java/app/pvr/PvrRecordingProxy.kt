@@ -11,8 +11,8 @@ import app.graphql.types.FullPaginationParams
 import app.graphql.types.ImageFlavour
 import playback.PlaybackRequest
 import app.recording.StatusMapper
-import app.text.TextSizes
-import app.theme.AOneSharedPref
+import text.ImageSizes
+import app.theme.ThemePrefs
 import app.vod.CancelNetworkSeriesRecordingMutation
 import app.vod.CreateNetworkSeriesRecordingMutation
 import app.vod.CreateNpvrMutation
@@ -60,8 +60,8 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
     private val recordingOutcomes = LinkedHashMap<String, RecordingOutcome>()
 
     // Get the shared preferences object.
-    private val sharedPref: AOneSharedPref
-        get() = Components.get(AOneSharedPref::class.java)
+    private val sharedPref: ThemePrefs
+        get() = Components.get(ThemePrefs::class.java)
 
     // Retrieve GraphQl client for making network calls to the backend.
     private val graphQlClient: AOneGraphQlClientWrapper
@@ -136,16 +136,16 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
     }
 
     @Throws(BackendException::class)
-    override fun getRecordingDetails(recordingId: String, eventId: String?): DetailRecording? {
-        // A null event ID is sent as an empty string.
+    override fun getRecordingDetails(recordingId: String, profileId: String?): DetailRecording? {
+        // A null profile ID is sent as an empty string.
         val response = graphQlClient.executeQuery(
             GetRecordingDetailQuery(
-                recordingId = recordingId, eventId = eventId ?: "",
-                firstEpisode = PAGE_SIZE, firstSeries = PAGE_LIMIT,
-                imageWidth = TextSizes.imageWidth(), imageRatio = TextSizes.imageRatio(), dateFormat = TextSizes.dateFormat(),
-                timeFormat = TextSizes.timeFormat(), strongFontSize = TextSizes.strongFontSize(),
-                imageFlavour = if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED,
-                fallbackImageUrl = if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED,
+                recordingId = recordingId, profileId = profileId ?: "",
+                firstFolders = PAGE_SIZE, firstItems = PAGE_LIMIT,
+                thumbnailHeight = ImageSizes.thumbnailHeight, backgroundWidth = ImageSizes.backgroundWidth, backgroundHeight = ImageSizes.backgroundHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth, channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED,
+                mainChannelLogoFlavour = if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED,
             )
         )
 
@@ -157,18 +157,18 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
             )
         }
 
-        val relatedContentModules = mutableListOf<ModuleData<VodItem, DataSource<VodItem>>>()
+        val relatedContentModules = mutableListOf<ModuleData>()
 
         // Folders without usable items still produce a module with an empty item list. Items that
         // fail to map are dropped.
-        response.data?.recording?.networkRecording?.relatedContent
-            ?.folders?.edgesList?.forEach { folder ->
+        response.data?.recording?.onNetworkRecording?.relatedContent
+            ?.folders?.edges?.forEach { folder ->
                 val vods = mutableListOf<VodItem>()
                 // A missing folder title becomes an empty display name.
                 val title = folder?.node?.title.orEmpty()
                 folder?.node?.firstItems?.edges?.forEach { contentItemEdge ->
                     val contentItem = contentItemEdge?.node?.let { toContentItem(it) }
-                    contentItem?.let { DetailMapper.toVodItem(it)}?.let { vod ->
+                    contentItem?.let { DetailMapper.vodItem(it)}?.let { vod ->
                         vods.add(vod)
                     }
                 }
@@ -176,7 +176,7 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
                 val moduleData =
                     ModuleData(
                         CcModuleConfig(
-                            displayName = title,
+                            title = title,
                             variety = ModuleVariety.STRIPE,
                             type = ModuleType.MIXED,
                             variant = ModuleVariant.A1
@@ -188,9 +188,9 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
 
         // Returns null when the recording or its network part is missing, even if related content
         // was built.
-        return response.data?.recording?.networkRecording?.let { toEventItem(it) }
+        return response.data?.recording?.onNetworkRecording?.let { toEventItem(it) }
             ?.let {
-                DetailMapper.toDetailRecording(it, relatedContentList = relatedContentModules)
+                DetailMapper.detailNetworkRecording(it, moduleDataList = relatedContentModules)
             }
     }
 
@@ -276,10 +276,10 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
         val response = graphQlClient.executeQuery(
             GetRecordingsQuery(
                 pagination = FullPaginationParams(),
-                imageWidth = TextSizes.imageWidth(),
-                imageRatio = TextSizes.recordingImageRatio(),
-                dateFormat = TextSizes.recordingDateFormat(),
-                imageFlavour = Optional.present(ImageFlavour.INVERTED)
+                thumbnailHeight = ImageSizes.thumbnailHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.present(ImageFlavour.INVERTED)
             )
         )
         if (response.isFailure) {
@@ -294,9 +294,9 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
 
         val items = mutableListOf<VodItem>()
         response.data?.recordings?.edges?.filterNotNull()?.forEach {
-            val item = it.node.node?.toNetworkRecordingItem()
+            val item = it.node.onNetworkRecording?.toNetworkRecordingItem()
             item?.let { recordingItem ->
-                items.add(DetailMapper.toCollectionItem(recordingItem))
+                items.add(DetailMapper.manageRecording(recordingItem))
             }
         }
 
@@ -313,7 +313,7 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
                         variant = ModuleVariant.A1
                     ),
                     DataSource(
-                        data = items
+                        items = items
                     )
                 )
             )
@@ -374,10 +374,10 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
         val response = graphQlClient.executeQuery(
             GetRecordingsQuery(
                 pagination = FullPaginationParams(),
-                imageWidth = TextSizes.imageWidth(),
-                imageRatio = TextSizes.recordingImageRatio(),
-                dateFormat = TextSizes.recordingDateFormat(),
-                imageFlavour = Optional.present(ImageFlavour.INVERTED)
+                thumbnailHeight = ImageSizes.thumbnailHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.present(ImageFlavour.INVERTED)
             )
         )
         if (response.isFailure) {
@@ -391,8 +391,8 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
 
         val recordings = mutableListOf<RecordingModel>()
         response.data?.recordings?.edges?.filterNotNull()?.forEach {
-            val node = it.node.node
-            val eventId = node?.event?.title
+            val node = it.node.onNetworkRecording
+            val eventId = node?.event?.id
             val recordingId = node?.id
             val status = StatusMapper.mapStatus(node?.status)
 
@@ -431,7 +431,7 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
         return recordingOutcomes[eventId]?.subject?.value ?: TaskState.UNKNOWN
     }
 
-    override fun getRecordingIds(broadcastId: String?): List<String> {
+    override fun getRecordingIds(broadcastId: String?): MutableList<String> {
         val broadcastId = broadcastId ?: return mutableListOf()
 
         val response = graphQlClient.executeMutation(
@@ -458,7 +458,7 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
         val newRecordingIds = mutableListOf<String>()
         // Each returned recording is written to the provider and the map, then its ID is added. A
         // response without recordings returns an empty list.
-        response.data?.data?.recordings?.filterNotNull()?.forEach { recording  ->
+        response.data?.createNetworkSeriesRecording?.recordings?.filterNotNull()?.forEach { recording  ->
             val status = StatusMapper.mapStatus(recording.status)
             val eventId = recording.event.id
 
@@ -485,8 +485,8 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
         // Returns null when the backend reports no quota, without throwing.
         response.data?.recordingQuota?.let {
             return RecordingStorage(
-                allowedInMB = it.allowed,
-                usedInMB = it.used,
+                allowed = it.allowed,
+                used = it.used,
             )
         } ?: return null
     }
