@@ -13,4 +13,11 @@ object ImageSizes {
 
     @JvmStatic
     var channelLogoWidth: Int = 0
+
+    /** Background (EPG tile and details page) image width. */
+    @JvmStatic
+    var backgroundWidth: Int = 0
+
+    @JvmStatic
+    var backgroundHeight: Int = 0
 }

@@ -12,5 +12,7 @@ object TextUtils {
         settings?.getThumbnail()?.height?.let { ImageSizes.thumbnailHeight = it }
         settings?.getLogo()?.maxHeight?.let { ImageSizes.channelLogoHeight = it }
         settings?.getLogo()?.maxWidth?.let { ImageSizes.channelLogoWidth = it }
+        settings?.getBackground()?.width?.let { ImageSizes.backgroundWidth = it }
+        settings?.getBackground()?.getHeight()?.let { ImageSizes.backgroundHeight = it }
     }
 }

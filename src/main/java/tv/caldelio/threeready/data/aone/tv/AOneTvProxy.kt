@@ -319,15 +319,14 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                     channelListId = channelListId,
                     first = Optional.Present(count ?: PAGE_SIZE),
                     after = Optional.presentIfNotNull(afterCursor),
-                    dateTime = Date(start),
-                    duration = seconds.toInt(),
-                    overlap = Optional.Absent,
-                    broadcastDurationLimit = 1440,
-                    longTitleThumbnailHeight = ImageSizes.thumbnailHeight(),
-                    shortTitleThumbnailHeight = ImageSizes.thumbnailHeight(),
-                    tileWidth = ImageSizes.tileWidth(),
-                    logoWidth = ImageSizes.logoWidth(),
-                    flavour = if (sharedPref.isLightTheme) Optional.Present(ImageFlavour.NORMAL) else Optional.Present(ImageFlavour.INVERTED)
+                    startUTC = Date(start),
+                    durationSec = seconds.toInt(),
+                    bgWidth = ImageSizes.backgroundWidth,
+                    bgHeight = ImageSizes.backgroundHeight,
+                    thumbHeight = ImageSizes.thumbnailHeight,
+                    channelLogoWidth = ImageSizes.channelLogoWidth,
+                    channelLogoHeight = ImageSizes.channelLogoHeight,
+                    channelLogoFlavour = if (sharedPref.isLightTheme) Optional.Present(ImageFlavour.NORMAL) else Optional.Present(ImageFlavour.INVERTED)
                 )
             )
 
@@ -373,7 +372,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         // Paging restarts from the first page here, so allEvents holds every episode edge in
         // server order before the groupings slice it.
         collectEpisodes(seriesId, eventId, allEvents)
-        val seasons = mutableListOf<AOneSeason>()
+        val seasons = mutableListOf<AOneSeason<VodItem>>()
 
         val groupings = response.data?.series?.groupingInfos
 
@@ -382,7 +381,6 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         // Maps an episode edge to a VOD item and adds it to the season being built
         fun addVodItem(edge: TvSeriesDetailsPageDataQuery.Edge?) {
             edge?.node?.toSeriesEpisodeAsset()?.let { asset ->
-                asset.markAsSeriesEpisode()
                 DetailMapper.vodItem(asset)?.let { program.add(it) }
             }
         }
@@ -412,9 +410,9 @@ class AOneTvProxy(private val app: Application) : TvProxy {
                 }
                 seasons.add(
                     AOneSeason(
-                        id = group?.title ?: "",
+                        group?.title ?: "",
                         null,
-                        items = program
+                        program
                     )
                 )
             }
@@ -422,7 +420,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
 
         //get age rating
         val rating = response.data?.series?.parentalRating?.let {
-            ParentalRating.create(it.id, it.isAdult)
+            ParentalRating.createFromString(it.rank.toString(), it.adult)
         } ?: if (seasons.isNotEmpty() && seasons[0].items.isNotEmpty()) {
             seasons[0].items[0].parentalRating
         } else ParentalRating.create()
@@ -431,14 +429,14 @@ class AOneTvProxy(private val app: Application) : TvProxy {
             id = seriesId,
             title = response.data?.series?.title ?: "",
             seasons = seasons,
-            logoUrl = response.data?.series?.channel?.logo?.url,
-            posterUrl = response.data?.series?.backgroundImage?.url,
+            providerLogoUrl = response.data?.series?.channel?.logo?.url,
+            backgroundUrl = response.data?.series?.backgroundImage?.url,
             parentalRating = rating
         )
     }
 
     /**
-     * A null eventId is sent as an empty activeVariantId. Pages hold 100 items. A failed response
+     * The query takes no variant, so eventId is not sent. Pages hold 100 items. A failed response
      * is turned into a BackendException carrying the error code.
      */
     private fun fetchVodSeriesResponse(
@@ -448,17 +446,17 @@ class AOneTvProxy(private val app: Application) : TvProxy {
     ): GraphQlResponse<TvSeriesDetailsPageDataQuery.Data> {
         val response = graphQlClient.executeQuery(
             TvSeriesDetailsPageDataQuery(
-                seriesId = seriesId,
-                activeVariantId = eventId ?: "",
-                landscapeWidth = ImageSizes.landscapeWidth(),
-                landscapeHeight = ImageSizes.landscapeHeight(),
-                bannerWidth = ImageSizes.bannerHeight(),
-                bannerHeight = ImageSizes.bannerWidth(),
-                logoHeight = ImageSizes.logoHeight(),
-                normalFlavour = ImageFlavour.NORMAL,
-                invertedFlavour = ImageFlavour.INVERTED,
-                itemCount = 100,
-                endCursor = Optional.presentIfNotNull(afterCursor),
+                tvSeriesId = seriesId,
+                profileId = SessionKey.profileId.getStringValue(app, null),
+                backgroundWidth = ImageSizes.backgroundWidth,
+                backgroundHeight = ImageSizes.backgroundHeight,
+                thumbnailHeight = ImageSizes.thumbnailHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                detailsChannelLogoFlavour = ImageFlavour.NORMAL,
+                cardsChannelLogoFlavour = ImageFlavour.INVERTED,
+                first = 100,
+                after = Optional.presentIfNotNull(afterCursor),
             )
         )
 
@@ -479,10 +477,10 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         afterCursor: String? = null,
     ) {
         val response = fetchVodSeriesResponse(seriesId, eventId, afterCursor)
-        response.data?.series?.content?.itemsOrNull?.edges?.filterNotNull()
+        response.data?.series?.content?.items?.edges?.filterNotNull()
             ?.let { items -> collected += items }
 
-        response.data?.series?.content?.itemsOrNull?.pageInfo?.takeIf { it.hasNextPage }
+        response.data?.series?.content?.items?.pageInfo?.takeIf { it.hasNextPage }
             ?.run { collectEpisodes(seriesId, eventId, collected, endCursor) }
     }
 
@@ -497,12 +495,12 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         val response = graphQlClient.executeQuery(
             GetEventsForChannelQuery(
                 channelId = channel,
-                broadcastTime = Date(timestamp),
-                eventCount = 0,
-                shortTitleThumbnailHeight = ImageSizes.bannerHeight(),
-                tileWidth = ImageSizes.bannerWidth(),
-                logoWidth = ImageSizes.logoHeight(),
-                flavour = ImageFlavour.INVERTED
+                timeslotStartTime = Date(timestamp),
+                timeslotDurations = 0,
+                thumbnailHeight = ImageSizes.thumbnailHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = ImageFlavour.INVERTED
             )
         )
         if (response.isFailure) {
@@ -532,15 +530,15 @@ class AOneTvProxy(private val app: Application) : TvProxy {
         val response = graphQlClient.executeQuery(
             SingleDetailsPageQuery(
                 eventId = eventId,
-                seriesId = seriesId ?: "",
-                itemCount = 20,
-                photoCount = 30,
-                logoHeight = ImageSizes.bannerHeight(),
-                bannerWidth = ImageSizes.landscapeWidth(),
-                bannerHeight = ImageSizes.landscapeHeight(),
-                landscapeWidth = ImageSizes.bannerWidth(),
-                landscapeHeight = ImageSizes.logoHeight(),
-                flavour = Optional.Present(if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED)
+                profileId = SessionKey.profileId.getStringValue(app, null),
+                firstFolders = 20,
+                firstItems = 30,
+                thumbnailHeight = ImageSizes.thumbnailHeight,
+                backgroundWidth = ImageSizes.backgroundWidth,
+                backgroundHeight = ImageSizes.backgroundHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = Optional.Present(if (sharedPref.isLightTheme) ImageFlavour.NORMAL else ImageFlavour.INVERTED)
             )
         )
 
@@ -549,7 +547,7 @@ class AOneTvProxy(private val app: Application) : TvProxy {
             throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
-        val modulesList: MutableList<ModuleData<out ContentItem>> = ArrayList()
+        val modulesList: MutableList<ModuleData> = ArrayList()
         response.data?.event?.let {
             it.relatedContent?.let { relatedContent ->
                 relatedContent.folders?.let { folders ->
