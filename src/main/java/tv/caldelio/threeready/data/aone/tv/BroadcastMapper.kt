@@ -204,7 +204,8 @@ fun SingleDetailsPageQuery.Node1.toCategorizedAsset(): ContentItem2? = when (Con
         vodAssetItem(id, title, duration, thumbnail?.url, rating(parentalRating.rank, parentalRating.adult), metadata.fullDescription,
             metadata.year, metadata.genre?.title, metadata.seriesInfo?.title, metadata.episodeInfo?.number, metadata.episodeInfo?.season,
             metadata.episodeInfo?.title, personalInfo?.bookmark?.position, personalInfo?.favourited,
-            vodAssetEntitlements.items.firstOrNull()?.let { entitlement(it.playback, it.playbackAvailableUntil) } ?: AOneVodEntitlement())
+            vodAssetEntitlements.items.firstOrNull()?.let { entitlement(it.playback, it.playbackAvailableUntil) } ?: AOneVodEntitlement(),
+            metadata.episodeInfo != null)
     }
     ContentType.VOD_SERIES -> onVODSeries?.run {
         ContentItem2(id = id, title = title, episodeCount = episodeCount, imageUrl = thumbnail?.url,
@@ -250,7 +251,8 @@ fun TvSeriesDetailsPageDataQuery.Node.toSeriesEpisodeAsset(): ContentItem2? = wh
         vodAssetItem(id, title, duration, thumbnail?.url, rating(parentalRating.rank, parentalRating.adult), metadata.fullDescription,
             metadata.year, metadata.genre?.title, metadata.seriesInfo?.title, metadata.episodeInfo?.number, metadata.episodeInfo?.season,
             metadata.episodeInfo?.title, personalInfo?.bookmark?.position, personalInfo?.favourited,
-            vodAssetEntitlements.items.firstOrNull()?.let { entitlement(it.playback, it.playbackAvailableUntil) } ?: AOneVodEntitlement())
+            vodAssetEntitlements.items.firstOrNull()?.let { entitlement(it.playback, it.playbackAvailableUntil) } ?: AOneVodEntitlement(),
+            metadata.episodeInfo != null)
     }
     else -> null
 }
@@ -324,7 +326,7 @@ private fun recordingItem(
 private fun vodAssetItem(
     id: String, title: String, durationSec: Int, thumbnail: String?, parentalRating: ParentalRating, description: String?,
     year: Int?, genre: String?, seriesTitle: String?, episode: Int?, season: Int?, episodeTitle: String?,
-    bookmarkSec: Int?, favourited: Boolean?, entitlement: VodEntitlement,
+    bookmarkSec: Int?, favourited: Boolean?, entitlement: VodEntitlement, isEpisode: Boolean,
 ) = ContentItem2(
     id = id,
     title = title,
@@ -336,11 +338,11 @@ private fun vodAssetItem(
     episodeNumber = episode ?: 0,
     series = seriesTitle?.let { AssetSeasonInfo(seriesTitle = it) },
     duration = TimeUnit.SECONDS.toMillis(durationSec.toLong()),
-    content = if (episode == null && season == null) ProgramType.Movie else ProgramType.Default,
+    content = if (isEpisode) ProgramType.Default else ProgramType.Movie,
     parentalRating = parentalRating,
     imageUrl = thumbnail,
     playbackInfo = bookmarkSec?.let { ResumePoint(positionMs = it.secondsToMs()) },
     favorite = favourited ?: false,
     entitlement = entitlement,
-    dataType = if (episode == null && season == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
+    dataType = if (isEpisode) ContentType.VOD_EPISODE else ContentType.VOD_ASSET,
 )
