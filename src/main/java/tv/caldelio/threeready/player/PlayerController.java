@@ -201,7 +201,7 @@ public interface PlayerController extends Component {
     void notifyError(int code,
                      @Nullable String message);
 
-    void clearSurface();
+    void onAppBackgrounded();
 
     /**
      * Releases the player and all the resources taken.

@@ -13,20 +13,20 @@ import com.branovex.android.player.AbstractPlayerListener
 import com.branovex.android.player.PlayerConfig
 import com.branovex.android.player.PlayerController
 import com.branovex.android.player.PlayerView
-import com.branovex.android.player.a0_2
-import com.branovex.android.player.e2_2
+import com.branovex.android.player.ImageTrack
+import com.branovex.android.player.TimelineListener
 import com.branovex.android.player.exceptions.BranovexPlayerException
 import com.branovex.android.player.models.AudioTrack
 import com.branovex.android.player.models.SubtitleTrack
-import com.branovex.android.player.models.VideoTrack
+import com.branovex.android.player.models.AdaptiveTrackInfo
 import com.branovex.android.player.models.VideoTrackQuality
-import com.branovex.android.player.models.f_2
+import com.branovex.android.player.models.Timeline
 import com.branovex.android.player.playlist.MultiControllerPlaylist
 import com.branovex.android.subtitles.SubtitlesStyle
 import com.branovex.sdk.conviva.ConvivaPlugin
 import com.branovex.sdk.subtitles.SubtitlesPlugin
-import com.branovex.sdk.thumbs.p_2
-import okhttp3.d0_2
+import com.branovex.sdk.thumbs.ThumbnailPlugin
+import okhttp3.OkHttpClient
 import app.resources6.R
 import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.generic.IsoLanguage
@@ -62,12 +62,12 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         // call that touches the playlist or a lateinit exception is thrown. Because the value is
         // cached, a later setPlayerView does not rebind the playlist. controllerListener is a
         // property initializer, so it is already set when this block runs.
-        MultiControllerPlaylist.c_2(playerView)
-            .p(Int.MAX_VALUE)
-            .j(0)
-            .k(1)
-            .n(controllerListener)
-            .l()
+        MultiControllerPlaylist.Builder(playerView)
+            .setPreloadThreshold(Int.MAX_VALUE)
+            .setPreviousCount(0)
+            .setNextCount(1)
+            .setListener(controllerListener)
+            .build()
     }
 
     /**
@@ -112,18 +112,18 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
      * Player controller listener.
      * It will assign the player event listeners for each player controller.
      */
-    private val controllerListener: MultiControllerPlaylist.e_2 =
-        object : MultiControllerPlaylist.b_2() {
+    private val controllerListener: MultiControllerPlaylist.Listener =
+        object : MultiControllerPlaylist.NoOpListener() {
             // Every controller the playlist reports here gets the same style instance.
-            override fun b(playerController: PlayerController) {
-                playerController.b5(subtitlesStyle)
+            override fun onControllerPrepared(playerController: PlayerController) {
+                playerController.setSubtitlesStyle(subtitlesStyle)
             }
 
             // When the playlist swaps controllers, eventListener is moved from the old controller
             // to the new one. playerListener is attached only on the initial branch below, when
             // there was no old controller. With an old controller but no new one, the code falls
             // through and both calls below are no-ops.
-            override fun f(
+            override fun onItemSwitched(
                 newConfig: PlayerConfig,
                 oldController: PlayerController?,
                 newController: PlayerController?
@@ -133,10 +133,10 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                         TAG,
                         "Player controller changed. Migrate player controller listener to the new player controller."
                     )
-                    oldController.j3(newController)
-                    oldController.d4(eventListener)
+                    oldController.transferListeners(newController)
+                    oldController.removeTimelineListener(eventListener)
                     if (newController != null) {
-                        newController.P0(eventListener)
+                        newController.addMediaListener(eventListener)
                         return
                     }
                 }
@@ -145,15 +145,18 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                     TAG,
                     "Player controller changed. Assign player controller listener to the initial player controller."
                 )
-                newController?.H0(playerListener)
-                newController?.P0(eventListener)
+                newController?.addPlayerListener(playerListener)
+                newController?.addMediaListener(eventListener)
             }
         }
 
     /**
      * Timeline listener which dispatches the event streams of the current timeline.
      */
-    private val eventListener = e2_2 { timeline -> dispatchEventStreams(timeline) }
+    private val eventListener = object : TimelineListener {
+        override fun onTimelineUpdated(timeline: Timeline, manifest: Any?) = dispatchEventStreams(timeline)
+        override fun onPeriodTransition(info: Timeline.Period?) {}
+    }
 
     init {
         Logger.debug(TAG, "Player wrapper created.")
@@ -186,8 +189,8 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                     // The current controller's languages are read here, before this.ottInputParams
                     // is replaced below. Tracks are kept only when both the old and new params
                     // have the same non-null channelId.
-                    playerListener.preferredAudioLanguage = IsoLanguage.fromCode(multiControllerPlaylist.currentController.p1()?.A())
-                    playerListener.preferredSubtitleLanguage = IsoLanguage.fromCode(multiControllerPlaylist.currentController.x2()?.u())
+                    playerListener.preferredAudioLanguage = IsoLanguage.fromCode(multiControllerPlaylist.currentController.audioTrack?.language)
+                    playerListener.preferredSubtitleLanguage = IsoLanguage.fromCode(multiControllerPlaylist.currentController.track?.language)
 
                     Logger.info(TAG, "Try to keep current language tracks, audio: " + playerListener.preferredAudioLanguage
                             + ", subtitles: " + playerListener.preferredSubtitleLanguage)
@@ -199,28 +202,28 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
 
             playerListener.secondaryAudioLanguage = IsoLanguage.fromCode(SettingKey.audioLanguageSecondary.getStringValue(context, null))
 
-            playerListener.tertiaryAudioLanguage = ottInputParams.getAudioLanguage()
+            playerListener.tertiaryAudioLanguage = ottInputParams.audioLanguage
             playerListener.secondarySubtitleLanguage = IsoLanguage.fromCode(SettingKey.subtitlesLanguageSecondary.getStringValue(context, null))
-            playerListener.tertiarySubtitleLanguage = ottInputParams.getSubtitlesLanguage()
+            playerListener.tertiarySubtitleLanguage = ottInputParams.subtitlesLanguage
 
             this.ottInputParams = ottInputParams
 
-            val config = createPlayerConfig(ottInputParams, context)
+            val config = ottInputParams.createPlayerConfig(context)
             if (config != null) {
                 // Both paths run on the main looper. The config reference is captured by the
                 // posted block, and this method returns before playback starts.
-                if (multiControllerPlaylist.x() == 0) {
+                if (multiControllerPlaylist.count == 0) {
                     Logger.debug(TAG, "Initial playback start playback.")
                     mainHandler.post {
-                        multiControllerPlaylist.e0(
+                        multiControllerPlaylist.loadPlayerConfigs(
                             config
                         )
                     }
 
                 } else {
                     mainHandler.post {
-                        multiControllerPlaylist.F(config)
-                        multiControllerPlaylist.k()
+                        multiControllerPlaylist.append(config)
+                        multiControllerPlaylist.nextPlayerConfig()
                     }
                 }
 
@@ -256,15 +259,15 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
 
             // Clamps the target to one microsecond below H1(), the same value the duration getter
             // reports. A seek to or past the end lands just before it.
-            if (seekPosition >= multiControllerPlaylist.currentController.H1()) {
+            if (seekPosition >= multiControllerPlaylist.currentController.duration) {
                 seekPosition =
-                    multiControllerPlaylist.currentController.H1() - 1
+                    multiControllerPlaylist.currentController.duration - 1
             }
 
             // The target is absolute but n4 takes the distance from the current position j2(), in
             // microseconds. For example, a target of 10,000,000 µs while at 4,000,000 µs passes
             // 6,000,000; seeking backwards gives a negative value.
-            multiControllerPlaylist.currentController.n4(seekPosition - multiControllerPlaylist.currentController.j2())
+            multiControllerPlaylist.currentController.seekBy(seekPosition - multiControllerPlaylist.currentController.positionMs)
             seekPosition = 0
         }
     }
@@ -272,16 +275,16 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
     fun getTrackName(type: Int): String? {
         return when (type) {
             TvTrackInfo.TYPE_SUBTITLE -> multiControllerPlaylist
-                .currentController.x2()?.p()
+                .currentController.track?.trackId
 
             TvTrackInfo.TYPE_VIDEO -> multiControllerPlaylist
-                .currentController.J2()?.let {
+                .currentController.videoTrack?.let {
                     // Falls back to the string form of e() when o() is null.
-                    it.o() ?: it.e().toString()
+                    it.label ?: it.id.toString()
                 }
 
             TvTrackInfo.TYPE_AUDIO -> multiControllerPlaylist
-                .currentController.p1()?.v()
+                .currentController.audioTrack?.trackId
             else -> null
         }
     }
@@ -290,7 +293,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         // Skipped until initializeSdk has given the SDK a context.
         if (hasSdkContext()) {
             Logger.debug(TAG, "On app backgrounded.")
-            com.conviva.sdk.e_2.p()
+            com.conviva.sdk.ConvivaAnalytics.reportAppBackgrounded()
         }
     }
 
@@ -301,26 +304,26 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             // ms.
             seekPosition.toDuration(DurationUnit.MICROSECONDS).inWholeMilliseconds
         else multiControllerPlaylist
-            .currentController.j2()
+            .currentController.positionMs
             .toDuration(DurationUnit.MICROSECONDS).inWholeMilliseconds
     }
 
     override fun setVolume(vol: Float) {
         Logger.verbose(TAG, "setStreamVolume() called with: vol = [$vol]")
         mainHandler.post {
-            multiControllerPlaylist.currentController.m5(vol)
+            multiControllerPlaylist.currentController.setVolume(vol)
         }
     }
 
     fun retryPlayback() {
         Logger.debug(TAG, "Retry playback called")
         mainHandler.post {
-            multiControllerPlaylist.currentController.M3()
+            multiControllerPlaylist.currentController.releasePlayer()
             // The controller is acted on with M3 first, and the saved bundle is only handed to d0
             // when it holds entries.
             savedState?.let {
                 if (!it.isEmpty) {
-                    multiControllerPlaylist.d0(it)
+                    multiControllerPlaylist.loadBundles(it)
                 }
             }
         }
@@ -329,8 +332,8 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
     /**
      * SDK time is in microseconds; for example, 3,600,000,000 µs becomes 3,600,000 ms.
      */
-    override val duration: Long
-        get() = multiControllerPlaylist.currentController.H1()
+    override fun getDuration(): Long =
+        multiControllerPlaylist.currentController.duration
             .toDuration(DurationUnit.MICROSECONDS).inWholeMilliseconds
 
     override fun setPlayerView(playerView: PlayerView) {
@@ -341,7 +344,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
     fun saveState() {
         val position = Bundle()
         mainHandler.post {
-            multiControllerPlaylist.currentController.l4(position)
+            multiControllerPlaylist.currentController.saveState(position)
         }
         // savedState is assigned before the posted l4 call has filled the bundle. retryPlayback
         // skips it while it is still empty.
@@ -353,8 +356,8 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
     }
 
     override fun pause() {
-        Logger.debug(TAG, "pause() called config = [${multiControllerPlaylist.currentController.e2()}]")
-        mainHandler.post { multiControllerPlaylist.currentController.F3() }
+        Logger.debug(TAG, "pause() called config = [${multiControllerPlaylist.currentController.buildPlayerConfig()}]")
+        mainHandler.post { multiControllerPlaylist.currentController.pause2() }
     }
 
     override fun release() {
@@ -362,7 +365,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         // The listener is cleared first, so the posted M3 call and any later SDK events no longer
         // reach the old callback.
         wrapperListener = null
-        mainHandler.post { multiControllerPlaylist.currentController.M3() }
+        mainHandler.post { multiControllerPlaylist.currentController.releasePlayer() }
         playing = false
         savedState = null
         seekPosition = 0
@@ -370,20 +373,20 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
     }
 
     override fun resume() {
-        Logger.debug(TAG,"resume() called config = [${multiControllerPlaylist.currentController.e2()}]")
-        mainHandler.post { multiControllerPlaylist.currentController.H3() }
+        Logger.debug(TAG,"resume() called config = [${multiControllerPlaylist.currentController.buildPlayerConfig()}]")
+        mainHandler.post { multiControllerPlaylist.currentController.play() }
     }
 
     override fun stop() {
         // prepare() posts the analytics stop on the same handler first, so it runs before M3.
         prepare()
-        mainHandler.post { multiControllerPlaylist.currentController.M3() }
+        mainHandler.post { multiControllerPlaylist.currentController.releasePlayer() }
     }
 
     override fun reset() {
         if (hasSdkContext()) {
             Logger.debug(TAG, "On app foregrounded.")
-            com.conviva.sdk.e_2.r()
+            com.conviva.sdk.ConvivaAnalytics.reportAppForegrounded()
         }
     }
 
@@ -393,32 +396,32 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
     private fun buildAudioTracks(): List<TvTrackInfo> {
         val audioTracks: MutableList<TvTrackInfo> = ArrayList()
         val extraArgs = Bundle()
-        for (audio: AudioTrack in distinctAudioTracks(multiControllerPlaylist.currentController)) {
+        for (audio: AudioTrack in multiControllerPlaylist.currentController.distinctAudioTracks()) {
             val builder: TvTrackInfo.Builder = TvTrackInfo.Builder(
-                TvTrackInfo.TYPE_AUDIO, audio.v() ?: ""
+                TvTrackInfo.TYPE_AUDIO, audio.trackId ?: ""
             )
 
             extraArgs.putString(KEY_AUDIO_TYPE, VALUE_NORMAL)
-            extraArgs.putString("tv.3ss.extra.AUDIO_MIME_TYPE", audio.y())
+            extraArgs.putString("tv.3ss.extra.AUDIO_MIME_TYPE", audio.mimeType)
 
             // A role whose c() is 3 marks the track as accessibility. Otherwise the type stays
             // normal.
-            val audioTypes: List<a0_2> = audio.b() ?: emptyList()
-            for (trackRole: a0_2 in audioTypes) {
-                if (trackRole.c() == 3) {
+            val audioTypes: List<ImageTrack> = audio.items ?: emptyList()
+            for (trackRole: ImageTrack in audioTypes) {
+                if (trackRole.type == 3) {
                     extraArgs.putString(KEY_AUDIO_TYPE, VALUE_ACCESSIBILITY)
                 }
             }
 
             // Tracks without an A() language are not listed, even though their builder and extras
             // were already prepared.
-            if (audio.A() == null) continue
+            if (audio.language == null) continue
 
             audioTracks.add(
                 builder
-                    .setAudioChannelCount(audio.o())
-                    .setAudioSampleRate(audio.p().roundToInt())
-                    .setLanguage(audio.A())
+                    .setAudioChannelCount(audio.channelCount)
+                    .setAudioSampleRate(audio.frameRate.roundToInt())
+                    .setLanguage(audio.language)
                     .setExtra(extraArgs)
                     .build()
             )
@@ -432,48 +435,48 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
     private fun buildSubtitleTracks(): List<TvTrackInfo> {
         val subtitles: MutableList<TvTrackInfo> = ArrayList()
 
-        for (sub: SubtitleTrack in multiControllerPlaylist.currentController.subtitleTracks) {
+        for (sub: SubtitleTrack in multiControllerPlaylist.currentController.tracks) {
             // A fresh bundle per track, so the hard-of-hearing flag set for one track does not
             // carry over to the next.
             val extraArgs = Bundle()
             val builder: TvTrackInfo.Builder = TvTrackInfo.Builder(
-                TvTrackInfo.TYPE_SUBTITLE, sub.p() ?: ""
+                TvTrackInfo.TYPE_SUBTITLE, sub.trackId ?: ""
             )
 
-            val subtitleTypes: List<a0_2> = sub.b() ?: emptyList()
-            for (trackRole: a0_2 in subtitleTypes) {
-                if (trackRole.c() == 3) {
+            val subtitleTypes: List<ImageTrack> = sub.items ?: emptyList()
+            for (trackRole: ImageTrack in subtitleTypes) {
+                if (trackRole.type == 3) {
                     extraArgs.putString(KEY_SUBTITLES_TYPE, VALUE_HARD_OF_HEARING)
                 }
             }
 
-            if (sub.u() == null) continue
+            if (sub.language == null) continue
 
-            subtitles.add(builder.setLanguage(sub.u()).setExtra(extraArgs).build())
+            subtitles.add(builder.setLanguage(sub.language).setExtra(extraArgs).build())
         }
         return subtitles
     }
 
     private fun buildVideoTracks(): List<TvTrackInfo> {
         val videoTracks: MutableList<TvTrackInfo> = ArrayList()
-        for (video: VideoTrack in multiControllerPlaylist.currentController
-            .videoTracks) {
+        for (video: AdaptiveTrackInfo in multiControllerPlaylist.currentController
+            .availableTracks) {
             // One entry per quality. When o() is non-null, all qualities of a video share that ID;
             // otherwise E() of each quality is used.
-            for (videoQual: VideoTrackQuality in video.q()) {
+            for (videoQual: VideoTrackQuality in video.qualities) {
                 val builder: TvTrackInfo.Builder = TvTrackInfo.Builder(
                     TvTrackInfo.TYPE_VIDEO,
-                    video.o() ?: "${videoQual.E()}"
+                    video.label ?: "${videoQual.id}"
                 )
 
                 // The pixel aspect ratio is width over height as a float, for example 1920 / 1080
                 // ≈ 1.78. A zero height gives Infinity or NaN instead of throwing.
                 videoTracks.add(
                     builder
-                        .setVideoWidth(videoQual.M())
-                        .setVideoHeight(videoQual.w())
-                        .setVideoPixelAspectRatio(videoQual.M().toFloat() / videoQual.w())
-                        .setVideoFrameRate(videoQual.v())
+                        .setVideoWidth(videoQual.width)
+                        .setVideoHeight(videoQual.height)
+                        .setVideoPixelAspectRatio(videoQual.width.toFloat() / videoQual.height)
+                        .setVideoFrameRate(videoQual.frameRate)
                         .build()
                 )
             }
@@ -481,8 +484,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         return videoTracks
     }
 
-    override val trackInfos: List<TvTrackInfo>
-        get() {
+    override fun getTrackInfos(): List<TvTrackInfo> {
             // Listed as video, then audio, then subtitles.
             val tracks: MutableList<TvTrackInfo> = ArrayList()
             tracks.addAll(buildVideoTracks())
@@ -496,10 +498,10 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
      */
     private fun stopAnalyticsSession() {
         // When a session exists, p() is called before release().
-        val session: com.branovex.analytics.a_2? = multiControllerPlaylist.currentController.m1()
+        val session: com.branovex.analytics.AnalyticsListener? = multiControllerPlaylist.currentController.analyticsSession
         if (session != null) {
             Logger.debug(TAG, "Stop current analytics session.")
-            session.p()
+            session.stop()
             session.release()
         }
     }
@@ -511,11 +513,11 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         }
         mainHandler.post(Runnable {
             for (audioTrack: AudioTrack in multiControllerPlaylist.currentController
-                .q1()
+                .availableTracks2
             ) {
-                if (trackId != audioTrack.v()) continue
+                if (trackId != audioTrack.trackId) continue
 
-                multiControllerPlaylist.currentController.u4(audioTrack)
+                multiControllerPlaylist.currentController.setSubtitleTrack(audioTrack)
                 wrapperListener?.onTrackSelected(TvTrackInfo.TYPE_AUDIO, trackId)
                 break
             }
@@ -527,12 +529,12 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             return
         }
         mainHandler.post(Runnable {
-            for (videoTrack: VideoTrack in multiControllerPlaylist.currentController
-                .videoTracks
+            for (videoTrack: AdaptiveTrackInfo in multiControllerPlaylist.currentController
+                .availableTracks
             ) {
-                if (trackId != videoTrack.o()) continue
+                if (trackId != videoTrack.label) continue
 
-                multiControllerPlaylist.currentController.j5(videoTrack)
+                multiControllerPlaylist.currentController.setVideoTrack(videoTrack)
                 wrapperListener?.onTrackSelected(TvTrackInfo.TYPE_VIDEO, trackId)
                 break
             }
@@ -544,9 +546,9 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         // video selection instead ignore such IDs and send no callback.
         mainHandler.post(Runnable {
             if (trackId != null) {
-                for (track in multiControllerPlaylist.currentController.subtitleTracks) {
-                    if (trackId == track.p()) {
-                        multiControllerPlaylist.currentController.a5(track)
+                for (track in multiControllerPlaylist.currentController.tracks) {
+                    if (trackId == track.trackId) {
+                        multiControllerPlaylist.currentController.setSubtitleTrack(track)
                         wrapperListener?.onTrackSelected(TvTrackInfo.TYPE_SUBTITLE, trackId)
                         return@Runnable
                     }
@@ -555,7 +557,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
 
             // Turn off subtitles if the ID does not correspond.
             multiControllerPlaylist.currentController
-                .a5(null as SubtitleTrack?)
+                .setSubtitleTrack(null as SubtitleTrack?)
             wrapperListener?.onTrackSelected(
                 TvTrackInfo.TYPE_SUBTITLE,
                 "SUBTITLE_TRACK_OFF"
@@ -568,25 +570,25 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
      */
     @get:Synchronized
     private val subtitlesStyle by lazy {
-        val builder: SubtitlesStyle.Builder = SubtitlesStyle.Builder.create(context, false)
-        builder.B(context.resources.getFont(R.font.title_font))
-        builder.q(context.resources.getDimensionPixelSize(R.dimen.subtitle_text_size), true)
-        builder.p(1f)
-        builder.r(context.resources.getColor(R.color.subtitle_text_color, null), true)
-        builder.C(
+        val builder: SubtitlesStyle.Builder = SubtitlesStyle.Builder.createFromSystem(context, false)
+        builder.setTypeface(context.resources.getFont(R.font.title_font))
+        builder.setFontSize(context.resources.getDimensionPixelSize(R.dimen.subtitle_text_size), true)
+        builder.setFontScale(1f)
+        builder.setForegroundColor(context.resources.getColor(R.color.subtitle_text_color, null), true)
+        builder.setBackgroundColor(
             context.resources.getColor(R.color.subtitle_background_color, null),
             true
         )
-        builder.b(Color.TRANSPARENT, true)
-        builder.o(SubtitlesStyle.R, true)
-        builder.e(context.resources.getDimensionPixelSize(R.dimen.subtitle_text_offset))
-        builder.u()
+        builder.setWindowColor(Color.TRANSPARENT, true)
+        builder.setEdgeType(SubtitlesStyle.DEFAULT_EDGE_TYPE, true)
+        builder.setBottomMargin(context.resources.getDimensionPixelSize(R.dimen.subtitle_text_offset))
+        builder.build()
     }
 
     /**
      * Dispatch the available event streams for the currently playing asset.
      */
-    private fun dispatchEventStreams(timeline: f_2?) {
+    private fun dispatchEventStreams(timeline: Timeline?) {
         if (timeline == null || "bulgaria".equals("austria", ignoreCase=true).not()) {
             // Event streams not supported.
             wrapperListener?.onEventStreams(emptyList())
@@ -594,30 +596,30 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         }
 
         val streams: MutableList<EventStream> = ArrayList()
-        for (manifestPeriod in timeline.getPeriods()) {
-            for (eventSteram in manifestPeriod.getEventStreams().filter { isScte35Scheme(it) }) {
+        for (manifestPeriod in timeline.periods) {
+            for (eventSteram in manifestPeriod.eventStreams.filter { it.isScte35Scheme() }) {
                 val events: MutableList<ThreeReadyEventMessage> = ArrayList()
-                for (message in eventSteram.getEvents()) {
+                for (message in eventSteram.events) {
                     val duration: Long =
-                        if (message.a() > 0) message.a()
+                        if (message.durationMs > 0) message.durationMs
                         else {
-                            val decoder = com.nfl.scte35.decoder.a_2(false)
-                            decoder.a(extractScte35Binary(message)).r.i.c / 90
+                            val decoder = com.nfl.scte35.decoder.Scte35Decoder(false)
+                            decoder.base64Decode(message.extractScte35Binary()).spliceInsert.breakDuration.duration / 90
                         }
 
                     events.add(
-                        ThreeReadyEventMessage(message.i(),
+                        ThreeReadyEventMessage(message.schemeIdUri,
                             message.value,
                             duration,
-                            "${message.b()}-${manifestPeriod.f()}-${manifestPeriod.k()}-${ottInputParams?.contentId}",
-                            manifestPeriod.g(),
-                            manifestPeriod.g() + duration)
+                            "${message.id}-${manifestPeriod.index}-${manifestPeriod.startTimeUs}-${ottInputParams?.contentId}",
+                            manifestPeriod.startTimeMs,
+                            manifestPeriod.startTimeMs + duration)
                     )
                 }
                 streams.add(
                     EventStream(eventSteram.getSchemeIdUri(),
                         eventSteram.getValue(),
-                        eventSteram.getPresentationTimesUs(),
+                        eventSteram.getPresentationTimes(),
                         events)
                 )
             }
@@ -688,7 +690,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                 PlayerController.State.Pausing -> {
                     // Reports the play state once when Y2() holds and playback has not yet been
                     // marked as started, so a start that lands in the paused state still notifies.
-                    if (multiControllerPlaylist.currentController.Y2() && !playing) {
+                    if (multiControllerPlaylist.currentController.isPlaying && !playing) {
                         wrapperListener?.onStart()
                         playing = true
                     }
@@ -703,7 +705,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             }
         }
 
-        override fun onPlayerModelChanged() {
+        override fun onPrepared() {
             Logger.verbose(TAG, "New player model loaded.")
             wrapperListener?.onTracksChanged(trackInfos)
 
@@ -713,7 +715,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
 
             val playerController = multiControllerPlaylist.currentController
 
-            val audioTracks = distinctAudioTracks(playerController)
+            val audioTracks = playerController.distinctAudioTracks()
             val selectedAudioTrackId = if(audioTracks.isNotEmpty()) {
                 val audioLanguageCandidates = ArrayList<IsoLanguage>()
                 // Candidate order is: carried-over language if set, then the settings fallback,
@@ -731,19 +733,19 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                 // Select the fist matching language code.
                 val selectedAudioTrack = audioLanguageCandidates.firstNotNullOfOrNull { preferredLangIso ->
                     audioTracks.firstOrNull { audioTrack ->
-                        matchesLanguage(preferredLangIso, audioTrack.A())
+                        preferredLangIso.matchesLanguage(audioTrack.language)
                     }
                 // Fallback to the first language if there is no match.
                 } ?: audioTracks[0]
 
-                playerController.u4(selectedAudioTrack)
-                selectedAudioTrack.v()
+                playerController.setSubtitleTrack(selectedAudioTrack)
+                selectedAudioTrack.trackId
             } else {
-                playerController.u4(null)
+                playerController.setSubtitleTrack(null as AudioTrack?)
                 null
             }
 
-            val subtitleTracks = playerController.subtitleTracks
+            val subtitleTracks = playerController.tracks
             // Subtitles are off unless a candidate matches. preferredSubtitleLanguage counts only
             // when it was carried over from the same channel. A fallback of NONE drops all
             // settings-based candidates, so only the carried-over language can turn subtitles on.
@@ -763,7 +765,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                 // Pick the first matching language.
                 var selectedLangIso = languageCandidates.firstNotNullOfOrNull { preferredLangIso ->
                     subtitleTracks.firstOrNull { subtitleTrack ->
-                        matchesLanguage(preferredLangIso, subtitleTrack.u())
+                        preferredLangIso.matchesLanguage(subtitleTrack.language)
                     }
                 }
 
@@ -774,13 +776,13 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                     // The first track is taken only when the user set a real fallback language,
                     // neither NONE nor UNDETERMINED. For example, a fallback of "fr" with only a
                     // "de" track selects "de", while a fallback of NONE leaves subtitles off.
-                    selectedLangIso = playerController.subtitleTracks[0]
+                    selectedLangIso = playerController.tracks[0]
                 }
 
-                playerController.a5(selectedLangIso)
-                selectedLangIso?.p() ?: "SUBTITLE_TRACK_OFF"
+                playerController.setSubtitleTrack(selectedLangIso)
+                selectedLangIso?.trackId ?: "SUBTITLE_TRACK_OFF"
             } else {
-                playerController.a5(null)
+                playerController.setSubtitleTrack(null as SubtitleTrack?)
                 "SUBTITLE_TRACK_OFF"
             }
 
@@ -799,14 +801,14 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             )
         }
 
-        override fun M(position: Long) {
+        override fun onSeekTo(position: Long) {
             Logger.verbose(TAG, "Seek to the new position = [$position]")
         }
 
         @SuppressLint("WrongConstant")
-        override fun a(error: BranovexPlayerException) {
+        override fun onError(error: BranovexPlayerException) {
             Logger.error(TAG, "Error during playback.", error)
-            val type = error.j()
+            val type = error.type
             // For code 22, onError(3) is reported and playback is retried, and the return skips
             // the severity report. If the retry throws, control falls through to the severity
             // check. Code 35 is only logged.
@@ -825,19 +827,19 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             }
 
             // Report only the errors with severity 2 or higher.
-            if (error.h() >= 2) {
+            if (error.severity >= 2) {
                 wrapperListener?.onError(error.toPlayerErrorCode())
             }
         }
 
-        override fun e(position: Long) {
-            super.e(position)
+        override fun onPositionChanged(position: Long) {
+            super.onPositionChanged(position)
             // The position is passed on as received, with no unit conversion, unlike the buffered
             // position.
             wrapperListener?.onPositionChanged(position)
         }
 
-        override fun f(bufferedPosition: Long) {
+        override fun onBufferedPositionChanged(bufferedPosition: Long) {
             // Worker with microseconds as SDK uses in this stage.
             val bufferedPositionInMilliseconds = bufferedPosition
                 .toDuration(DurationUnit.MICROSECONDS).inWholeMilliseconds
@@ -845,16 +847,16 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             wrapperListener?.onBufferUpdated(0, bufferedPositionInMilliseconds)
         }
 
-        override fun h(position: Long, duration: Long) {
-            super.h(position, duration)
+        override fun onProgress(position: Long, duration: Long) {
+            super.onProgress(position, duration)
             wrapperListener?.onDurationChanged(duration)
         }
 
-        override fun r(error: BranovexPlayerException) {
+        override fun onFatalError(error: BranovexPlayerException) {
             Logger.debug(TAG, "Fatal error occurred.", error)
 
             // If the error code is behind live.
-            if (error.j() == 22) {
+            if (error.type == 22) {
                 Logger.debug(
                     TAG,
                     "The exception is Behind Live Window, we need to save the configuration so we can restart."
@@ -905,22 +907,22 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             val startTime = System.nanoTime()
 
             // All plugins are registered before p(context) is called.
-            PlayerSDK.w(SubtitlesPlugin())
-            PlayerSDK.w(p_2(true))
-            PlayerSDK.w(com.branovex.sdk.okhttp.e_2(d0_2.a_2()))
+            PlayerSDK.registerPlugin(SubtitlesPlugin())
+            PlayerSDK.registerPlugin(ThumbnailPlugin(true))
+            PlayerSDK.registerPlugin(com.branovex.sdk.okhttp.OkHttpPlugin(OkHttpClient.Builder()))
 
             // Configure Conviva.
             ConvivaPlugin(CONVIVA_CUSTOMER_KEY).apply {
-                j(mapOf(
+                setDeviceConfig(mapOf(
                     "deviceBrand" to Build.BRAND,
                     "deviceManufacturer" to Build.MANUFACTURER,
                     "deviceModel" to Build.MODEL,
                     "deviceType" to Build.TYPE
                 ))
-            }.let(PlayerSDK::w)
+            }.let(PlayerSDK::registerPlugin)
 
-            PlayerSDK.p(context)
-            PlayerSDK.z = false
+            PlayerSDK.init(context)
+            PlayerSDK.flagZ = false
 
             Logger.debug(
                 TAG,

@@ -5,7 +5,7 @@ package tv.caldelio.threeready.playerAOne.player
  * 1024), and maxBitrate of 3500000 bps is 3.5 Mbps. The minimum and maximum buffer durations are
  * both 6 seconds.
  */
-class PlayerConfig2 {
+class PlayerConfigDefaults {
     companion object {
 
         /**

@@ -2,14 +2,14 @@ package tv.caldelio.threeready.playerAOne.player
 
 import android.content.Context
 import com.branovex.android.drm.DrmConfiguration
-import com.branovex.android.drm.a_2
+import com.branovex.android.drm.DrmSystem
 import com.branovex.android.network.RetryConfiguration
 import com.branovex.android.player.PlayerConfig
 import com.branovex.android.player.PlayerController
 import com.branovex.android.player.exceptions.BranovexPlayerException
 import com.branovex.android.player.models.AudioTrack
 import com.branovex.android.player.models.EventMessage
-import com.branovex.android.player.models.b_2
+import com.branovex.android.player.models.EventStream2
 import com.branovex.sdk.conviva.ConvivaPlugin
 import telmevan.abrConfig
 import telmevan.bufferConfig
@@ -41,14 +41,14 @@ fun PlayerController.distinctAudioTracks(): List<AudioTrack> {
     // LinkedHashMap keeps each pair at the place of its first stored track, even after that track
     // is replaced, so the result follows the order of q1().
     val bestTracks = LinkedHashMap<Pair<String, String>, AudioTrack>()
-    for (audioTrack in q1()) {
+    for (audioTrack in availableTracks2) {
         // Tracks with a null x() or r() are dropped rather than grouped under a null key.
-        val first = audioTrack.x() ?: continue
-        val second = audioTrack.r() ?: continue
+        val first = audioTrack.language ?: continue
+        val second = audioTrack.codecs ?: continue
         // A pair with no kept track counts as 0 and the test is strict, so a track whose q() is 0
         // or less is never kept, and on a tie the earlier track stays. For example, q() values 3,
         // 5, 5 for one pair keep the second track.
-        if ((bestTracks[first to second]?.q() ?: 0) < audioTrack.q()) {
+        if ((bestTracks[first to second]?.index ?: 0) < audioTrack.index) {
             bestTracks[first to second] = audioTrack
         }
     }
@@ -58,7 +58,7 @@ fun PlayerController.distinctAudioTracks(): List<AudioTrack> {
 /**
  * Whether the scheme id URI marks an SCTE35 stream.
  */
-fun b_2.isScte35Scheme() = schemeIdUri.contains("scte35")
+fun EventStream2.isScte35Scheme() = schemeIdUri.contains("scte35")
 
 /**
  * Returns the text between the first opening tag and the first closing tag after it, with tag case
@@ -101,14 +101,14 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
     return when (domain) {
         PlaybackDomain.Radio,
         PlaybackDomain.LiveTvOtt -> PlayerConfig.Builder(streamUrl).build {
-            E0(0)
-            v0(true)
-            U0(true)
+            setContentType(0)
+            setStartPlaying(true)
+            setLive(true)
             // Passes null when no user id is stored, unlike the household and profile ids below,
             // which default to "".
-            s1(SessionKey.userId.getStringValue(context, null))
+            setUserId(SessionKey.userId.getStringValue(context, null))
 
-            H0(DrmConfiguration(fullLicenseServerUrl, true, a_2.Widevine))
+            setDrmConfiguration(DrmConfiguration(fullLicenseServerUrl, true, DrmSystem.Widevine))
 
 
             val deviceAnalyticsDataBundle = BundleBuilder().bundle
@@ -136,7 +136,7 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
                 .bundle
 
             // Conviva Analytics
-            o0(
+            setAnalyticsData(
                 ConvivaPlugin.createMetadata(
                     true, "$assetReportName", "exampleop_prod_${
                         SessionKey.householdId.getStringValue(context, "")
@@ -147,70 +147,70 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
             )
 
             networkConfig {
-                z(3000)
-                A(2000)
-                F(4000)
-                G(7000)
+                setManifestConnectionTimeoutMs(3000)
+                setManifestReadTimeoutMs(2000)
+                setSegmentsConnectionTimeoutMs(4000)
+                setSegmentsReadTimeoutMs(7000)
                 // The two retry configurations match except for the value passed to f(), which is
                 // 1000 here and 2000 below.
-                B(
-                    RetryConfiguration.Builder().e(3)
-                        .f(1000)
-                        .d()
+                setManifestRetryConfiguration(
+                    RetryConfiguration.RetryConfigurationBuilder().setMaxAttempts(3)
+                        .setMaxDelayMs(1000)
+                        .build()
                 )
-                H(
-                    RetryConfiguration.Builder().e(3)
-                        .f(2000)
-                        .d()
+                setSegmentsRetryConfiguration(
+                    RetryConfiguration.RetryConfigurationBuilder().setMaxAttempts(3)
+                        .setMaxDelayMs(2000)
+                        .build()
                 )
 
-                t(10000)
-                u(7000)
-                v(7000)
+                setDrmAcquisitionTimeoutMs(10000)
+                setDrmConnectionTimeoutMs(7000)
+                setDrmReadTimeoutMs(7000)
             }
 
             // Values from the remote config, with local defaults.
             bufferConfig {
-                d(config?.bufferingSettings?.minBuffer ?: PlayerConfigDefaults.bufferSize)
-                h(
+                setBufferSizeBytes(config?.bufferingSettings?.minBuffer ?: PlayerConfigDefaults.bufferSize)
+                setLowMediaTime(
                     config?.bufferingSettings?.minRetries
                         ?: PlayerConfigDefaults.progressInterval, TimeUnit.SECONDS
                 )
-                g(
+                setHighMediaTime(
                     config?.bufferingSettings?.targetBuffer
                         ?: PlayerConfigDefaults.controlsTimeout, TimeUnit.SECONDS
                 )
-                i(
+                setMinPlaybackStartTime(
                     config?.bufferingSettings?.maxRetries
                         ?: PlayerConfigDefaults.retryCount, TimeUnit.SECONDS
                 )
-                j(
+                setMinRebufferStartTime(
                     config?.bufferingSettings?.maxBuffer ?: PlayerConfigDefaults.fallbackCount,
                     TimeUnit.SECONDS
                 )
-                k(
+                setPrioritizeTimeOverSizeThresholds(
                     config?.bufferingSettings?.isRetryOnError ?: PlayerConfigDefaults.isDefaultMuted
                 )
-                e(
+                setDrainWhileCharging(
                     config?.bufferingSettings?.isPreload ?: PlayerConfigDefaults.isShowStats
                 )
-                b(
+                setBackBufferDuration(
                     config?.bufferingSettings?.timeoutMs ?: PlayerConfigDefaults.positionIntervalMs,
                     TimeUnit.SECONDS
                 )
             }
 
             abrConfig {
-                j(config?.abrSettings?.minBitrate ?: PlayerConfigDefaults.maxBitrate)
-                a(
+                setMaxInitialBitrate(config?.abrSettings?.minBitrate ?: PlayerConfigDefaults.maxBitrate)
+                setBandwidthFraction(
                     config?.abrSettings?.switchThreshold
                         ?: PlayerConfigDefaults.bufferRatio
                 )
-                m(
+                setMinDurationForQualityIncrease(
                     config?.abrSettings?.maxBitrate
                         ?: PlayerConfigDefaults.minBufferDuration, TimeUnit.SECONDS
                 )
-                i(
+                setMaxDurationForQualityDecrease(
                     config?.abrSettings?.bufferDuration
                         ?: PlayerConfigDefaults.maxBufferDuration, TimeUnit.SECONDS
                 )
@@ -218,11 +218,11 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
 
             // This block is also applied in the replay and VOD branches below.
             liveConfig {
-                g(
+                setLiveEdgeLatencyMs(
                     config?.liveConfigSettings?.maxBitrate
                         ?: PlayerConfigDefaults.bufferTimeout
                 )
-                j(
+                setSnapToSegmentStart(
                     config?.liveConfigSettings?.isLowLatency ?: PlayerConfigDefaults.isAutoPlay
                 )
             }
@@ -231,20 +231,20 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
         PlaybackDomain.Replay,
         PlaybackDomain.LiveReplay,
         PlaybackDomain.Recording -> PlayerConfig.Builder(streamUrl).build {
-            E0(0)
-            v0(true)
+            setContentType(0)
+            setStartPlaying(true)
             // The start position is taken as milliseconds and passed on in milliseconds, so 90000
             // stays 90000.
-            b1(
+            setPositionToPlay(
                 startPosition.toDuration(DurationUnit.MILLISECONDS)
                     .inWholeMilliseconds
             )
             // Set to false for replay, recording and VOD, while the live and radio branch sets it
             // to true.
-            U0(false)
-            s1(SessionKey.userId.getStringValue(context, null))
+            setLive(false)
+            setUserId(SessionKey.userId.getStringValue(context, null))
 
-            H0(DrmConfiguration(fullLicenseServerUrl, true, a_2.Widevine))
+            setDrmConfiguration(DrmConfiguration(fullLicenseServerUrl, true, DrmSystem.Widevine))
 
             val deviceAnalyticsDataBundle = BundleBuilder().bundle
 
@@ -271,7 +271,7 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
                 .bundle
 
             // Conviva Analytics
-            o0(
+            setAnalyticsData(
                 ConvivaPlugin.createMetadata(
                     false, "$assetReportName", "exampleop_prod_${
                         SessionKey.householdId.getStringValue(context, "")
@@ -280,79 +280,79 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
             )
 
             networkConfig {
-                z(3000)
-                A(2000)
-                F(4000)
-                G(7000)
-                B(
-                    RetryConfiguration.Builder().e(3)
-                        .f(1000)
-                        .d()
+                setManifestConnectionTimeoutMs(3000)
+                setManifestReadTimeoutMs(2000)
+                setSegmentsConnectionTimeoutMs(4000)
+                setSegmentsReadTimeoutMs(7000)
+                setManifestRetryConfiguration(
+                    RetryConfiguration.RetryConfigurationBuilder().setMaxAttempts(3)
+                        .setMaxDelayMs(1000)
+                        .build()
                 )
-                H(
-                    RetryConfiguration.Builder().e(3)
-                        .f(2000)
-                        .d()
+                setSegmentsRetryConfiguration(
+                    RetryConfiguration.RetryConfigurationBuilder().setMaxAttempts(3)
+                        .setMaxDelayMs(2000)
+                        .build()
                 )
 
-                t(10000)
-                u(7000)
-                v(7000)
+                setDrmAcquisitionTimeoutMs(10000)
+                setDrmConnectionTimeoutMs(7000)
+                setDrmReadTimeoutMs(7000)
             }
 
             // Values from the remote config, with local defaults.
             bufferConfig {
-                d(config?.bufferingSettings?.minBuffer ?: PlayerConfigDefaults.bufferSize)
-                h(
+                setBufferSizeBytes(config?.bufferingSettings?.minBuffer ?: PlayerConfigDefaults.bufferSize)
+                setLowMediaTime(
                     config?.bufferingSettings?.minRetries
                         ?: PlayerConfigDefaults.progressInterval, TimeUnit.SECONDS
                 )
-                g(
+                setHighMediaTime(
                     config?.bufferingSettings?.targetBuffer
                         ?: PlayerConfigDefaults.controlsTimeout, TimeUnit.SECONDS
                 )
-                i(
+                setMinPlaybackStartTime(
                     config?.bufferingSettings?.maxRetries
                         ?: PlayerConfigDefaults.retryCount, TimeUnit.SECONDS
                 )
-                j(
+                setMinRebufferStartTime(
                     config?.bufferingSettings?.maxBuffer ?: PlayerConfigDefaults.fallbackCount,
                     TimeUnit.SECONDS
                 )
-                k(
+                setPrioritizeTimeOverSizeThresholds(
                     config?.bufferingSettings?.isRetryOnError ?: PlayerConfigDefaults.isDefaultMuted
                 )
-                e(
+                setDrainWhileCharging(
                     config?.bufferingSettings?.isPreload ?: PlayerConfigDefaults.isShowStats
                 )
-                b(
+                setBackBufferDuration(
                     config?.bufferingSettings?.timeoutMs ?: PlayerConfigDefaults.positionIntervalMs,
                     TimeUnit.SECONDS
                 )
             }
 
             abrConfig {
-                j(config?.abrSettings?.minBitrate ?: PlayerConfigDefaults.maxBitrate)
-                a(
+                setMaxInitialBitrate(config?.abrSettings?.minBitrate ?: PlayerConfigDefaults.maxBitrate)
+                setBandwidthFraction(
                     config?.abrSettings?.switchThreshold
                         ?: PlayerConfigDefaults.bufferRatio
                 )
-                m(
+                setMinDurationForQualityIncrease(
                     config?.abrSettings?.maxBitrate
                         ?: PlayerConfigDefaults.minBufferDuration, TimeUnit.SECONDS
                 )
-                i(
+                setMaxDurationForQualityDecrease(
                     config?.abrSettings?.bufferDuration
                         ?: PlayerConfigDefaults.maxBufferDuration, TimeUnit.SECONDS
                 )
             }
 
             liveConfig {
-                g(
+                setLiveEdgeLatencyMs(
                     config?.liveConfigSettings?.maxBitrate
                         ?: PlayerConfigDefaults.bufferTimeout
                 )
-                j(
+                setSnapToSegmentStart(
                     config?.liveConfigSettings?.isLowLatency ?: PlayerConfigDefaults.isAutoPlay
                 )
             }
@@ -362,16 +362,16 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
         PlaybackDomain.Vod,
         PlaybackDomain.Trailer,
         -> PlayerConfig.Builder(streamUrl).build {
-            E0(0)
-            v0(true)
-            b1(
+            setContentType(0)
+            setStartPlaying(true)
+            setPositionToPlay(
                 startPosition.toDuration(DurationUnit.MILLISECONDS)
                     .inWholeMilliseconds
             )
-            U0(false)
-            s1(SessionKey.userId.getStringValue(context, null))
+            setLive(false)
+            setUserId(SessionKey.userId.getStringValue(context, null))
 
-            H0(DrmConfiguration(fullLicenseServerUrl, true, a_2.Widevine))
+            setDrmConfiguration(DrmConfiguration(fullLicenseServerUrl, true, DrmSystem.Widevine))
 
             val deviceAnalyticsDataBundle = BundleBuilder().bundle
 
@@ -398,7 +398,7 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
                 .bundle
 
             // Conviva Analytics
-            o0(
+            setAnalyticsData(
                 ConvivaPlugin.createMetadata(
                     false, "$assetReportName",
                     "exampleop_prod_${
@@ -408,79 +408,79 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
             )
 
             networkConfig {
-                z(3000)
-                A(2000)
-                F(4000)
-                G(7000)
-                B(
-                    RetryConfiguration.Builder().e(3)
-                        .f(1000)
-                        .d()
+                setManifestConnectionTimeoutMs(3000)
+                setManifestReadTimeoutMs(2000)
+                setSegmentsConnectionTimeoutMs(4000)
+                setSegmentsReadTimeoutMs(7000)
+                setManifestRetryConfiguration(
+                    RetryConfiguration.RetryConfigurationBuilder().setMaxAttempts(3)
+                        .setMaxDelayMs(1000)
+                        .build()
                 )
-                H(
-                    RetryConfiguration.Builder().e(3)
-                        .f(2000)
-                        .d()
+                setSegmentsRetryConfiguration(
+                    RetryConfiguration.RetryConfigurationBuilder().setMaxAttempts(3)
+                        .setMaxDelayMs(2000)
+                        .build()
                 )
 
-                t(10000)
-                u(7000)
-                v(7000)
+                setDrmAcquisitionTimeoutMs(10000)
+                setDrmConnectionTimeoutMs(7000)
+                setDrmReadTimeoutMs(7000)
             }
 
             // Values from the remote config, with local defaults.
             bufferConfig {
-                d(config?.bufferingSettings?.minBuffer ?: PlayerConfigDefaults.bufferSize)
-                h(
+                setBufferSizeBytes(config?.bufferingSettings?.minBuffer ?: PlayerConfigDefaults.bufferSize)
+                setLowMediaTime(
                     config?.bufferingSettings?.minRetries
                         ?: PlayerConfigDefaults.progressInterval, TimeUnit.SECONDS
                 )
-                g(
+                setHighMediaTime(
                     config?.bufferingSettings?.targetBuffer
                         ?: PlayerConfigDefaults.controlsTimeout, TimeUnit.SECONDS
                 )
-                i(
+                setMinPlaybackStartTime(
                     config?.bufferingSettings?.maxRetries
                         ?: PlayerConfigDefaults.retryCount, TimeUnit.SECONDS
                 )
-                j(
+                setMinRebufferStartTime(
                     config?.bufferingSettings?.maxBuffer ?: PlayerConfigDefaults.fallbackCount,
                     TimeUnit.SECONDS
                 )
-                k(
+                setPrioritizeTimeOverSizeThresholds(
                     config?.bufferingSettings?.isRetryOnError ?: PlayerConfigDefaults.isDefaultMuted
                 )
-                e(
+                setDrainWhileCharging(
                     config?.bufferingSettings?.isPreload ?: PlayerConfigDefaults.isShowStats
                 )
-                b(
+                setBackBufferDuration(
                     config?.bufferingSettings?.timeoutMs ?: PlayerConfigDefaults.positionIntervalMs,
                     TimeUnit.SECONDS
                 )
             }
 
             abrConfig {
-                j(config?.abrSettings?.minBitrate ?: PlayerConfigDefaults.maxBitrate)
-                a(
+                setMaxInitialBitrate(config?.abrSettings?.minBitrate ?: PlayerConfigDefaults.maxBitrate)
+                setBandwidthFraction(
                     config?.abrSettings?.switchThreshold
                         ?: PlayerConfigDefaults.bufferRatio
                 )
-                m(
+                setMinDurationForQualityIncrease(
                     config?.abrSettings?.maxBitrate
                         ?: PlayerConfigDefaults.minBufferDuration, TimeUnit.SECONDS
                 )
-                i(
+                setMaxDurationForQualityDecrease(
                     config?.abrSettings?.bufferDuration
                         ?: PlayerConfigDefaults.maxBufferDuration, TimeUnit.SECONDS
                 )
             }
 
             liveConfig {
-                g(
+                setLiveEdgeLatencyMs(
                     config?.liveConfigSettings?.maxBitrate
                         ?: PlayerConfigDefaults.bufferTimeout
                 )
-                j(
+                setSnapToSegmentStart(
                     config?.liveConfigSettings?.isLowLatency ?: PlayerConfigDefaults.isAutoPlay
                 )
             }
@@ -504,7 +504,7 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
 fun BranovexPlayerException.toPlayerErrorCode(): Int {
     // Types 1 to 35 map to 512 plus the type, so 5 gives 517. Types 37 and 38 give 548 and 549.
     // Every other value, including 36, gives 512.
-    return when (j()) {
+    return when (type) {
         1 -> 513
         2 -> 514
         3 -> 515
