@@ -20,6 +20,9 @@ import tv.caldelio.threeready.player.controls.VodControl
  */
 abstract class DefaultControlsFactory : PlayerComponent {
 
+    // The controls of every player this factory creates can be used.
+    override fun isFeatureEnabled(): Boolean = true
+
     override fun createPlayer(domain: PlaybackDomain, contextReference: WeakReference<Context>): PlayerBase? {
         // The context is only weakly held. If it has already been collected, no player is created
         // and null is returned.
