@@ -257,14 +257,14 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             //Working in microseconds in SDK.
             seekPosition = ms.toDuration(DurationUnit.MILLISECONDS).inWholeMicroseconds
 
-            // Clamps the target to one microsecond below H1(), the same value the duration getter
+            // Clamps the target to one microsecond below getDuration(), the same value the duration getter
             // reports. A seek to or past the end lands just before it.
             if (seekPosition >= multiControllerPlaylist.currentController.duration) {
                 seekPosition =
                     multiControllerPlaylist.currentController.duration - 1
             }
 
-            // The target is absolute but n4 takes the distance from the current position j2(), in
+            // The target is absolute but seekBy takes the distance from the current position getPositionMs(), in
             // microseconds. For example, a target of 10,000,000 µs while at 4,000,000 µs passes
             // 6,000,000; seeking backwards gives a negative value.
             multiControllerPlaylist.currentController.seekBy(seekPosition - multiControllerPlaylist.currentController.positionMs)
@@ -279,7 +279,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
 
             TvTrackInfo.TYPE_VIDEO -> multiControllerPlaylist
                 .currentController.videoTrack?.let {
-                    // Falls back to the string form of e() when o() is null.
+                    // Falls back to the string form of the id when the label is null.
                     it.label ?: it.id.toString()
                 }
 
@@ -319,7 +319,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         Logger.debug(TAG, "Retry playback called")
         mainHandler.post {
             multiControllerPlaylist.currentController.releasePlayer()
-            // The controller is acted on with M3 first, and the saved bundle is only handed to d0
+            // The controller is acted on with releasePlayer first, and the saved bundle is only handed to loadBundles
             // when it holds entries.
             savedState?.let {
                 if (!it.isEmpty) {
@@ -346,7 +346,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         mainHandler.post {
             multiControllerPlaylist.currentController.saveState(position)
         }
-        // savedState is assigned before the posted l4 call has filled the bundle. retryPlayback
+        // savedState is assigned before the posted saveState call has filled the bundle. retryPlayback
         // skips it while it is still empty.
         savedState = position
     }
@@ -362,7 +362,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
 
     override fun release() {
         Logger.debug(TAG, "Release player wrapper called")
-        // The listener is cleared first, so the posted M3 call and any later SDK events no longer
+        // The listener is cleared first, so the posted releasePlayer call and any later SDK events no longer
         // reach the old callback.
         wrapperListener = null
         mainHandler.post { multiControllerPlaylist.currentController.releasePlayer() }
@@ -378,7 +378,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
     }
 
     override fun stop() {
-        // prepare() posts the analytics stop on the same handler first, so it runs before M3.
+        // prepare() posts the analytics stop on the same handler first, so it runs before releasePlayer.
         prepare()
         mainHandler.post { multiControllerPlaylist.currentController.releasePlayer() }
     }
@@ -404,7 +404,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             extraArgs.putString(KEY_AUDIO_TYPE, VALUE_NORMAL)
             extraArgs.putString("tv.3ss.extra.AUDIO_MIME_TYPE", audio.mimeType)
 
-            // A role whose c() is 3 marks the track as accessibility. Otherwise the type stays
+            // A role whose type is 3 marks the track as accessibility. Otherwise the type stays
             // normal.
             val audioTypes: List<ImageTrack> = audio.items ?: emptyList()
             for (trackRole: ImageTrack in audioTypes) {
@@ -413,7 +413,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                 }
             }
 
-            // Tracks without an A() language are not listed, even though their builder and extras
+            // Tracks without a language are not listed, even though their builder and extras
             // were already prepared.
             if (audio.language == null) continue
 
@@ -461,8 +461,8 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         val videoTracks: MutableList<TvTrackInfo> = ArrayList()
         for (video: AdaptiveTrackInfo in multiControllerPlaylist.currentController
             .availableTracks) {
-            // One entry per quality. When o() is non-null, all qualities of a video share that ID;
-            // otherwise E() of each quality is used.
+            // One entry per quality. When the label is non-null, all qualities of a video share that ID;
+            // otherwise the id of each quality is used.
             for (videoQual: VideoTrackQuality in video.qualities) {
                 val builder: TvTrackInfo.Builder = TvTrackInfo.Builder(
                     TvTrackInfo.TYPE_VIDEO,
@@ -497,7 +497,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
      * Stop current analytics session of branovex player model.
      */
     private fun stopAnalyticsSession() {
-        // When a session exists, p() is called before release().
+        // When a session exists, stop() is called before release().
         val session: com.branovex.analytics.AnalyticsListener? = multiControllerPlaylist.currentController.analyticsSession
         if (session != null) {
             Logger.debug(TAG, "Stop current analytics session.")
@@ -688,7 +688,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
                 }
 
                 PlayerController.State.Pausing -> {
-                    // Reports the play state once when Y2() holds and playback has not yet been
+                    // Reports the play state once when isPlaying() holds and playback has not yet been
                     // marked as started, so a start that lands in the paused state still notifies.
                     if (multiControllerPlaylist.currentController.isPlaying && !playing) {
                         wrapperListener?.onStart()
@@ -906,7 +906,7 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
 
             val startTime = System.nanoTime()
 
-            // All plugins are registered before p(context) is called.
+            // All plugins are registered before init(context) is called.
             PlayerSDK.registerPlugin(SubtitlesPlugin())
             PlayerSDK.registerPlugin(ThumbnailPlugin(true))
             PlayerSDK.registerPlugin(com.branovex.sdk.okhttp.OkHttpPlugin(OkHttpClient.Builder()))

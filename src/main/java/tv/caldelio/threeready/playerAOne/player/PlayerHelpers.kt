@@ -35,18 +35,18 @@ import kotlin.time.toDuration
 fun EventMessage.messageDataAsString(): String = String(messageData, StandardCharsets.UTF_8)
 
 /**
- * Keeps one audio track per (x, r) pair: the one with the highest q() value.
+ * Keeps one audio track per (language, codecs) pair: the one with the highest index value.
  */
 fun PlayerController.distinctAudioTracks(): List<AudioTrack> {
     // LinkedHashMap keeps each pair at the place of its first stored track, even after that track
-    // is replaced, so the result follows the order of q1().
+    // is replaced, so the result follows the order of getAvailableTracks2().
     val bestTracks = LinkedHashMap<Pair<String, String>, AudioTrack>()
     for (audioTrack in availableTracks2) {
-        // Tracks with a null x() or r() are dropped rather than grouped under a null key.
+        // Tracks with a null language or codecs are dropped rather than grouped under a null key.
         val first = audioTrack.language ?: continue
         val second = audioTrack.codecs ?: continue
-        // A pair with no kept track counts as 0 and the test is strict, so a track whose q() is 0
-        // or less is never kept, and on a tie the earlier track stays. For example, q() values 3,
+        // A pair with no kept track counts as 0 and the test is strict, so a track whose index is 0
+        // or less is never kept, and on a tie the earlier track stays. For example, index values 3,
         // 5, 5 for one pair keep the second track.
         if ((bestTracks[first to second]?.index ?: 0) < audioTrack.index) {
             bestTracks[first to second] = audioTrack
@@ -97,7 +97,7 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
 
     // The three branches repeat the same network, buffer, ABR and live blocks and the same DRM
     // setup, so a change to one usually has to be made in all three. Only the start position, the
-    // U0 flag, the first createMetadata argument and the content type tag differ.
+    // live flag, the first createMetadata argument and the content type tag differ.
     return when (domain) {
         PlaybackDomain.Radio,
         PlaybackDomain.LiveTvOtt -> PlayerConfig.Builder(streamUrl).build {
@@ -151,7 +151,7 @@ fun OttInputParams.createPlayerConfig(context: Context): PlayerConfig? {
                 setManifestReadTimeoutMs(2000)
                 setSegmentsConnectionTimeoutMs(4000)
                 setSegmentsReadTimeoutMs(7000)
-                // The two retry configurations match except for the value passed to f(), which is
+                // The two retry configurations match except for the value passed to setMaxDelayMs(), which is
                 // 1000 here and 2000 below.
                 setManifestRetryConfiguration(
                     RetryConfiguration.RetryConfigurationBuilder().setMaxAttempts(3)
