@@ -13,4 +13,10 @@ object ImageSizes {
 
     @JvmStatic
     var channelLogoWidth: Int = 0
+
+    @JvmStatic
+    var backgroundHeight: Int = 0
+
+    @JvmStatic
+    var backgroundWidth: Int = 0
 }

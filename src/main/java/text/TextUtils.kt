@@ -4,7 +4,7 @@ import tv.caldelio.threeready.api.config.model.generic.ImageSettings
 
 object TextUtils {
     /**
-     * Takes the thumbnail height and the largest channel logo size from the config's image
+     * Takes the thumbnail height, the largest channel logo size and the background size from the config's image
      * settings into ImageSizes. Values the config leaves out keep their current value.
      */
     @JvmStatic
@@ -12,5 +12,7 @@ object TextUtils {
         settings?.getThumbnail()?.height?.let { ImageSizes.thumbnailHeight = it }
         settings?.getLogo()?.maxHeight?.let { ImageSizes.channelLogoHeight = it }
         settings?.getLogo()?.maxWidth?.let { ImageSizes.channelLogoWidth = it }
+        settings?.getBackground()?.getHeight()?.let { ImageSizes.backgroundHeight = it }
+        settings?.getBackground()?.width?.let { ImageSizes.backgroundWidth = it }
     }
 }

@@ -2,7 +2,7 @@ package tv.caldelio.threeready.data.aone.vod
 
 import com.apollographql.apollo3.api.Optional
 
-import text.TextDefaults
+import text.ImageSizes
 
 import app.vod.GetMovieDetailsPageDataQuery
 import app.vod.GetVodFolderDetailsPageDataQuery
@@ -37,8 +37,8 @@ import tv.caldelio.threeready.reporting.log.Logger
 import aone.factory.DetailMapper
 
 import app.graphql.types.ImageFlavour
-import app.catalog.AOneVodRightsType
-import catalog.VideoQuality
+import app.catalog.VodRightsType as AOneVodRightsType
+import app.catalog.VideoQuality
 import content.AssetSeasonInfo
 import content.ContentCredit
 import content.ContentItem2
@@ -49,8 +49,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import app.recording.StatusMapper
 import catalog.ContentKind
-import recording.RecordingStatus
-import tv.caldelio.threeready.api.tv.ProgramType
+import recording.TaskState
+import tv.caldelio.threeready.api.tv.ContentType as ProgramType
 import tv.caldelio.threeready.api.vod.model.VodEntitlement
 import tv.caldelio.threeready.data.aone.vod.model.AOneVodEntitlement
 import tv.caldelio.threeready.data.aone.vod.model.AOneVodProduct
@@ -76,11 +76,11 @@ class AOneVodProxy : VodProxy {
                 "",
                 Optional.presentIfNotNull(cursor),
                 Optional.present(5),
-                Optional.present(appConfig.miscellaneous?.timeout ?: DEFAULT_SERIES_PAGE_SIZE),
+                Optional.present(appConfig.miscellaneous?.getTimeout() ?: DEFAULT_SERIES_PAGE_SIZE),
                 Optional.Absent,
-                TextDefaults.backgroundImageHeight(),
-                TextDefaults.folderImageWidth(),
-                TextDefaults.folderImageHeight(),
+                ImageSizes.thumbnailHeight,
+                ImageSizes.channelLogoWidth,
+                ImageSizes.channelLogoHeight,
                 Optional.Present(ImageFlavour.INVERTED),
                 false
             )
@@ -92,7 +92,7 @@ class AOneVodProxy : VodProxy {
             throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
 
-        response.data?.vodFolder?.contentOrNull?.folders?.let { folders ->
+        response.data?.vodFolder?.content?.folders?.let { folders ->
             folders.edges?.forEach { edge ->
                 val node = edge?.node ?: return@forEach
 
@@ -109,7 +109,7 @@ class AOneVodProxy : VodProxy {
                         isMixed = !item.isMovie
                     }
                     items.add(
-                        DetailMapper.toVodItem(item)
+                        DetailMapper.vodItem(item)
                             ?: return@forEach
                     )
                 }
@@ -117,7 +117,7 @@ class AOneVodProxy : VodProxy {
                 // A mixed stripe uses variant A1 and a movies-only stripe uses A2. The view-all
                 // card opens a mixed collection under the same folder id and title.
                 val moduleData = ModuleData(
-                    config = CcModuleConfig(
+                    moduleConfig = CcModuleConfig(
                         id = node.id,
                         title = node.title,
                         variety = ModuleVariety.STRIPE,
@@ -128,8 +128,8 @@ class AOneVodProxy : VodProxy {
                         items = arrayListOf(
                             CcModuleItem(
                                 action = CcModuleItemAction(
-                                    action = ModuleItemAction.ActionType.VIEW_ALL_CARD,
-                                    config = CcModuleConfig(
+                                    type = ModuleItemAction.ActionType.VIEW_ALL_CARD,
+                                    moduleConfig = CcModuleConfig(
                                         id = node.id,
                                         title = node.title,
                                         variety = ModuleVariety.COLLECTION,
@@ -137,11 +137,11 @@ class AOneVodProxy : VodProxy {
                                         variant = ModuleVariant.A1
                                     )
                                 ),
-                                contentType = "VIEW_ALL"
+                                title = "VIEW_ALL"
                             )
                         )
                     ),
-                    source = DataSource(
+                    dataSource = DataSource(
                         node.title,
                         items,
                     )
@@ -203,12 +203,12 @@ class AOneVodProxy : VodProxy {
         GetVodSeriesDetailsPageDataQuery(
             profileId = profileId ?: "",
             seriesId = seriesId,
-            size = Optional.present(100),
-            endCursor = Optional.presentIfNotNull(cursor),
-            withEnrichedContent = true,
-            backgroundImageHeight = TextDefaults.backgroundImageHeight(),
-            backgroundVodImageHeight = TextDefaults.vodImageHeight(),
-            backgroundVodImageWidth = TextDefaults.vodImageWidth()
+            firstItems = Optional.present(100),
+            itemsAfterCursor = Optional.presentIfNotNull(cursor),
+            includeCursor = true,
+            thumbnailHeight = ImageSizes.thumbnailHeight,
+            backgroundHeight = ImageSizes.backgroundHeight,
+            backgroundWidth = ImageSizes.backgroundWidth
         )
     ).let {
         // Any failure throws, so callers only ever get a successful response.
@@ -230,8 +230,8 @@ class AOneVodProxy : VodProxy {
         // again from the first page through every following page, so the season positions index
         // the complete list.
         collectEpisodes(seriesId, profileId, vodItems)
-        val seasons = mutableListOf<AOneSeason>()
-        val seasonsFetchedData = response.data?.vodSeries?.seasons
+        val seasons = mutableListOf<AOneSeason<VodItem>>()
+        val seasonsFetchedData = response.data?.vodSeries?.seasonInfos
         var seasonItems = ArrayList<VodItem>()
 
         // This captures the seasonItems variable rather than one list. Reassigning seasonItems for
@@ -239,7 +239,7 @@ class AOneVodProxy : VodProxy {
         fun collectVodItem(edge: GetVodSeriesDetailsPageDataQuery.Edge?) {
             edge?.node?.let { node ->
                 toItemFromSeriesNode(node)?.let {
-                    DetailMapper.toVodItem(it)
+                    DetailMapper.vodItem(it)
                 }?.let(seasonItems::add)
             }
         }
@@ -261,7 +261,7 @@ class AOneVodProxy : VodProxy {
                 seasonItems = ArrayList()
                 // Episodes of a season follow its first episode in the loaded list
                 val startSeasonEpisodePosition =
-                    vodItems.indexOfFirst { edge -> edge.cursor == it?.startCursor }
+                    vodItems.indexOfFirst { edge -> edge.cursor == it?.cursor }
                 // The range covers episodeCount entries starting at the edge whose cursor matches
                 // the season's startCursor. For example, a start of 10 with 8 episodes reads
                 // indices 10..17. A missing count is taken as 1, so only the starting edge is
@@ -279,8 +279,8 @@ class AOneVodProxy : VodProxy {
 
                 seasons.add(
                     AOneSeason(
-                        it?.seasonNumber?.toString() ?: "",
-                        it?.seasonNumber,
+                        it?.number?.toString() ?: "",
+                        it?.number,
                         seasonItems
                     )
                 )
@@ -289,9 +289,9 @@ class AOneVodProxy : VodProxy {
 
         // The series rating is used first. Without one, the first episode of the first season
         // supplies it, and with no episodes the default from ParentalRating.create() is used.
-        val baseRating = response.data?.vodSeries?.parentalRating2?.let {
+        val baseRating = response.data?.vodSeries?.parentalRating?.let {
             ParentalRating.
-            createFromString(it.contentRating, it.adult)
+            createFromString(it.rank.toString(), it.adult)
         } ?: if (!seasons.isNullOrEmpty() && seasons[0].items.isNotEmpty())
                 seasons[0].items[0].parentalRating
             else ParentalRating.create()
@@ -314,13 +314,13 @@ class AOneVodProxy : VodProxy {
                 vodId,
                 "",
                 DEFAULT_PAGE_SIZE,
-                itemsSize = DEFAULT_EPISODE_LIMIT,
-                backgroundImageHeight = TextDefaults.backgroundImageHeight(),
-                vodImageWidth = TextDefaults.vodImageWidth(),
-                vodImageHeight = TextDefaults.vodImageHeight(),
-                relatedImageWidth = TextDefaults.relatedImageWidth(),
-                relatedImageHeight = TextDefaults.relatedImageHeight(),
-                imageFlavour = ImageFlavour.NORMAL
+                firstItems = DEFAULT_EPISODE_LIMIT,
+                thumbnailHeight = ImageSizes.thumbnailHeight,
+                backgroundWidth = ImageSizes.backgroundWidth,
+                backgroundHeight = ImageSizes.backgroundHeight,
+                channelLogoWidth = ImageSizes.channelLogoWidth,
+                channelLogoHeight = ImageSizes.channelLogoHeight,
+                channelLogoFlavour = ImageFlavour.NORMAL
             )
         )
         if (response.isFailure) {
@@ -328,15 +328,15 @@ class AOneVodProxy : VodProxy {
             throw BackendException(response.error.errorCode, response.error.errorMessage)
         }
         val modules = mutableListOf<ModuleData>().apply {
-            response.data?.vodAsset?.relatedContent?.folders?.edgeItems?.let { relatedVodFolders ->
+            response.data?.vodAsset?.relatedContent?.folders?.edges?.let { relatedVodFolders ->
                 relatedVodFolders.forEach { folderEdge ->
 
-                    val folderName = folderEdge?.node?.titleValue ?: ""
+                    val folderName = folderEdge?.node?.title ?: ""
                     // A stripe is mixed as soon as one of its items is not a movie
                     var isMixed = false
                     val items = mutableListOf<VodItem>()
 
-                    folderEdge?.node?.firstItems?.edgeList?.forEach { detailsEdge ->
+                    folderEdge?.node?.firstItems?.edges?.forEach { detailsEdge ->
 
                         val item = toItemFromContent(
                             detailsEdge?.node ?: return@forEach
@@ -345,7 +345,7 @@ class AOneVodProxy : VodProxy {
                             isMixed = !item.isMovie
                         }
                         items.add(
-                            DetailMapper.toVodItem(item) ?: return@forEach
+                            DetailMapper.vodItem(item) ?: return@forEach
                         )
                     }
 
@@ -353,7 +353,7 @@ class AOneVodProxy : VodProxy {
                     // title gets an empty name.
                     add(
                         ModuleData(
-                            config = CcModuleConfig(
+                            moduleConfig = CcModuleConfig(
                                 title = folderName,
                                 variety = ModuleVariety.STRIPE,
                                 type = if (isMixed) ModuleType.MIXED
@@ -361,7 +361,7 @@ class AOneVodProxy : VodProxy {
                                 variant = if (isMixed) ModuleVariant.A1
                                 else ModuleVariant.A2
                             ),
-                            source = DataSource(folderName, items)
+                            dataSource = DataSource(folderName, items)
                         )
                     )
                 }
@@ -372,13 +372,18 @@ class AOneVodProxy : VodProxy {
         // above are then unused.
         return response.data?.vodAsset?.let { vodAsset ->
             toItemFromVodAsset(vodAsset)?.let {
-                DetailMapper.toDetailVod(
+                DetailMapper.detailVod(
                     it,
                     modules
                 )
             }
         }
     }
+
+    private fun toItemFromFolderNode(node: GetVodFolderDetailsPageDataQuery.Node1) = node.toContentItem()
+    private fun toItemFromSeriesNode(node: GetVodSeriesDetailsPageDataQuery.Node) = node.toContentItem()
+    private fun toItemFromContent(node: GetMovieDetailsPageDataQuery.Node1) = node.toContentItem()
+    private fun toItemFromVodAsset(vodAsset: GetMovieDetailsPageDataQuery.VodAsset) = vodAsset.toContentItem()
 
     companion object {
         const val DEFAULT_PAGE_SIZE = 20
@@ -392,15 +397,15 @@ class AOneVodProxy : VodProxy {
 fun GetVodFolderDetailsPageDataQuery.VodAssetEntitlements.toVodEntitlement(): VodEntitlement {
     // An empty list gives the default entitlement. Otherwise only the first item is read and any
     // later items are ignored.
-    if (itemsOrNull.isEmpty()) {
+    if (items.isEmpty()) {
         return AOneVodEntitlement()
     }
 
     // playbackAvailableUntil stays null here when absent. The movie and series Entitlements
     // mappings use 0 instead.
     return AOneVodEntitlement(
-        playback = itemsOrNull[0]?.isPlayback ?: false,
-        playbackAvailableUntil = itemsOrNull[0]?.playbackAvailableUntil?.time,
+        playback = items[0]?.playback ?: false,
+        playbackAvailableUntil = items[0]?.playbackAvailableUntil?.time,
     )
 }
 
@@ -416,24 +421,24 @@ fun GetVodSeriesDetailsPageDataQuery.Entitlements.toVodEntitlement(): VodEntitle
     // Mapping by name throws IllegalArgumentException if the query enum holds a name that
     // AOneVodRightsType or VideoQuality lacks.
     return AOneVodEntitlement(
-        id = items.filter { item -> item?.playback == true }
+        entitlementId = items.filter { item -> item?.playback == true }
             .getOrNull(0)?.id ?: "",
         playback = items.filter { item -> item?.playback == true }
             .getOrNull(0)?.playback ?: false,
         playbackAvailableUntil = items.filter { item -> item?.playback == true }
             .getOrNull(0)?.playbackAvailableUntil?.time ?: 0,
-        products = items.map { item ->
+        availableProducts = items.map { item ->
             AOneVodProduct(
                 id = item?.product?.id ?: "",
-                productTitle = item?.product?.title ?: "",
-                rightsType = item?.product?.kind?.let { vodRightsType -> AOneVodRightsType.valueOf(vodRightsType.name) },
+                title = item?.product?.title ?: "",
+                kind = item?.product?.kind?.let { vodRightsType -> AOneVodRightsType.valueOf(vodRightsType.name) },
                 videoQuality = item?.product?.videoQuality?.let { vodVideoQuality -> VideoQuality.valueOf(vodVideoQuality.name) },
-                playbackAvailableUntil = item?.product?.entitlement?.availableUntil?.time ?: 0,
+                availableUntil = item?.product?.entitlement?.availableUntil?.time ?: 0,
                 priceId =  item?.product?.price?.id ?: "",
-                priceAmount = item?.product?.price?.amount ?: 0.0,
-                priceCurrency = item?.product?.price?.currency ?: "",
-                priceHasCoupon =  item?.product?.price?.hasCoupon ?: false,
-                isPackageProduct = item?.product?.packageProduct ?: false
+                price = item?.product?.price?.amount ?: 0.0,
+                currency = item?.product?.price?.currency ?: "",
+                hasCoupon =  item?.product?.price?.hasCoupon ?: false,
+                packageProduct = item?.product?.packageProduct ?: false
             )
         }
     )
@@ -447,24 +452,24 @@ fun GetMovieDetailsPageDataQuery.Entitlements.toVodEntitlement(): VodEntitlement
     // Mirrors the series entitlement mapping field for field: the first playable item sets id,
     // playback and availability, and every item, null or not, becomes a product.
     return AOneVodEntitlement(
-        id = items.filter { item -> item?.playback == true }
+        entitlementId = items.filter { item -> item?.playback == true }
             .getOrNull(0)?.id ?: "",
         playback = items.filter { item -> item?.playback == true }
             .getOrNull(0)?.playback ?: false,
         playbackAvailableUntil = items.filter { item -> item?.playback == true }
             .getOrNull(0)?.playbackAvailableUntil?.time ?: 0,
-        products = items.map { item ->
+        availableProducts = items.map { item ->
             AOneVodProduct(
                 id = item?.product?.id ?: "",
-                productTitle = item?.product?.title ?: "",
-                rightsType = item?.product?.kind?.let { vodRightsType -> AOneVodRightsType.valueOf(vodRightsType.name) },
+                title = item?.product?.title ?: "",
+                kind = item?.product?.kind?.let { vodRightsType -> AOneVodRightsType.valueOf(vodRightsType.name) },
                 videoQuality = item?.product?.videoQuality?.let { vodVideoQuality -> VideoQuality.valueOf(vodVideoQuality.name) },
-                playbackAvailableUntil = item?.product?.entitlement?.availableUntil?.time ?: 0,
+                availableUntil = item?.product?.entitlement?.availableUntil?.time ?: 0,
                 priceId = item?.product?.price?.id ?: "",
-                priceAmount = item?.product?.price?.amount ?: 0.0,
-                priceCurrency = item?.product?.price?.currency ?: "",
-                priceHasCoupon = item?.product?.price?.hasCoupon ?: false,
-                isPackageProduct = item?.product?.packageProduct ?: false
+                price = item?.product?.price?.amount ?: 0.0,
+                currency = item?.product?.price?.currency ?: "",
+                hasCoupon = item?.product?.price?.hasCoupon ?: false,
+                packageProduct = item?.product?.packageProduct ?: false
             )
         }
     )
@@ -473,13 +478,13 @@ fun GetMovieDetailsPageDataQuery.Entitlements.toVodEntitlement(): VodEntitlement
 fun GetMovieDetailsPageDataQuery.VodAssetEntitlements.toVodEntitlement(): VodEntitlement {
     // An empty list gives the default entitlement. Otherwise only the first item is read, and a
     // missing availability stays null.
-    if (itemsOrNull.isEmpty()) {
+    if (items.isEmpty()) {
         return AOneVodEntitlement()
     }
 
     return AOneVodEntitlement(
-        playback = itemsOrNull[0]?.isPlayback ?: false,
-        playbackAvailableUntil = itemsOrNull[0]?.playbackAvailableUntil?.time,
+        playback = items[0]?.playback ?: false,
+        playbackAvailableUntil = items[0]?.playbackAvailableUntil?.time,
     )
 }
 
@@ -492,23 +497,23 @@ fun GetMovieDetailsPageDataQuery.Trailers.toProductGroup(): ProductGroup {
 
     return ProductGroup(
         id = this.id,
-        itemCount = this.itemCount,
-        items = this.items.mapNotNull { titledVodId ->
+        trailerCount = this.itemCount,
+        trailers = this.items.mapNotNull { titledVodId ->
             if (titledVodId == null) return@mapNotNull null
             // Null entries are skipped, so items.size can be lower than the itemCount copied from
             // the server.
             TitledVodId(
-                titledVodId.itemId,
-                titledVodId.itemTitle
+                titledVodId.id,
+                titledVodId.title
             )
         }
     )
 }
 
-private fun GetMovieDetailsPageDataQuery.Content.toContentItem(): ContentItem2? {
+private fun GetMovieDetailsPageDataQuery.Node1.toContentItem(): ContentItem2? {
     // Null means either an unhandled type name or a matching fragment that is absent. The caller
     // cannot tell these two cases apart.
-    when (ContentType.fromRawValue(this.typenameValue)) {
+    when (ContentType.fromRawValue(this.__typename)) {
         ContentType.VOD_ASSET -> {
             return onVODAsset?.toContentItem()
         }
@@ -544,49 +549,47 @@ private fun GetMovieDetailsPageDataQuery.Content.toContentItem(): ContentItem2? 
 /**
  * Duration and bookmark arrive in seconds and become milliseconds, e.g. 5400 s gives 5,400,000 ms.
  * A missing episodeInfo marks a movie and VOD_ASSET. A present one marks an episode. favourite
- * stays null when personalInfo is absent.
+ * is false when personalInfo is absent.
  */
-private fun GetMovieDetailsPageDataQuery.VodAsset2.toContentItem(): ContentItem2? {
+private fun GetMovieDetailsPageDataQuery.VodAsset.toContentItem(): ContentItem2? {
     return ContentItem2(
         id = id,
         title = title,
-        rating = ParentalRating.createFromString(
-            parentalRating.contentRating,
+        parentalRating = ParentalRating.createFromString(
+            parentalRating.rank.toString(),
             parentalRating.adult
         ),
-        icon = thumbnail?.url,
-        countryOfProduction = metadata.countries,
+        imageUrl = thumbnail?.url,
+        countries = metadata.country?.let { listOf(it) },
         actors = metadata.actors,
-        audioLanguages = metadata.audioTracks,
-        subtitleLanguages = metadata.subtitleTracks,
-        subTitle = metadata.subtitle,
+        audioTracks = metadata.audioLanguages?.filterNotNull(),
+        description = metadata.fullDescription,
         seasonNumber = metadata.episodeInfo?.season,
-        episodeNumber = metadata.episodeInfo?.number,
-        genre = metadata.genre?.title?.let { listOf(it) },
-        playbackDuration = TimeUnit.SECONDS.toMillis(duration),
-        productionYear = metadata.productionYear?.toString(),
-        programType = if (metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
-        episodeTitle = metadata.episodeInfo?.title,
-        type = if (metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
-        resumePoint = personalInfo?.bookmark?.let { ResumePoint(durationMs = TimeUnit.SECONDS.toMillis(it.position)) },
-        credit = metadata.credit?.let { ContentCredit(name = it.name) },
-        pictureUrl = backgroundImage?.url,
-        favourite = personalInfo?.favourited,
-        providerId = metadata.providerId,
+        episodeNumber = metadata.episodeInfo?.number ?: 0,
+        genres = metadata.genre?.title?.let { listOf(it) },
+        duration = TimeUnit.SECONDS.toMillis(duration.toLong()),
+        releaseYear = metadata.year?.toLong(),
+        content = if (metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
+        subtitle = metadata.episodeInfo?.title,
+        dataType = if (metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
+        playbackInfo = personalInfo?.bookmark?.let { ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong())) },
+        series = metadata.seriesInfo?.let { AssetSeasonInfo(seriesTitle = it.title) },
+        thumbnailUrl = backgroundImage?.url,
+        favorite = personalInfo?.favourited ?: false,
         entitlement = entitlements.toVodEntitlement(),
-        trailers = trailers.toProductGroup(),
+        providerData = trailers.toProductGroup(),
     )
 }
 
 private fun GetVodSeriesDetailsPageDataQuery.Node.toContentItem(): ContentItem2? {
     // Only assets and products are mapped from series nodes. Any other type yields null.
-    when (ContentType.fromRawValue(this.contentTypeValue)) {
+    when (ContentType.fromRawValue(this.__typename)) {
         ContentType.VOD_ASSET -> {
-            return this.asset?.toContentItem()
+            return this.onVODAsset?.toContentItem()
         }
 
         ContentType.VOD_PRODUCT -> {
-            return this.product?.toContentItem()
+            return this.onVODProduct?.toContentItem()
         }
 
         else -> return null
@@ -598,36 +601,36 @@ private fun GetVodSeriesDetailsPageDataQuery.Node.toContentItem(): ContentItem2?
  * Start-over windows arrive in seconds, e.g. 300 gives 300,000 ms, and are 0 when missing.
  * Catch-up flags default to false and the catch-up deadline to 0.
  */
-fun GetMovieDetailsPageDataQuery.Event.toContentItem(): ContentItem2 {
+fun GetMovieDetailsPageDataQuery.OnEvent.toContentItem(): ContentItem2 {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        actualStartTimeMs = this.start.time,
-        actualEndTimeMs = this.end.time,
-        startOverTVBefore = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)
+        startTimestamp = this.start.time,
+        endTimestamp = this.end.time,
+        startOverTvBeforeMs = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)
             ?.inWholeMilliseconds ?: 0L,
-        startOverTVAfter = startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)
+        startOverTvAfterMs = startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)
             ?.inWholeMilliseconds ?: 0L,
-        channelLogoUrl = this.channel?.logo?.url,
-        icon = this.thumbnail?.url,
-        playbackDuration = this.end.time - this.start.time,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        posterUrl = this.channel?.logo?.url,
+        imageUrl = this.thumbnail?.url,
+        duration = this.end.time - this.start.time,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
-        type = ContentType.EVENT,
-        resumePoint = ResumePoint(
-            durationMs = this.personalEventInfo?.bookmark?.let {
-                // The ResumePoint is always created for events. With no bookmark its durationMs is
+        dataType = ContentType.EVENT,
+        playbackInfo = ResumePoint(
+            positionMs = this.personalEventInfo?.bookmark?.let {
+                // The ResumePoint is always created for events. With no bookmark its positionMs is
                 // null, whereas recordings leave resumePoint itself null.
                 TimeUnit.SECONDS.toMillis(it.position.toLong())
             }
         ),
-        channelId = this.channel?.id,
-        catchupTV = this.eventEntitlements?.catchupTV ?: false,
-        catchupTVAvailableUntil = this.eventEntitlements?.catchupTVAvailableUntil?.time ?: 0L,
-        restartTV = this.eventEntitlements?.restartTV ?: false,
-        favourite = this.personalEventInfo?.favourited ?: false,
+        brandId = this.channel?.id,
+        available = this.entitlements?.catchupTV ?: false,
+        expiryTime = this.entitlements?.catchupTVAvailableUntil?.time ?: 0L,
+        live = this.entitlements?.restartTV ?: false,
+        favorite = this.personalEventInfo?.favourited ?: false,
     )
 }
 
@@ -635,30 +638,30 @@ fun GetMovieDetailsPageDataQuery.Event.toContentItem(): ContentItem2 {
  * The id is the recording's own id, while title, timing and rating come from the recorded event.
  * The channel comes from the recording rather than the event.
  */
-fun GetMovieDetailsPageDataQuery.NetworkRecording.toContentItem(): ContentItem2 {
+fun GetMovieDetailsPageDataQuery.OnNetworkRecording.toContentItem(): ContentItem2 {
     return ContentItem2(
-        id = this.recordingId,
+        id = this.id,
         title = this.event.title,
-        actualStartTimeMs = this.event.start.time,
-        actualEndTimeMs = this.event.end.time,
-        startOverTVBefore = this.event.startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)
+        startTimestamp = this.event.start.time,
+        endTimestamp = this.event.end.time,
+        startOverTvBeforeMs = this.event.startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)
             ?.inWholeMilliseconds ?: 0L,
-        startOverTVAfter = this.event.startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)
+        startOverTvAfterMs = this.event.startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)
             ?.inWholeMilliseconds ?: 0L,
-        rating = ParentalRating.createFromString(
-            this.event.parentalRating.contentRating,
+        parentalRating = ParentalRating.createFromString(
+            this.event.parentalRating.rank.toString(),
             this.event.parentalRating.adult
         ),
-        channelLogoUrl = this.channel?.logo?.url,
-        icon = this.event.thumbnail?.url,
-        playbackDuration = this.event.end.time - this.event.start.time,
-        type = ContentType.NETWORK_RECORDING,
-        resumePoint = this.personalRecordingInfo.bookmark?.let {
+        posterUrl = this.channel?.logo?.url,
+        imageUrl = this.event.thumbnail?.url,
+        duration = this.event.end.time - this.event.start.time,
+        dataType = ContentType.NETWORK_RECORDING,
+        playbackInfo = this.personalRecordingInfo.bookmark?.let {
             // With no bookmark, resumePoint itself is null rather than an empty ResumePoint.
-            ResumePoint(durationMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
+            ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
         },
-        channelId = this.channel?.id,
-        favourite = this.personalRecordingInfo.favourited,
+        brandId = this.channel?.id,
+        favorite = this.personalRecordingInfo.favourited,
         recordingStatus = StatusMapper.mapStatus(this.status),
     )
 }
@@ -667,31 +670,31 @@ fun GetMovieDetailsPageDataQuery.NetworkRecording.toContentItem(): ContentItem2 
  * ContentKind.valueOf throws IllegalArgumentException if the query kind carries a name ContentKind
  * lacks.
  */
-private fun GetMovieDetailsPageDataQuery.Series2.toContentItem(): ContentItem2? {
+private fun GetMovieDetailsPageDataQuery.OnSeries.toContentItem(): ContentItem2? {
     return ContentItem2(
-        id = this.seriesId,
+        id = this.id,
         title = this.title,
-        channelLogoUrl = this.channel?.logo?.url,
-        icon = this.thumbnail?.url,
-        description = this.description,
+        posterUrl = this.channel?.logo?.url,
+        imageUrl = this.thumbnail?.url,
+        description = this.subtitle,
         episodeCount = this.episodeCount,
-        type = ContentType.SERIES,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        dataType = ContentType.SERIES,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
-        kind = ContentKind.valueOf(this.kind.value.name),
+        contentKind = ContentKind.valueOf(this.content.kind.name),
     )
 }
 
-private fun GetMovieDetailsPageDataQuery.VodFolder.toContentItem(): ContentItem2? {
+private fun GetMovieDetailsPageDataQuery.OnVODFolder.toContentItem(): ContentItem2? {
     return ContentItem2(
-        id = this.folderId,
+        id = this.id,
         title = this.title,
-        icon = this.thumbnail?.url,
-        type = ContentType.VOD_FOLDER,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        imageUrl = this.thumbnail?.url,
+        dataType = ContentType.VOD_FOLDER,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
     )
@@ -701,125 +704,125 @@ private fun GetMovieDetailsPageDataQuery.VodFolder.toContentItem(): ContentItem2
  * The entitlement reads only the first vodAssetEntitlements item, so its availability can be null.
  * favourite defaults to false.
  */
-fun GetMovieDetailsPageDataQuery.VodAsset.toContentItem(): ContentItem2 {
+fun GetMovieDetailsPageDataQuery.OnVODAsset.toContentItem(): ContentItem2 {
     return ContentItem2(
-        id = this.assetId,
+        id = this.id,
         title = this.title,
-        subTitle = this.metadata.subtitle,
-        icon = this.thumbnail?.url,
+        description = this.metadata.fullDescription,
+        imageUrl = this.thumbnail?.url,
         seasonNumber = this.metadata.episodeInfo?.season,
-        episodeNumber = this.metadata.episodeInfo?.number,
-        genre = this.metadata.genre?.title?.let { listOf(it) },
-        playbackDuration = TimeUnit.SECONDS.toMillis(this.durationSeconds),
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        episodeNumber = this.metadata.episodeInfo?.number ?: 0,
+        genres = this.metadata.genre?.title?.let { listOf(it) },
+        duration = TimeUnit.SECONDS.toMillis(this.duration.toLong()),
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
-        productionYear = this.metadata.productionYear?.toString(),
-        programType = if (this.metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
-        episodeTitle = this.metadata.episodeInfo?.title,
-        type = if (this.metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
-        resumePoint = this.personalInfo?.bookmark?.let {
+        releaseYear = this.metadata.year?.toLong(),
+        content = if (this.metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
+        subtitle = this.metadata.episodeInfo?.title,
+        dataType = if (this.metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
+        playbackInfo = this.personalInfo?.bookmark?.let {
             // Bookmark position is in seconds, e.g. 90 gives 90,000 ms.
-            ResumePoint(durationMs = TimeUnit.SECONDS.toMillis(it.position))
+            ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
         },
-        credit = this.metadata.credit?.let { ContentCredit(name = it.name) },
+        series = this.metadata.seriesInfo?.let { AssetSeasonInfo(seriesTitle = it.title) },
         entitlement = this.vodAssetEntitlements.toVodEntitlement(),
-        favourite = this.personalInfo?.favourited ?: false,
+        favorite = this.personalInfo?.favourited ?: false,
     )
 }
 
 /**
  * The product rating block is optional, so both arguments to createFromString may be null.
  */
-fun GetMovieDetailsPageDataQuery.OnVodProduct.toContentItem(): ContentItem2 {
+fun GetMovieDetailsPageDataQuery.OnVODProduct.toContentItem(): ContentItem2 {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        rating = ParentalRating.createFromString(
-            this.productParentalRating?.contentRating,
+        parentalRating = ParentalRating.createFromString(
+            this.productParentalRating?.rank?.toString(),
             this.productParentalRating?.adult
         ),
-        icon = this.thumbnail?.url,
-        type = ContentType.VOD_PRODUCT,
-        favourite = this.personalInfo?.favourited ?: false,
+        imageUrl = this.thumbnail?.url,
+        dataType = ContentType.VOD_PRODUCT,
+        favorite = this.personalInfo?.favourited ?: false,
     )
 }
 
 /**
  * A null seasonInfos gives an empty list, and null entries are dropped rather than mapped.
  */
-fun GetMovieDetailsPageDataQuery.OnVodSeries.toContentItem(): ContentItem2 {
+fun GetMovieDetailsPageDataQuery.OnVODSeries.toContentItem(): ContentItem2 {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        icon = this.thumbnail?.url,
-        type = ContentType.VOD_SERIES,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        imageUrl = this.thumbnail?.url,
+        dataType = ContentType.VOD_SERIES,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
         episodeCount = this.episodeCount,
-        seasonInfo = this.seasonInfos.orEmpty().mapNotNull { seasonInfo ->
-            seasonInfo?.let { AssetSeasonInfo(it.season, it.episodeCount) }
+        channels = this.seasonInfos.orEmpty().mapNotNull { seasonInfo ->
+            seasonInfo?.let { ContentCredit(it.episodeCount, it.number) }
         },
     )
 }
 
-private fun GetVodFolderDetailsPageDataQuery.FolderNode.toContentItem(): ContentItem2? {
+private fun GetVodFolderDetailsPageDataQuery.Node1.toContentItem(): ContentItem2? {
     // Null means either an unhandled type name or a matching fragment that is absent.
-    return when (ContentType.fromRawValue(typename)) {
-        ContentType.VOD_ASSET -> asset?.toContentItem()
-        ContentType.VOD_FOLDER -> folder?.toContentItem()
-        ContentType.VOD_SERIES -> vodSeries?.toContentItem()
-        ContentType.VOD_PRODUCT -> product?.toContentItem()
-        ContentType.NETWORK_RECORDING -> recording?.toContentItem()
-        ContentType.EVENT -> event?.toContentItem()
-        ContentType.SERIES -> series?.toContentItem()
+    return when (ContentType.fromRawValue(__typename)) {
+        ContentType.VOD_ASSET -> onVODAsset?.toContentItem()
+        ContentType.VOD_FOLDER -> onVODFolder?.toContentItem()
+        ContentType.VOD_SERIES -> onVODSeries?.toContentItem()
+        ContentType.VOD_PRODUCT -> onVODProduct?.toContentItem()
+        ContentType.NETWORK_RECORDING -> onNetworkRecording?.toContentItem()
+        ContentType.EVENT -> onEvent?.toContentItem()
+        ContentType.SERIES -> onSeries?.toContentItem()
         else -> null
     }
 }
 
-private fun GetVodFolderDetailsPageDataQuery.EventFragment.toContentItem(): ContentItem2? {
+private fun GetVodFolderDetailsPageDataQuery.OnEvent.toContentItem(): ContentItem2? {
     // The recording status is taken from the first recording of the event
     val recordings = this.personalEventInfo?.recordings
     // Duration is end minus start. Start-over windows arrive in seconds and become milliseconds,
     // with 0 when missing.
     return ContentItem2(
-        id = this.eventId,
+        id = this.id,
         title = this.title,
-        actualStartTimeMs = this.start.time,
-        actualEndTimeMs = this.end.time,
-        startOverTVBefore = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)
+        startTimestamp = this.start.time,
+        endTimestamp = this.end.time,
+        startOverTvBeforeMs = startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)
             ?.inWholeMilliseconds ?: 0L,
-        startOverTVAfter = startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)
+        startOverTvAfterMs = startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)
             ?.inWholeMilliseconds ?: 0L,
-        channelLogoUrl = this.channel?.logo?.url,
-        icon = this.thumbnail?.url,
-        playbackDuration = this.end.time - this.start.time,
-        type = ContentType.EVENT,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        posterUrl = this.channel?.logo?.url,
+        imageUrl = this.thumbnail?.url,
+        duration = this.end.time - this.start.time,
+        dataType = ContentType.EVENT,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
-        resumePoint = ResumePoint(
-            durationMs = this.personalEventInfo?.bookmark?.let {
+        playbackInfo = ResumePoint(
+            positionMs = this.personalEventInfo?.bookmark?.let {
                 TimeUnit.SECONDS.toMillis(it.position.toLong())
             }
         ),
-        channelId = this.channel?.id,
-        catchupTV = this.eventEntitlements?.catchupTV ?: false,
-        catchupTVAvailableUntil = this.eventEntitlements?.catchupTVAvailableUntil?.time ?: 0L,
-        restartTV = this.eventEntitlements?.restartTV ?: false,
-        favourite = this.personalEventInfo?.favourited ?: false,
+        brandId = this.channel?.id,
+        available = this.entitlements?.catchupTV ?: false,
+        expiryTime = this.entitlements?.catchupTVAvailableUntil?.time ?: 0L,
+        live = this.entitlements?.restartTV ?: false,
+        favorite = this.personalEventInfo?.favourited ?: false,
         recordingStatus = if (!recordings.isNullOrEmpty()) {
             // A null first entry still reaches mapStatus, with a null status. Later recordings are
             // never consulted.
-            StatusMapper.mapStatus(recordings.first()?.recording?.status)
+            StatusMapper.mapStatus(recordings.first()?.onNetworkRecording?.status)
         } else {
             // No personal info, or an empty recordings list, gives UNKNOWN without calling the
             // mapper.
-            RecordingStatus.UNKNOWN
+            TaskState.UNKNOWN
         },
     )
 }
@@ -828,75 +831,75 @@ private fun GetVodFolderDetailsPageDataQuery.EventFragment.toContentItem(): Cont
  * The id is the recording's own id, while title, timing and rating come from the recorded event.
  * Duration is end minus start of that event.
  */
-fun GetVodFolderDetailsPageDataQuery.NetworkRecordingFragment.toContentItem(): ContentItem2 {
+fun GetVodFolderDetailsPageDataQuery.OnNetworkRecording.toContentItem(): ContentItem2 {
     return ContentItem2(
-        id = this.recordingId,
+        id = this.id,
         title = this.event.title,
-        actualStartTimeMs = this.event.start.time,
-        actualEndTimeMs = this.event.end.time,
-        startOverTVBefore = this.event.startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)
+        startTimestamp = this.event.start.time,
+        endTimestamp = this.event.end.time,
+        startOverTvBeforeMs = this.event.startOverTVBeforeTime?.toLong()?.toDuration(DurationUnit.SECONDS)
             ?.inWholeMilliseconds ?: 0L,
-        startOverTVAfter = this.event.startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)
+        startOverTvAfterMs = this.event.startOverTVAfterTime?.toLong()?.toDuration(DurationUnit.SECONDS)
             ?.inWholeMilliseconds ?: 0L,
-        rating = ParentalRating.createFromString(
-            this.event.parentalRating.contentRating,
+        parentalRating = ParentalRating.createFromString(
+            this.event.parentalRating.rank.toString(),
             this.event.parentalRating.adult
         ),
-        channelLogoUrl = this.channel?.logo?.url,
-        icon = this.event.thumbnail?.url,
-        playbackDuration = this.event.end.time - this.event.start.time,
-        type = ContentType.NETWORK_RECORDING,
-        resumePoint = this.personalRecordingInfo.bookmark?.let {
+        posterUrl = this.channel?.logo?.url,
+        imageUrl = this.event.thumbnail?.url,
+        duration = this.event.end.time - this.event.start.time,
+        dataType = ContentType.NETWORK_RECORDING,
+        playbackInfo = this.personalRecordingInfo.bookmark?.let {
             // With no bookmark, resumePoint itself is null.
-            ResumePoint(durationMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
+            ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
         },
-        channelId = this.channel?.id,
-        favourite = this.personalRecordingInfo.favourited,
+        brandId = this.channel?.id,
+        favorite = this.personalRecordingInfo.favourited,
         recordingStatus = StatusMapper.mapStatus(this.status),
     )
 }
 
 /**
- * Same shape as the movie-page asset mapping, but also fills creditId from the credit.
+ * Same shape as the movie-page asset mapping, but also fills seriesId from the series info.
  */
-fun GetVodFolderDetailsPageDataQuery.AssetFragment.toContentItem(): ContentItem2 {
+fun GetVodFolderDetailsPageDataQuery.OnVODAsset.toContentItem(): ContentItem2 {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        subTitle = this.metadata.subtitle,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        description = this.metadata.fullDescription,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
-        icon = this.thumbnail?.url,
+        imageUrl = this.thumbnail?.url,
         seasonNumber = this.metadata.episodeInfo?.season,
-        episodeNumber = this.metadata.episodeInfo?.number,
-        creditId = this.metadata.credit?.id,
-        genre = this.metadata.genre?.title?.let { listOf(it) },
-        playbackDuration = TimeUnit.SECONDS.toMillis(this.durationSeconds),
-        productionYear = this.metadata.productionYear?.toString(),
-        programType = if (this.metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
-        episodeTitle = this.metadata.episodeInfo?.title,
-        type = if (this.metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
-        resumePoint = this.personalInfo?.bookmark?.let {
-            ResumePoint(durationMs = TimeUnit.SECONDS.toMillis(it.position))
+        episodeNumber = this.metadata.episodeInfo?.number ?: 0,
+        seriesId = this.metadata.seriesInfo?.id,
+        genres = this.metadata.genre?.title?.let { listOf(it) },
+        duration = TimeUnit.SECONDS.toMillis(this.duration.toLong()),
+        releaseYear = this.metadata.year?.toLong(),
+        content = if (this.metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
+        subtitle = this.metadata.episodeInfo?.title,
+        dataType = if (this.metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
+        playbackInfo = this.personalInfo?.bookmark?.let {
+            ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
         },
-        credit = this.metadata.credit?.let { ContentCredit(name = it.name) },
+        series = this.metadata.seriesInfo?.let { AssetSeasonInfo(seriesTitle = it.title) },
         entitlement = this.vodAssetEntitlements.toVodEntitlement(),
-        favourite = this.personalInfo?.favourited ?: false,
+        favorite = this.personalInfo?.favourited ?: false,
     )
 }
 
-private fun GetVodFolderDetailsPageDataQuery.FolderFragment.toContentItem(): ContentItem2? {
+private fun GetVodFolderDetailsPageDataQuery.OnVODFolder.toContentItem(): ContentItem2? {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
-        icon = this.thumbnail?.url,
-        type = ContentType.VOD_FOLDER
+        imageUrl = this.thumbnail?.url,
+        dataType = ContentType.VOD_FOLDER
     )
 }
 
@@ -904,36 +907,36 @@ private fun GetVodFolderDetailsPageDataQuery.FolderFragment.toContentItem(): Con
  * The product rating block is optional, so both arguments to createFromString may be null.
  * favourite defaults to false.
  */
-fun GetVodFolderDetailsPageDataQuery.OnVodProduct.toContentItem(): ContentItem2 {
+fun GetVodFolderDetailsPageDataQuery.OnVODProduct.toContentItem(): ContentItem2 {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        rating = ParentalRating.createFromString(
-            this.productParentalRating?.contentRating,
+        parentalRating = ParentalRating.createFromString(
+            this.productParentalRating?.rank?.toString(),
             this.productParentalRating?.adult
         ),
-        icon = this.thumbnail?.url,
-        type = ContentType.VOD_PRODUCT,
-        favourite = this.personalInfo?.favourited ?: false,
+        imageUrl = this.thumbnail?.url,
+        dataType = ContentType.VOD_PRODUCT,
+        favorite = this.personalInfo?.favourited ?: false,
     )
 }
 
 /**
  * A null seasonInfos gives an empty list, and null entries are dropped.
  */
-fun GetVodFolderDetailsPageDataQuery.VodSeries.toContentItem(): ContentItem2 {
+fun GetVodFolderDetailsPageDataQuery.OnVODSeries.toContentItem(): ContentItem2 {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        icon = this.thumbnail?.url,
-        type = ContentType.VOD_SERIES,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        imageUrl = this.thumbnail?.url,
+        dataType = ContentType.VOD_SERIES,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
         episodeCount = this.episodeCount,
-        seasonInfo = this.seasonInfos.orEmpty().mapNotNull { seasonInfo ->
-            seasonInfo?.let { AssetSeasonInfo(it.season, it.episodeCount) }
+        channels = this.seasonInfos.orEmpty().mapNotNull { seasonInfo ->
+            seasonInfo?.let { ContentCredit(it.episodeCount, it.number) }
         },
     )
 }
@@ -942,56 +945,54 @@ fun GetVodFolderDetailsPageDataQuery.VodSeries.toContentItem(): ContentItem2 {
  * ContentKind.valueOf throws IllegalArgumentException if the query kind carries a name ContentKind
  * lacks.
  */
-private fun GetVodFolderDetailsPageDataQuery.SeriesFragment.toContentItem(): ContentItem2? {
+private fun GetVodFolderDetailsPageDataQuery.OnSeries.toContentItem(): ContentItem2? {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        channelLogoUrl = this.channel?.logo?.url,
-        icon = this.thumbnail?.url,
-        description = this.description,
+        posterUrl = this.channel?.logo?.url,
+        imageUrl = this.thumbnail?.url,
+        description = this.subtitle,
         episodeCount = this.episodeCount,
-        type = ContentType.SERIES,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        dataType = ContentType.SERIES,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
-        kind = ContentKind.valueOf(this.kind.value.name),
+        contentKind = ContentKind.valueOf(this.content.kind.name),
     )
 }
 
 /**
- * favourite stays null when personalInfo is absent, unlike the product mappings, which default to
- * false. The entitlement uses the first playable item.
+ * favourite is false when personalInfo is absent, as in the product mappings.
+ * The entitlement uses the first playable item.
  */
 fun GetVodSeriesDetailsPageDataQuery.OnVODAsset.toContentItem(): ContentItem2 {
     return ContentItem2(
         id = this.id,
         title = this.title,
-        rating = ParentalRating.createFromString(
-            this.parentalRating.contentRating,
+        parentalRating = ParentalRating.createFromString(
+            this.parentalRating.rank.toString(),
             this.parentalRating.adult
         ),
-        icon = this.thumbnail?.url,
-        countryOfProduction = this.metadata.countries,
-        actors = this.metadata.actors,
-        audioLanguages = this.metadata.audioTracks,
-        subtitleLanguages = this.metadata.subtitleTracks,
-        subTitle = this.metadata.subtitle,
+        imageUrl = this.thumbnail?.url,
+        countries = this.metadata.country?.let { listOf(it) },
+        actors = this.metadata.actors?.filterNotNull(),
+        audioTracks = this.metadata.audioLanguages?.filterNotNull(),
+        description = this.metadata.fullDescription,
         seasonNumber = this.metadata.episodeInfo?.season,
-        episodeNumber = this.metadata.episodeInfo?.number,
-        creditId = this.metadata.credit?.id,
-        genre = this.metadata.genre?.title?.let { listOf(it) },
-        playbackDuration = TimeUnit.SECONDS.toMillis(this.durationSeconds),
-        productionYear = this.metadata.productionYear?.toString(),
-        programType = if (this.metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
-        episodeTitle = this.metadata.episodeInfo?.title,
-        type = if (this.metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
-        resumePoint = this.personalInfo?.bookmark?.let {
-            ResumePoint(durationMs = TimeUnit.SECONDS.toMillis(it.position))
+        episodeNumber = this.metadata.episodeInfo?.number ?: 0,
+        seriesId = this.metadata.seriesInfo?.id,
+        genres = this.metadata.genre?.title?.let { listOf(it) },
+        duration = TimeUnit.SECONDS.toMillis(this.duration.toLong()),
+        releaseYear = this.metadata.year?.toLong(),
+        content = if (this.metadata.episodeInfo == null) ProgramType.Movie else ProgramType.Default,
+        subtitle = this.metadata.episodeInfo?.title,
+        dataType = if (this.metadata.episodeInfo == null) ContentType.VOD_ASSET else ContentType.VOD_EPISODE,
+        playbackInfo = this.personalInfo?.bookmark?.let {
+            ResumePoint(positionMs = TimeUnit.SECONDS.toMillis(it.position.toLong()))
         },
-        credit = this.metadata.credit?.let { ContentCredit(name = it.name) },
-        favourite = this.personalInfo?.favourited,
-        providerId = this.metadata.providerId,
+        series = this.metadata.seriesInfo?.let { AssetSeasonInfo(seriesTitle = it.title) },
+        favorite = this.personalInfo?.favourited ?: false,
         entitlement = this.entitlements.toVodEntitlement(),
     )
 }
@@ -1003,12 +1004,12 @@ fun GetVodSeriesDetailsPageDataQuery.OnVODProduct.toContentItem(): ContentItem2 
     return ContentItem2(
         id = this.id,
         title = this.title,
-        rating = ParentalRating.createFromString(
-            this.productParentalRating?.contentRating,
+        parentalRating = ParentalRating.createFromString(
+            this.productParentalRating?.rank?.toString(),
             this.productParentalRating?.adult
         ),
-        icon = this.thumbnail?.url,
-        type = ContentType.VOD_PRODUCT,
-        favourite = this.personalInfo?.favourited ?: false,
+        imageUrl = this.thumbnail?.url,
+        dataType = ContentType.VOD_PRODUCT,
+        favorite = this.personalInfo?.favourited ?: false,
     )
 }
