@@ -438,7 +438,7 @@ final class Model implements Gql.Resolver {
         }
         List<Object> infos = new ArrayList<>();
         seasons.forEach((n, count) -> infos.add(obj("SeasonInfo", "number", n, "episodeCount", count,
-                "cursor", firstIndex.get(n) == 0 ? null : String.valueOf(firstIndex.get(n) - 1))));
+                "cursor", String.valueOf(firstIndex.get(n)))));
         v.put("episodeCount", eps.size());
         v.put("seasonNumbers", new ArrayList<>(seasons.keySet()));
         v.put("seasonInfos", infos);
@@ -471,6 +471,10 @@ final class Model implements Gql.Resolver {
         v.put("childCount", list0(f.get("items")).size());
         v.put("items", (Gql.Fn) x -> connection("ContentItem", folderItems(f), x));
         v.put("folders", (Gql.Fn) x -> connection("ContentFolder", folders(list0(f.get("folders"))), x));
+        v.put("content", obj("ContentFolderList", "id", "fc-" + f.get("id"), "folders",
+                (Gql.Fn) x -> connection("ContentFolder", folders(list0(f.get("folders"))), x)));
+        v.put("useParentFolder", false);
+        v.put("parentContentFolderList", null);
         return v;
     }
 
