@@ -124,6 +124,9 @@ public final class PlayerSDK {
 
     public static int minAbrLevel = 2;
     public static int maxAbrLevel = 2;
+    /** Whether the audio / video codec adapters synchronize codec interactions with queueing (MimeTypes.forAudio/forVideo). */
+    public static boolean audioDecoderSelectorFlag;
+    public static boolean videoDecoderSelectorFlag;
 
     public static boolean flagX;
 

@@ -219,6 +219,13 @@ public class FormatUtils {
         return fileLengthFormated;
     }
 
+    /**
+     * A byte count in readable form, as {@link #formatFileSize(long)}.
+     */
+    public static String formatSize(long size) {
+        return formatFileSize(size);
+    }
+
     public static String formatTime(long positionInSec) {
         return formatTime(positionInSec, false);
     }

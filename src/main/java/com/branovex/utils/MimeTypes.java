@@ -82,17 +82,17 @@ public class MimeTypes {
     /**
      * The audio selector is configured from maxAbrLevel.
      */
-    public static com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory createAudioDecoderSelector() {
-        com.google.android.exoplayer2.mediacodec.h_2 decoderSelector =
-                new com.google.android.exoplayer2.mediacodec.h_2();
+    public static com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory forAudio() {
+        com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory decoderSelector =
+                new com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory();
         // A level other than 0 or 1 leaves the selector as constructed. Only the flag is applied.
         int level = PlayerSDK.maxAbrLevel;
         if (level == 1) {
-            decoderSelector.d();
+            decoderSelector.forceEnableAsynchronous();
         } else if (level == 0) {
-            decoderSelector.c();
+            decoderSelector.forceDisableAsynchronous();
         }
-        decoderSelector.b(PlayerSDK.audioDecoderSelectorFlag);
+        decoderSelector.experimentalSetSynchronizeCodecInteractionsWithQueueingEnabled(PlayerSDK.audioDecoderSelectorFlag);
         return decoderSelector;
     }
 
@@ -100,17 +100,24 @@ public class MimeTypes {
      * The video selector is configured from minAbrLevel. The same level and flag rules as the
      * audio selector apply.
      */
-    public static com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory createVideoDecoderSelector() {
-        com.google.android.exoplayer2.mediacodec.h_2 decoderSelector =
-                new com.google.android.exoplayer2.mediacodec.h_2();
+    public static com.google.android.exoplayer2.mediacodec.MediaCodecAdapter.Factory forVideo() {
+        com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory decoderSelector =
+                new com.google.android.exoplayer2.mediacodec.DefaultMediaCodecAdapterFactory();
         int level = PlayerSDK.minAbrLevel;
         if (level == 1) {
-            decoderSelector.d();
+            decoderSelector.forceEnableAsynchronous();
         } else if (level == 0) {
-            decoderSelector.c();
+            decoderSelector.forceDisableAsynchronous();
         }
-        decoderSelector.b(PlayerSDK.videoDecoderSelectorFlag);
+        decoderSelector.experimentalSetSynchronizeCodecInteractionsWithQueueingEnabled(PlayerSDK.videoDecoderSelectorFlag);
         return decoderSelector;
+    }
+
+    /**
+     * Whether the MIME type is an image type (top-level type "image").
+     */
+    public static boolean isImage(String mimeType) {
+        return mimeType != null && mimeType.startsWith("image/");
     }
 
     /**

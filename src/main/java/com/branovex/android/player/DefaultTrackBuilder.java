@@ -86,7 +86,7 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
 
         @Nullable
         @Override
-        public com.google.android.exoplayer2.RendererCapabilities createRenderer(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
+        public com.google.android.exoplayer2.RendererCapabilities createDrmSessionManager(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
             if (supportsDrm(trackType, configuration)) {
                 switch (trackType) {
                     case Audio:
@@ -129,7 +129,8 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
                     playerConfig == null ? PlayerSDK.unsecureDecoderFallback : playerConfig.unsecureDecoderFallback);
             // The alignment flag is set after construction, so it applies to every renderer this
             // method returns.
-            videoRenderer.x0(videoFeedAlignedWithAudio);
+            // The modified player library aligned the video feed with audio here
+            // (videoFeedAlignedWithAudio); ExoPlayer 2.14's renderers have no such switch.
             return videoRenderer;
         }
 
@@ -151,12 +152,12 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
             // The audio sink uses the shared audio capabilities for this context and gets an empty
             // audio processor chain.
             com.google.android.exoplayer2.audio.MediaCodecAudioRenderer audioRenderer = new com.google.android.exoplayer2.audio.MediaCodecAudioRenderer(context, MimeTypes.forAudio(),
-                    mediaCodecSelector, null, null, true,
+                    mediaCodecSelector,
                     playerConfig == null ? PlayerSDK.fastSwitchEnabled : playerConfig.audioDecoderFallback,
                     eventHandler, eventListener, new DefaultAudioSink(AudioCapabilitiesHolder
                     .getInstance(context).getCapabilities(), new AudioProcessor[0]));
             // Set after construction, as in buildVideoRenderer.
-            audioRenderer.x0(audioFeedAlignedWithVideo);
+            // As for video, 2.14 has no switch for audioFeedAlignedWithVideo.
             return audioRenderer;
         }
     }

@@ -52,7 +52,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackselection.MappingTrackSelector implements DrmListener {
+public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackselection.TrackSelector implements DrmListener {
     private static final String LOG_TAG = "ExtendedTrackSelector";
     private static final int UHD_PIXEL_COUNT = 3840 * 2160;
     @NonNull
@@ -82,9 +82,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     @Nullable
     private SubtitleTrack preferredSubtitleTrack;
     @Nullable
-    private PersonalInfo preferredAudioTrackId;
+    private TrackSelectionIndex preferredAudioTrackId;
     @Nullable
-    private PersonalInfo preferredSubtitleTrackId;
+    private TrackSelectionIndex preferredSubtitleTrackId;
     @Nullable
     private Set<String> allowedSubtitleIds;
     @Nullable
@@ -108,6 +108,11 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     private final boolean tunnelingEnabled = true;
     private int audioSessionId = 0;
     private boolean playerFlag;
+    /**
+     * The DASH period of the selection running in selectTracks, or null.
+     */
+    @Nullable
+    private com.google.android.exoplayer2.source.dash.manifest.Period selectionPeriod;
 
     public ExtendedTrackSelector() {
         this(new VideoTrackSelection.VideoTrackSelectionFactory(), null, null, null);
@@ -162,8 +167,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     add(period.assetIdentifier);
                 }}, 7);
             }
-            addRepresentations(list, period.f, 1);
-            addRepresentations(list, period.g, 2);
+            addRepresentations(list, DashDescriptors.essentialProperties(period), 1);
+            addRepresentations(list, DashDescriptors.supplementalProperties(period), 2);
         }
         return list;
     }
@@ -275,7 +280,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             filterFlags |= 2;
         }
 
-        TrackGroupCandidate candidate = new TrackGroupCandidate(rendererGroup.a, tracks, trackGroupIndex, rendererGroup.f, 0, 1.0F);
+        TrackGroupCandidate candidate = new TrackGroupCandidate(groupLanguage(rendererGroup), tracks, trackGroupIndex, adaptationSetIds(rendererGroup), 0, 1.0F);
         candidate.rejectionReasons = filterFlags;
         return candidate;
     }
@@ -312,7 +317,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             tracks.add(new TrackCandidate(track, j, 4, 1.0F));
         }
 
-        TrackGroupCandidate candidate = new TrackGroupCandidate(rendererGroup.a, tracks, trackGroupIndex, rendererGroup.f, 4, 1.0F);
+        TrackGroupCandidate candidate = new TrackGroupCandidate(groupLanguage(rendererGroup), tracks, trackGroupIndex, adaptationSetIds(rendererGroup), 4, 1.0F);
         candidate.rejectionReasons = 0;
         return candidate;
     }
@@ -369,7 +374,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             }
         }
 
-        TrackGroupCandidate candidate = new TrackGroupCandidate(rendererGroup.a, tracks, trackGroupIndex, rendererGroup.f, 0, 1.0F);
+        TrackGroupCandidate candidate = new TrackGroupCandidate(groupLanguage(rendererGroup), tracks, trackGroupIndex, adaptationSetIds(rendererGroup), 0, 1.0F);
         candidate.rejectionReasons = filterFlags;
         return candidate;
     }
@@ -431,7 +436,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             // without a known viewport the cap drops to zero
             if (this.videoFilterState.getConfiguration(isInitialPeriod).limitToViewport && format.width > 0 && format.height > 0) {
                 if (this.viewportWidth > 0 && this.viewportHeight > 0) {
-                    Point point = DefaultTrackSelector.D(true, this.viewportWidth, this.viewportHeight, format.width, format.height);
+                    Point point = getMaxVideoSizeInViewport(true, this.viewportWidth, this.viewportHeight, format.width, format.height);
                     int filterPixelCount = format.width * format.height;
                     // The 0.98 factor tolerates formats slightly smaller than the computed point.
                     // For point.x 1920 the bound is (int) 1881.6 = 1881, so a value of 1880 does
@@ -458,7 +463,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             maxGroupRoleScore = PlayerSDK.playerFactory.getAdaptiveSupport(maxGroupRoleScore, roleScore);
         }
 
-        TrackGroupCandidate candidate = new TrackGroupCandidate(trackGroup.a, tracks, groupIndex, trackGroup.f, maxGroupRoleScore, maxGroupTotalScore);
+        TrackGroupCandidate candidate = new TrackGroupCandidate(groupLanguage(trackGroup), tracks, groupIndex, adaptationSetIds(trackGroup), maxGroupRoleScore, maxGroupTotalScore);
         // Stays Integer.MAX_VALUE, meaning no cap, when no format set it: limitToViewport off, or
         // no format had both o and p above 0.
         candidate.minimumPixelCount = maxGroupScore;
@@ -635,7 +640,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         com.google.android.exoplayer2.trackselection.FixedTrackSelection result = null;
         // Audio is left unselected when the user cleared the preference or an active trick play
         // configuration disables audio.
-        if (!this.audioSelectionUnset && (this.trickplayConfiguration == null || this.trickplayConfiguration.audioEnabled)) {
+        if (!this.audioSelectionUnset && (this.trickplayConfiguration == null || this.trickplayConfiguration.keepAudioEnabled)) {
             if (!state.isInitial) {
                 if (this.preferredAudioTrack != null) {
                     state.audioTrack = TrackMatcher.findMatchingAudioTrack(state.model.getAudioTracks(), this.preferredAudioTrack);
@@ -657,7 +662,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             if (state.audioTrack != null) {
                 // fallbackIndex holds the group index and defaultIndex the track index within it,
                 // as set above.
-                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(state.audioTrack.getFallbackIndex()), state.audioTrack.getDefaultIndex(), 2, (Object) null);
+                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(state.audioTrack.getFallbackIndex()), state.audioTrack.getDefaultIndex(), com.google.android.exoplayer2.trackselection.TrackSelection.TYPE_UNSET, 2, (Object) null);
             }
 
             return new Pair<>(result, rejectionReasons);
@@ -676,7 +681,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             TrackGroupCandidate groupCandidate = (TrackGroupCandidate) groupCandidates.get(0);
             if (groupCandidate.tracks.size() > 0) {
                 TrackCandidate trackCandidate = (TrackCandidate) groupCandidate.tracks.get(0);
-                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(groupCandidate.groupIndex), trackCandidate.trackIndex, 2, (Object) null);
+                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(groupCandidate.groupIndex), trackCandidate.trackIndex, com.google.android.exoplayer2.trackselection.TrackSelection.TYPE_UNSET, 2, (Object) null);
             }
 
             rejectionReasons |= groupCandidate.rejectionReasons;
@@ -694,13 +699,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptationSet = dashPeriod.adaptationSets.get(fallbackId);
                 ArrayList<ImageTrack> imageTracks = new ArrayList<>();
                 if (adaptationSet != null) {
-                    addRepresentations(imageTracks, adaptationSet.g, 0);
+                    addRepresentations(imageTracks, DashDescriptors.contentProtections(adaptationSet), 0);
                     addRepresentations(imageTracks, adaptationSet.accessibilityDescriptors, 3);
                     addRepresentations(imageTracks, adaptationSet.essentialProperties, 1);
                     addRepresentations(imageTracks, adaptationSet.supplementalProperties, 2);
-                    addRepresentations(imageTracks, adaptationSet.h, 4);
-                    addRepresentations(imageTracks, adaptationSet.i, 5);
-                    addRepresentations(imageTracks, adaptationSet.j, 6);
+                    addRepresentations(imageTracks, inbandEventStreams(adaptationSet), 4);
+                    addRepresentations(imageTracks, DashDescriptors.roles(adaptationSet), 5);
+                    addRepresentations(imageTracks, DashDescriptors.viewpoints(adaptationSet), 6);
                 }
 
                 trackInfo.setItems(imageTracks);
@@ -719,7 +724,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 SubtitleTrack track = new SubtitleTrack(trackCandidate.format);
                 track.setFallbackIndex(groupCandidate.groupIndex);
                 track.setDefaultIndex(trackCandidate.trackIndex);
-                track.setGroupInfo(trackGroups.get(groupCandidate.groupIndex).e);
+                // The modified player library also passed the group's track group info (TrackGroup.e),
+                // which ExoPlayer 2.14's TrackGroup has not got.
                 if (trackCandidate.format.metadata != null) {
                     for (int i = 0; i < trackCandidate.format.metadata.length(); ++i) {
                         Metadata.Entry entry = trackCandidate.format.metadata.get(i);
@@ -727,7 +733,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                             if (((TextTrackMetadata) entry).key != null)
                                 track.setRoleHint(((TextTrackMetadata) entry).key);
                             if (((TextTrackMetadata) entry).value != null)
-                                track.setDescription(((TextTrackMetadata) entry).value);
+                                track.setName(((TextTrackMetadata) entry).value);
                             track.setFromMetadata(true);
                             break;
                         }
@@ -800,7 +806,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             }
 
             if (state.subtitleTrack != null) {
-                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(state.subtitleTrack.getFallbackIndex()), state.subtitleTrack.getDefaultIndex(), 2, (Object) null);
+                result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(state.subtitleTrack.getFallbackIndex()), state.subtitleTrack.getDefaultIndex(), com.google.android.exoplayer2.trackselection.TrackSelection.TYPE_UNSET, 2, (Object) null);
             }
 
             return new Pair<>(result, rejectionReasons);
@@ -845,7 +851,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         if (videoTrack == null) {
                             videoTrack = new MutableVideoTrack();
                             videoTrack.setFallbackIndex(groupCandidate.groupIndex);
-                            videoTrack.setAdaptationSetIds(groupCandidate.adaptationSetIds);
+                            videoTrack.setTrackIds(groupCandidate.adaptationSetIds);
                             videoTrack.setLanguage(groupCandidate.language);
                         }
 
@@ -854,8 +860,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         if (videoMuxedTrack == null) {
                             videoMuxedTrack = new MutableVideoTrack();
                             videoMuxedTrack.setFallbackIndex(groupCandidate.groupIndex);
-                            videoMuxedTrack.setAdaptationSetIds(groupCandidate.adaptationSetIds);
+                            videoMuxedTrack.setTrackIds(groupCandidate.adaptationSetIds);
                             videoMuxedTrack.setLanguage(groupCandidate.language);
+                            videoMuxedTrack.setTrickPlay(true);
                         }
 
                         videoMuxedTrack.addQuality(videoQuality);
@@ -869,13 +876,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             if (videoTrack != null && videoMuxedTrack != null) {
                 // When a group yields both tracks, the muxed one points at the main track's
                 // fallback index instead of the group's adaptation set ids.
-                videoMuxedTrack.setAdaptationSetIds(new int[]{videoTrack.getFallbackIndex()});
+                videoMuxedTrack.setTrackIds(new int[]{videoTrack.getFallbackIndex()});
             }
 
             if (videoTrack != null && videoTrack.getQualities().size() > 0) {
                 videoTrackGroups.put(videoTrack, groupCandidate);
                 if (!hasVideoResolutions) {
-                    Logger.info("ExtendedTrackSelector", "Video track with no enabled qualities, id = " + videoTrack.getTrackId());
+                    Logger.info("ExtendedTrackSelector", "Video track with no enabled qualities, id = " + videoTrack.getId());
                     drmBlockedTracks.add(videoTrack);
                 }
             }
@@ -961,7 +968,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
                 // Prefer a trick play track that references the chosen main video track
                 AdaptiveTrackInfo tricKPlayTrack = null;
-                if (this.trickplayConfiguration != null && this.trickplayConfiguration.useTrickPlayTracks) {
+                if (this.trickplayConfiguration != null && this.trickplayConfiguration.preferTrickPlayTracks) {
                     Iterator<Map.Entry<AdaptiveTrackInfo, TrackGroupCandidate>> iterator = videoTrackGroups.entrySet().iterator();
 
                     // Stops at the first trick play track that references the chosen main track.
@@ -975,7 +982,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                                 tricKPlayTrack = videoTrack;
                             }
 
-                            if (videoTrack.referencesTrack(bestVideoTracks.getFallbackIndex())) {
+                            if (videoTrack.containsTrackId(bestVideoTracks.getFallbackIndex())) {
                                 matchedTrickTrack = videoTrack;
                                 Logger.debug("ExtendedTrackSelector", "Selected trick play track referencing main video");
                                 break;
@@ -985,7 +992,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
                     if (matchedTrickTrack == null) {
                         Logger.debug("ExtendedTrackSelector", "No trick play track referencing main video found");
-                        if (this.trickplayConfiguration.forceTrickPlayTrack && tricKPlayTrack != null) {
+                        if (this.trickplayConfiguration.forceUnreferencedTrickPlayTracks && tricKPlayTrack != null) {
                             Logger.debug("ExtendedTrackSelector", "Force select trick play track");
                             matchedTrickTrack = tricKPlayTrack;
                         }
@@ -1089,12 +1096,12 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     @Nullable
-    private Map<Integer, Set<Integer>> buildBlacklistMap(@Nullable List<PersonalInfo> blacklist) {
+    private Map<Integer, Set<Integer>> buildBlacklistMap(@Nullable List<TrackSelectionIndex> blacklist) {
         Map<Integer, Set<Integer>> mapBlackList = null;
         if (blacklist != null) {
             mapBlackList = new HashMap<>();
 
-            for (PersonalInfo info : blacklist) {
+            for (TrackSelectionIndex info : blacklist) {
                 // A null input gives a null map and disables the filter. An empty input gives an
                 // empty map, which rejects every group outside the initial period.
                 if (!mapBlackList.containsKey(info.groupIndex)) {
@@ -1172,8 +1179,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     // Only the first representation of each adaptation set is checked for an image
                     // type.
                     com.google.android.exoplayer2.source.dash.manifest.Representation representation = adaptationSet.representations.get(0);
-                    if (com.google.android.exoplayer2.util.MimeTypes.n(representation.c.h)) {
-                        ThumbnailDataTrack track = new ThumbnailDataTrack(representation.c);
+                    if (com.branovex.utils.MimeTypes.isImage(representation.format.containerMimeType)) {
+                        ThumbnailDataTrack track = new ThumbnailDataTrack(representation.format);
                         track.setHidden(false);
                         // Stores the difference between this period's b and the first period's b.
                         track.setSizeBytes(period.startMs - periodStart);
@@ -1205,7 +1212,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                             boolean isValidNumbers = false;
 
                             // Only the first 'thumbnail_tile' property is evaluated
-                            for (com.google.android.exoplayer2.source.dash.manifest.Descriptor property : representation.g) {
+                            for (com.google.android.exoplayer2.source.dash.manifest.Descriptor property : adaptationSet.essentialProperties) {
                                 // Only the first property ending in thumbnail_tile is read. Its
                                 // value must be two integers around an x, so "4x5" gives tile rows
                                 // 4 and tile width 5.
@@ -1302,7 +1309,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         this.rejectionFilters.remove(filter);
     }
 
-    public void setPreferredAudioTrackId(@Nullable PersonalInfo preferredAudioTrackId) {
+    public void setPreferredAudioTrackId(@Nullable TrackSelectionIndex preferredAudioTrackId) {
         this.preferredAudioTrackId = preferredAudioTrackId;
         this.preferredAudioTrack = null;
         // Clearing the id also marks audio as deliberately unselected, so no audio track is chosen
@@ -1384,12 +1391,12 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         this.preferredSubtitleLanguage = preferredSubtitleLanguage;
     }
 
-    public void setAudioBlacklist(@Nullable List<PersonalInfo> audioBlacklist) {
+    public void setAudioBlacklist(@Nullable List<TrackSelectionIndex> audioBlacklist) {
         this.audioBlacklist = this.buildBlacklistMap(audioBlacklist);
     }
 
     @Override
-    public synchronized void g(Object info) {
+    public synchronized void onSelectionActivated(Object info) {
         if (info instanceof SelectionState) {
             Logger.debug("ExtendedTrackSelector", "Selection is activated");
             this.activeSelection = (SelectionState) info;
@@ -1440,13 +1447,16 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     }
 
-    public void setSubtitleBlacklist(@Nullable List<PersonalInfo> subtitleBlacklist) {
+    public void setSubtitleBlacklist(@Nullable List<TrackSelectionIndex> subtitleBlacklist) {
         this.subtitleBlacklist = this.buildBlacklistMap(subtitleBlacklist);
     }
 
     @Override
     @NonNull
-    public com.google.android.exoplayer2.trackselection.TrackSelectorResult i(com.google.android.exoplayer2.RendererCapabilities[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId, com.google.android.exoplayer2.Timeline timeline, Object manifest) throws ExoPlaybackException {
+    public com.google.android.exoplayer2.trackselection.TrackSelectorResult selectTracks(com.google.android.exoplayer2.RendererCapabilities[] renderers, TrackGroupArray trackGroups, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId, com.google.android.exoplayer2.Timeline timeline) throws ExoPlaybackException {
+        // ExoPlayer 2.14 passes no manifest to track selectors: it is the one of the period's window.
+        Object manifest = getManifest(timeline, mediaPeriodId);
+        this.selectionPeriod = getDashPeriod(manifest, timeline, mediaPeriodId);
         Logger.debug("ExtendedTrackSelector", "Select tracks");
         SelectionState selectionState = new SelectionState();
         selectionState.periodId = mediaPeriodId.periodUid;
@@ -1577,14 +1587,14 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             this.selectionListener.onSelectionCreated(selectionState);
         }
 
-        return new CompatibleTrackSelection(trackGroups, rendererEnabled, trackSelectionArray, selectionState, rendererConfigurations);
+        return new com.google.android.exoplayer2.trackselection.TrackSelectorResult(rendererConfigurations, trackSelections, selectionState);
     }
 
     public void setAllowedVideoTracks(@Nullable int[] allowedVideoTracks) {
         this.allowedVideoTracks = this.toIntSet(allowedVideoTracks);
     }
 
-    public void setPreferredSubtitleTrackId(@Nullable PersonalInfo preferredSubtitleTrackId) {
+    public void setPreferredSubtitleTrackId(@Nullable TrackSelectionIndex preferredSubtitleTrackId) {
         this.preferredSubtitleTrackId = preferredSubtitleTrackId;
         this.preferredSubtitleTrack = null;
         this.subtitleSelectionUnset = preferredSubtitleTrackId == null;
@@ -1612,7 +1622,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     void setTrickplayConfiguration(TrickplayConfiguration trickplayConfiguration) {
         // Only speed, useTrickPlayTracks and mode are compared. Changing audioEnabled or
         // forceTrickPlayTrack alone does not trigger a reselection.
-        boolean isSame = this.trickplayConfiguration == trickplayConfiguration || this.trickplayConfiguration != null && trickplayConfiguration != null && this.trickplayConfiguration.speed == trickplayConfiguration.speed && this.trickplayConfiguration.useTrickPlayTracks == trickplayConfiguration.useTrickPlayTracks && this.trickplayConfiguration.mode == trickplayConfiguration.mode;
+        boolean isSame = this.trickplayConfiguration == trickplayConfiguration || this.trickplayConfiguration != null && trickplayConfiguration != null && this.trickplayConfiguration.speed == trickplayConfiguration.speed && this.trickplayConfiguration.preferTrickPlayTracks == trickplayConfiguration.preferTrickPlayTracks && this.trickplayConfiguration.speedupMode == trickplayConfiguration.speedupMode;
         this.trickplayConfiguration = trickplayConfiguration;
         if (!isSame) {
             invalidate();
@@ -1648,10 +1658,10 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         if (this.videoFilterState.getAlternateConfig() != null) {
             // The alternate configuration is updated only when one exists. setVideoFilters then
             // triggers the reselection.
-            this.videoFilterState.setAlternateConfig((new VideoFilterConfiguration.Builder(this.videoFilterState.getAlternateConfig())).setMinWidth(maxWidth).setMinHeight(maxHeight).build());
+            this.videoFilterState.setAlternateConfig((new VideoFilterConfiguration.VideoFilterConfigurationBuilder(this.videoFilterState.getAlternateConfig())).setMinWidth(maxWidth).setMinHeight(maxHeight).build());
         }
 
-        this.setVideoFilters((new VideoFilterConfiguration.Builder(this.videoFilterState.getDefaultConfig())).setMinWidth(maxWidth).setMinHeight(maxHeight).build(), this.videoFilterState.getAlternateConfig());
+        this.setVideoFilters((new VideoFilterConfiguration.VideoFilterConfigurationBuilder(this.videoFilterState.getDefaultConfig())).setMinWidth(maxWidth).setMinHeight(maxHeight).build(), this.videoFilterState.getAlternateConfig());
     }
 
     public void setPreferredVideoTrack(@Nullable AdaptiveTrackInfo videoTrack) {
@@ -1753,7 +1763,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
                 // Counts statuses over every scheme of every entry in the init data.
                 for (int i = 0; i < data.schemeDataCount; ++i) {
-                    UUID[] schemes = data.get(i).f;
+                    UUID[] schemes = com.branovex.android.drm.SchemeDataKeyIds.get(data.get(i));
                     if (schemes != null) {
                         for (UUID drmScheme : schemes) {
                             switch (provider.getDrmKeyStatus(drmScheme, securityLevel)) {
@@ -1798,26 +1808,103 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         }
     }
 
-    private static final class CompatibleTrackSelection extends com.google.android.exoplayer2.trackselection.TrackSelectorResult {
-        public CompatibleTrackSelection(TrackGroupArray groups, boolean[] enabledRenderers, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelectionArray, Object info, com.google.android.exoplayer2.RendererConfiguration[] configurations) {
-            super(configurations, trackSelectionArray.getAll(), info);
+    /**
+     * The manifest of the window the period belongs to, or null.
+     */
+    @Nullable
+    private static Object getManifest(@NonNull com.google.android.exoplayer2.Timeline timeline, @NonNull com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId) {
+        int periodIndex = timeline.getIndexOfPeriod(mediaPeriodId.periodUid);
+        if (periodIndex == com.google.android.exoplayer2.C.INDEX_UNSET) {
+            return null;
         }
+        int windowIndex = timeline.getPeriod(periodIndex, new com.google.android.exoplayer2.Timeline.Period()).windowIndex;
+        return timeline.getWindow(windowIndex, new com.google.android.exoplayer2.Timeline.Window()).manifest;
+    }
 
-        @Override
-        public boolean b(@Nullable com.google.android.exoplayer2.trackselection.TrackSelectorResult other, int rendererIndex) {
-            boolean isEnabled = super.b(other, rendererIndex);
-            if (isEnabled && other != null) {
-                com.google.android.exoplayer2.trackselection.ExoTrackSelection selection = this.c.a(rendererIndex);
-                if (selection instanceof VideoTrackSelection) {
-                    com.google.android.exoplayer2.trackselection.ExoTrackSelection otherSelection = other.selections.a(rendererIndex);
-                    VideoTrackSelection videoStream = (VideoTrackSelection) selection;
-                    // For video selections the result holds only when the base check passes and
-                    // canSwitchTo refuses the other selection's values.
-                    return !videoStream.canSwitchTo(otherSelection == null ? null : otherSelection.getSelectedFormat(), otherSelection == null ? 0 : otherSelection.getSelectedIndex());
+    /**
+     * The DASH manifest period the media period plays, or null for other manifests.
+     */
+    @Nullable
+    private static com.google.android.exoplayer2.source.dash.manifest.Period getDashPeriod(@Nullable Object manifest, @NonNull com.google.android.exoplayer2.Timeline timeline, @NonNull com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId) {
+        if (!(manifest instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest)) {
+            return null;
+        }
+        com.google.android.exoplayer2.source.dash.manifest.DashManifest dashManifest = (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifest;
+        int periodIndex = timeline.getIndexOfPeriod(mediaPeriodId.periodUid);
+        int windowIndex = timeline.getPeriod(periodIndex, new com.google.android.exoplayer2.Timeline.Period()).windowIndex;
+        int index = periodIndex - timeline.getWindow(windowIndex, new com.google.android.exoplayer2.Timeline.Window()).firstPeriodIndex;
+        return index >= 0 && index < dashManifest.getPeriodCount() ? dashManifest.getPeriod(index) : null;
+    }
+
+    /**
+     * The language of the group's formats (ExoPlayer 2.14's TrackGroup has no language of its own).
+     */
+    @Nullable
+    private static String groupLanguage(@NonNull TrackGroup group) {
+        return group.length > 0 ? group.getFormat(0).language : null;
+    }
+
+    /**
+     * Indices of the adaptation sets of the selection's DASH period whose representations make up
+     * the group (several when adaptation sets were merged into one group); empty for other
+     * manifests.
+     */
+    @NonNull
+    private int[] adaptationSetIds(@NonNull TrackGroup group) {
+        com.google.android.exoplayer2.source.dash.manifest.Period period = this.selectionPeriod;
+        List<Integer> ids = new ArrayList<>();
+        if (period != null) {
+            for (int i = 0; i < period.adaptationSets.size(); ++i) {
+                if (containsRepresentationOf(period.adaptationSets.get(i), group)) {
+                    ids.add(i);
                 }
             }
+        }
+        return toIntArray(ids);
+    }
 
-            return isEnabled;
+    private static boolean containsRepresentationOf(@NonNull com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptationSet, @NonNull TrackGroup group) {
+        for (com.google.android.exoplayer2.source.dash.manifest.Representation representation : adaptationSet.representations) {
+            for (int j = 0; j < group.length; ++j) {
+                if (representation.format.id != null && representation.format.id.equals(group.getFormat(j).id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The inband event streams of an adaptation set; ExoPlayer 2.14 keeps them with each
+     * representation.
+     */
+    @NonNull
+    private static List<com.google.android.exoplayer2.source.dash.manifest.Descriptor> inbandEventStreams(@NonNull com.google.android.exoplayer2.source.dash.manifest.AdaptationSet adaptationSet) {
+        Set<com.google.android.exoplayer2.source.dash.manifest.Descriptor> descriptors = new java.util.LinkedHashSet<>();
+        for (com.google.android.exoplayer2.source.dash.manifest.Representation representation : adaptationSet.representations) {
+            descriptors.addAll(representation.inbandEventStreams);
+        }
+        return new ArrayList<>(descriptors);
+    }
+
+    /**
+     * The largest size a video of the given size takes in the viewport, as ExoPlayer's
+     * DefaultTrackSelector computes it (private there in 2.14).
+     */
+    @NonNull
+    private static Point getMaxVideoSizeInViewport(boolean orientationMayChange, int viewportWidth, int viewportHeight, int videoWidth, int videoHeight) {
+        if (orientationMayChange && ((videoWidth > videoHeight) != (viewportWidth > viewportHeight))) {
+            // The viewport orientation may change: take it the other way round.
+            int tempViewportWidth = viewportWidth;
+            viewportWidth = viewportHeight;
+            viewportHeight = tempViewportWidth;
+        }
+        if (videoWidth * viewportHeight >= videoHeight * viewportWidth) {
+            // Letter-boxing along top and bottom.
+            return new Point(viewportWidth, com.google.android.exoplayer2.util.Util.ceilDivide(viewportWidth * videoHeight, videoWidth));
+        } else {
+            // Letter-boxing along the edges.
+            return new Point(com.google.android.exoplayer2.util.Util.ceilDivide(viewportHeight * videoWidth, videoHeight), viewportHeight);
         }
     }
 

@@ -1674,6 +1674,15 @@ public class PlayerController {
     private final TimelineConverter timelineConverter;
     @NonNull
     private final BandwidthMeterWrapper bandwidthMeter;
+
+    /**
+     * The bandwidth meter the player measures with; the ABR installs its own meter as the
+     * wrapper's delegate.
+     */
+    @NonNull
+    BandwidthMeterWrapper getPlaybackClock() {
+        return bandwidthMeter;
+    }
     @NonNull
     private boolean pendingReset;
     @Nullable

@@ -93,7 +93,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      * counters are then changed.
      */
     private final Map<BookmarkThree, BookmarkThree> pendingTransfers = new HashMap<>();
-    private final com.google.android.exoplayer2.util.h_2<com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener> listeners;
+    private final com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener.EventDispatcher listeners;
     private final int byteThreshold;
     private final int timeThreshold;
     private DownloadEventListener downloadListener = new AbstractDownloadEventListener() {
@@ -147,10 +147,10 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
         super(config);
         this.estimatorListener = estimatorListener;
         this.playerController = playerController;
-        this.listeners = new com.google.android.exoplayer2.util.h_2<>();
+        this.listeners = new com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener.EventDispatcher();
         this.byteThreshold = byteThreshold;
         this.timeThreshold = timeThreshold;
-        this.clock = com.google.android.exoplayer2.util.Clock.a;
+        this.clock = com.google.android.exoplayer2.util.Clock.DEFAULT;
     }
 
     /**
@@ -159,12 +159,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      */
     private void notifyListeners(final long elapsedMs, final long bytes) {
         final long bitrateEstimate = getEstimateBps();
-        listeners.b(new com.google.android.exoplayer2.util.h_2.a_2<com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener>() {
-            @Override
-            public void a(com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener listener) {
-                listener.onBandwidthSample((int) elapsedMs, bytes, bitrateEstimate);
-            }
-        });
+        listeners.bandwidthSample((int) elapsedMs, bytes, bitrateEstimate);
     }
 
     /**
@@ -187,7 +182,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
     @Override
     public void reset() {
         if (playerController != null) {
-            playerController.addMetadataListener(downloadListener);
+            playerController.addAnalyticsListener(downloadListener);
             pendingTransfers.clear();
         }
     }
@@ -197,7 +192,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      * transfer time. Local transfers and untracked specs are ignored.
      */
     @Override
-    public synchronized void b(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork) {
+    public synchronized void onTransferEnd(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork) {
         if (!isNetwork) {
             return;
         }
@@ -219,17 +214,17 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
 
     @Override
     @Nullable
-    public com.google.android.exoplayer2.upstream.TransferListener c() {
+    public com.google.android.exoplayer2.upstream.TransferListener getTransferListener() {
         return this;
     }
 
     @Override
-    public void d(com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener listener) {
-        listeners.c(listener);
+    public void removeEventListener(com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener listener) {
+        listeners.removeListener(listener);
     }
 
     @Override
-    public synchronized long e() {
+    public synchronized long getBitrateEstimate() {
         return getEstimateBps();
     }
 
@@ -239,7 +234,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
      * 3,145,728 bytes.
      */
     @Override
-    public synchronized void f(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
+    public synchronized void onBytesTransferred(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork, int bytesTransferred) {
         if (!isNetwork) {
             return;
         }
@@ -268,15 +263,15 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
     }
 
     @Override
-    public void g(Handler eventHandler, com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener eventListener) {
-        listeners.a(eventHandler, eventListener);
+    public void addEventListener(Handler eventHandler, com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener eventListener) {
+        listeners.addListener(eventHandler, eventListener);
     }
 
     /**
      * Restarts both timers, so time between registering the bookmark and this call is not counted.
      */
     @Override
-    public synchronized void h(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork) {
+    public synchronized void onTransferStart(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetwork) {
         if (!isNetwork) {
             return;
         }
@@ -300,7 +295,7 @@ public final class SlidingBandwidthMeter extends DefaultBandwidthMeter
     }
 
     @Override
-    public void j(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetworkTransferred) {
+    public void onTransferInitializing(com.google.android.exoplayer2.upstream.DataSource source, DataSpec dataSpec, boolean isNetworkTransferred) {
 
     }
 

@@ -20,6 +20,7 @@ public final class VideoFilterConfiguration implements Parcelable {
     public static final boolean DEFAULT_ENABLED = true;
     public static final float DEFAULT_MIN_FRAME_RATE = Float.MAX_VALUE;
     public static final float DEFAULT_MAX_FRAME_RATE = 0.0F;
+    public static final boolean DEFAULT_LIMIT_TO_VIEWPORT = false;
 
     public final int minWidth;
     public final int maxWidth;
@@ -32,6 +33,10 @@ public final class VideoFilterConfiguration implements Parcelable {
     public final boolean enabled;
     public final float minFrameRate;
     public final float maxFrameRate;
+    /**
+     * Whether the track selector caps video at the smallest format that still covers the viewport.
+     */
+    public final boolean limitToViewport;
 
     private VideoFilterConfiguration(VideoFilterConfigurationBuilder builder) {
         this.minWidth = builder.minWidth;
@@ -45,6 +50,7 @@ public final class VideoFilterConfiguration implements Parcelable {
         this.enabled = builder.enabled;
         this.minFrameRate = builder.minFrameRate;
         this.maxFrameRate = builder.maxFrameRate;
+        this.limitToViewport = builder.limitToViewport;
     }
 
     /**
@@ -65,6 +71,7 @@ public final class VideoFilterConfiguration implements Parcelable {
         enabled = in.readInt() != 0;
         minFrameRate = in.readFloat();
         maxFrameRate = in.readFloat();
+        limitToViewport = in.readInt() != 0;
     }
 
     @Override
@@ -91,6 +98,7 @@ public final class VideoFilterConfiguration implements Parcelable {
         // Frame rates are compared with != on floats.
         if (minFrameRate != that.minFrameRate) return false;
         if (maxFrameRate != that.maxFrameRate) return false;
+        if (limitToViewport != that.limitToViewport) return false;
 
         return true;
     }
@@ -109,6 +117,7 @@ public final class VideoFilterConfiguration implements Parcelable {
         dest.writeInt(enabled ? 1 : 0);
         dest.writeFloat(minFrameRate);
         dest.writeFloat(maxFrameRate);
+        dest.writeInt(limitToViewport ? 1 : 0);
     }
 
     public static final Creator<VideoFilterConfiguration> CREATOR = new Creator<VideoFilterConfiguration>() {
@@ -139,6 +148,7 @@ public final class VideoFilterConfiguration implements Parcelable {
         private boolean enabled = DEFAULT_ENABLED;
         private float minFrameRate = DEFAULT_MIN_FRAME_RATE;
         private float maxFrameRate = DEFAULT_MAX_FRAME_RATE;
+        private boolean limitToViewport = DEFAULT_LIMIT_TO_VIEWPORT;
 
         public VideoFilterConfigurationBuilder() {
         }
@@ -159,6 +169,7 @@ public final class VideoFilterConfiguration implements Parcelable {
             enabled = configuration.enabled;
             minFrameRate = configuration.minFrameRate;
             maxFrameRate = configuration.maxFrameRate;
+            limitToViewport = configuration.limitToViewport;
         }
 
         /**
@@ -229,6 +240,11 @@ public final class VideoFilterConfiguration implements Parcelable {
 
         public VideoFilterConfigurationBuilder setMaxDurationUs(long maxDurationUs) {
             this.maxDurationUs = maxDurationUs;
+            return this;
+        }
+
+        public VideoFilterConfigurationBuilder setLimitToViewport(boolean limitToViewport) {
+            this.limitToViewport = limitToViewport;
             return this;
         }
 

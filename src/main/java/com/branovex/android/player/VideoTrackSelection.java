@@ -95,7 +95,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         }
 
         // 1. initial manual selection
-        if (abrConfig.initialFormatSelection != null) {
+        if (abrConfig.manualSelection != null) {
             // An unmatched format yields -1, which lets step 2 run the ABR.
             int requestedItagIndex = findManualFormatIndex(abrConfig);
             selection = new SelectionDecision(requestedItagIndex, 2, "", -1L);
@@ -121,7 +121,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      */
     private static String describeInitialBitrate(long bitrate, @NonNull AbrConfiguration abrConfig) {
         if (bitrate < 0) {
-            return FormatUtils.formatBitrate(abrConfig.initialBandwidth) + " (Initial)";
+            return FormatUtils.formatBitrate(abrConfig.maxInitialBitrate) + " (Initial)";
         }
         String text = FormatUtils.formatLocalized(Locale.ENGLISH,
                 "%s (Effective: %s Fraction: %.2f)",
@@ -143,8 +143,8 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         if (forwardBuffer != null) {
             return String.format("C:%s|Min:%s|Max:%s",
                     FormatUtils.formatTime(localCapacity, TimeUnit.MICROSECONDS),
-                    FormatUtils.formatTime(forwardBuffer.getMinDuration(), TimeUnit.MICROSECONDS),
-                    FormatUtils.formatTime(forwardBuffer.getMaxDuration(), TimeUnit.MICROSECONDS));
+                    FormatUtils.formatTime(forwardBuffer.getLowWatermarkUs(), TimeUnit.MICROSECONDS),
+                    FormatUtils.formatTime(forwardBuffer.getHighWatermarkUs(), TimeUnit.MICROSECONDS));
         }
         return String.format("C:%s", FormatUtils.formatTime(localCapacity, TimeUnit.MICROSECONDS));
     }
@@ -156,7 +156,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      * @return The index of the format or {@code -1} if no format can be found.
      */
     private int findManualFormatIndex(@NonNull AbrConfiguration abrConfig) {
-        Format format = abrConfig.initialFormatSelection;
+        Format format = abrConfig.manualSelection;
         if (format == null) {
             return -1;
         }
@@ -198,7 +198,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     private static String describeBufferFill(@Nullable PlaybackBuffer buffer) {
         String description = null;
         if (buffer != null && buffer.getAllocator() != null) {
-            int capacity = buffer.getCapacity();
+            int capacity = buffer.getBufferSizeBytes();
             int usage = buffer.getAllocator().getTotalBytesAllocated();
             // With a capacity of 0, the double division gives NaN or infinity rather than
             // throwing.
@@ -224,8 +224,8 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 describeCapacity(bufferedDuration, buffer),
                 describeBufferFill(buffer),
                 describeInitialBitrate(selection.bandwidth, abrConfig),
-                FormatUtils.formatTime(abrConfig.minDurationQualityIncreaseUs, TimeUnit.MICROSECONDS),
-                FormatUtils.formatTime(abrConfig.maxDurationQualityDecreaseUs, TimeUnit.MICROSECONDS),
+                FormatUtils.formatTime(abrConfig.minDurationForQualityIncreaseUs, TimeUnit.MICROSECONDS),
+                FormatUtils.formatTime(abrConfig.maxDurationForQualityDecreaseUs, TimeUnit.MICROSECONDS),
                 selection.index, tracks.length,
                 describeFormat(getSelectedFormat()));
         Logger.info(TAG, message);
@@ -302,6 +302,25 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         return false;
     }
 
+    /**
+     * ExoPlayer keeps the running selection while a new selection result is equal to it. For
+     * video, a new selection over the same tracks is equal only while it may not switch to the
+     * running selection's format (see canSwitchTo), so a manual selection replaces the running one.
+     */
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (!super.equals(obj)) {
+            return false;
+        }
+        VideoTrackSelection other = (VideoTrackSelection) obj;
+        return !canSwitchTo(other.getSelectedFormat(), other.getSelectedIndex());
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+
     /*
      * Abstract methods to implement.
      */
@@ -350,7 +369,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         float speed = context.getSpeed();
         int queueSize = queue.size();
         long bufferSize = obtainBuffered(queueSize, queue, positionUs, speed);
-        boolean canEval = bufferSize >= abrConfig.minDurationForQueueEvaluationUs;
+        boolean canEval = bufferSize >= abrConfig.minDurationToRetainAfterDiscardUs;
         // Discarding for disabled tracks only applies when some, but not all, tracks are disabled.
         boolean canDiscard = (enabledCount != 0) && (enabledCount != tracks.length);
         if (!canEval && !canDiscard) {
@@ -395,7 +414,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                     if (canEval && enabledCount > 1) {
                         // Only chunks that start at least minDurationForQueueEvaluationUs ahead,
                         // after speed weighting, are dropped; nearer chunks stay.
-                        if (timeToLoadChunkSec >= abrConfig.minDurationForQueueEvaluationUs) {
+                        if (timeToLoadChunkSec >= abrConfig.minDurationToRetainAfterDiscardUs) {
                             if (chunkFormat.bitrate < format.bitrate) {
                                 // A chunk counts as SD only when p and o are both known (not -1),
                                 // p is below 720 and o is below 1280. For example, p 480 with o
@@ -456,11 +475,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     public void updateSelectedTrack(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
         AbrConfiguration abrConfig = context.getAbrConfig();
         // A frozen selection is reported as is and the algorithm is not run.
-        if (selection.reason == 2 && (abrConfig.initialFormatSelection != null || abrConfig.keepInitialSelection)) {
+        if (selection.reason == 2 && (abrConfig.manualSelection != null || abrConfig.keepInitialSelection)) {
             logSelectionState(bufferedDurationUs);
             PlayerController playerController = context.player;
             if (playerController != null) {
-                long applicationMediaClock = context.player.getClockTime();
+                long applicationMediaClock = context.player.getPlaybackClock().getBitrateEstimate();
                 playerController.getEventDispatcher().notifyTrackQualityChanged(playerController, selection.index, 2, "Manual Selection", bufferedDurationUs, applicationMediaClock);
             }
             return;
@@ -504,7 +523,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             PlayerEventDispatcher playerEventDispatcher = playerController.getEventDispatcher();
             // A negative bandwidth means no measurement, so the configured initial bandwidth is
             // reported instead.
-            playerEventDispatcher.notifyTrackQualityChanged(playerController, selection.index, selection.reason, selection.label, bufferedDurationUs, selection.bandwidth < 0 ? abrConfig.initialBandwidth : selection.bandwidth);
+            playerEventDispatcher.notifyTrackQualityChanged(playerController, selection.index, selection.reason, selection.label, bufferedDurationUs, selection.bandwidth < 0 ? abrConfig.maxInitialBitrate : selection.bandwidth);
         }
     }
 
@@ -614,15 +633,15 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         BandwidthAlgorithm(@NonNull VideoTrackSelection owner, @Nullable com.google.android.exoplayer2.upstream.BandwidthMeter bandwidthMeter) {
             super(owner);
             // A meter already on the player's playback clock takes priority over the given one.
-            if (context.player != null && context.player.getPlaybackClock().getBandwidthMeter() != null) {
-                dataSource = context.player.getPlaybackClock().getBandwidthMeter();
+            if (context.player != null && context.player.getPlaybackClock().getDelegate() != null) {
+                dataSource = context.player.getPlaybackClock().getDelegate();
             } else if (bandwidthMeter instanceof com.google.android.exoplayer2.upstream.DefaultBandwidthMeter) {
                 dataSource = bandwidthMeter;
             } else {
                 dataSource = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(PlayerSDK.getContext())
-                        .i(context.getAbrConfig().slidingWindowSize)
-                        .f(context.getAbrConfig().initialBandwidth)
-                        .a();
+                        .setSlidingWindowMaxWeight(context.getAbrConfig().percentileWeight)
+                        .setInitialBitrateEstimate(context.getAbrConfig().maxInitialBitrate)
+                        .build();
             }
         }
 
@@ -637,14 +656,14 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             // A BandwidthMeterWrapper is never installed on or removed from the playback clock by
             // this algorithm.
             if (!(dataSource instanceof BandwidthMeterWrapper) && context.player != null) {
-                context.player.getPlaybackClock().setBandwidthMeter(null);
+                context.player.getPlaybackClock().setDelegate(null);
             }
         }
 
         @Override
         void attachListener() {
             if (!(dataSource instanceof BandwidthMeterWrapper) && context.player != null) {
-                context.player.getPlaybackClock().setBandwidthMeter(dataSource);
+                context.player.getPlaybackClock().setDelegate(dataSource);
             }
         }
 
@@ -661,7 +680,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             long estimatedBitrate = dataSource.getBitrateEstimate();
             // An estimate exactly equal to initialBandwidth is taken as no measurement yet. In
             // that case the fraction is not applied and the manual initial choices below apply.
-            boolean isUnknown = estimatedBitrate == abrConfig.initialBandwidth;
+            boolean isUnknown = estimatedBitrate == abrConfig.maxInitialBitrate;
             if (!isUnknown) {
                 // We apply a given fraction to the estimated bandwidth
                 estimatedBitrate = (long) (estimatedBitrate * abrConfig.bandwidthFraction);
@@ -704,9 +723,9 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 // Stay on the current index in two cases. One is raising the bitrate with less
                 // than minDurationQualityIncreaseUs buffered. The other is lowering it with at
                 // least maxDurationQualityDecreaseUs buffered.
-                if (nextBitrate > currentBitrate && forwardCapacity < abrConfig.minDurationQualityIncreaseUs) {
+                if (nextBitrate > currentBitrate && forwardCapacity < abrConfig.minDurationForQualityIncreaseUs) {
                     return new SelectionDecision(currentIdx, 3, "Unchanged because Buffer < Min-Duration-For-Quality-Increase", estimatedBitrate);
-                } else if (nextBitrate < currentBitrate && forwardCapacity >= abrConfig.maxDurationQualityDecreaseUs) {
+                } else if (nextBitrate < currentBitrate && forwardCapacity >= abrConfig.maxDurationForQualityDecreaseUs) {
                     return new SelectionDecision(currentIdx, 3, "Unchanged because Buffer >= Max-Duration-For-Quality-Decrease", estimatedBitrate);
                 }
             }
@@ -758,19 +777,19 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 estimator = (SlidingBandwidthMeter) bandwidthMeter;
             } else {
                 estimator = new SlidingBandwidthMeter.BandwidthEstimatorBuilder()
-                        .setInitialBandwidth(context.getAbrConfig().initialBandwidth)
-                        .setBandwidthFraction(context.getAbrConfig().bandwidthFraction)
-                        .setSlidingWindowSize(context.getAbrConfig().slidingWindowSize)
-                        .setMinSampleCount(context.getAbrConfig().minSampleCount)
-                        .setMinSampleBytes(context.getAbrConfig().minSampleBytes)
-                        .setMaxSampleAgeMs(context.getAbrConfig().maxSampleAgeMs)
-                        .setSampleWeight(context.getAbrConfig().sampleWeight)
+                        .setDefaultBitrateEstimate(context.getAbrConfig().maxInitialBitrate)
+                        .setEstimateFraction(context.getAbrConfig().bandwidthFraction)
+                        .setPercentileWeight(context.getAbrConfig().percentileWeight)
+                        .setPercentile(context.getAbrConfig().percentile)
+                        .setByteThreshold(context.getAbrConfig().bytesThreshold)
+                        .setTimeThreshold(context.getAbrConfig().timeThresholdMs)
+                        .setMinSampledBytes(context.getAbrConfig().minSampledBytes)
                         .setPlayerController(context.player)
-                        .setListener(new SlidingBandwidthMeter.BandwidthEstimatorListener() {
+                        .setEstimatorListener(new SlidingBandwidthMeter.BandwidthEstimatorListener() {
                             @Override
-                            public void onBandwidthSample(long countBytes, long elapsedTimeMs, long bitrateEstimate) {
+                            public void onEstimate(long countBytes, long elapsedTimeMs, long bitrateEstimate) {
                                 AbrConfiguration abrConfig = context.getAbrConfig();
-                                if (selection.reason == 2 && abrConfig != null && abrConfig.initialFormatSelection != null) {
+                                if (selection.reason == 2 && abrConfig != null && abrConfig.manualSelection != null) {
                                     // Skip abort evaluation for a manual selection
                                     return;
                                 }
@@ -779,10 +798,9 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                                 // aborts.
                                 if (algorithm.shouldAbort(bitrateEstimate, elapsedTimeMs, countBytes)) {
                                     if (context.playbackSource != null) {
-                                        com.google.android.exoplayer2.source.n0_2 dataSourceRuntime = context.playbackSource.i();
-                                        if (dataSourceRuntime != null) {
-                                            dataSourceRuntime.j();
-                                        }
+                                        // ExoPlayer 2.14 cancels the running chunk load through the
+                                        // track selection (shouldCancelChunkLoad below).
+                                        context.cancelChunkLoad = true;
                                     }
                                 }
                             }
@@ -793,13 +811,13 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             Configuration configuration = new Configuration();
             // The library takes milliseconds, so microsecond settings are converted. The remaining
             // entries are fixed values.
-            configuration.put("minDurationQualityIncreaseMs", String.valueOf(TimeUtils.microsToMillis(context.getAbrConfig().minDurationQualityIncreaseUs)));
-            configuration.put("maxDurationQualityDecreaseMs", String.valueOf(TimeUtils.microsToMillis(context.getAbrConfig().maxDurationQualityDecreaseUs)));
+            configuration.put("minDurationQualityIncreaseMs", String.valueOf(TimeUtils.microsToMillis(context.getAbrConfig().minDurationForQualityIncreaseUs)));
+            configuration.put("maxDurationQualityDecreaseMs", String.valueOf(TimeUtils.microsToMillis(context.getAbrConfig().maxDurationForQualityDecreaseUs)));
             configuration.put("abortedDownloadPenalty", "0.2");
             configuration.put("abortedDownloadRecovery", "0.05");
-            configuration.put("bufferDegradationPenalty", String.valueOf(context.getAbrConfig().bufferDegradationPenalty));
-            configuration.put("bufferDegradationRecovery", String.valueOf(context.getAbrConfig().bufferDegradationRecovery));
-            configuration.put("bufferDegradationSampleSize", String.valueOf(context.getAbrConfig().bufferDegradationSampleSize));
+            configuration.put("bufferDegradationPenalty", String.valueOf(context.getAbrConfig().degradationPenalty));
+            configuration.put("bufferDegradationRecovery", String.valueOf(context.getAbrConfig().degradationRecovery));
+            configuration.put("bufferDegradationSampleSize", String.valueOf(context.getAbrConfig().minDegradationSamples));
             configuration.put("bufferDegregationSlope", "-0.05");
             configuration.put("bandwidthFractionWhenBelowMinDuration", "1.0");
             configuration.put("permitMultipleAborts", "false");
@@ -847,7 +865,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             PlayerController playerController = context.player;
             long streamPositionSec = 0L;
             if (playerController != null) {
-                streamPositionSec = playerController.getBufferedAhead();
+                streamPositionSec = playerController.getBufferedDuration();
                 if (streamPositionSec < 0) {
                     // No segment downloaded yet: do nothing.
                     return false;
@@ -858,13 +876,13 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 boolean seeking = false;
                 long windowDurationSec = 0;
                 if (context.player != null) {
-                    seeking = playerController.isSeekInProgress();
+                    seeking = playerController.isSeeking();
                     windowDurationSec = playerController.getWindowDuration() / 1000L;
                 }
 
                 state.setSeeking(seeking);
                 state.setPlaybackSpeed(context.getSpeed());
-                state.setMaxBufferSizeMs(context.getBufferConfig().maxBufferSizeMs);
+                state.setMaxBufferSizeMs(context.getBufferConfig().highMediaTimeMs);
                 state.setSeekRangeEndMs(windowDurationSec);
                 state.setSafeBufferSizeMs(TimeUtils.microsToMillis(context.getAbrConfig().safeBufferSizeUs));
                 state.setChunkLengthMs(chunkDurationSec);
@@ -881,7 +899,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                     state.setCurrentBufferSizeMs(TimeUtils.microsToMillis(streamPositionSec));
                 }
 
-                state.setLastSegmentDownloadMs(estimator.getLastSegmentDownloadMs());
+                state.setLastSegmentDownloadMs(estimator.getLastTransferMs());
 
                 int currentBitrateIdx = state.getCurrentBitrateIdx();
                 long bitrateIdx = currentBitrateIdx;
@@ -893,7 +911,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 // An abort is acted on only when the library gives a trigger reason. The new index
                 // is stored and applied by the next evaluate.
                 if (bitrateIdx != currentBitrateIdx && trigger != null) {
-                    Logger.warn(TAG, "Abort download with trigger " + trigger + " buffer " + state.getCurrentBufferSizeMs() + " local " + streamPositionSec + " Estimate: " + FormatUtils.formatBitrate(estimator.getEstimate()));
+                    Logger.warn(TAG, "Abort download with trigger " + trigger + " buffer " + state.getCurrentBufferSizeMs() + " local " + streamPositionSec + " Estimate: " + FormatUtils.formatBitrate(estimator.getEstimateBps()));
                     pendingAbortIndex = bitrateIdx;
                     return true;
                 } else if (bitrateIdx != currentBitrateIdx && trigger == null) {
@@ -911,14 +929,14 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         @Override
         void detachListener() {
             if (context.player != null) {
-                context.player.getPlaybackClock().setBandwidthMeter(null);
+                context.player.getPlaybackClock().setDelegate(null);
             }
         }
 
         @Override
         void attachListener() {
             if (context.player != null) {
-                context.player.getPlaybackClock().setBandwidthMeter(estimator);
+                context.player.getPlaybackClock().setDelegate(estimator);
             }
         }
 
@@ -935,7 +953,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 return new SelectionDecision(0, 0, "No C-ABR library loaded", -1L);
             }
 
-            BitrateInfo info = estimator.getBitrateInfo();
+            BitrateInfo info = estimator.getEstimateBitrateInfo();
             boolean isUnknown = info.isDefault();
 
             // 1. check manual selection
@@ -1006,7 +1024,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 boolean isBufferingState = false;
                 boolean isPlaying = true; // always run before we get an initial state
                 if (context.player != null) {
-                    seeking = context.player.isSeekInProgress();
+                    seeking = context.player.isSeeking();
                     windowDurationSec = context.player.getWindowDuration() / 1000L;
                     isBufferingState = context.player.getPlaybackState() == PlayerController.State.Buffering;
                     isPlaying = context.player.getPlaybackState() == PlayerController.State.Pausing || context.player.getPlaybackState() == PlayerController.State.Playing;
@@ -1014,7 +1032,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
 
                 state.setSeeking(seeking);
                 state.setPlaybackSpeed(context.getSpeed());
-                state.setMaxBufferSizeMs(context.getBufferConfig().maxBufferSizeMs);
+                state.setMaxBufferSizeMs(context.getBufferConfig().highMediaTimeMs);
                 state.setSeekRangeEndMs(windowDurationSec);
                 state.setSafeBufferSizeMs(TimeUtils.microsToMillis(context.getAbrConfig().safeBufferSizeUs));
                 state.setChunkLengthMs(chunkDurationSec);
@@ -1036,7 +1054,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                     state.setCurrentBufferSizeMs(TimeUtils.microsToMillis(positionSec));
                 }
 
-                state.setLastSegmentDownloadMs(estimator.getLastSegmentDownloadMs());
+                state.setLastSegmentDownloadMs(estimator.getLastTransferMs());
 
                 long selectedQualityIndex = commonAbr.evaluate(state, estimator);
 
@@ -1118,10 +1136,25 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     /**
      * This class gives access to the configurations and the state of the player.
      */
+    /**
+     * Cancels the chunk being loaded once after the ABR asked for an abort.
+     */
+    @Override
+    public boolean shouldCancelChunkLoad(long playbackPositionUs, com.google.android.exoplayer2.source.chunk.Chunk loadingChunk, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue) {
+        boolean cancel = context.cancelChunkLoad;
+        context.cancelChunkLoad = false;
+        return cancel;
+    }
+
     private static class SelectionContext {
 
         @Nullable
         private final PlayerController player;
+
+        /**
+         * Set when the ABR aborts a download; the next shouldCancelChunkLoad consumes it.
+         */
+        volatile boolean cancelChunkLoad;
 
         @Nullable
         private final com.google.android.exoplayer2.Renderer playbackSource;
@@ -1172,7 +1205,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
          * Get the buffer from the {@link SelectionContext#player}.
          */
         PlaybackBuffer getBuffer() {
-            return player != null ? player.getOrCreatePlayerDelegate() : fallbackBuffer;
+            return player != null ? player.getPlaybackBuffer() : fallbackBuffer;
         }
 
         /**
@@ -1234,10 +1267,10 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         }
 
         @Override
-        public com.google.android.exoplayer2.trackselection.ExoTrackSelection[] a(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition[] definitions, final com.google.android.exoplayer2.upstream.BandwidthMeter meter) {
-            return com.google.android.exoplayer2.trackselection.TrackSelectionUtil.a(definitions, new com.google.android.exoplayer2.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory() {
+        public com.google.android.exoplayer2.trackselection.ExoTrackSelection[] createTrackSelections(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition[] definitions, final com.google.android.exoplayer2.upstream.BandwidthMeter meter, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId, com.google.android.exoplayer2.Timeline timeline) {
+            return com.google.android.exoplayer2.trackselection.TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions, new com.google.android.exoplayer2.trackselection.TrackSelectionUtil.AdaptiveTrackSelectionFactory() {
                 @Override
-                public com.google.android.exoplayer2.trackselection.ExoTrackSelection a(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition definition) {
+                public com.google.android.exoplayer2.trackselection.ExoTrackSelection createAdaptiveTrackSelection(com.google.android.exoplayer2.trackselection.ExoTrackSelection.Definition definition) {
                     return createTrack(definition.group, meter, definition.tracks);
                 }
             });
@@ -1338,7 +1371,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             VideoTrackQuality trickplayTrack = trickplayConfig.trickplayTrack;
             if (trickplayTrack != null) {
                 //Search for the index of the given track format
-                Format format = trickplayTrack.getFormat();
+                Format format = trickplayTrack.toFormat();
                 for (int i = 0; i < length; i++) {
                     if (isSameFormat(format, getFormat(i))) {
                         trickPlayIdx = i;

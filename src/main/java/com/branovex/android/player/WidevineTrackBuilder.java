@@ -95,4 +95,13 @@ extends BaseRendererFactory {
             throw new BranovexPlayerException(2, 13, null, e);
         }
     }
+
+    /**
+     * Refuses devices below the given API level with an API mismatch error.
+     */
+    private static void checkMinSdkVersion(int minSdkVersion) throws BranovexPlayerException {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT < minSdkVersion) {
+            throw new BranovexPlayerException(BranovexPlayerException.SEVERITY_ERROR, BranovexPlayerException.API_MISMATCH, "Widevine DRM requires API level " + minSdkVersion);
+        }
+    }
 }

@@ -17,6 +17,12 @@ public class AdaptiveTrackInfo extends TrackSelectionInfo {
     @Nullable
     private String mimeType;
     private long id;
+    @Nullable
+    private String language;
+    /**
+     * Whether the qualities are trick-play ones (role flag C.ROLE_FLAG_TRICK_PLAY).
+     */
+    private boolean trickPlay;
 
     @NonNull
     protected final List<VideoTrackQuality> qualities = new ArrayList<VideoTrackQuality>();
@@ -95,5 +101,22 @@ public class AdaptiveTrackInfo extends TrackSelectionInfo {
 
     public void setMimeType(@Nullable String mimeType) {
         this.mimeType = mimeType;
+    }
+
+    @Nullable
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(@Nullable String language) {
+        this.language = language;
+    }
+
+    public boolean isTrickPlay() {
+        return trickPlay;
+    }
+
+    public void setTrickPlay(boolean trickPlay) {
+        this.trickPlay = trickPlay;
     }
 }

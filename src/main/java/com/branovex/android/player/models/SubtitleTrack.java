@@ -28,6 +28,10 @@ public class SubtitleTrack extends TrackSelectionInfo {
     @Nullable
     private String roleHint;
     private boolean downloaded;
+    /**
+     * Whether the role hint came from the format's TextTrackMetadata.
+     */
+    private boolean fromMetadata;
 
     /**
      * Without a format, the display name can come only from name or language.
@@ -180,6 +184,14 @@ public class SubtitleTrack extends TrackSelectionInfo {
 
     public void setDownloaded(boolean downloaded) {
         this.downloaded = downloaded;
+    }
+
+    public boolean isFromMetadata() {
+        return fromMetadata;
+    }
+
+    public void setFromMetadata(boolean fromMetadata) {
+        this.fromMetadata = fromMetadata;
     }
 
     public boolean hasIndex() {

@@ -61,10 +61,11 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>, Parcela
         setHeight(format.height);
         setCodecs(format.codecs);
         setFrameRate(format.frameRate);
-        setAverageFrameRate(format.r);
+        setAverageFrameRate(format.frameRate);
         setMimeType(format.sampleMimeType);
-        setPixelRatio(format.t);
-        setPictureRatio(format.u);
+        setPixelRatio(format.pixelWidthHeightRatio);
+        // ExoPlayer 2.14's Format carries no picture ratio (nor a separate average frame rate).
+        setPictureRatio(Format.NO_VALUE);
     }
 
     /**
@@ -259,8 +260,8 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>, Parcela
     public boolean matchesFormat(@NonNull Format format) {
 
         return this.bitrate == format.bitrate && this.width == format.width && this.height == format.height
-                && this.pixelRatio == format.t && this.pictureRatio == format.u
-                && this.frameRate == format.frameRate && this.averageFrameRate == format.r
+                && this.pixelRatio == format.pixelWidthHeightRatio
+                && this.frameRate == format.frameRate && this.averageFrameRate == format.frameRate
                 && Util.areEqual(this.codecs, format.codecs)
                 && (Util.areEqual(this.mimeType, format.sampleMimeType) || "application/x-mpegURL".equals(format.containerMimeType));
     }
@@ -297,22 +298,18 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>, Parcela
 
         // Only the values passed here carry over. For example, drmType and keyStatus are not part
         // of the resulting Format.
-        return Format.u1(trackId,
-                label,
-                null,
-                mimeType,
-                codecs,
-                null,
-                bitrate,
-                width,
-                height,
-                pixelRatio,
-                pictureRatio,
-                frameRate,
-                averageFrameRate,
-                null,
-                0,
-                0);
+        return new Format.Builder()
+                .setId(trackId)
+                .setLabel(label)
+                .setSampleMimeType(mimeType)
+                .setCodecs(codecs)
+                .setAverageBitrate(bitrate)
+                .setPeakBitrate(bitrate)
+                .setWidth(width)
+                .setHeight(height)
+                .setPixelWidthHeightRatio(pixelRatio)
+                .setFrameRate(frameRate)
+                .build();
     }
 
     @Override
