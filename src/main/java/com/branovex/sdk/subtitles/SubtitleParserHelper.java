@@ -80,6 +80,14 @@ class SubtitleParserHelper implements Handler.Callback {
     /**
      * Create a new jni subtitle helper bound to the looper
      */
+    /**
+     * The pool the parser puts decoded subtitle images in; the view draws from it.
+     */
+    @NonNull
+    ImagePool imagePool() {
+        return imagePool;
+    }
+
     public SubtitleParserHelper(@NonNull Looper looper, Handler rendererHandler) {
         this.rendererHandler = rendererHandler;
 

@@ -69,7 +69,7 @@ class SubtitleViewBinding extends PlayerViewBase<SubtitlesView> {
     }
 
     @Override
-    protected void attachView(@NonNull PlayerView playerView, @NonNull SubtitlesView view) {
+    protected void configureView(@NonNull PlayerView playerView, @NonNull SubtitlesView view) {
         this.playerView = playerView;
         // Subtitles are sized from the video view's layout, not the root view's. Every attach adds
         // a new listener, and none is removed here.

@@ -13,7 +13,7 @@ import com.branovex.android.cas.CasConfiguration;
 import com.branovex.android.drm.DrmConfiguration;
 import com.branovex.android.player.ComponentFactory;
 import com.branovex.android.player.NativeLibraries;
-import com.branovex.android.player.PlayerComponent;
+import com.branovex.android.player.AbstractComponentListener;
 import com.branovex.android.player.PlayerController;
 import com.branovex.android.player.PlayerViewPlugin;
 import com.branovex.android.player.RendererFactoryProvider;
@@ -69,28 +69,28 @@ public class SubtitlesPlugin extends PlayerPlugin {
 
         class DrmSupport implements RendererFactory {
             @Override
-            public boolean isSupported() {
+            public boolean isAvailable() {
                 return true;
 
             }
 
             @Nullable
             @Override
-            public RendererHolder createCasSession(@NonNull TrackType trackType, @NonNull PlayerController controller, @Nullable CasConfiguration configuration) throws BranovexPlayerException {
+            public RendererHolder createCasRenderer(@NonNull TrackType trackType, @NonNull PlayerController controller, @Nullable CasConfiguration configuration) throws BranovexPlayerException {
                 return null;
             }
 
             @Override
-            public boolean requiresCas(@NonNull TrackType trackType, @Nullable CasConfiguration configuration) {
+            public boolean supportsCas(@NonNull TrackType trackType, @Nullable CasConfiguration configuration) {
                 return false;
             }
 
             @Nullable
             @Override
-            public RendererHolder createDrmSession(@NonNull TrackType trackType, @NonNull PlayerController controller, @Nullable DrmConfiguration configuration) throws BranovexPlayerException {
+            public RendererHolder createDrmRenderer(@NonNull TrackType trackType, @NonNull PlayerController controller, @Nullable DrmConfiguration configuration) throws BranovexPlayerException {
                 // Only subtitle tracks get a renderer, and only while the plugin is enabled; every
                 // other track type gets null.
-                if (isSubtitleTrackSupported(trackType, configuration)) {
+                if (supportsDrm(trackType, configuration)) {
                     SubtitlesView subtitlesView = (SubtitlesView) controller.getViewById(R.id.subtitles_view);
                     SubtitlesComponent component = (SubtitlesComponent) controller.getComponent(SubtitlesComponent.class);
                     // Without the component the renderer cannot be attached, so this fails hard
@@ -102,23 +102,23 @@ public class SubtitlesPlugin extends PlayerPlugin {
                     // one registered under R.id.subtitles_view, and rebindController can swap it
                     // later.
                     SubtitlesTrackRenderer subtitlesTrackRenderer = new SubtitlesTrackRenderer(subtitlesView, controller.getMainHandler().getLooper(), controller);
-                    component.attachRenderer(subtitlesTrackRenderer);
+                    component.setViewComponent(subtitlesTrackRenderer);
                     return new RendererHolder(subtitlesTrackRenderer, null);
                 }
                 return null;
             }
 
             @Override
-            public boolean isSubtitleTrackSupported(@NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
+            public boolean supportsDrm(@NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
                 return isEnabled() && trackType == TrackType.Subtitle;
             }
 
             @Nullable
             @Override
-            public RendererCapabilities getRendererCapabilities(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
+            public RendererCapabilities createDrmSessionManager(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
                 // Uses the same check as createDrmSession, so capabilities are reported only for
                 // tracks this factory would render.
-                if (isSubtitleTrackSupported(trackType, configuration)) {
+                if (supportsDrm(trackType, configuration)) {
                     return SubtitlesTrackRenderer.capabilities;
                 }
                 return null;
@@ -126,7 +126,7 @@ public class SubtitlesPlugin extends PlayerPlugin {
         }
     }
 
-    private static class SubtitlesComponent extends PlayerComponent {
+    private static class SubtitlesComponent extends AbstractComponentListener {
         @NonNull
         @Override
         public Class id() {

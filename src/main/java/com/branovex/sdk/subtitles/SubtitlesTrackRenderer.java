@@ -114,7 +114,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
     }
 
     @Override
-    public int F() throws ExoPlaybackException {
+    public int supportsMixedMimeTypeAdaptation() throws ExoPlaybackException {
         return capabilities.supportsMixedMimeTypeAdaptation();
     }
 
@@ -141,7 +141,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
 
             if (inputBuffer != null) {
                 inputBuffer.clear();
-                int result = readSource(formatHolder, inputBuffer, false);
+                int result = readSource(formatHolder, inputBuffer, 0);
 
                 // Only -4 hands the buffer to the parser. Any other result keeps inputBuffer for
                 // the next call.
@@ -150,8 +150,8 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
                         // No further reads happen until onPositionReset clears this flag.
                         endOfStream = true;
                     } else {
-                        inputBuffer.subsampleOffsetUs = formatHolder.format.n;
-                        inputBuffer.i();
+                        inputBuffer.subsampleOffsetUs = formatHolder.format.subsampleOffsetUs;
+                        inputBuffer.flip();
                     }
 
                     // The hint keeps everything before the last '/', for example "eng/main" gives
@@ -188,7 +188,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
      * still runs messages that are already due.
      */
     @Override
-    protected void V() {
+    protected void onDisabled() {
         if (view != null) {
             view.setJNIHelper(null);
             view.setImagePool(null);
@@ -201,12 +201,12 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
         inputBuffer = null;
         parserThread.quitSafely();
         parserThread = null;
-        super.V();
+        super.onDisabled();
     }
 
     @Override
-    protected void onEnabled(boolean joining) throws ExoPlaybackException {
-        super.onEnabled(joining);
+    protected void onEnabled(boolean joining, boolean mayRenderStartOfStream) throws ExoPlaybackException {
+        super.onEnabled(joining, mayRenderStartOfStream);
         // Each enable creates a new parser thread and helper. The helper also gets the handler on
         // the output looper.
         parserThread = new HandlerThread("textParser");
@@ -233,8 +233,14 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
     }
 
     @Override
-    public boolean a() {
+    public boolean isReady() {
         return true;
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        return TAG;
     }
 
     @Override
@@ -243,7 +249,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
     }
 
     @Override
-    protected void onStreamChanged(Format[] formats, long offsetUs) throws ExoPlaybackException {
+    protected void onStreamChanged(Format[] formats, long startPositionUs, long offsetUs) throws ExoPlaybackException {
         // Only the first format is passed on. Before onEnabled the change is ignored because there
         // is no helper yet.
         if (parserHelper != null) {
@@ -252,7 +258,7 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
     }
 
     @Override
-    public boolean g() {
+    public boolean isEnded() {
         return true;
     }
 
