@@ -309,6 +309,9 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      */
     @Override
     public boolean equals(@Nullable Object obj) {
+        if (obj == this) {
+            return true;
+        }
         if (!super.equals(obj)) {
             return false;
         }
