@@ -86,7 +86,7 @@ public class DefaultTrackBuilder implements RendererFactoryProvider {
 
         @Nullable
         @Override
-        public com.google.android.exoplayer2.RendererCapabilities createDrmSessionManager(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
+        public com.google.android.exoplayer2.RendererCapabilities createRenderer(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
             if (supportsDrm(trackType, configuration)) {
                 switch (trackType) {
                     case Audio:

@@ -115,7 +115,7 @@ public class SubtitlesPlugin extends PlayerPlugin {
 
             @Nullable
             @Override
-            public RendererCapabilities createDrmSessionManager(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
+            public RendererCapabilities createRenderer(@NonNull Context context, @NonNull TrackType trackType, @Nullable DrmConfiguration configuration) {
                 // Uses the same check as createDrmSession, so capabilities are reported only for
                 // tracks this factory would render.
                 if (supportsDrm(trackType, configuration)) {
