@@ -40,13 +40,17 @@ class ConfigService2 : Component {
          */
         const val BACKEND_URL_PROPERTY = "backend.url"
 
+        /** The same for the MQTT broker (e.g. ws://127.0.0.1:1884), read by AOneConfig.mqttServer. */
+        const val MQTT_URL_PROPERTY = "mqtt.url"
+
         @JvmStatic
         fun createJsonConverter(): Moshi = JsonParsers.configParser()
 
-        /** Returns [url] with its scheme, host and port replaced by the backend.url property, if set. */
+        /** Returns [url] with its scheme, host and port replaced by the [property] (backend.url), if set. */
         @JvmStatic
-        fun backendUrl(url: String): String {
-            val base = System.getProperty(BACKEND_URL_PROPERTY)
+        @JvmOverloads
+        fun backendUrl(url: String, property: String = BACKEND_URL_PROPERTY): String {
+            val base = System.getProperty(property)
             if (base.isNullOrEmpty()) {
                 return url
             }

@@ -1,7 +1,7 @@
 // Stand-in back end (stubs.backend): a loopback HTTP server standing in for the operator's
 // servers (remote config, translations, session REST, GraphQL, billing, player licence
 // registration, log upload, images). Its answers are computed from backend-data.json and its own
-// state. MQTT (wss://mqtt.example:9443/mqtt) is not served here: Debian's mosquitto is used.
+// state. MQTT (wss://mqtt.example:9443/mqtt) is a Debian mosquitto process it starts and stops.
 package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,13 +10,18 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -30,7 +35,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The stand-in back end. {@link #start(int)} serves on 127.0.0.1 (0 = any free port);
- * {@link #url()} is the base URL every route in the served config points at.
+ * {@link #url()} is the base URL every route in the served config points at. It also runs a
+ * mosquitto broker (anonymous, websockets on a free loopback port) at {@link #mqttUrl()}.
  */
 public final class BackEnd {
 
@@ -43,6 +49,9 @@ public final class BackEnd {
     final Model model;
     private final HttpServer server;
     private final String base;
+    private final Process mosquitto;
+    private final Path mqttLog;
+    private final String mqttBase;
 
     final Map<String, Token> tokens = new ConcurrentHashMap<>();
     /** Session cookie (set by CheckToken with apply=true) to the token it applied. */
@@ -55,6 +64,30 @@ public final class BackEnd {
 
     private BackEnd(int port) throws IOException {
         data = loadData();
+        int ws = freePort();
+        mqttBase = "ws://127.0.0.1:" + ws;
+        mqttLog = Files.createTempFile("mosquitto", ".log");
+        // mosquitto 2.0.11 refuses to start with a websockets listener alone: a plain one beside it.
+        Path conf = Files.writeString(Files.createTempFile("mosquitto", ".conf"), String.join("\n",
+                "listener " + freePort() + " 127.0.0.1", "listener " + ws + " 127.0.0.1", "socket_domain ipv4",
+                "protocol websockets", "allow_anonymous true", "log_dest stderr", ""));
+        conf.toFile().deleteOnExit();
+        mqttLog.toFile().deleteOnExit();
+        String bin = new File("/usr/sbin/mosquitto").canExecute() ? "/usr/sbin/mosquitto" : "mosquitto";
+        mosquitto = new ProcessBuilder(bin, "-c", conf.toString()).redirectErrorStream(true)
+                .redirectOutput(mqttLog.toFile()).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(mosquitto::destroy));
+        for (long end = System.currentTimeMillis() + 10_000; ; ) { // until the broker listens
+            try (Socket s = new Socket(InetAddress.getLoopbackAddress(), ws)) {
+                break;
+            } catch (IOException e) {
+                if (!mosquitto.isAlive() || System.currentTimeMillis() > end) {
+                    mosquitto.destroy();
+                    throw new IOException("mosquitto did not start: " + mqttLog(), e);
+                }
+                try { Thread.sleep(50); } catch (InterruptedException ie) { throw new IOException(ie); }
+            }
+        }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         model = new Model(this);
@@ -65,6 +98,12 @@ public final class BackEnd {
             return t;
         }));
         server.start();
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return s.getLocalPort();
+        }
     }
 
     public static BackEnd start(int port) {
@@ -78,7 +117,22 @@ public final class BackEnd {
     /** Base URL, e.g. http://127.0.0.1:8080 (no trailing slash). */
     public String url() { return base; }
 
-    public void stop() { server.stop(0); }
+    /** The broker's base URL, e.g. ws://127.0.0.1:1884, for the mqtt.url property. */
+    public String mqttUrl() { return mqttBase; }
+
+    /** What mosquitto has logged so far (connects name the client id). */
+    public String mqttLog() {
+        try {
+            return Files.readString(mqttLog);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+        mosquitto.destroy();
+    }
 
     /** Billing stand-in: only a test's own call marks a product as paid. */
     public void markPaid(String productId) { model.paid.add(productId); }
@@ -99,7 +153,7 @@ public final class BackEnd {
 
     public static void main(String[] args) throws InterruptedException {
         BackEnd b = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080));
-        System.out.println("stand-in back end at " + b.url());
+        System.out.println("stand-in back end at " + b.url() + ", MQTT broker at " + b.mqttUrl());
         Thread.currentThread().join();
     }
 

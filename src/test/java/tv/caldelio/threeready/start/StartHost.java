@@ -69,6 +69,7 @@ public class StartHost {
     public static void startBackEnd() {
         backEnd = BackEnd.start(Integer.getInteger("backend.port", 0));
         System.setProperty("backend.url", backEnd.url());
+        System.setProperty("mqtt.url", backEnd.mqttUrl());
     }
 
     @AfterClass

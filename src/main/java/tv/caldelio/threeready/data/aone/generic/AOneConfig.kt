@@ -1,6 +1,7 @@
 package tv.caldelio.threeready.data.aone.generic
 
 import android.content.Context
+import config.ConfigService2
 import tv.caldelio.lib.di.Component
 import tv.caldelio.lib.di.Components
 
@@ -9,12 +10,16 @@ import tv.caldelio.lib.di.Components
  * defaults.
  *
  * @param isAlwaysConnected true to report the internet as always reachable, without pinging.
- * @param mqttServer        The MQTT broker the device connects to after login.
+ * @param mqttServer        The MQTT broker the device connects to after login; the mqtt.url
+ *                          property swaps its scheme, host and port.
  */
 class AOneConfig(
     val isAlwaysConnected: Boolean = false,
-    val mqttServer: String = "wss://mqtt.example:9443/mqtt"
+    mqttServer: String = "wss://mqtt.example:9443/mqtt"
 ) : Component {
+    val mqttServer: String = mqttServer
+        get() = ConfigService2.backendUrl(field, ConfigService2.MQTT_URL_PROPERTY)
+
     companion object {
         private val DEFAULT = AOneConfig()
 

@@ -3,6 +3,7 @@ package tv.caldelio.threeready.data.aone.account
 import android.app.Application
 import app.devices.AuthError
 import app.devices.AuthSuccess
+import config.ConfigService2
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,6 +36,7 @@ class AOneAccountProxyTest {
 
     @After
     fun tearDown() {
+        System.clearProperty(ConfigService2.MQTT_URL_PROPERTY)
         backEnd.stop()
     }
 
@@ -55,5 +57,20 @@ class AOneAccountProxyTest {
         assertNotNull(SessionKey.refreshToken.getStringValue(app, null))
         assertEquals("hh-1", SessionKey.householdId.getStringValue(app, null))
         assertEquals("Demo Viewer", SessionKey.userName.getStringValue(app, null))
+    }
+
+    @Test
+    fun loginWithALiveSessionConnectsTheDeviceToTheBroker() {
+        System.setProperty(ConfigService2.MQTT_URL_PROPERTY, backEnd.mqttUrl())
+        val proxy = AOneAccountProxy(app)
+        assertTrue(proxy.fetchRegion("demo", "demo") is AuthSuccess)
+        // A login while the session is valid starts the MQTT connection.
+        assertTrue(proxy.fetchRegion("demo", "demo") is AuthSuccess)
+
+        val end = System.currentTimeMillis() + 10_000
+        while (!backEnd.mqttLog().contains(" as newbox42 ") && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+        }
+        assertTrue(backEnd.mqttLog(), backEnd.mqttLog().contains(" as newbox42 "))
     }
 }
