@@ -16,7 +16,7 @@ import com.branovex.android.PlayerSDK;
 import com.branovex.utils.Logger;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
-import com.google.android.exoplayer2.drm.u_2;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -89,7 +89,7 @@ public class BranovexMediaDrm {
      */
     private static final Map<UUID, Semaphore> SEMAPHORES = new HashMap<>();
     @NonNull
-    private final u_2 mediaDrm;
+    private final FrameworkMediaDrm mediaDrm;
     @NonNull
     private final Semaphore semaphore;
     /**
@@ -99,7 +99,7 @@ public class BranovexMediaDrm {
     private final Set<Integer> sessionHashes;
 
     private BranovexMediaDrm(UUID uuid, @NonNull Semaphore semaphore) throws UnsupportedDrmException {
-        this.mediaDrm = u_2.s(uuid, PlayerSDK.secondaryMode);
+        this.mediaDrm = FrameworkMediaDrm.newInstance(uuid);
         this.semaphore = semaphore;
         this.sessionHashes = new HashSet<>();
     }
@@ -140,7 +140,7 @@ public class BranovexMediaDrm {
     }
 
     private byte[] openSession() throws NotProvisionedException, ResourceBusyException, MediaDrmException {
-        byte[] sessionId = mediaDrm.b();
+        byte[] sessionId = mediaDrm.openSession();
         semaphore.release();
         synchronized (sessionHashes) {
             // Arrays.hashCode is used because byte arrays compare by identity. A different array
@@ -167,7 +167,7 @@ public class BranovexMediaDrm {
      */
     public void closeSessionNow(byte[] sessionId) {
         try {
-            mediaDrm.f0(sessionId);
+            mediaDrm.closeSession(sessionId);
         } catch (Exception e) {
             Logger.debug("BranovexMediaDrm", "Error closing the DRM session: " + e.getMessage());
             throw e;
@@ -185,23 +185,23 @@ public class BranovexMediaDrm {
     }
 
     public com.google.android.exoplayer2.drm.FrameworkMediaCrypto createMediaCrypto(byte[] sessionId) throws MediaCryptoException {
-        return mediaDrm.X(sessionId);
+        return mediaDrm.createMediaCrypto(sessionId);
     }
 
     public com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest getKeyRequest(byte[] scope, @Nullable List<DrmInitData.SchemeData> schemeDatas, int keyType, HashMap<String, String> optionalParameters) throws NotProvisionedException {
-        return mediaDrm.i0(scope, schemeDatas, keyType, optionalParameters);
+        return mediaDrm.getKeyRequest(scope, schemeDatas, keyType, optionalParameters);
     }
 
     public byte[] getPropertyByteArray(String propertyName) {
-        return mediaDrm.g0(propertyName);
+        return mediaDrm.getPropertyByteArray(propertyName);
     }
 
     public String getPropertyString(String propertyName) {
-        return mediaDrm.e0(propertyName);
+        return mediaDrm.getPropertyString(propertyName);
     }
 
     public com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest getProvisionRequest() {
-        return mediaDrm.Y();
+        return mediaDrm.getProvisionRequest();
     }
 
     /**
@@ -241,11 +241,11 @@ public class BranovexMediaDrm {
     }
 
     public byte[] provideKeyResponse(byte[] scope, byte[] response) throws NotProvisionedException, DeniedByServerException {
-        return mediaDrm.h0(scope, response);
+        return mediaDrm.provideKeyResponse(scope, response);
     }
 
-    public void restoreKeys(byte[] sessionId) throws DeniedByServerException {
-        mediaDrm.c0(sessionId);
+    public void provideProvisionResponse(byte[] response) throws DeniedByServerException {
+        mediaDrm.provideProvisionResponse(response);
     }
 
     /**
@@ -253,7 +253,7 @@ public class BranovexMediaDrm {
      */
     public Map<String, String> queryKeyStatus(byte[] sessionId) {
         try {
-            return mediaDrm.W(sessionId);
+            return mediaDrm.queryKeyStatus(sessionId);
         } catch (Exception e) {
             Logger.warn(LOG_TAG, "Unable to query key status!");
             return Collections.emptyMap();
@@ -282,18 +282,18 @@ public class BranovexMediaDrm {
         });
     }
 
-    public void restoreSessionState(byte[] sessionId, byte[] state) {
-        mediaDrm.Z(sessionId, state);
+    public void restoreKeys(byte[] sessionId, byte[] state) {
+        mediaDrm.restoreKeys(sessionId, state);
 
     }
 
-    public void setOnEventListener(com.google.android.exoplayer2.drm.ExoMediaDrm.OnEventListener<? super com.google.android.exoplayer2.drm.FrameworkMediaCrypto> eventListener) {
-        mediaDrm.b0(eventListener);
+    public void setOnEventListener(com.google.android.exoplayer2.drm.ExoMediaDrm.OnEventListener eventListener) {
+        mediaDrm.setOnEventListener(eventListener);
 
     }
 
-    public void setOnKeysChangeListener(com.google.android.exoplayer2.drm.ExoMediaDrm.OnKeyStatusChangeListener<? super com.google.android.exoplayer2.drm.FrameworkMediaCrypto> keysChangeListener) {
-        mediaDrm.j0(keysChangeListener);
+    public void setOnKeysChangeListener(com.google.android.exoplayer2.drm.ExoMediaDrm.OnKeyStatusChangeListener keysChangeListener) {
+        mediaDrm.setOnKeyStatusChangeListener(keysChangeListener);
     }
 
     // The name the DRM session manager calls it by.
@@ -302,10 +302,10 @@ public class BranovexMediaDrm {
     }
 
     public void setPropertyByteArray(String propertyName, byte[] value) {
-        mediaDrm.d0(propertyName, value);
+        mediaDrm.setPropertyByteArray(propertyName, value);
     }
 
     public void setPropertyString(String propertyName, String value) {
-        mediaDrm.a0(propertyName, value);
+        mediaDrm.setPropertyString(propertyName, value);
     }
 }

@@ -843,6 +843,8 @@ public class DrmUtils {
     @Nullable public static byte[] createWiseplayHeader(@NonNull byte[] pssh, @NonNull String laUrl) { return buildWiseplayHeader(pssh, laUrl); }
     public static byte[] createWidevineHeader(@NonNull UUID kid, @NonNull byte[] contentId, @NonNull String provider, @NonNull String policy) { return buildPssh(kid, contentId, provider, policy); }
     public static String keyIdToString(@Nullable byte[] keyId) { return toHexString(keyId); }
+    // DRMtoday's Widevine header carries the key ID bytes as content ID.
+    public static byte[] contentIdFromKeyId(@NonNull UUID kid) { return uuidToBytes(kid); }
 
     @RequiresApi(19)
     private static final class ExceptionChecks {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.ExtendedHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
@@ -28,7 +28,7 @@ import javax.net.ssl.SSLSocketFactory;
  * An HTTP data source that appends configured query parameters, follows 307/308 redirects
  * and drains open connections on close.
  */
-class CustomHttpDataSource extends DefaultHttpDataSource {
+class CustomHttpDataSource extends ExtendedHttpDataSource {
     private static final String TAG = "CustomHttpDataSource";
     private static final int MAX_REDIRECTS = 20; // Preventing infinite loop
 
@@ -96,7 +96,7 @@ class CustomHttpDataSource extends DefaultHttpDataSource {
                 catch (IOException redirectedConnectException) {
                     throw new HttpDataSource.HttpDataSourceException("Unable to connect to " + dataSpec.uri.toString(), redirectedConnectException, dataSpec, HttpDataSource.HttpDataSourceException.TYPE_OPEN);
                 }
-                x(e.responseCode, requestUrl, url);
+                notifyRedirect(e.responseCode, requestUrl, url);
                 Uri.Builder uriBuilder = Uri.parse(url.toString()).buildUpon();
                 // Query parameters are appended to the redirect target too, even if the Location
                 // already contains them.
@@ -190,7 +190,7 @@ class CustomHttpDataSource extends DefaultHttpDataSource {
         URLConnection connection = getConnection();
         // Draining needs a connection and a positive drainConnectionTimeoutMs; otherwise close
         // goes straight to super.close().
-        if (n() > 0 && connection != null && networkConfiguration.drainConnectionTimeoutMs > 0) {
+        if (bytesRemaining() > 0 && connection != null && networkConfiguration.drainConnectionTimeoutMs > 0) {
             if (Thread.interrupted()) {
                 Logger.debug(TAG, "Trying to drain connection on interrupted thread!");
             }

@@ -13,7 +13,8 @@ import com.branovex.android.utils.SslUtils;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.google.android.exoplayer2.upstream.z_2;
+import com.google.android.exoplayer2.upstream.ExtendedHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpRedirectListener;
 
 import java.net.URL;
 import java.util.Collections;
@@ -104,7 +105,9 @@ public class DefaultNetworkDataSourceFactory implements NetworkDataSourceFactory
             }
         }
         // Redirects are reported together with the request type this source was created for.
-        dataSource.d(new RedirectForwarder(dataType, redirectListener));
+        if (dataSource instanceof ExtendedHttpDataSource) {
+            ((ExtendedHttpDataSource) dataSource).setRedirectListener(new RedirectForwarder(dataType, redirectListener));
+        }
         // The wrapper picks a local, asset, content, zip or this HTTP source for each URI it
         // opens.
         return new NetworkDataSource(context, transferListener, dataSource, player);
@@ -222,7 +225,7 @@ public class DefaultNetworkDataSourceFactory implements NetworkDataSourceFactory
     /**
      * Adapts the HTTP source's redirect callback to RedirectListener by adding the request type.
      */
-    private static final class RedirectForwarder implements z_2 {
+    private static final class RedirectForwarder implements HttpRedirectListener {
 
         private final int requestType;
         private final RedirectListener listener;
@@ -233,7 +236,7 @@ public class DefaultNetworkDataSourceFactory implements NetworkDataSourceFactory
         }
 
         @Override
-        public void a(int responseCode, @NonNull URL previousURL, @NonNull URL newURL) {
+        public void onRedirect(int responseCode, @NonNull URL previousURL, @NonNull URL newURL) {
             listener.onRedirect(requestType, responseCode, previousURL, newURL);
         }
     }

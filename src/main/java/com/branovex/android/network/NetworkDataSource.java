@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.upstream.AssetDataSource;
 import com.google.android.exoplayer2.upstream.ContentDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.ExtendedHttpDataSource;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
@@ -97,7 +97,7 @@ public class NetworkDataSource implements DataSource, RequestPropertyAware {
      * only to the file and content sources.
      */
     public NetworkDataSource(Context context, TransferListener listener, String userAgent, boolean allowCrossProtocolRedirects, @Nullable SSLSocketFactory sslSocketFactory) {
-        this(context, listener, new DefaultHttpDataSource(userAgent, 8000, 8000, allowCrossProtocolRedirects, null, sslSocketFactory));
+        this(context, listener, new ExtendedHttpDataSource(userAgent, 8000, 8000, allowCrossProtocolRedirects, null, sslSocketFactory));
         httpSource.addTransferListener(listener);
     }
 
@@ -170,7 +170,7 @@ public class NetworkDataSource implements DataSource, RequestPropertyAware {
     @Nullable
     private DataSpec resolveLocalSpec(DataSpec spec) {
         if (!Util.isLocalFileUri(spec.uri) && player != null) {
-            final String localUri = player.getLocalUri();
+            final String localUri = player.getOfflinePath();
             if (localUri != null) {
                 final Uri localSourceUri = Uri.parse(localUri + UrlUtils.toRelativePath(spec.uri));
                 final File file = new File(localSourceUri.getPath());
@@ -220,7 +220,7 @@ public class NetworkDataSource implements DataSource, RequestPropertyAware {
                 return;
             }
 
-            player.getEventDispatcher().getBufferConfiguration();
+            player.getEventDispatcher().notifyConnectivityLost();
             Logger.warn(TAG, "No network connection available, registering connectivity listener and waiting...");
             registerConnectivityListener(player);
             try {
@@ -235,7 +235,7 @@ public class NetworkDataSource implements DataSource, RequestPropertyAware {
             }
 
             Logger.info(TAG, "Connectivity regained!");
-            player.getEventDispatcher().getClockTime();
+            player.getEventDispatcher().notifyConnectivityGained();
 
             throw new ConnectivityRegainedException();
         }
@@ -260,7 +260,7 @@ public class NetworkDataSource implements DataSource, RequestPropertyAware {
         handler = null;
         handlerThread = null;
         connectivityReceiver = null;
-        player.removeStateListener(playerListener);
+        player.removePlayerStateListener(playerListener);
     }
 
     @Override
@@ -277,10 +277,9 @@ public class NetworkDataSource implements DataSource, RequestPropertyAware {
         zipSource.addTransferListener(transferListener);
     }
 
-    @Override
-    public int T2() {
+    public int getResponseCode() {
         // Returns -1 while no source is open.
-        return currentSource == null ? -1 : currentSource.T2();
+        return currentSource instanceof HttpDataSource ? ((HttpDataSource) currentSource).getResponseCode() : -1;
     }
 
     @Override

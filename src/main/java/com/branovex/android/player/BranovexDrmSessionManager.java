@@ -69,7 +69,7 @@ import javax.net.ssl.SSLSocketFactory;
  * Implementation of exoplayer's DrmSessionManager
  */
 @TargetApi(18)
-class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMediaCrypto> {
+public class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMediaCrypto> {
 
     @SuppressWarnings("unused")
     public static final String PR_CUSTOM_DATA_KEY = "PRCustomData";
@@ -182,7 +182,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                     mediaDrmCallback = new DrmTodayCallback(drmTodayConfiguration, playerController.getNetworkListeners(), playerController.getNetworkCallbacks(), networkConfig.drmConnectionTimeoutMs, networkConfig.drmReadTimeoutMs, networkConfig.drmAcquisitionTimeoutMs, socketFactory);
                 } else if (PlayerConstants.WISEPLAY_UUID.equals(schemeUuid)) {
                     NetworkConfiguration networkConfig = playerController.getNetworkConfiguration();
-                    mediaDrmCallback = new DrmTodayWiseplayCallback(drmTodayConfiguration, playerController.getNetworkListeners(), playerController.getNetworkCallbacks(), networkConfig.drmConnectionTimeoutMs, networkConfig.drmReadTimeoutMs, networkConfig.drmAcquisitionTimeoutMs, socketFactory);
+                    mediaDrmCallback = new DrmTodayCallback2(drmTodayConfiguration, playerController.getNetworkListeners(), playerController.getNetworkCallbacks(), networkConfig.drmConnectionTimeoutMs, networkConfig.drmReadTimeoutMs, networkConfig.drmAcquisitionTimeoutMs, socketFactory);
                     outputRestricted = false;
                 } else {
                     NetworkConfiguration networkConfig = playerController.getNetworkConfiguration();
@@ -372,10 +372,10 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             placeholderSession = null;
         }
         if (sync) {
-            mediaDrm.closeSession(sessionId);
+            mediaDrm.closeSessionNow(sessionId);
             Logger.debug(LOG_TAG, "Closed (sync) DRM session " + DrmUtils.toHexString(sessionId) + " Open sessions: " + openDrmSessions);
         } else {
-            mediaDrm.closeSessionAsync(sessionId);
+            mediaDrm.closeSession(sessionId);
             Logger.debug(LOG_TAG, "Closing (Async) DRM session " + DrmUtils.toHexString(sessionId) + " Open sessions: " + openDrmSessions);
         }
     }
@@ -731,7 +731,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
 
         if (!outputRestricted) {
             if (mediaDrmCallback instanceof DrmSessionSupport) {
-                List<UUID> supportedIds = ((DrmSessionSupport) mediaDrmCallback).getSupportedKeyIds();
+                List<UUID> supportedIds = ((DrmSessionSupport) mediaDrmCallback).getUuids();
                 keyStatusManager.setUsableKeyIds(activeSessionId, supportedIds);
             } else {
                 keyStatusManager.setAllKeysUsable(activeSessionId);
@@ -909,7 +909,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
     void setDrmConfiguration(DrmConfiguration drmConfiguration) {
         this.drmConfiguration = drmConfiguration;
         if (mediaDrmCallback instanceof DrmConfigurationListener) {
-            ((DrmConfigurationListener) mediaDrmCallback).onDrmConfigurationChanged(drmConfiguration);
+            ((DrmConfigurationListener) mediaDrmCallback).onDrmConfigured(drmConfiguration);
         }
     }
 
@@ -1040,7 +1040,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         if (mediaDrm != null) {
-            mediaDrm.release();
+            mediaDrm.releaseAsync();
             mediaDrm = null;
         }
         notifySessionsClosed();
@@ -1217,7 +1217,6 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         notifySessionReleased(session);
     }
 
-    @Override
     public synchronized void onComponentError(@NonNull DrmLicenseManagerComponent component, @NonNull Exception ex) {
         // A component error fails every session, not only the one it came from.
         for (BranovexDrmSession session : sessionsByInitData.values()) {
@@ -1370,7 +1369,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             } catch (Exception e) {
                 response = e;
                 // Listeners hear of every failed attempt before the retry decision.
-                playerController.getEventDispatcher().notifyDrmRequestError(licenseRetryPolicy.getAttempt(), licenseRetryPolicy.maxAttempts, DownloadException.create(e));
+                playerController.getEventDispatcher().notifyDrmError(licenseRetryPolicy.getAttempt(), licenseRetryPolicy.maxAttempts, DownloadException.create(-1, e));
                 if (shouldRetryRequest(e)) {
                     long delay = licenseRetryPolicy.nextDelayMs();
                     // A delay of -1 ends the retries; the exception is then delivered as the
@@ -1391,7 +1390,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 if (mediaDrmCallback instanceof DrmSessionSupport) {
                     // Key IDs from the callback are set here on the request thread, before
                     // onKeyResponse reads them on the playback thread.
-                    request.session.sessionRequest.keyIds = ((DrmSessionSupport) mediaDrmCallback).getSupportedKeyIds();
+                    request.session.sessionRequest.keyIds = ((DrmSessionSupport) mediaDrmCallback).getUuids();
                 }
                 callbackHandler.obtainMessage(msg.what, request).sendToTarget();
             }
@@ -1558,7 +1557,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         openDrmSessions++;
         byte[] result;
         try {
-            result = mediaDrm.openSession();
+            result = mediaDrm.openSessionWithRetry();
         } catch (Exception e) {
             if (e instanceof NotProvisionedException) {
                 throw (NotProvisionedException) e;
@@ -1585,7 +1584,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
             Logger.debug(LOG_TAG, "Primary session id is " + (primarySessionId != null ? DrmUtils.toHexString(primarySessionId) : " not yet created"));
 
             // Check if we expect key rotation, otherwise we still require secondary session if a prefetch is requested
-            if (primarySessionId == null || (!keyRotationEnabled && !requestedSession.sessionRequest.prefetch.get() && !drmConfiguration.requiresSecondarySession())) {
+            if (primarySessionId == null || (!keyRotationEnabled && !requestedSession.sessionRequest.prefetch.get() && !drmConfiguration.allowMultiSession)) {
                 // Close primary if it exists
                 if (primarySessionId != null) {
                     Logger.debug(LOG_TAG, "Closing primary session as not using key rotation");
@@ -1915,7 +1914,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         }
 
         // 1- Android versions below 21 need the raw PSSH data
-        if (Util.a < 21 && PlayerConstants.WIDEVINE_UUID.equals(schemeUuid)) {
+        if (Util.SDK_INT < 21 && PlayerConstants.WIDEVINE_UUID.equals(schemeUuid)) {
             // Replacing through the iterator keeps the order, as add after remove inserts at the
             // same position.
             for (ListIterator<DrmInitData.SchemeData> iterator = schemeDatas.listIterator(); iterator.hasNext(); ) {
@@ -2333,7 +2332,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         private void applyRenewedConfiguration() {
             final PlayerConfigInterceptor sessionHandler = playerController.getSessionHandler();
             if (sessionHandler != null) {
-                final DrmConfiguration newDrmConfig = sessionHandler.interceptDrmConfiguration(drmConfiguration);
+                final DrmConfiguration newDrmConfig = sessionHandler.adjustDrmConfiguration(drmConfiguration);
                 if (newDrmConfig != null) {
                     BranovexDrmSessionManager.this.setDrmConfiguration(newDrmConfig);
                 }
@@ -2369,7 +2368,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
         private void onSessionStateChanged(int newState) {
             if (newState == 4) {
                 long remaining = renewalSession == null ? getRemainingDuration() : renewalSession.getRemainingDuration();
-                remainingDurationMs = remaining == C.TIME_UNSET ? C.TIME_UNSET : TimeUtils.secondsToMs(remaining);
+                remainingDurationMs = remaining == C.TIME_UNSET ? C.TIME_UNSET : TimeUtils.secondsToMillis(remaining);
                 renewalStartTime = SystemClock.elapsedRealtime();
                 Logger.debug(LOG_TAG, "Setup initial remaining duration of session with id " + DrmUtils.toHexString(renewalSession != null ? renewalSession.sessionRequest.sessionId : sessionRequest.sessionId) + " to : " + remainingDurationMs + " ms");
 
@@ -2392,7 +2391,7 @@ class BranovexDrmSessionManager implements OfflineDrmSessionManager<FrameworkMed
                 renewalSession = null;
 
                 try {
-                    c();
+                    if (currentSession.getError() != null) throw currentSession.getError();
                 } catch (DrmSessionException ex) {
                     setLastException(ex);
                 }

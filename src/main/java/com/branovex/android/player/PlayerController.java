@@ -2688,6 +2688,12 @@ public class PlayerController {
         return this.drmPolicy != null;
     }
 
+    // The DRM configuration provider installed with setPlaybackHandler, or null.
+    @Nullable
+    PlayerConfigInterceptor getSessionHandler() {
+        return this.drmPolicy;
+    }
+
     protected synchronized void releasePlayer2() {
         try {
             // Blocks until a playerLock permit is free; prepareBackend returns one on each of its
