@@ -12,7 +12,9 @@ import com.branovex.android.network.RequestModifier;
 import com.branovex.android.network.RequestSpec;
 import com.branovex.utils.Logger;
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.ExoMediaCrypto;
 
@@ -43,7 +45,6 @@ class ClearkeySessionManager implements DrmSessionManager, RequestModifier {
         }
     }
 
-    @Override
     public boolean canAcquireSession(DrmInitData drmInitData) {
         // Always false, and the acquire methods return null, so session handling never goes
         // through this manager.
@@ -51,36 +52,34 @@ class ClearkeySessionManager implements DrmSessionManager, RequestModifier {
     }
 
     @Nullable
-    @Override
     public DrmSession acquirePlaceholderSession(Looper playbackLooper, int trackType) {
         return null;
     }
 
     @Override
-    public DrmSession acquireSession(Looper playbackLooper, DrmInitData drmInitData) {
+    public DrmSession acquireSession(Looper playbackLooper, @Nullable DrmSessionEventListener.EventDispatcher eventDispatcher, Format format) {
         return null;
     }
 
-    @Override
-    public boolean e() {
+    public boolean isKeyRotationEnabled() {
         return false;
     }
 
     @Override
-    public void z1() {
+    public void prepare() {
 
     }
 
     @Nullable
     @Override
-    public Class<? extends ExoMediaCrypto> getExoMediaCryptoType(DrmInitData drmInitData) {
+    public Class<? extends ExoMediaCrypto> getExoMediaCryptoType(Format format) {
         return null;
     }
 
     @Override
     public void release() {
         // Removes the interceptor even when the constructor never added it.
-        playerController.removeRequestInterceptor(this);
+        playerController.removeRequestModifier(this);
     }
 
     @NonNull

@@ -59,10 +59,10 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
     @Nullable
     private static Format loadInitSegmentFormat(@NonNull com.google.android.exoplayer2.upstream.DataSource dataSource, int type, @NonNull com.google.android.exoplayer2.source.dash.manifest.Representation representation,
                                                 @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy loadErrorHandlingPolicy) throws IOException, InterruptedException {
-        com.google.android.exoplayer2.source.dash.manifest.RangedUri initDataSpec = representation.l();
+        com.google.android.exoplayer2.source.dash.manifest.RangedUri initDataSpec = representation.getInitializationUri();
         if (initDataSpec != null) {
             Uri uri;
-            com.google.android.exoplayer2.source.chunk.BundledChunkExtractor extractor = createSegmentExtractor(type, representation.c);
+            com.google.android.exoplayer2.source.chunk.BundledChunkExtractor extractor = createSegmentExtractor(type, representation.format);
             String previousBaseUrl = null;
             IOException cause = null;
             boolean success = false;
@@ -76,11 +76,11 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
                 }
                 uri = initDataSpec.resolveUri(baseUrl);
                 com.google.android.exoplayer2.upstream.DataSpec downloadDataSpec = new com.google.android.exoplayer2.upstream.DataSpec(uri, initDataSpec.start, initDataSpec.length,
-                        representation.i());
-                com.google.android.exoplayer2.source.chunk.InitializationChunk initChunk = new com.google.android.exoplayer2.source.chunk.InitializationChunk(dataSource, downloadDataSpec, representation.c, 0, null,
-                        extractor, null);
+                        representation.getCacheKey());
+                com.google.android.exoplayer2.source.chunk.InitializationChunk initChunk = new com.google.android.exoplayer2.source.chunk.InitializationChunk(dataSource, downloadDataSpec, representation.format, 0, null,
+                        extractor);
                 try {
-                    initChunk.a();
+                    initChunk.load();
                     loadErrorHandlingPolicy.onLoadCompleted(downloadDataSpec.uri.toString(), com.google.android.exoplayer2.upstream.BaseUrlPolicy.LoadOutcome.Success);
                     success = true;
                 } catch (IOException e) {
@@ -97,7 +97,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
                 previousBaseUrl = baseUrl;
             } while (!success);
             // Only the first extracted format is consulted.
-            Format[] formats = extractor.b();
+            Format[] formats = extractor.getSampleFormats();
             if (formats != null && formats.length > 0) {
                 return formats[0];
             }
@@ -112,9 +112,9 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
     private static com.google.android.exoplayer2.source.dash.manifest.DashManifest loadManifest(@NonNull String url, boolean isLive, @NonNull com.google.android.exoplayer2.upstream.DataSource dataSource) throws IOException {
         com.google.android.exoplayer2.upstream.DataSourceInputStream dataSpec = new com.google.android.exoplayer2.upstream.DataSourceInputStream(dataSource, new com.google.android.exoplayer2.upstream.DataSpec(Uri.parse(url)));
         try {
-            dataSpec.c();
+            dataSpec.open();
             DashMpdParser dashMpdParser = new DashMpdParser(PlayerSDK.dashParserConfig, isLive);
-            return dashMpdParser.a(dataSource.getUri(), dataSpec);
+            return dashMpdParser.parse(dataSource.getUri(), dataSpec);
         } finally {
             dataSpec.close();
         }
@@ -131,7 +131,7 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
             com.google.android.exoplayer2.source.dash.manifest.AdaptationSet set = p.adaptationSets.get(index);
             if (!set.representations.isEmpty()) {
                 com.google.android.exoplayer2.source.dash.manifest.Representation representation = set.representations.get(0);
-                return representation.c.l;
+                return representation.format.drmInitData;
             }
         }
         return null;
@@ -146,20 +146,20 @@ class DashDrmInitDataProvider extends PlayerPlugin.DrmInitDataProvider<com.googl
         String mimeType = format.containerMimeType;
         com.google.android.exoplayer2.extractor.Extractor extractor = mimeType.startsWith("video/webm") || mimeType.startsWith("audio/webm")
                 ? new com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor()
-                : new com.google.android.exoplayer2.extractor.mp4.f_2();
-        return new com.google.android.exoplayer2.source.chunk.BundledChunkExtractor(extractor, type, format,
-                false);
+                : new com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor();
+        return new com.google.android.exoplayer2.source.chunk.BundledChunkExtractor(extractor, type, format
+                );
     }
 
     @Override
     @NonNull
-    public ManifestDrmInfo resolveDrmInitData(@NonNull String url, boolean isLive,
+    public ManifestDrmInfo getDrmInfo(@NonNull String url, boolean isLive,
                                               @NonNull NetworkDataSourceFactory networkDataSourceFactory, @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory loadErrorHandlingPolicyFactory) throws Exception {
         // One data source serves both the manifest load and any init segment downloads below.
         com.google.android.exoplayer2.upstream.DataSource dataSource = networkDataSourceFactory.createDataSource();
         com.google.android.exoplayer2.source.dash.manifest.DashManifest m = loadManifest(url, isLive, dataSource);
         // DRM info is read from the transformed manifest, not the raw one.
-        com.google.android.exoplayer2.source.dash.manifest.DashManifest dashManifest = transformManifest(m);
+        com.google.android.exoplayer2.source.dash.manifest.DashManifest dashManifest = applyTransformer(m);
         // Only the first period is inspected. A manifest with no periods yields ManifestDrmInfo
         // with both values null.
         int count = dashManifest.getPeriodCount();

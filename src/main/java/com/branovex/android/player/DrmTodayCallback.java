@@ -19,6 +19,7 @@ import com.branovex.android.network.ResponseModifier;
 import com.branovex.android.utils.HttpDateUtils;
 import com.branovex.utils.Logger;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -124,8 +125,31 @@ DrmConfigurationListener {
         }
     }
 
+    // ExoPlayer 2.14's MediaDrmCallback lets only MediaDrmCallbackException out: other failures are
+    // wrapped in one, with the request URL.
     @Override
-    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception {
+    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
+        try {
+            return provision(uuid, request);
+        } catch (MediaDrmCallbackException e) {
+            throw e;
+        } catch (Exception e) {
+            throw DrmCallback.wrapException(request.getDefaultUrl(), e);
+        }
+    }
+
+    @Override
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
+        try {
+            return keyRequest(uuid, request);
+        } catch (MediaDrmCallbackException e) {
+            throw e;
+        } catch (Exception e) {
+            throw DrmCallback.wrapException(request.getLicenseServerUrl(), e);
+        }
+    }
+
+    private byte[] provision(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws Exception {
         // The default URL is joined with '&', so it must already carry a query string.
         String provisioningServerUrl = request.getDefaultUrl() + "&signedRequest=" + new String(request.getData());
         Logger.info(logTag, "Executing DRMToday Provisioning request to : " + provisioningServerUrl);
@@ -152,8 +176,7 @@ DrmConfigurationListener {
         }
     }
 
-    @Override
-    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
+    private byte[] keyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
         String licenseUrl = request.getLicenseServerUrl();
         Map<String, String> customHeaders = null;
         Uri uri = null;
@@ -237,7 +260,7 @@ DrmConfigurationListener {
     }
 
     @Override
-    public long getLicenseDate() {
+    public long getDuration() {
         return this.licenseDate;
     }
 

@@ -73,14 +73,37 @@ class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.Media
         this.sslSocketFactory = sslSocketFactory;
     }
 
+    // ExoPlayer 2.14's MediaDrmCallback lets only MediaDrmCallbackException out: other failures are
+    // wrapped in one, with the request URL.
+    @Override
+    public byte[] executeProvisionRequest(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest request) throws com.google.android.exoplayer2.drm.MediaDrmCallbackException {
+        try {
+            return provision(uuid, request);
+        } catch (com.google.android.exoplayer2.drm.MediaDrmCallbackException e) {
+            throw e;
+        } catch (Exception e) {
+            throw DrmCallback.wrapException(request.getDefaultUrl(), e);
+        }
+    }
+
+    @Override
+    public byte[] executeKeyRequest(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest request) throws com.google.android.exoplayer2.drm.MediaDrmCallbackException {
+        try {
+            return keyRequest(uuid, request);
+        } catch (com.google.android.exoplayer2.drm.MediaDrmCallbackException e) {
+            throw e;
+        } catch (Exception e) {
+            throw DrmCallback.wrapException(request.getLicenseServerUrl(), e);
+        }
+    }
+
     /**
      * Provisioning request. Headers stay null unless request interceptors run.
      */
-    @Override
-    public byte[] a(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest request) throws Exception {
+    private byte[] provision(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.ProvisionRequest request) throws Exception {
         try {
-            byte[] requestBody = request.a();
-            String url = request.b();
+            byte[] requestBody = request.getData();
+            String url = request.getDefaultUrl();
 
             Map<String, String> headers = null;
 
@@ -89,14 +112,14 @@ class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.Media
                 // Interceptors run in list order, each receiving the previous one's output. The
                 // final spec replaces URL, headers and body.
                 for (RequestModifier interceptor : requestInterceptors) {
-                    spec = interceptor.modify(spec);
+                    spec = interceptor.modifyRequest(spec);
                 }
                 requestBody = spec.getBody();
                 headers = spec.headers;
                 url = spec.getUri().toString();
             }
 
-            return DrmUtils.executeRequest(url, requestBody, headers, null, connectTimeoutMs, readTimeoutMs,
+            return DrmUtils.executeLicenseRequest(url, requestBody, headers, null, connectTimeoutMs, readTimeoutMs,
                     writeTimeoutMs, sslSocketFactory, responseInterceptors, 3);
         } catch (IOException e) {
             // Only IOException is wrapped, with code 5. Other exceptions propagate unchanged.
@@ -112,8 +135,7 @@ class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.Media
      * @return The license response bytes
      * @throws Exception If the license request fails
      */
-    @Override
-    public byte[] b(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest request) throws Exception {
+    private byte[] keyRequest(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest request) throws Exception {
         // Built from the current configuration, which onDrmConfigured may have replaced since
         // construction.
         Uri.Builder builder = DrmTodayUrlBuilder.createUriBuilder(configuration);
@@ -124,12 +146,12 @@ class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.Media
         // Get headers
         DrmTodayUrlBuilder.addHeaders(configuration, urlRequestProperties);
 
-        byte[] requestBody = request.a();
+        byte[] requestBody = request.getData();
         if (requestInterceptors != null) {
             RequestSpec spec = new RequestSpec(4, uri, urlRequestProperties, requestBody);
             // Apply the interceptors
             for (RequestModifier interceptor : requestInterceptors) {
-                spec = interceptor.modify(spec);
+                spec = interceptor.modifyRequest(spec);
             }
             requestBody = spec.getBody();
             // The interceptors' header map replaces the DRMtoday headers wholesale, so an
@@ -142,7 +164,7 @@ class DrmTodayLicenseCallback implements com.google.android.exoplayer2.drm.Media
         Logger.info(TAG, "Executing DRMToday request to : " + uri);
 
         try {
-            byte[] response = DrmUtils.executeRequest(uri.toString(), requestBody,
+            byte[] response = DrmUtils.executeLicenseRequest(uri.toString(), requestBody,
                     urlRequestProperties, null, connectTimeoutMs, readTimeoutMs,
                     writeTimeoutMs, sslSocketFactory, responseInterceptors, 4);
             return response;

@@ -48,12 +48,12 @@ class SmoothStreamingDrmLoader extends PlayerPlugin.DrmInitDataProvider<SsManife
 
     @NonNull
     @Override
-    public ManifestDrmInfo loadDrmInfo(@NonNull String url,
+    public ManifestDrmInfo getDrmInfo(@NonNull String url,
                                        boolean isProxyToken,
                                        @NonNull NetworkDataSourceFactory networkDataSourceFactory,
-                                       @NonNull ParsingLoadable.Parser<SsManifest> parser) throws Exception {
-        SsManifest manifest = fetchManifest(url, networkDataSourceFactory.newDataSource());
-        SsManifest processedManifest = processManifest(manifest);
+                                       @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory policy) throws Exception {
+        SsManifest manifest = fetchManifest(url, networkDataSourceFactory.createDataSource());
+        SsManifest processedManifest = applyTransformer(manifest);
 
         // The manifest has common default drm information
         DrmInitData videoDrmInitData = null;
