@@ -21,6 +21,9 @@ import java.io.IOException;
 class MediaSourceEventReporter implements MediaSourceEventListener {
     @NonNull
     private final PlayerController player;
+    // ExoPlayer 2.14's LoadEventInfo carries no media sequence or retry count: both are reported as unknown.
+    private static final int MEDIA_SEQUENCE_UNSET = -1;
+    private static final int RETRY_COUNT_UNSET = -1;
 
     MediaSourceEventReporter(@NonNull PlayerController player) {
         this.player = player;
@@ -64,9 +67,9 @@ class MediaSourceEventReporter implements MediaSourceEventListener {
 
     @Override
     public void onLoadStarted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        player.getEventDispatcher().onLoadStarted(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType),
+        player.getEventDispatcher().notifyDownstreamFormatChanged(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType),
                 mediaLoadData.dataType, mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs,
-                loadEventInfo.g, loadEventInfo.h);
+                MEDIA_SEQUENCE_UNSET, RETRY_COUNT_UNSET);
     }
 
     public void onMediaPeriodCreated(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
@@ -100,9 +103,9 @@ class MediaSourceEventReporter implements MediaSourceEventListener {
 
     @Override
     public void onLoadCompleted(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        player.getEventDispatcher().onLoadCompleted(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.dataType,
+        player.getEventDispatcher().notifyLoadCompleted(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.dataType,
                 loadEventInfo.bytesLoaded, mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
-                loadEventInfo.loadDurationMs, loadEventInfo.g, loadEventInfo.h);
+                loadEventInfo.loadDurationMs, MEDIA_SEQUENCE_UNSET, RETRY_COUNT_UNSET);
     }
 
     public void onMediaPeriodReleased(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
@@ -110,9 +113,9 @@ class MediaSourceEventReporter implements MediaSourceEventListener {
 
     @Override
     public void onLoadCanceled(int windowIndex, @Nullable MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-        player.getEventDispatcher().onLoadCanceled(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.dataType,
+        player.getEventDispatcher().notifySegmentLoadStarted(loadEventInfo.dataSpec, TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.dataType,
                 loadEventInfo.bytesLoaded, mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
-                loadEventInfo.loadDurationMs, loadEventInfo.g, loadEventInfo.h);
+                loadEventInfo.loadDurationMs, MEDIA_SEQUENCE_UNSET, RETRY_COUNT_UNSET);
     }
 
     @Override
@@ -125,9 +128,9 @@ class MediaSourceEventReporter implements MediaSourceEventListener {
 
         // The mapped type is used both for the event and for building the DownloadException.
         final int type = TrackTypeUtils.mapTrackType(mediaLoadData.trackType);
-        player.getEventDispatcher().onLoadError(loadEventInfo.dataSpec, type, mediaLoadData.dataType,
+        player.getEventDispatcher().notifyLoadError(loadEventInfo.dataSpec, type, mediaLoadData.dataType,
                 loadEventInfo.bytesLoaded, mediaLoadData.trackSelectionReason, mediaLoadData.trackFormat, mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs, loadEventInfo.elapsedRealtimeMs,
-                loadEventInfo.loadDurationMs, loadEventInfo.g, loadEventInfo.h, DownloadException.create(type, error));
+                loadEventInfo.loadDurationMs, MEDIA_SEQUENCE_UNSET, RETRY_COUNT_UNSET, DownloadException.create(type, error));
     }
 
     public void onReadingStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId) {
@@ -135,6 +138,6 @@ class MediaSourceEventReporter implements MediaSourceEventListener {
 
     @Override
     public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
-        player.getEventDispatcher().onUpstreamDiscarded(TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs);
+        player.getEventDispatcher().notifyChunkLoaded(TrackTypeUtils.mapTrackType(mediaLoadData.trackType), mediaLoadData.mediaStartTimeMs, mediaLoadData.mediaEndTimeMs);
     }
 }

@@ -45,13 +45,12 @@ class PeriodAdListener implements TimelineListener {
         int adCount = 0;
         int adSequence = 0;
         for (int index = 0; index < timeline.getPeriodCount(); index++) {
-            final Timeline.Period period = new Timeline.Period();
-            timeline.getPeriod(index, period, true);
+            final Timeline.Period period = timeline.getPeriod(index);
             WindowStateProvider.WindowState state = adPolicy.getWindowState(period);
             // Only ready periods with a non-null key count as ads; anything else counts as
             // content.
-            if (state != null && state.isReady && period.a != null) {
-                adPeriodIndexes.put(period.a, adSequence);
+            if (state != null && state.isReady && period.getManifestObject() != null) {
+                adPeriodIndexes.put(period.getManifestObject(), adSequence);
                 if (adSequence != 0) {
                     adCount++;
                 }
@@ -88,21 +87,21 @@ class PeriodAdListener implements TimelineListener {
             Logger.debug(TAG, "No more periods");
             return;
         }
-        if (info.a != null) {
-            Integer holderLimitIndex = adPeriodIndexes.get(info.a);
+        if (info.getManifestObject() != null) {
+            Integer holderLimitIndex = adPeriodIndexes.get(info.getManifestObject());
             if (holderLimitIndex != null) {
                 currentAd = new AdMetadata();
-                currentAd.title = info.a.toString();
+                currentAd.title = info.getManifestObject().toString();
                 currentAd.height = 1;
                 currentAd.width = 0;
-                currentAd.startTimeUs = info.h();
-                currentAd.durationUs = info.l();
+                currentAd.startTimeUs = info.getStartTimeUs();
+                currentAd.durationUs = info.getDurationUs();
                 // Carries the 0, 1 or 2 position computed in onTimelineUpdated.
                 currentAd.sequence = holderLimitIndex;
                 // Notify the ads manager that we have an ad to play
                 adsManager.onAdLoaded(currentAd);
             } else {
-                Logger.debug(TAG, "Ignoring the non-ads period with Id " + info.a.toString());
+                Logger.debug(TAG, "Ignoring the non-ads period with Id " + info.getManifestObject().toString());
             }
         } else {
             Logger.debug(TAG, "Period Id is null, ignoring the period");

@@ -22,27 +22,27 @@ class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.g
     private Format format;
 
     @Override
-    public com.google.android.exoplayer2.extractor.TrackOutput a(int id, int type) {
+    public com.google.android.exoplayer2.extractor.TrackOutput track(int id, int type) {
         return this;
     }
 
     @Override
-    public void b(long timeUs, int flags, int size, int offset, com.google.android.exoplayer2.extractor.TrackOutput.CryptoData cryptoData, @Nullable int[] values) {
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, com.google.android.exoplayer2.extractor.TrackOutput.CryptoData cryptoData) {
 
     }
 
     @Override
-    public void c(com.google.android.exoplayer2.util.ParsableByteArray data, int length) {
+    public void sampleData(com.google.android.exoplayer2.util.ParsableByteArray data, int length, int sampleDataPart) {
 
     }
 
     @Override
-    public void d(Format format) {
+    public void format(Format format) {
         this.format = format;
     }
 
     @Override
-    public int e(com.google.android.exoplayer2.extractor.ExtractorInput input, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
+    public int sampleData(com.google.android.exoplayer2.upstream.DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
         // Returns the requested length and never reads the input.
         return length;
     }
@@ -53,21 +53,21 @@ class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.g
                                       boolean experimentalDashAutoselectDrm,
                                       @NonNull NetworkDataSourceFactory dataSourceFactory,
                                       @NonNull com.google.android.exoplayer2.upstream.BaseUrlPolicy.Factory policy) throws Exception {
-        com.google.android.exoplayer2.upstream.DataSource dataSource = dataSourceFactory.a();
+        com.google.android.exoplayer2.upstream.DataSource dataSource = dataSourceFactory.createDataSource();
         DataSpec dataSpec = new DataSpec(Uri.parse(mediaId), 0);
         int result = 0;
         // video track, reads until the first format is known
         com.google.android.exoplayer2.source.chunk.BundledChunkExtractor extractor = new com.google.android.exoplayer2.source.chunk.BundledChunkExtractor(
-                new com.google.android.exoplayer2.extractor.mp4.f_2(), 2, Format.r0(null, null, "video/mp4", null, null, -1, 1, 1, null), false
+                new com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor(), 2, Format.createContainerFormat(null, null, "video/mp4", null, null, -1, 1, 1, null)
         );
         // Cleared so a format left from an earlier call cannot end the read loop early.
         this.format = null;
         try {
             com.google.android.exoplayer2.extractor.DefaultExtractorInput input = new com.google.android.exoplayer2.extractor.DefaultExtractorInput(dataSource, dataSpec.absoluteStreamPosition, dataSource.open(dataSpec));
-            extractor.d(this, -9223372036854775807L, -9223372036854775807L);
+            extractor.init(this, -9223372036854775807L, -9223372036854775807L);
             // Stops at the first format or at any nonzero read result, such as end of input.
             while (result == 0 && format == null) {
-                result = extractor.a.c(input, null);
+                result = extractor.read(input) ? 0 : -1;
             }
         } finally {
             // The data source is closed even when opening or extraction throws.

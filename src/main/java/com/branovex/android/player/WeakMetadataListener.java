@@ -33,7 +33,7 @@ class WeakMetadataListener implements MetadataOutput {
             entries.add(metadata.get(i));
         }
         if (!entries.isEmpty()) {
-            listener.getEventDispatcher().dispatchMetadata(entries);
+            listener.getEventDispatcher().notifyMetadata(entries);
         }
     }
 }
