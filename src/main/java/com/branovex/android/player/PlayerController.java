@@ -2694,6 +2694,11 @@ public class PlayerController {
         return this.drmPolicy;
     }
 
+    // The bandwidth meter's current bitrate estimate in bits per second.
+    public long getBitrateEstimate() {
+        return bandwidthMeter.getBitrateEstimate();
+    }
+
     protected synchronized void releasePlayer2() {
         try {
             // Blocks until a playerLock permit is free; prepareBackend returns one on each of its

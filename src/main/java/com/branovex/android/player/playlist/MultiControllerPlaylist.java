@@ -265,7 +265,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
         if (playerView != null) {
             playerView.setPlayerController(controller);
         }
-        controller.addPlaybackListener(this);
+        controller.addPlayerListener(this);
     }
 
     /**
@@ -277,7 +277,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
         if (controller == null) {
             return;
         }
-        controller.removePlaybackListener(this);
+        controller.removePlayerListener(this);
         // Besides dropping the listener, the controller loses its view container.
         controller.setViewContainer(null);
     }
@@ -450,7 +450,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
         // Without crossfade the old player is paused and the new one started. With crossfade the
         // old one is only muted and the new one set to full volume, and play() is not called here.
         if (!crossfade) {
-            currentController.getPlayer().pause();
+            currentController.getPlayer().pause2();
             playNow.getPlayer().play();
         } else {
             currentController.getPlayer().setVolume(0f);
@@ -460,7 +460,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
         // state of the outgoing player.
         if ((playNow.flags & FLAG_SYNC_POSITION) == FLAG_SYNC_POSITION) {
             playNow.getPlayer().setTrickplayConfiguration(currentController.getPlayer().getTrickplayConfiguration());
-            playNow.getPlayer().setPlaybackSuspended(currentController.getPlayer().isPlaybackSuspended());
+            playNow.getPlayer().setSuspended2(currentController.getPlayer().isPlaybackSuspended());
         }
         // After the swap currentController holds the new player. Preloads are then synced around
         // the new currentIndex.
@@ -690,7 +690,6 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     /**
      * {@inheritDoc}
      */
-    @Override
     public PlayerConfig getCurrentConfig() {
         if (configs == null || currentIndex < 0) {
             return null;
@@ -701,7 +700,6 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     /**
      * {@inheritDoc}
      */
-    @Override
     public void swap(@NonNull PlayerConfig old, @NonNull PlayerConfig newConfig) {
         // Passing the same instance twice does nothing. Lookup uses indexOf, so the first equal
         // element is the one swapped.
@@ -727,7 +725,6 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     /**
      * {@inheritDoc}
      */
-    @Override
     public void append(@NonNull PlayerConfig playerConfig) {
         insertAt(getCount(), playerConfig);
     }
@@ -811,13 +808,11 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     }
 
     @Nullable
-    @Override
     public PlayerConfig previousPlayerConfig() {
         return playItem(previousIndex());
     }
 
     @Nullable
-    @Override
     public PlayerConfig nextPlayerConfig() {
         // At the last index the end is reported before moving on. With looping the call then wraps
         // to 0; without, playItem gets INDEX_NONE and returns null.
@@ -829,7 +824,6 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     }
 
     @Nullable
-    @Override
     public PlayerConfig playAt(int index) {
         return playItem(index);
     }
@@ -855,7 +849,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     }
 
     @Override
-    public void onPlaybackPositionChanged(long position) {
+    public void onPositionChanged(long position) {
         PlayerController player = currentController.getPlayer();
         if (player == null) {
             return;
@@ -869,7 +863,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
             }
         }
         // Rewinding past the start moves to the previous item
-        if (player.getPlaybackSpeed() < 0f && position <= 0L) {
+        if (player.getPlaybackRate() < 0f && position <= 0L) {
             previousPlayerConfig();
         }
     }
@@ -916,15 +910,13 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
         // A controller attached from outside is bound to the main holder with high priority and
         // reports its playback events to this playlist.
         holder.attach(playerController, PRIORITY_HIGH);
-        playerController.addPlaybackListener(this);
+        playerController.addPlayerListener(this);
     }
 
-    @Override
     public int getCurrentIndex() {
         return currentIndex;
     }
 
-    @Override
     public void insertAt(int index, @NonNull PlayerConfig playerConfig) {
         if (configs == null) {
             return;
@@ -948,12 +940,10 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
         }
     }
 
-    @Override
     public void loadAll(@NonNull Parcelable... configs) {
         loadAllFrom(0, configs);
     }
 
-    @Override
     public void remove(@NonNull PlayerConfig playerConfig) {
         if (this.configs == null) {
             return;
@@ -977,20 +967,86 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
         updatePreloads();
     }
 
-    @Override
     public void loadAllFrom(int index, @NonNull Parcelable... configs) {
         loadPlaylist(Arrays.asList(configs), index);
     }
 
-    @Override
     public void loadList(@NonNull List<? extends Parcelable> playerConfigs) {
         loadPlaylist(playerConfigs, 0);
     }
 
-    @Override
     public void loadListFrom(int index, @NonNull List<? extends Parcelable> playerConfigs) {
         loadPlaylist(playerConfigs, index);
     }
 
 
+    // PlayerConfigStore2 under its own names: the playlist methods above do the work.
+    @Nullable
+    @Override
+    public PlayerConfig getAt(int index) {
+        return playAt(index);
+    }
+
+    @Override
+    public void setAt(int index, @NonNull PlayerConfig playerConfig) {
+        insertAt(index, playerConfig);
+    }
+
+    @Nullable
+    @Override
+    public PlayerConfig getCurrent() {
+        return previousPlayerConfig();
+    }
+
+    @Nullable
+    @Override
+    public PlayerConfig getDefault() {
+        return getCurrentConfig();
+    }
+
+    @Nullable
+    @Override
+    public PlayerConfig getLast() {
+        return nextPlayerConfig();
+    }
+
+    @Override
+    public int size2() {
+        return getCurrentIndex();
+    }
+
+    @Override
+    public void replace(@NonNull PlayerConfig toBeReplaced, @NonNull PlayerConfig replaceWith) {
+        swap(toBeReplaced, replaceWith);
+    }
+
+    @Override
+    public void removeConfig(@NonNull PlayerConfig playerConfig) {
+        append(playerConfig);
+    }
+
+    @Override
+    public void append2(@NonNull PlayerConfig config) {
+        remove(config);
+    }
+
+    @Override
+    public void insertAllAt(int position, @NonNull Parcelable... configs) {
+        loadAllFrom(position, configs);
+    }
+
+    @Override
+    public void insertList(int position, @NonNull List<? extends Parcelable> list) {
+        loadListFrom(position, list);
+    }
+
+    @Override
+    public void appendAll(@NonNull Parcelable... configs) {
+        loadAll(configs);
+    }
+
+    @Override
+    public void appendList(@NonNull List<? extends Parcelable> list) {
+        loadList(list);
+    }
 }

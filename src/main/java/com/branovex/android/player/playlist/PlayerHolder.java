@@ -89,7 +89,7 @@ class PlayerHolder {
                 if (pendingAudioTrack.getLanguage() != null) {
                     for (AudioTrack track : player.getAvailableTracks2()) {
                         if (pendingAudioTrack.getLanguage().equals(track.getLanguage())) {
-                            player.setAudioTrack(track);
+                            player.setSubtitleTrack(track);
                             break;
                         }
                     }
@@ -219,7 +219,7 @@ class PlayerHolder {
                 }
                 // For new players we update the initial max bitrate
                 if ((flags & 1) == 1) {
-                    long lastBufferingBitrateMax = prevPlayer.getClockTime();
+                    long lastBufferingBitrateMax = prevPlayer.getBitrateEstimate();
                     // Only a positive value replaces the configured max initial bitrate; any other
                     // ABR settings are kept.
                     if (lastBufferingBitrateMax > 0) {
@@ -248,7 +248,7 @@ class PlayerHolder {
                 }
             }
             // The listener is attached before opening, so onPrepared() is not missed.
-            player.addPlaybackListener(listener);
+            player.addPlayerListener(listener);
             player.openWithConfig(finalConfig);
             state = STATE_PREPARED;
         }
@@ -264,7 +264,7 @@ class PlayerHolder {
                 callback.onControllerReleased(player);
             }
             config = null;
-            player.removePlaybackListener(listener);
+            player.removePlayerListener(listener);
             player.releasePlayer();
             state = STATE_STOPPED;
         }
@@ -293,10 +293,10 @@ class PlayerHolder {
         // detach listener, in order to not receive callbacks
         // from this time moving forward
         if (this.player != null) {
-            this.player.removePlaybackListener(listener);
+            this.player.removePlayerListener(listener);
         }
         if (holder.player != null) {
-            holder.player.removePlaybackListener(holder.listener);
+            holder.player.removePlayerListener(holder.listener);
         }
 
         // swap players AND states
@@ -331,10 +331,10 @@ class PlayerHolder {
 
         // after states are swapped, attach again
         if (this.state == STATE_PREPARED) {
-            this.player.addPlaybackListener(listener);
+            this.player.addPlayerListener(listener);
         }
         if (holder.state == STATE_PREPARED) {
-            holder.player.addPlaybackListener(holder.listener);
+            holder.player.addPlayerListener(holder.listener);
         }
 
     }
