@@ -62,7 +62,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
     @Nullable
     private ConvivaVideoAnalytics session;
     @Nullable
-    private com.conviva.api.e_2.c_2 adPosition;
+    private com.conviva.api.Client.AdPosition adPosition;
     private boolean ignorePlaybackStates;
     private boolean seeking;
 
@@ -77,8 +77,8 @@ public class ConvivaAnalytics implements AnalyticsListener {
             return;
         }
 
-        player.addDashListener(playerListener);
-        player.addVideoListener(trackListener);
+        player.removePlayerListener(playerListener);
+        player.removeVideoTrackListener(trackListener);
         player = null;
     }
 
@@ -115,7 +115,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
     private Map<String, Object> buildSessionTags(@NonNull PlayerController player, @NonNull AnalyticsMetaData metaData) {
         Bundle convivaConfig = metaData.extras.getBundle(ConvivaPlugin.EXTRA_TOKEN_KEY);
         HashMap<String, Object> metadata = new HashMap<String, Object>();
-        String url = player.getUrl();
+        String url = player.getContentUrl();
         if (url != null) {
             metadata.put("Conviva.streamUrl", url);
         }
@@ -196,8 +196,8 @@ public class ConvivaAnalytics implements AnalyticsListener {
             return;
         }
 
-        session.I();
-        session.g();
+        session.reportPlaybackEnded();
+        session.release();
         session = null;
         sessionTags = null;
         ignorePlaybackStates = false;
@@ -218,7 +218,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
     @Override
     public void onPrepare() {
         if (adSession != null) {
-            adSession.S();
+            adSession.reportAdSkipped();
         }
     }
 
@@ -233,7 +233,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
         // it.
         ConvivaSdkConstants.ErrorSeverity severity = exception.getSeverity() == 2 ? ConvivaSdkConstants.ErrorSeverity.FATAL : ConvivaSdkConstants.ErrorSeverity.WARNING;
         if (adSession != null) {
-            adSession.I(exception.getMessage(), severity);
+            adSession.reportAdError(exception.getMessage(), severity);
         }
     }
 
@@ -257,24 +257,24 @@ public class ConvivaAnalytics implements AnalyticsListener {
         adPosition = null;
         switch (adMetadata.sequence) {
             case 0:
-                adPosition = com.conviva.api.e_2.c_2.PREROLL;
+                adPosition = com.conviva.api.Client.AdPosition.PREROLL;
                 break;
             case 1:
-                adPosition = com.conviva.api.e_2.c_2.MIDROLL;
+                adPosition = com.conviva.api.Client.AdPosition.MIDROLL;
                 break;
             case 2:
-                adPosition = com.conviva.api.e_2.c_2.POSTROLL;
+                adPosition = com.conviva.api.Client.AdPosition.POSTROLL;
 
                 break;
             default:
                 return;
         }
 
-        session.G(rendering, mode);
+        session.reportAdBreakStarted(rendering, mode);
 
         if (adSession != null) {
-            adSession.V(buildAdMetadata(adMetadata));
-            adSession.T();
+            adSession.setAdInfo(buildAdMetadata(adMetadata));
+            adSession.reportAdStarted();
         }
     }
 
@@ -297,7 +297,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
             Logger.warn(LOG_TAG, "Not sending non-fatal error: " + error);
             return;
         }
-        session.M(error);
+        session.reportPlaybackFailed(error);
     }
 
     @Override
@@ -306,7 +306,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
         // happen once per session. Session tags are rebuilt on every load.
         boolean newSession = session == null;
         if (session == null) {
-            session = com.branovex.sdk.conviva.ConvivaAnalytics.buildVideoAnalytics(player.getContext());
+            session = com.conviva.sdk.ConvivaAnalytics.buildVideoAnalytics(player.getContext());
         }
         // The build may yield null; then nothing is reported for this load.
         if (session == null) {
@@ -314,21 +314,21 @@ public class ConvivaAnalytics implements AnalyticsListener {
         }
 
         if (adSession == null) {
-            adSession = com.branovex.sdk.conviva.ConvivaAnalytics.buildAdAnalytics(player.getContext(), session);
+            adSession = com.conviva.sdk.ConvivaAnalytics.buildAdAnalytics(player.getContext(), session);
         }
 
         if (newSession) {
             Map<String, Object> frameworkTags = buildFrameworkTags();
-            session.V(frameworkTags);
+            session.setPlayerInfo(frameworkTags);
             if (adSession != null) {
-                adSession.Z(frameworkTags);
+                adSession.setAdPlayerInfo(frameworkTags);
             }
         }
 
         sessionTags = buildSessionTags(player, metadata);
-        session.S(sessionTags);
+        session.setContentInfo(sessionTags);
         if (newSession) {
-            session.P();
+            session.reportPlaybackRequested();
         }
 
         // Drops any previous player before storing the new one.
@@ -341,11 +341,11 @@ public class ConvivaAnalytics implements AnalyticsListener {
             int bandwidth = (audioTrack != null ? audioTrack.getIndex() : 0) + (videoTrack != null ? videoTrack.getBitrate() : 0);
             // Reported only when the summed value is positive.
             if (bandwidth > 0) {
-                session.O("Conviva.playback_bitrate", toKbps(bandwidth));
+                session.reportPlaybackMetric("Conviva.playback_bitrate", toKbps(bandwidth));
             }
         }
 
-        player.addPlaybackListener(playerListener);
+        player.addPlayerListener(playerListener);
         player.addStateListener(trackListener);
 
         // Set only for a new session so repeated loads don't stack reporters.
@@ -363,13 +363,13 @@ public class ConvivaAnalytics implements AnalyticsListener {
         // A seek end is sent only after a seek start has been reported.
         if (seeking) {
             seeking = false;
-            session.O("Conviva.playback_seek_ended");
+            session.reportPlaybackMetric("Conviva.playback_seek_ended");
         }
     }
 
     @NonNull
     @Override
-    public Class getComponentClass() {
+    public Class id() {
         // Returns the runtime class, so a subclass is registered under its own type.
         return getClass();
     }
@@ -384,7 +384,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
         // Position is in microseconds and is reported in seconds, e.g. 90000000 becomes 90.
         seeking = true;
         int positionInSeconds = (int) TimeUtils.microsToSeconds(position);
-        session.O("Conviva.playback_seek_started", positionInSeconds);
+        session.reportPlaybackMetric("Conviva.playback_seek_started", positionInSeconds);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
         // STOPPED is reported only while a player is attached.
         if (player != null && session != null) {
             ConvivaSdkConstants.PlayerState state = ConvivaSdkConstants.PlayerState.STOPPED;
-            session.O("Conviva.playback_state", state);
+            session.reportPlaybackMetric("Conviva.playback_state", state);
         }
         detachPlayer();
     }
@@ -414,13 +414,13 @@ public class ConvivaAnalytics implements AnalyticsListener {
         }
         // Runs only while an advert set adPosition. Clearing it makes a second resume a no-op.
         if (adPosition != null) {
-            session.F();
+            session.reportAdBreakEnded();
             if (adSession != null) {
-                adSession.G();
+                adSession.reportAdEnded();
             }
             // After a postroll, later Buffering, Playing and Pausing states are suppressed until
             // endSession resets the flag.
-            ignorePlaybackStates = adPosition == com.conviva.api.e_2.c_2.POSTROLL;
+            ignorePlaybackStates = adPosition == com.conviva.api.Client.AdPosition.POSTROLL;
             adPosition = null;
         }
     }
@@ -438,7 +438,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
         if (player != null) {
             ConvivaSdkConstants.PlayerState state = ConvivaSdkConstants.PlayerState.STOPPED;
             Logger.debug(LOG_TAG, "Report state: " + state);
-            session.O("Conviva.playback_state", state);
+            session.reportPlaybackMetric("Conviva.playback_state", state);
         }
     }
 
@@ -491,15 +491,15 @@ public class ConvivaAnalytics implements AnalyticsListener {
                 int frameRate = getFrameRate();
 
                 if (bufferLength != lastBufferLength) {
-                    session.O("Conviva.playback_buffer_length", bufferLength);
+                    session.reportPlaybackMetric("Conviva.playback_buffer_length", bufferLength);
                     lastBufferLength = bufferLength;
                 }
                 if (headTime != lastHeadTime) {
-                    session.O("Conviva.playback_head_time", headTime);
+                    session.reportPlaybackMetric("Conviva.playback_head_time", headTime);
                     lastHeadTime = headTime;
                 }
                 if (frameRate != lastFrameRate) {
-                    session.O("Conviva.playback_frame_rate", frameRate);
+                    session.reportPlaybackMetric("Conviva.playback_frame_rate", frameRate);
                     lastFrameRate = frameRate;
                 }
             }
@@ -540,7 +540,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
                 totalBitrate += audioBitrate;
             }
             if (totalBitrate > 0 && lastBitrate != totalBitrate) {
-                session.O("Conviva.playback_bitrate", toKbps(totalBitrate));
+                session.reportPlaybackMetric("Conviva.playback_bitrate", toKbps(totalBitrate));
                 lastBitrate = totalBitrate;
             }
         }
@@ -558,7 +558,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
                     if (currentValue instanceof Integer) {
                         if (format.frameRate != (Integer) currentValue) {
                             sessionTags.put("Conviva.encodedFrameRate", format.frameRate);
-                            session.S(sessionTags);
+                            session.setContentInfo(sessionTags);
                         }
                     }
                 }
@@ -572,7 +572,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
             // Needs both dimensions known and reports only when the pair changes.
             if (format.width != Format.NO_VALUE && format.height != Format.NO_VALUE) {
                 if (lastWidth != format.width || lastHeight != format.height) {
-                    session.O("Conviva.playback_resolution", format.width, format.height);
+                    session.reportPlaybackMetric("Conviva.playback_resolution", format.width, format.height);
                     lastWidth = format.width;
                     lastHeight = format.height;
                 }
@@ -610,19 +610,19 @@ public class ConvivaAnalytics implements AnalyticsListener {
                 case Buffering: {
                     ConvivaSdkConstants.PlayerState convivaState = ConvivaSdkConstants.PlayerState.BUFFERING;
                     Logger.debug(LOG_TAG, "Report Ad state: " + convivaState);
-                    adSession.O("Conviva.playback_state", convivaState);
+                    adSession.reportAdMetric("Conviva.playback_state", convivaState);
                     break;
                 }
                 case Playing: {
                     ConvivaSdkConstants.PlayerState convivaState = ConvivaSdkConstants.PlayerState.PLAYING;
                     Logger.debug(LOG_TAG, "Report Ad state: " + convivaState);
-                    adSession.O("Conviva.playback_state", convivaState);
+                    adSession.reportAdMetric("Conviva.playback_state", convivaState);
                     break;
                 }
                 case Finished: {
                     ConvivaSdkConstants.PlayerState convivaState = ConvivaSdkConstants.PlayerState.STOPPED;
                     Logger.debug(LOG_TAG, "Report Ad state: " + convivaState);
-                    adSession.O("Conviva.playback_state", convivaState);
+                    adSession.reportAdMetric("Conviva.playback_state", convivaState);
                     break;
                 }
             }
@@ -634,7 +634,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
                 return;
             }
             // While an ad plays, states go only to the ad session.
-            if (player != null && player.getAdsManager().isPlayingAd()) {
+            if (player != null && player.getAdsManager().isPlaying()) {
                 reportAdState(state);
                 return;
             }
@@ -646,14 +646,14 @@ public class ConvivaAnalytics implements AnalyticsListener {
                     // suppressed.
                     convivaState = ConvivaSdkConstants.PlayerState.STOPPED;
                     Logger.debug(LOG_TAG, "Report state: " + convivaState);
-                    session.O("Conviva.playback_state", convivaState);
+                    session.reportPlaybackMetric("Conviva.playback_state", convivaState);
                     break;
                 }
                 case Buffering: {
                     if (!ignorePlaybackStates) {
                         convivaState = ConvivaSdkConstants.PlayerState.BUFFERING;
                         Logger.debug(LOG_TAG, "Report state: " + convivaState);
-                        session.O("Conviva.playback_state", convivaState);
+                        session.reportPlaybackMetric("Conviva.playback_state", convivaState);
                     }
                     break;
                 }
@@ -661,7 +661,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
                     if (!ignorePlaybackStates) {
                         convivaState = ConvivaSdkConstants.PlayerState.PLAYING;
                         Logger.debug(LOG_TAG, "Report state: " + convivaState);
-                        session.O("Conviva.playback_state", convivaState);
+                        session.reportPlaybackMetric("Conviva.playback_state", convivaState);
                     }
                     break;
                 }
@@ -669,7 +669,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
                     if (!ignorePlaybackStates) {
                         convivaState = ConvivaSdkConstants.PlayerState.PAUSED;
                         Logger.debug(LOG_TAG, "Report state: " + convivaState);
-                        session.O("Conviva.playback_state", convivaState);
+                        session.reportPlaybackMetric("Conviva.playback_state", convivaState);
                     }
                     break;
                 }
@@ -679,7 +679,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
                     // Closes any pending seek before STOPPED. The session then ends, so the next
                     // onLoad opens a new one.
                     ConvivaAnalytics.this.onStart();
-                    session.O("Conviva.playback_state", convivaState);
+                    session.reportPlaybackMetric("Conviva.playback_state", convivaState);
                     endSession();
                     break;
                 }
@@ -701,7 +701,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
                 if (currentValue instanceof Integer) {
                     if (duration != (Integer) currentValue) {
                         sessionTags.put("Conviva.duration", duration);
-                        session.S(sessionTags);
+                        session.setContentInfo(sessionTags);
                     }
                 }
             }

@@ -110,12 +110,12 @@ public class ConvivaPlugin extends PlayerPlugin {
         // The service config is passed at init only when one was set. The device config is passed
         // after init.
         if (serviceConfig != null) {
-            com.branovex.sdk.conviva.ConvivaAnalytics.init(context, customerKey, serviceConfig);
+            com.conviva.sdk.ConvivaAnalytics.init(context, customerKey, serviceConfig);
         } else {
-            com.branovex.sdk.conviva.ConvivaAnalytics.init(context, customerKey);
+            com.conviva.sdk.ConvivaAnalytics.init(context, customerKey);
         }
         if (deviceConfig != null) {
-            com.branovex.sdk.conviva.ConvivaAnalytics.t(deviceConfig);
+            com.conviva.sdk.ConvivaAnalytics.setDeviceInfo(deviceConfig);
         }
     }
 
