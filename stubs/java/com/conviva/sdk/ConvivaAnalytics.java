@@ -1,6 +1,7 @@
 // Stand-in for com.conviva.sdk.ConvivaAnalytics of the Conviva SDK (the static entry point that is
-// initialised with a customer key and builds sessions); not served by the registry. Called members
-// only; sessions are built whether or not init ran, and nothing is sent anywhere.
+// initialised with a customer key, builds sessions and takes app lifecycle reports); not served by
+// the registry. Called members only; sessions are built whether or not init ran, and nothing is
+// sent anywhere.
 package com.conviva.sdk;
 
 import android.content.Context;
@@ -27,5 +28,11 @@ public class ConvivaAnalytics {
 
     public static ConvivaAdAnalytics buildAdAnalytics(Context context, ConvivaVideoAnalytics videoAnalytics) {
         return new ConvivaAdAnalytics();
+    }
+
+    public static void reportAppBackgrounded() {
+    }
+
+    public static void reportAppForegrounded() {
     }
 }
