@@ -46,7 +46,8 @@ class PeriodAdListener implements TimelineListener {
         int adSequence = 0;
         for (int index = 0; index < timeline.getPeriodCount(); index++) {
             final Timeline.Period period = timeline.getPeriod(index);
-            WindowStateProvider.WindowState state = adPolicy.getWindowState(period);
+            // The policy is asked with the ExoPlayer period the SDK period stands for.
+            WindowStateProvider.WindowState state = adPolicy.getWindowState(new com.google.android.exoplayer2.Timeline.Period().set(period.getManifestObject(), period.getManifestObject(), period.getIndex(), period.getDurationUs(), period.getStartTimeUs()));
             // Only ready periods with a non-null key count as ads; anything else counts as
             // content.
             if (state != null && state.isReady && period.getManifestObject() != null) {
