@@ -80,7 +80,7 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
                 refresher.scheduleRefresh();
             }
         };
-        player.addPlaybackListener(playerListener);
+        player.addPlayerListener(playerListener);
     }
 
 
@@ -116,9 +116,9 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
 
     @Override
     public void destroy() {
-        player.addDashListener(playerListener);
+        player.removePlayerListener(playerListener);
         synchronized (source) {
-            source.close2();
+            source.close();
         }
         loaderExecutor.shutdownNow();
         providerExecutor.shutdownNow();
@@ -291,7 +291,7 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
                     }else {
                         error = new BranovexPlayerException(1, 24, "Error while downloading thumbnail data.", e);
                     }
-                    player.getEventDispatcher().onError(error);
+                    player.getEventDispatcher().notifyError(error);
                 }
             }
         }

@@ -65,7 +65,7 @@ public class BifThumbnailProvider implements ThumbGenerator {
     @Override
     public void destroy() {
         if (source != null) {
-            source.close2();
+            source.close();
         }
         loaderExecutor.shutdownNow();
         providerExecutor.shutdownNow();
@@ -123,7 +123,7 @@ public class BifThumbnailProvider implements ThumbGenerator {
                             }else {
                                 error = new BranovexPlayerException(1, 24, "Error while downloading thumbnail data.", e);
                             }
-                            player.getEventDispatcher().onError(error);
+                            player.getEventDispatcher().notifyError(error);
                         }
                     } finally {
                         loaderExecutor.shutdown();

@@ -19,7 +19,7 @@ import com.branovex.android.player.AbstractPlayerListener;
 import com.branovex.android.player.ComponentFactory;
 import com.branovex.android.player.PlayerConfig;
 import com.branovex.android.player.PlayerController;
-import com.branovex.android.player.PlayerListener;
+import com.branovex.android.player.PlaybackEventListener2;
 import com.branovex.android.player.PlayerStateListener;
 import com.branovex.android.player.PlayerView;
 import com.branovex.android.player.PlayerViewPlugin;
@@ -58,17 +58,17 @@ public class ThumbnailPlugin extends PlayerPlugin {
     /**
      * Default loading strategy.
      */
-    public static final ThumbnailSchedule DEFAULT_LOADING_STRATEGY = new ThumbnailSchedule.ThumbnailScheduleBuilder().addPositionWave(-9223372036854775807L).addIntervalWave(1, TimeUnit.MINUTES).addIntervalWave(15, TimeUnit.SECONDS).addStepWave(1).build();
+    public static final ThumbnailSchedule DEFAULT_LOADING_STRATEGY = new ThumbnailSchedule.ThumbnailScheduleBuilder().setMinSpacingUs(-9223372036854775807L).addTime(1, TimeUnit.MINUTES).addTime(15, TimeUnit.SECONDS).addStep(1).build();
     /**
      * Loading strategy used when creating thumbnail download resources.
      */
-    public static final ThumbnailSchedule DOWNLOAD_LOADING_STRATEGY = new ThumbnailSchedule.ThumbnailScheduleBuilder().addPositionWave(0L).addStepWave(1).build();
+    public static final ThumbnailSchedule DOWNLOAD_LOADING_STRATEGY = new ThumbnailSchedule.ThumbnailScheduleBuilder().setMinSpacingUs(0L).addStep(1).build();
     private final boolean layerEnabled;
     /**
      * Resource id of the thumbnail display view.
      */
     @IdRes
-    public static final int THUMBNAIL_VIEW_ID = ResourceIds.Id.thumbnail_view;
+    public static final int THUMBNAIL_VIEW_ID = app.resources6.R.id.thumbnail_view;
     @NonNull
     private ThumbnailSchedule loadingStrategy;
 
@@ -98,7 +98,7 @@ public class ThumbnailPlugin extends PlayerPlugin {
     @Nullable
     public static ThumbGenerator createThumbnailFromSource(@NonNull PlayerController player, @NonNull ThumbnailDataTrack thumbDataTrack, @NonNull ThumbnailSchedule loadingStrategy, @Nullable String manifestUrl, @Nullable ThumbDataSource source) {
         ThumbGenerator thumbnailProvider = null;
-        String url = thumbDataTrack.resolveUrl(manifestUrl);
+        String url = thumbDataTrack.getAbsoluteUrl(manifestUrl);
         Uri uri = Uri.parse(url);
         int type = thumbDataTrack.getType();
         if (type == THUMBNAIL_TYPE_UNSPECIFIED) {
@@ -116,7 +116,7 @@ public class ThumbnailPlugin extends PlayerPlugin {
         }
 
         if (source == null) {
-            source = new ExoPlayerThumbnailSource(player.getNetworkClient().createDataSourceFactory());
+            source = new ExoPlayerThumbnailSource(player.getNetworkClient().createDataSource());
             // The caching wrapper preloads unless the track disables preload.
             if (thumbDataTrack.isCachingEnabled()) {
                 source = new CachedThumbnailLoader(source, !thumbDataTrack.isPreloadDisabled());
@@ -152,10 +152,10 @@ public class ThumbnailPlugin extends PlayerPlugin {
     protected void onRegister() {
         // The factory keeps the strategy reference taken here. Calling setLoadingStrategy after
         // registration does not reach controllers.
-        PlayerSDK.registerComponentFactory(new ThumbnailControllerFactory(this.loadingStrategy));
-        PlayerSDK.registerDownloadParser(new ThumbnailDownloadHandler());
+        PlayerSDK.registerPlayerControllerPlugin(new ThumbnailControllerFactory(this.loadingStrategy));
+        PlayerSDK.registerDownloadablePlugin(new ThumbnailDownloadHandler());
         if (this.layerEnabled) {
-            PlayerSDK.registerViewPlugin(new ThumbnailLayerFactory());
+            PlayerSDK.registerPlayerViewPlugin(new ThumbnailLayerFactory());
         }
 
     }
@@ -248,7 +248,7 @@ public class ThumbnailPlugin extends PlayerPlugin {
         public void clear() {
             ThumbnailRenderer thumbnailView = this.getView();
             if (thumbnailView != null) {
-                thumbnailView.clear();
+                thumbnailView.clearThumbnail();
             } else {
                 Logger.warn(ThumbnailPlugin.TAG, "clear() called but no ThumbnailView set");
             }
@@ -272,7 +272,7 @@ public class ThumbnailPlugin extends PlayerPlugin {
          * On prepare, a DASH provider is built only if no provider exists yet, so a sideloaded
          * provider from onConfigure takes precedence.
          */
-        private final PlayerListener playbackListener = new AbstractPlayerListener() {
+        private final PlaybackEventListener2 playbackListener = new AbstractPlayerListener() {
             @Override
             public void onPrepared() {
                 ThumbnailController.this.createProvider();
@@ -282,7 +282,7 @@ public class ThumbnailPlugin extends PlayerPlugin {
         ThumbnailController(@NonNull PlayerController player, @NonNull ThumbnailSchedule loadingStrategy) {
             this.player = player;
             player.addStateListener(this);
-            player.addPlaybackListener(this.playbackListener);
+            player.addPlayerListener(this.playbackListener);
             this.thumbnailView = null;
             this.loadingStrategy = loadingStrategy;
         }
@@ -309,7 +309,7 @@ public class ThumbnailPlugin extends PlayerPlugin {
                 // requests stay unanswered.
                 if (this.player.getThumbnailTracks().size() > 0) {
                     //noinspection ConstantConditions
-                    ExoPlayerThumbnailSource source = new ExoPlayerThumbnailSource(this.player.getNetworkClient().createDataSourceFactory());
+                    ExoPlayerThumbnailSource source = new ExoPlayerThumbnailSource(this.player.getNetworkClient().createDataSource());
                     // The DASH path always caches and never preloads.
                     CachedThumbnailLoader loader = new CachedThumbnailLoader(source, false);
                     this.provider = new DashThumbnailProvider(loader, this.player, this.loadingStrategy);
@@ -333,8 +333,8 @@ public class ThumbnailPlugin extends PlayerPlugin {
                 this.provider.destroy();
                 this.provider = null;
             }
-            player.addSourceListener(this);
-            player.addDashListener(this.playbackListener);
+            player.addStateListener(this);
+            player.addPlayerListener(this.playbackListener);
         }
 
         @Override
@@ -353,16 +353,16 @@ public class ThumbnailPlugin extends PlayerPlugin {
         public void onConfigure(PlayerController player, PlayerConfig config) {
             List<SideloadedTrack> sideloadedTracks = config.sideloadedTracks;
             String manifestUrl = config.url;
-            // Only the first THUMBNAIL sideloaded track is used. Width and height are truncated to
-            // int. An unrecognised extension throws from createThumbnailFromSource out of
+            // Only the first THUMBNAIL sideloaded track is used; its interval is kept in
+            // milliseconds. An unrecognised extension throws from createThumbnailFromSource out of
             // onConfigure, before setThumbnailTrack runs.
             for(SideloadedTrack sideloadedTrack : sideloadedTracks) {
                 if (sideloadedTrack.trackType == SideloadedTrack.TrackType.THUMBNAIL) {
                     ThumbnailDataTrack track = new ThumbnailDataTrack();
                     track.setUrl(sideloadedTrack.url);
-                    track.setWidth((int)sideloadedTrack.width);
-                    track.setHeight((int)sideloadedTrack.height);
-                    track.setMimeType(sideloadedTrack.mimeType);
+                    track.setDurationUs(sideloadedTrack.durationUs);
+                    track.setStartTimeUs(sideloadedTrack.offsetUs);
+                    track.setInterval(TimeUnit.MICROSECONDS.toMillis(sideloadedTrack.intervalUs));
                     track.setCachingEnabled(true);
                     this.provider = ThumbnailPlugin.createThumbnailFromSource(player, track, this.loadingStrategy, manifestUrl, null);
                     player.setThumbnailTrack(track);
@@ -389,7 +389,7 @@ public class ThumbnailPlugin extends PlayerPlugin {
         public void onPlayerDetached(PlayerController player) {
             if (this.thumbnailView != null) {
                 // The renderer is cleared before its provider is destroyed.
-                this.thumbnailView.clear();
+                this.thumbnailView.clearThumbnail();
             }
             if (this.provider != null) {
                 this.provider.destroy();

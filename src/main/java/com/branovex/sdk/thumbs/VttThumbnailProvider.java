@@ -89,10 +89,10 @@ public class VttThumbnailProvider extends AbstractThumbnailProvider {
                     try {
                         // Values beyond int range throw NumberFormatException, and the cue is
                         // skipped.
-                        entry.x = Integer.parseInt(xywhMatcher.group(1));
-                        entry.y = Integer.parseInt(xywhMatcher.group(2));
-                        entry.width = Integer.parseInt(xywhMatcher.group(3));
-                        entry.height = Integer.parseInt(xywhMatcher.group(4));
+                        entry.tileX = Integer.parseInt(xywhMatcher.group(1));
+                        entry.tileY = Integer.parseInt(xywhMatcher.group(2));
+                        entry.tileWidth = Integer.parseInt(xywhMatcher.group(3));
+                        entry.tileHeight = Integer.parseInt(xywhMatcher.group(4));
                     } catch (NumberFormatException e) {
                         Logger.warn("MediaCodecInfo", "Unable to parse grid coordinates, skipping " + line);
                         return null;
@@ -120,7 +120,7 @@ public class VttThumbnailProvider extends AbstractThumbnailProvider {
                 try {
                     long start = WebvttParserUtil.parseTimestampUs(timingMatcher.group(1));
                     entry = new ThumbEntry();
-                    entry.timeUs = start;
+                    entry.timestamp = start;
                 } catch (NumberFormatException e) {
                     Logger.warn("MediaCodecInfo", "Skipping cue with bad header: " + timingMatcher.group());
                     return null;

@@ -56,6 +56,17 @@ public class ThumbnailDataTrack implements Parcelable {
 
     private Representation.MultiSegmentRepresentation representation;
 
+    /** One of the thumbnail plugin's THUMBNAIL_TYPE_ values; 0 leaves the type to the URL's extension. */
+    @ThumbnailSourceType
+    private int type;
+
+    /** Time between two thumbnails in milliseconds (tiled JPG thumbnails carry no index). */
+    private long interval;
+
+    private boolean cachingEnabled;
+
+    private boolean preloadDisabled;
+
     public ThumbnailDataTrack(Format format) {
         this();
         setWidth(format.width);
@@ -91,6 +102,10 @@ public class ThumbnailDataTrack implements Parcelable {
         enabled = in.readByte() != 0;
         selected = in.readByte() != 0;
         hidden = in.readByte() != 0;
+        type = in.readInt();
+        interval = in.readLong();
+        cachingEnabled = in.readByte() != 0;
+        preloadDisabled = in.readByte() != 0;
     }
 
     public int getWidth() {
@@ -294,6 +309,10 @@ public class ThumbnailDataTrack implements Parcelable {
         dest.writeByte((byte) (enabled ? 1 : 0));
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeByte((byte) (hidden ? 1 : 0));
+        dest.writeInt(type);
+        dest.writeLong(interval);
+        dest.writeByte((byte) (cachingEnabled ? 1 : 0));
+        dest.writeByte((byte) (preloadDisabled ? 1 : 0));
     }
 
     public void setSizeBytes(long sizeBytes) {
@@ -310,6 +329,41 @@ public class ThumbnailDataTrack implements Parcelable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    @ThumbnailSourceType
+    public int getType() {
+        return type;
+    }
+
+    public void setType(@ThumbnailSourceType int type) {
+        this.type = type;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public void setInterval(long interval) {
+        this.interval = interval;
+    }
+
+    /** Whether thumbnail resources go through the thumbnail plugin's disk cache. */
+    public boolean isCachingEnabled() {
+        return cachingEnabled;
+    }
+
+    public void setCachingEnabled(boolean cachingEnabled) {
+        this.cachingEnabled = cachingEnabled;
+    }
+
+    /** The thumbnail plugin passes the inverse to its disk cache as the clear-on-release flag. */
+    public boolean isPreloadDisabled() {
+        return preloadDisabled;
+    }
+
+    public void setPreloadDisabled(boolean preloadDisabled) {
+        this.preloadDisabled = preloadDisabled;
     }
 
     public static final Creator<ThumbnailDataTrack> CREATOR = new Creator<ThumbnailDataTrack>() {
