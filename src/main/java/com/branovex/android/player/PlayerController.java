@@ -399,6 +399,11 @@ public class PlayerController {
         abrConfiguration = new AtomicReference<>();
         exoPlayerRef = new AtomicReference<>();
         playerConfig = new AtomicReference<>();
+        playbackBufferRef = new AtomicReference<>();
+        // The buffer reference of the joined parts, under the other part's name.
+        playbackHandler = playbackBufferRef;
+        bandwidthMeter = new BandwidthMeterWrapper(mainHandler);
+        hdmiListenerRef = bandwidthMeter;
         // Overrides the field initializer value of 1 with the SDK-wide default.
         playbackMode = PlayerSDK.defaultPlaybackMode;
         drmSessions = new ArrayList<>();
