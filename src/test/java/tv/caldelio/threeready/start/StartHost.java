@@ -67,9 +67,29 @@ public class StartHost {
 
     @BeforeClass
     public static void startBackEnd() {
-        backEnd = BackEnd.start(Integer.getInteger("backend.port", 0));
-        System.setProperty("backend.url", backEnd.url());
-        System.setProperty("mqtt.url", backEnd.mqttUrl());
+        backEnd = startBackEnd(Integer.getInteger("backend.port", 0));
+    }
+
+    /** Starts the stand-in back end and points the app's settings at this machine. */
+    static BackEnd startBackEnd(int port) {
+        BackEnd started = BackEnd.start(port);
+        System.setProperty("backend.url", started.url());
+        System.setProperty("mqtt.url", started.mqttUrl());
+        System.setProperty("ping.address", "127.0.0.1");
+        System.setProperty("ping.command", "ping");
+        return started;
+    }
+
+    /** Starts the activity the TV's launcher starts. */
+    static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> activityClass =
+                (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
+        return Robolectric.buildActivity(activityClass, launch).setup().get();
     }
 
     @AfterClass
@@ -81,14 +101,7 @@ public class StartHost {
     public void run() throws Exception {
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
-                .setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> activityClass =
-                (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(activityClass, launch).setup().get();
+        Activity activity = launch();
         int step = 0;
         settle(Long.getLong("start.settle", 3000));
         show(activity, out, step++, "start");
@@ -206,6 +219,18 @@ public class StartHost {
     private static void show(Activity activity, File out, int step, String key) throws Exception {
         StringBuilder text = new StringBuilder();
         text.append("== ").append(step).append(": ").append(key).append('\n');
+        text.append(screen(activity));
+        File png = new File(out, String.format(Locale.ROOT, "screen-%03d.png", step));
+        Dialog dialog = topDialog();
+        screenshot(activity.getWindow().getDecorView(), dialog, png);
+        text.append("screenshot: ").append(png.getPath()).append('\n');
+        System.out.print(text);
+        System.out.flush();
+    }
+
+    /** What the screen shows: fragments, texts, the dialog on top and the focus. */
+    static String screen(Activity activity) {
+        StringBuilder text = new StringBuilder();
         List<String> fragments = new ArrayList<>();
         if (activity instanceof FragmentActivity) {
             collectFragments(((FragmentActivity) activity).getSupportFragmentManager(), fragments);
@@ -224,16 +249,16 @@ public class StartHost {
         }
         View focus = dialog != null ? dialog.getCurrentFocus() : activity.getCurrentFocus();
         text.append("focus: ").append(describe(focus)).append('\n');
-        File png = new File(out, String.format(Locale.ROOT, "screen-%03d.png", step));
-        screenshot(root, dialog, png);
-        text.append("screenshot: ").append(png.getPath()).append('\n');
-        System.out.print(text);
-        System.out.flush();
+        return text.toString();
     }
 
     private static void collectFragments(FragmentManager manager, List<String> names) {
         for (Fragment fragment : manager.getFragments()) {
-            if (fragment.isVisible() && !(fragment instanceof DialogFragment)) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                names.add("[" + fragment.getClass().getSimpleName() + "]");
+                collectFragments(fragment.getChildFragmentManager(), names);
+            } else if (fragment.isVisible() && !(fragment instanceof DialogFragment)) {
                 names.add(fragment.getClass().getSimpleName());
                 collectFragments(fragment.getChildFragmentManager(), names);
             }

@@ -43,7 +43,7 @@ class AOneInternetChecker(context: Context) : UriBasedInternetChecker(context), 
             Log.d(TAG, "Pinging $PING_ADDRESS")
             // Sends one packet (-c 1) and waits up to 2 seconds for the reply (-W 2), so waitFor
             // blocks for about that long at most.
-            process = runtime.exec("/system/bin/ping -c 1 -W 2 $PING_ADDRESS")
+            process = runtime.exec("$PING_COMMAND -c 1 -W 2 $PING_ADDRESS")
             val status = process.waitFor()
             if (status == 0) {
                 Log.d(TAG, "Successfully pinged " + PING_ADDRESS + " in " + DateTimeUtils.getElapsedMillis(startTimestamp) + " ms")
@@ -105,7 +105,10 @@ class AOneInternetChecker(context: Context) : UriBasedInternetChecker(context), 
     companion object {
         private val TAG: String = LogTag.tagFor(AOneInternetChecker::class.java)
 
-        private const val PING_ADDRESS = "8.8.8.8"
+        // A setting points the ping at another host and program (the Robolectric host has no
+        // /system/bin/ping): the ping.address and ping.command system properties.
+        private val PING_ADDRESS = System.getProperty("ping.address", "8.8.8.8")
+        private val PING_COMMAND = System.getProperty("ping.command", "/system/bin/ping")
 
         /**
          * Performs the interception on a http call and updates the internet connection state.

@@ -93,7 +93,8 @@ data class CcAppSettings(
     override fun getIdleThreshold(): Int = authenticationMinimumRetryTimeoutSeconds
     override fun getBufferCount(): Int = authenticationSuspendSeconds
     override fun getMaxRetries(): Int = filteredBroadcastsTimeFrameDays
-    override fun getChunkSize(): Int = pinAttemptsNumber
+    // Every caller uses it as the query timeout in seconds (startup steps, TV handler).
+    override fun getChunkSize(): Int = queryTimeout
     override fun getDebounceDelay(): Int = pinBlockedCounter
     override fun getLoadThreshold(): Int = myWorldRootIdRetryMaxSeconds
     override fun getFlushInterval(): Int = myWorldRootIdRetryMinSeconds

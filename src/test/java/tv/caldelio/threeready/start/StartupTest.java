@@ -1,0 +1,54 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+
+/**
+ * The start as the TV runs it: the launcher activity, the start-up flow against the stand-in back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class StartupTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void startRunsTheStartupFlowToTheLoginScreen() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        Activity activity = StartHost.launch();
+        StartHost.settle(8000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("AOneLoginFragment"));
+    }
+
+    @Test
+    public void configServerDownShowsTheStartupErrorWithReboot() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        backEnd.stop();
+        backEnd = null;
+        Activity activity = StartHost.launch();
+        StartHost.settle(8000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("dialog:"));
+    }
+}
