@@ -100,7 +100,7 @@ public class ConfigLoadingTest {
         assertNull(cache.loadCachedConfig("bg"));
         ConfigResponse local = cache.loadConfig("bg");
         assertNotNull(local);
-        assertTrue(local.getConfig().getInfoHints().isEmpty());
+        assertNotNull(local.getConfig().getApiConfig());
         Map<String, Map<String, String>> none = cache.getTranslations("");
         assertTrue(none.get("en").isEmpty());
     }
