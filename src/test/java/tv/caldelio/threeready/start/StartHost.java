@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -47,7 +48,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.devices.AuthResult;
+import app.devices.AuthSuccess;
+import app.di.component.AppComponent;
 import stubs.backend.BackEnd;
+import tv.caldelio.threeready.api.config.ConfigHandler;
+import tv.caldelio.lib.di.Components;
 
 /**
  * The host for the README's start command (scripts/start.sh): Robolectric plays the part of the
@@ -80,8 +86,28 @@ public class StartHost {
         return started;
     }
 
+    /** The TV's own id (a real device always has one; Robolectric's has none). */
+    static void setDeviceId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, System.getProperty("start.device", "tv-box-1"));
+    }
+
+    /** Logs the device in through the app's own account component, as an earlier run would have. */
+    static void logIn(String user, String password) {
+        setDeviceId();
+        // The config steps of the start-up flow first: the session routes come with the config.
+        ConfigHandler config = Components.get(ConfigHandler.class);
+        config.syncConfig().blockingAwait();
+        config.syncTranslations().blockingAwait();
+        AuthResult result = Components.get(AppComponent.class).observeRegion(user, password).blockingGet();
+        if (!(result instanceof AuthSuccess)) {
+            throw new IllegalStateException("log in as " + user + ": " + result);
+        }
+    }
+
     /** Starts the activity the TV's launcher starts. */
     static Activity launch() throws ClassNotFoundException {
+        setDeviceId();
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -101,6 +127,10 @@ public class StartHost {
     public void run() throws Exception {
         File out = new File(System.getProperty("start.out", "target/start"));
         out.mkdirs();
+        String login = System.getProperty("start.login", "");
+        if (login.contains(":")) {
+            logIn(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
         Activity activity = launch();
         int step = 0;
         settle(Long.getLong("start.settle", 3000));
