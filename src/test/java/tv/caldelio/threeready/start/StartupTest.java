@@ -1,6 +1,5 @@
 package tv.caldelio.threeready.start;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -42,13 +41,15 @@ public class StartupTest {
     }
 
     @Test
-    public void configServerDownShowsTheStartupErrorWithReboot() throws Exception {
+    public void withTheConfigServerDownTheShippedConfigAndStringsStartTheApp() throws Exception {
         backEnd = StartHost.startBackEnd(0);
         backEnd.stop();
         backEnd = null;
         Activity activity = StartHost.launch();
         StartHost.settle(8000);
+        // The shipped fallback config and strings carry the start to the login screen.
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("dialog:"));
+        assertTrue(screen, screen.contains("[AOneLoginFragment]"));
+        assertTrue(screen, screen.contains("Log in"));
     }
 }
