@@ -4,7 +4,7 @@
 # the file given as the first argument or from standard input:
 #   up down left right ok back menu ch+ ch- 0-9 play del, "type TEXT", "wait MS", "# comment".
 # After each key it prints the screen (fragments, texts, dialog, focus) and writes
-# target/start/screen-NNN.png.
+# target/start/screen-NNN.png. START_LOGIN=user:password starts already logged in.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 keys=${1:-}
@@ -14,5 +14,5 @@ if [ -z "$keys" ]; then
 fi
 keys=$(cd "$(dirname "$keys")" && pwd)/$(basename "$keys")
 mvn -B -q test -Dtest=StartHost -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dstart.keys="$keys" -Dsurefire.useFile=false -DtrimStackTrace=false 2>&1 \
+  -Dstart.keys="$keys" -Dstart.login="${START_LOGIN:-}" -Dsurefire.useFile=false -DtrimStackTrace=false 2>&1 \
   | grep -vE '^\[(INFO|WARNING)\]' || true
