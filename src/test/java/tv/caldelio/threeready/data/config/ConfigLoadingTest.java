@@ -102,6 +102,6 @@ public class ConfigLoadingTest {
         assertNotNull(local);
         assertNotNull(local.getConfig().getApiConfig());
         Map<String, Map<String, String>> none = cache.getTranslations("");
-        assertTrue(none.get("en").isEmpty());
+        assertEquals("Cancel", none.get("en").get("CANCEL_BUTTON"));
     }
 }
