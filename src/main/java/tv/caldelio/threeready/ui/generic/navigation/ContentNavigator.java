@@ -191,6 +191,7 @@ public abstract class ContentNavigator implements Component {
     private Animator showOverlayAnimator;
     private Animator hideOverlayAnimator;
     protected static final String DIALOG_FRAGMENTS_TAG = "dialog_fragments";
+    private static final String FULL_SCREEN_FRAGMENT_TAG = "full_screen_fragment";
     NetworkStartupController startupListener;
 
     public MainActivity getActivity() {
@@ -418,6 +419,24 @@ public abstract class ContentNavigator implements Component {
         // suffix up to this value.
         dialogDepth++;
         dialog.show(activity.getSupportFragmentManager(), DIALOG_FRAGMENTS_TAG + dialogDepth);
+    }
+
+    /**
+     * Show a full screen fragment (the login) beneath the dialogs: the dialogs shown over it
+     * (loading, messages) do not remove it. A new one replaces the previous one.
+     *
+     * @param fragment the fragment to show
+     */
+    protected void showFullScreenFragment(DialogFragment fragment) {
+        if (activity.isStateSaved()) {
+            return;
+        }
+
+        DialogFragment previous = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FULL_SCREEN_FRAGMENT_TAG);
+        if (previous != null) {
+            previous.dismiss();
+        }
+        fragment.show(activity.getSupportFragmentManager(), FULL_SCREEN_FRAGMENT_TAG);
     }
 
     /**

@@ -289,12 +289,12 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         // earlier content.
         clearBackStack();
 
-        showDialogFragment(new AOneLoginFragment());
+        showFullScreenFragment(new AOneLoginFragment());
     }
 
     @Override
     public void onPlayerRequested(StepCallback callback) {
-        showDialogFragment(AOneLoginFragment.newInstance(callback));
+        showFullScreenFragment(AOneLoginFragment.newInstance(callback));
     }
 
     @Override
