@@ -198,19 +198,31 @@ public class StartHost {
         }
     }
 
-    /** Keys go to the dialog on top, else to the activity. */
+    /**
+     * Keys go to the dialog on top, else to the activity, through the window's view root as the
+     * system delivers them (so unhandled D-pad keys move the focus).
+     */
     private static void send(Activity activity, KeyEvent event) {
         Dialog dialog = topDialog();
-        if (dialog != null) {
-            dialog.dispatchKeyEvent(event);
-        } else {
-            activity.dispatchKeyEvent(event);
+        View decor = (dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        if (!decor.hasWindowFocus()) {
+            // The window manager gives the top window the input focus; Robolectric's does not.
+            decor.getViewRootImpl().windowFocusChanged(true);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+        decor.getViewRootImpl().dispatchInputEvent(event);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The last shown dialog that still shows (one under a dismissed one shows again). */
     private static Dialog topDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper and lets background threads work, for about the given time. */
