@@ -1,0 +1,63 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+import stubs.backend.BackEnd;
+
+/**
+ * The running app meets a session the back end no longer takes: the session-expired dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class SessionExpiredTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void refusedSessionShowsSessionExpiredAndOkGoesBackToTheLogin() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.settle(3000);
+        backEnd.expireTokens();
+        // Five minutes on: the session keep-alive finds the session refused, and so its refresh.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        String screen = await(activity, "Session expired");
+        assertTrue(screen, screen.contains("Session expired"));
+        assertTrue(screen, screen.contains("focus: FontTextView"));
+        StartHost.press(activity, "ok");
+        screen = await(activity, "AOneLoginFragment");
+        assertTrue(screen, screen.contains("AOneLoginFragment"));
+    }
+
+    private static String await(Activity activity, String text) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!StartHost.screen(activity).contains(text) && System.currentTimeMillis() < end) {
+            StartHost.settle(100);
+        }
+        return StartHost.screen(activity);
+    }
+}
