@@ -54,6 +54,15 @@ public class LoginTest {
         assertTrue(screen, screen.contains("AOneLoginFragment"));
     }
 
+    @Test
+    public void emptyEmailIsRefusedBeforeAnyRequest() throws Exception {
+        Activity activity = logInFromTheStart("", "demo");
+        await(() -> StartHost.screen(activity).contains("ActionBarDialog"));
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("Please enter your e-mail."));
+        assertFalse(backEnd.requests().stream().anyMatch(r -> r.contains("/session/Login")));
+    }
+
     private Activity logInFromTheStart(String user, String password) throws Exception {
         backEnd = StartHost.startBackEnd(0);
         Activity activity = StartHost.launch();
