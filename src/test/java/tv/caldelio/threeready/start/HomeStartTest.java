@@ -1,0 +1,68 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+
+/**
+ * From the start, logged in: the start-up flow ends on the home screen with the main menu, and the
+ * remote opens another page of the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class HomeStartTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    private Activity startAtHome() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        for (int i = 0; i < 60 && !StartHost.screen(activity).contains("HomeFragment"); i++) {
+            StartHost.settle(500);
+        }
+        StartHost.settle(1500);
+        return activity;
+    }
+
+    @Test
+    public void startReachesHomeWithTheMainMenu() throws Exception {
+        Activity activity = startAtHome();
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("HomeFragment"));
+        assertTrue(screen, screen.contains("Home, TV, TV guide, Video library, My library"));
+    }
+
+    @Test
+    public void menuItemOpensItsPage() throws Exception {
+        Activity activity = startAtHome();
+        // The first key puts the focus on the first menu item; then across to the video library.
+        for (String key : new String[] {"right", "right", "right", "right", "ok"}) {
+            StartHost.press(activity, key);
+            StartHost.settle(300);
+        }
+        StartHost.settle(1500);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("Video library"));
+        assertTrue(screen, screen.contains("The Long Road"));
+    }
+}
