@@ -293,7 +293,7 @@ public class StartHost {
             collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
             text.append("dialog: ").append(dialogTexts).append('\n');
         }
-        View focus = dialog != null ? dialog.getCurrentFocus() : activity.getCurrentFocus();
+        View focus = (dialog != null ? dialog.getWindow() : activity.getWindow()).getCurrentFocus();
         text.append("focus: ").append(describe(focus)).append('\n');
         return text.toString();
     }

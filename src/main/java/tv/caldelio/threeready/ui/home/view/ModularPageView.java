@@ -57,7 +57,7 @@ public class ModularPageView extends FadingVerticalGridView {
                 // A module without its minimum size is never inserted. One already shown is
                 // removed once it stops meeting the minimum.
                 if (hasMinSize) {
-                    ownAdapter.add(pos, moduleData); // add module at pos in the recyclerView
+                    ownAdapter.add(Math.min(pos, ownAdapter.size()), moduleData); // add module at pos in the recyclerView
 
                     // Load-started is dispatched for every inserted module, so listeners can
                     // receive it several times per page.
