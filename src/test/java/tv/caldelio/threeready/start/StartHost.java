@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -112,6 +113,9 @@ public class StartHost {
         // A TV has no touch screen: its windows start out of touch mode, so a new window's first
         // focusable view takes the focus.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // Frames come with the passing time, as on the TV: an endless animation (a loading
+        // shimmer) must not drive the clock on by itself.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -293,7 +297,7 @@ public class StartHost {
             collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
             text.append("dialog: ").append(dialogTexts).append('\n');
         }
-        View focus = dialog != null ? dialog.getCurrentFocus() : activity.getCurrentFocus();
+        View focus = (dialog != null ? dialog.getWindow() : activity.getWindow()).getCurrentFocus();
         text.append("focus: ").append(describe(focus)).append('\n');
         return text.toString();
     }
