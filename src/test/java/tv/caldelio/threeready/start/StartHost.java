@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -108,6 +109,9 @@ public class StartHost {
     /** Starts the activity the TV's launcher starts. */
     static Activity launch() throws ClassNotFoundException {
         setDeviceId();
+        // Frames come with the clock as settle advances it: an endless animation (a spinner)
+        // would otherwise advance the clock frame by frame and never let the looper idle.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .setPackage(app.getPackageName());

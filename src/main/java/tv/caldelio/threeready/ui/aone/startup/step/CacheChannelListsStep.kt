@@ -26,7 +26,7 @@ class CacheChannelListsStep : StartupStep {
         // finishing the same step.
         RxSchedulers.disposeQuietly(cacheDisposable)
         // Loading runs on Schedulers.io() and the callback is delivered on the main thread.
-        cacheDisposable = channelListHandler.getChannelListsObservable()
+        cacheDisposable = channelListHandler.getRefreshCompletable().andThen(channelListHandler.getChannelListsObservable())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback.onFinished() }, CacheErrorConsumer(callback))
