@@ -132,7 +132,7 @@ class CcFeatureControl(
     override fun isPinEnabled(): Boolean? = null
     override fun isEmailLoginEnabled(): Boolean? = credentialLogin
     override fun isSocialLoginEnabled(): Boolean? = facebookLogin
-    override fun isRemoteEnabled(): Boolean = false
+    override fun isRemoteEnabled(): Boolean = hasSearch
     override fun isAnalyticsEnabled(): Boolean? = analytics
     override fun isOverlayEnabled(): Boolean? = null
     override fun isDeviceLinkEnabled(): Boolean? = accountSettingsDeviceManagement

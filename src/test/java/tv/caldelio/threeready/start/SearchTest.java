@@ -1,0 +1,84 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackEnd;
+import tv.caldelio.threeready.ui.menu.view.FlavoredMainMenuView;
+
+/**
+ * Search from the home screen's menu: the search icon opens the search screen, typing a title
+ * shows the matching results from the back end.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class SearchTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void typingATitleOnTheSearchScreenShowsItsResults() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        await(() -> menu(activity.getWindow().getDecorView()) != null);
+        FlavoredMainMenuView menu = menu(activity.getWindow().getDecorView());
+        assertNotNull(StartHost.screen(activity), menu);
+        // OK on the menu's search icon.
+        menu.getSearchView().performClick();
+        await(() -> StartHost.screen(activity).contains("focus: SearchEditText"));
+        StartHost.press(activity, "type harbour");
+        await(() -> StartHost.screen(activity).contains("Harbour Stories"));
+        String screen = StartHost.screen(activity);
+        System.out.print(screen);
+        assertTrue(screen, screen.contains("SearchFragment"));
+        assertTrue(screen, screen.contains("Harbour Stories"));
+        assertTrue(backEnd.requests().stream().anyMatch(r -> r.contains("keyword") || r.contains("search")));
+    }
+
+    private static FlavoredMainMenuView menu(View view) {
+        if (view instanceof FlavoredMainMenuView && view.isShown()) {
+            return (FlavoredMainMenuView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                FlavoredMainMenuView found = menu(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 25000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            StartHost.settle(100);
+        }
+    }
+}
