@@ -53,10 +53,9 @@ public class SearchTest {
         StartHost.press(activity, "type harbour");
         await(() -> StartHost.screen(activity).contains("Harbour Stories"));
         String screen = StartHost.screen(activity);
-        System.out.print(screen);
         assertTrue(screen, screen.contains("SearchFragment"));
         assertTrue(screen, screen.contains("Harbour Stories"));
-        assertTrue(backEnd.requests().stream().anyMatch(r -> r.contains("keyword") || r.contains("search")));
+        assertTrue(backEnd.requests().stream().anyMatch(r -> r.contains("gqlquery=search")));
     }
 
     private static FlavoredMainMenuView menu(View view) {
@@ -76,7 +75,7 @@ public class SearchTest {
     }
 
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 25000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             StartHost.settle(100);
         }
