@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
@@ -108,6 +109,9 @@ public class StartHost {
     /** Starts the activity the TV's launcher starts. */
     static Activity launch() throws ClassNotFoundException {
         setDeviceId();
+        // Frames come with the passing time, as on the TV: an endless animation (a loading
+        // shimmer) must not drive the clock on by itself.
+        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -158,6 +162,17 @@ public class StartHost {
         if (lower.startsWith("wait")) {
             String[] parts = line.split("\\s+");
             settle(parts.length > 1 ? Long.parseLong(parts[1]) : 1000);
+            return;
+        }
+        if (lower.startsWith("focus ")) {
+            // A view the D-pad can't reach yet gets the focus, named by its id.
+            try {
+                activity.findViewById(app.resources6.R.id.class.getField(line.substring(6).trim()).getInt(null))
+                        .requestFocusFromTouch();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("Unknown view id: " + line, e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
             return;
         }
         if (lower.startsWith("type ")) {

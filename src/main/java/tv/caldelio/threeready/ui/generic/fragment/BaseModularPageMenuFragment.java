@@ -43,7 +43,7 @@ public abstract class BaseModularPageMenuFragment extends BaseModularPageFragmen
             // Reports the top menu view under the settings app name before the main settings
             // screen opens.
             UiEventReporter.reportTopMenuView(UiEventReporter.SETTINGS_APP_NAME);
-            navigator.showSettingsMain();
+            navigator.showLoginDialog();
         }
 
         @Override

@@ -2071,7 +2071,7 @@ public abstract class ContentNavigator implements Component {
     }
 
     /**
-     * Display the login dialog.
+     * Display the main settings screen (the factory names it the login dialog).
      */
     public void showLoginDialog() {
         showDialogFragment(fragmentFactory.createLoginDialog());
