@@ -168,6 +168,17 @@ public class StartHost {
             settle(parts.length > 1 ? Long.parseLong(parts[1]) : 1000);
             return;
         }
+        if (lower.startsWith("focus ")) {
+            // A view the D-pad can't reach yet gets the focus, named by its id.
+            try {
+                activity.findViewById(app.resources6.R.id.class.getField(line.substring(6).trim()).getInt(null))
+                        .requestFocusFromTouch();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("Unknown view id: " + line, e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
         if (lower.startsWith("type ")) {
             KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
             for (KeyEvent event : map.getEvents(line.substring(5).toCharArray())) {
