@@ -47,7 +47,10 @@ public class SearchTest {
         await(() -> menu(activity.getWindow().getDecorView()) != null);
         FlavoredMainMenuView menu = menu(activity.getWindow().getDecorView());
         assertNotNull(StartHost.screen(activity), menu);
-        // OK on the menu's search icon.
+        // The menu's Home item selected (the search filters by the selected menu item), then OK on
+        // the menu's search icon.
+        StartHost.press(activity, "right");
+        StartHost.settle(500);
         menu.getSearchView().performClick();
         await(() -> StartHost.screen(activity).contains("focus: SearchEditText"));
         StartHost.press(activity, "type harbour");

@@ -16,6 +16,8 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -180,6 +182,15 @@ public class StartHost {
             return;
         }
         if (lower.startsWith("type ")) {
+            // The TV's on-screen keyboard commits the text to the focused field, as an IME does.
+            Dialog dialog = topDialog();
+            View focused = (dialog != null ? dialog.getWindow() : activity.getWindow()).getCurrentFocus();
+            InputConnection input = focused == null ? null : focused.onCreateInputConnection(new EditorInfo());
+            if (input != null) {
+                input.commitText(line.substring(5), 1);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
             KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
             for (KeyEvent event : map.getEvents(line.substring(5).toCharArray())) {
                 send(activity, event);

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import java.lang.reflect.Method;
 
 import app.resources6.R;
 import stubs.backend.BackEnd;
@@ -50,14 +49,12 @@ public class VodStartTest {
         }
         // The menu's video library item (the navigator's route for it).
         Components.get(ContentNavigator.class).showVideoStore();
-        for (int i = 0; i < 20 && !StartHost.screen(activity).contains("The Long Road"); i++) {
+        View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 40 && (decor.findViewById(R.id.collection_grid_view) == null
+                || ((ViewGroup) decor.findViewById(R.id.collection_grid_view)).getChildCount() == 0); i++) {
             StartHost.settle(300);
         }
-        // A TV has no touch mode: the cards take the focus as on the device; the first is focused.
-        View decor = activity.getWindow().getDecorView();
-        Method touchMode = decor.getViewRootImpl().getClass().getDeclaredMethod("ensureTouchModeLocally", boolean.class);
-        touchMode.setAccessible(true);
-        touchMode.invoke(decor.getViewRootImpl(), false);
+        // The first movie of the library takes the focus.
         ((ViewGroup) decor.findViewById(R.id.collection_grid_view)).getChildAt(0).requestFocus();
         StartHost.press(activity, "ok");
         for (int i = 0; i < 20 && !StartHost.screen(activity).contains("a drama from 2018"); i++) {

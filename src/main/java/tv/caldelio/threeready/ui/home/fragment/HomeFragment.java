@@ -202,6 +202,11 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
             suppressShow.set(false);
             return;
         }
+        // Posted with a delay: the view may be gone by then (another screen replaced home), as
+        // hideMenu allows for.
+        if (binding == null) {
+            return;
+        }
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
