@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackEnd;
 
@@ -38,7 +37,7 @@ public class LoginTest {
     @Test
     public void demoLogsInAndTheStartGoesOnPastTheLogin() throws Exception {
         Activity activity = logInFromTheStart("demo", "demo");
-        await(() -> backEnd.requests().stream().anyMatch(r -> r.contains("gqlquery=getSetupStepsForOnboarding")));
+        StartHost.await(() -> backEnd.requests().stream().anyMatch(r -> r.contains("gqlquery=getSetupStepsForOnboarding")), 15000);
         String screen = StartHost.screen(activity);
         assertFalse(screen, screen.contains("AOneLoginFragment"));
         // The TV was new to the back end: it was registered during the login.
@@ -48,7 +47,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsLoginFailed() throws Exception {
         Activity activity = logInFromTheStart("demo", "wrong");
-        await(() -> StartHost.screen(activity).contains("ActionBarDialog"));
+        StartHost.await(() -> StartHost.screen(activity).contains("ActionBarDialog"), 15000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("Login failed"));
         assertTrue(screen, screen.contains("AOneLoginFragment"));
@@ -57,7 +56,7 @@ public class LoginTest {
     @Test
     public void emptyEmailIsRefusedBeforeAnyRequest() throws Exception {
         Activity activity = logInFromTheStart("", "demo");
-        await(() -> StartHost.screen(activity).contains("ActionBarDialog"));
+        StartHost.await(() -> StartHost.screen(activity).contains("ActionBarDialog"), 15000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("Please enter your e-mail."));
         assertFalse(backEnd.requests().stream().anyMatch(r -> r.contains("/session/Login")));
@@ -66,17 +65,10 @@ public class LoginTest {
     private Activity logInFromTheStart(String user, String password) throws Exception {
         backEnd = StartHost.startBackEnd(0);
         Activity activity = StartHost.launch();
-        await(() -> StartHost.screen(activity).contains("focus: EditText #form_second_input"));
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: EditText #form_second_input"), 15000);
         for (String key : new String[] {"type " + user, "down", "type " + password, "down", "ok"}) {
             StartHost.press(activity, key);
         }
         return activity;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            StartHost.settle(100);
-        }
     }
 }

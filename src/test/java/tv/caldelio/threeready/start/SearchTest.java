@@ -15,7 +15,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackEnd;
 import tv.caldelio.threeready.ui.menu.view.FlavoredMainMenuView;
@@ -44,7 +43,7 @@ public class SearchTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        await(() -> menu(activity.getWindow().getDecorView()) != null);
+        StartHost.await(() -> menu(activity.getWindow().getDecorView()) != null, 60000);
         FlavoredMainMenuView menu = menu(activity.getWindow().getDecorView());
         assertNotNull(StartHost.screen(activity), menu);
         // The menu's Home item selected (the search filters by the selected menu item), then OK on
@@ -52,9 +51,9 @@ public class SearchTest {
         StartHost.press(activity, "right");
         StartHost.settle(500);
         menu.getSearchView().performClick();
-        await(() -> StartHost.screen(activity).contains("focus: SearchEditText"));
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: SearchEditText"), 60000);
         StartHost.press(activity, "type harbour");
-        await(() -> StartHost.screen(activity).contains("Harbour Stories"));
+        StartHost.await(() -> StartHost.screen(activity).contains("Harbour Stories"), 60000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("SearchFragment"));
         assertTrue(screen, screen.contains("Harbour Stories"));
@@ -75,12 +74,5 @@ public class SearchTest {
             }
         }
         return null;
-    }
-
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 60000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            StartHost.settle(100);
-        }
     }
 }

@@ -56,10 +56,7 @@ public class SessionExpiredTest {
     }
 
     private static String await(Activity activity, String text) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!StartHost.screen(activity).contains(text) && System.currentTimeMillis() < end) {
-            StartHost.settle(100);
-        }
+        StartHost.await(() -> StartHost.screen(activity).contains(text), 10000);
         return StartHost.screen(activity);
     }
 }

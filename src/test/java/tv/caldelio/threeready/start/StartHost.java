@@ -51,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 import app.devices.AuthResult;
 import app.devices.AuthSuccess;
@@ -253,6 +254,14 @@ public class StartHost {
             }
         }
         return null;
+    }
+
+    /** Settles until the condition holds, for at most the given time. */
+    static void await(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(100);
+        }
     }
 
     /** Runs the main looper and lets background threads work, for about the given time. */
