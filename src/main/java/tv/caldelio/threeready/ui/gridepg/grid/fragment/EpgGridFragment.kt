@@ -286,7 +286,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
         return false
     }
 
-    override fun handleKeyLongPress(keyEvent: KeyEvent): Boolean {
+    override fun handleKeyUp(keyEvent: KeyEvent): Boolean {
         when (keyEvent.keyCode) {
             KeyEvent.KEYCODE_DPAD_DOWN -> if (binding?.channelName?.visibility == View.VISIBLE) {
                 setTimeLabelsVisible(true)

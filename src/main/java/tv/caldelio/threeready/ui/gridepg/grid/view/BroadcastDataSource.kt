@@ -37,7 +37,7 @@ class BroadcastDataSource(
         Log.d(tag, "Create new broadcast view.")
         val view = LayoutInflater.from(parent?.context)
             .inflate(
-                R.layout.broadcast_view,
+                R.layout.broadcast_item,
                 parent, false
             )
         // The background is set only when the view is inflated, so a reused convertView keeps the
