@@ -878,7 +878,7 @@ final class Model implements Gql.Resolver {
         });
         m.put("changeLanguage", (Gql.Fn) a -> {
             Map<String, Object> d = devices.get(t.deviceId());
-            if (d != null && input(a).get("languageId") != null) d.put("languageId", input(a).get("languageId"));
+            if (d != null && input(a).get("id") != null) d.put("languageId", input(a).get("id"));
             return obj("ChangeLanguagePayload", "device", d == null ? null : deviceView(d));
         });
         m.put("changeChannelPreferences", (Gql.Fn) a -> {
