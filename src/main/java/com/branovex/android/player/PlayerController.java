@@ -398,6 +398,8 @@ public class PlayerController {
         analyticsListener = new AtomicReference<>();
         abrConfiguration = new AtomicReference<>();
         exoPlayerRef = new AtomicReference<>();
+        // The player reference of the joined parts, under the other part's name.
+        exoPlayer = exoPlayerRef;
         playerConfig = new AtomicReference<>();
         playbackBufferRef = new AtomicReference<>();
         // The buffer reference of the joined parts, under the other part's name.

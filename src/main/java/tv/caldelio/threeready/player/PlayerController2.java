@@ -421,7 +421,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
 
         setTimeShiftPending(false);
 
-        if (channel.isSubscribed()) {
+        if (channel.isFavourite()) {
             super.startChannel2(channel, action);
         } else {
             // For a channel without entitlement, listeners get ChannelNotEntitled before playback

@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import android.util.Log
 import androidx.annotation.WorkerThread
 import app.session.KeepAliveStatus
-import app.network.errors.StreamingSessionProxy
+import app.playback.PlaybackController
 import app.session.PlaybackSession
 import app.session.StreamSession
 import java.util.concurrent.Callable
@@ -181,7 +181,7 @@ abstract class OttControl(
 
     protected val playerSettings: PlayerSettings? get() = Components.get(AppConfig::class.java).playerSettings
 
-    protected val streamingSessionProxy: StreamingSessionProxy get() = Components.get(StreamingSessionProxy::class.java)
+    protected val streamingSessionProxy: PlaybackController get() = Components.get(PlaybackController::class.java)
 
     /**
      * Get the DRM License url for the given content.
