@@ -1,0 +1,66 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import app.resources6.R;
+import stubs.backend.BackEnd;
+
+/**
+ * From the start, logged in: the home hero's "Add to favourites" button adds its broadcast to the
+ * favourites, and My library then shows it in its Favourites stripe.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class FavouritesTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void favouriteAddedOnHomeShowsInMyLibrary() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.await(() -> StartHost.screen(activity).contains("Add to favourites"), 60000);
+        // The hero's action buttons take the focus (the start's "focus" command), then OK.
+        StartHost.press(activity, "focus detail_grid_view");
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Remove from favourites"), 20000);
+        // The menu takes the focus (the start's "focus" command), right to "My library", then OK.
+        StartHost.press(activity, "focus grid_view");
+        for (int i = 0; i < 6 && !focusedLabel(activity).equals("My library"); i++) {
+            StartHost.press(activity, "right");
+            StartHost.settle(300);
+        }
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Favourites, Village Doctor"), 20000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("Favourites, Village Doctor"));
+    }
+
+    private static String focusedLabel(Activity activity) {
+        View focus = activity.getWindow().getDecorView().findFocus();
+        TextView label = focus == null ? null : focus.findViewById(R.id.label_text);
+        return label == null ? "" : label.getText().toString();
+    }
+}
