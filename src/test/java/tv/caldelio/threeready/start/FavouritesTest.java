@@ -19,7 +19,7 @@ import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: the home hero's "Add to favourites" button adds its broadcast to the
- * favourites, and My library then shows it in its Favourites stripe.
+ * favourites (the broadcast on air now), and My library then shows it in its Favourites stripe.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +43,8 @@ public class FavouritesTest {
         Activity activity = StartHost.launch();
         StartHost.await(() -> StartHost.screen(activity).contains("Add to favourites"), 60000);
         // The hero's action buttons take the focus (the start's "focus" command), then OK.
+        View hero = (View) activity.findViewById(R.id.detail_grid_view).getParent();
+        String title = ((TextView) hero.findViewById(R.id.title_text)).getText().toString();
         StartHost.press(activity, "focus detail_grid_view");
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("Remove from favourites"), 20000);
@@ -53,9 +55,9 @@ public class FavouritesTest {
             StartHost.settle(300);
         }
         StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("Favourites, Village Doctor"), 20000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Favourites, " + title), 20000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("Favourites, Village Doctor"));
+        assertTrue(screen, screen.contains("Favourites, " + title));
     }
 
     private static String focusedLabel(Activity activity) {
