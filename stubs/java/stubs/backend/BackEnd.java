@@ -148,6 +148,9 @@ public final class BackEnd {
     /** Every request seen, as "METHOD path?query". */
     public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
 
+    /** The ids of the devices the back end knows now: the data's and those registered since. */
+    public List<String> deviceIds() { return new ArrayList<>(model.devices.keySet()); }
+
     /** GraphQL fields the app asked for that the data model could not answer. */
     public List<String> unansweredFields() { return new ArrayList<>(model.gql.missing); }
 

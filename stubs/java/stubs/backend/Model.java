@@ -553,7 +553,8 @@ final class Model implements Gql.Resolver {
         }
         v.put("renameable", true);
         v.put("removable", true);
-        v.put("removableFrom", null);
+        // A device the data locks for some days may be removed that many days from now (less half a day).
+        v.put("removableFrom", d.get("lockedDays") == null ? null : iso(now() + num(d.get("lockedDays"), 0) * 86400L - 43200));
         v.put("registrationTime", iso(num(d.get("registered"), 0)));
         v.put("activeProfile", ((List<Object>) profiles()).get(0));
         return v;

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackEnd;
 
@@ -60,6 +66,36 @@ public class LoginTest {
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("Please enter your e-mail."));
         assertFalse(backEnd.requests().stream().anyMatch(r -> r.contains("/session/Login")));
+    }
+
+    @Test
+    public void aNewStartAfterTheLoginGoesStraightHome() throws Exception {
+        Activity first = logInFromTheStart("demo", "demo");
+        StartHost.await(() -> StartHost.screen(first).contains("HomeFragment"), 20000);
+        first.finish();
+        int before = backEnd.requests().size();
+        newProcess();
+        Activity second = StartHost.launch();
+        List<String> screens = new ArrayList<>();
+        StartHost.await(() -> screens.add(StartHost.screen(second)) && screens.get(screens.size() - 1).contains("HomeFragment"), 20000);
+        String screen = screens.get(screens.size() - 1);
+        assertTrue(screen, screen.contains("HomeFragment"));
+        assertFalse(screens.stream().anyMatch(s -> s.contains("AOneLoginFragment")));
+        // The stored session is taken up again: no new login with the password.
+        assertFalse(backEnd.requests().subList(before, backEnd.requests().size()).stream().anyMatch(r -> r.contains("/session/Login")));
+    }
+
+    /**
+     * The app's process starts again on the same app data: a new Application (as the system makes
+     * for a new process) runs its onCreate and registers the app's components afresh.
+     */
+    private static void newProcess() throws Exception {
+        Application running = RuntimeEnvironment.getApplication();
+        Application app = running.getClass().getDeclaredConstructor().newInstance();
+        Method attach = Application.class.getDeclaredMethod("attach", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, running.getBaseContext());
+        app.onCreate();
     }
 
     private Activity logInFromTheStart(String user, String password) throws Exception {

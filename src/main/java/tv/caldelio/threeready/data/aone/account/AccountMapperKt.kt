@@ -34,7 +34,7 @@ fun LimitedSetupQuery.Item.toDevice(): DeviceProfile = buildDevice(this)
  * DeviceType.valueOf throws IllegalArgumentException when the query's type name has no constant
  * with the same name, so the whole mapping fails.
  */
-private fun buildDevice( device: LimitedSetupQuery.Item): DeviceProfile = Announcement(device.id, DeviceType.valueOf(device.deviceType.name), device.renameable, device.removable, device.name, device.removableFrom, device.registrationTime)
+private fun buildDevice( device: LimitedSetupQuery.Item): DeviceProfile = Announcement(device.id, DeviceType.valueOf(device.deviceType.name), device.renameable, device.removable, device.name, device.registrationTime, device.removableFrom)
 
 fun GetViewControlListQuery.Node.toTvChannel(index: Int): TvChannel = buildTvChannel(this, index)
 private fun buildTvChannel(channel: GetViewControlListQuery.Node, index: Int): TvChannel {
