@@ -14,8 +14,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.backend.BackEnd;
-import tv.caldelio.lib.di.Components;
-import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment;
 
 /**
  * Logged in as demo: the settings' device management lists the household's devices (this TV, the
@@ -42,8 +40,8 @@ public class DevicesTest {
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         await(activity, "HomeFragment");
-        // What the menu's settings icon does on OK.
-        Components.get(BaseNavigationFragment.class).showLoginDialog();
+        StartHost.settle(1500);
+        SettingsTest.openSettings(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("[MainSettingsFragment]")
                 && !StartHost.screen(activity).contains("focus: none"), 20000);
         for (String key : new String[] {"down", "down", "down", "down", "down", "ok"}) {

@@ -13,8 +13,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.backend.BackEnd;
-import tv.caldelio.lib.di.Components;
-import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment;
 
 /**
  * Logged in as demo: the settings' last entry logs out, after a confirmation, back to the login.
@@ -40,8 +38,8 @@ public class LogoutTest {
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         await(activity, "HomeFragment");
-        // What the menu's settings icon does on OK.
-        Components.get(BaseNavigationFragment.class).showLoginDialog();
+        StartHost.settle(1500);
+        SettingsTest.openSettings(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("[MainSettingsFragment]")
                 && !StartHost.screen(activity).contains("focus: none"), 20000);
         for (int i = 0; i < 9; i++) {

@@ -55,7 +55,8 @@ public class SettingsTest {
         return activity;
     }
 
-    private static void openSettings(Activity activity) {
+    /** From home, the remote's way to the settings menu: up to the menu, right to the settings icon, OK. */
+    static void openSettings(Activity activity) {
         for (String key : TO_SETTINGS) {
             StartHost.press(activity, key);
             StartHost.settle(200);
