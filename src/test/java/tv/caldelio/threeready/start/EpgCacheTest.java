@@ -50,9 +50,7 @@ public class EpgCacheTest {
         StartHost.logIn("demo", "demo");
         StartHost.launch();
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 40 && SettingKey.lastBroadcastSyncTime.getLongValue(app, 0) == 0; i++) {
-            StartHost.settle(250);
-        }
+        StartHost.await(() -> SettingKey.lastBroadcastSyncTime.getLongValue(app, 0) > 0, 10000);
         StartHost.settle(500);
 
         assertTrue(SettingKey.lastBroadcastSyncTime.getLongValue(app, 0) > 0);

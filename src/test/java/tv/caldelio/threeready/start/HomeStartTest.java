@@ -37,9 +37,7 @@ public class HomeStartTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        for (int i = 0; i < 60 && !StartHost.screen(activity).contains("HomeFragment"); i++) {
-            StartHost.settle(500);
-        }
+        StartHost.await(() -> StartHost.screen(activity).contains("HomeFragment"), 30000);
         StartHost.settle(1500);
         return activity;
     }
@@ -55,14 +53,15 @@ public class HomeStartTest {
     @Test
     public void menuItemOpensItsPage() throws Exception {
         Activity activity = startAtHome();
-        // The first key puts the focus on the first menu item; then across to the video library.
-        for (String key : new String[] {"right", "right", "right", "right", "ok"}) {
+        // Up to the menu's selected item (Home), then across to the video library.
+        for (String key : new String[] {"up", "right", "right", "right", "ok"}) {
             StartHost.press(activity, key);
             StartHost.settle(300);
         }
-        StartHost.settle(1500);
+        // The library's grid holds movies that home's stripes don't show.
+        StartHost.await(() -> StartHost.screen(activity).contains("Rila Lakes"), 10000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("Video library"));
+        assertTrue(screen, screen.contains("Rila Lakes"));
         assertTrue(screen, screen.contains("The Long Road"));
     }
 }
