@@ -79,7 +79,7 @@ open class ProgramGuideView @JvmOverloads constructor(
      */
     protected var adapter = ArrayObjectAdapter().apply {
         setHasStableIds(true)
-        setPresenterSelector(presenterSelector)
+        setPresenterSelector(this@ProgramGuideView.presenterSelector)
     }
     protected var itemBridgeAdapter: PresenterAdapter? = PresenterAdapter(adapter).apply { setHasStableIds(true) }
 
