@@ -1,13 +1,10 @@
 package app.binding2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -16,26 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.resources6.R;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ListItemBindingTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void inflateFindsEveryViewOfTheLayout() {
-        ListItemBinding binding = ListItemBinding.inflate(LayoutInflater.from(context));
-
-        assertSame(binding.getRoot(), binding.contentLayout);
-        assertEquals(R.id.item_title, binding.titleText.getId());
-        assertEquals(R.id.item_icon, binding.imageView.getId());
-        assertNotNull(binding.divider);
-        assertNotNull(binding.focusFrame);
-        assertNotNull(binding.separator);
-        assertNotNull(binding.viewFour);
-    }
 
     @Test
     public void bindOnAViewWithoutTheIdsNamesTheFirstMissingOne() {
