@@ -796,7 +796,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     protected long nextCommandId() {
         // Every id in this class comes from the shared generator, keeping ids across commands and
         // callers distinct within that generator.
-        return Command.ID_GENERATOR.decrement();
+        return Command.DEFAULT_TIMER.increment();
     }
 
     protected long startTutorial2(String playbackUrl, PlaybackEventAction action) {

@@ -74,8 +74,6 @@ abstract class AOneVodItem(
         val quality: MutableList<VideoQuality> = ArrayList()
         val activeProducts = activeEntitlement?.activeProducts
         if (activeProducts != null && !activeProducts.isEmpty()) {
-            // getActiveEntitlement() is called again here and builds a new entitlement, so this
-            // loop reads a different instance from the one checked above.
             for (product in activeEntitlement?.activeProducts.orEmpty()) {
                 val videoQuality = product.videoQuality
                 if (videoQuality != null && !quality.contains(videoQuality)) {
@@ -94,10 +92,10 @@ abstract class AOneVodItem(
     }
 
     /**
-     * Builds a new entitlement on every call.
+     * The entitlement the item was built with (as AOneVodEpisodeLandscape gives it).
      */
     override val activeEntitlement: VodEntitlement? get() {
-        return AOneVodEntitlement()
+        return vodEntitlement
     }
 
     override val mediaInfo: MediaInfo get() {
