@@ -1,12 +1,8 @@
 package tv.caldelio.threeready.start;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,13 +39,16 @@ public class EpgGuideTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.await(() -> text(activity.getWindow().getDecorView(), "TV guide") != null, 60000);
-        TextView item = text(activity.getWindow().getDecorView(), "TV guide");
-        assertNotNull(StartHost.screen(activity), item);
-        // The click of the menu item's row, as OK on the focused item gives it.
-        ((View) item.getParent()).performClick();
+        StartHost.await(() -> StartHost.screen(activity).contains("HomeFragment"), 30000);
+        StartHost.settle(1500);
+        // Up to the menu's selected item (Home), across to the TV guide, OK.
+        for (String key : new String[] {"up", "right", "right", "ok"}) {
+            StartHost.press(activity, key);
+            StartHost.settle(300);
+        }
         // Kids Club's schedule has cartoons in every two hours the grid shows.
-        StartHost.await(() -> StartHost.screen(activity).contains("Morning Cartoons"), 60000);
+        StartHost.await(() -> StartHost.screen(activity).contains("EpgGridFragment")
+                && StartHost.screen(activity).contains("Morning Cartoons"), 60000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("EpgGridFragment"));
         assertTrue(screen, screen.contains("Caldera One") && screen.contains("Kids Club"));
@@ -61,21 +60,5 @@ public class EpgGuideTest {
         StartHost.await(() -> StartHost.screen(activity).contains("BroadcastDetailsFragment"), 30000);
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("BroadcastDetailsFragment"));
-    }
-
-    private static TextView text(View view, String value) {
-        if (view instanceof TextView && view.isShown() && value.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = text(group.getChildAt(i), value);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
