@@ -209,7 +209,7 @@ final class Model implements Gql.Resolver {
                 "rating", prog.getOrDefault("rating", c.get("rating")), "channelId", c.get("id"), "programmeId", prog.get("id"));
         v.put("channel", (Gql.Fn) a -> channelView(c));
         v.put("metadata", metadata(id, prog));
-        v.put("entitlements", obj("EventEntitlements", "id", "ee-" + id, "catchupTV", e < now() && e > now() - replay,
+        v.put("entitlements", obj("EventEntitlements", "id", "ee-" + id, "catchupTV", s <= now() && e > now() - replay,
                 "catchupTVAvailableUntil", iso(e + replay), "restartTV", s <= now(), "pauseLiveTV", true,
                 "networkRecording", e > now() - replay, "networkRecordingPlannableUntil", iso(e + replay),
                 "ppvTV", false, "needsConcurrencyToken", false));

@@ -3,7 +3,6 @@ package tv.caldelio.threeready.start;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -13,13 +12,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
-import app.resources6.R;
 import stubs.backend.BackEnd;
 
 /**
- * From the start, logged in: OK on home's Now on TV card tunes its channel in the live player, the
- * back end opens the channel's streaming session, and the player SDK's refusal (no native
- * libraries, so no licence) ends in the app's playback error.
+ * From the start, logged in, keys only: "down" from home's gallery reaches the Now on TV card, OK
+ * tunes its channel in the live player (the back end opens the channel's streaming session; the
+ * player SDK's refusal, no native libraries so no licence, ends in the app's playback error) and
+ * the player shows the channel's current programme. Once the player's overlay has gone, ch+ tunes
+ * the next channel and its banner shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,19 +37,31 @@ public class LiveTvTest {
     }
 
     @Test
-    public void okOnTheLiveCardTunesItsChannelAndEndsInThePlaybackError() throws Exception {
+    public void okOnTheLiveCardTunesItsChannelAndChannelUpTheNext() throws Exception {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.await(() -> activity.findViewById(R.id.stripe_recycler_view) != null
-                && ((ViewGroup) activity.findViewById(R.id.stripe_recycler_view)).getChildCount() > 0, 60000);
-        // The first stripe's first card (Now on TV) takes the focus, as "down" from the gallery gives it.
-        ((ViewGroup) activity.findViewById(R.id.stripe_recycler_view)).getChildAt(0).requestFocus();
+        StartHost.await(() -> StartHost.screen(activity).contains("Evening News"), 60000);
+        StartHost.settle(2000);
+        StartHost.press(activity, "down");
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: ResizableCardView"));
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("LivePlayerFragment"));
+        assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains("Error code: P208"));
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=playChannel"));
-        assertTrue(screen, screen.contains("Error code: P208"));
+        // The live player shows ch-1's current programme, as home's Now on TV card does.
+        assertTrue(screen, screen.contains("Evening News"));
+
+        // Without a key the player's overlay goes (the player UI's disappear time); then ch+ zaps.
+        StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 20000);
+        long tunes = backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count();
+        StartHost.press(activity, "ch+");
+        StartHost.await(() -> StartHost.screen(activity).contains("Caldera Two"), 10000);
+        screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("2 - Caldera Two"));
+        StartHost.await(() -> backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes, 10000);
+        assertTrue(backEnd.requests().toString(),
+                backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
     }
 }

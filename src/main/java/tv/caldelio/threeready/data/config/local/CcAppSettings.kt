@@ -58,8 +58,9 @@ data class CcAppSettings(
     // type at the same position (declaration order).
     override fun getSplashTimeout(unit: TimeUnit): Long = getProgramGuidePageSize(unit)
     override fun getRequestTimeout(unit: TimeUnit): Long = getTimeSetTimeout(unit)
-    override fun getRefreshInterval(unit: TimeUnit): Long = getPlayerUiDisappearTimeout(unit)
-    override fun getConnectTimeout(unit: TimeUnit): Long = getScanTimeout(unit)
+    override fun getRefreshInterval(unit: TimeUnit): Long = getScanTimeout(unit)
+    // Read only by the player controls as their inactivity time before the overlay goes.
+    override fun getConnectTimeout(unit: TimeUnit): Long = getPlayerUiDisappearTimeout(unit)
     override fun getReadTimeout(unit: TimeUnit): Long = getSystemUpdateTimeout(unit)
     override fun getWriteTimeout(unit: TimeUnit): Long = getEpgCacheSyncTimeout(unit)
     override fun getMaxRetryCount(): Int = cableCheckPeriodSeconds

@@ -668,7 +668,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
     }
 
     @Override
-    public boolean handleKeyLongPress(KeyEvent event) {
+    public boolean handleKeyUp(KeyEvent event) {
         PlayerType playerType = playbackManager.getPlayerType();
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_DPAD_UP:
@@ -750,7 +750,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
                 navigator.goBack();
                 return true;
         }
-        return super.handleKeyLongPress(event);
+        return super.handleKeyUp(event);
     }
 
     @Override
