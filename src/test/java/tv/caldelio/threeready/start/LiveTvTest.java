@@ -13,6 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.backend.BackEnd;
+import tv.caldelio.lib.di.Components;
+import tv.caldelio.threeready.api.tv.TvCacheProxy;
 
 /**
  * From the start, logged in, keys only: "down" from home's gallery reaches the Now on TV card, OK
@@ -41,7 +43,7 @@ public class LiveTvTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("Evening News"), 60000);
+        StartHost.await(() -> StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 60000);
         StartHost.settle(2000);
         StartHost.press(activity, "down");
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: ResizableCardView"));
@@ -50,8 +52,9 @@ public class LiveTvTest {
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains("Error code: P208"));
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=playChannel"));
-        // The live player shows ch-1's current programme, as home's Now on TV card does.
-        assertTrue(screen, screen.contains("Evening News"));
+        // The live player shows ch-1's current programme from the EPG, as home's Now on TV card does.
+        String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-1").getTitle();
+        assertTrue(programme + "\n" + screen, screen.contains(programme) && !screen.contains("EPG_NO_INFO"));
 
         // Without a key the player's overlay goes (the player UI's disappear time); then ch+ zaps.
         StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 20000);
