@@ -49,7 +49,9 @@ public class EpgGuideTest {
         // The click of the menu item's row, as OK on the focused item gives it.
         ((View) item.getParent()).performClick();
         // Kids Club's schedule has cartoons in every two hours the grid shows.
-        StartHost.await(() -> StartHost.screen(activity).contains("Morning Cartoons"), 60000);
+        // (Home's Now on TV may show them too: the guide's fragment first.)
+        StartHost.await(() -> StartHost.screen(activity).contains("EpgGridFragment")
+                && StartHost.screen(activity).contains("Morning Cartoons"), 60000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("EpgGridFragment"));
         assertTrue(screen, screen.contains("Caldera One") && screen.contains("Kids Club"));

@@ -62,9 +62,9 @@ abstract class BaseCardPresenter<THolder : BaseCardPresenter.CardViewHolder, TIt
         // to unregisterCallback.
         holder.boundPosition = playbackDetailsManager.registerCallback(holder.playbackListener)
         holder.clickListener = ItemClickListener(holder, item)
-        // Clicks reach onItemClicked only through this parental control listener, so it must be
-        // registered on every bind.
-        parentalControl.addListener(holder.clickListener)
+        // Clicks reach onItemClicked through this listener from onBindFinished. It is not one of the
+        // parental control change listeners: a change (restartFlow enables the control) would click
+        // every bound card, and the cards of a screen already gone.
     }
 
     protected open fun onItemUnbound(holder: THolder, item: TItem) { // Can be implemented in child class
