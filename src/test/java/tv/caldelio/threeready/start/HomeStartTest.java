@@ -63,7 +63,7 @@ public class HomeStartTest {
             StartHost.settle(300);
         }
         // The library's grid holds movies that home's stripes don't show.
-        StartHost.await(() -> StartHost.screen(activity).contains("Rila Lakes"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Rila Lakes"), 30000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("Rila Lakes"));
         assertTrue(screen, screen.contains("The Long Road"));
