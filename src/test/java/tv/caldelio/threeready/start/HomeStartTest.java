@@ -37,12 +37,7 @@ public class HomeStartTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        // Home with no dialog over it, and its page given the time to take the focus.
-        StartHost.await(() -> {
-            String fragments = StartHost.screen(activity).split("\n")[0];
-            return fragments.contains("HomeFragment") && !fragments.contains("[");
-        }, 30000);
-        StartHost.settle(1500);
+        StartHost.awaitHome(activity);
         return activity;
     }
 

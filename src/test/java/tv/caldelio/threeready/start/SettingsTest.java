@@ -62,7 +62,7 @@ public class SettingsTest {
         StartHost.press(activity, "ok");
         // The start-up flow runs again in the new language and ends at home, no dialog left.
         StartHost.await(() -> StartHost.screen(activity).contains("WelcomeFragment"), 10000);
-        awaitHome(activity);
+        StartHost.awaitHome(activity);
         openSettings(activity);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("Language") && screen.contains("Log out"));
@@ -113,17 +113,8 @@ public class SettingsTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        awaitHome(activity);
+        StartHost.awaitHome(activity);
         return activity;
-    }
-
-    /** Home with no dialog over it, and its page given the time to take the focus. */
-    private static void awaitHome(Activity activity) {
-        StartHost.await(() -> {
-            String fragments = StartHost.screen(activity).split("\n")[0];
-            return fragments.contains("HomeFragment") && !fragments.contains("[");
-        }, 30000);
-        StartHost.settle(1500);
     }
 
     /** From home, the remote's way to the settings menu: up to the menu, right to the settings icon, OK. */

@@ -256,6 +256,15 @@ public class StartHost {
         return null;
     }
 
+    /** Home with no dialog over it, and its page given the time to take the focus. */
+    static void awaitHome(Activity activity) {
+        StartHost.await(() -> {
+            String fragments = StartHost.screen(activity).split("\n")[0];
+            return fragments.contains("HomeFragment") && !fragments.contains("[");
+        }, 30000);
+        StartHost.settle(1500);
+    }
+
     /** Settles until the condition holds, for at most the given time. */
     static void await(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
