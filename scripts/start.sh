@@ -13,6 +13,6 @@ if [ -z "$keys" ]; then
   cat > "$keys"
 fi
 keys=$(cd "$(dirname "$keys")" && pwd)/$(basename "$keys")
-mvn -B -q test -Dtest=StartHost -Dsurefire.failIfNoSpecifiedTests=false \
+mvn -B -q test -Dkotlin.compiler.daemon=false -Dtest=StartHost -Dsurefire.failIfNoSpecifiedTests=false \
   -Dstart.keys="$keys" -Dstart.login="${START_LOGIN:-}" -Dsurefire.useFile=false -DtrimStackTrace=false 2>&1 \
   | grep -vE '^\[(INFO|WARNING)\]' || true

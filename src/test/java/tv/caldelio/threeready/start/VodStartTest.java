@@ -73,6 +73,22 @@ public class VodStartTest {
         assertTrue(screen, screen.contains("Error code: P208"));
     }
 
+    /** Home's series stripe: OK on its first card opens the series' details with its seasons. */
+    @Test
+    public void seriesCardOpensItsDetailsWithItsSeasons() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        for (String key : new String[] {"down", "down", "down", "ok"}) {
+            StartHost.press(activity, key);
+        }
+        StartHost.await(() -> StartHost.screen(activity).contains("1, 2"), 20000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("SeriesDetailsFragment3") && screen.contains("Harbour Stories"));
+        assertTrue(screen, screen.contains("1, 2"));
+    }
+
     /** Logged in, the video library (the navigator's route for the menu item): OK on its nth movie. */
     private Activity openMovie(int index, String description) throws Exception {
         backEnd = StartHost.startBackEnd(0);

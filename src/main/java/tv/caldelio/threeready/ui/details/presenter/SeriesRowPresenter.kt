@@ -308,7 +308,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
         }
 
         seasonSelector.children.forEach {
-            val seasonLabel = it.findViewById<FontTextView>(R.id.season_title)
+            val seasonLabel = it.findViewById<FontTextView>(R.id.title_text)
             // Cards are matched by their displayed title. This only sets the flag and never clears
             // it on other cards.
             if (seasonLabel.text.equals(selectedSeason?.title)) {
