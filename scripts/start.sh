@@ -2,7 +2,8 @@
 # The start command: builds if needed, then launches the app under Robolectric (its host here)
 # against the stand-in back end on loopback, and feeds it remote-control keys one per line, from
 # the file given as the first argument or from standard input:
-#   up down left right ok back menu ch+ ch- 0-9 play del, "type TEXT", "wait MS", "# comment".
+#   up down left right ok back menu ch+ ch- 0-9 play del, a key held ("ok long"), "type TEXT",
+#   "wait MS", "# comment".
 # After each key it prints the screen (fragments, texts, dialog, focus) and writes
 # target/start/screen-NNN.png. START_LOGIN=user:password starts already logged in.
 set -euo pipefail

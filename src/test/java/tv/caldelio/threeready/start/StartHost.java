@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -163,7 +164,7 @@ public class StartHost {
         }
     }
 
-    /** One line: a key name, digits, "type TEXT" or "wait MS". */
+    /** One line: a key name (held: "ok long"), digits, "type TEXT" or "wait MS". */
     static void press(Activity activity, String line) {
         String lower = line.toLowerCase(Locale.ROOT);
         if (lower.startsWith("wait")) {
@@ -198,9 +199,16 @@ public class StartHost {
             }
             return;
         }
-        int code = keyCode(lower);
+        boolean held = lower.endsWith(" long");
+        int code = keyCode(held ? lower.substring(0, lower.length() - 5).trim() : lower);
         long now = SystemClock.uptimeMillis();
-        send(activity, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+        KeyEvent down = new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0);
+        send(activity, down);
+        if (held) {
+            // A held key repeats; the system flags its first repeat as the long press.
+            send(activity, KeyEvent.changeTimeRepeat(down, now + ViewConfiguration.getLongPressTimeout(), 1,
+                    KeyEvent.FLAG_LONG_PRESS));
+        }
         send(activity, new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
     }
 
