@@ -67,4 +67,24 @@ public class LiveTvTest {
         assertTrue(backEnd.requests().toString(),
                 backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
     }
+
+    @Test
+    public void digitsTuneTheChannelWithTheTypedNumber() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.await(() -> StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 60000);
+        StartHost.settle(2000);
+        StartHost.press(activity, "down");
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        // Once the overlay has gone, 3 opens the channel-number entry; after its delay the channel
+        // numbered 3 is tuned, not ch-1.
+        StartHost.await(() -> !StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 20000);
+        StartHost.press(activity, "3");
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("dialog: [3]"));
+        StartHost.await(() -> StartHost.screen(activity).contains("Sport Plus"), 10000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("3 - Sport Plus"));
+    }
 }

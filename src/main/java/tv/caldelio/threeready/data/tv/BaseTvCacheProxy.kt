@@ -817,17 +817,17 @@ abstract class BaseTvCacheProxy(
     }
 
     override fun getChannelByNumber(currentChannelNumber: Int, channelNumberChangedDuration: Int): TvChannel? {
-        // Get the lowest sort order of the tv channels.
+        // Get the highest sort order of the tv channels.
         val dataChannels = getTvChannels()
             .mapNotNull { it.sortOrder }
-        val firstTvSortOrder = dataChannels.sorted().firstOrNull()
-        // Example: current 50, duration 10, lowest sort order 3. Then maxNumber = min(10, 3) = 3
-        // and channelNumber = min(50, 3) = 3. With no sort orders at all, maxNumber is just the
+        val lastTvSortOrder = dataChannels.sorted().lastOrNull()
+        // Example: current 50, duration 999, highest sort order 30. Then maxNumber = 30
+        // and channelNumber = min(50, 30) = 30. With no sort orders at all, maxNumber is just the
         // duration.
         val maxNumber = channelNumberChangedDuration.coerceAtMost(
-            firstTvSortOrder ?: channelNumberChangedDuration
+            lastTvSortOrder ?: channelNumberChangedDuration
         )
-        // avoids negative/zero value and to not exceed the lowest sort order
+        // avoids negative/zero value and to not exceed the highest sort order
         val channelNumber =
             (if (currentChannelNumber <= 1) 1 else currentChannelNumber).coerceAtMost(
                 maxNumber

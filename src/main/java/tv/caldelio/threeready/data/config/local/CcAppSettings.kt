@@ -77,10 +77,11 @@ data class CcAppSettings(
     override fun getRowCount(): Int = singlePressJumpFactorPercentage
     override fun getColumnCount(): Int = longPressJumpFactor
     override fun getTileWidth(): Int = spinnerDelay
-    override fun getTileHeight(): Int = maxNumberOfChannels
+    override fun getTileHeight(): Int = longPressSkipFactor
     override fun getAnimationDuration(): Int = skipBackSeconds
     override fun getLogLevel(): Int = skipForwardSeconds
-    override fun getQueueCapacity(): Int = longPressSkipFactor
+    // Read only by the TV handler as the highest channel number a typed number may reach.
+    override fun getQueueCapacity(): Int = maxNumberOfChannels
     override fun getMaxRecentItems(): Int = epgCacheSyncTimeoutSeconds
     override fun getSearchLimit(): Int = epgTimelineInterval
     override fun getPollInterval(): Int = epgVisibleFrameLength
