@@ -253,11 +253,14 @@ public class StartHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The last shown dialog that still shows (one under a dismissed one shows again). */
+    /**
+     * The last shown dialog that still shows in a window (one under a dismissed one shows again;
+     * one whose window went with an earlier activity does not).
+     */
     private static Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && shown.get(i).getWindow().getDecorView().getViewRootImpl() != null) {
                 return shown.get(i);
             }
         }

@@ -85,9 +85,9 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
     }
 
     private Unit onExitConfirmed(BaseDialog dialog) {
-        // Deferred with post, so the dismissal runs after this button callback has returned rather
-        // than while it is still running.
-        activity.binding.contentContainer.post(this::dismissCurrentDialog);
+        // Deferred with post, so the dismissal and the exit run after this button callback has
+        // returned rather than while it is still running.
+        activity.binding.contentContainer.post(() -> stopPlaybackThen(this::dismissCurrentDialog));
 
         return Unit.INSTANCE;
     }
