@@ -64,6 +64,7 @@ class ContentItem2(
     val expiryTime: Long = 0,
     val recordingStatus: TaskState = TaskState.UNKNOWN,
     val recordable: Boolean = false,
+    val recordingPlannableUntil: Long = 0L,
     val episodeNumber: Int = 0,
     val bookmarkPosition: Long = 0L,
     val startOverTvBeforeMs: Long = 0L,

@@ -60,7 +60,7 @@ internal fun ContentItem2.createCompleteBroadcast(moduleDataList: List<ModuleDat
         recordingStatus = recordingStatus,
         recordingId = null,
         isRecordingAvailable = recordable,
-        networkRecordingPlannableUntil = 0L,
+        networkRecordingPlannableUntil = recordingPlannableUntil,
         partOfSeriesRecording = false,
     )
 }

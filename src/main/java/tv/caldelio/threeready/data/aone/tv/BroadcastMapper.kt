@@ -182,6 +182,7 @@ fun SingleDetailsPageQuery.Event.toEventAsset(): ContentItem2 = ContentItem2(
     expiryTime = entitlements?.catchupTVAvailableUntil?.time ?: 0L,
     live = entitlements?.restartTV ?: false,
     recordable = entitlements?.networkRecording ?: false,
+    recordingPlannableUntil = entitlements?.networkRecordingPlannableUntil?.time ?: 0L,
     favorite = personalEventInfo?.favourited ?: false,
     recordingStatus = personalEventInfo?.recordings?.firstOrNull()?.onNetworkRecording?.status
         ?.let { StatusMapper.mapStatus(it) } ?: TaskState.UNKNOWN,

@@ -1,0 +1,88 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import app.resources6.R;
+import stubs.backend.BackEnd;
+
+/**
+ * From the start, logged in: a broadcast's details (TV guide, down into the grid, OK) offer Record;
+ * OK records it, and My library then shows it in its Recordings stripe. Its details from there stop
+ * the recording, and the stripe no longer shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class RecordingTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void broadcastRecordedFromItsDetailsShowsInMyLibraryUntilStopped() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        // Up to the menu, across to the TV guide, OK; down into the grid, OK opens the details.
+        keys(activity, "up", "right", "right", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("EpgGridFragment")
+                && StartHost.screen(activity).contains("Morning Cartoons"), 60000);
+        keys(activity, "down", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("\"Record\""), 30000);
+        String title = ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
+
+        // Record has the focus: OK records the broadcast.
+        keys(activity, "ok", "back", "back");
+        StartHost.awaitHome(activity);
+        String screen = myLibrary(activity);
+        assertTrue(screen, screen.contains("Recordings, ") && screen.substring(screen.indexOf("Recordings, ")).contains(title));
+
+        // Down to the recording, OK opens its details; Stop recording, OK, and Yes: back home, and
+        // My library (not home or the video library, which show Sofia Nights) has no recordings.
+        keys(activity, "down", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("NetworkRecordingDetailsFragment")
+                && StartHost.screen(activity).contains("\"Stop recording\""), 30000);
+        keys(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("dialog: "), 10000);
+        keys(activity, "ok");
+        StartHost.awaitHome(activity);
+        screen = myLibrary(activity);
+        assertTrue(screen, screen.contains("My library") && !screen.contains("Sofia Nights"));
+        assertFalse(screen, screen.contains("Recordings, "));
+    }
+
+    /** Up to the menu, across to My library, OK: the screen once its page has replaced home's. */
+    private static String myLibrary(Activity activity) {
+        keys(activity, "up", "right", "right", "right", "right", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Recordings, "), 20000);
+        StartHost.settle(2000);
+        return StartHost.screen(activity);
+    }
+
+    private static void keys(Activity activity, String... keys) {
+        for (String key : keys) {
+            StartHost.press(activity, key);
+            StartHost.settle(500);
+        }
+    }
+}
