@@ -120,7 +120,7 @@ final class Model implements Gql.Resolver {
             case "id": return parent.get("__typename") + "-" + Integer.toHexString(System.identityHashCode(parent));
             case "thumbnail": case "backgroundImage": case "logo": case "image": return image(id + "-" + name, args);
             case "parentalRating": case "productParentalRating":
-                return parent.containsKey("rating") ? byId.get((String) parent.get("rating")) : byId.get("pr-0");
+                return parent.containsKey("rating") ? byId.get((String) parent.get("rating")) : byId.get("FSK0");
             default: return null;
         }
     }
@@ -520,7 +520,7 @@ final class Model implements Gql.Resolver {
             Map<String, Object> v = new LinkedHashMap<>(p);
             v.put("__typename", "Profile");
             v.put("permissions", obj("ProfilePermissions", "maskContent", Boolean.TRUE.equals(p.get("maskContent")),
-                    "parentalRating", byId.get((String) p.getOrDefault("rating", "pr-18"))));
+                    "parentalRating", byId.get((String) p.getOrDefault("rating", "FSK18"))));
             v.put("preferences", obj("ProfilePreferences", "trackViewingBehaviour", true,
                     "firstAudioLanguage", p.getOrDefault("firstAudioLanguage", "bul"), "secondAudioLanguage", p.getOrDefault("secondAudioLanguage", "eng"),
                     "firstSubtitleLanguage", p.getOrDefault("firstSubtitleLanguage", "bul"), "secondSubtitleLanguage", p.getOrDefault("secondSubtitleLanguage", "eng"),

@@ -146,7 +146,7 @@ class SessionAndGraphQlTest {
         assertNull(household.onboardingInfo.masterPincodeStepCompleted)
         val profile = household.profiles.items.single()!!
         assertEquals(ProfileKind.FAMILY, profile.kind)
-        assertEquals("pr-18", profile.permissions.parentalRating.id)
+        assertEquals("FSK18", profile.permissions.parentalRating.id)
         assertTrue(household.devices.items.any { it?.clientGeneratedId == DEVICE })
     }
 

@@ -1,0 +1,74 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+import tv.caldelio.threeready.api.config.SettingKey;
+
+/**
+ * Parental control from the start, logged in as demo (profile rated 18+ at the back end): the
+ * settings menu's parental control entry asks for the household PIN, then lists the age ratings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class ParentalControlTest {
+
+    /** From the settings menu's first entry (language) down to parental control. */
+    private static final String[] TO_PARENTAL_CONTROL = {"down", "down", "down"};
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void chosenAgeRatingIsTheProfilesRatingAfterTheRestart() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        SettingsTest.openSettings(activity);
+        openParentalControl(activity);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("SETTINGS_PARENTAL_CONTROL_ZERO")
+                && screen.contains("SETTINGS_PARENTAL_CONTROL_EIGHTEEN"));
+        // Below the hint, the first rating: 0+. The start-up flow runs again and ends at home.
+        StartHost.press(activity, "down");
+        StartHost.settle(300);
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("WelcomeFragment"), 10000);
+        StartHost.awaitHome(activity);
+        // The profile the back end gives back now carries the chosen rating.
+        assertEquals("FSK0", SettingKey.ageRatingId.getStringValue(activity, null));
+    }
+
+    /** Settings menu > parental control, then the household PIN. */
+    private static void openParentalControl(Activity activity) {
+        for (String key : TO_PARENTAL_CONTROL) {
+            StartHost.press(activity, key);
+            StartHost.settle(200);
+        }
+        SettingsTest.press(activity, "ok", "[PinDialog]");
+        SettingsTest.awaitPinInput(activity);
+        SettingsTest.type(activity, "1234");
+        StartHost.await(() -> StartHost.screen(activity).contains("[ParentalControlFragment]"), 10000);
+        StartHost.settle(1000);
+    }
+}
