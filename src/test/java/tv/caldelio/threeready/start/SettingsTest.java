@@ -13,7 +13,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import app.theme.ThemePrefs;
 import stubs.backend.BackEnd;
+import tv.caldelio.lib.di.Components;
 
 /**
  * The settings from the start, logged in as demo: up from the page to the menu, right along the
@@ -107,6 +109,23 @@ public class SettingsTest {
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("Грешен ПИН") && screen.contains("[PinDialog]"));
         assertFalse(screen, screen.contains("[PinSettingsFragment]"));
+    }
+
+    @Test
+    public void choosingTheDarkThemeTurnsTheAppDark() throws Exception {
+        Activity activity = startAtHome();
+        openSettings(activity);
+        // Appearance: light (checked while no theme is stored), then dark.
+        StartHost.press(activity, "down");
+        StartHost.settle(200);
+        press(activity, "ok", "[AppearanceSettingsFragment]");
+        StartHost.press(activity, "down");
+        StartHost.settle(300);
+        StartHost.press(activity, "ok");
+        // The start-up flow runs again and ends at home, the app's theme read as dark.
+        StartHost.await(() -> StartHost.screen(activity).contains("WelcomeFragment"), 10000);
+        StartHost.awaitHome(activity);
+        assertFalse(Components.get(ThemePrefs.class).isLightTheme());
     }
 
     private Activity startAtHome() throws Exception {
