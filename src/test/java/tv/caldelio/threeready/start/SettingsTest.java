@@ -13,7 +13,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import app.theme.ThemePrefs;
 import stubs.backend.BackEnd;
+import tv.caldelio.lib.di.Components;
 
 /**
  * The settings from the start, logged in as demo: up from the page to the menu, right along the
@@ -109,6 +111,23 @@ public class SettingsTest {
         assertFalse(screen, screen.contains("[PinSettingsFragment]"));
     }
 
+    @Test
+    public void choosingTheDarkThemeTurnsTheAppDark() throws Exception {
+        Activity activity = startAtHome();
+        openSettings(activity);
+        // Appearance: light (checked while no theme is stored), then dark.
+        StartHost.press(activity, "down");
+        StartHost.settle(200);
+        press(activity, "ok", "[AppearanceSettingsFragment]");
+        StartHost.press(activity, "down");
+        StartHost.settle(300);
+        StartHost.press(activity, "ok");
+        // The start-up flow runs again and ends at home, the app's theme read as dark.
+        StartHost.await(() -> StartHost.screen(activity).contains("WelcomeFragment"), 10000);
+        StartHost.awaitHome(activity);
+        assertFalse(Components.get(ThemePrefs.class).isLightTheme());
+    }
+
     private Activity startAtHome() throws Exception {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
@@ -141,12 +160,12 @@ public class SettingsTest {
     }
 
     /** The PIN dialog shows its input once it has read its attempt settings. */
-    private static void awaitPinInput(Activity activity) {
+    static void awaitPinInput(Activity activity) {
         StartHost.await(() -> StartHost.screen(activity).contains("#search_field_input"), 10000);
     }
 
     /** Digits one by one, as the remote's number keys give them. */
-    private static void type(Activity activity, String digits) {
+    static void type(Activity activity, String digits) {
         for (char digit : digits.toCharArray()) {
             StartHost.press(activity, "type " + digit);
             StartHost.settle(200);
@@ -154,7 +173,7 @@ public class SettingsTest {
         StartHost.settle(800);
     }
 
-    private static void press(Activity activity, String key, String next) {
+    static void press(Activity activity, String key, String next) {
         StartHost.press(activity, key);
         StartHost.await(() -> StartHost.screen(activity).contains(next), 10000);
         StartHost.settle(500);
