@@ -82,6 +82,7 @@ public class LiveTvTest {
         // numbered 3 is tuned, not ch-1.
         StartHost.await(() -> !StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 20000);
         StartHost.press(activity, "3");
+        StartHost.await(() -> StartHost.screen(activity).contains("dialog: [3]"), 3000);
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("dialog: [3]"));
         StartHost.await(() -> StartHost.screen(activity).contains("Sport Plus"), 10000);
         String screen = StartHost.screen(activity);

@@ -53,7 +53,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsLoginFailed() throws Exception {
         Activity activity = logInFromTheStart("demo", "wrong");
-        StartHost.await(() -> StartHost.screen(activity).contains("ActionBarDialog"), 15000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Login failed"), 15000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("Login failed"));
         assertTrue(screen, screen.contains("AOneLoginFragment"));
@@ -62,7 +62,7 @@ public class LoginTest {
     @Test
     public void emptyEmailIsRefusedBeforeAnyRequest() throws Exception {
         Activity activity = logInFromTheStart("", "demo");
-        StartHost.await(() -> StartHost.screen(activity).contains("ActionBarDialog"), 15000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Please enter your e-mail."), 15000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("Please enter your e-mail."));
         assertFalse(backEnd.requests().stream().anyMatch(r -> r.contains("/session/Login")));
