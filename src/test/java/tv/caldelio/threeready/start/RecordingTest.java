@@ -51,8 +51,12 @@ public class RecordingTest {
         StartHost.await(() -> StartHost.screen(activity).contains("\"Record\""), 30000);
         String title = ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
 
-        // Record has the focus: OK records the broadcast.
-        keys(activity, "ok", "back", "back");
+        // Record has the focus: OK records the broadcast; back, through the details and the
+        // guide, to home.
+        keys(activity, "ok");
+        for (int i = 0; i < 4 && !StartHost.screen(activity).split("\n")[0].contains("HomeFragment"); i++) {
+            keys(activity, "back");
+        }
         StartHost.awaitHome(activity);
         String screen = myLibrary(activity);
         assertTrue(screen, screen.contains("Recordings, ") && screen.substring(screen.indexOf("Recordings, ")).contains(title));
