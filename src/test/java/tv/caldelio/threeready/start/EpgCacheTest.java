@@ -39,6 +39,7 @@ public class EpgCacheTest {
 
     @After
     public void stopBackEnd() {
+        StartHost.closeApp();
         if (backEnd != null) {
             backEnd.stop();
         }

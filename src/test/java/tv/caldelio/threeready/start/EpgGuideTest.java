@@ -29,6 +29,7 @@ public class EpgGuideTest {
 
     @After
     public void stopBackEnd() {
+        StartHost.closeApp();
         if (backEnd != null) {
             backEnd.stop();
         }

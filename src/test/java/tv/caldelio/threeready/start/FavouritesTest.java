@@ -31,6 +31,7 @@ public class FavouritesTest {
 
     @After
     public void stopBackEnd() {
+        StartHost.closeApp();
         if (backEnd != null) {
             backEnd.stop();
         }

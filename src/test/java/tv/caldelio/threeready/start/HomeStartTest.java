@@ -28,6 +28,7 @@ public class HomeStartTest {
 
     @After
     public void stopBackEnd() {
+        StartHost.closeApp();
         if (backEnd != null) {
             backEnd.stop();
         }

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,7 +127,30 @@ public class StartHost {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass =
                 (Class<? extends Activity>) Class.forName(launcher.activityInfo.name);
-        return Robolectric.buildActivity(activityClass, launch).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, launch).setup();
+        launched.add(controller);
+        return controller.get();
+    }
+
+    private static final List<ActivityController<? extends Activity>> launched = new ArrayList<>();
+
+    /**
+     * Closes what launch() started, as the TV does when the app goes: the activity and its
+     * fragments stop and are destroyed, so the app ends its own work (the player's command
+     * threads among it). Else that work outlives the test and, in this JVM, reaches the next
+     * test's app (a tune's late timeout there hid the next test's home). For a test's @After.
+     */
+    static void closeApp() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            // Each step in its own turn of the main looper, as the system delivers them.
+            ActivityController<? extends Activity> controller = launched.remove(i);
+            controller.pause();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.stop();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @AfterClass

@@ -182,7 +182,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
                 }
             } else {
                 isTitleOnly = false
-                title = seriesId
+                title = item.seriesTitle
             }
         } else {
             isTitleOnly = false

@@ -259,7 +259,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
                 }
             } else {
                 titleFromSubtitle = false
-                itemInfo.seriesId
+                itemInfo.seriesTitle
             }
         } else {
             titleFromSubtitle = false
