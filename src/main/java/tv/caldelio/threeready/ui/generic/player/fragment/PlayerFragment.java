@@ -170,6 +170,11 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
         // for post and removeCallbacks.
         @Override
         public void run() {
+            // onDestroyView's removeCallbacks misses it: the view is detached by then, so a show
+            // posted late in the teardown still runs, after onDestroy has dropped the binding.
+            if (binding == null) {
+                return;
+            }
             binding.progressBar.setVisibility(View.VISIBLE);
         }
     };
@@ -187,6 +192,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
      * mirroring showPlaybackError.
      */
     private void hideOverlay() {
+        // Posted through the error view like showRunnable, so it too can run after onDestroy.
+        if (binding == null) {
+            return;
+        }
         binding.errorView.hide();
         if (navigator.getCurrentFragment() instanceof ContentPlayerFragment) {
             ((ContentPlayerFragment) navigator.getCurrentFragment()).showControls();
