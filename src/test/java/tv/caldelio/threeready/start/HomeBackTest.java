@@ -33,6 +33,7 @@ public class HomeBackTest {
 
     @After
     public void stopBackEnd() {
+        StartHost.closeApp();
         if (backEnd != null) {
             backEnd.stop();
         }
