@@ -203,6 +203,10 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
     }
 
     private void hideProgress() {
+        // Posted through the progress bar like showRunnable, so it too can run after onDestroy.
+        if (binding == null) {
+            return;
+        }
         binding.progressBar.setVisibility(View.INVISIBLE);
     }
 
