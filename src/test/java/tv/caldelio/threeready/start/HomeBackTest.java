@@ -41,12 +41,7 @@ public class HomeBackTest {
 
     @Test
     public void backOnHomeAsksToLeaveTheApp() throws Exception {
-        backEnd = StartHost.startBackEnd(0);
-        StartHost.logIn("demo", "demo");
-        Activity activity = StartHost.launch();
-        StartHost.awaitHome(activity);
-        StartHost.press(activity, "back");
-        StartHost.await(() -> StartHost.screen(activity).contains("[AlertDialog]"), 5000);
+        Activity activity = backOnHome();
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("HomeFragment > [AlertDialog]"));
         assertTrue(screen, screen.contains("Do you want to leave the app?"));
@@ -56,12 +51,7 @@ public class HomeBackTest {
     /** Yes on the exit question stops playback, closes the activity and ends the process. */
     @Test
     public void yesOnTheExitQuestionLeavesTheApp() throws Exception {
-        backEnd = StartHost.startBackEnd(0);
-        StartHost.logIn("demo", "demo");
-        Activity activity = StartHost.launch();
-        StartHost.awaitHome(activity);
-        StartHost.press(activity, "back");
-        StartHost.await(() -> StartHost.screen(activity).contains("[AlertDialog]"), 5000);
+        Activity activity = backOnHome();
         StartHost.settle(1000);
         StartHost.press(activity, "right");
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: FontTextView \"Да\""));
@@ -88,5 +78,16 @@ public class HomeBackTest {
         }
         assertEquals(StartHost.screen(activity), List.of(0), exits);
         assertTrue(activity.isFinishing());
+    }
+
+    /** Logged in, back on home: the screen once the exit question shows. */
+    private Activity backOnHome() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        StartHost.press(activity, "back");
+        StartHost.await(() -> StartHost.screen(activity).contains("[AlertDialog]"), 5000);
+        return activity;
     }
 }

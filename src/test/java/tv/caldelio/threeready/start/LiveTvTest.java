@@ -41,15 +41,7 @@ public class LiveTvTest {
 
     @Test
     public void okOnTheLiveCardTunesItsChannelAndChannelUpTheNext() throws Exception {
-        backEnd = StartHost.startBackEnd(0);
-        StartHost.logIn("demo", "demo");
-        Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 60000);
-        StartHost.settle(2000);
-        StartHost.press(activity, "down");
-        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: ResizableCardView"));
-        StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        Activity activity = tuneTheLiveCard();
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains("Error code: P208"));
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=playChannel"));
@@ -71,14 +63,7 @@ public class LiveTvTest {
 
     @Test
     public void digitsTuneTheChannelWithTheTypedNumber() throws Exception {
-        backEnd = StartHost.startBackEnd(0);
-        StartHost.logIn("demo", "demo");
-        Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 60000);
-        StartHost.settle(2000);
-        StartHost.press(activity, "down");
-        StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        Activity activity = tuneTheLiveCard();
         // Once the overlay has gone, 3 opens the channel-number entry; after its delay the channel
         // numbered 3 is tuned, not ch-1.
         StartHost.await(() -> !StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 20000);
@@ -88,5 +73,19 @@ public class LiveTvTest {
         StartHost.await(() -> StartHost.screen(activity).contains("Sport Plus"), 10000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("3 - Sport Plus"));
+    }
+
+    /** Logged in, from home: down to the Now on TV card, OK tunes it, until the playback error. */
+    private Activity tuneTheLiveCard() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.await(() -> StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 60000);
+        StartHost.settle(2000);
+        StartHost.press(activity, "down");
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: ResizableCardView"));
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        return activity;
     }
 }

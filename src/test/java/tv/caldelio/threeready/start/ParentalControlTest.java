@@ -62,13 +62,7 @@ public class ParentalControlTest {
 
     /** Settings menu > parental control, then the household PIN. */
     private static void openParentalControl(Activity activity) {
-        for (String key : TO_PARENTAL_CONTROL) {
-            StartHost.press(activity, key);
-            StartHost.settle(200);
-        }
-        SettingsTest.press(activity, "ok", "[PinDialog]");
-        SettingsTest.awaitPinInput(activity);
-        SettingsTest.type(activity, "1234");
+        SettingsTest.enterPin(activity, TO_PARENTAL_CONTROL, "1234");
         StartHost.await(() -> StartHost.screen(activity).contains("[ParentalControlFragment]"), 10000);
         StartHost.settle(1000);
     }

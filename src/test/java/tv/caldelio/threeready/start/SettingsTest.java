@@ -98,13 +98,7 @@ public class SettingsTest {
     public void wrongPinKeepsThePinSettingsClosed() throws Exception {
         Activity activity = startAtHome();
         openSettings(activity);
-        for (String key : TO_PIN) {
-            StartHost.press(activity, key);
-            StartHost.settle(200);
-        }
-        press(activity, "ok", "[PinDialog]");
-        awaitPinInput(activity);
-        type(activity, "4321");
+        enterPin(activity, TO_PIN, "4321");
         StartHost.await(() -> StartHost.screen(activity).contains("Грешен ПИН"), 10000);
         StartHost.settle(500);
         String screen = StartHost.screen(activity);
@@ -149,24 +143,29 @@ public class SettingsTest {
 
     /** Settings menu > PIN, then the PIN entry: the given PIN opens the PIN settings. */
     private static void openPinSettingsWith(Activity activity, String pin) {
-        for (String key : TO_PIN) {
+        enterPin(activity, TO_PIN, pin);
+        StartHost.await(() -> StartHost.screen(activity).contains("[PinSettingsFragment]"), 10000);
+        StartHost.settle(1000);
+    }
+
+    /** Down the settings menu by the given keys to an entry behind the PIN, OK, and the PIN. */
+    static void enterPin(Activity activity, String[] toEntry, String pin) {
+        for (String key : toEntry) {
             StartHost.press(activity, key);
             StartHost.settle(200);
         }
         press(activity, "ok", "[PinDialog]");
         awaitPinInput(activity);
         type(activity, pin);
-        StartHost.await(() -> StartHost.screen(activity).contains("[PinSettingsFragment]"), 10000);
-        StartHost.settle(1000);
     }
 
     /** The PIN dialog shows its input once it has read its attempt settings. */
-    static void awaitPinInput(Activity activity) {
+    private static void awaitPinInput(Activity activity) {
         StartHost.await(() -> StartHost.screen(activity).contains("#search_field_input"), 10000);
     }
 
     /** Digits one by one, as the remote's number keys give them. */
-    static void type(Activity activity, String digits) {
+    private static void type(Activity activity, String digits) {
         for (char digit : digits.toCharArray()) {
             StartHost.press(activity, "type " + digit);
             StartHost.settle(200);
@@ -174,7 +173,7 @@ public class SettingsTest {
         StartHost.settle(800);
     }
 
-    static void press(Activity activity, String key, String next) {
+    private static void press(Activity activity, String key, String next) {
         StartHost.press(activity, key);
         StartHost.await(() -> StartHost.screen(activity).contains(next), 10000);
         StartHost.settle(500);
