@@ -30,6 +30,7 @@ import tv.caldelio.threeready.api.generic.LocaleUtils
 import tv.caldelio.threeready.api.generic.helper.LogTag
 import tv.caldelio.threeready.api.generic.receivers.LocalBroadcastReceiver
 import tv.caldelio.threeready.api.log.Error
+import tv.caldelio.threeready.data.config.generic.model.CcFeatureControl
 import tv.caldelio.threeready.data.config.generic.observable.ForceCachingObservable
 import tv.caldelio.threeready.data.config.generic.observable.LongSettingReader
 import tv.caldelio.threeready.data.config.generic.observable.LongSettingWriter
@@ -165,6 +166,8 @@ abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler
         Components.registerInstance(config.contentConfig)
         Components.registerInstance(config.layoutConfig)
         Components.registerInstance(config.featureControl)
+        // The config's dev mode flag is the devMode setting that opens the developer menu.
+        SettingKey.devMode.setBooleanValue(app, (config.featureControl as? CcFeatureControl)?.isDevModeEnabled() == true)
 
         val appConfig = config.appConfig
         // Without an appConfig, the content markers, scan parameters, styles, languages and image
