@@ -8,6 +8,8 @@ import app.text.CursorUtils
 
 import com.squareup.moshi.Moshi
 
+import config.ConfigService2
+
 import network.OkHttpConfigurator
 
 import java.util.UUID
@@ -41,7 +43,7 @@ class GenericLogSender(private val application: Application) : EventHandler<Even
 
         endpoints = Retrofit.Builder()
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .baseUrl("https://reporting.example")
+            .baseUrl(ConfigService2.backendUrl("https://reporting.example"))
             .client(client)
             .build()
             .create(LogApi::class.java)
