@@ -20,7 +20,7 @@ public class ConfigDatabase extends WriteAheadDatabaseHelper {
      * Raise this whenever a table, column or the view below changes, since onCreate only runs for
      * a new file and onUpgrade only on a version change.
      */
-    private static final int version = 1;
+    private static final int version = 2;
 
     public ConfigDatabase(Context context) {
         super(context, databaseName, null /* cursorFactory */, version);

@@ -42,7 +42,7 @@ public class ConfigUris {
          * after the database version is raised.
          */
         String[] ssoKeys = {
-                "ssoSessionToken"
+                "sessionToken"
         };
     }
 }

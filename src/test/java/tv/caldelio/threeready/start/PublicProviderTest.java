@@ -1,0 +1,64 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.net.Uri;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+
+/**
+ * From the start, logged in: another app on the TV finds the provider the manifest exports by its
+ * authority and queries its settings table, which the app's own database answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PublicProviderTest {
+
+    private static final String AUTHORITY = "tv.caldelio.threeready.framework.bg.exported";
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        StartHost.closeApp();
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void anotherAppQueriesTheExportedSettingsByTheManifestsAuthority() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+
+        // The other app's part: the provider by its authority, then a query of its settings table.
+        ProviderInfo provider = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveContentProvider(AUTHORITY, 0);
+        assertTrue(provider.exported);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor cursor = resolver.query(Uri.parse("content://" + AUTHORITY + "/settings"),
+                new String[] {"_id", "value"}, null, null, null)) {
+            // The exported settings view: the columns its projection map allows, over the
+            // session rows it shares (the session token, once the account layer stores one).
+            assertEquals(java.util.List.of("_id", "value"), java.util.Arrays.asList(cursor.getColumnNames()));
+        }
+    }
+}
