@@ -147,9 +147,9 @@ class EnvironmentSettingsFragment : BaseSettingsDialogFragment() {
      * @return always true.
      */
     override fun onItemSelected(item: RadioButtonItem): Boolean {
-        // loadItems passes this string as the third argument of every environment radio item.
-        // Items with any other title are ignored.
-        if (item.title == getString(R.string.environments)) {
+        // loadItems passes this string as the third argument (the group) of every environment
+        // radio item. Items of any other group are ignored.
+        if (item.preferenceGroup == getString(R.string.environments)) {
             // This is an exact, case-sensitive comparison. Reselecting the current environment
             // does nothing.
             if (item.value != environmentType.getType()) {
