@@ -40,8 +40,7 @@ public class EpgGuideTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("HomeFragment"), 30000);
-        StartHost.settle(1500);
+        StartHost.awaitHome(activity);
         // Up to the menu's selected item (Home), across to the TV guide, OK.
         for (String key : new String[] {"up", "right", "right", "ok"}) {
             StartHost.press(activity, key);

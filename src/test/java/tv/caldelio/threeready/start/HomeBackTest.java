@@ -87,7 +87,7 @@ public class HomeBackTest {
         Activity activity = StartHost.launch();
         StartHost.awaitHome(activity);
         StartHost.press(activity, "back");
-        StartHost.await(() -> StartHost.screen(activity).contains("[AlertDialog]"), 5000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Do you want to leave the app?"), 5000);
         return activity;
     }
 }
