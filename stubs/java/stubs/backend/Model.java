@@ -38,6 +38,8 @@ final class Model implements Gql.Resolver {
     private final Map<String, Map<String, String>> channelPrefs = new ConcurrentHashMap<>();
     private final Map<String, String> foreignDeletions = new ConcurrentHashMap<>();
     private final Map<String, Object> household;
+    /** Every household by id: the data's household (demo's, the one all others default to) and its further households. */
+    private final Map<String, Map<String, Object>> households = new LinkedHashMap<>();
     private final List<Map<String, Object>> channelLists = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     Model(BackEnd be) {
@@ -45,6 +47,8 @@ final class Model implements Gql.Resolver {
         this.data = be.data;
         this.gql = new Gql((Map<String, List<String>>) (Object) data.get("interfaces"));
         household = sync((Map<String, Object>) data.get("household"));
+        households.put((String) household.get("id"), household);
+        for (Map<String, Object> h : list(data.get("households"))) households.put((String) h.get("id"), sync(h));
         for (Map<String, Object> d : list(data.get("devices"))) devices.put((String) d.get("id"), sync(d));
         for (Map<String, Object> p : list(data.get("programmes"))) programmes.put((String) p.get("id"), p);
         channels = list(data.get("channels"));
@@ -496,7 +500,15 @@ final class Model implements Gql.Resolver {
 
     // ------------------------------------------------------------------ household
 
+    /** The household of the token's user (a user whose household the data does not list has the data's household). */
+    private Map<String, Object> household(BackEnd.Token t) {
+        for (Map<String, Object> u : list(data.get("users")))
+            if (u.get("id").equals(t.userId())) return households.getOrDefault(u.get("household"), household);
+        return household;
+    }
+
     private Map<String, Object> me(BackEnd.Token t) {
+        Map<String, Object> household = household(t);
         Map<String, Object> u = null;
         for (Map<String, Object> x : list(data.get("users"))) if (x.get("id").equals(t.userId())) u = x;
         List<Object> devs = new ArrayList<>();
@@ -504,7 +516,7 @@ final class Model implements Gql.Resolver {
         Map<String, Object> h = new LinkedHashMap<>(household);
         h.put("__typename", "Household");
         h.put("community", communityOf((String) household.get("communityId")));
-        h.put("profiles", items("ProfileCatalog", profiles()));
+        h.put("profiles", items("ProfileCatalog", profiles(household)));
         h.put("devices", items("DeviceCatalog", devs));
         h.put("onboardingInfo", obj("HouseholdOnboardingInfo", "id", "hoi", "masterPincodeStepCompleted", household.get("masterPincodeStepCompleted"),
                 "communityStepCompleted", household.get("communityStepCompleted"), "privacyStepCompleted", household.get("privacyStepCompleted"),
@@ -514,7 +526,7 @@ final class Model implements Gql.Resolver {
                 "device", device == null ? null : deviceView(device));
     }
 
-    private List<Object> profiles() {
+    private List<Object> profiles(Map<String, Object> household) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> p : list(household.get("profiles"))) {
             Map<String, Object> v = new LinkedHashMap<>(p);
@@ -556,7 +568,7 @@ final class Model implements Gql.Resolver {
         // A device the data locks for some days may be removed that many days from now (less half a day).
         v.put("removableFrom", d.get("lockedDays") == null ? null : iso(now() + num(d.get("lockedDays"), 0) * 86400L - 43200));
         v.put("registrationTime", iso(num(d.get("registered"), 0)));
-        v.put("activeProfile", ((List<Object>) profiles()).get(0));
+        v.put("activeProfile", ((List<Object>) profiles(households.getOrDefault(d.get("household"), household))).get(0));
         return v;
     }
 
@@ -572,6 +584,7 @@ final class Model implements Gql.Resolver {
     private static Gql.Error error(String code, String msg) { return new Gql.Error(code, msg); }
 
     private Map<String, Object> queries(BackEnd.Token t) {
+        Map<String, Object> household = household(t);
         Map<String, Object> q = new LinkedHashMap<>();
         q.put("me", (Gql.Fn) a -> me(t));
         q.put("languages", (Gql.Fn) a -> items("LanguageCatalog", tagged(list(data.get("languages")), "Language")));
@@ -693,6 +706,7 @@ final class Model implements Gql.Resolver {
     }
 
     private Map<String, Object> mutations(BackEnd.Token t) {
+        Map<String, Object> household = household(t);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("createDevice", (Gql.Fn) a -> {
             Map<String, Object> in = input(a);
@@ -788,7 +802,7 @@ final class Model implements Gql.Resolver {
                     if (in.get("parentalRatingId") != null) p.put("rating", in.get("parentalRatingId"));
                     if (in.get("maskContent") != null) p.put("maskContent", in.get("maskContent"));
                 }
-            return obj("ChangeProfilePermissionsPayload", "profile", profiles().get(0));
+            return obj("ChangeProfilePermissionsPayload", "profile", profiles(household).get(0));
         });
         m.put("deleteChannelList", (Gql.Fn) a -> {
             channelLists.removeIf(l -> l.get("id").equals(a.get("channelListId")));
@@ -875,7 +889,7 @@ final class Model implements Gql.Resolver {
                     if (input(a).get("audioLanguageSecondary") != null) p.put("secondAudioLanguage", input(a).get("audioLanguageSecondary"));
                     if (input(a).get("subtitleLanguage") != null) p.put("firstSubtitleLanguage", input(a).get("subtitleLanguage"));
                 }
-            return obj("ChangeProfilePreferencesPayload", "profile", profiles().get(0));
+            return obj("ChangeProfilePreferencesPayload", "profile", profiles(household).get(0));
         });
         m.put("changeLanguage", (Gql.Fn) a -> {
             Map<String, Object> d = devices.get(t.deviceId());

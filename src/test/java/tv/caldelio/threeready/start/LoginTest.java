@@ -90,7 +90,7 @@ public class LoginTest {
      * The app's process starts again on the same app data: a new Application (as the system makes
      * for a new process) runs its onCreate and registers the app's components afresh.
      */
-    private static void newProcess() throws Exception {
+    static void newProcess() throws Exception {
         Application running = RuntimeEnvironment.getApplication();
         Application app = running.getClass().getDeclaredConstructor().newInstance();
         Method attach = Application.class.getDeclaredMethod("attach", Context.class);
@@ -101,6 +101,8 @@ public class LoginTest {
 
     private Activity logInFromTheStart(String user, String password) throws Exception {
         backEnd = StartHost.startBackEnd(0);
+        // Demo's TV was set up before; its household's setup is done at the back end.
+        StartHost.tvSetUpBefore();
         Activity activity = StartHost.launch();
         StartHost.await(() -> StartHost.screen(activity).contains("focus: EditText #form_second_input"), 15000);
         for (String key : new String[] {"type " + user, "down", "type " + password, "down", "ok"}) {

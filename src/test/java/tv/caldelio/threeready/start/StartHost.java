@@ -51,15 +51,22 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.devices.AuthResult;
 import app.devices.AuthSuccess;
 import app.di.component.AppComponent;
+import app.util.LongMapJsonKt;
 import stubs.backend.BackEnd;
 import tv.caldelio.threeready.api.config.ConfigHandler;
+import tv.caldelio.threeready.api.config.model.generic.AppConfig;
+import tv.caldelio.threeready.api.config.model.generic.FtiCustomScreenContent;
+import tv.caldelio.threeready.api.config.model.generic.FtiScreen;
+import tv.caldelio.threeready.api.generic.SessionKey;
 import tv.caldelio.lib.di.Components;
 
 /**
@@ -110,6 +117,28 @@ public class StartHost {
         if (!(result instanceof AuthSuccess)) {
             throw new IllegalStateException("log in as " + user + ": " + result);
         }
+        tvSetUpBefore();
+    }
+
+    /**
+     * The TV's own first-time setup screens done, as an earlier run would have left them: the app
+     * language, the theme and the config's custom screens are kept on the TV (the household's steps
+     * are kept at the back end).
+     */
+    static void tvSetUpBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The config as the start-up flow applies it (its config steps), for the custom screens.
+        Components.get(ConfigHandler.class).syncConfig().blockingAwait();
+        Components.get(ConfigHandler.class).updateConfig().blockingAwait();
+        SessionKey.languageStepCompleted.setBooleanValue(app, true);
+        SessionKey.themeSelectionStepCompleted.setBooleanValue(app, true);
+        Map<String, Long> viewed = new HashMap<>();
+        for (FtiScreen screen : Components.get(AppConfig.class).getFtiSettings().getScreens()) {
+            for (FtiCustomScreenContent content : screen.getCustomContents()) {
+                viewed.put(content.getImageUrl(), Long.MAX_VALUE);
+            }
+        }
+        SessionKey.viewedScreens.setStringValue(app, LongMapJsonKt.toJson(viewed));
     }
 
     /** Starts the activity the TV's launcher starts. */
