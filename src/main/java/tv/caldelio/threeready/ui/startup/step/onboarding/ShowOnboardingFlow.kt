@@ -211,7 +211,6 @@ class ShowOnboardingFlow(
             // a null id sort before numbered ones.
             val requiredFtiScreens = it.filter {
                 it.isVisible() == true
-                        && it.getScreenType() == FtiScreen.ScreenType.Custom
             }.sortedBy { it.id?.toInt() }
 
             // Map each FTI screen to a corresponding step in the onboarding process.
