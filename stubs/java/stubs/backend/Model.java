@@ -870,10 +870,10 @@ final class Model implements Gql.Resolver {
         });
         m.put("changeProfilePreferences", (Gql.Fn) a -> {
             for (Map<String, Object> p : list(household.get("profiles")))
-                if (p.get("id").equals(input(a).get("id"))) {
-                    if (input(a).get("audioLanguage") != null) p.put("firstAudioLanguage", input(a).get("audioLanguage"));
-                    if (input(a).get("audioLanguageSecondary") != null) p.put("secondAudioLanguage", input(a).get("audioLanguageSecondary"));
-                    if (input(a).get("subtitleLanguage") != null) p.put("firstSubtitleLanguage", input(a).get("subtitleLanguage"));
+                if (p.get("id").equals(input(a).get("profileId"))) {
+                    // The app's ChangeProfilePreferencesInput: each language it sends replaces the profile's.
+                    for (String k : List.of("firstAudioLanguage", "secondAudioLanguage", "firstSubtitleLanguage", "secondSubtitleLanguage"))
+                        if (input(a).get(k) != null) p.put(k, input(a).get(k));
                 }
             return obj("ChangeProfilePreferencesPayload", "profile", profiles().get(0));
         });

@@ -165,7 +165,7 @@ public class SettingsTest {
     }
 
     /** Digits one by one, as the remote's number keys give them. */
-    private static void type(Activity activity, String digits) {
+    static void type(Activity activity, String digits) {
         for (char digit : digits.toCharArray()) {
             StartHost.press(activity, "type " + digit);
             StartHost.settle(200);
@@ -173,7 +173,7 @@ public class SettingsTest {
         StartHost.settle(800);
     }
 
-    private static void press(Activity activity, String key, String next) {
+    static void press(Activity activity, String key, String next) {
         StartHost.press(activity, key);
         StartHost.await(() -> StartHost.screen(activity).contains(next), 10000);
         StartHost.settle(500);

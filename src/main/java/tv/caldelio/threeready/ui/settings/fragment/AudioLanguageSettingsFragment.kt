@@ -104,7 +104,7 @@ class AudioLanguageSettingsFragment : BaseSettingsDialogFragment() {
     private fun setAudioLanguages(primary: String, secondary: String) {
         Components.get(PlayerController::class.java).initialize()
         Components.get(AppComponent::class.java)
-            .setSubtitleLanguages(IsoLanguage.fromCode(primary), IsoLanguage.fromCode(secondary))
+            .setAudioLanguages(IsoLanguage.fromCode(primary), IsoLanguage.fromCode(secondary))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }

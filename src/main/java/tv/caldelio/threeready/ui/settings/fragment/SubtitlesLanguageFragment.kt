@@ -152,7 +152,7 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
     private fun saveLanguages(primarySubtitle: String, secondarySubtitle: String) {
         Components.get(PlayerController::class.java).initialize()
         Components.get(AppComponent::class.java).run {
-            setAudioLanguages(
+            setSubtitleLanguages(
                 IsoLanguage.fromCode(primarySubtitle), IsoLanguage.fromCode(secondarySubtitle)
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
