@@ -1,6 +1,7 @@
 package tv.caldelio.threeready.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,8 +14,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import parental.ParentalControl;
 import stubs.backend.BackEnd;
+import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.SettingKey;
+import tv.caldelio.threeready.api.pc.model.ParentalRating;
 
 /**
  * Parental control from the start, logged in as demo (profile rated 18+ at the back end): the
@@ -45,6 +49,9 @@ public class ParentalControlTest {
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         StartHost.awaitHome(activity);
+        // The profile's 18+ is the lock level: content rated 12 plays without the PIN.
+        ParentalControl lock = Components.get(ParentalControl.class);
+        assertFalse(lock.isRatingBlocked(ParentalRating.Companion.create(ParentalRating.ContentRating.FSK12, false)));
         SettingsTest.openSettings(activity);
         openParentalControl(activity);
         String screen = StartHost.screen(activity);
@@ -58,6 +65,34 @@ public class ParentalControlTest {
         StartHost.awaitHome(activity);
         // The profile the back end gives back now carries the chosen rating.
         assertEquals("FSK0", SettingKey.ageRatingId.getStringValue(activity, null));
+        // ... and the lock level: content rated 12 now asks for the PIN.
+        assertTrue(lock.isRatingBlocked(ParentalRating.Companion.create(ParentalRating.ContentRating.FSK12, false)));
+    }
+
+    @Test
+    public void wrongPinsUpToTheLimitBlockThePinEntry() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        SettingsTest.openSettings(activity);
+        // The config allows three wrong PINs (pin_attempts_number): the third blocks the entry.
+        SettingsTest.enterPin(activity, TO_PARENTAL_CONTROL, "0000");
+        StartHost.await(() -> StartHost.screen(activity).contains("Грешен ПИН"), 10000);
+        SettingsTest.type(activity, "0000");
+        assertFalse(StartHost.screen(activity), StartHost.screen(activity).contains("ПИН кодът е блокиран"));
+        SettingsTest.type(activity, "0000");
+        StartHost.await(() -> StartHost.screen(activity).contains("ПИН кодът е блокиран"), 10000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("ПИН кодът е блокиран") && !screen.contains("[ParentalControlFragment]"));
+        // Closed and opened again, the entry stays blocked until the stored time has passed.
+        StartHost.press(activity, "back");
+        StartHost.await(() -> !StartHost.screen(activity).contains("[PinDialog]"), 10000);
+        StartHost.settle(500);
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("ПИН кодът е блокиран"), 10000);
+        screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("[PinDialog]") && screen.contains("ПИН кодът е блокиран"));
     }
 
     /** Settings menu > parental control, then the household PIN. */

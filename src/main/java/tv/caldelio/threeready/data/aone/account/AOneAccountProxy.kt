@@ -67,6 +67,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.theme.ThemePrefs
 import tv.caldelio.lib.di.Components
+import parental.ParentalControl
+import tv.caldelio.threeready.api.pc.model.ParentalRating
 import tv.caldelio.threeready.api.config.SettingKey
 import tv.caldelio.threeready.api.config.model.ModuleData
 import tv.caldelio.threeready.api.config.model.module.ModuleType
@@ -493,6 +495,9 @@ class AOneAccountProxy(
                 SettingKey.ageRatingRank.setStringValue(
                     app, profile.permissions.parentalRating.rank.toString()
                 )
+                // The profile's rating is the lock level: content rated above it asks for the PIN.
+                Components.get(ParentalControl::class.java).level =
+                    ParentalRating.ContentRating.fromString(profile.permissions.parentalRating.id)
                 SessionKey.householdId.setStringValue(app, household.id)
                 SessionKey.profileId.setStringValue(app, profile.id)
 

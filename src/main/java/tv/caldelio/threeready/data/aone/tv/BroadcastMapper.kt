@@ -33,7 +33,8 @@ internal fun TvChannel.getPosition(): Int = type
 
 private fun Int?.secondsToMs(): Long = this?.let { TimeUnit.SECONDS.toMillis(it.toLong()) } ?: 0L
 
-private fun rating(rank: Int?, adult: Boolean?) = ParentalRating.createFromString(rank?.toString(), adult)
+// The rating parser reads a rating's value (FSK12), which is FSK and the rank.
+private fun rating(rank: Int?, adult: Boolean?) = ParentalRating.createFromString(rank?.let { "FSK$it" }, adult)
 
 /** An EPG grid entry. */
 fun toBroadcast(item: GetEpgDataQuery.Item): Broadcast = with(item) {

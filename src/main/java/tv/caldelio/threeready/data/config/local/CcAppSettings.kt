@@ -68,14 +68,16 @@ data class CcAppSettings(
     override fun getMaxConnections(): Int = timeSetTimeoutSeconds
     override fun getPageSize(): Int = playerUiDisappearTimeout
     override fun getMinBufferSize(): Int = queryTimeout
-    override fun getBatchSize(): Int = scanTimeoutSeconds
+    // Read only by the PIN dialog as the wrong PINs allowed before it blocks.
+    override fun getBatchSize(): Int = pinAttemptsNumber
     override fun getStartupDelay(): Int = systemUpdateCheckPeriodHours
     override fun getMaxThreads(): Int = systemUpdateTimeoutSeconds
     override fun getPrefetchCount(): Int = minimumSeekingSpeedSeconds
     override fun getHistorySize(): Int = maximumSeekingSpeedSeconds
     override fun getMaxItems(): Int = maximumSeekingSpeedRewindSeconds
     override fun getRowCount(): Int = singlePressJumpFactorPercentage
-    override fun getColumnCount(): Int = longPressJumpFactor
+    // Read only by the PIN dialog as the seconds a block lasts.
+    override fun getColumnCount(): Int = pinBlockedCounter
     override fun getTileWidth(): Int = spinnerDelay
     override fun getTileHeight(): Int = longPressSkipFactor
     override fun getAnimationDuration(): Int = skipBackSeconds
