@@ -1,0 +1,78 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+import tv.caldelio.threeready.api.config.SettingKey;
+
+/**
+ * The settings menu's information entries from the start, logged in as demo: about (the system
+ * information) and privacy policy, where the consent entry's deny is the stored choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class SettingsEntriesTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        StartHost.closeApp();
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void aboutShowsTheSystemInformation() throws Exception {
+        Activity activity = openSettingsEntry(8, "[SystemInformationFragment]");
+        // The TV's id (as the app stores it), the config's id and the account's user name.
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("tvbox1") && screen.contains("standin-config") && screen.contains("Demo Viewer"));
+    }
+
+    @Test
+    public void privacyPolicyConsentStoresTheDenial() throws Exception {
+        Activity activity = openSettingsEntry(6, "[PrivacyPolicyFragment]");
+        // Below "more info", the consent entry opens the consent choice: allow, then deny.
+        down(activity, 1);
+        SettingsTest.press(activity, "ok", "[PrivacyPolicySettingsFragment]");
+        assertTrue(SettingKey.privacyPolicyDataUsage.getBooleanValue(activity, true));
+        down(activity, 1);
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> !SettingKey.privacyPolicyDataUsage.getBooleanValue(activity, true), 5000);
+        assertFalse(StartHost.screen(activity), SettingKey.privacyPolicyDataUsage.getBooleanValue(activity, true));
+    }
+
+    /** Logged in as demo, from home to the settings menu, down to the given entry, OK. */
+    private Activity openSettingsEntry(int downs, String screen) throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        SettingsTest.openSettings(activity);
+        down(activity, downs);
+        SettingsTest.press(activity, "ok", screen);
+        return activity;
+    }
+
+    private static void down(Activity activity, int times) {
+        for (int i = 0; i < times; i++) {
+            StartHost.press(activity, "down");
+            StartHost.settle(200);
+        }
+    }
+}
