@@ -4489,6 +4489,11 @@ public class PlayerController {
     /**
      * Every change to the overlay set re-notifies listeners, even when the id was not present.
      */
+    public void addOverlayView(@IdRes int overlayId, @NonNull View view) {
+        viewsById.put(overlayId, view);
+        notifyListenersAttached();
+    }
+
     public void removeOverlayView(@IdRes int overlayId) {
         viewsById.remove(overlayId);
         notifyListenersAttached();

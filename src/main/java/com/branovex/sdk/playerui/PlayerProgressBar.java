@@ -112,7 +112,7 @@ public class PlayerProgressBar extends ProgressBar {
         // Weak reference so this view does not keep the player alive; the listener added below is
         // removed in detachPlayer.
         playerRef = new WeakReference<>(player);
-        player.addPlaybackListener(playerListener);
+        player.addPlayerListener(playerListener);
 
         // Syncs with the current state right away instead of waiting for the next state change.
         onPlayerStateChanged(player.getPlaybackState());
@@ -125,7 +125,7 @@ public class PlayerProgressBar extends ProgressBar {
         if (playerRef != null) {
             // If the player was already collected there is no player to remove the listener from.
             if (playerRef.get() != null) {
-                playerRef.get().removePlaybackListener(playerListener);
+                playerRef.get().removePlayerListener(playerListener);
             }
             playerRef.clear();
         }

@@ -14,7 +14,7 @@ import com.branovex.android.player.PlayerController;
 
 /**
  * Hosts a SubtitlesView for one player at a time. attach creates the view and registers it as a
- * player overlay under SubtitlesComponents.SUBTITLES_COMPONENT_KEY; detach undoes both.
+ * player overlay under SubtitlesPlugin.SUBTITLES_COMPONENT_KEY; detach undoes both.
  */
 public class SubtitleContainerView extends FrameLayout {
 
@@ -52,7 +52,7 @@ public class SubtitleContainerView extends FrameLayout {
         // replaces the stored reference.
         subtitlesView = new SubtitlesView(player.getContext());
         addView(subtitlesView);
-        player.addOverlayView(SubtitlesComponents.SUBTITLES_COMPONENT_KEY, subtitlesView);
+        player.addOverlayView(SubtitlesPlugin.SUBTITLES_COMPONENT_KEY, subtitlesView);
     }
 
     public void setCanvasSize(int width, int height) {
@@ -67,7 +67,7 @@ public class SubtitleContainerView extends FrameLayout {
      */
     public void detach() {
         removeView(subtitlesView);
-        player.removeOverlayView(SubtitlesComponents.SUBTITLES_COMPONENT_KEY);
+        player.removeOverlayView(SubtitlesPlugin.SUBTITLES_COMPONENT_KEY);
         // Cleared so that getSubtitlesView returns null and setCanvasSize does nothing until the
         // next attach.
         subtitlesView = null;

@@ -2,8 +2,8 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    private final float x;
-    private final float y;
+    private float x;
+    private float y;
 
     public Entry(float x, float y) {
         this.x = x;
@@ -16,5 +16,13 @@ public class Entry {
 
     public float getY() {
         return y;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public void setY(float y) {
+        this.y = y;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
- * Plots getClockTime() divided by 1e6. It is sampled every refreshIntervalMs and again at each
+ * Plots getBitrateEstimate() divided by 1e6. It is sampled every refreshIntervalMs and again at each
  * segment load start.
  */
 public class BandwidthMetric extends BaseMetric {
@@ -26,7 +26,7 @@ public class BandwidthMetric extends BaseMetric {
     private final Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            recordValue(player.getClockTime() / 1e6f);
+            recordValue(player.getBitrateEstimate() / 1e6f);
             // Reschedules itself. It stops only when detachPlayer removes the callbacks.
             handler.postDelayed(this, refreshIntervalMs);
         }
@@ -67,7 +67,7 @@ public class BandwidthMetric extends BaseMetric {
 
     @Override
     protected void detachPlayer(@NonNull PlayerController player) {
-        player.addMetadataListener(listener);
+        player.removeStreamingEventListener(listener);
         listener = null;
         handler.removeCallbacks(refreshTask);
     }
@@ -78,7 +78,7 @@ public class BandwidthMetric extends BaseMetric {
         public void onSegmentLoadStarted(@NonNull DataSpec dataSpec, int dataType, int trackType, int trackSelectionReason, @Nullable Format trackFormat, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long totalBytesLoaded, long loadDurationMs, int totalLoads, int totalUnsuccessfullLoads) {
             // player is null after detach, and a late callback must not record anything.
             if(player != null) {
-                recordValue(player.getClockTime() / 1e6f);
+                recordValue(player.getBitrateEstimate() / 1e6f);
             }
         }
     }

@@ -33,13 +33,13 @@ public abstract class BaseMetric {
         entries = new LinkedList<>();
         dataSet = new LineDataSet(entries, getSeriesLabel());
 
-        dataSet.v0(color);
-        dataSet.d1(color);
+        dataSet.setColor(color);
+        dataSet.setCircleColor(color);
 
-        dataSet.k1(1);
-        dataSet.n1( false);
-        dataSet.g2(false);
-        dataSet.K1(axisDependency);
+        dataSet.setLineWidth(1);
+        dataSet.setDrawValues( false);
+        dataSet.setDrawCircles(false);
+        dataSet.setAxisDependency(axisDependency);
 
         // These hooks run inside the constructor, before subclass fields are set, so overrides
         // must return constants.
@@ -70,11 +70,11 @@ public abstract class BaseMetric {
         long now = System.currentTimeMillis();
         if(recordPrevious) {
             samples.add(new Sample(now, lastValue));
-            dataSet.V1(new Entry(0, lastValue));
+            dataSet.addEntry(new Entry(0, lastValue));
         }
         lastValue = value;
         samples.add(new Sample(now, value));
-        dataSet.V1(new Entry(0, lastValue));
+        dataSet.addEntry(new Entry(0, lastValue));
     }
 
     public LineDataSet refreshDataSet() {
@@ -99,7 +99,7 @@ public abstract class BaseMetric {
         if(samples.size() > 0) {
             dataSet.removeFirst();
             Sample lowestValue = samples.get(0);
-            dataSet.D2(new Entry((lowestValue.timeMs - now) / 1000f, lowestValue.value));
+            dataSet.addEntryOrdered(new Entry((lowestValue.timeMs - now) / 1000f, lowestValue.value));
         }
 
         if(hasTrailingPoint) {
@@ -111,19 +111,19 @@ public abstract class BaseMetric {
         for (int i = 0; i < samples.size(); i++) {
             Entry entry = entries.get(i);
             Sample value = samples.get(i);
-            entry.p((value.timeMs - now) / 1000f);
-            entry.k(value.value);
+            entry.setX((value.timeMs - now) / 1000f);
+            entry.setY(value.value);
         }
         // With prependsOldest, the last dropped value is re-added at the window edge so the line
         // reaches the left boundary.
         if(prependOldest && lastRemoved != null) {
             samples.add(0, new Sample(now - host.getMaximumDataAgeMs(), lastRemoved.value));
-            dataSet.D2(new Entry(-host.getMaximumDataAgeMs() / 1000f, lastRemoved.value));
+            dataSet.addEntryOrdered(new Entry(-host.getMaximumDataAgeMs() / 1000f, lastRemoved.value));
         }
         // The trailing point at x=0 repeats the latest value. hasTrailingPoint makes the next
         // refresh remove it before rebuilding.
         if(samples.size() > 0 && hasFinalPoint) {
-            dataSet.V1(new Entry(0, samples.get(samples.size() - 1).value));
+            dataSet.addEntry(new Entry(0, samples.get(samples.size() - 1).value));
             hasTrailingPoint = true;
         }
 

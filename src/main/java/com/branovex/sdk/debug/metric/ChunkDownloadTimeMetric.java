@@ -37,7 +37,7 @@ public class ChunkDownloadTimeMetric extends BaseMetric {
 
     @Override
     protected void detachPlayer(@NonNull PlayerController player) {
-        player.addMetadataListener(listener);
+        player.removeStreamingEventListener(listener);
         listener = null;
     }
 

@@ -18,7 +18,7 @@ public class PlayingQualityMetric extends BaseMetric {
 
     public PlayingQualityMetric(int color, YAxis.AxisDependency axisDependency) {
         super(color, axisDependency);
-        dataSet.Q0(false);
+        dataSet.setHighlightEnabled(false);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SelectedQualityMetric extends BaseMetric implements PlaybackEventLi
 
     public SelectedQualityMetric(int color, YAxis.AxisDependency axisDependency) {
         super(color, axisDependency);
-        dataSet.Q0(false);
+        dataSet.setHighlightEnabled(false);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class SelectedQualityMetric extends BaseMetric implements PlaybackEventLi
 
     @Override
     protected void detachPlayer(@NonNull PlayerController player) {
-        player.addSubtitleListener(this);
+        player.removeSessionListener(this);
     }
 
     /**
