@@ -1,6 +1,6 @@
 package event;
 
-import com.google.firebase.components.d0_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Represents a single event.
@@ -13,8 +13,8 @@ public class Event<T> {
     private final T payload;
 
     public Event(Class<T> type, T payload) {
-        this.type = d0_2.b(type);
-        this.payload = d0_2.b(payload);
+        this.type = Preconditions.checkNotNull(type);
+        this.payload = Preconditions.checkNotNull(payload);
     }
 
     public T getPayload() {

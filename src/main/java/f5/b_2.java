@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 import kotlin.annotation.MustBeDocumented;
-import kotlin.y0_2;
+import kotlin.RequiresOptIn;
 
 /**
  * This annotation can only be placed on annotation types. CLASS retention keeps it in class files
@@ -21,6 +21,6 @@ import kotlin.y0_2;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@y0_2
+@RequiresOptIn
 public @interface b_2 {
 }

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 import kotlin.annotation.MustBeDocumented;
-import kotlin.y0_2;
+import kotlin.RequiresOptIn;
 
 /**
  * Uses the same setup as b_2: it applies only to annotation types and is recorded in class files
@@ -21,6 +21,6 @@ import kotlin.y0_2;
 @Documented
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
-@y0_2
+@RequiresOptIn
 public @interface c_2 {
 }

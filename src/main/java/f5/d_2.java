@@ -10,7 +10,7 @@ import kotlin.SinceKotlin;
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
 import kotlin.annotation.MustBeDocumented;
-import kotlin.y0_2;
+import kotlin.RequiresOptIn;
 
 /**
  * Uses the same setup as b_2 and c_2, but SinceKotlin restricts its use to Kotlin API version 1.3
@@ -23,6 +23,6 @@ import kotlin.y0_2;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.ANNOTATION_TYPE)
 @SinceKotlin(version = "1.3")
-@y0_2(level = y0_2.a_2.ERROR)
+@RequiresOptIn(level = RequiresOptIn.Level.ERROR)
 public @interface d_2 {
 }

@@ -9,7 +9,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * Random that delegates to the calling thread's ThreadLocalRandom.
  */
-class ThreadRandom() : AbstractPlatformRandom() {
+internal class ThreadRandom() : AbstractPlatformRandom() {
     /**
      * Each call looks up the current thread's ThreadLocalRandom, so one instance can be shared
      * across threads.

@@ -41,11 +41,11 @@ fun SettableFuture<ListenableWorker.Result>.isFailure() = matchesFailure()
  *
  * @return true if the value was set, otherwise false.
  */
-private fun SettableFuture<ListenableWorker.Result>.matchesSuccess() = set(ListenableWorker.Result.a())
+private fun SettableFuture<ListenableWorker.Result>.matchesSuccess() = set(ListenableWorker.Result.success())
 
 /**
  * Sets [ListenableWorker.Result.d] as the value of this future.
  *
  * @return true if the value was set, otherwise false.
  */
-private fun SettableFuture<ListenableWorker.Result>.matchesFailure() = set(ListenableWorker.Result.d())
+private fun SettableFuture<ListenableWorker.Result>.matchesFailure() = set(ListenableWorker.Result.failure())

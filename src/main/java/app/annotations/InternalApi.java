@@ -1,9 +1,7 @@
 package app.annotations;
 
-import app.meta.ElementType2;
-import app.meta.Retention2;
-import app.meta.RetentionPolicy2;
-import app.meta.Target2;
+import kotlin.annotation.AnnotationRetention;
+import kotlin.annotation.AnnotationTarget;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,8 +12,8 @@ import java.lang.annotation.Target;
 /**
  * Java retention CLASS keeps the marker in class files but hides it from runtime reflection.
  */
-@Retention2(RetentionPolicy2.BINARY)
-@Target2(allowedTargets = {ElementType2.CONSTRUCTOR, ElementType2.CLASS, ElementType2.FUNCTION})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CONSTRUCTOR, AnnotationTarget.CLASS, AnnotationTarget.FUNCTION})
 @Retention(RetentionPolicy.CLASS)
 @Documented
 @Target({ElementType.TYPE, ElementType.METHOD, ElementType.CONSTRUCTOR})

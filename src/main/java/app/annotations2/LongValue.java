@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
 @Documented
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-@app.meta.ValueMetaAnnotation
+@app.markers.TypeRestricted
 public @interface LongValue {
     long value();
 }

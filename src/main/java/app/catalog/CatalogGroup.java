@@ -2,12 +2,12 @@ package app.catalog;
 
 import java.util.List;
 
-import app.annotations3.l_2;
-import app.annotations3.m_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface CatalogGroup {
 
-    @l_2
+    @NonNull
     List<CatalogItem> getItems();
 
     /**
@@ -15,6 +15,6 @@ public interface CatalogGroup {
      */
     int getSize();
 
-    @m_2
+    @Nullable
     String getId();
 }

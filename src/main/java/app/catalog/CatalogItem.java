@@ -1,15 +1,15 @@
 package app.catalog;
 
-import app.annotations3.m_2;
+import androidx.annotation.Nullable;
 
 /**
  * Minimal catalog entry exposing only an identifier and a display title.
  */
 public interface CatalogItem {
 
-    @m_2
+    @Nullable
     String getId();
 
-    @m_2
+    @Nullable
     String getTitle();
 }

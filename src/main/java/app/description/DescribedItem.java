@@ -1,6 +1,6 @@
 package app.description;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 public abstract class DescribedItem {
 

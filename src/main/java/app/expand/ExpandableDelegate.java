@@ -78,7 +78,7 @@ public final class ExpandableDelegate {
         // A parent that is not a CoordinatorLayout, or no parent at all, is left untouched.
         if (parent instanceof CoordinatorLayout) {
             CoordinatorLayout layout = (CoordinatorLayout) parent;
-            layout.p(view);
+            layout.dispatchDependentViewsChanged(view);
         }
     }
 }

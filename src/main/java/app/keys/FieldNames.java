@@ -1,6 +1,6 @@
 package app.keys;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the field-name keys as constants. The class is final, so it cannot be subclassed.

@@ -1,6 +1,7 @@
 package app.location;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
+import kotlin.reflect.jvm.internal.impl.incremental.components.Position;
 
 /**
  * Both the label and the position are declared non-null for every anchor.
@@ -10,5 +11,5 @@ public interface Anchor {
     String getLabel();
 
     @NonNull
-    BaseGalleryOverviewPresenter getPosition();
+    Position getPosition();
 }

@@ -1,6 +1,6 @@
 package app.location;
 
-import app.annotations3.Nullable;
+import androidx.annotation.Nullable;
 
 public interface AnchorProvider {
 

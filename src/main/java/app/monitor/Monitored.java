@@ -3,6 +3,6 @@ package app.monitor;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-@app.marker.MarkerMetaAnnotation
+@app.markers.TypeRestricted
 @Target({ElementType.TYPE, ElementType.FIELD, ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface Monitored { }

@@ -2,8 +2,8 @@ package app.names;
 
 import java.util.Collection;
 
-import app.annotations3.NonNull;
-import app.annotations3.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;

@@ -1,6 +1,6 @@
 package app.names;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class PlatformNames {

@@ -1,6 +1,6 @@
 package app.notify;
 
-import app.annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Names used for notifications.

@@ -1,6 +1,6 @@
 package app.retry;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Called by Retry.retry only when maxRetries is at least 1.
@@ -13,5 +13,5 @@ public interface RetryStep<TInput, TResult> {
    * @param result The result of the latest attempt.
    * @return Params for the next attempt, or null to stop trying.
    */
-  @q0_2 TInput nextInput(TInput params, TResult result);
+  @Nullable TInput nextInput(TInput params, TResult result);
 }

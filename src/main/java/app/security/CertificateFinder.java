@@ -2,8 +2,8 @@ package app.security;
 
 import java.security.cert.X509Certificate;
 
-import app.annotations3.NonNull;
-import app.annotations3.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public interface CertificateFinder {
     /**

@@ -3,6 +3,8 @@ package app.stacktrace;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+
 /**
  * Shortens stack traces by collapsing runs of frames that repeat back to back; maxRepeats is how
  * many copies of each run are kept.
@@ -74,7 +76,7 @@ public class StackTraceTrimmer implements StackTraceTrimmingStrategy {
     }
 
     @Override
-    public StackTraceElement[] filter(StackTraceElement[] trace) {
+    public StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] trace) {
         StackTraceElement[] result = collapseRepeats(trace, this.maxRepeats);
         // Returns the same array instance when nothing was dropped, including for an empty trace.
         return result.length < trace.length ? result : trace;

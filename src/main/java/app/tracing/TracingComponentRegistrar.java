@@ -1,9 +1,9 @@
 package app.tracing;
 
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.components.f_2;
-import com.google.firebase.components.g_2;
-import com.google.firebase.components.l_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,30 +11,30 @@ import java.util.List;
 /**
  * Wraps the factories of named components so that the creation of those components is traced.
  */
-public class TracingComponentRegistrar implements l_2 {
+public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
   /**
    * endTrace sits in finally so the section closes even when the factory throws; Android trace
    * sections must pair on one thread.
    */
-  private static Object traceComponent(String traceLabel, f_2<?> component, g_2 container) {
+  private static Object traceComponent(String traceLabel, Component<?> component, ComponentContainer container) {
     try {
       TraceSections.beginTrace(traceLabel);
-      return component.g().a(container);
+      return component.getFactory().create(container);
     } finally {
       TraceSections.endTrace();
     }
   }
 
   @Override
-  public List<f_2<?>> a(ComponentRegistrar r) {
-    List<f_2<?>> traceableComponents = new ArrayList<>();
-    for (f_2<?> component : r.getComponents()) {
-      String traceLabel = component.h();
+  public List<Component<?>> processRegistrar(ComponentRegistrar r) {
+    List<Component<?>> traceableComponents = new ArrayList<>();
+    for (Component<?> component : r.getComponents()) {
+      String traceLabel = component.getName();
       // Don't wrap unnamed components.
       if (traceLabel != null) {
         // A final copy is captured because the lambda cannot capture the reassigned loop variable.
-        var originalComponent = component;
-        component = originalComponent.v((c) -> traceComponent(traceLabel, originalComponent, c));
+        Component originalComponent = component;
+        component = originalComponent.withFactory((c) -> traceComponent(traceLabel, originalComponent, c));
       }
       traceableComponents.add(component);
     }

@@ -1,6 +1,6 @@
 package app.types;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 public enum Variance {
     IN("in"),

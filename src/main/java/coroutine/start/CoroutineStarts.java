@@ -1,20 +1,19 @@
 package coroutine.start;
 
-import functions.Callback;
-import functions.Function1;
-import functions.PermissionChecker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.b_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import kotlinx.coroutines.h2_2;
-import kotlinx.coroutines.internal.m_2;
+import kotlinx.coroutines.InternalCoroutinesApi;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import app.annotations3.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Helpers that start or resume a continuation. A throwable raised while starting is delivered to
@@ -25,7 +24,7 @@ public final class CoroutineStarts {
    private static final void resumeWithFailure(Continuation<?> completion, Throwable e) {
       // The failure is delivered before rethrowing, so the completion sees it even if the caller
       // swallows the exception.
-      completion.resumeWith(Result.b(ResultKt.createFailure(e)));
+      completion.resumeWith(ResultKt.createFailure(e));
       // Throws unchecked, so checked throwables also pass through without a throws clause. This
       // method never returns normally.
       throw CoroutineStarts.<RuntimeException>sneakyThrow(e);
@@ -34,7 +33,7 @@ public final class CoroutineStarts {
    /**
     * Any throwable from the block fails the completion and is then rethrown.
     */
-   private static final void invokeSafely(Continuation<?> completion, Callback<Unit> block) {
+   private static final void invokeSafely(Continuation<?> completion, Function0<Unit> block) {
       try {
          block.invoke();
       } catch (Throwable e) {
@@ -43,11 +42,11 @@ public final class CoroutineStarts {
 
    }
 
-   @h2_2
+   @InternalCoroutinesApi
    public static final <T> void startCoroutineCancellable(@NonNull Function1<? super Continuation<? super T>, ? extends Object> block, @NonNull Continuation<? super T> receiver) {
       try {
-         Continuation intercepted = b_2.d(b_2.b(block, receiver));
-         m_2.g(intercepted, Result.b(Unit.INSTANCE), null, 2, null);
+         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver));
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
       } catch (Throwable e) {
          resumeWithFailure(receiver, e);
       }
@@ -56,16 +55,16 @@ public final class CoroutineStarts {
    /**
     * A null onCancellation is passed on as is.
     */
-   public static final <R, T> void startCoroutineWithReceiver(@NonNull PermissionChecker<? super R, ? super Continuation<? super T>, ? extends Object> receiverBlock, R receiver, @NonNull Continuation<? super T> completion, @Nullable Function1<? super Throwable, Unit> onCancellation) {
+   public static final <R, T> void startCoroutineWithReceiver(@NonNull Function2<? super R, ? super Continuation<? super T>, ? extends Object> receiverBlock, R receiver, @NonNull Continuation<? super T> completion, @Nullable Function1<? super Throwable, Unit> onCancellation) {
       try {
-         Continuation intercepted = b_2.d(b_2.c(receiverBlock, receiver, completion));
-         m_2.f(intercepted, Result.b(Unit.INSTANCE), onCancellation);
+         Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(receiverBlock, receiver, completion));
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
       } catch (Throwable e) {
          resumeWithFailure(completion, e);
       }
    }
 
-   public static void startCoroutineWithReceiverDefault(PermissionChecker receiverBlock, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
+   public static void startCoroutineWithReceiverDefault(Function2 receiverBlock, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
       // Bit 4 of the mask set means the caller omitted onCancellation, so any passed value is
       // replaced with null.
       if ((mask & 4) != 0) {
@@ -80,8 +79,8 @@ public final class CoroutineStarts {
     */
    public static final void resumeWithUnit(@NonNull Continuation<? super Unit> receiver, @NonNull Continuation<?> exceptionTarget) {
       try {
-         Continuation intercepted = b_2.d(receiver);
-         m_2.g(intercepted, Result.b(Unit.INSTANCE), null, 2, null);
+         Continuation intercepted = IntrinsicsKt.intercepted(receiver);
+         DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
       } catch (Throwable e) {
          resumeWithFailure(exceptionTarget, e);
       }

@@ -1,6 +1,7 @@
 package net.jalvovia;
 
-import com.google.firebase.crashlytics.internal.f_2;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -96,7 +97,7 @@ public class HttpGetRequest {
         HttpsURLConnection conn = null;
         try {
             String urlWithParams = appendQuery(url, params);
-            f_2.f().k("GET Request URL: " + urlWithParams);
+            Logger.getLogger().v("GET Request URL: " + urlWithParams);
             // The cast needs an https URL. Any other scheme returns a different connection type,
             // and the cast throws ClassCastException.
             conn = (HttpsURLConnection) new URL(urlWithParams).openConnection();

@@ -6,6 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import app.annotation.meta.Label;
+
 /**
  * Kept at runtime so the BookmarkThree array can be read through reflection. Allowed on types
  * only.
@@ -14,5 +16,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE})
 public @interface AnnotationContainer {
-    BookmarkThree[] value();
+    Label[] value();
 }

@@ -2,7 +2,7 @@ package app.plus.intent;
 
 import androidx.annotation.NonNull;
 
-import app.annotation.PublicApi;
+import app.annotation.api.PublicApi;
 
 /**
  * Interface fields are implicitly public static final, so callers compile these values in and must
