@@ -79,7 +79,7 @@ public class MediaSessionController {
         // session.
         activity.setMediaController(mediaController);
 
-        listenerId = playerController.registerPlaybackListener(new PlaybackStateListener());
+        listenerId = playerController.registerCallback(new PlaybackStateListener());
     }
 
     /**
@@ -91,7 +91,7 @@ public class MediaSessionController {
             mediaSession.release();
         }
         activity.setMediaController(null);
-        playerController.unregisterPlaybackListener(listenerId);
+        playerController.unregisterCallback(listenerId);
     }
 
     /**
@@ -151,7 +151,7 @@ public class MediaSessionController {
             }
             navigator.dismissDialogsNonBlocking();
             Log.d(TAG, "MediaSessionCallback -> onPlay");
-            playerController.play();
+            playerController.resumePlayback();
             navigator.openPlayerByType();
         }
 
@@ -163,10 +163,10 @@ public class MediaSessionController {
             }
             Log.d(TAG, "onSeekTo(pos[" + pos + "])");
             // The absolute target becomes an offset from the current position: target 300 at
-            // position 250 gives seekBy(50). Backward seeks pass the same check.
+            // position 250 gives seek(50). Backward seeks pass the same check.
             if (playerController.isFastForwardAllowed()) {
                 long position = playerController.getPlaybackDetails().getPosition();
-                playerController.seekBy(pos - position);
+                playerController.seek(pos - position);
             }
         }
 
@@ -180,8 +180,8 @@ public class MediaSessionController {
             // Navigation is resolved again here rather than through the cached navigator field.
             Components.get(BaseNavigationFragment.class)
                     .getPlayerFragment()
-                    .getPlaybackControls()
-                    .playNext();
+                    .getZappingInfoView()
+                    .zapNextChannel();
         }
 
         @Override
@@ -193,8 +193,8 @@ public class MediaSessionController {
             Log.d(TAG, "MediaSessionCallback -> onSkipToPrevious");
             Components.get(BaseNavigationFragment.class)
                     .getPlayerFragment()
-                    .getPlaybackControls()
-                    .playPrevious();
+                    .getZappingInfoView()
+                    .zapPreviousChannel();
         }
 
         @Override
