@@ -52,7 +52,8 @@ public class EpgGuideTest {
                 && StartHost.screen(activity).contains("Morning Cartoons"), 60000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("EpgGridFragment"));
-        assertTrue(screen, screen.contains("Caldera One") && screen.contains("Kids Club"));
+        // Each channel row shows its number and logo (its name only until the logo is in).
+        assertTrue(screen, screen.contains(", 1, ") && screen.contains(", 4, "));
         assertTrue(screen, screen.contains("Morning Cartoons"));
 
         StartHost.press(activity, "down");
