@@ -2,5 +2,8 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    public enum AxisDependency { LEFT, RIGHT }
+    /** The side of the chart an axis is drawn on. */
+    public enum AxisDependency {
+        LEFT, RIGHT
+    }
 }
