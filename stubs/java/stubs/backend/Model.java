@@ -32,7 +32,9 @@ final class Model implements Gql.Resolver {
     final Set<String> paid = ConcurrentHashMap.newKeySet();
     private final Set<String> favourites = ConcurrentHashMap.newKeySet();
     private final Map<String, Integer> bookmarks = new ConcurrentHashMap<>();
-    private final Map<String, Map<String, Object>> recordings = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> recordings = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The household of the caller being answered (recordings and their quota are per household). */
+    private final ThreadLocal<String> callerHousehold = new ThreadLocal<>();
     private final Map<String, Map<String, Object>> entitlements = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> playbacks = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> channelPrefs = new ConcurrentHashMap<>();
@@ -55,6 +57,7 @@ final class Model implements Gql.Resolver {
         index("vodFolders", "VODFolder");
         index("vodProducts", "VODProduct");
         index("parentalRatings", "ParentalRating");
+        for (Map<String, Object> r : list(data.get("recordings"))) seedRecording(r);
     }
 
     private static Map<String, Object> sync(Map<String, Object> m) {
@@ -251,7 +254,7 @@ final class Model implements Gql.Resolver {
                 "seriesHasCompletedRecordings", false);
         m.put("recordings", (Gql.Fn) a -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> r : recordings.values()) if (r.get("eventId").equals(id)) out.add(recordingView(r));
+            for (Map<String, Object> r : mine()) if (r.get("eventId").equals(id)) out.add(recordingView(r));
             return out;
         });
         return m;
@@ -310,7 +313,7 @@ final class Model implements Gql.Resolver {
     private Map<String, Object> dropSeries(Map<String, Object> a, boolean plannedOnly) {
         String series = seriesOf(String.valueOf(input(a).get("eventId")));
         List<Object> events = new ArrayList<>();
-        for (Map<String, Object> r : new ArrayList<>(recordings.values()))
+        for (Map<String, Object> r : mine())
             if (series != null && series.equals(r.get("series")) && (!plannedOnly || seconds(r.get("start")) > now())) {
                 recordings.remove((String) r.get("id"));
                 events.add(event((String) r.get("eventId")));
@@ -327,8 +330,45 @@ final class Model implements Gql.Resolver {
 
     private Map<String, Object> quota() {
         long used = 0;
-        for (Map<String, Object> r : recordings.values()) used += seconds(r.get("end")) - seconds(r.get("start"));
-        return obj("Quota", "id", "quota", "kind", "NETWORK", "allowed", num(household.get("recordingSeconds"), 0), "used", used);
+        for (Map<String, Object> r : mine()) used += seconds(r.get("end")) - seconds(r.get("start"));
+        Object allowed = household.get("id").equals(callerHousehold.get()) ? household.get("recordingSeconds")
+                : ((Map<String, Object>) data.getOrDefault("recordingQuotas", Map.of())).get(callerHousehold.get());
+        return obj("Quota", "id", "quota", "kind", "NETWORK", "allowed", num(allowed, 0), "used", used);
+    }
+
+    /** The recordings of the caller's household, the latest made first. */
+    private List<Map<String, Object>> mine() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (recordings) {
+            for (Map<String, Object> r : recordings.values()) if (r.get("household").equals(callerHousehold.get())) out.add(0, r);
+        }
+        return out;
+    }
+
+    /** Stores a recording under its household's name: "rec-" + household + "-" + event id. */
+    private Map<String, Object> putRecording(String hh, Map<String, Object> e, String series) {
+        String id = "rec-" + hh + "-" + ((String) e.get("id")).replace(':', '-');
+        recordings.put(id, obj(null, "id", id, "household", hh, "eventId", e.get("id"), "channelId", e.get("channelId"),
+                "start", e.get("start"), "end", e.get("end"), "series", series));
+        return recordings.get(id);
+    }
+
+    /**
+     * A recording from the data: the airing of its programme on its channel in the cycle that starts
+     * "from" seconds from now (or, without a programme, the event on air then); with "series", every
+     * episode of that event's series from then to a day after it.
+     */
+    private void seedRecording(Map<String, Object> r) {
+        Map<String, Object> c = byId.get((String) r.get("channel"));
+        long at = now() + num(r.get("from"), 0);
+        for (Map<String, Object> e : events(c, at, at + (r.get("programme") == null ? 1 : 86400L))) {
+            if (r.get("programme") != null && !r.get("programme").equals(e.get("programmeId"))) continue;
+            String series = Boolean.TRUE.equals(r.get("series")) ? (String) programmes.get(e.get("programmeId")).get("series") : null;
+            if (series == null) { putRecording((String) r.get("household"), e, null); return; }
+            for (Map<String, Object> ep : seriesEvents(series, seconds(e.get("start")), seconds(e.get("start")) + 86400L))
+                putRecording((String) r.get("household"), ep, series);
+            return;
+        }
     }
 
     // ------------------------------------------------------------------ VOD
@@ -453,7 +493,7 @@ final class Model implements Gql.Resolver {
         switch (source) {
             case "favourites" -> out.addAll(items(new ArrayList<>(favourites)));
             case "continueWatching" -> out.addAll(items(new ArrayList<>(bookmarks.keySet())));
-            case "recordings" -> { for (Map<String, Object> r : recordings.values()) out.add(recordingView(r)); }
+            case "recordings" -> { for (Map<String, Object> r : mine()) out.add(recordingView(r)); }
             case "purchases" -> { for (Map<String, Object> a : list(data.get("vodAssets")))
                 for (Object p : list0(a.get("products"))) if (paid.contains(p)) { out.add(assetView(a)); break; } }
             case "live" -> { for (Map<String, Object> c : channels) out.addAll(events(c, now(), now() + 1)); }
@@ -564,12 +604,18 @@ final class Model implements Gql.Resolver {
 
     Map<String, Object> execute(String doc, String opName, Map<String, Object> vars, BackEnd.Token t) {
         Gql.Op op = Gql.parse(doc, opName);
+        Map<String, Object> u = null;
+        for (Map<String, Object> x : list(data.get("users"))) if (t != null && x.get("id").equals(t.userId())) u = x;
+        callerHousehold.set(u == null ? null : (String) u.get("household"));
         Map<String, Object> root = op.kind.equals("mutation") ? mutations(t) : queries(t);
         root.put("__typename", op.kind.equals("mutation") ? "Mutation" : "Query");
         return gql.execute(op, vars, root, this);
     }
 
     private static Gql.Error error(String code, String msg) { return new Gql.Error(code, msg); }
+
+    /** The error code the app reads as a full recording quota. */
+    private static final String QUOTA_EXCEEDED = "0x02000900";
 
     private Map<String, Object> queries(BackEnd.Token t) {
         Map<String, Object> q = new LinkedHashMap<>();
@@ -595,10 +641,10 @@ final class Model implements Gql.Resolver {
         });
         q.put("channel", (Gql.Fn) a -> channel((String) a.get("id")));
         q.put("event", (Gql.Fn) a -> event((String) a.get("id")));
-        q.put("recording", (Gql.Fn) a -> recordings.containsKey(a.get("id")) ? recordingView(recordings.get(a.get("id"))) : null);
+        q.put("recording", (Gql.Fn) a -> mine().contains(recordings.get(a.get("id"))) ? recordingView(recordings.get(a.get("id"))) : null);
         q.put("recordings", (Gql.Fn) a -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> r : recordings.values()) out.add(recordingView(r));
+            for (Map<String, Object> r : mine()) out.add(recordingView(r));
             return connection("Recording", out, a);
         });
         q.put("recordingQuota", (Gql.Fn) a -> quota());
@@ -742,7 +788,7 @@ final class Model implements Gql.Resolver {
         });
         m.put("playRecording", (Gql.Fn) a -> {
             String id = String.valueOf(input(a).get("recordingId"));
-            if (!recordings.containsKey(id)) throw error("0x03000001", "no recording " + id);
+            if (!mine().contains(recordings.get(id))) throw error("0x03000001", "no recording " + id);
             Map<String, Object> r = recordingView(recordings.get(id));
             return playback("recording", id, obj(null, "recording", r, "start", r.get("start"), "end", r.get("end"),
                     "channel", channel((String) r.get("channelId"))));
@@ -762,21 +808,19 @@ final class Model implements Gql.Resolver {
             Map<String, Object> e = event(eid);
             if (e == null) throw error("0x03000001", "no event " + eid);
             long len = seconds(e.get("end")) - seconds(e.get("start"));
-            if (num(quota().get("used"), 0) + len > num(household.get("recordingSeconds"), 0)) throw error("0x04000010", "recording quota exceeded");
-            String id = "rec-" + eid.replace(':', '-');
-            recordings.put(id, obj(null, "id", id, "eventId", eid, "channelId", e.get("channelId"), "start", e.get("start"), "end", e.get("end")));
-            return obj("CreateNetworkRecordingPayload", "recording", recordingView(recordings.get(id)), "quota", quota());
+            if (num(quota().get("used"), 0) + len > num(quota().get("allowed"), 0)) throw error(QUOTA_EXCEEDED, "recording quota exceeded");
+            return obj("CreateNetworkRecordingPayload", "recording", recordingView(putRecording(callerHousehold.get(), e, null)), "quota", quota());
         });
         m.put("createNetworkSeriesRecording", (Gql.Fn) a -> {
             String series = seriesOf(String.valueOf(input(a).get("eventId")));
             if (series == null) throw error("0x03000001", "event is not part of a series");
             List<Object> made = new ArrayList<>();
-            for (Map<String, Object> e : seriesEvents(series, now(), now() + 7 * 86400L)) {
-                String id = "rec-" + ((String) e.get("id")).replace(':', '-');
-                recordings.put(id, obj(null, "id", id, "eventId", e.get("id"), "channelId", e.get("channelId"),
-                        "start", e.get("start"), "end", e.get("end"), "series", series));
-                made.add(recordingView(recordings.get(id)));
-            }
+            // The episodes of the coming day, all or none within the household's quota.
+            List<Map<String, Object>> eps = seriesEvents(series, now(), now() + 86400L);
+            long len = 0;
+            for (Map<String, Object> e : eps) len += seconds(e.get("end")) - seconds(e.get("start"));
+            if (num(quota().get("used"), 0) + len > num(quota().get("allowed"), 0)) throw error(QUOTA_EXCEEDED, "recording quota exceeded");
+            for (Map<String, Object> e : eps) made.add(recordingView(putRecording(callerHousehold.get(), e, series)));
             return obj("CreateNetworkSeriesRecordingPayload", "recordings", made);
         });
         m.put("cancelNetworkSeriesRecording", (Gql.Fn) a -> dropSeries(a, true));
@@ -815,8 +859,9 @@ final class Model implements Gql.Resolver {
             return obj("SetChannelListChannelsPayload", "channelList", channelListView(l));
         });
         m.put("deleteRecording", (Gql.Fn) a -> {
-            Map<String, Object> r = recordings.remove(String.valueOf(input(a).get("recordingId")));
-            if (r == null) throw error("0x03000001", "no recording");
+            Map<String, Object> r = recordings.get(String.valueOf(input(a).get("recordingId")));
+            if (!mine().contains(r)) throw error("0x03000001", "no recording");
+            recordings.remove((String) r.get("id"));
             return obj("DeleteRecordingPayload", "event", event((String) r.get("eventId")), "quota", quota());
         });
         m.put("setEventBookmark", (Gql.Fn) a -> {

@@ -249,7 +249,27 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
 
     @Throws(BackendException::class)
     override fun scheduleRecording(eventId: String?) {
-        createRecording(PlaybackRequest(eventId, null, TaskState.UNKNOWN))
+        val eventId = eventId ?: return
+
+        val response = graphQlClient.executeMutation(
+            CancelNetworkSeriesRecordingMutation(
+                CancelNetworkSeriesRecordingInput(eventId = eventId)
+            )
+        )
+
+        if (response.isFailure) {
+            Logger.debug(TAG, "Error: ${response.error}")
+            throw BackendException(
+                response.error.errorCode,
+                response.error.errorMessage
+            )
+        }
+
+        // Only the events returned by the backend are reset. An empty or null list changes nothing
+        // locally.
+        response.data?.cancelNetworkSeriesRecording?.events?.filterNotNull()?.forEach {
+            clearRecording(it.id)
+        }
     }
 
     override fun getRecordings(): List<ModuleState> {

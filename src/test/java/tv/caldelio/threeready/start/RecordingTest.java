@@ -62,8 +62,9 @@ public class RecordingTest {
         String screen = myLibrary(activity);
         assertTrue(screen, screen.contains("Recordings, ") && screen.substring(screen.indexOf("Recordings, ")).contains(title));
 
-        // Down to the recording, OK opens its details; Stop recording, OK, and Yes: back home, and
-        // My library (not home or the video library, which show Sofia Nights) has no recordings.
+        // Down to the recording (the latest made comes first), OK opens its details; Stop recording,
+        // OK, and Yes: back home, and My library (not home or the video library, which show Sofia
+        // Nights) no longer shows it among the household's other recordings.
         keys(activity, "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("NetworkRecordingDetailsFragment")
                 && StartHost.screen(activity).contains("\"Stop recording\""), 30000);
@@ -73,11 +74,11 @@ public class RecordingTest {
         StartHost.awaitHome(activity);
         screen = myLibrary(activity);
         assertTrue(screen, screen.contains("My library") && !screen.contains("Sofia Nights"));
-        assertFalse(screen, screen.contains("Recordings, "));
+        assertFalse(screen, screen.substring(screen.indexOf("Recordings, ")).contains(title));
     }
 
     /** Up to the menu, across to My library, OK: the screen once its page has replaced home's. */
-    private static String myLibrary(Activity activity) {
+    static String myLibrary(Activity activity) {
         keys(activity, "up", "right", "right", "right", "right", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("Recordings, "), 20000);
         StartHost.settle(2000);

@@ -55,9 +55,9 @@ interface PvrHandler : Component {
     fun deleteRecording(eventId: String?): Completable
 
     /**
-     * create a schedule recording from event id
+     * Cancel the series recording of the event: its planned episodes are no longer recorded.
      *
-     * @param eventId event id for the program to be recorded
+     * @param eventId event id of a program of the series
      */
     fun scheduleRecording(eventId: String?): Completable
 

@@ -419,7 +419,7 @@ class BroadcastDetailsOverviewPresenter(
             // double click does not schedule twice.
             if (isRecordingDisposed){
                 createRecordingDisposable = (pvrHandler
-                    .scheduleRecording(overviewBroadcast.id)
+                    .createRecording(BroadcastIds.from(overviewBroadcast))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         navigator.showNotification("NOTIFICATION_RECORDING_STARTED")

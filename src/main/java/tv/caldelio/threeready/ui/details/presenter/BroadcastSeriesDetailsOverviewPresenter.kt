@@ -395,7 +395,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
             return
         }
         if (presenter.isRecordingDisposed()) {
-            val disposable = presenter.pvrHandler.scheduleRecording(item.id)
+            val disposable = presenter.pvrHandler.createRecording(BroadcastIds.of(item))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     presenter.navigator.showNotification("NOTIFICATION_RECORDING_SCHEDULED")

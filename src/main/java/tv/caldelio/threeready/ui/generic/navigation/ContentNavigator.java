@@ -2327,7 +2327,7 @@ public abstract class ContentNavigator implements Component {
         // and single delete actions. While any of them is pending, a press on any of these buttons
         // does nothing.
         if (isRecordingDisposed()) {
-            recordingActionDisposable = pvrHandler.cancelRecording(seriesId)
+            recordingActionDisposable = pvrHandler.scheduleRecording(seriesId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onSeriesRecordingCanceled(), error -> onSeriesCancelError(error));
         }

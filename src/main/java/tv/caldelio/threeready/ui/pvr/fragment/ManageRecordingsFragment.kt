@@ -73,6 +73,8 @@ class ManageRecordingsFragment : BaseFragment() {
      */
     fun refreshRecordings() {
         disposables.add(pvrHandler.getRecordings()
+            // The PVR handler learns each listed recording's id by its event, which a deletion goes by.
+            .doOnNext { pvrHandler.refreshRecordings() }
             .map { modules ->
                 modules.flatMap { it.getModuleData().dataSource.items }
                     .filterIsInstance<ManageRecordingLandscape>()
@@ -141,7 +143,7 @@ class ManageRecordingsFragment : BaseFragment() {
         succeeded.element = selected.size
         helper.busy = true
         val deletions = selected.map { recording ->
-            pvrHandler.deleteRecording(recording.id)
+            pvrHandler.cancelRecording(recording.eventId)
                 .doOnError(ErrorCounterDecrement(succeeded))
                 .onErrorComplete()
         }

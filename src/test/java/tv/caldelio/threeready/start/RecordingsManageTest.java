@@ -1,0 +1,78 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+
+/**
+ * The household's recording space from the start, logged in (the stand-in's data gives the demo
+ * household a done concert and tennis match, a planned jazz hour and what Radio Melody has on air;
+ * the neighbour's household a full quota and a planned series): the storage screen in the settings,
+ * and the storage error when a recording would go past the quota.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class RecordingsManageTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        StartHost.closeApp();
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void storageScreenOpensFromTheSettingsRecordingsEntry() throws Exception {
+        Activity activity = startAtHome("demo");
+        SettingsTest.openSettings(activity);
+        keys(activity, "down", "down", "down", "down", "down", "down", "down", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("RecordingsStorageFragment"), 10000);
+        StartHost.settle(2000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("RecordingsStorageFragment") && screen.contains("Recordings"));
+    }
+
+    @Test
+    public void recordingPastTheFullQuotaShowsTheStorageError() throws Exception {
+        Activity activity = startAtHome("neighbour");
+        keys(activity, "up", "right", "right", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("EpgGridFragment")
+                && StartHost.screen(activity).contains("Morning Cartoons"), 60000);
+        keys(activity, "down", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("\"Record\""), 30000);
+        keys(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Err recording out of storage"), 20000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("dialog: ") && screen.contains("Err recording out of storage title"));
+    }
+
+    private Activity startAtHome(String user) throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn(user, user);
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        return activity;
+    }
+
+    private static void keys(Activity activity, String... keys) {
+        for (String key : keys) {
+            StartHost.press(activity, key);
+            StartHost.settle(500);
+        }
+    }
+}
