@@ -143,7 +143,7 @@ class SessionAndGraphQlTest {
         assertEquals("hh-1", household.id)
         assertEquals(10, household.maxNumberOfConfirmedReplayChannels)
         assertNotNull(household.community!!.expiry)
-        assertNull(household.onboardingInfo.masterPincodeStepCompleted)
+        assertNotNull(household.onboardingInfo.masterPincodeStepCompleted)
         val profile = household.profiles.items.single()!!
         assertEquals(ProfileKind.FAMILY, profile.kind)
         assertEquals("FSK18", profile.permissions.parentalRating.id)
