@@ -97,7 +97,7 @@ public class DrmLicenseLoader {
 
         // Errors reported by the session also reach the callback and end the thread, not only
         // exceptions thrown inside fetch or remove.
-        drmSession.addPlaybackListener(new AbstractPlayerListener() {
+        drmSession.addPlayerListener(new AbstractPlayerListener() {
             @Override
             public void onError(@NonNull BranovexPlayerException error) {
                 callback.onError(error);
@@ -132,11 +132,11 @@ public class DrmLicenseLoader {
         try {
             // Without a provider, both init data values stay null and are passed to the session as
             // null.
-            PlayerPlugin.DrmInitDataProvider drmInitDataProvider = drmPlugin.getDrmInitDataProvider(eventListener);
+            PlayerPlugin.DrmInitDataProvider drmInitDataProvider = drmPlugin.createDrmInitDataProvider(eventListener);
             DrmInitData defaultInitData = null;
             DrmInitData mdatDefaultInitData = null;
             if (drmInitDataProvider != null) {
-                ManifestDrmInfo drmInfo = drmInitDataProvider.loadDrmInfo(contentUrl, persistent, drmSession.getNetworkClient(), dataSourceFactory);
+                ManifestDrmInfo drmInfo = drmInitDataProvider.getDrmInfo(contentUrl, persistent, drmSession.getNetworkClient(), dataSourceFactory);
                 defaultInitData = drmInfo.defaultInitData;
                 mdatDefaultInitData = drmInfo.mdatInitData;
             }
@@ -238,7 +238,7 @@ public class DrmLicenseLoader {
             // The session is created here, so header, parameter and network settings applied
             // before build() end up on the loader's session.
             drmSession = new PlayerController(context);
-            drmSession.replaceConfigListener(config);
+            drmSession.updateConfigRequestModifier(config);
         }
 
         /**
@@ -364,7 +364,7 @@ public class DrmLicenseLoader {
      */
     public void release() {
         try {
-            drmPlugin.createRenderers(drmSession, drmConfiguration);
+            drmPlugin.createRendererHolders(drmSession, drmConfiguration);
         } catch (BranovexPlayerException e) {
             Logger.debug(TAG, "Error while creating renderers: " + e.getMessage());
         }
@@ -381,7 +381,7 @@ public class DrmLicenseLoader {
             throw new NullPointerException("No URL to content specified");
         }
         try {
-            drmPlugin.createRenderers(drmSession, drmConfiguration);
+            drmPlugin.createRendererHolders(drmSession, drmConfiguration);
         } catch (BranovexPlayerException e) {
             Logger.debug(TAG, "Error while creating renderers: " + e.getMessage());
         }
@@ -392,7 +392,7 @@ public class DrmLicenseLoader {
     @Nullable
     private static PlayerPlugin findPlugin(int contentType, @Nullable DrmConfiguration drmConfiguration) {
         for (PlayerPlugin plugin : PlayerSDK.getPlayerPlugins()) {
-            if (plugin.supports(contentType, drmConfiguration)) {
+            if (plugin.isSupported(contentType, drmConfiguration)) {
                 return plugin;
             }
         }

@@ -3780,6 +3780,14 @@ public class PlayerController {
         eventDispatcher.removePlayerListener(listener);
     }
 
+    public void addRendererListener(@NonNull VideoEventListener listener) {
+        eventDispatcher.addRendererListener(listener);
+    }
+
+    public void removeRendererListener(@NonNull VideoEventListener listener) {
+        eventDispatcher.removeRendererListener(listener);
+    }
+
 
     @NonNull
     private final BandwidthMeterWrapper hdmiListenerRef;

@@ -31,15 +31,15 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
     private PlayerView2 playerView;
     private AbstractDownloadEventListener downloadListener = new AbstractDownloadEventListener() {
         @Override
-        public void onSegmentAdded(@NonNull DataSpec mediaChunk, int chunkIndex, int trackType, int
+        public void onSegmentLoadCanceled(@NonNull DataSpec mediaChunk, int chunkIndex, int trackType, int
                 variantIndex, @Nullable Format format, long startTimeMs, long endTimeMs, long
                 rangeStart, long bytesLoaded, long segmentDurationUs, int attemptNumber, int
                                            httpCode) {
             DownloadSegment ds = new DownloadSegment(mediaChunk, chunkIndex, trackType, format,
                     startTimeMs, endTimeMs, bytesLoaded, segmentDurationUs, attemptNumber,
                     httpCode);
-            // Entries from onSegmentAdded are flagged aborted, so bind prefixes their title with
-            // "Aborted" and tints the row red. Entries from onSegmentFinished are not flagged.
+            // Entries from onSegmentLoadCanceled are flagged aborted, so bind prefixes their title with
+            // "Aborted" and tints the row red. Entries from onSegmentLoadStarted are not flagged.
             ds.setAborted(true);
             // Inserting at index 0 keeps the newest segment at the top of the list.
             items.add(0, ds);
@@ -50,7 +50,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
         }
 
         @Override
-        public void onSegmentFinished(@NonNull DataSpec mediaChunk, int chunkIndex, int trackType,
+        public void onSegmentLoadStarted(@NonNull DataSpec mediaChunk, int chunkIndex, int trackType,
                                           int variantIndex, @Nullable Format format, long
                                           startTimeMs, long endTimeMs, long rangeStart, long
                                           bytesLoaded,long segmentDurationUs, int attemptNumber,
@@ -78,13 +78,13 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
         playerView = ((PlayerViewHost) activity).getPlayer();
         // The listener is added in onStart and removed in onStop, so no rows are added while the
         // fragment is stopped.
-        playerView.getPlayerController().addDownloadListener(downloadListener);
+        playerView.getPlayerController().addAnalyticsListener(downloadListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        playerView.getPlayerController().removeDownloadListener(downloadListener);
+        playerView.getPlayerController().removeStreamingEventListener(downloadListener);
     }
 
     @NonNull
@@ -159,12 +159,12 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 return FormatUtils.formatLocalized(Locale.ENGLISH, "%s %dx%d@%s Times: %s-%s Attempt: %d/%d Speed: %s", type, format.width,
                         format.height, FormatUtils.formatBitrate(format.bitrate), FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
-                        FormatUtils.formatSpeed(bytesLoaded * 8000 / durationUs));
+                        FormatUtils.formatBitrate(bytesLoaded * 8000 / durationUs));
             } else {
                 return FormatUtils.formatLocalized(Locale.ENGLISH, "%s Manifest Times: %s-%s Attempt: %d/%d Speed: %s", type,
                         FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
-                        FormatUtils.formatSpeed(bytesLoaded * 8000 / durationUs)
+                        FormatUtils.formatBitrate(bytesLoaded * 8000 / durationUs)
                 );
             }
         }
@@ -302,7 +302,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
             // This is the same kilobits-per-second calculation as describe(), with the same
             // exception on a zero durationUs.
             String speed = FormatUtils.formatLocalized(Locale.ENGLISH, "Size: %s Speed: %s",
-                    FormatUtils.formatFileSize(item.bytesLoaded), FormatUtils.formatSpeed(item.bytesLoaded * 8000 / item.durationUs));
+                    FormatUtils.formatFileSize(item.bytesLoaded), FormatUtils.formatBitrate(item.bytesLoaded * 8000 / item.durationUs));
             if(speed != null)
                 speedView.setText(speed);
 

@@ -363,8 +363,8 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         if (activity instanceof PlayerViewHost) {
             PlayerViewHost host = (PlayerViewHost)activity;
             playerSession = host.getPlayer();
-            playerSession.getPlayerController().addPlayerListener(decoderListener);
-            playerSession.getPlayerController().addPlaybackListener(playerListener);
+            playerSession.getPlayerController().addRendererListener(decoderListener);
+            playerSession.getPlayerController().addPlayerListener(playerListener);
             playerSession.getPlayerController().addSessionListener(trackListener);
         } else {
             throw new RuntimeException("Hosting activity must implement PlayerViewActivity!");
@@ -379,9 +379,9 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
     public void onStop() {
         super.onStop();
 
-        playerSession.getPlayerController().addSourceEventListener(decoderListener);
-        playerSession.getPlayerController().addDashListener(playerListener);
-        playerSession.getPlayerController().addSubtitleListener(trackListener);
+        playerSession.getPlayerController().removeRendererListener(decoderListener);
+        playerSession.getPlayerController().removePlayerListener(playerListener);
+        playerSession.getPlayerController().removeSessionListener(trackListener);
         // Both steps are needed. removeCallbacks drops a pending run, and the flag stops a run
         // already in progress from posting itself again.
         polling = false;
@@ -560,13 +560,13 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         public void run() {
             if (playerSession != null) {
                 PlayerController playerController = playerSession.getPlayerController();
-                long bufferedAheadUs = playerController.getBufferedAhead();
+                long bufferedAheadUs = playerController.getBufferedDuration();
 
                 long bufferedBytes = playerController.getVideoTrackIndex();
-                // getBufferedAhead is in microseconds and is converted to milliseconds for
+                // getBufferedDuration is in microseconds and is converted to milliseconds for
                 // display.
                 setMetric(currentBufferTimeLabel, FormatUtils.formatTime(TimeUtils.microsToMillis(bufferedAheadUs), false, true));
-                setMetric(currentBufferSizeLabel, FormatUtils.formatBufferSize(bufferedBytes));
+                setMetric(currentBufferSizeLabel, FormatUtils.formatFileSize(bufferedBytes));
             }
             if (polling) {
                 handler.postDelayed(this, 500);

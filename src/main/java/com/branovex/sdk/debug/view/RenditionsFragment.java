@@ -152,8 +152,8 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
         if (activity instanceof PlayerViewHost) {
             PlayerViewHost host = (PlayerViewHost)activity;
             playerSession = host.getPlayer();
-            playerSession.getPlayerController().addPlayerListener(decoderListener);
-            playerSession.getPlayerController().addPlaybackListener(playerListener);
+            playerSession.getPlayerController().addRendererListener(decoderListener);
+            playerSession.getPlayerController().addPlayerListener(playerListener);
         } else {
             throw new RuntimeException("Hosting activity must implement PlayerViewActivity!");
         }
@@ -168,8 +168,8 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
 
         stopPolling();
 
-        playerSession.getPlayerController().addSourceEventListener(decoderListener);
-        playerSession.getPlayerController().addDashListener(playerListener);
+        playerSession.getPlayerController().removeRendererListener(decoderListener);
+        playerSession.getPlayerController().removePlayerListener(playerListener);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class RenditionsFragment extends BaseListFragment<RenditionsFragment.Rend
 
         @Nullable
         public String getLabel() {
-            return FormatUtils.formatLocalized(Locale.ENGLISH, "%dx%d@%s", format.width, format.height, FormatUtils.formatTrackBitrate(format.bitrate));
+            return FormatUtils.formatLocalized(Locale.ENGLISH, "%dx%d@%s", format.width, format.height, FormatUtils.formatBitrate(format.bitrate));
         }
 
         public String getDurationText() {

@@ -184,16 +184,16 @@ public class TrackSelectionsFragment extends BaseListFragment<TrackSelectionsFra
             }
             labelView.setText(selection.label);
 
-            // The indicator colour comes from the quality's index, not its bitrate.
-            int color = DebugFormatter.formatColor(selection.quality.getIndex());
+            // The indicator colour comes from the quality's format, as in the other debug lists.
+            int color = DebugFormatter.formatColor(selection.quality.toFormat());
             colorView.setBackgroundColor(color);
 
             // Both branches set the background, because holders are reused for other rows and
             // would otherwise keep an earlier tint. The abort tint is red at alpha 128 of 255.
             if (selection.reason == 10100) {
-                a.setBackgroundColor(Color.argb(128, 255, 0, 0));
+                itemView.setBackgroundColor(Color.argb(128, 255, 0, 0));
             } else {
-                a.setBackgroundColor(Color.TRANSPARENT);
+                itemView.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }
