@@ -3,6 +3,7 @@ package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
     protected boolean mEnabled = true;
+    protected int mTextColor = 0xFF000000;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -10,5 +11,9 @@ public abstract class ComponentBase {
 
     public boolean isEnabled() {
         return mEnabled;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
     }
 }

@@ -11,7 +11,7 @@ import com.branovex.android.player.DisplayInfo;
 import com.branovex.android.player.PlaybackEventListener2;
 import com.branovex.android.player.PlayerController;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
-import com.github.mikephil.charting.charts.g_2;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LegendEntry;
 import com.github.mikephil.charting.data.BarData;
@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class PlayerStateChart extends g_2 implements PlaybackEventListener2, PlayerControllerTarget {
+public class PlayerStateChart extends BarChart implements PlaybackEventListener2, PlayerControllerTarget {
 
     private static final long HISTORY_WINDOW_MS = 30_000;
 
@@ -60,7 +60,7 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
         @Override
         public void run() {
             updateChartData();
-            g0();
+            notifyDataSetChanged();
             invalidate();
             // Reposts itself, so it runs until removeCallbacks is called in setPlayerController or
             // release.
@@ -90,8 +90,8 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
         legends.add(new LegendEntry("Finished", Legend.LegendForm.DEFAULT,
                 Float.NaN, Float.NaN, null, FINISHED_COLOR));
 
-        getLegend().Q(legends);
-        getLegend().h(Color.WHITE);
+        getLegend().setCustom(legends);
+        getLegend().setTextColor(Color.WHITE);
 
         // get rid of all the extra 'background' stuff which make it busy
         setDrawGridBackground(false);
@@ -99,25 +99,25 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
         setDescription(null);
         setDrawBorders(false);
         // get rid of the extra right axis since it isnt used
-        getAxisRight().g0(false);
-        getAxisRight().h0(false);
-        getAxisRight().f0(false);
-        getAxisLeft().h(Color.WHITE);
+        getAxisRight().setDrawAxisLine(false);
+        getAxisRight().setDrawLabels(false);
+        getAxisRight().setDrawGridLines(false);
+        getAxisLeft().setTextColor(Color.WHITE);
         // disable grid lines
-        getAxisLeft().g0(true);
-        getAxisLeft().h0(true);
-        getAxisLeft().f0(false);
+        getAxisLeft().setDrawAxisLine(true);
+        getAxisLeft().setDrawLabels(true);
+        getAxisLeft().setDrawGridLines(false);
         // remove the x axis markers
-        getXAxis().g0(false);
-        getXAxis().h0(false);
-        getXAxis().f0(false);
+        getXAxis().setDrawAxisLine(false);
+        getXAxis().setDrawLabels(false);
+        getXAxis().setDrawGridLines(false);
         setTouchEnabled(false);
 
         // Starts as one bar at x 0 with no segments. Later refreshes replace its values.
         stateEntry = new BarEntry(0, new float[]{});
         BarDataSet dataSet = new BarDataSet(
                 Collections.singletonList(stateEntry), null);
-        dataSet.g2(false);
+        dataSet.setDrawValues(false);
         barData = new BarData(dataSet);
         setData(barData);
         colors = new ArrayList<>();
@@ -181,16 +181,16 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
         for (int i = durations.size() - 1, j = 0; i >= 0; i--, j++) {
             flipped[j] = durations.get(i);
         }
-        stateEntry.S(flipped);
+        stateEntry.setVals(flipped);
         // A fresh data set is built on each refresh so that its color list matches the current
         // segment count.
-        com.github.mikephil.charting.data.e_2<BarEntry> dataSet = new BarDataSet(
+        BarDataSet dataSet = new BarDataSet(
                 Collections.singletonList(stateEntry), null);
-        dataSet.x0(colors);
-        dataSet.g2(false);
+        dataSet.setColors(colors);
+        dataSet.setDrawValues(false);
         // cleanup
-        barData.F(0);
-        barData.a(dataSet);
+        barData.removeDataSet(0);
+        barData.addDataSet(dataSet);
     }
 
     private List<StateRecord> stateHistory;
@@ -281,7 +281,7 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
     @Override
     public void setPlayerController(@NonNull PlayerController playerController) {
         if (this.playerController != null) {
-            this.playerController.removePlaybackListener(this);
+            this.playerController.removePlayerListener(this);
             // Removes the pending refresh before a new one is posted, so only one refresh loop
             // runs.
             handler.removeCallbacks(refreshRunnable);
@@ -290,7 +290,7 @@ public class PlayerStateChart extends g_2 implements PlaybackEventListener2, Pla
         // Each controller starts with an empty history. The list is created before the listener is
         // added, because onStateChanged writes to it without a null check.
         stateHistory = new ArrayList<>();
-        this.playerController.addPlaybackListener(this);
+        this.playerController.addPlayerListener(this);
         // An interval of -1 means no periodic refresh is scheduled.
         if (refreshIntervalMs != -1) {
             handler.postDelayed(refreshRunnable, refreshIntervalMs);
