@@ -255,13 +255,13 @@ public final class CastSessionHelper {
     // receiver.
     return
         SubtitlesStyle.Builder.createFromSystem(null, false)
-            .backgroundColor(textTrackStyle.e0(), false)
-            .edgeColor(textTrackStyle.n8(), false)
-            .foregroundColor(textTrackStyle.x8(), false)
-            .edgeType(textTrackStyle.Ga())
-            .typeface(Typeface.create(textTrackStyle.getFontFamily(), textTrackStyle.getFontStyle()))
-            .fontScale(textTrackStyle.Pa(), false)
-            .windowColor(textTrackStyle.kb(), false)
+            .setBackgroundColor(textTrackStyle.getBackgroundColor(), false)
+            .setEdgeColor(textTrackStyle.getEdgeColor(), false)
+            .setForegroundColor(textTrackStyle.getForegroundColor(), false)
+            .setEdgeType(textTrackStyle.getEdgeType(), false)
+            .setTypeface(Typeface.create(textTrackStyle.getFontFamily(), textTrackStyle.getFontStyle()))
+            .setFontScale(textTrackStyle.getFontScale())
+            .setWindowColor(textTrackStyle.getWindowColor(), false)
             .build();
   }
 
@@ -276,13 +276,13 @@ public final class CastSessionHelper {
   private static TextTrackStyle toTextTrackStyle(
       @NonNull SubtitlesStyle style, @Nullable String fontFamily) {
     final TextTrackStyle msg = new TextTrackStyle();
-    msg.Bc(style.backgroundColor);
-    msg.Uc(style.edgeColor);
-    msg.Ng(style.edgeType);
-    msg.Gh(style.fontScale);
+    msg.setBackgroundColor(style.backgroundColor);
+    msg.setEdgeColor(style.edgeColor);
+    msg.setEdgeType(style.edgeType);
+    msg.setFontScale(style.fontScale);
     msg.setFontStyle(style.typeface.getStyle());
-    msg.Ih(style.foregroundColor);
-    msg.Jh(style.windowColor);
+    msg.setForegroundColor(style.foregroundColor);
+    msg.setWindowColor(style.windowColor);
     // A null or empty font family leaves the receiver's font family unset.
     if (fontFamily != null && fontFamily.length() > 0) {
       msg.setFontFamily(fontFamily);
@@ -697,7 +697,7 @@ public final class CastSessionHelper {
   ) {
     // Prepare the bundle
     final Bundle bundle = new Bundle();
-    bundle.putString("INTENT_URL", playerHelper.getUrl());
+    bundle.putString("INTENT_URL", playerHelper.getContentUrl());
 
     // Prepare the player config
     final PlayerConfig playerConfig = playerHelper.buildPlayerConfig();
