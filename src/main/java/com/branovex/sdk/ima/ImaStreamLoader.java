@@ -210,7 +210,7 @@ final class ImaStreamLoader implements AdPlayer, AdEvent.AdEventListener, AdErro
                 ImaStreamLoader.this.inAdBreak = false;
                 if (playerController != null) {
                     Logger.debug(LOG_TAG, "Ad completed");
-                    playerController.getAdsManager().onAdCompleted();
+                    playerController.getAdsManager().complete();
                 }
 
                 // Both fields are reset even when no seek happens, so a stale position is never
@@ -319,13 +319,13 @@ final class ImaStreamLoader implements AdPlayer, AdEvent.AdEventListener, AdErro
             final AdMetadata adInfo = getCurrentAd();
             if (adInfo != null) {
                 Logger.debug(LOG_TAG, "Ad started: id = " + adInfo.title + ", type = " + adInfo.sequence + ", duration ms = " + adInfo.startTimeUs);
-                playerController.getAdsManager().onAdStarted(adInfo);
+                playerController.getAdsManager().onAdLoaded(adInfo);
                 inAdBreak = false;
             }
         }
         // Skips are forwarded whether or not the break start was reported.
         if (adEvent.getType() == AdEvent.AdEventType.SKIPPED && playerController != null) {
-            playerController.getAdsManager().onAdSkipped();
+            playerController.getAdsManager().stop();
         }
     }
 
@@ -403,9 +403,9 @@ final class ImaStreamLoader implements AdPlayer, AdEvent.AdEventListener, AdErro
 
         if (this.playerController != null) {
             if (getCurrentAd() != null) {
-                this.playerController.getAdsManager().onAdCompleted();
+                this.playerController.getAdsManager().complete();
             }
-            this.playerController.addErrorListener(this);
+            this.playerController.removeEventListener(this);
         }
         this.playerController = playerController;
 
@@ -414,7 +414,7 @@ final class ImaStreamLoader implements AdPlayer, AdEvent.AdEventListener, AdErro
 
             final AdMetadata info = getCurrentAd();
             if (info != null) {
-                this.playerController.getAdsManager().onAdStarted(info);
+                this.playerController.getAdsManager().onAdLoaded(info);
             }
         }
     }
