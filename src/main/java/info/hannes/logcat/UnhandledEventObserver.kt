@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 class UnhandledEventObserver<T>(
     private val onEventUnhandledContent: (T) -> Unit
-) : Observer<Event<T>> {
+) : Observer<Event<T>?> {
     /**
      * A null event is ignored. The callback runs only when getContentIfNotHandled returns content.
      */
