@@ -1,0 +1,99 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+
+/**
+ * From the start, logged in, keys only: the video store's rent (the rent dialog offers the asset's
+ * products, the PIN confirms, the billing stand-in answers unpaid unless the test marked the
+ * product paid), series and folders.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class VodStoreTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        StartHost.closeApp();
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    /** Unpaid: the rental's playback is refused and the app cancels the transaction and says so. */
+    @Test
+    public void rentOfAnUnpaidMovieIsRefused() throws Exception {
+        Activity activity = rentTheLongRoad(null, "1234");
+        StartHost.await(() -> StartHost.screen(activity).contains("VOD_UPSELL_SUCCESSFULLY_CANCELED_TRANSACTION"), 20000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("VOD_UPSELL_SUCCESSFULLY_CANCELED_TRANSACTION"));
+        String requests = backEnd.requests().toString();
+        assertTrue(requests, requests.contains("startVODTransaction") && requests.contains("cancelVODTransaction"));
+        assertFalse(requests, requests.contains("completeVODTransaction"));
+    }
+
+    /** A wrong PIN at the purchase: the PIN dialog says so and no transaction starts. */
+    @Test
+    public void wrongPinAtTheRentIsRefused() throws Exception {
+        Activity activity = rentTheLongRoad(null, "0000");
+        StartHost.await(() -> StartHost.screen(activity).contains("Грешен ПИН"), 10000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("[PinDialog]") && screen.contains("Грешен ПИН"));
+        assertFalse(backEnd.requests().toString(), backEnd.requests().toString().contains("startVODTransaction"));
+    }
+
+    /** Marked paid by the test: the rental completes and the movie plays, to the SDK's licence check. */
+    @Test
+    public void paidRentPlaysTheMovie() throws Exception {
+        Activity activity = rentTheLongRoad("prod-rent-sd", "1234");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains("Error code: P208"));
+        String requests = backEnd.requests().toString();
+        assertTrue(requests, requests.contains("completeVODTransaction") && requests.contains("playVODAsset"));
+    }
+
+    /** Home's "New movies" stripe, its first card (The Long Road), Rent, the first product, the PIN. */
+    private Activity rentTheLongRoad(String paidProduct, String pin) throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        if (paidProduct != null) {
+            backEnd.markPaid(paidProduct);
+        }
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        press(activity, "down", "HomeFragment");
+        press(activity, "down", "HomeFragment");
+        press(activity, "ok", "focus: FontTextView \"Rent\"");
+        press(activity, "ok", "[RentVodDialogFragment]");
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: VodProductItemView"), 10000);
+        press(activity, "ok", "#search_field_input");
+        for (char digit : pin.toCharArray()) {
+            StartHost.press(activity, "type " + digit);
+            StartHost.settle(200);
+        }
+        return activity;
+    }
+
+    private static void press(Activity activity, String key, String next) {
+        StartHost.press(activity, key);
+        StartHost.await(() -> StartHost.screen(activity).contains(next), 10000);
+        StartHost.settle(500);
+    }
+}
