@@ -361,7 +361,7 @@ final class Model implements Gql.Resolver {
         String id = (String) a.get("id");
         v.put("metadata", metadata(id, a));
         v.put("fullTitle", a.get("title"));
-        v.put("trailers", items("TrailerCatalog", List.of()));
+        v.put("trailers", items("TrailerCatalog", trailers(a)));
         v.put("personalInfo", (Gql.Fn) x -> personal("PersonalVODInfo", id, x));
         v.put("entitlements", (Gql.Fn) x -> {
             List<Object> out = new ArrayList<>();
@@ -403,6 +403,13 @@ final class Model implements Gql.Resolver {
         v.put("viewed", bookmarks.containsKey(id));
         v.put("favorite", favourites.contains(id));
         return v;
+    }
+
+    /** An asset's trailers ({id, title} in its data). */
+    private static List<Map<String, Object>> trailers(Map<String, Object> a) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object t : list0(a.get("trailers"))) out.add(obj("Trailer", "id", ((Map<String, Object>) t).get("id"), "title", ((Map<String, Object>) t).get("title")));
+        return out;
     }
 
     private static List<Object> list0(Object o) { return o == null ? List.of() : (List<Object>) o; }
@@ -755,7 +762,12 @@ final class Model implements Gql.Resolver {
         };
         m.put("catchupEvent", eventPlay);
         m.put("restartEvent", eventPlay);
-        m.put("playTrailer", (Gql.Fn) a -> { throw error("0x03000001", "no trailers"); });
+        m.put("playTrailer", (Gql.Fn) a -> {
+            String id = String.valueOf(input(a).get("trailerId"));
+            for (Map<String, Object> asset : list(data.get("vodAssets")))
+                for (Map<String, Object> tr : trailers(asset)) if (id.equals(tr.get("id"))) return playback("trailer", id, obj(null, "trailer", tr));
+            throw error("0x03000001", "no trailer " + id);
+        });
         m.put("stopPlayback", (Gql.Fn) a -> obj("StopPlaybackPayload", "success", playbacks.remove(String.valueOf(input(a).get("sessionId"))) != null));
         m.put("createNetworkRecording", (Gql.Fn) a -> {
             String eid = String.valueOf(input(a).get("eventId"));

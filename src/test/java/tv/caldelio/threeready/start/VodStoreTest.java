@@ -69,6 +69,25 @@ public class VodStoreTest {
         assertTrue(requests, requests.contains("completeVODTransaction") && requests.contains("playVODAsset"));
     }
 
+    /** The movie's Trailer button plays its trailer through the player layer, to the licence check. */
+    @Test
+    public void trailerButtonPlaysTheTrailer() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        press(activity, "down", "HomeFragment");
+        press(activity, "down", "HomeFragment");
+        press(activity, "ok", "focus: FontTextView \"Rent\"");
+        press(activity, "right", "focus: FontTextView \"Buy\"");
+        press(activity, "right", "focus: FontTextView \"Trailer\"");
+        press(activity, "ok", "TrailerVodFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("TrailerVodFragment") && screen.contains("Error code: P208"));
+        assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("playTrailer"));
+    }
+
     /** Home's "New movies" stripe, its first card (The Long Road), Rent, the first product, the PIN. */
     private Activity rentTheLongRoad(String paidProduct, String pin) throws Exception {
         backEnd = StartHost.startBackEnd(0);

@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.data.aone.vod.model
 
+import catalog.MediaInfo
 import tv.caldelio.threeready.api.config.model.ModuleData
 import tv.caldelio.threeready.api.generic.model.Cast
 import tv.caldelio.threeready.api.home.model.VodItemBookmark
@@ -76,6 +77,10 @@ class AOneDetailVodItem(
     isFavorite,
     seriesTitle,
 ), DetailVod {
+
+    // The trailer player (TrailerControl) reads the trailers as the item's media info; the base
+    // class's empty group left the trailer button with nothing to play.
+    override val mediaInfo: MediaInfo get() = trailers
 
     // Stores the override in its own field. The vodEntitlement property and the value passed to
     // the parent class keep their constructed value.
