@@ -75,7 +75,7 @@ public class VodStoreTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.awaitHome(activity);
+        awaitHomeGallery(activity);
         press(activity, "down", "HomeFragment");
         press(activity, "down", "HomeFragment");
         press(activity, "ok", "focus: FontTextView \"Rent\"");
@@ -88,6 +88,57 @@ public class VodStoreTest {
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("playTrailer"));
     }
 
+    /**
+     * Subscribe on an unpaid series: the subscribe dialog's product, the PIN, PurchaseVODProductMutation;
+     * the billing stand-in leaves it unpaid, so the episode's playback is refused with the player's error.
+     */
+    @Test
+    public void subscribeToAnUnpaidSeriesIsRefused() throws Exception {
+        Activity activity = openHarbourStories(null);
+        press(activity, "ok", "[SubscribeDialogFragment]");
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: VodProductItemView"), 10000);
+        press(activity, "ok", "#search_field_input");
+        for (char digit : "1234".toCharArray()) {
+            StartHost.press(activity, "type " + digit);
+            StartHost.settle(200);
+        }
+        StartHost.await(() -> StartHost.screen(activity).contains("ERR_PLAYER_GENERIC_MESSAGE"), 20000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains("ERR_PLAYER_GENERIC_MESSAGE"));
+        assertFalse(screen, screen.contains("P208"));
+        String requests = backEnd.requests().toString();
+        assertTrue(requests, requests.contains("purchaseVodProduct") && requests.contains("playVODAsset"));
+    }
+
+    /** Series pack paid by the test: down to the episodes, right to the second, OK: it plays. */
+    @Test
+    public void seriesEpisodePlays() throws Exception {
+        Activity activity = openHarbourStories("prod-sub-series");
+        press(activity, "down", "SCREEN_DETAIL_SEASON_TAB_SELECTOR");
+        press(activity, "right", "HOVER_SEASON1 HOVER_EPISODE2");
+        press(activity, "ok", "VodPlayerFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("HOVER_SEASON1 HOVER_EPISODE2") && screen.contains("Error code: P208"));
+    }
+
+    /** Home's "Series" stripe, its first card: Harbour Stories' details, the first episode's actions. */
+    private Activity openHarbourStories(String paidProduct) throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        if (paidProduct != null) {
+            backEnd.markPaid(paidProduct);
+        }
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        awaitHomeGallery(activity);
+        for (String key : new String[] {"down", "down", "down"}) {
+            press(activity, key, "HomeFragment");
+        }
+        press(activity, "ok", "SeriesDetailsFragment3");
+        StartHost.await(() -> StartHost.screen(activity).contains("HOVER_SEASON1 HOVER_EPISODE1"), 10000);
+        return activity;
+    }
+
     /** Home's "New movies" stripe, its first card (The Long Road), Rent, the first product, the PIN. */
     private Activity rentTheLongRoad(String paidProduct, String pin) throws Exception {
         backEnd = StartHost.startBackEnd(0);
@@ -96,7 +147,7 @@ public class VodStoreTest {
         }
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.awaitHome(activity);
+        awaitHomeGallery(activity);
         press(activity, "down", "HomeFragment");
         press(activity, "down", "HomeFragment");
         press(activity, "ok", "focus: FontTextView \"Rent\"");
@@ -108,6 +159,12 @@ public class VodStoreTest {
             StartHost.settle(200);
         }
         return activity;
+    }
+
+    /** Home, its focus on the gallery at the top, where the keys below start. */
+    private static void awaitHomeGallery(Activity activity) {
+        StartHost.awaitHome(activity);
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: ConstraintLayout"), 10000);
     }
 
     private static void press(Activity activity, String key, String next) {
