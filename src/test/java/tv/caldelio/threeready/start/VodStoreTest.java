@@ -1,0 +1,175 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+
+/**
+ * From the start, logged in, keys only: the video store's rent (the rent dialog offers the asset's
+ * products, the PIN confirms, the billing stand-in answers unpaid unless the test marked the
+ * product paid), series and folders.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class VodStoreTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        StartHost.closeApp();
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    /** Unpaid: the rental's playback is refused and the app cancels the transaction and says so. */
+    @Test
+    public void rentOfAnUnpaidMovieIsRefused() throws Exception {
+        Activity activity = rentTheLongRoad(null, "1234");
+        StartHost.await(() -> StartHost.screen(activity).contains("VOD_UPSELL_SUCCESSFULLY_CANCELED_TRANSACTION"), 20000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("VOD_UPSELL_SUCCESSFULLY_CANCELED_TRANSACTION"));
+        String requests = backEnd.requests().toString();
+        assertTrue(requests, requests.contains("startVODTransaction") && requests.contains("cancelVODTransaction"));
+        assertFalse(requests, requests.contains("completeVODTransaction"));
+    }
+
+    /** A wrong PIN at the purchase: the PIN dialog says so and no transaction starts. */
+    @Test
+    public void wrongPinAtTheRentIsRefused() throws Exception {
+        Activity activity = rentTheLongRoad(null, "0000");
+        StartHost.await(() -> StartHost.screen(activity).contains("Грешен ПИН"), 10000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("[PinDialog]") && screen.contains("Грешен ПИН"));
+        assertFalse(backEnd.requests().toString(), backEnd.requests().toString().contains("startVODTransaction"));
+    }
+
+    /** Marked paid by the test: the rental completes and the movie plays, to the SDK's licence check. */
+    @Test
+    public void paidRentPlaysTheMovie() throws Exception {
+        Activity activity = rentTheLongRoad("prod-rent-sd", "1234");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains("Error code: P208"));
+        String requests = backEnd.requests().toString();
+        assertTrue(requests, requests.contains("completeVODTransaction") && requests.contains("playVODAsset"));
+    }
+
+    /** The movie's Trailer button plays its trailer through the player layer, to the licence check. */
+    @Test
+    public void trailerButtonPlaysTheTrailer() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        awaitHomeGallery(activity);
+        press(activity, "down", "HomeFragment");
+        press(activity, "down", "HomeFragment");
+        press(activity, "ok", "focus: FontTextView \"Rent\"");
+        press(activity, "right", "focus: FontTextView \"Buy\"");
+        press(activity, "right", "focus: FontTextView \"Trailer\"");
+        press(activity, "ok", "TrailerVodFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("TrailerVodFragment") && screen.contains("Error code: P208"));
+        assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("playTrailer"));
+    }
+
+    /**
+     * Subscribe on an unpaid series: the subscribe dialog's product, the PIN, PurchaseVODProductMutation;
+     * the billing stand-in leaves it unpaid, so the episode's playback is refused with the player's error.
+     */
+    @Test
+    public void subscribeToAnUnpaidSeriesIsRefused() throws Exception {
+        Activity activity = openHarbourStories(null);
+        press(activity, "ok", "[SubscribeDialogFragment]");
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: VodProductItemView"), 10000);
+        press(activity, "ok", "#search_field_input");
+        for (char digit : "1234".toCharArray()) {
+            StartHost.press(activity, "type " + digit);
+            StartHost.settle(200);
+        }
+        StartHost.await(() -> StartHost.screen(activity).contains("ERR_PLAYER_GENERIC_MESSAGE"), 20000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains("ERR_PLAYER_GENERIC_MESSAGE"));
+        assertFalse(screen, screen.contains("P208"));
+        String requests = backEnd.requests().toString();
+        assertTrue(requests, requests.contains("purchaseVodProduct") && requests.contains("playVODAsset"));
+    }
+
+    /** Series pack paid by the test: down to the episodes, right to the second, OK: it plays. */
+    @Test
+    public void seriesEpisodePlays() throws Exception {
+        Activity activity = openHarbourStories("prod-sub-series");
+        press(activity, "down", "SCREEN_DETAIL_SEASON_TAB_SELECTOR");
+        press(activity, "right", "HOVER_SEASON1 HOVER_EPISODE2");
+        press(activity, "ok", "VodPlayerFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("HOVER_SEASON1 HOVER_EPISODE2") && screen.contains("Error code: P208"));
+    }
+
+    /** Home's "Series" stripe, its first card: Harbour Stories' details, the first episode's actions. */
+    private Activity openHarbourStories(String paidProduct) throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        if (paidProduct != null) {
+            backEnd.markPaid(paidProduct);
+        }
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        awaitHomeGallery(activity);
+        for (String key : new String[] {"down", "down", "down"}) {
+            press(activity, key, "HomeFragment");
+        }
+        press(activity, "ok", "SeriesDetailsFragment3");
+        StartHost.await(() -> StartHost.screen(activity).contains("HOVER_SEASON1 HOVER_EPISODE1"), 10000);
+        return activity;
+    }
+
+    /** Home's "New movies" stripe, its first card (The Long Road), Rent, the first product, the PIN. */
+    private Activity rentTheLongRoad(String paidProduct, String pin) throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        if (paidProduct != null) {
+            backEnd.markPaid(paidProduct);
+        }
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        awaitHomeGallery(activity);
+        press(activity, "down", "HomeFragment");
+        press(activity, "down", "HomeFragment");
+        press(activity, "ok", "focus: FontTextView \"Rent\"");
+        press(activity, "ok", "[RentVodDialogFragment]");
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: VodProductItemView"), 10000);
+        press(activity, "ok", "#search_field_input");
+        for (char digit : pin.toCharArray()) {
+            StartHost.press(activity, "type " + digit);
+            StartHost.settle(200);
+        }
+        return activity;
+    }
+
+    /** Home, its focus on the gallery at the top, where the keys below start. */
+    private static void awaitHomeGallery(Activity activity) {
+        StartHost.awaitHome(activity);
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: ConstraintLayout"), 10000);
+    }
+
+    private static void press(Activity activity, String key, String next) {
+        StartHost.press(activity, key);
+        StartHost.await(() -> StartHost.screen(activity).contains(next), 10000);
+        StartHost.settle(500);
+    }
+}
