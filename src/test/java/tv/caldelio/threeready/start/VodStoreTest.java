@@ -26,6 +26,8 @@ import stubs.backend.BackEnd;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class VodStoreTest {
 
+    private static final String PLAYER_ERROR = "Възпроизвеждането в момента не е възможно";
+
     private BackEnd backEnd;
 
     @After
@@ -102,9 +104,10 @@ public class VodStoreTest {
             StartHost.press(activity, "type " + digit);
             StartHost.settle(200);
         }
-        StartHost.await(() -> StartHost.screen(activity).contains("ERR_PLAYER_GENERIC_MESSAGE"), 20000);
+        // The player's generic error, translated.
+        StartHost.await(() -> StartHost.screen(activity).contains(PLAYER_ERROR), 20000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains("ERR_PLAYER_GENERIC_MESSAGE"));
+        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains(PLAYER_ERROR));
         assertFalse(screen, screen.contains("P208"));
         String requests = backEnd.requests().toString();
         assertTrue(requests, requests.contains("purchaseVodProduct") && requests.contains("playVODAsset"));
