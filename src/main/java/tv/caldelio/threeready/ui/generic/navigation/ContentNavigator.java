@@ -1594,12 +1594,12 @@ public abstract class ContentNavigator implements Component {
         tuneDisposable = tvHandler.getCurrentBroadcast(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(broadcast -> disposeTuneSubscription(broadcast))
+                .doAfterNext(broadcast -> disposeTuneSubscription(broadcast))
                 .subscribe(broadcast -> showEpgForBroadcast(channelId, startTime, shouldShowFullScreen, broadcast), ContentNavigator::logLivePlayerError);
     }
 
     /**
-     * This receives each broadcast from the lookup, ignores the value and releases tuneDisposable.
+     * This receives each broadcast from the lookup once it was handled, ignores the value and releases tuneDisposable.
      */
     private void disposeTuneSubscription(Broadcast broadcast) throws Throwable {
         RxSchedulers.disposeQuietly(tuneDisposable);
