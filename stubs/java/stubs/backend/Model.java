@@ -578,7 +578,7 @@ final class Model implements Gql.Resolver {
         q.put("availableCommunities", (Gql.Fn) a -> items("CommunityCatalog", tagged(list(data.get("communities")), "Community")));
         q.put("checkForeignDeviceDeletionStatus", (Gql.Fn) a ->
                 obj("ForeignDeviceDeletion", "status", foreignDeletions.getOrDefault(String.valueOf(a.get("clientGeneratedDeviceId")), "NOT_ALLOWED")));
-        q.put("channelLists", (Gql.Fn) a -> channelListCatalog());
+        q.put("channelLists", (Gql.Fn) a -> channelListCatalog(t));
         q.put("channelList", (Gql.Fn) a -> {
             Map<String, Object> l = channelListById(a.get("id"));
             return l == null ? null : channelListView(l);
@@ -640,10 +640,17 @@ final class Model implements Gql.Resolver {
         return out;
     }
 
-    private Map<String, Object> channelListCatalog() {
+    /** The operator's lists (no household) and the caller's household's own. */
+    private Map<String, Object> channelListCatalog(BackEnd.Token t) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> l : channelLists) out.add(channelListView(l));
+        for (Map<String, Object> l : channelLists)
+            if (l.get("household") == null || l.get("household").equals(householdOf(t))) out.add(channelListView(l));
         return items("ChannelListCatalog", out);
+    }
+
+    private Object householdOf(BackEnd.Token t) {
+        for (Map<String, Object> u : list(data.get("users"))) if (u.get("id").equals(t.userId())) return u.get("household");
+        return null;
     }
 
     private Map<String, Object> channelListById(Object id) {
@@ -792,7 +799,7 @@ final class Model implements Gql.Resolver {
         });
         m.put("deleteChannelList", (Gql.Fn) a -> {
             channelLists.removeIf(l -> l.get("id").equals(a.get("channelListId")));
-            return channelListCatalog();
+            return channelListCatalog(t);
         });
         m.put("moveChannelList", (Gql.Fn) a -> {
             for (Map<String, Object> l : new ArrayList<>(channelLists))
@@ -800,13 +807,20 @@ final class Model implements Gql.Resolver {
                     channelLists.remove(l);
                     channelLists.add(Math.max(0, Math.min(channelLists.size(), num(a.get("position"), 0))), l);
                 }
-            return channelListCatalog();
+            return channelListCatalog(t);
         });
         m.put("changeChannelListName", (Gql.Fn) a -> {
             Map<String, Object> l = channelListById(input(a).getOrDefault("channelListId", input(a).get("id")));
             if (l == null) throw error("0x03000001", "no channel list");
             if (input(a).get("name") != null) l.put("name", input(a).get("name"));
             return obj("ChangeChannelListNamePayload", "channelList", channelListView(l));
+        });
+        m.put("createPersonalChannelList", (Gql.Fn) a -> {
+            Map<String, Object> in = input(a);
+            Map<String, Object> l = sync(obj(null, "id", "cl-" + UUID.randomUUID(), "name", in.get("name"), "kind", "SUBSCRIBER",
+                    "channels", in.get("channels"), "household", householdOf(t)));
+            channelLists.add(l);
+            return obj("CreatePersonalChannelListPayload", "channelList", channelListView(l));
         });
         m.put("setChannelListChannels", (Gql.Fn) a -> {
             Map<String, Object> l = channelListById(input(a).getOrDefault("channelListId", input(a).get("id")));
