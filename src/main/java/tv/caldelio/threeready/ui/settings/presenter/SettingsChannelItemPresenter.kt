@@ -132,7 +132,7 @@ class SettingsChannelItemPresenter(
                 holder.binding.iconImage.setImageDrawable(holder.defaultIcon)
             }
             // Called on every emission of the added state, not only on user toggles.
-            listener?.onItemAdded(item)
+            listener?.onItemClicked(item)
         }, {
             holder.binding.iconImage.setImageDrawable(null)
         }, {
@@ -344,11 +344,12 @@ class SettingsChannelItemPresenter(
                     } else if (paneSide == PanePosition.RIGHT) {
                         // Starts a move on an idle right-pane row.
                         item.setMovementState(true)
-                        listener?.onItemAdded(item)
+                        listener?.onItemClicked(item)
                     } else if (paneSide == PanePosition.LEFT) {
-                        // The new icon is expected to come from the added-state subscription made
-                        // in observeIcon.
+                        // The new icon comes from the added-state subscription made again in
+                        // observeIcon (it takes one value), which also tells the listener.
                         item.setAdded(!item.isAdded())
+                        holder?.let { observeIcon(it, item) }
                     }
                 }
                 return true

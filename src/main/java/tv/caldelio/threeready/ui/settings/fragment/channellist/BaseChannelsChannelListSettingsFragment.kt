@@ -95,7 +95,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
     }
 
     protected fun findPaneFragment(): Fragment? {
-        return parentFragmentManager.findFragmentByTag(BaseFragment.getCanonicalClassName(ManageChannelListPaneSettingsFragment::class.java))
+        return childFragmentManager.findFragmentByTag(BaseFragment.getCanonicalClassName(ManageChannelListPaneSettingsFragment::class.java))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
