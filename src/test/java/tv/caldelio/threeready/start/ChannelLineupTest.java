@@ -43,10 +43,10 @@ public class ChannelLineupTest {
         StartHost.press(activity, "back");
         StartHost.settle(500);
         StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("NOTIFICATION_CHANNELLIST_EMPTY_NAME")
-                || StartHost.screen(activity).contains("Notification channellist empty name"), 10000);
+        // The demo TV speaks Bulgarian: "Enter a name for the list", and no channel picker.
+        StartHost.await(() -> StartHost.screen(activity).contains("Въведете име на списъка"), 10000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, !screen.contains("[ManageChannelListFragment]"));
+        assertTrue(screen, screen.contains("Въведете име на списъка") && !screen.contains("[ManageChannelListFragment]"));
     }
 
     @Test
