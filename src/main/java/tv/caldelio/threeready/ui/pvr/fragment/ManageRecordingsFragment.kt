@@ -17,7 +17,7 @@ import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.model.RecordingStorage
 import tv.caldelio.threeready.api.pvr.PvrHandler
 import tv.caldelio.threeready.api.pvr.model.ManageRecordingLandscape
-import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter
+import tv.caldelio.threeready.ui.generic.adapter.ModuleAdapter
 import tv.caldelio.threeready.ui.generic.fragment.BaseFragment
 import tv.caldelio.threeready.ui.generic.navigation.BaseNavigationFragment
 import tv.caldelio.threeready.ui.generic.navigation.ContentNavigator
@@ -56,7 +56,7 @@ class ManageRecordingsFragment : BaseFragment() {
 
         val adapter = ArrayObjectAdapter()
         recordingsAdapter = adapter
-        binding?.gridView?.adapter = PresenterAdapter(adapter, ManageRecordingsLandscapeCardPresenter(requireContext()))
+        binding?.gridView?.adapter = ModuleAdapter(adapter, ManageRecordingsLandscapeCardPresenter(requireContext()), false)
         updateTitle()
         refreshRecordings()
     }
