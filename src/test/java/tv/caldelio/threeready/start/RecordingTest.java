@@ -65,7 +65,8 @@ public class RecordingTest {
         // Down to the recording (the latest made comes first), OK opens its details; Stop recording,
         // OK, and Yes: back home, and My library (not home or the video library, which show Sofia
         // Nights) no longer shows it among the household's other recordings.
-        keys(activity, "down", "ok");
+        // Down past the stripe's Manage recordings to its first card.
+        keys(activity, "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("NetworkRecordingDetailsFragment")
                 && StartHost.screen(activity).contains("\"Stop recording\""), 30000);
         keys(activity, "ok");
