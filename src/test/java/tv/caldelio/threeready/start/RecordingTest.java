@@ -62,10 +62,10 @@ public class RecordingTest {
         String screen = myLibrary(activity);
         assertTrue(screen, screen.contains("Recordings, ") && screen.substring(screen.indexOf("Recordings, ")).contains(title));
 
-        // Down to the recording (the latest made comes first), OK opens its details; Stop recording,
-        // OK, and Yes: back home, and My library (not home or the video library, which show Sofia
-        // Nights) no longer shows it among the household's other recordings.
-        // Down past the stripe's Manage recordings to its first card.
+        // Down past the stripe's Manage recordings to the recording (the latest made comes first),
+        // OK opens its details; Stop recording, OK, and Yes: back home, and My library (not home or
+        // the video library, which show Sofia Nights) no longer shows it among the household's other
+        // recordings.
         keys(activity, "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("NetworkRecordingDetailsFragment")
                 && StartHost.screen(activity).contains("\"Stop recording\""), 30000);
