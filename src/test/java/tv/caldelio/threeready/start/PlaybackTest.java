@@ -16,8 +16,8 @@ import stubs.backend.BackEnd;
 
 /**
  * Playback from the start, keys only, up to the player SDK's licence check (no native libraries,
- * so the SDK refuses): the streaming session is opened at the back end, and the error reaches the
- * player's error overlay with the error config's translated text.
+ * so the SDK refuses): the streaming session is opened at the back end and closed again after the
+ * error, which reaches the player's error overlay with the error config's translated text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,12 +36,15 @@ public class PlaybackTest {
     }
 
     @Test
-    public void liveTuneOpensTheSessionAndShowsTheTranslatedError() throws Exception {
+    public void liveTuneOpensTheSessionAndClosesItAfterTheTranslatedError() throws Exception {
         Activity activity = tuneTheLiveCard("demo");
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("P208") && !screen.contains("ERR_PLAYER_GENERIC_MESSAGE"));
         assertTrue(screen, screen.contains("Възпроизвеждането в момента не е възможно"));
-        assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=playChannel"));
+        StartHost.await(() -> backEnd.requests().toString().contains("gqlquery=stopPlayback"), 10000);
+        String requests = backEnd.requests().toString();
+        assertTrue(requests, requests.contains("gqlquery=playChannel")
+                && requests.indexOf("gqlquery=playChannel") < requests.indexOf("gqlquery=stopPlayback"));
     }
 
     /** Logged in, from home: down to the Now on TV card, OK tunes it, until the playback error. */

@@ -51,9 +51,11 @@ public abstract class ActionCommand extends TypedCommand {
 
     @Override
     public void fail(FailureReason reason, @Nullable Long during) {
-        // The control is stopped unless the failure happened during this very command.
+        // The control is stopped unless the failure happened during this very command. It is
+        // stopped under this command's id, so an OTT control also closes the streaming session the
+        // failed start opened (a negative id skips the close).
         if (during == null || !during.equals(getId())) {
-            control.stop(-1);
+            control.stop(getId());
         }
 
         super.fail(reason, during);
