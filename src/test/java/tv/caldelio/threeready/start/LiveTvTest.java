@@ -47,7 +47,7 @@ public class LiveTvTest {
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=playChannel"));
         // The live player shows ch-1's current programme from the EPG, as home's Now on TV card does.
         String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-1").getTitle();
-        assertTrue(programme + "\n" + screen, screen.contains(programme) && !screen.contains("EPG_NO_INFO"));
+        assertTrue(programme + "\n" + screen, screen.contains(programme) && !screen.contains("Няма информация"));
 
         // Without a key the player's overlay goes (the player UI's disappear time); then ch+ zaps.
         StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 20000);
@@ -66,7 +66,7 @@ public class LiveTvTest {
         Activity activity = tuneTheLiveCard();
         // Once the overlay has gone, 3 opens the channel-number entry; after its delay the channel
         // numbered 3 is tuned, not ch-1.
-        StartHost.await(() -> !StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 20000);
+        StartHost.await(() -> !StartHost.screen(activity).contains("На живо"), 20000);
         StartHost.press(activity, "3");
         StartHost.await(() -> StartHost.screen(activity).contains("dialog: [3]"), 3000);
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("dialog: [3]"));
@@ -80,7 +80,7 @@ public class LiveTvTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 60000);
+        StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
         StartHost.settle(2000);
         StartHost.press(activity, "down");
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: ResizableCardView"));

@@ -50,13 +50,13 @@ public class ManageRecordingsTest {
 
         // MENU offers the sort orders; down, OK sorts by name descending and closes them.
         keys(activity, "menu");
-        StartHost.await(() -> StartHost.screen(activity).contains("RECORDING_MANAGE_NAME_DESC"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Име Я-А"), 10000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("ManageRecordingsFragment > [ManageRecordingsOptionsFragment]"));
         keys(activity, "down", "ok");
         StartHost.await(() -> !StartHost.screen(activity).contains("dialog: "), 10000);
         screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("ManageRecordingsFragment") && screen.contains("RECORDING_MANAGE_DELETE"));
+        assertTrue(screen, screen.contains("ManageRecordingsFragment") && screen.contains("Изтрий"));
     }
 
     private static void keys(Activity activity, String... keys) {

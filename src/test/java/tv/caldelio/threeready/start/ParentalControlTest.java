@@ -55,8 +55,8 @@ public class ParentalControlTest {
         SettingsTest.openSettings(activity);
         openParentalControl(activity);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("SETTINGS_PARENTAL_CONTROL_ZERO")
-                && screen.contains("SETTINGS_PARENTAL_CONTROL_EIGHTEEN"));
+        assertTrue(screen, screen.contains("Всички възрасти")
+                && screen.contains("18+"));
         // Below the hint, the first rating: 0+. The start-up flow runs again and ends at home.
         StartHost.press(activity, "down");
         StartHost.settle(300);

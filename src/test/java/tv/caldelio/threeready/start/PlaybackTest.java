@@ -49,7 +49,7 @@ public class PlaybackTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn(user, user);
         Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 60000);
+        StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
         StartHost.settle(2000);
         StartHost.press(activity, "down");
         StartHost.press(activity, "ok");

@@ -56,9 +56,9 @@ public class RecordingsManageTest {
         keys(activity, "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("\"Record\""), 30000);
         keys(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("Err recording out of storage"), 20000);
+        StartHost.await(() -> StartHost.screen(activity).contains("No space for recordings"), 20000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("dialog: ") && screen.contains("Err recording out of storage title"));
+        assertTrue(screen, screen.contains("dialog: ") && screen.contains("No space for recordings"));
     }
 
     private Activity startAtHome(String user) throws Exception {

@@ -44,7 +44,7 @@ public class ReportingTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("CONTENT_MARKER_LIVE"), 60000);
+        StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
         StartHost.settle(2000);
         // Down to the Now on TV card, OK tunes it; the player ends in its error (no licence here).
         StartHost.press(activity, "down");

@@ -42,9 +42,9 @@ public class VodStoreTest {
     @Test
     public void rentOfAnUnpaidMovieIsRefused() throws Exception {
         Activity activity = rentTheLongRoad(null, "1234");
-        StartHost.await(() -> StartHost.screen(activity).contains("VOD_UPSELL_SUCCESSFULLY_CANCELED_TRANSACTION"), 20000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Покупката е отказана"), 20000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("VOD_UPSELL_SUCCESSFULLY_CANCELED_TRANSACTION"));
+        assertTrue(screen, screen.contains("Покупката е отказана"));
         String requests = backEnd.requests().toString();
         assertTrue(requests, requests.contains("startVODTransaction") && requests.contains("cancelVODTransaction"));
         assertFalse(requests, requests.contains("completeVODTransaction"));
@@ -117,12 +117,12 @@ public class VodStoreTest {
     @Test
     public void seriesEpisodePlays() throws Exception {
         Activity activity = openHarbourStories("prod-sub-series");
-        press(activity, "down", "SCREEN_DETAIL_SEASON_TAB_SELECTOR");
-        press(activity, "right", "HOVER_SEASON1 HOVER_EPISODE2");
+        press(activity, "down", "Сезони");
+        press(activity, "right", "С1 Е2");
         press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("HOVER_SEASON1 HOVER_EPISODE2") && screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("С1 Е2") && screen.contains("Error code: P208"));
     }
 
     /** Home's "Series" stripe, its first card: Harbour Stories' details, the first episode's actions. */
@@ -138,7 +138,7 @@ public class VodStoreTest {
             press(activity, key, "HomeFragment");
         }
         press(activity, "ok", "SeriesDetailsFragment3");
-        StartHost.await(() -> StartHost.screen(activity).contains("HOVER_SEASON1 HOVER_EPISODE1"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains("С1 Е1"), 10000);
         return activity;
     }
 
