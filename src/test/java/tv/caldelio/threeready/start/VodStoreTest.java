@@ -113,16 +113,30 @@ public class VodStoreTest {
         assertTrue(requests, requests.contains("purchaseVodProduct") && requests.contains("playVODAsset"));
     }
 
-    /** Series pack paid by the test: down to the episodes, right to the second, OK: it plays. */
+    /** Series pack paid by the test: down to the seasons, down to the episodes, right to the second, OK: it plays. */
     @Test
     public void seriesEpisodePlays() throws Exception {
         Activity activity = openHarbourStories("prod-sub-series");
-        press(activity, "down", "SCREEN_DETAIL_SEASON_TAB_SELECTOR");
-        press(activity, "right", "HOVER_SEASON1 HOVER_EPISODE2");
+        press(activity, "down", "Сезони");
+        press(activity, "down", "focus: ResizableCardView");
+        press(activity, "right", "С1 Е2");
         press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("HOVER_SEASON1 HOVER_EPISODE2") && screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("С1 Е2") && screen.contains("Error code: P208"));
+    }
+
+    /** Down to the season selector, right to season 2, OK: its episodes, the first focused; OK: it plays. */
+    @Test
+    public void secondSeasonsEpisodePlays() throws Exception {
+        Activity activity = openHarbourStories("prod-sub-series");
+        press(activity, "down", "Сезони");
+        press(activity, "right", "focus: RelativeLayout");
+        press(activity, "ok", "С2 Е1");
+        press(activity, "ok", "VodPlayerFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("С2 Е1") && screen.contains("Error code: P208"));
     }
 
     /** Home's "Series" stripe, its first card: Harbour Stories' details, the first episode's actions. */
@@ -138,7 +152,7 @@ public class VodStoreTest {
             press(activity, key, "HomeFragment");
         }
         press(activity, "ok", "SeriesDetailsFragment3");
-        StartHost.await(() -> StartHost.screen(activity).contains("HOVER_SEASON1 HOVER_EPISODE1"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains("С1 Е1"), 10000);
         return activity;
     }
 

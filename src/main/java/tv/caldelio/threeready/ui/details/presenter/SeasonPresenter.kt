@@ -32,8 +32,8 @@ class SeasonPresenter(
         holder.binding.title.text = getSeasonTitle(season)
     }
 
-    override fun onItemSelected(holder: SeasonViewHolder, season: Season<ContentItem>) {
-        super.onItemSelected(holder, season)
+    override fun onBindFinished(holder: SeasonViewHolder, season: Season<ContentItem>) {
+        super.onBindFinished(holder, season)
         seasonSelectionListener.onSeasonSelected(holder, season)
     }
 
