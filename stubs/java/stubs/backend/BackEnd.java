@@ -137,6 +137,9 @@ public final class BackEnd {
     /** Billing stand-in: only a test's own call marks a product as paid. */
     public void markPaid(String productId) { model.paid.add(productId); }
 
+    /** A bookmark (position in seconds) saved for an asset, as a player elsewhere in the household would have saved it. */
+    public void saveBookmark(String assetId, int position) { model.bookmarks.put(assetId, position); }
+
     /** Lets every issued token run out, so the app's next call takes the refresh path. */
     public void expireTokens() {
         tokens.replaceAll((k, t) -> new Token(t.kind(), t.userId(), t.deviceId(), 0));

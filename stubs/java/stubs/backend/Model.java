@@ -31,7 +31,7 @@ final class Model implements Gql.Resolver {
     final Map<String, Map<String, Object>> devices = new ConcurrentHashMap<>();
     final Set<String> paid = ConcurrentHashMap.newKeySet();
     private final Set<String> favourites = ConcurrentHashMap.newKeySet();
-    private final Map<String, Integer> bookmarks = new ConcurrentHashMap<>();
+    final Map<String, Integer> bookmarks = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> recordings = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     /** The household of the caller being answered (recordings and their quota are per household). */
     private final ThreadLocal<String> callerHousehold = new ThreadLocal<>();

@@ -139,6 +139,28 @@ public class VodStoreTest {
         assertTrue(screen, screen.contains("С2 Е1") && screen.contains("Error code: P208"));
     }
 
+    /**
+     * A bookmark past the threshold saved at the back end for Rila Lakes: home's Continue watching
+     * stripe holds it, its details offer Resume, which plays it, to the licence check.
+     */
+    @Test
+    public void bookmarkedMovieResumesFromContinueWatching() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        backEnd.saveBookmark("vod-3", 2400);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        awaitHomeGallery(activity);
+        StartHost.await(() -> StartHost.screen(activity).contains("Rila Lakes"), 10000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Rila Lakes"));
+        press(activity, "down", "HomeFragment");
+        press(activity, "ok", "focus: FontTextView \"Продължи\"");
+        String details = StartHost.screen(activity);
+        assertTrue(details, details.contains("focus: FontTextView \"Продължи\"") && details.contains("Rila Lakes: a documentary from 2020."));
+        press(activity, "ok", "VodPlayerFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Error code: P208"));
+    }
+
     /** Home's "Series" stripe, its first card: Harbour Stories' details, the first episode's actions. */
     private Activity openHarbourStories(String paidProduct) throws Exception {
         backEnd = StartHost.startBackEnd(0);
