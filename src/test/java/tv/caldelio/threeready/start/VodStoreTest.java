@@ -113,16 +113,52 @@ public class VodStoreTest {
         assertTrue(requests, requests.contains("purchaseVodProduct") && requests.contains("playVODAsset"));
     }
 
-    /** Series pack paid by the test: down to the episodes, right to the second, OK: it plays. */
+    /** Series pack paid by the test: down to the seasons, down to the episodes, right to the second, OK: it plays. */
     @Test
     public void seriesEpisodePlays() throws Exception {
         Activity activity = openHarbourStories("prod-sub-series");
         press(activity, "down", "Сезони");
+        press(activity, "down", "focus: ResizableCardView");
         press(activity, "right", "С1 Е2");
         press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("С1 Е2") && screen.contains("Error code: P208"));
+    }
+
+    /** Down to the season selector, right to season 2, OK: its episodes, the first focused; OK: it plays. */
+    @Test
+    public void secondSeasonsEpisodePlays() throws Exception {
+        Activity activity = openHarbourStories("prod-sub-series");
+        press(activity, "down", "Сезони");
+        press(activity, "right", "focus: RelativeLayout");
+        press(activity, "ok", "С2 Е1");
+        press(activity, "ok", "VodPlayerFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("С2 Е1") && screen.contains("Error code: P208"));
+    }
+
+    /**
+     * A bookmark past the threshold saved at the back end for Rila Lakes: home's Continue watching
+     * stripe holds it, its details offer Resume, which plays it, to the licence check.
+     */
+    @Test
+    public void bookmarkedMovieResumesFromContinueWatching() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        backEnd.saveBookmark("vod-3", 2400);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        awaitHomeGallery(activity);
+        StartHost.await(() -> StartHost.screen(activity).contains("Rila Lakes"), 10000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Rila Lakes"));
+        press(activity, "down", "HomeFragment");
+        press(activity, "ok", "focus: FontTextView \"Продължи\"");
+        String details = StartHost.screen(activity);
+        assertTrue(details, details.contains("focus: FontTextView \"Продължи\"") && details.contains("Rila Lakes: a documentary from 2020."));
+        press(activity, "ok", "VodPlayerFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Error code: P208"));
     }
 
     /** Home's "Series" stripe, its first card: Harbour Stories' details, the first episode's actions. */
