@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +18,8 @@ import stubs.backend.BackEnd;
 /**
  * From the start, logged in as the demo household: My library's Recordings stripe, up from its
  * cards to the gallery and down to Manage recordings, OK lists the household's recordings; MENU
- * offers the sort orders and one chosen sorts them.
+ * offers the sort orders and one chosen sorts them; two recordings chosen there and deleted after the
+ * confirmation are gone from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +59,29 @@ public class ManageRecordingsTest {
         StartHost.await(() -> !StartHost.screen(activity).contains("dialog: "), 10000);
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("ManageRecordingsFragment") && screen.contains("RECORDING_MANAGE_DELETE"));
+    }
+
+    @Test
+    public void twoChosenRecordingsAreDeletedAfterTheConfirmation() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        RecordingTest.myLibrary(activity);
+        keys(activity, "down", "up", "down", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Jazz Hour"), 20000);
+
+        // By name: tomorrow's Jazz Hour, then what Radio Melody has on air (Jazz Hour or Live
+        // Concert), then yesterday's Live Concert and Tennis Live. OK chooses the first, down and OK
+        // the second; the red key asks, OK on Remove deletes both.
+        keys(activity, "ok", "down", "ok", "prog_red");
+        StartHost.await(() -> StartHost.screen(activity).contains("DeleteRecordingsConfirmationDialog"), 10000);
+        keys(activity, "ok");
+        StartHost.await(() -> !StartHost.screen(activity).contains("Jazz Hour")
+                && StartHost.screen(activity).contains("Tennis Live"), 20000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("ManageRecordingsFragment") && screen.contains("Live Concert"));
+        assertEquals(2, backEnd.requests().stream().filter(r -> r.contains("gqlquery=deleteRecording&")).count());
     }
 
     private static void keys(Activity activity, String... keys) {
