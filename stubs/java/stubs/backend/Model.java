@@ -686,7 +686,7 @@ final class Model implements Gql.Resolver {
             Map<String, Object> asset = byId.get(String.valueOf(a.get("objectId")));
             return items("ProductCatalog", asset == null ? List.of() : items(list0(asset.get("products"))));
         });
-        q.put("checkPincode", (Gql.Fn) a -> String.valueOf(household.get("masterPincode")).equals(a.get("pincode")));
+        q.put("checkPincode", (Gql.Fn) a -> String.valueOf(household(t).get("masterPincode")).equals(a.get("pincode")));
         q.put("search", (Gql.Fn) a -> search(String.valueOf(a.get("keyword"))));
         q.put("searchKeywords", (Gql.Fn) a -> {
             List<Object> words = new ArrayList<>();

@@ -153,8 +153,10 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                     @Override
                     public void onNext(@NonNull Pair<TvChannel, Broadcast> result) {
                         // A blocked broadcast raises ParentalBlocked, and the channel is not
-                        // tuned.
+                        // tuned. It is saved as the last played channel first: the PIN handler
+                        // looks up the last played channel's broadcast and retunes that.
                         if (parentalControl.isBlocked(result.second)) {
+                            saveLastPlayedTvChannel(channelId);
                             onPlaybackEvent2(PlaybackEvent.ParentalBlocked, getPlaybackDetails(), null);
                         } else {
                             tuneChannel(action, result.first, restartMode);

@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +18,8 @@ import stubs.backend.BackEnd;
 /**
  * Playback from the start, keys only, up to the player SDK's licence check (no native libraries,
  * so the SDK refuses): the streaming session is opened at the back end and closed again after the
- * error, which reaches the player's error overlay with the error config's translated text.
+ * error, which reaches the player's error overlay with the error config's translated text. Content
+ * rated above the household's lock level asks for the PIN first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +47,32 @@ public class PlaybackTest {
         String requests = backEnd.requests().toString();
         assertTrue(requests, requests.contains("gqlquery=playChannel")
                 && requests.indexOf("gqlquery=playChannel") < requests.indexOf("gqlquery=stopPlayback"));
+    }
+
+    @Test
+    public void channelAboveTheLockLevelAsksForThePin() throws Exception {
+        // young's profile is rated 12+; Docu World (5) is rated 16+ whatever it shows.
+        Activity activity = tuneTheLiveCard("young");
+        long tunes = count("gqlquery=playChannel");
+        long stops = count("gqlquery=stopPlayback");
+        StartHost.press(activity, "5");
+        StartHost.await(() -> StartHost.screen(activity).contains("5 - Docu World"), 10000);
+        StartHost.settle(1000);
+        SettingsTest.press(activity, "ok", "#search_field_input");
+        SettingsTest.type(activity, "0000");
+        StartHost.await(() -> StartHost.screen(activity).contains("Грешен ПИН"), 10000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("[PinDialog]"));
+        assertTrue(backEnd.requests().toString(), count("gqlquery=playChannel") == tunes);
+        SettingsTest.type(activity, "2468");
+        StartHost.await(() -> count("gqlquery=stopPlayback") > stops, 15000);
+        String screen = StartHost.screen(activity);
+        assertTrue(backEnd.requests().toString(), count("gqlquery=playChannel") == tunes + 1);
+        assertFalse(screen, screen.contains("[PinDialog]"));
+        assertTrue(screen, screen.contains("P208") && screen.contains("Възпроизвеждането в момента не е възможно"));
+    }
+
+    private long count(String request) {
+        return backEnd.requests().stream().filter(r -> r.contains(request)).count();
     }
 
     /** Logged in, from home: down to the Now on TV card, OK tunes it, until the playback error. */
