@@ -4,6 +4,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager.RemoteUserInfo;
+import android.view.KeyEvent;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,12 +23,21 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.backend.BackEnd;
+import tv.caldelio.lib.di.Components;
+import tv.caldelio.threeready.assistent.MediaSessionController;
+import tv.caldelio.threeready.player.PlaybackEventListener;
+import tv.caldelio.threeready.player.PlayerController2;
+import tv.caldelio.threeready.player.commands.base.Command;
+import tv.caldelio.threeready.player.contract.FailureReason;
+import tv.caldelio.threeready.player.model.PlaybackDetails;
+import tv.caldelio.threeready.ui.generic.activity.BaseActivity2;
 
 /**
  * Playback from the start, keys only, up to the player SDK's licence check (no native libraries,
  * so the SDK refuses): the streaming session is opened at the back end and closed again after the
  * error, which reaches the player's error overlay with the error config's translated text. Content
- * rated above the household's lock level asks for the PIN first.
+ * rated above the household's lock level asks for the PIN first; the host's media keys reach the
+ * player through the app's media session.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +87,46 @@ public class PlaybackTest {
         assertTrue(backEnd.requests().toString(), count("gqlquery=playChannel") == tunes + 1);
         assertFalse(screen, screen.contains("[PinDialog]"));
         assertTrue(screen, screen.contains("P208") && screen.contains("Възпроизвеждането в момента не е възможно"));
+    }
+
+    @Test
+    public void mediaKeysThroughTheSessionReachThePlayer() throws Exception {
+        Activity activity = tuneTheLiveCard("demo");
+        List<Command> commands = new CopyOnWriteArrayList<>();
+        PlayerController2 player = Components.get(PlayerController2.class);
+        player.registerCallback(new PlaybackEventListener() {
+            @Override
+            public void onCommandExecuted(Command command, PlaybackDetails details) {
+                commands.add(command);
+            }
+
+            @Override
+            public void onCommandFailed(Command command, PlaybackDetails details, FailureReason reason, Throwable error) {
+                commands.add(command);
+            }
+        });
+        for (int key : new int[] {KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY}) {
+            commands.clear();
+            mediaButton(activity, key);
+            StartHost.await(() -> !commands.isEmpty(), 10000);
+            assertFalse(KeyEvent.keyCodeToString(key), commands.isEmpty());
+        }
+    }
+
+    /**
+     * A media key as the system hands it to the app's media session (its session callback stub
+     * calls dispatchMediaButton; Robolectric has no session service to route the host's keys).
+     */
+    private static void mediaButton(Activity activity, int keyCode) throws Exception {
+        Field controller = BaseActivity2.class.getDeclaredField("mediaSessionController");
+        controller.setAccessible(true);
+        Field session = MediaSessionController.class.getDeclaredField("mediaSession");
+        session.setAccessible(true);
+        Method dispatch = MediaSession.class.getDeclaredMethod("dispatchMediaButton", RemoteUserInfo.class, Intent.class);
+        dispatch.setAccessible(true);
+        Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON)
+                .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        dispatch.invoke(session.get(controller.get(activity)), new RemoteUserInfo("android", 1000, 1000), intent);
     }
 
     private long count(String request) {
