@@ -895,7 +895,7 @@ final class Model implements Gql.Resolver {
         m.put("setChannelListChannels", (Gql.Fn) a -> {
             Map<String, Object> l = channelListById(input(a).getOrDefault("channelListId", input(a).get("id")));
             if (l == null) throw error("0x03000001", "no channel list");
-            if (input(a).get("channelIds") != null) l.put("channels", input(a).get("channelIds"));
+            if (input(a).get("channels") != null) l.put("channels", input(a).get("channels"));
             return obj("SetChannelListChannelsPayload", "channelList", channelListView(l));
         });
         m.put("deleteRecording", (Gql.Fn) a -> {

@@ -1,8 +1,13 @@
 package tv.caldelio.threeready.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,11 +20,14 @@ import org.robolectric.annotation.LooperMode;
 import channels.ChannelListManager;
 import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
+import tv.caldelio.threeready.api.tv.TvHandler;
+import tv.caldelio.threeready.api.tv.model.TvChannel;
 import tv.caldelio.threeready.api.tv.model.TvChannelList;
 
 /**
  * Channel line-ups from the start, logged in as demo: Settings > Channel line-up > Manage, the
- * create button, a name (the remote's back leaves the field for the Continue button), the channels.
+ * create button, a name (the remote's back leaves the field for the Continue button), the channels;
+ * a list's actions: rename, manage its channels, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +78,77 @@ public class ChannelLineupTest {
         assertTrue(manager.getChannelLists().stream().anyMatch(l -> "Sport".equals(l.getName())));
     }
 
+    @Test
+    public void ownListIsRenamedEditedAndDeletedAtTheBackEnd() throws Exception {
+        Activity activity = openManage();
+        // Right selects the first list and shows its actions; left back to the lists, down to
+        // demo's own "My channels", OK: the focus goes to its actions (manage, activate, rename,
+        // reorder, delete).
+        for (String key : new String[] {"right", "left", "down"}) {
+            StartHost.press(activity, key);
+            StartHost.settle(800);
+        }
+        SettingsTest.press(activity, "ok", "SETTINGS_CHANNEL_LINEUP_MANAGE]");
+        ChannelListManager manager = Components.get(ChannelListManager.class);
+
+        // Rename: the field holds the name, " Kids" goes after it; back to the button, OK.
+        down(activity, 2);
+        SettingsTest.press(activity, "ok", "[RenameChannelLineupFragment]");
+        StartHost.press(activity, "type  Kids");
+        StartHost.press(activity, "back");
+        StartHost.settle(500);
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> backEndLists(manager).contains("cl-fav=My channels Kids"), 10000);
+        assertTrue(backEndLists(manager).toString(), backEndLists(manager).contains("cl-fav=My channels Kids"));
+
+        // Manage: OK on the first of all channels (Caldera One, in the list) takes it out; back saves.
+        StartHost.press(activity, "up");
+        StartHost.press(activity, "up");
+        SettingsTest.press(activity, "ok", "[EditChannelListFragment]");
+        StartHost.settle(2000);
+        StartHost.press(activity, "ok");
+        StartHost.settle(500);
+        StartHost.press(activity, "back");
+        TvHandler tv = Components.get(TvHandler.class);
+        StartHost.await(() -> !channelIds(tv).contains("ch-1"), 10000);
+        assertEquals(Arrays.asList("ch-3", "ch-7"), channelIds(tv));
+
+        // Delete, confirmed in the alert.
+        StartHost.settle(2000);
+        down(activity, 4);
+        SettingsTest.press(activity, "ok", "[AlertDialog]");
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> backEndLists(manager).stream().noneMatch(l -> l.startsWith("cl-fav=")), 10000);
+        assertEquals(Arrays.asList("cl-all=All channels"), backEndLists(manager));
+    }
+
+    /** The household's lists as the app reads them back from the back end: id=name. */
+    private static List<String> backEndLists(ChannelListManager manager) {
+        manager.getRefreshCompletable().blockingAwait();
+        return manager.getChannelLists().stream().map(l -> l.getId() + "=" + l.getName()).collect(Collectors.toList());
+    }
+
+    private static List<String> channelIds(TvHandler tv) {
+        return tv.getChannelsByListId("cl-fav").blockingGet().stream().map(TvChannel::getId).collect(Collectors.toList());
+    }
+
+    private static void down(Activity activity, int times) {
+        for (int i = 0; i < times; i++) {
+            StartHost.press(activity, "down");
+            StartHost.settle(200);
+        }
+    }
+
     private Activity openCreateListName() throws Exception {
+        Activity activity = openManage();
+        // Left to the create button.
+        StartHost.press(activity, "left");
+        StartHost.settle(500);
+        SettingsTest.press(activity, "ok", "[CreateChannelListNameSettingsFragment]");
+        return activity;
+    }
+
+    private Activity openManage() throws Exception {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
@@ -84,10 +162,6 @@ public class ChannelLineupTest {
         SettingsTest.press(activity, "ok", "[ChannelListsSettingsFragment]");
         SettingsTest.press(activity, "ok", "[ManageAllChannelListsSettingsFragment]");
         StartHost.settle(1500);
-        // Left to the create button.
-        StartHost.press(activity, "left");
-        StartHost.settle(500);
-        SettingsTest.press(activity, "ok", "[CreateChannelListNameSettingsFragment]");
         return activity;
     }
 }

@@ -103,9 +103,9 @@ class SettingsItemPresenter2(
         setSeparatorVisibility(holder, index)
     }
 
-    override fun onItemSelected(holder: ViewHolder?, item: ChannelListEntry) {
-        super.onItemSelected(holder, item)
-        listener?.onItemSelected(item)
+    override fun onBindFinished(holder: ViewHolder?, item: ChannelListEntry) {
+        super.onBindFinished(holder, item)
+        listener?.onItemClicked(item)
     }
 
     override fun onKeyEvent(holder: ViewHolder?, item: ChannelListEntry, event: KeyEvent): Boolean {

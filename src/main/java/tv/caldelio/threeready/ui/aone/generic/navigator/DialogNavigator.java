@@ -155,7 +155,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
             infoDialog = LoadingDialog.newInstance();
         }
 
-        showDialogFragment(infoDialog);
+        showDialogInStack(infoDialog);
     }
 
     @Override
