@@ -14,11 +14,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
 import stubs.backend.BackEnd;
+import tv.caldelio.lib.di.Components;
+import tv.caldelio.threeready.api.generic.model.RecordingStorage;
+import tv.caldelio.threeready.api.pvr.PvrHandler;
 import tv.caldelio.threeready.api.config.SettingKey;
 
 /**
  * The settings menu's information entries from the start, logged in as demo: about (the system
- * information) and privacy policy, where the consent entry's deny is the stored choice.
+ * information), privacy policy, where the consent entry's deny is the stored choice, and the
+ * recordings storage.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +59,19 @@ public class SettingsEntriesTest {
         StartHost.press(activity, "ok");
         StartHost.await(() -> !SettingKey.privacyPolicyDataUsage.getBooleanValue(activity, true), 5000);
         assertFalse(StartHost.screen(activity), SettingKey.privacyPolicyDataUsage.getBooleanValue(activity, true));
+    }
+
+    @Test
+    public void recordingsStorageShowsWhatTheQuotaLeaves() throws Exception {
+        Activity activity = openSettingsEntry(7, "[RecordingsStorageFragment]");
+        // The household's quota less its recordings, in two-hour movies and 40-minute shows.
+        RecordingStorage storage = Components.get(PvrHandler.class).getRecordingStorage().blockingGet();
+        int left = storage.getAllowed() - storage.getUsed();
+        String figures = (left / 7200) + " филма или " + (left / 2400) + " предавания";
+        StartHost.await(() -> StartHost.screen(activity).contains(figures), 10000);
+        String screen = StartHost.screen(activity);
+        assertTrue(figures + "\n" + screen, left > 0 && storage.getUsed() > 0 && screen.contains(figures)
+                && screen.contains("остават") && screen.contains("Използвано"));
     }
 
     /** Logged in as demo, from home to the settings menu, down to the given entry, OK. */
