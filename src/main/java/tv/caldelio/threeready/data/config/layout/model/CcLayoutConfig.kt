@@ -10,8 +10,14 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * (parsed to ints), images, texts and mini-player placement. A missing key keeps its default.
  * FallbackLayoutConfig layers it over DefaultLayoutConfig. Of the UnsafeLayoutConfig values only
  * those that name one of these keys are answered from it (background image, title, language,
- * background player type, animation); every other value is absent (null), so the default layout
- * applies.
+ * background player type, animation), and the theme colours the screens read under the getters'
+ * names: primary text (leftOffset dark theme and focused, dividerHeight light theme), secondary
+ * text (opacity dark, textSize light), screen background (itemHeight dark, bottomMargin light),
+ * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
+ * dark, topMargin light), focused button (tileHeight dark, focusScale light), unfocused button
+ * (selectorWidth dark, footerWidth light), white (cellWidth) and the login and details screens'
+ * background (weight, the "background" key). Every other value is absent
+ * (null), so the default layout applies.
  */
 @JsonClass(generateAdapter = true)
 @Parcelize
@@ -130,7 +136,7 @@ data class CcLayoutConfig(
     fun resolve(): CcLayoutConfig = copy()
 
     override val cellHeight: Int? get() = null
-    override val cellWidth: Int? get() = null
+    override val cellWidth: Int? get() = whiteColor
     override val aspectRatio: Float? get() = null
     override val aspectWidth: Int? get() = null
     override val marginStart: Int? get() = null
@@ -142,7 +148,7 @@ data class CcLayoutConfig(
     override val headerHeight: Int? get() = null
     override val headerWidth: Int? get() = null
     override val footerHeight: Int? get() = null
-    override val footerWidth: Int? get() = null
+    override val footerWidth: Int? get() = tvButtonBackgroundA1GrayLightPrimary
     override val columnCount: Int? get() = null
     override val rowCount: Int? get() = null
     override val gridGap: Int? get() = null
@@ -153,8 +159,8 @@ data class CcLayoutConfig(
     override val shadowRadius: Int? get() = null
     override val alpha: Int? get() = null
     override val zIndex: Int? get() = null
-    override val textSize: Int? get() = null
-    override val opacity: Int? get() = null
+    override val textSize: Int? get() = tvLabelColorsA1GrayLightSecondary
+    override val opacity: Int? get() = tvLabelColorsA1GrayDarkSecondary
     override val strokeWidth: Int? get() = null
     override val fontFamily: String? get() = null
     override val posterUrl: String? get() = null
@@ -162,11 +168,11 @@ data class CcLayoutConfig(
     override val iconUrl: String? get() = null
     override val iconSize: Int? get() = null
     override val iconPadding: Int? get() = null
-    override val focusScale: Int? get() = null
+    override val focusScale: Int? get() = tvButtonBackgroundA1HotRedLightSelected
     override val focusWidth: Int? get() = null
     override val topOffset: Int? get() = null
-    override val bottomOffset: Int? get() = null
-    override val leftOffset: Int? get() = null
+    override val bottomOffset: Int? get() = tvOverlayBackgroundA1GrayDark
+    override val leftOffset: Int? get() = tvLabelColorsA1GrayDarkPrimary
     override val rightOffset: Int? get() = null
     override val isAnimated: Boolean? get() = isPlayAnimated
     override val animationDuration: Int? get() = null
@@ -188,7 +194,7 @@ data class CcLayoutConfig(
     override val isShowTitle: Boolean? get() = null
     override val borderRadius: Int? get() = null
     override val selectorHeight: Int? get() = null
-    override val selectorWidth: Int? get() = null
+    override val selectorWidth: Int? get() = tvButtonBackgroundA1GrayDarkPrimary
     override val isVisible: Boolean? get() = null
     override val isCompact: Boolean? get() = null
     override val borderWidth: Int? get() = null
@@ -198,7 +204,7 @@ data class CcLayoutConfig(
     override val elevation: Int? get() = null
     override val scale: Float? get() = null
     override val speed: Float? get() = null
-    override val weight: Int? get() = null
+    override val weight: Int? get() = background
     override val maxItems: Int? get() = null
     override val minItems: Int? get() = null
     override val delay: Int? get() = null
@@ -215,24 +221,25 @@ data class CcLayoutConfig(
     override val radius: Int? get() = null
     override val thumbnailSize: Int? get() = null
     override val leftMargin: Int? get() = null
-    override val topMargin: Int? get() = null
+    override val topMargin: Int? get() = tvOverlayBackgroundA1GrayLight
     override val rightMargin: Int? get() = null
-    override val bottomMargin: Int? get() = null
+    override val bottomMargin: Int? get() = tvBackgroundLightPrimary
     override val startIndex: Int? get() = null
     override val endIndex: Int? get() = null
     override val maxColumns: Int? get() = null
     override val maxRows: Int? get() = null
     override val cardSpacing: Int? get() = null
     override val tileWidth: Int? get() = null
-    override val tileHeight: Int? get() = null
-    override val badgeSize: Int? get() = null
+    override val tileHeight: Int? get() = tvButtonBackgroundA1HotRedDarkSelected
+    override val badgeSize: Int? get() = tvBackgroundLightSecondary
+    override val carouselCount: Int? get() = tvBackgroundDarkBaseSecondary
     override val bufferSize: Int? get() = null
     override val preloadCount: Int? get() = null
-    override val dividerHeight: Int? get() = null
+    override val dividerHeight: Int? get() = tvLabelColorsA1GrayLightPrimary
     override val dividerWidth: Int? get() = null
     override val pageSize: Int? get() = null
     override val separatorHeight: Int? get() = null
-    override val itemHeight: Int? get() = null
+    override val itemHeight: Int? get() = tvBackgroundDarkBasePrimary
     override val itemWidth: Int? get() = null
     override val titleHeight: Int? get() = null
     override val titleWidth: Int? get() = null
