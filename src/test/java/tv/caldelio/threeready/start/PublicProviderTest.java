@@ -22,7 +22,8 @@ import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: another app on the TV finds the provider the manifest exports by its
- * authority and queries its settings table, which the app's own database answers.
+ * authority and queries its settings table, which the app's own database answers with the
+ * session token of the login.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,8 +58,11 @@ public class PublicProviderTest {
         try (Cursor cursor = resolver.query(Uri.parse("content://" + AUTHORITY + "/settings"),
                 new String[] {"_id", "value"}, null, null, null)) {
             // The exported settings view: the columns its projection map allows, over the
-            // session rows it shares (the session token, once the account layer stores one).
+            // session rows it shares: the session token the plain login stored.
             assertEquals(java.util.List.of("_id", "value"), java.util.Arrays.asList(cursor.getColumnNames()));
+            assertTrue(cursor.moveToFirst());
+            assertEquals("sessionToken", cursor.getString(0));
+            assertTrue(cursor.getString(1), cursor.getString(1).startsWith("session-"));
         }
     }
 }

@@ -432,6 +432,7 @@ class AOneAccountProxy(
 
         val newToken = newTokenPair.second
         graphQlClient.setUserSessionToken(newToken)
+        saveSessionToken(newToken)
 
         // load user profile
         val brandsResult: AuthResult = loadUserProfile()
