@@ -106,7 +106,7 @@ public class VodStartTest {
         return activity;
     }
 
-    private static List<String> focusedTexts(Activity activity) {
+    static List<String> focusedTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         View focus = activity.getWindow().getDecorView().findFocus();
         if (focus != null) {

@@ -161,6 +161,38 @@ public class VodStoreTest {
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Error code: P208"));
     }
 
+    /**
+     * Menu, Video library: down to its Genres folder card, OK opens the folder's details with a stripe
+     * per sub-folder; the folder's six sub-folders come 5 to a page, so the stand-in is asked for a
+     * second page, and down to the last stripe shows it (Classics).
+     */
+    @Test
+    public void folderCardOpensItsCategoryAndPages() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        awaitHomeGallery(activity);
+        for (String key : new String[] {"up", "right", "right", "right"}) {
+            StartHost.press(activity, key);
+            StartHost.settle(500);
+        }
+        press(activity, "ok", "Grandma's Kitchen");
+        for (int i = 0; i < 6 && !VodStartTest.focusedTexts(activity).contains("Genres"); i++) {
+            StartHost.press(activity, "down");
+            StartHost.settle(1000);
+        }
+        press(activity, "ok", "VodFolderDetailsFragment");
+        StartHost.await(() -> StartHost.screen(activity).contains("Drama"), 10000);
+        for (int i = 0; i < 6 && !StartHost.screen(activity).contains("Classics"); i++) {
+            StartHost.press(activity, "down");
+            StartHost.settle(1000);
+        }
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("VodFolderDetailsFragment") && screen.contains("Classics"));
+        long pages = backEnd.requests().stream().filter(r -> r.contains("getVODFolderDetailsPageData")).count();
+        assertTrue(backEnd.requests().toString(), pages >= 2);
+    }
+
     /** Home's "Series" stripe, its first card: Harbour Stories' details, the first episode's actions. */
     private Activity openHarbourStories(String paidProduct) throws Exception {
         backEnd = StartHost.startBackEnd(0);
