@@ -769,7 +769,7 @@ abstract class BaseTvCacheProxy(
         try {
             cursor = resolver.query(
                 TvContract.Channel.CONTENT_URI,
-                arrayOf("channel_id"),
+                arrayOf(TvContract.Channel.TABLE_NAME + ".channel_id"),
                 where,
                 null,
                 order

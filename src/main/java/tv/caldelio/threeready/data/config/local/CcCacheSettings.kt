@@ -76,14 +76,15 @@ data class CcCacheSettings(
 ) : CacheSettings, Parcelable, Component {
 
     // The interface names do not match the JSON fields: each getter returns the field of the same
-    // type at the same position (declaration order).
+    // type at the same position (declaration order), but for the chunk sizes: the EPG range update
+    // takes getMinFreeSpace as its largest span and getLastAccessTime as its hour step.
     override fun getEvictionTimeout(unit: TimeUnit): Long = getScheduleDistribution(unit)
     override fun getExpiryDuration(unit: TimeUnit): Long = getChannelsRefresh(unit)
     override fun getRefreshTimeout(unit: TimeUnit): Long = getEpgCacheUpdate(unit)
     override fun getStaleTimeout(unit: TimeUnit): Long = getEpgLoadingWindowPast(unit)
     override fun getWriteDelay(unit: TimeUnit): Long = getEpgLoadingWindowFuture(unit)
-    override fun getMinFreeSpace(): Long = epgMinimumChunkHours
-    override fun getLastAccessTime(): Long = epgMaximumChunkHours
+    override fun getMinFreeSpace(): Long = epgMaximumChunkHours
+    override fun getLastAccessTime(): Long = epgMinimumChunkHours
     override fun getMaxEntries(): Int = pastUpdateBroadcastsIntervalDays
     override fun getMaxDiskSize(): Int = futureUpdateBroadcastsIntervalDays
     override fun getInitialCapacity(): Int = epgExtraChannelsCache

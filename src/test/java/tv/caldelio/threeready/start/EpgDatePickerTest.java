@@ -1,0 +1,77 @@
+package tv.caldelio.threeready.start;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import stubs.backend.BackEnd;
+
+/**
+ * The TV guide's date picker from the start, keys only: in the guide, down enters the grid and back
+ * leaves it for the date label; OK there opens the date picker, up and OK move the guide to
+ * yesterday (its programmes loaded from the back end and shown), and the picker's "now" entry
+ * brings it back to today.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class EpgDatePickerTest {
+
+    private BackEnd backEnd;
+
+    @After
+    public void stopBackEnd() {
+        StartHost.closeApp();
+        if (backEnd != null) {
+            backEnd.stop();
+        }
+    }
+
+    @Test
+    public void theDatePickerMovesTheGuideToYesterdayAndBackToNow() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        for (String key : new String[] {"up", "right", "right", "ok"}) {
+            StartHost.press(activity, key);
+            StartHost.settle(300);
+        }
+        // The selected programme's details above the grid show its day and times.
+        StartHost.await(() -> StartHost.screen(activity).contains("Днес  I  "), 60000);
+        StartHost.press(activity, "down");
+        StartHost.settle(500);
+        StartHost.press(activity, "back");
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: FontTextView #epg_channel_name \"Днес\""), 5000);
+
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
+        StartHost.settle(1000);
+        StartHost.press(activity, "up");
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Вчера  I  "), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("#epg_channel_name \"Вчера\"") && screen.contains("Вчера  I  ")
+                && !screen.contains("EPG_LOADING") && !screen.contains("Днес  I  "));
+
+        // Back to now: the entry below yesterday.
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
+        StartHost.settle(1000);
+        StartHost.press(activity, "down");
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Днес  I  "), 30000);
+        screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("#epg_channel_name \"Днес\"") && screen.contains("Днес  I  ")
+                && !screen.contains("Вчера  I  "));
+    }
+}
