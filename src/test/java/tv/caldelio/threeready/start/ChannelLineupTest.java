@@ -122,6 +122,45 @@ public class ChannelLineupTest {
         assertEquals(Arrays.asList("cl-all=All channels"), backEndLists(manager));
     }
 
+    @Test
+    public void zappingFollowsTheActivatedList() throws Exception {
+        Activity activity = openManage();
+        // Demo's own "My channels" (Caldera One, Sport Plus, News 24): its actions, Activate.
+        for (String key : new String[] {"right", "left", "down"}) {
+            StartHost.press(activity, key);
+            StartHost.settle(800);
+        }
+        SettingsTest.press(activity, "ok", "SETTINGS_CHANNEL_LINEUP_MANAGE]");
+        StartHost.press(activity, "down");
+        StartHost.settle(300);
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> !StartHost.screen(activity).contains("Активирай"), 15000);
+        StartHost.settle(3000);
+        // Back home, tune the Now on TV card; ch+ skips Caldera Two, which the list leaves out.
+        for (int i = 0; i < 4 && StartHost.screen(activity).split("\n")[0].contains("["); i++) {
+            StartHost.press(activity, "back");
+            StartHost.settle(1500);
+        }
+        StartHost.awaitHome(activity);
+        StartHost.settle(3000);
+        for (int i = 0; i < 3 && !StartHost.screen(activity).contains("focus: ResizableCardView"); i++) {
+            StartHost.press(activity, "down");
+            StartHost.settle(1500);
+        }
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 20000);
+        StartHost.press(activity, "ch+");
+        StartHost.await(() -> StartHost.screen(activity).contains("Sport Plus"), 10000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("3 - Sport Plus"));
+        StartHost.settle(3000);
+        StartHost.press(activity, "ch+");
+        StartHost.await(() -> StartHost.screen(activity).contains("News 24"), 10000);
+        screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("7 - News 24"));
+    }
+
     /** The household's lists as the app reads them back from the back end: id=name. */
     private static List<String> backEndLists(ChannelListManager manager) {
         manager.getRefreshCompletable().blockingAwait();
