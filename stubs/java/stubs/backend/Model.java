@@ -216,9 +216,12 @@ final class Model implements Gql.Resolver {
                 "rating", prog.getOrDefault("rating", c.get("rating")), "channelId", c.get("id"), "programmeId", prog.get("id"));
         v.put("channel", (Gql.Fn) a -> channelView(c));
         v.put("metadata", metadata(id, prog));
+        // The app reads networkRecording as "recordable" and locks replay while it is set: only
+        // programmes that haven't ended can be recorded; ended ones replay within the catch-up window.
+        // restartTV (start over) only while on air: with it an ended programme's Play would tune the live channel.
         v.put("entitlements", obj("EventEntitlements", "id", "ee-" + id, "catchupTV", s <= now() && e > now() - replay,
-                "catchupTVAvailableUntil", iso(e + replay), "restartTV", s <= now(), "pauseLiveTV", true,
-                "networkRecording", e > now() - replay, "networkRecordingPlannableUntil", iso(e + replay),
+                "catchupTVAvailableUntil", iso(e + replay), "restartTV", s <= now() && e > now(), "pauseLiveTV", true,
+                "networkRecording", e > now(), "networkRecordingPlannableUntil", iso(e + replay),
                 "ppvTV", false, "needsConcurrencyToken", false));
         v.put("personalInfo", (Gql.Fn) a -> personal("PersonalEventInfo", id, a));
         v.put("relatedContent", obj("ContentFolderList", "id", "rel-" + id, "folders",
