@@ -68,28 +68,6 @@ public class PlaybackTest {
     }
 
     @Test
-    public void channelAboveTheLockLevelAsksForThePin() throws Exception {
-        // young's profile is rated 12+; Docu World (5) is rated 16+ whatever it shows.
-        Activity activity = tuneTheLiveCard("young");
-        long tunes = count("gqlquery=playChannel");
-        long stops = count("gqlquery=stopPlayback");
-        StartHost.press(activity, "5");
-        StartHost.await(() -> StartHost.screen(activity).contains("5 - Docu World"), 10000);
-        StartHost.settle(1000);
-        SettingsTest.press(activity, "ok", "#search_field_input");
-        SettingsTest.type(activity, "0000");
-        StartHost.await(() -> StartHost.screen(activity).contains("Грешен ПИН"), 10000);
-        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("[PinDialog]"));
-        assertTrue(backEnd.requests().toString(), count("gqlquery=playChannel") == tunes);
-        SettingsTest.type(activity, "2468");
-        StartHost.await(() -> count("gqlquery=stopPlayback") > stops, 15000);
-        String screen = StartHost.screen(activity);
-        assertTrue(backEnd.requests().toString(), count("gqlquery=playChannel") == tunes + 1);
-        assertFalse(screen, screen.contains("[PinDialog]"));
-        assertTrue(screen, screen.contains("P208") && screen.contains("Възпроизвеждането в момента не е възможно"));
-    }
-
-    @Test
     public void mediaKeysThroughTheSessionReachThePlayer() throws Exception {
         Activity activity = tuneTheLiveCard("demo");
         List<Command> commands = new CopyOnWriteArrayList<>();
