@@ -107,10 +107,6 @@ public class PlaybackTest {
         dispatch.invoke(session.get(controller.get(activity)), new RemoteUserInfo("android", 1000, 1000), intent);
     }
 
-    private long count(String request) {
-        return backEnd.requests().stream().filter(r -> r.contains(request)).count();
-    }
-
     /** Logged in, from home: down to the Now on TV card, OK tunes it, until the playback error. */
     private Activity tuneTheLiveCard(String user) throws Exception {
         backEnd = StartHost.startBackEnd(0);
