@@ -69,13 +69,18 @@ public class ManageRecordingsTest {
         StartHost.awaitHome(activity);
         RecordingTest.myLibrary(activity);
         keys(activity, "down", "up", "down", "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("Jazz Hour"), 20000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Jazz Hour")
+                && StartHost.screen(activity).contains("focus: ResizableCardView"), 20000);
 
         // By name: tomorrow's Jazz Hour, then what Radio Melody has on air (Jazz Hour or Live
         // Concert), then yesterday's Live Concert and Tennis Live. OK chooses the first, down and OK
         // the second; the red key asks, OK on Remove deletes both.
-        keys(activity, "ok", "down", "ok", "prog_red");
-        StartHost.await(() -> StartHost.screen(activity).contains("DeleteRecordingsConfirmationDialog"), 10000);
+        keys(activity, "ok", "down", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Изтрий (2)"), 10000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Изтрий (2)"));
+        keys(activity, "prog_red");
+        StartHost.await(() -> StartHost.screen(activity).contains("DeleteRecordingsConfirmationDialog"), 20000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("DeleteRecordingsConfirmationDialog"));
         keys(activity, "ok");
         StartHost.await(() -> !StartHost.screen(activity).contains("Jazz Hour")
                 && StartHost.screen(activity).contains("Tennis Live"), 20000);
