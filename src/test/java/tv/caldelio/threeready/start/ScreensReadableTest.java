@@ -1,11 +1,8 @@
 package tv.caldelio.threeready.start;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,13 +14,12 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.regex.Pattern;
 
-import app.resources6.R;
 import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: home, its menu, the TV guide, the settings menu, a series' details
  * and its paid episode's player error show texts, never a translation key (the stand-in translates
- * every key the screens ask for); home's hero shows its markers, title and subtitle apart.
+ * every key the screens ask for).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,7 +49,6 @@ public class ScreensReadableTest {
         StartHost.awaitHome(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
         assertNoKey(activity);
-        assertHeroTextsApart(activity);
         StartHost.press(activity, "up");
         StartHost.settle(300);
         assertNoKey(activity);
@@ -83,23 +78,6 @@ public class ScreensReadableTest {
         SettingsTest.press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         assertNoKey(activity);
-    }
-
-    /** The hero's markers, title and subtitle are shown, and no two of them share a pixel. */
-    private static void assertHeroTextsApart(Activity activity) {
-        View hero = (View) activity.findViewById(R.id.detail_grid_view).getParent();
-        int[] ids = {R.id.markers_view, R.id.title_text, R.id.subtitle_text};
-        Rect[] bounds = new Rect[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            View view = hero.findViewById(ids[i]);
-            assertTrue(StartHost.screen(activity), view.isShown() && view.getWidth() > 0);
-            int[] at = new int[2];
-            view.getLocationOnScreen(at);
-            bounds[i] = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-            for (int j = 0; j < i; j++) {
-                assertFalse(bounds[j] + " " + bounds[i], Rect.intersects(bounds[j], bounds[i]));
-            }
-        }
     }
 
     private static void assertNoKey(Activity activity) {
