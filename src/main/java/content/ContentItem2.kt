@@ -63,6 +63,7 @@ class ContentItem2(
     val premium: Boolean = false,
     val expiryTime: Long = 0,
     val recordingStatus: TaskState = TaskState.UNKNOWN,
+    val partOfSeriesRecording: Boolean = false,
     val recordable: Boolean = false,
     val recordingPlannableUntil: Long = 0L,
     val episodeNumber: Int = 0,

@@ -50,6 +50,7 @@ internal fun ContentItem2.createCompleteBroadcast(moduleDataList: List<ModuleDat
         backgroundImageUrl = thumbnailUrl,
         providerImageUrl = posterUrl,
         seriesTitle = series?.seriesTitle,
+        seriesId = series?.seriesId,
         isFavorite = favorite,
         channelId = brandId,
         isCatchupTv = available,
@@ -61,7 +62,7 @@ internal fun ContentItem2.createCompleteBroadcast(moduleDataList: List<ModuleDat
         recordingId = null,
         isRecordingAvailable = recordable,
         networkRecordingPlannableUntil = recordingPlannableUntil,
-        partOfSeriesRecording = false,
+        partOfSeriesRecording = partOfSeriesRecording,
     )
 }
 

@@ -496,24 +496,29 @@ object SingleDetailsPageQueryResponseAdapter {
   }
 
   object SeriesInfo : Adapter<SingleDetailsPageQuery.SeriesInfo> {
-    val RESPONSE_NAMES: List<String> = listOf("title")
+    val RESPONSE_NAMES: List<String> = listOf("id", "title")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SingleDetailsPageQuery.SeriesInfo {
+      var id: String? = null
       var title: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       return SingleDetailsPageQuery.SeriesInfo(
+        id = id!!,
         title = title,
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SingleDetailsPageQuery.SeriesInfo) {
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }

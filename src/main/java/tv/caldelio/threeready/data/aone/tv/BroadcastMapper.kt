@@ -167,7 +167,7 @@ fun SingleDetailsPageQuery.Event.toEventAsset(): ContentItem2 = ContentItem2(
     releaseYear = metadata.year?.toLong(),
     seasonNumber = metadata.episodeInfo?.season,
     episodeNumber = metadata.episodeInfo?.number ?: 0,
-    series = metadata.seriesInfo?.let { AssetSeasonInfo(seriesTitle = it.title) },
+    series = metadata.seriesInfo?.let { AssetSeasonInfo(seriesId = it.id, seriesTitle = it.title) },
     startTimestamp = start.time,
     endTimestamp = end.time,
     duration = end.time - start.time,
@@ -187,6 +187,7 @@ fun SingleDetailsPageQuery.Event.toEventAsset(): ContentItem2 = ContentItem2(
     favorite = personalEventInfo?.favourited ?: false,
     recordingStatus = personalEventInfo?.recordings?.firstOrNull()?.onNetworkRecording?.status
         ?.let { StatusMapper.mapStatus(it) } ?: TaskState.UNKNOWN,
+    partOfSeriesRecording = personalEventInfo?.recordings?.firstOrNull()?.onNetworkRecording?.personalRecordingInfo?.partOfSeriesRecording ?: false,
     dataType = ContentType.EVENT,
 )
 

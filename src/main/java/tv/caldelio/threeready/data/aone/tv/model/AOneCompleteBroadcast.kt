@@ -35,6 +35,7 @@ data class AOneCompleteBroadcast(
     override val backgroundImageUrl: String?,
     override val providerImageUrl: String?,
     override val seriesTitle: String?,
+    override val seriesId: String?,
     override val isFavorite: Boolean,
 
     override val channelId: String?,
@@ -77,7 +78,9 @@ data class AOneCompleteBroadcast(
     backgroundImageUrl = backgroundImageUrl,
     providerImageUrl = providerImageUrl,
     seriesTitle = seriesTitle,
+    seriesId = seriesId,
     isFavorite = isFavorite,
+    isPartOfSeriesRecording = partOfSeriesRecording,
 ), DetailBroadcast {
 
     // Fields are written in exactly the order createFromParcel reads them. Adding, removing or
@@ -118,6 +121,7 @@ data class AOneCompleteBroadcast(
         out.writeString(backgroundImageUrl)
         out.writeString(providerImageUrl)
         out.writeString(seriesTitle)
+        out.writeString(seriesId)
         // Booleans travel as 1 or 0, and the reader treats any nonzero int as true.
         out.writeInt(if (isFavorite) 1 else 0)
         out.writeString(channelId)
@@ -169,6 +173,7 @@ data class AOneCompleteBroadcast(
             val backgroundImageUrl: String? = parcel.readString()
             val providerImageUrl: String? = parcel.readString()
             val seriesTitle: String? = parcel.readString()
+            val seriesId: String? = parcel.readString()
             val isFavorite: Boolean = parcel.readInt() != 0
             val channelId: String? = parcel.readString()
             val isCatchupTv: Boolean = parcel.readInt() != 0
@@ -191,7 +196,7 @@ data class AOneCompleteBroadcast(
             val isRecordingAvailable: Boolean = parcel.readInt() != 0
             val networkRecordingPlannableUntil: Long = parcel.readLong()
             val partOfSeriesRecording: Boolean = parcel.readInt() != 0
-            return AOneCompleteBroadcast(id, title, description, shortDescription, seasonNumber, episodeNumber, genres, releaseYear, country, episodeTitle, start, end, leadIn, leadOut, catchupBookmarkPosition, coverImageUrl, backgroundImageUrl, providerImageUrl, seriesTitle, isFavorite, channelId, isCatchupTv, isCatchupAvailableUntil, isRestartTv, parentalRating, moduleDataList, recordingStatus, recordingId, isRecordingAvailable, networkRecordingPlannableUntil, partOfSeriesRecording)
+            return AOneCompleteBroadcast(id, title, description, shortDescription, seasonNumber, episodeNumber, genres, releaseYear, country, episodeTitle, start, end, leadIn, leadOut, catchupBookmarkPosition, coverImageUrl, backgroundImageUrl, providerImageUrl, seriesTitle, seriesId, isFavorite, channelId, isCatchupTv, isCatchupAvailableUntil, isRestartTv, parentalRating, moduleDataList, recordingStatus, recordingId, isRecordingAvailable, networkRecordingPlannableUntil, partOfSeriesRecording)
         }
 
         override fun newArray(size: Int): Array<AOneCompleteBroadcast?> {
