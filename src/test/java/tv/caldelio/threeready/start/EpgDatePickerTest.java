@@ -3,6 +3,8 @@ package tv.caldelio.threeready.start;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,6 +14,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import app.resources6.R;
 import stubs.backend.BackEnd;
 
 /**
@@ -56,8 +59,7 @@ public class EpgDatePickerTest {
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
         StartHost.settle(1000);
-        StartHost.press(activity, "up");
-        StartHost.press(activity, "ok");
+        pickYesterday(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("Вчера  I  "), 30000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("#epg_channel_name \"Вчера\"") && screen.contains("Вчера  I  ")
@@ -73,5 +75,24 @@ public class EpgDatePickerTest {
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("#epg_channel_name \"Днес\"") && screen.contains("Днес  I  ")
                 && !screen.contains("Вчера  I  "));
+    }
+
+    /**
+     * In the open date picker, up until yesterday's entry has the focus, and OK. Today has two
+     * entries, now and tonight (the config's prime time); the picker opens on the one the guide's
+     * time falls in.
+     */
+    static void pickYesterday(Activity activity) {
+        for (int i = 0; i < 3 && !focusedEntry().equals("Вчера"); i++) {
+            StartHost.press(activity, "up");
+            StartHost.settle(300);
+        }
+        StartHost.press(activity, "ok");
+    }
+
+    private static String focusedEntry() {
+        View focus = StartHost.topDialog().getWindow().getCurrentFocus();
+        TextView title = focus == null ? null : focus.findViewById(R.id.icon_text_title);
+        return title == null ? "" : title.getText().toString();
     }
 }

@@ -48,7 +48,7 @@ public class EpgReplayTest {
         keys(activity, "down", "back", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
         StartHost.settle(1000);
-        keys(activity, "up", "ok");
+        EpgDatePickerTest.pickYesterday(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("Вчера  I  "), 30000);
         keys(activity, "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("\"Пусни\""), 30000);

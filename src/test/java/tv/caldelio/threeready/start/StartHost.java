@@ -310,7 +310,7 @@ public class StartHost {
      * The last shown dialog that still shows in a window (one under a dismissed one shows again;
      * one whose window went with an earlier activity does not).
      */
-    private static Dialog topDialog() {
+    static Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing() && shown.get(i).getWindow().getDecorView().getViewRootImpl() != null) {
