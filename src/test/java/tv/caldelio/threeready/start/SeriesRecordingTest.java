@@ -80,8 +80,9 @@ public class SeriesRecordingTest {
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=cancelNetworkSeriesRecording"));
         home(activity);
         screen = RecordingTest.myLibrary(activity);
-        // Only the episode on air now, if any, is left: the planned ones are gone.
-        assertTrue(screen, count(screen.substring(screen.indexOf("Recordings, ")), SERIES) <= 1);
+        // Only episodes on air now (on any channel), if any, are left: the planned ones are gone.
+        String recordings = screen.substring(screen.indexOf("Recordings, "));
+        assertTrue(screen, count(recordings, SERIES) == count(recordings, SERIES + ", На живо"));
     }
 
     /** TV guide, down to Film Box's row, OK on its broadcasts until one is a Village Doctor episode. */
