@@ -31,8 +31,8 @@ import stubs.backend.BackEnd;
 /**
  * From the start, logged in: home, its menu, the TV guide, the settings menu, a series' details
  * and its paid episode's player error show texts, never a translation key (the stand-in translates
- * every key the screens ask for); home's hero's
- * title reads against what lies behind it and its first action reads focused and unfocused.
+ * every key the screens ask for); home's hero's title reads against what lies behind it and its
+ * first action reads focused and unfocused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
