@@ -59,7 +59,7 @@ public class DevicesTest {
         StartHost.press(activity, "left");
         StartHost.press(activity, "left");
         StartHost.press(activity, "ok");
-        screen = await(activity, "focus: FontTextView \"Remove\"");
+        screen = await(activity, "focus: FontTextView \"Премахни\"");
         assertTrue(screen, screen.contains("Да премахна ли Living room?"));
         StartHost.press(activity, "ok");
         // The grid lets the card go with its next frame.

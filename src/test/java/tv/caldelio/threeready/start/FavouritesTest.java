@@ -42,13 +42,13 @@ public class FavouritesTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("Add to favourites"), 60000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Добави в любими"), 60000);
         // The hero's action buttons take the focus (the start's "focus" command), then OK.
         View hero = (View) activity.findViewById(R.id.detail_grid_view).getParent();
         String title = ((TextView) hero.findViewById(R.id.title_text)).getText().toString();
         StartHost.press(activity, "focus detail_grid_view");
         StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("Remove from favourites"), 20000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Премахни от любими"), 20000);
         // The menu takes the focus (the start's "focus" command), right to "My library", then OK.
         StartHost.press(activity, "focus grid_view");
         for (int i = 0; i < 6 && !focusedLabel(activity).equals("My library"); i++) {

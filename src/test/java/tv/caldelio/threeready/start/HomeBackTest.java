@@ -44,7 +44,7 @@ public class HomeBackTest {
         Activity activity = backOnHome();
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("HomeFragment > [AlertDialog]"));
-        assertTrue(screen, screen.contains("Do you want to leave the app?"));
+        assertTrue(screen, screen.contains("Искате ли да излезете от приложението?"));
         assertTrue(screen, screen.contains("Home, TV, TV guide, Video library, My library"));
     }
 
@@ -87,7 +87,7 @@ public class HomeBackTest {
         Activity activity = StartHost.launch();
         StartHost.awaitHome(activity);
         StartHost.press(activity, "back");
-        StartHost.await(() -> StartHost.screen(activity).contains("Do you want to leave the app?"), 5000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Искате ли да излезете от приложението?"), 5000);
         return activity;
     }
 }

@@ -43,7 +43,7 @@ public class LiveTvTest {
     public void okOnTheLiveCardTunesItsChannelAndChannelUpTheNext() throws Exception {
         Activity activity = tuneTheLiveCard();
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains("Код на грешката: P208"));
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=playChannel"));
         // The live player shows ch-1's current programme from the EPG, as home's Now on TV card does.
         String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-1").getTitle();

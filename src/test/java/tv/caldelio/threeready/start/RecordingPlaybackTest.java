@@ -50,9 +50,9 @@ public class RecordingPlaybackTest {
         assertTrue(screen, screen.contains("Live Concert") && screen.contains("\"Пусни\""));
 
         keys(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("Error code: P208"), 30000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Код на грешката: P208"), 30000);
         screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("RecordingPlayerFragment") && screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("RecordingPlayerFragment") && screen.contains("Код на грешката: P208"));
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=playRecording"));
     }
 

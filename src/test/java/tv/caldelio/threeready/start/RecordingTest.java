@@ -49,7 +49,7 @@ public class RecordingTest {
         StartHost.await(() -> StartHost.screen(activity).contains("EpgGridFragment")
                 && StartHost.screen(activity).contains("Morning Cartoons"), 60000);
         keys(activity, "down", "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("\"Record\""), 30000);
+        StartHost.await(() -> StartHost.screen(activity).contains("\"Запиши\""), 30000);
         String title = ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
 
         // Record has the focus: OK records the broadcast; back, through the details and the
@@ -68,7 +68,7 @@ public class RecordingTest {
         // recordings.
         keys(activity, "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("NetworkRecordingDetailsFragment")
-                && StartHost.screen(activity).contains("\"Stop recording\""), 30000);
+                && StartHost.screen(activity).contains("\"Спри записа\""), 30000);
         keys(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("dialog: "), 10000);
         keys(activity, "ok");

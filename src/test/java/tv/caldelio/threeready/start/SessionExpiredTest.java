@@ -46,10 +46,10 @@ public class SessionExpiredTest {
         backEnd.expireTokens();
         // Five minutes on: the session keep-alive finds the session refused, and so its refresh.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
-        await(activity, "Session expired");
+        await(activity, "Сесията изтече");
         // The dialog's button takes the focus once its window has it.
         String screen = await(activity, "focus: FontTextView");
-        assertTrue(screen, screen.contains("Session expired"));
+        assertTrue(screen, screen.contains("Сесията изтече"));
         assertTrue(screen, screen.contains("focus: FontTextView"));
         StartHost.press(activity, "ok");
         screen = await(activity, "AOneLoginFragment");

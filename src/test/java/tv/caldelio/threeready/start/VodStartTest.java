@@ -64,14 +64,14 @@ public class VodStartTest {
         StartHost.await(() -> focusedTexts(activity).contains("Play"), 10000);
         StartHost.press(activity, "right");
         StartHost.press(activity, "ok");
-        StartHost.await(() -> focusedTexts(activity).contains("Remove from favourites"), 10000);
+        StartHost.await(() -> focusedTexts(activity).contains("Премахни от любими"), 10000);
         StartHost.press(activity, "left");
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("VodPlayerFragment"));
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("playVODAsset"));
-        assertTrue(screen, screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("Код на грешката: P208"));
     }
 
     /** Home's series stripe: OK on its first card opens the series' details with its seasons. */

@@ -66,7 +66,7 @@ public class VodStoreTest {
         Activity activity = rentTheLongRoad("prod-rent-sd", "1234");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains("Код на грешката: P208"));
         String requests = backEnd.requests().toString();
         assertTrue(requests, requests.contains("completeVODTransaction") && requests.contains("playVODAsset"));
     }
@@ -80,13 +80,13 @@ public class VodStoreTest {
         awaitHomeGallery(activity);
         press(activity, "down", "HomeFragment");
         press(activity, "down", "HomeFragment");
-        press(activity, "ok", "focus: FontTextView \"Rent\"");
-        press(activity, "right", "focus: FontTextView \"Buy\"");
-        press(activity, "right", "focus: FontTextView \"Trailer\"");
+        press(activity, "ok", "focus: FontTextView \"Наеми\"");
+        press(activity, "right", "focus: FontTextView \"Купи\"");
+        press(activity, "right", "focus: FontTextView \"Трейлър\"");
         press(activity, "ok", "TrailerVodFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("TrailerVodFragment") && screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("TrailerVodFragment") && screen.contains("Код на грешката: P208"));
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("playTrailer"));
     }
 
@@ -123,7 +123,7 @@ public class VodStoreTest {
         press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("С1 Е2") && screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("С1 Е2") && screen.contains("Код на грешката: P208"));
     }
 
     /** Down to the season selector, right to season 2, OK: its episodes, the first focused; OK: it plays. */
@@ -136,7 +136,7 @@ public class VodStoreTest {
         press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("С2 Е1") && screen.contains("Error code: P208"));
+        assertTrue(screen, screen.contains("С2 Е1") && screen.contains("Код на грешката: P208"));
     }
 
     /**
@@ -158,7 +158,7 @@ public class VodStoreTest {
         assertTrue(details, details.contains("focus: FontTextView \"Продължи\"") && details.contains("Rila Lakes: a documentary from 2020."));
         press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
-        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Error code: P208"));
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Код на грешката: P208"));
     }
 
     /**
@@ -221,7 +221,7 @@ public class VodStoreTest {
         awaitHomeGallery(activity);
         press(activity, "down", "HomeFragment");
         press(activity, "down", "HomeFragment");
-        press(activity, "ok", "focus: FontTextView \"Rent\"");
+        press(activity, "ok", "focus: FontTextView \"Наеми\"");
         press(activity, "ok", "[RentVodDialogFragment]");
         StartHost.await(() -> StartHost.screen(activity).contains("focus: VodProductItemView"), 10000);
         press(activity, "ok", "#search_field_input");
