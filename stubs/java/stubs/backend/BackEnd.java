@@ -175,7 +175,8 @@ public final class BackEnd {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            // Another environment's routes (see config) lead here too, under /<environment>.
+            String path = ex.getRequestURI().getPath().replaceFirst("^/(integration|development)(?=/)", "");
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
@@ -194,7 +195,7 @@ public final class BackEnd {
                 json(ex, 200, Map.of("success", true, "data", model.translations(lang)));
                 return;
             }
-            if (p.endsWith("config.json") || p.startsWith("/config")) { json(ex, 200, config()); return; }
+            if (p.endsWith("config.json") || p.startsWith("/config")) { json(ex, 200, config(q.getOrDefault("customFilters", ""))); return; }
             if (p.startsWith("/session/")) { session(ex, path.substring("/session/".length()), q); return; }
             json(ex, 404, Map.of("success", false, "err", Map.of("msg", "no route " + path)));
         } catch (RuntimeException e) {
@@ -233,9 +234,15 @@ public final class BackEnd {
 
     // ------------------------------------------------------------------ config
 
-    /** The remote config: the data file's "config" with "${base}" replaced by this server's URL. */
-    Map<String, Object> config() {
-        Object cfg = Json.parse(Json.write(data.get("config")).replace("${base}", base));
+    /**
+     * The remote config: the data file's "config" with "${base}" replaced by this server's URL; for
+     * another environment than production (the app's customFilters=environment[...]) by that
+     * environment's URL here, this server's URL and /integration or /development.
+     */
+    Map<String, Object> config(String filters) {
+        java.util.regex.Matcher env = java.util.regex.Pattern.compile("environment\\[(integration|development)]").matcher(filters);
+        String at = env.find() ? base + "/" + env.group(1) : base;
+        Object cfg = Json.parse(Json.write(data.get("config")).replace("${base}", at));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("success", true);
         out.put("servertime", System.currentTimeMillis());
