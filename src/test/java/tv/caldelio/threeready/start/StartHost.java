@@ -375,8 +375,7 @@ public class StartHost {
         text.append("== ").append(step).append(": ").append(key).append('\n');
         text.append(screen(activity));
         File png = new File(out, String.format(Locale.ROOT, "screen-%03d.png", step));
-        Dialog dialog = topDialog();
-        screenshot(activity.getWindow().getDecorView(), dialog, png);
+        screenshot(activity.getWindow().getDecorView(), png);
         text.append("screenshot: ").append(png.getPath()).append('\n');
         System.out.print(text);
         System.out.flush();
@@ -455,14 +454,18 @@ public class StartHost {
         return name;
     }
 
-    private static void screenshot(View root, Dialog dialog, File png) throws Exception {
+    /** The activity's window, then each dialog that shows in a window over it, in the order shown. */
+    private static void screenshot(View root, File png) throws Exception {
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);
         root.draw(canvas);
-        if (dialog != null) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!dialog.isShowing() || dialog.getWindow().getDecorView().getViewRootImpl() == null) {
+                continue;
+            }
             View decor = dialog.getWindow().getDecorView();
             canvas.drawColor(0x99000000);
             canvas.save();
