@@ -50,7 +50,7 @@ public class SeriesRecordingTest {
         StartHost.awaitHome(activity);
         episodeDetails(activity);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, title(activity).contains(SERIES) && screen.contains("\"Record\""));
+        assertTrue(screen, title(activity).contains(SERIES) && screen.contains("\"Запиши\""));
 
         // Record asks "this episode or all episodes": "record all episodes" records the series.
         keys(activity, "ok");
