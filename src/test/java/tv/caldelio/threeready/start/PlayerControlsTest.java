@@ -19,9 +19,10 @@ import tv.caldelio.threeready.api.tv.TvCacheProxy;
 /**
  * From the start, logged in, keys only: in the live player after the player SDK's refusal (its
  * licence check, error P208), the error overlay leaves one control, the info button, and it has
- * the focus; OK on it opens the playing programme's details. Back from there resumes the channel
- * (the details page's back; its first back only hides the channel banner the resume shows), back
- * in the player hides its controls and the next back leaves the player for home.
+ * the focus. Back hides the controls and OK shows them again, the focus on info; OK on it opens
+ * the playing programme's details. Back from there resumes the channel (the details page's back;
+ * its first back only hides the channel banner the resume shows), back in the player hides its
+ * controls and the next back leaves the player for home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +54,16 @@ public class PlayerControlsTest {
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains("P208")
                 && screen.contains("Информация") && screen.contains("focus: PlayerIconView"));
+
+        // Back hides the controls (the error stays); OK brings them back, the focus on info again.
+        StartHost.press(activity, "back");
+        StartHost.await(() -> !StartHost.screen(activity).contains("Информация"), 5000);
+        screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("P208") && !screen.contains("Информация"));
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Информация"), 5000);
+        screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("Информация") && screen.contains("focus: PlayerIconView"));
 
         String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-1").getTitle();
         StartHost.press(activity, "ok");

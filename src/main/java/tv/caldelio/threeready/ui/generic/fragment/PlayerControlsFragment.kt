@@ -343,6 +343,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     override fun onFragmentShown() {
         // Showing the fragment restarts the inactivity countdown.
         inactivityTimer?.reset()
+        if (isViewAttached()) requestInitialFocus()
     }
 
     protected abstract val currentTimeView: FontTextView
