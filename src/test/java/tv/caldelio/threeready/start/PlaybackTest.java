@@ -68,6 +68,35 @@ public class PlaybackTest {
     }
 
     @Test
+    public void channelAboveTheLockLevelAsksForThePin() throws Exception {
+        // young's profile is rated 12+; Docu World (5) is rated 16+ whatever it shows.
+        Activity activity = tuneTheLiveCard("young");
+        long tunes = count("gqlquery=playChannel");
+        StartHost.press(activity, "5");
+        StartHost.await(() -> StartHost.screen(activity).contains("5 - Docu World"), 20000);
+        StartHost.settle(1000);
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("#search_field_input"), 20000);
+        StartHost.settle(500);
+        SettingsTest.type(activity, "0000");
+        // The right PIN only once the wrong one is answered: digits typed while its check is
+        // still out land on the filled row (the hidden input keeps them all, e.g. "00002468").
+        StartHost.await(() -> StartHost.screen(activity).contains("Грешен ПИН"), 30000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Грешен ПИН"));
+        assertTrue(backEnd.requests().toString(), count("gqlquery=playChannel") == tunes);
+        long stops = count("gqlquery=stopPlayback");
+        SettingsTest.type(activity, "2468");
+        // The dialog closes itself half a second after the right PIN's answer (resetState), and
+        // until then still shows the wrong one's texts; the play may reach the licence check sooner.
+        StartHost.await(() -> count("gqlquery=stopPlayback") > stops
+                && !StartHost.screen(activity).contains("[PinDialog]"), 30000);
+        String screen = StartHost.screen(activity);
+        assertTrue(backEnd.requests().toString(), count("gqlquery=playChannel") == tunes + 1);
+        assertFalse(screen, screen.contains("[PinDialog]"));
+        assertTrue(screen, screen.contains("P208") && screen.contains("Възпроизвеждането в момента не е възможно"));
+    }
+
+    @Test
     public void mediaKeysThroughTheSessionReachThePlayer() throws Exception {
         Activity activity = tuneTheLiveCard("demo");
         List<Command> commands = new CopyOnWriteArrayList<>();
@@ -105,6 +134,10 @@ public class PlaybackTest {
         Intent intent = new Intent(Intent.ACTION_MEDIA_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         dispatch.invoke(session.get(controller.get(activity)), new RemoteUserInfo("android", 1000, 1000), intent);
+    }
+
+    private long count(String request) {
+        return backEnd.requests().stream().filter(r -> r.contains(request)).count();
     }
 
     /** Logged in, from home: down to the Now on TV card, OK tunes it, until the playback error. */
