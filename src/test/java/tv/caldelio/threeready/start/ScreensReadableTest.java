@@ -4,9 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -23,16 +25,22 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Pattern;
 
 import app.resources6.R;
 import stubs.backend.BackEnd;
+import tv.caldelio.lib.di.Components;
+import tv.caldelio.threeready.api.config.ConfigHandler;
 
 /**
- * From the start, logged in: home, its menu, the TV guide, the settings menu, a series' details
- * and its paid episode's player error show texts, never a translation key (the stand-in translates
- * every key the screens ask for); home's hero's title reads against what lies behind it and its
- * first action reads focused and unfocused.
+ * From the start: the welcome screen and the login form, then logged in home, its menu, the TV
+ * guide, the settings menu, a series' details, its paid episode's player error and the live
+ * player's banner over its error show texts, never a translation key (the stand-in translates
+ * every key the screens ask for), and no two shown texts (nor two in the dialog on top) overlap on
+ * screen; home's hero's title reads against what lies behind it and its first action reads focused
+ * and unfocused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,32 +62,28 @@ public class ScreensReadableTest {
     }
 
     @Test
-    public void noScreenShowsATranslationKey() throws Exception {
+    public void noScreenShowsATranslationKeyNorTextsOverOneAnother() throws Exception {
         backEnd = StartHost.startBackEnd(0);
         backEnd.markPaid("prod-sub-series");
+        // The welcome screen, then the login form, as LoginTest reaches them; the TV set up before
+        // (its config read first, as StartHost.logIn reads it).
+        Components.get(ConfigHandler.class).syncTranslations().blockingAwait();
+        StartHost.tvSetUpBefore();
+        Activity start = StartHost.launch();
+        StartHost.await(() -> StartHost.screen(start).contains("WelcomeFragment"), 15000);
+        assertReadable(start, "welcome");
+        StartHost.await(() -> StartHost.screen(start).contains("focus: EditText #form_second_input"), 15000);
+        assertReadable(start, "login");
+
+        // Logged in, from a new start, as an earlier run would have left the TV.
+        StartHost.closeApp();
+        LoginTest.newProcess();
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         StartHost.awaitHome(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
-        assertNoKey(activity);
+        assertReadable(activity, "home");
         assertHeroReadable(activity);
-        StartHost.press(activity, "up");
-        StartHost.settle(300);
-        assertNoKey(activity);
-
-        for (String key : new String[] {"right", "right", "ok"}) {
-            StartHost.press(activity, key);
-            StartHost.settle(300);
-        }
-        StartHost.await(() -> StartHost.screen(activity).contains("Morning Cartoons"), 60000);
-        assertNoKey(activity);
-        StartHost.press(activity, "back");
-        StartHost.awaitHome(activity);
-
-        SettingsTest.openSettings(activity);
-        assertNoKey(activity);
-        StartHost.press(activity, "back");
-        StartHost.awaitHome(activity);
 
         // Home's series stripe: the series' details with its seasons, then an episode's player.
         for (String key : new String[] {"down", "down", "down", "ok"}) {
@@ -87,11 +91,109 @@ public class ScreensReadableTest {
             StartHost.settle(300);
         }
         StartHost.await(() -> StartHost.screen(activity).contains("С1 Е1"), 20000);
-        assertNoKey(activity);
+        assertReadable(activity, "series details");
         SettingsTest.press(activity, "down", "Сезони");
         SettingsTest.press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        assertReadable(activity, "VOD player's error");
+
+        // Home's menu and the TV guide from it, from a new start (the walk goes on from a new start
+        // each time, as back leaves the guide only once the guide has the focus).
+        Activity guide = startAgain();
+        StartHost.press(guide, "up");
+        StartHost.settle(300);
+        assertReadable(guide, "home's menu");
+        for (String key : new String[] {"right", "right", "ok"}) {
+            StartHost.press(guide, key);
+            StartHost.settle(300);
+        }
+        StartHost.await(() -> StartHost.screen(guide).contains("Morning Cartoons"), 60000);
+        assertReadable(guide, "TV guide");
+
+        Activity settings = startAgain();
+        SettingsTest.openSettings(settings);
+        assertReadable(settings, "settings menu");
+
+        // The live player's banner over its error, from a new start: the Now on TV card below home's hero.
+        Activity live = startAgain();
+        StartHost.settle(2000);
+        StartHost.press(live, "down");
+        StartHost.press(live, "ok");
+        StartHost.await(() -> StartHost.screen(live).contains("P208"), 30000);
+        assertReadable(live, "live player's banner");
+        assertTrue(overlaps.toString(), overlaps.isEmpty());
+    }
+
+    /** The app closed and started again, logged in: home with its live texts. */
+    private static Activity startAgain() throws Exception {
+        StartHost.closeApp();
+        LoginTest.newProcess();
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
+        return activity;
+    }
+
+    /** Overlapping texts found on the screens walked, each named with its screen. */
+    private final List<String> overlaps = new ArrayList<>();
+
+    /** No translation key shows, and no two shown texts (in the dialog on top, if one shows) overlap. */
+    private void assertReadable(Activity activity, String name) {
         assertNoKey(activity);
+        Dialog dialog = StartHost.topDialog();
+        List<TextView> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        addOverlaps(name, texts);
+        if (dialog != null) {
+            texts.clear();
+            collectTexts(dialog.getWindow().getDecorView(), texts);
+            addOverlaps(name + " (dialog)", texts);
+        }
+    }
+
+    private void addOverlaps(String name, List<TextView> texts) {
+        Rect[] bounds = new Rect[texts.size()];
+        for (int i = 0; i < texts.size(); i++) {
+            bounds[i] = new Rect();
+            texts.get(i).getGlobalVisibleRect(bounds[i]);
+            for (int j = 0; j < i; j++) {
+                if (Rect.intersects(bounds[i], bounds[j])) {
+                    overlaps.add(name + ": " + describe(texts.get(j), bounds[j]) + " / " + describe(texts.get(i), bounds[i]));
+                }
+            }
+        }
+    }
+
+    /** Shown TextViews with text on them, each with some of its area on screen. */
+    private static void collectTexts(View view, List<TextView> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0
+                && view.getGlobalVisibleRect(new Rect())) {
+            texts.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The text, where it lies and the ids of the views that hold it, for the layout it is in. */
+    private static String describe(TextView text, Rect bounds) {
+        StringBuilder name = new StringBuilder("\"" + text.getText() + "\" " + bounds.toShortString());
+        for (View view = text; view != null && name.length() < 400; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            name.append(' ').append(view.getClass().getSimpleName());
+            if (view.getId() > 0) {
+                try {
+                    name.append('#').append(view.getResources().getResourceEntryName(view.getId()));
+                } catch (RuntimeException ignored) {
+                    // An id made in code.
+                }
+            }
+        }
+        return name.toString();
     }
 
     /**
