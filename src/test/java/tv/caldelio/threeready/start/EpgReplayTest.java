@@ -17,7 +17,8 @@ import stubs.backend.BackEnd;
 /**
  * Replay from the start, keys only: in the TV guide, the date picker moves to yesterday; down into
  * the grid, OK opens a programme's details, which offer Play (it has ended, within the catch-up
- * window); OK replays it, through the back end's catch-up playback, up to the player's licence check.
+ * window); OK replays it, through the back end's catch-up playback, up to the player's licence check;
+ * after its refusal (P208) the player's controls leave the info button, and it has the focus.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,10 +55,12 @@ public class EpgReplayTest {
         StartHost.await(() -> StartHost.screen(activity).contains("\"Пусни\""), 30000);
 
         keys(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        StartHost.await(() -> StartHost.screen(activity).contains("P208")
+                && StartHost.screen(activity).contains("Информация"), 30000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("ReplayPlayerFragment") && !screen.contains("ERR_PLAYER_GENERIC_MESSAGE")
-                && screen.contains("Възпроизвеждането в момента не е възможно"));
+                && screen.contains("Възпроизвеждането в момента не е възможно")
+                && screen.contains("Информация") && screen.contains("focus: PlayerIconView"));
         assertTrue(backEnd.requests().toString(), backEnd.requests().toString().contains("gqlquery=playCatchup"));
     }
 
