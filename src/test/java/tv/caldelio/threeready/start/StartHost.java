@@ -21,6 +21,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -454,6 +455,27 @@ public class StartHost {
         return name;
     }
 
+    /**
+     * Robolectric draws no frames between keys, so a view's legacy Animation (startAnimation, say
+     * a fade_in) would start only at the screenshot's own draw, at the window's stale drawing time,
+     * and be drawn at its first frame (a fade_in's alpha 0). A device has drawn it for the time
+     * that passed: each unended animation of a known length is put so that it has run to its end
+     * at the drawing time. An endless one (a loading shimmer) is left as it is. (A set inflated
+     * from XML passes its duration to its children only at its first draw, so its own counts.)
+     */
+    private static void runAnimationsToTheirEnd(View view) {
+        Animation animation = view.getAnimation();
+        if (animation != null && !animation.hasEnded() && animation.getRepeatCount() != Animation.INFINITE) {
+            long length = Math.max(animation.computeDurationHint(), animation.getStartOffset() + animation.getDuration());
+            animation.setStartTime(view.getDrawingTime() - length - 1);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                runAnimationsToTheirEnd(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** The activity's window, then each dialog that shows in a window over it, in the order shown. */
     private static void screenshot(View root, File png) throws Exception {
         int width = Math.max(root.getWidth(), 1);
@@ -461,12 +483,14 @@ public class StartHost {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);
+        runAnimationsToTheirEnd(root);
         root.draw(canvas);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (!dialog.isShowing() || dialog.getWindow().getDecorView().getViewRootImpl() == null) {
                 continue;
             }
             View decor = dialog.getWindow().getDecorView();
+            runAnimationsToTheirEnd(decor);
             canvas.drawColor(0x99000000);
             canvas.save();
             canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
