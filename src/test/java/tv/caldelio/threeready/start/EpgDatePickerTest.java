@@ -50,7 +50,8 @@ public class EpgDatePickerTest {
             StartHost.settle(300);
         }
         // The selected programme's details above the grid show its day and times.
-        StartHost.await(() -> StartHost.screen(activity).contains("Днес  I  "), 60000);
+        StartHost.await(() -> StartHost.screen(activity).contains("Днес  I  ")
+                || StartHost.screen(activity).contains("Вчера  I  "), 60000);
         StartHost.press(activity, "down");
         StartHost.settle(500);
         StartHost.press(activity, "back");
@@ -60,9 +61,11 @@ public class EpgDatePickerTest {
         StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
         StartHost.settle(1000);
         pickYesterday(activity);
-        StartHost.await(() -> StartHost.screen(activity).contains("Вчера  I  "), 30000);
+        // Yesterday's programme at this time began yesterday, or the day before just after midnight.
+        StartHost.await(() -> StartHost.screen(activity).contains("#epg_channel_name \"Вчера\"")
+                && StartHost.screen(activity).contains("  I  ") && !StartHost.screen(activity).contains("Днес  I  "), 30000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("#epg_channel_name \"Вчера\"") && screen.contains("Вчера  I  ")
+        assertTrue(screen, screen.contains("#epg_channel_name \"Вчера\"") && screen.contains("  I  ")
                 && !screen.contains("EPG_LOADING") && !screen.contains("Днес  I  "));
 
         // Back to now: the entry below yesterday.
@@ -71,10 +74,12 @@ public class EpgDatePickerTest {
         StartHost.settle(1000);
         StartHost.press(activity, "down");
         StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("Днес  I  "), 30000);
+        // The programme on air now began today, or yesterday just after midnight.
+        StartHost.await(() -> StartHost.screen(activity).contains("#epg_channel_name \"Днес\""), 30000);
+        StartHost.settle(1000);
         screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("#epg_channel_name \"Днес\"") && screen.contains("Днес  I  ")
-                && !screen.contains("Вчера  I  "));
+        assertTrue(screen, screen.contains("#epg_channel_name \"Днес\"")
+                && (screen.contains("Днес  I  ") || screen.contains("Вчера  I  ")));
     }
 
     /**
