@@ -56,6 +56,12 @@ public class RecordingsManageTest {
         keys(activity, "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("\"Record\""), 30000);
         keys(activity, "ok");
+        // At some hours the programme there is a series episode, which first asks: this episode.
+        StartHost.await(() -> StartHost.screen(activity).contains("No space for recordings")
+                || StartHost.screen(activity).contains("Record this episode"), 20000);
+        if (StartHost.screen(activity).contains("Record this episode")) {
+            keys(activity, "ok");
+        }
         StartHost.await(() -> StartHost.screen(activity).contains("No space for recordings"), 20000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("dialog: ") && screen.contains("No space for recordings"));
