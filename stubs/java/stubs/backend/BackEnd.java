@@ -234,13 +234,17 @@ public final class BackEnd {
 
     // ------------------------------------------------------------------ config
 
+    /** Another environment than production, as the app's customFilters name it. */
+    private static final java.util.regex.Pattern ENVIRONMENT =
+            java.util.regex.Pattern.compile("environment\\[(integration|development)]");
+
     /**
      * The remote config: the data file's "config" with "${base}" replaced by this server's URL; for
      * another environment than production (the app's customFilters=environment[...]) by that
      * environment's URL here, this server's URL and /integration or /development.
      */
     Map<String, Object> config(String filters) {
-        java.util.regex.Matcher env = java.util.regex.Pattern.compile("environment\\[(integration|development)]").matcher(filters);
+        java.util.regex.Matcher env = ENVIRONMENT.matcher(filters);
         String at = env.find() ? base + "/" + env.group(1) : base;
         Object cfg = Json.parse(Json.write(data.get("config")).replace("${base}", at));
         Map<String, Object> out = new LinkedHashMap<>();

@@ -314,11 +314,15 @@ public class StartHost {
     static Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).getWindow().getDecorView().getViewRootImpl() != null) {
+            if (showsInWindow(shown.get(i))) {
                 return shown.get(i);
             }
         }
         return null;
+    }
+
+    private static boolean showsInWindow(Dialog dialog) {
+        return dialog.isShowing() && dialog.getWindow().getDecorView().getViewRootImpl() != null;
     }
 
     /** Home with no dialog over it, and its page given the time to take the focus. */
@@ -486,7 +490,7 @@ public class StartHost {
         runAnimationsToTheirEnd(root);
         root.draw(canvas);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing() || dialog.getWindow().getDecorView().getViewRootImpl() == null) {
+            if (!showsInWindow(dialog)) {
                 continue;
             }
             View decor = dialog.getWindow().getDecorView();
