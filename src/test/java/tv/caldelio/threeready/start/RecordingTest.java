@@ -52,9 +52,13 @@ public class RecordingTest {
         StartHost.await(() -> StartHost.screen(activity).contains("\"Запиши\""), 30000);
         String title = ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
 
-        // Record has the focus: OK records the broadcast; back, through the details and the
-        // guide, to home.
+        // Record has the focus: OK records the broadcast (at some hours a series episode, which
+        // first asks: this episode); back, through the details and the guide, to home.
         keys(activity, "ok");
+        StartHost.settle(2000);
+        if (StartHost.screen(activity).contains("Запиши този епизод")) {
+            keys(activity, "ok");
+        }
         for (int i = 0; i < 4 && !StartHost.screen(activity).split("\n")[0].contains("HomeFragment"); i++) {
             keys(activity, "back");
         }
