@@ -91,9 +91,8 @@ public class ScreensReadableTest {
             StartHost.settle(300);
         }
         StartHost.await(() -> StartHost.screen(activity).contains("С1 Е1"), 20000);
-        // Keys only here: the seasons' row at times still lies over the details' texts (not yet
-        // mended; the page's rows are not one of our layouts at one point).
-        assertNoKey(activity);
+        StartHost.settle(2000);
+        assertReadable(activity, "series details");
         SettingsTest.press(activity, "down", "Сезони");
         SettingsTest.press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
