@@ -116,6 +116,17 @@ public class ScreensReadableTest {
         SettingsTest.openSettings(settings);
         assertReadable(settings, "settings menu");
 
+        // A movie's details, from a new start: home's New movies stripe, its first card (The Long Road).
+        Activity movie = startAgain();
+        StartHost.settle(2000);
+        for (String key : new String[] {"down", "down", "ok"}) {
+            StartHost.press(movie, key);
+            StartHost.settle(300);
+        }
+        StartHost.await(() -> StartHost.screen(movie).contains("focus: FontTextView \"Наеми\""), 20000);
+        assertTrue(StartHost.screen(movie), StartHost.screen(movie).contains("MovieDetailsFragment"));
+        assertReadable(movie, "movie details");
+
         // The live player's banner over its error, from a new start: the Now on TV card below home's hero.
         Activity live = startAgain();
         StartHost.settle(2000);
