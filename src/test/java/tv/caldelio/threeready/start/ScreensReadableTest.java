@@ -36,11 +36,11 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
 
 /**
  * From the start: the welcome screen and the login form, then logged in home, its menu, the TV
- * guide, the settings menu, a series' details, its paid episode's player error and the live
- * player's banner over its error show texts, never a translation key (the stand-in translates
- * every key the screens ask for), and, but for the series' pages, no two shown texts (nor two in
- * the dialog on top) overlap on screen; home's hero's title reads against what lies behind it and
- * its first action reads focused and unfocused.
+ * guide, the settings menu, a series' details, its paid episode's player error, a movie's details
+ * and the live player's banner over its error show texts, never a translation key (the stand-in
+ * translates every key the screens ask for), and, but for the episode's player, no two shown texts
+ * (nor two in the dialog on top) overlap on screen; home's hero's title reads against what lies
+ * behind it and its first action reads focused and unfocused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +83,7 @@ public class ScreensReadableTest {
         StartHost.awaitHome(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
         assertReadable(activity, "home");
+        StartHost.await(() -> ((ViewGroup) activity.findViewById(R.id.detail_grid_view)).getChildCount() > 0, 10000);
         assertHeroReadable(activity);
 
         // Home's series stripe: the series' details with its seasons, then an episode's player.
