@@ -94,9 +94,18 @@ public class ScreensReadableTest {
         // Keys only here: the seasons' row at times still lies over the details' texts (not yet
         // mended; the page's rows are not one of our layouts at one point).
         assertNoKey(activity);
+        // The page's first action focused and the page settled (its rows below fold away in its
+        // first seconds; keys sent before that reach the episode's card, but its OK plays nothing),
+        // down to the season selector, down to the season's first episode, whose OK plays it (the
+        // seasons' OK only lists a season's episodes).
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: FontTextView"), 10000);
+        StartHost.settle(3000);
         SettingsTest.press(activity, "down", "Сезони");
+        SettingsTest.press(activity, "down", "focus: ResizableCardView");
         SettingsTest.press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String played = StartHost.screen(activity);
+        assertTrue(played, played.contains("VodPlayerFragment") && played.contains("С1 Е1") && played.contains("P208"));
         assertNoKey(activity);
 
         // Home's menu and the TV guide from it, from a new start (the walk goes on from a new start
