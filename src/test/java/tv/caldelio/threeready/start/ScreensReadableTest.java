@@ -92,11 +92,18 @@ public class ScreensReadableTest {
             StartHost.settle(300);
         }
         StartHost.await(() -> StartHost.screen(activity).contains("С1 Е1"), 20000);
+        // The page's first action focused and the page settled: no two texts over one another; down
+        // to the season selector, down to the season's first episode, whose OK plays it (the
+        // seasons' OK only lists a season's episodes).
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: FontTextView"), 10000);
         StartHost.settle(2000);
         assertReadable(activity, "series details");
         SettingsTest.press(activity, "down", "Сезони");
+        SettingsTest.press(activity, "down", "focus: ResizableCardView");
         SettingsTest.press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
+        String played = StartHost.screen(activity);
+        assertTrue(played, played.contains("VodPlayerFragment") && played.contains("С1 Е1") && played.contains("P208"));
         assertNoKey(activity);
 
         // Home's menu and the TV guide from it, from a new start (the walk goes on from a new start
