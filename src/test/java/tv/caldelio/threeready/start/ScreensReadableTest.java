@@ -123,6 +123,30 @@ public class ScreensReadableTest {
         StartHost.press(live, "ok");
         StartHost.await(() -> StartHost.screen(live).contains("P208"), 30000);
         assertReadable(live, "live player's banner");
+
+        // An error dialog, from a new start as the neighbour, whose recording quota is full: a TV
+        // guide programme's Record gives the storage error (at some hours the programme is a series
+        // episode, whose Record first asks: this episode), as RecordingsManageTest reaches it.
+        StartHost.closeApp();
+        LoginTest.newProcess();
+        StartHost.logIn("neighbour", "neighbour");
+        Activity full = StartHost.launch();
+        StartHost.awaitHome(full);
+        for (String key : new String[] {"up", "right", "right", "ok"}) {
+            StartHost.press(full, key);
+            StartHost.settle(500);
+        }
+        StartHost.await(() -> StartHost.screen(full).contains("Morning Cartoons"), 60000);
+        SettingsTest.press(full, "down", "EpgPreviewDetailsFragment");
+        StartHost.press(full, "ok");
+        StartHost.await(() -> !StartHost.screen(full).contains("EpgGridFragment"), 10000);
+        StartHost.settle(1000);
+        SettingsTest.press(full, "ok", "Dialog]");
+        if (StartHost.screen(full).contains("[AlertDialog]")) {
+            SettingsTest.press(full, "ok", "[ActionBarDialog]");
+        }
+        assertTrue(StartHost.screen(full), StartHost.screen(full).contains("[ActionBarDialog]"));
+        assertReadable(full, "storage error");
         assertTrue(overlaps.toString(), overlaps.isEmpty());
     }
 
