@@ -251,6 +251,22 @@ public class ScreensReadableTest {
         assertTrue(ColorUtils.calculateContrast(action.getTextColors().getColorForState(focused, 0), focusedBack) >= 3);
         assertTrue(ColorUtils.calculateContrast(action.getTextColors().getColorForState(unfocused, 0), unfocusedBack) >= 3);
         assertTrue(String.format("%08X %08X", focusedBack, unfocusedBack), focusedBack != unfocusedBack);
+
+        // The live marker's text against its background, and nothing of the hero (its cover image)
+        // drawn over it.
+        ViewGroup hero = (ViewGroup) grid.getParent();
+        TextView marker = hero.findViewById(R.id.markers_view);
+        int markerBack = ((ColorDrawable) marker.getBackground()).getColor();
+        assertTrue(String.format("marker %08X on %08X", marker.getCurrentTextColor(), markerBack),
+                ColorUtils.calculateContrast(marker.getCurrentTextColor(), markerBack) >= 3);
+        Rect markerBounds = new Rect();
+        marker.getGlobalVisibleRect(markerBounds);
+        for (int i = hero.indexOfChild(marker) + 1; i < hero.getChildCount(); i++) {
+            Rect over = new Rect();
+            assertFalse(describe(marker, markerBounds) + " under " + hero.getChildAt(i),
+                    hero.getChildAt(i).isShown() && hero.getChildAt(i).getGlobalVisibleRect(over)
+                            && Rect.intersects(over, markerBounds));
+        }
     }
 
     private static void assertNoKey(Activity activity) {
