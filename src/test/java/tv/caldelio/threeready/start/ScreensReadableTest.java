@@ -141,6 +141,30 @@ public class ScreensReadableTest {
         StartHost.press(live, "ok");
         StartHost.await(() -> StartHost.screen(live).contains("P208"), 30000);
         assertReadable(live, "live player's banner");
+
+        // An error dialog, from a new start as the neighbour, whose recording quota is full: a TV
+        // guide programme's Record gives the storage error (at some hours the programme is a series
+        // episode, whose Record first asks: this episode), as RecordingsManageTest reaches it.
+        StartHost.closeApp();
+        LoginTest.newProcess();
+        StartHost.logIn("neighbour", "neighbour");
+        Activity full = StartHost.launch();
+        StartHost.awaitHome(full);
+        for (String key : new String[] {"up", "right", "right", "ok"}) {
+            StartHost.press(full, key);
+            StartHost.settle(500);
+        }
+        StartHost.await(() -> StartHost.screen(full).contains("Morning Cartoons"), 60000);
+        SettingsTest.press(full, "down", "EpgPreviewDetailsFragment");
+        StartHost.press(full, "ok");
+        StartHost.await(() -> !StartHost.screen(full).contains("EpgGridFragment"), 10000);
+        StartHost.settle(1000);
+        SettingsTest.press(full, "ok", "Dialog]");
+        if (StartHost.screen(full).contains("[AlertDialog]")) {
+            SettingsTest.press(full, "ok", "[ActionBarDialog]");
+        }
+        assertTrue(StartHost.screen(full), StartHost.screen(full).contains("[ActionBarDialog]"));
+        assertReadable(full, "storage error");
         assertTrue(overlaps.toString(), overlaps.isEmpty());
     }
 
@@ -245,6 +269,22 @@ public class ScreensReadableTest {
         assertTrue(ColorUtils.calculateContrast(action.getTextColors().getColorForState(focused, 0), focusedBack) >= 3);
         assertTrue(ColorUtils.calculateContrast(action.getTextColors().getColorForState(unfocused, 0), unfocusedBack) >= 3);
         assertTrue(String.format("%08X %08X", focusedBack, unfocusedBack), focusedBack != unfocusedBack);
+
+        // The live marker's text against its background, and nothing of the hero (its cover image)
+        // drawn over it.
+        ViewGroup hero = (ViewGroup) grid.getParent();
+        TextView marker = hero.findViewById(R.id.markers_view);
+        int markerBack = ((ColorDrawable) marker.getBackground()).getColor();
+        assertTrue(String.format("marker %08X on %08X", marker.getCurrentTextColor(), markerBack),
+                ColorUtils.calculateContrast(marker.getCurrentTextColor(), markerBack) >= 3);
+        Rect markerBounds = new Rect();
+        marker.getGlobalVisibleRect(markerBounds);
+        for (int i = hero.indexOfChild(marker) + 1; i < hero.getChildCount(); i++) {
+            Rect over = new Rect();
+            assertFalse(describe(marker, markerBounds) + " under " + hero.getChildAt(i),
+                    hero.getChildAt(i).isShown() && hero.getChildAt(i).getGlobalVisibleRect(over)
+                            && Rect.intersects(over, markerBounds));
+        }
     }
 
     private static void assertNoKey(Activity activity) {
