@@ -36,11 +36,12 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
 
 /**
  * From the start: the welcome screen and the login form, then logged in home, its menu, the TV
- * guide, the settings menu, a series' details, its paid episode's player error, a movie's details
- * and the live player's banner over its error show texts, never a translation key (the stand-in
- * translates every key the screens ask for), and, but for the episode's player, no two shown texts
- * (nor two in the dialog on top) overlap on screen; home's hero's title reads against what lies
- * behind it and its first action reads focused and unfocused.
+ * guide, the settings menu, a series' details, its paid episode's player error, a movie's details,
+ * the live player's banner over its error and the storage error dialog show texts, never a
+ * translation key (the stand-in translates every key the screens ask for), and, but for the
+ * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
+ * hero's title and live marker read against what lies behind them and its first action reads
+ * focused and unfocused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
