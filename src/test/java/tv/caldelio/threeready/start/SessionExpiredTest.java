@@ -42,7 +42,7 @@ public class SessionExpiredTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.settle(3000);
+        StartHost.awaitHome(activity);
         backEnd.expireTokens();
         // Five minutes on: the session keep-alive finds the session refused, and so its refresh.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
