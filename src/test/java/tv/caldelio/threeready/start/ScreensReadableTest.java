@@ -133,7 +133,10 @@ public class ScreensReadableTest {
         }
         StartHost.await(() -> StartHost.screen(movie).contains("focus: FontTextView \"Наеми\""), 20000);
         assertTrue(StartHost.screen(movie), StartHost.screen(movie).contains("MovieDetailsFragment"));
+        StartHost.settle(3000);
         assertReadable(movie, "movie details");
+        assertReadsOnWhatLiesBehind(movie, movie.findViewById(R.id.detail_title));
+        assertReadsOnWhatLiesBehind(movie, movie.findViewById(R.id.detail_subtitle));
 
         // The live player's banner over its error, from a new start: the Now on TV card below home's hero.
         Activity live = startAgain();
@@ -247,19 +250,7 @@ public class ScreensReadableTest {
      */
     private static void assertHeroReadable(Activity activity) {
         ViewGroup grid = activity.findViewById(R.id.detail_grid_view);
-        TextView title = ((View) grid.getParent()).findViewById(R.id.title_text);
-        View root = activity.getWindow().getDecorView();
-        Bitmap behind = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(behind);
-        canvas.drawColor(Color.BLACK);
-        title.setVisibility(View.INVISIBLE);
-        root.draw(canvas);
-        title.setVisibility(View.VISIBLE);
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        int back = behind.getPixel(at[0] + title.getWidth() / 2, at[1] + title.getHeight() / 2);
-        assertTrue(String.format("title %08X on %08X", title.getCurrentTextColor(), back),
-                ColorUtils.calculateContrast(title.getCurrentTextColor(), back) >= 3);
+        assertReadsOnWhatLiesBehind(activity, ((View) grid.getParent()).findViewById(R.id.title_text));
 
         TextView action = (TextView) grid.getChildAt(0);
         StateListDrawable states = (StateListDrawable) action.getBackground();
@@ -286,6 +277,23 @@ public class ScreensReadableTest {
                     hero.getChildAt(i).isShown() && hero.getChildAt(i).getGlobalVisibleRect(over)
                             && Rect.intersects(over, markerBounds));
         }
+    }
+
+    /** The text's colour stands out from what the screen draws behind the middle of its first line. */
+    private static void assertReadsOnWhatLiesBehind(Activity activity, TextView text) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap behind = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(behind);
+        canvas.drawColor(Color.BLACK);
+        text.setVisibility(View.INVISIBLE);
+        root.draw(canvas);
+        text.setVisibility(View.VISIBLE);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int back = behind.getPixel(at[0] + text.getTotalPaddingLeft() + (int) text.getLayout().getLineWidth(0) / 2,
+                at[1] + text.getHeight() / 2);
+        assertTrue(String.format("\"%s\" %08X on %08X", text.getText(), text.getCurrentTextColor(), back),
+                ColorUtils.calculateContrast(text.getCurrentTextColor(), back) >= 3);
     }
 
     private static void assertNoKey(Activity activity) {
