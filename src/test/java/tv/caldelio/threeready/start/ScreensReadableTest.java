@@ -146,6 +146,23 @@ public class ScreensReadableTest {
         StartHost.await(() -> StartHost.screen(live).contains("P208"), 30000);
         assertReadable(live, "live player's banner");
 
+        // The trailer player's controls over its error, from a new start: The Long Road's Trailer, then down.
+        Activity trailer = startAgain();
+        StartHost.settle(2000);
+        for (String key : new String[] {"down", "down", "ok"}) {
+            StartHost.press(trailer, key);
+            StartHost.settle(300);
+        }
+        StartHost.await(() -> StartHost.screen(trailer).contains("focus: FontTextView \"Наеми\""), 20000);
+        SettingsTest.press(trailer, "right", "focus: FontTextView \"Купи\"");
+        SettingsTest.press(trailer, "right", "focus: FontTextView \"Трейлър\"");
+        SettingsTest.press(trailer, "ok", "TrailerVodFragment");
+        StartHost.await(() -> StartHost.screen(trailer).contains("P208"), 30000);
+        StartHost.settle(1000);
+        SettingsTest.press(trailer, "down", "+00:00");
+        assertTrue(StartHost.screen(trailer), StartHost.screen(trailer).contains("The Long Road"));
+        assertReadable(trailer, "trailer player's controls");
+
         // An error dialog, from a new start as the neighbour, whose recording quota is full: a TV
         // guide programme's Record gives the storage error (at some hours the programme is a series
         // episode, whose Record first asks: this episode), as RecordingsManageTest reaches it.
