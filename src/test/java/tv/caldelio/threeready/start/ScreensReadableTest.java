@@ -88,10 +88,7 @@ public class ScreensReadableTest {
         assertHeroReadable(activity);
 
         // Home's series stripe: the series' details with its seasons, then an episode's player.
-        for (String key : new String[] {"down", "down", "down", "ok"}) {
-            StartHost.press(activity, key);
-            StartHost.settle(300);
-        }
+        keys(activity, "down", "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("С1 Е1"), 20000);
         // The page's first action focused and the page settled: no two texts over one another; down
         // to the season selector, down to the season's first episode, whose OK plays it (the
@@ -113,10 +110,7 @@ public class ScreensReadableTest {
         StartHost.press(guide, "up");
         StartHost.settle(300);
         assertReadable(guide, "home's menu");
-        for (String key : new String[] {"right", "right", "ok"}) {
-            StartHost.press(guide, key);
-            StartHost.settle(300);
-        }
+        keys(guide, "right", "right", "ok");
         StartHost.await(() -> StartHost.screen(guide).contains("Morning Cartoons"), 60000);
         assertReadable(guide, "TV guide");
 
@@ -127,10 +121,7 @@ public class ScreensReadableTest {
         // A movie's details, from a new start: home's New movies stripe, its first card (The Long Road).
         Activity movie = startAgain();
         StartHost.settle(2000);
-        for (String key : new String[] {"down", "down", "ok"}) {
-            StartHost.press(movie, key);
-            StartHost.settle(300);
-        }
+        keys(movie, "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(movie).contains("focus: FontTextView \"Наеми\""), 20000);
         assertTrue(StartHost.screen(movie), StartHost.screen(movie).contains("MovieDetailsFragment"));
         StartHost.settle(3000);
@@ -149,10 +140,7 @@ public class ScreensReadableTest {
         // The trailer player's controls over its error, from a new start: The Long Road's Trailer, then down.
         Activity trailer = startAgain();
         StartHost.settle(2000);
-        for (String key : new String[] {"down", "down", "ok"}) {
-            StartHost.press(trailer, key);
-            StartHost.settle(300);
-        }
+        keys(trailer, "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(trailer).contains("focus: FontTextView \"Наеми\""), 20000);
         SettingsTest.press(trailer, "right", "focus: FontTextView \"Купи\"");
         SettingsTest.press(trailer, "right", "focus: FontTextView \"Трейлър\"");
@@ -171,10 +159,7 @@ public class ScreensReadableTest {
         StartHost.logIn("neighbour", "neighbour");
         Activity full = StartHost.launch();
         StartHost.awaitHome(full);
-        for (String key : new String[] {"up", "right", "right", "ok"}) {
-            StartHost.press(full, key);
-            StartHost.settle(500);
-        }
+        keys(full, "up", "right", "right", "ok");
         StartHost.await(() -> StartHost.screen(full).contains("Morning Cartoons"), 60000);
         SettingsTest.press(full, "down", "EpgPreviewDetailsFragment");
         StartHost.press(full, "ok");
@@ -187,6 +172,14 @@ public class ScreensReadableTest {
         assertTrue(StartHost.screen(full), StartHost.screen(full).contains("[ActionBarDialog]"));
         assertReadable(full, "storage error");
         assertTrue(overlaps.toString(), overlaps.isEmpty());
+    }
+
+    /** Remote keys, each given time to take effect. */
+    private static void keys(Activity activity, String... keys) {
+        for (String key : keys) {
+            StartHost.press(activity, key);
+            StartHost.settle(300);
+        }
     }
 
     /** The app closed and started again, logged in: home with its live texts. */
