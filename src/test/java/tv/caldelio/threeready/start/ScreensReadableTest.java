@@ -41,7 +41,7 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
  * translation key (the stand-in translates every key the screens ask for), and, but for the
  * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
  * hero's title and live marker read against what lies behind them and its first action reads
- * focused and unfocused.
+ * focused and unfocused, and its Now on TV cards show their markers and titles whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,6 +86,7 @@ public class ScreensReadableTest {
         assertReadable(activity, "home");
         StartHost.await(() -> ((ViewGroup) activity.findViewById(R.id.detail_grid_view)).getChildCount() > 0, 10000);
         assertHeroReadable(activity);
+        assertLiveCardsReadable(activity);
 
         // Home's series stripe: the series' details with its seasons, then an episode's player.
         keys(activity, "down", "down", "down", "ok");
@@ -279,13 +280,35 @@ public class ScreensReadableTest {
         int markerBack = ((ColorDrawable) marker.getBackground()).getColor();
         assertTrue(String.format("marker %08X on %08X", marker.getCurrentTextColor(), markerBack),
                 ColorUtils.calculateContrast(marker.getCurrentTextColor(), markerBack) >= 3);
-        Rect markerBounds = new Rect();
-        marker.getGlobalVisibleRect(markerBounds);
-        for (int i = hero.indexOfChild(marker) + 1; i < hero.getChildCount(); i++) {
+        assertNothingOver(marker);
+    }
+
+    /**
+     * Home's Now on TV cards: their live markers and titles show, nothing else of their card drawn
+     * over them, and the first card's title reads on what lies behind it.
+     */
+    private static void assertLiveCardsReadable(Activity activity) {
+        ArrayList<View> markers = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(markers, "На живо", View.FIND_VIEWS_WITH_TEXT);
+        markers.removeIf(marker -> marker.getId() != R.id.content_tile_markers);
+        assertFalse(markers.isEmpty());
+        for (View marker : markers) {
+            assertNothingOver((TextView) marker);
+            assertNothingOver(((View) marker.getParent()).findViewById(R.id.content_tile_title));
+        }
+        assertReadsOnWhatLiesBehind(activity, ((View) markers.get(0).getParent()).findViewById(R.id.content_tile_title));
+    }
+
+    /** The text shows, and no view after it in its parent is drawn over it. */
+    private static void assertNothingOver(TextView text) {
+        Rect bounds = new Rect();
+        assertTrue(describe(text, bounds), text.getHeight() > 0 && text.getGlobalVisibleRect(bounds));
+        ViewGroup parent = (ViewGroup) text.getParent();
+        for (int i = parent.indexOfChild(text) + 1; i < parent.getChildCount(); i++) {
             Rect over = new Rect();
-            assertFalse(describe(marker, markerBounds) + " under " + hero.getChildAt(i),
-                    hero.getChildAt(i).isShown() && hero.getChildAt(i).getGlobalVisibleRect(over)
-                            && Rect.intersects(over, markerBounds));
+            assertFalse(describe(text, bounds) + " under " + parent.getChildAt(i),
+                    parent.getChildAt(i).isShown() && parent.getChildAt(i).getGlobalVisibleRect(over)
+                            && Rect.intersects(over, bounds));
         }
     }
 
