@@ -56,9 +56,16 @@ public class FavouritesTest {
             StartHost.settle(300);
         }
         StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("Favourites, " + title), 20000);
+        StartHost.await(() -> inFavourites(StartHost.screen(activity), title), 20000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("Favourites, " + title));
+        assertTrue(screen, inFavourites(screen, title));
+    }
+
+    /** The title is on a card of the Favourites stripe, the texts between its name and the next stripe's. */
+    private static boolean inFavourites(String screen, String title) {
+        int start = screen.indexOf("Favourites, ");
+        int end = screen.indexOf("Recordings", start);
+        return start >= 0 && screen.substring(start, end < 0 ? screen.length() : end).contains(title);
     }
 
     private static String focusedLabel(Activity activity) {

@@ -177,10 +177,12 @@ public class VodStoreTest {
             StartHost.settle(500);
         }
         press(activity, "ok", "Grandma's Kitchen");
-        for (int i = 0; i < 6 && !VodStartTest.focusedTexts(activity).contains("Genres"); i++) {
-            StartHost.press(activity, "down");
+        // The grid's third row holds the Genres folder, third from the left.
+        for (String key : new String[] {"down", "down", "right", "right"}) {
+            StartHost.press(activity, key);
             StartHost.settle(1000);
         }
+        assertTrue(VodStartTest.focusedTexts(activity).toString(), VodStartTest.focusedTexts(activity).contains("Genres"));
         press(activity, "ok", "VodFolderDetailsFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("Drama"), 10000);
         for (int i = 0; i < 6 && !StartHost.screen(activity).contains("Classics"); i++) {
