@@ -53,16 +53,16 @@ public class ChannelZapperTest {
         StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 30000);
 
         StartHost.press(activity, "right");
-        StartHost.await(() -> StartHost.screen(activity).contains("по-късно., 1, 2, 3"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 1, 2, 3"), 10000);
         String screen = StartHost.screen(activity);
         // The zapper's row starts at the playing channel.
-        assertTrue(screen, screen.contains("MiniEpgFragment") && screen.contains("по-късно., 1, 2, 3"));
+        assertTrue(screen, screen.contains("MiniEpgFragment") && screen.contains(StartHost.PLAYER_ERROR + ", 1, 2, 3"));
         StartHost.settle(3000);
         StartHost.press(activity, "right");
         StartHost.settle(3000);
         StartHost.press(activity, "right");
-        StartHost.await(() -> StartHost.screen(activity).contains("по-късно., 3, 4"), 10000);
-        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("по-късно., 3, 4"));
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 3, 4"), 10000);
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 3, 4"));
 
         long tunes = backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count();
         StartHost.press(activity, "ok");

@@ -51,10 +51,10 @@ public class RadioTest {
         StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 30000);
 
         StartHost.press(activity, "right");
-        StartHost.await(() -> StartHost.screen(activity).contains("по-късно., 1, 2, 3"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 1, 2, 3"), 10000);
         StartHost.settle(3000);
         StartHost.press(activity, "left");
-        StartHost.await(() -> StartHost.screen(activity).contains("по-късно., 8, 1"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 8, 1"), 10000);
         StartHost.settle(3000);
         StartHost.press(activity, "ok");
         String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-8").getTitle();

@@ -84,6 +84,9 @@ import tv.caldelio.lib.di.Components;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class StartHost {
 
+    /** The player's error as the stand-in translates it for demo (Bulgarian). */
+    static final String PLAYER_ERROR = "Възпроизвеждането в момента не е възможно. Опитайте отново по-късно.";
+
     private static BackEnd backEnd;
 
     @BeforeClass

@@ -26,8 +26,6 @@ import stubs.backend.BackEnd;
 @Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class VodStoreTest {
 
-    private static final String PLAYER_ERROR = "Възпроизвеждането в момента не е възможно";
-
     private BackEnd backEnd;
 
     @After
@@ -105,9 +103,9 @@ public class VodStoreTest {
             StartHost.settle(200);
         }
         // The player's generic error, translated.
-        StartHost.await(() -> StartHost.screen(activity).contains(PLAYER_ERROR), 20000);
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR), 20000);
         String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains(PLAYER_ERROR));
+        assertTrue(screen, screen.contains("VodPlayerFragment") && screen.contains(StartHost.PLAYER_ERROR));
         assertFalse(screen, screen.contains("P208"));
         String requests = backEnd.requests().toString();
         assertTrue(requests, requests.contains("purchaseVodProduct") && requests.contains("playVODAsset"));
