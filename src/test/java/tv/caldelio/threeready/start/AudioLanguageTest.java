@@ -5,15 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
-import stubs.backend.BackEnd;
 import tv.caldelio.threeready.api.config.SettingKey;
 
 /**
@@ -22,21 +15,7 @@ import tv.caldelio.threeready.api.config.SettingKey;
  * back end stores it in the profile, and the profile the app reloads carries it into the setting
  * the player reads as the audio language it asks for at each playback start.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class AudioLanguageTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class AudioLanguageTest extends StartTest {
 
     @Test
     public void chosenAudioLanguageIsTheOneThePlayerIsAskedFor() throws Exception {

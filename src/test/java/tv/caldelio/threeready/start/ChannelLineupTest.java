@@ -9,16 +9,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import channels.ChannelListManager;
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.tv.TvHandler;
 import tv.caldelio.threeready.api.tv.model.TvChannel;
@@ -29,21 +22,7 @@ import tv.caldelio.threeready.api.tv.model.TvChannelList;
  * create button, a name (the remote's back leaves the field for the Continue button), the channels;
  * a list's actions: rename, manage its channels, delete.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class ChannelLineupTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class ChannelLineupTest extends StartTest {
 
     @Test
     public void emptyListNameGetsTheAppsMessage() throws Exception {

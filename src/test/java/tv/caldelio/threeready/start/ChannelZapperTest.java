@@ -4,15 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.tv.TvCacheProxy;
 
@@ -22,21 +15,7 @@ import tv.caldelio.threeready.api.tv.TvCacheProxy;
  * playing channel, "right" moves the zapper on through the channels, OK tunes the chosen one
  * (Sport Plus) and the guide gives way to the live player showing that channel's programme.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class ChannelZapperTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class ChannelZapperTest extends StartTest {
 
     @Test
     public void rightOpensTheZapperWhichMovesAndTunesTheChosenChannel() throws Exception {

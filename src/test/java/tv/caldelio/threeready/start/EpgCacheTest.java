@@ -7,20 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.database.Cursor;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import stubs.backend.BackEnd;
 import tv.caldelio.threeready.api.config.SettingKey;
 import tv.caldelio.threeready.api.tv.TvContract;
 
@@ -29,21 +22,7 @@ import tv.caldelio.threeready.api.tv.TvContract;
  * channels and broadcasts of the user's list, and the start-up flow goes on without waiting out the
  * EPG timeout.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class EpgCacheTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class EpgCacheTest extends StartTest {
 
     @Test
     public void startStoresChannelsAndBroadcastsOfTheUserChannelList() throws Exception {

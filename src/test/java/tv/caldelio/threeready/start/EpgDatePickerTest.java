@@ -6,16 +6,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import app.resources6.R;
-import stubs.backend.BackEnd;
 
 /**
  * The TV guide's date picker from the start, keys only: in the guide, down enters the grid and back
@@ -23,21 +16,7 @@ import stubs.backend.BackEnd;
  * yesterday (its programmes loaded from the back end and shown), and the picker's "now" entry
  * brings it back to today.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class EpgDatePickerTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class EpgDatePickerTest extends StartTest {
 
     @Test
     public void theDatePickerMovesTheGuideToYesterdayAndBackToNow() throws Exception {

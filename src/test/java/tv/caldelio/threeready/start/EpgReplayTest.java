@@ -4,15 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-
-import stubs.backend.BackEnd;
 
 /**
  * Replay from the start, keys only: in the TV guide, the date picker moves to yesterday; down into
@@ -20,21 +12,7 @@ import stubs.backend.BackEnd;
  * window); OK replays it, through the back end's catch-up playback, up to the player's licence check;
  * after its refusal (P208) the player's controls leave the info button, and it has the focus.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class EpgReplayTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class EpgReplayTest extends StartTest {
 
     @Test
     public void aPastProgrammeFromTheGuideReplays() throws Exception {

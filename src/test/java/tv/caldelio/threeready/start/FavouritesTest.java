@@ -6,36 +6,15 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import app.resources6.R;
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: the home hero's "Add to favourites" button adds its broadcast to the
  * favourites (the broadcast on air now), and My library then shows it in its Favourites stripe.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class FavouritesTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class FavouritesTest extends StartTest {
 
     @Test
     public void favouriteAddedOnHomeShowsInMyLibrary() throws Exception {

@@ -6,15 +6,8 @@ import android.app.Activity;
 
 import com.bumptech.glide.Glide;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
-import stubs.backend.BackEnd;
 import tv.caldelio.threeready.ui.aone.utils.GlideRequests;
 
 /**
@@ -22,21 +15,7 @@ import tv.caldelio.threeready.ui.aone.utils.GlideRequests;
  * (GlideConfigModule), which loads a channel (an image URL source) by its logo's address, so the
  * TV guide shows the channels' logos.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class GlideConfigTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class GlideConfigTest extends StartTest {
 
     @Test
     public void theGuideShowsTheChannelLogos() throws Exception {

@@ -9,35 +9,13 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: back on home's own page asks whether to leave the app (home's back
  * handler, the navigator's exit question), with home still under the question.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class HomeBackTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class HomeBackTest extends StartTest {
 
     @Test
     public void backOnHomeAsksToLeaveTheApp() throws Exception {

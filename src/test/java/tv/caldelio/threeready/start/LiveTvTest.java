@@ -4,15 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.tv.TvCacheProxy;
 
@@ -23,21 +16,7 @@ import tv.caldelio.threeready.api.tv.TvCacheProxy;
  * the player shows the channel's current programme. Once the player's overlay has gone, ch+ tunes
  * the next channel and its banner shows it.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class LiveTvTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class LiveTvTest extends StartTest {
 
     @Test
     public void okOnTheLiveCardTunesItsChannelAndChannelUpTheNext() throws Exception {

@@ -5,15 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in as the demo household: My library's Recordings stripe, up from its
@@ -21,21 +13,7 @@ import stubs.backend.BackEnd;
  * offers the sort orders and one chosen sorts them; two recordings chosen there and deleted after the
  * confirmation are gone from the list.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class ManageRecordingsTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class ManageRecordingsTest extends StartTest {
 
     @Test
     public void manageRecordingsReachedByKeysListsAndSortsThem() throws Exception {

@@ -6,19 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.theme.ThemePrefs;
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.SettingKey;
 
@@ -27,21 +20,7 @@ import tv.caldelio.threeready.api.config.SettingKey;
  * first login each screen of the config's setup shows in turn (language, privacy policy, region,
  * PIN, view control, theme, age rating, the custom screen), then home.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class OnboardingTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class OnboardingTest extends StartTest {
 
     @Test
     public void eachSetupScreenTakesItsChoiceThenHomeAndTheNextStartGoesStraightHome() throws Exception {

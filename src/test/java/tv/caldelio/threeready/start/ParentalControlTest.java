@@ -6,16 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import parental.ParentalControl;
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.SettingKey;
 import tv.caldelio.threeready.api.pc.model.ParentalRating;
@@ -24,24 +17,10 @@ import tv.caldelio.threeready.api.pc.model.ParentalRating;
  * Parental control from the start, logged in as demo (profile rated 18+ at the back end): the
  * settings menu's parental control entry asks for the household PIN, then lists the age ratings.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class ParentalControlTest {
+public class ParentalControlTest extends StartTest {
 
     /** From the settings menu's first entry (language) down to parental control. */
     private static final String[] TO_PARENTAL_CONTROL = {"down", "down", "down"};
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
 
     @Test
     public void chosenAgeRatingIsTheProfilesRatingAfterTheRestart() throws Exception {

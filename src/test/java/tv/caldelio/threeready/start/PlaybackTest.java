@@ -14,15 +14,8 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.assistent.MediaSessionController;
 import tv.caldelio.threeready.player.PlaybackEventListener;
@@ -39,21 +32,7 @@ import tv.caldelio.threeready.ui.generic.activity.BaseActivity2;
  * rated above the household's lock level asks for the PIN first; the host's media keys reach the
  * player through the app's media session.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class PlaybackTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class PlaybackTest extends StartTest {
 
     @Test
     public void liveTuneOpensTheSessionAndClosesItAfterTheTranslatedError() throws Exception {

@@ -9,39 +9,17 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: another app on the TV finds the provider the manifest exports by its
  * authority and queries its settings table, which the app's own database answers with the
  * session token of the login.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class PublicProviderTest {
+public class PublicProviderTest extends StartTest {
 
     private static final String AUTHORITY = "tv.caldelio.threeready.framework.bg.exported";
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
 
     @Test
     public void anotherAppQueriesTheExportedSettingsByTheManifestsAuthority() throws Exception {

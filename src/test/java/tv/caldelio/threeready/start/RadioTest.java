@@ -4,15 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.tv.TvCacheProxy;
 
@@ -22,21 +15,7 @@ import tv.caldelio.threeready.api.tv.TvCacheProxy;
  * the stand-in's radio channel (Radio Melody, kind RADIO), and OK tunes it in the radio player,
  * which shows the radio channel's current programme.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class RadioTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class RadioTest extends StartTest {
 
     @Test
     public void theRadioChannelChosenInTheZapperTunesTheRadioPlayer() throws Exception {

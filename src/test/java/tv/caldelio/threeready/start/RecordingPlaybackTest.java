@@ -4,36 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in as the demo household: My library's Recordings stripe, down to its
  * first card (yesterday's Live Concert, done), OK opens its details, which offer Play; OK plays the
  * recording, through the back end's recording playback, up to the player's licence check.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class RecordingPlaybackTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class RecordingPlaybackTest extends StartTest {
 
     @Test
     public void aDoneRecordingFromMyLibraryPlays() throws Exception {

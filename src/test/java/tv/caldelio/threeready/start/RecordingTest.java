@@ -6,37 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import app.resources6.R;
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: a broadcast's details (TV guide, down into the grid, OK) offer Record;
  * OK records it, and My library then shows it in its Recordings stripe. Its details from there stop
  * the recording, and the stripe no longer shows it.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class RecordingTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class RecordingTest extends StartTest {
 
     @Test
     public void broadcastRecordedFromItsDetailsShowsInMyLibraryUntilStopped() throws Exception {

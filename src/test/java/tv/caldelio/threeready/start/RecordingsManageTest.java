@@ -4,15 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-
-import stubs.backend.BackEnd;
 
 /**
  * The household's recording space from the start, logged in (the stand-in's data gives the demo
@@ -20,21 +12,7 @@ import stubs.backend.BackEnd;
  * the neighbour's household a full quota and a planned series): the storage screen in the settings,
  * and the storage error when a recording would go past the quota.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class RecordingsManageTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class RecordingsManageTest extends StartTest {
 
     @Test
     public void storageScreenOpensFromTheSettingsRecordingsEntry() throws Exception {

@@ -4,40 +4,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.stream.Collectors;
-
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: the session's log lines (the config loaded at start-up, the live
  * tune's playback error) are stored in the event store and uploaded to the stand-in's /api/log,
  * as the shipped event config routes them; the home page view and the config load reach the analytics loggers (the Firebase stand-in's log).
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class ReportingTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class ReportingTest extends StartTest {
 
     @Test
     public void sessionLogsReachTheLogUploadAndEventsTheAnalytics() throws Exception {

@@ -17,20 +17,13 @@ import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
 import app.resources6.R;
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.ConfigHandler;
 
@@ -43,24 +36,10 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
  * hero's title and live marker read against what lies behind them and its first action reads
  * focused and unfocused, and its Now on TV cards show their markers and titles whole.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class ScreensReadableTest {
+public class ScreensReadableTest extends StartTest {
 
     /** A translation key: upper-case words joined by underscores. */
     private static final Pattern KEY = Pattern.compile("\\b[A-Z][A-Z0-9]+(_[A-Z0-9]+)+\\b");
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
 
     @Test
     public void noScreenShowsATranslationKeyNorTextsOverOneAnother() throws Exception {

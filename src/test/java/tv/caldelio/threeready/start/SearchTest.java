@@ -7,37 +7,15 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
-
-import stubs.backend.BackEnd;
 import tv.caldelio.threeready.ui.menu.view.FlavoredMainMenuView;
 
 /**
  * Search from the home screen's menu: the search icon opens the search screen, typing a title
  * shows the matching results from the back end.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class SearchTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class SearchTest extends StartTest {
 
     @Test
     public void typingATitleOnTheSearchScreenShowsItsResults() throws Exception {

@@ -5,16 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import app.resources6.R;
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: a Village Doctor episode's details (TV guide, down to Film Box, where an
@@ -22,25 +15,11 @@ import stubs.backend.BackEnd;
  * all episodes" records the series. The details, opened again, offer Manage series; "cancel all
  * episodes" cancels the series, and My library's Recordings stripe keeps only episodes on air.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class SeriesRecordingTest {
+public class SeriesRecordingTest extends StartTest {
 
     private static final String SERIES = "Village Doctor";
     /** The end of an episode's description, shown in the guide's preview while it is selected. */
     private static final String EPISODE = "of the village doctor's story.";
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
 
     @Test
     public void seriesRecordedFromAnEpisodeIsCancelledThroughManageSeries() throws Exception {

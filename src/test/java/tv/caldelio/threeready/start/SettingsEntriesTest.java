@@ -5,15 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.generic.model.RecordingStorage;
 import tv.caldelio.threeready.api.pvr.PvrHandler;
@@ -24,21 +17,7 @@ import tv.caldelio.threeready.api.config.SettingKey;
  * information), privacy policy, where the consent entry's deny is the stored choice, and the
  * recordings storage.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class SettingsEntriesTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class SettingsEntriesTest extends StartTest {
 
     @Test
     public void aboutShowsTheSystemInformation() throws Exception {

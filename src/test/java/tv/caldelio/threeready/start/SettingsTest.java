@@ -5,43 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
 
 import app.theme.ThemePrefs;
-import stubs.backend.BackEnd;
 import tv.caldelio.lib.di.Components;
 
 /**
  * The settings from the start, logged in as demo: up from the page to the menu, right along the
  * menu items past search to the settings icon, OK.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class SettingsTest {
+public class SettingsTest extends StartTest {
 
     /** Six menu items, search and settings: more rights than needed end on settings all the same. */
     static final String[] TO_SETTINGS = {"up", "right", "right", "right", "right", "right", "right", "right", "right", "ok"};
 
     /** From the settings menu's first entry (language) down to the PIN entry. */
     private static final String[] TO_PIN = {"down", "down", "down", "down"};
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
 
     @Test
     public void settingsIconOpensTheSettingsMenuWithItsEntries() throws Exception {

@@ -7,15 +7,7 @@ import android.app.Activity;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.LooperMode;
-import org.robolectric.RobolectricTestRunner;
-
-import stubs.backend.BackEnd;
 
 /**
  * From the start, logged in: the remote's secret sequence on home (up up down down right left
@@ -23,21 +15,7 @@ import stubs.backend.BackEnd;
  * on the integration environment: the config is asked for with environment[integration], and the
  * app's next calls go to that config's URLs (the stand-in's /integration routes).
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class TestingHubTest {
-
-    private BackEnd backEnd;
-
-    @After
-    public void stopBackEnd() {
-        StartHost.closeApp();
-        if (backEnd != null) {
-            backEnd.stop();
-        }
-    }
+public class TestingHubTest extends StartTest {
 
     @Test
     public void choosingIntegrationInTheTestingHubPointsTheAppAtIntegrationsUrls() throws Exception {
