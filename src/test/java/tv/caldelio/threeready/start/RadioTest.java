@@ -37,7 +37,7 @@ public class RadioTest extends StartTest {
         StartHost.settle(3000);
         StartHost.press(activity, "ok");
         String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-8").getTitle();
-        StartHost.await(() -> StartHost.screen(activity).contains("RadioPlayerFragment"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains("RadioPlayerFragment") && StartHost.screen(activity).contains(programme), 10000);
         String screen = StartHost.screen(activity);
         assertTrue(programme + "\n" + screen, screen.contains("RadioPlayerFragment") && screen.contains(programme));
     }
