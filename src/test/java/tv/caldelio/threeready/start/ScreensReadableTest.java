@@ -41,7 +41,9 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
  * translation key (the stand-in translates every key the screens ask for), and, but for the
  * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
  * hero's title and live marker read against what lies behind them and its first action reads
- * focused and unfocused, and its Now on TV cards show their markers and titles whole.
+ * focused and unfocused, and its Now on TV cards show their markers and titles whole; My library
+ * and Manage recordings read too, the recordings' cards (in the stripe and there) showing their
+ * titles whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +174,38 @@ public class ScreensReadableTest {
         }
         assertTrue(StartHost.screen(full), StartHost.screen(full).contains("[ActionBarDialog]"));
         assertReadable(full, "storage error");
+        assertTrue(overlaps.toString(), overlaps.isEmpty());
+    }
+
+    @Test
+    public void myLibraryAndManageRecordingsRead() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        RecordingTest.myLibrary(activity);
+        assertReadable(activity, "My library");
+        // The recordings stripe (the one with Manage recordings) shows its cards' titles whole.
+        ArrayList<View> manage = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(manage, "Управление на записите", View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup cards = ((View) manage.get(0).getParent().getParent()).findViewById(R.id.stripe_recycler_view);
+        assertTrue(cards.getChildCount() > 0);
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            assertNothingOver(cards.getChildAt(i).findViewById(R.id.content_tile_title));
+        }
+
+        // Down to the cards, up, down to Manage recordings, OK: the recordings.
+        keys(activity, "down", "up", "down", "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("Jazz Hour")
+                && StartHost.screen(activity).contains("focus: ResizableCardView"), 20000);
+        StartHost.settle(1000);
+        assertReadable(activity, "Manage recordings");
+        // Each recording's card shows its title (content_tile_subtitle there) whole.
+        ViewGroup recordings = activity.findViewById(R.id.grid_view);
+        assertTrue(recordings.getChildCount() > 0);
+        for (int i = 0; i < recordings.getChildCount(); i++) {
+            assertNothingOver(recordings.getChildAt(i).findViewById(R.id.content_tile_subtitle));
+        }
         assertTrue(overlaps.toString(), overlaps.isEmpty());
     }
 
