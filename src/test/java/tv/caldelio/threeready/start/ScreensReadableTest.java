@@ -36,7 +36,8 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
 
 /**
  * From the start: the welcome screen and the login form, then logged in home, its menu, the TV
- * guide, the settings menu, a series' details, its paid episode's player error, a movie's details,
+ * guide, the settings menu, the settings' channel line-up with its lists' management and a list's
+ * actions, a series' details, its paid episode's player error, a movie's details,
  * the live player's banner over its error and the storage error dialog show texts, never a
  * translation key (the stand-in translates every key the screens ask for), and, but for the
  * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
@@ -172,6 +173,27 @@ public class ScreensReadableTest {
         }
         assertTrue(StartHost.screen(full), StartHost.screen(full).contains("[ActionBarDialog]"));
         assertReadable(full, "storage error");
+        assertTrue(overlaps.toString(), overlaps.isEmpty());
+    }
+
+    @Test
+    public void channelLineupSettingsReadWithNoTextOverAnother() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        SettingsTest.openSettings(activity);
+        // Channel line-up, the third entry: its page, its first item the lists' management, where
+        // right shows the first list's actions beside the lists.
+        keys(activity, "down", "down");
+        SettingsTest.press(activity, "ok", "[ChannelListsSettingsFragment]");
+        assertReadable(activity, "channel line-up");
+        SettingsTest.press(activity, "ok", "[ManageAllChannelListsSettingsFragment]");
+        StartHost.settle(1500);
+        assertReadable(activity, "channel lists");
+        SettingsTest.press(activity, "right", "ChannelListActionsPaneSettingsFragment");
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("ChannelListActionsPaneSettingsFragment"));
+        assertReadable(activity, "a list's actions");
         assertTrue(overlaps.toString(), overlaps.isEmpty());
     }
 
