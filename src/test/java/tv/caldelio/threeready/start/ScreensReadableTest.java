@@ -37,8 +37,9 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
 /**
  * From the start: the welcome screen and the login form, then logged in home, its menu, the TV
  * guide, the settings menu, a series' details, its paid episode's player error, a movie's details,
- * the live player's banner over its error and the storage error dialog show texts, never a
- * translation key (the stand-in translates every key the screens ask for), and, but for the
+ * the live player's banner over its error, the storage error dialog, the menu's Now on TV page
+ * and its TV page's mini guide show texts, never a translation key (the stand-in translates
+ * every key the screens ask for), and, but for the
  * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
  * hero's title and live marker read against what lies behind them and its first action reads
  * focused and unfocused, and its Now on TV cards show their markers and titles whole.
@@ -172,6 +173,32 @@ public class ScreensReadableTest {
         }
         assertTrue(StartHost.screen(full), StartHost.screen(full).contains("[ActionBarDialog]"));
         assertReadable(full, "storage error");
+        assertTrue(overlaps.toString(), overlaps.isEmpty());
+    }
+
+    @Test
+    public void theTvPagesShowTheirTextsApart() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        // The menu's Now on TV page: its title and clock, its cards.
+        Activity now = StartHost.launch();
+        StartHost.awaitHome(now);
+        StartHost.await(() -> StartHost.screen(now).contains("На живо"), 60000);
+        keys(now, "up", "right", "right", "right", "right", "right", "ok");
+        StartHost.await(() -> StartHost.screen(now).contains("Now on TV (8)"), 20000);
+        StartHost.settle(2000);
+        assertReadable(now, "Now on TV");
+        // The menu's TV page: the live player's mini guide, its zapper's channels and the guide's
+        // hint and clock, then down into the guide's programmes.
+        Activity tv = startAgain();
+        keys(tv, "up", "right", "ok");
+        StartHost.await(() -> StartHost.screen(tv).contains("MiniEpgFragment"), 30000);
+        StartHost.settle(4000);
+        assertReadable(tv, "TV's mini guide");
+        StartHost.press(tv, "down");
+        StartHost.await(() -> StartHost.screen(tv).contains("Village Doctor"), 10000);
+        StartHost.settle(2000);
+        assertReadable(tv, "TV's mini guide's programmes");
         assertTrue(overlaps.toString(), overlaps.isEmpty());
     }
 
