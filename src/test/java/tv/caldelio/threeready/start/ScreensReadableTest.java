@@ -41,7 +41,9 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
  * translation key (the stand-in translates every key the screens ask for), and, but for the
  * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
  * hero's title and live marker read against what lies behind them and its first action reads
- * focused and unfocused, and its Now on TV cards show their markers and titles whole.
+ * focused and unfocused, and its Now on TV cards show their markers and titles whole; and the video library's grid, its
+ * Genres folder and home's New movies (portrait cards, their posters above their titles) and a
+ * series' season selector (its numbers apart) read.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +174,56 @@ public class ScreensReadableTest {
         }
         assertTrue(StartHost.screen(full), StartHost.screen(full).contains("[ActionBarDialog]"));
         assertReadable(full, "storage error");
+        assertTrue(overlaps.toString(), overlaps.isEmpty());
+    }
+
+    /**
+     * The video library's screens from the start: home's New movies and the Genres folder's stripes
+     * show each portrait card's poster above its title, whole; a series' season numbers stand apart;
+     * the video library's grid and the Genres folder read.
+     */
+    @Test
+    public void videoLibraryScreensRead() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity home = StartHost.launch();
+        StartHost.awaitHome(home);
+        StartHost.await(() -> StartHost.screen(home).contains("focus: ConstraintLayout"), 10000);
+        StartHost.settle(2000);
+        keys(home, "down", "down");
+        StartHost.settle(1000);
+        assertReadable(home, "home's New movies");
+        assertPostersAboveTitles(home, "The Long Road");
+
+        // Down to Series, OK: Harbour Stories' details, down to its season selector.
+        keys(home, "down", "ok");
+        StartHost.await(() -> StartHost.screen(home).contains("Сезони"), 20000);
+        StartHost.settle(2000);
+        SettingsTest.press(home, "down", "focus: RelativeLayout");
+        assertReadable(home, "series' seasons");
+        ArrayList<View> seasons = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(seasons, "2", View.FIND_VIEWS_WITH_TEXT);
+        seasons.removeIf(season -> season.getId() != R.id.title_text);
+        assertFalse(seasons.isEmpty());
+        TextView second = (TextView) seasons.get(0);
+        TextView first = (TextView) ((ViewGroup) second.getParent().getParent()).getChildAt(0).findViewById(R.id.title_text);
+        assertTrue(first.getText() + " " + second.getText(), glyphsLeft(second) - glyphsRight(first) >= 8);
+
+        // The menu's Video library, down and right to its Genres folder: a stripe per sub-folder.
+        Activity store = startAgain();
+        keys(store, "up", "right", "right", "right", "ok");
+        StartHost.await(() -> StartHost.screen(store).contains("Grandma's Kitchen"), 10000);
+        StartHost.settle(1000);
+        assertReadable(store, "video library");
+        for (int i = 0; i < 10 && !VodStartTest.focusedTexts(store).contains("Genres"); i++) {
+            keys(store, i < 6 ? "down" : "right");
+        }
+        SettingsTest.press(store, "ok", "VodFolderDetailsFragment");
+        StartHost.await(() -> StartHost.screen(store).contains("Comedy"), 10000);
+        StartHost.settle(3000);
+        assertReadable(store, "Genres folder");
+        assertPostersAboveTitles(store, "The Long Road");
+        assertPostersAboveTitles(store, "Sofia Nights");
         assertTrue(overlaps.toString(), overlaps.isEmpty());
     }
 
@@ -327,6 +379,37 @@ public class ScreensReadableTest {
                 at[1] + text.getHeight() / 2);
         assertTrue(String.format("\"%s\" %08X on %08X", text.getText(), text.getCurrentTextColor(), back),
                 ColorUtils.calculateContrast(text.getCurrentTextColor(), back) >= 3);
+    }
+
+    /**
+     * Each shown portrait card (the first one named among them) has its poster above its title, and
+     * its title shows whole where the card is on screen.
+     */
+    private static void assertPostersAboveTitles(Activity activity, String named) {
+        ArrayList<View> titles = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(titles, named, View.FIND_VIEWS_WITH_TEXT);
+        titles.removeIf(title -> title.getId() != R.id.card_title);
+        assertFalse(named, titles.isEmpty());
+        for (View title : titles) {
+            View card = (View) title.getParent();
+            View poster = card.findViewById(R.id.progress_tile_poster);
+            poster = poster != null ? poster : card.findViewById(R.id.tile_icon);
+            Rect shown = new Rect();
+            assertTrue(describe((TextView) title, shown) + " poster " + poster.getTop() + "-" + poster.getBottom(),
+                    poster.getHeight() > title.getHeight() && poster.getBottom() <= title.getTop()
+                            && title.getGlobalVisibleRect(shown) && shown.height() == title.getHeight());
+        }
+    }
+
+    /** Where the text's first line's glyphs begin and end on screen. */
+    private static int glyphsLeft(TextView text) {
+        int[] at = new int[2];
+        text.getLocationOnScreen(at);
+        return at[0] + text.getTotalPaddingLeft() + (int) text.getLayout().getLineLeft(0);
+    }
+
+    private static int glyphsRight(TextView text) {
+        return glyphsLeft(text) + (int) text.getLayout().getLineWidth(0);
     }
 
     private static void assertNoKey(Activity activity) {

@@ -162,7 +162,7 @@ public class VodStoreTest {
     }
 
     /**
-     * Menu, Video library: down to its Genres folder card, OK opens the folder's details with a stripe
+     * Menu, Video library: down and right to its Genres folder card, OK opens the folder's details with a stripe
      * per sub-folder; the folder's six sub-folders come 5 to a page, so the stand-in is asked for a
      * second page, and down to the last stripe shows it (Classics).
      */
@@ -179,6 +179,11 @@ public class VodStoreTest {
         press(activity, "ok", "Grandma's Kitchen");
         for (int i = 0; i < 6 && !VodStartTest.focusedTexts(activity).contains("Genres"); i++) {
             StartHost.press(activity, "down");
+            StartHost.settle(1000);
+        }
+        // The grid's last row: right to the Genres card (four cards to a row).
+        for (int i = 0; i < 4 && !VodStartTest.focusedTexts(activity).contains("Genres"); i++) {
+            StartHost.press(activity, "right");
             StartHost.settle(1000);
         }
         press(activity, "ok", "VodFolderDetailsFragment");
