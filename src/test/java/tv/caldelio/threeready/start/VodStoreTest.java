@@ -138,7 +138,7 @@ public class VodStoreTest extends StartTest {
     }
 
     /**
-     * Menu, Video library: down to its Genres folder card, OK opens the folder's details with a stripe
+     * Menu, Video library: down and right to its Genres folder card, OK opens the folder's details with a stripe
      * per sub-folder; the folder's six sub-folders come 5 to a page, so the stand-in is asked for a
      * second page, and down to the last stripe shows it (Classics).
      */
