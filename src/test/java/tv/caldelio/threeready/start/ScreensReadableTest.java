@@ -32,8 +32,9 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
  * guide, the settings menu, the settings' channel line-up with its lists' management and a list's
  * actions, a series' details, its paid episode's player error, a movie's details,
  * the live player's banner over its error, the storage error dialog, the menu's Now on TV page
- * and its TV page's mini guide show texts, never a translation key (the stand-in translates
- * every key the screens ask for), and, but for the
+ * and its TV page's mini guide, the search screen with its results show
+ * texts, never a translation key (the stand-in translates every key the screens ask for), and,
+ * but for the
  * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
  * hero's title and live marker read against what lies behind them and its first action reads
  * focused and unfocused, and its Now on TV cards show their markers and titles whole; My library
@@ -155,6 +156,32 @@ public class ScreensReadableTest extends StartTest {
         }
         assertTrue(StartHost.screen(full), StartHost.screen(full).contains("[ActionBarDialog]"));
         assertReadable(full, "storage error");
+        assertTrue(overlaps.toString(), overlaps.isEmpty());
+    }
+
+    @Test
+    public void searchShowsItsResultsBelowItsSuggestions() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        // Home's menu item, the search icon, a title typed, as SearchTest reaches them: the row of
+        // suggestions, then the results' row with its cards' titles on screen.
+        StartHost.await(() -> SearchTest.menu(activity.getWindow().getDecorView()) != null, 60000);
+        StartHost.press(activity, "right");
+        StartHost.settle(500);
+        SearchTest.menu(activity.getWindow().getDecorView()).getSearchView().performClick();
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: SearchEditText"), 60000);
+        StartHost.press(activity, "type harbour");
+        StartHost.await(() -> StartHost.screen(activity).contains("Harbour Stories S1 E1")
+                && StartHost.screen(activity).contains("VOD"), 60000);
+        StartHost.settle(2000);
+        assertReadable(activity, "search results");
+        ArrayList<View> titles = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(titles, "Harbour Stories", View.FIND_VIEWS_WITH_TEXT);
+        titles.removeIf(title -> title.getId() != R.id.content_tile_title);
+        assertFalse(titles.isEmpty());
+        assertNothingOver((TextView) titles.get(0));
         assertTrue(overlaps.toString(), overlaps.isEmpty());
     }
 

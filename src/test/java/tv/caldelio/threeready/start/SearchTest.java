@@ -39,7 +39,7 @@ public class SearchTest extends StartTest {
         assertTrue(backEnd.requests().stream().anyMatch(r -> r.contains("gqlquery=search")));
     }
 
-    private static FlavoredMainMenuView menu(View view) {
+    static FlavoredMainMenuView menu(View view) {
         if (view instanceof FlavoredMainMenuView && view.isShown()) {
             return (FlavoredMainMenuView) view;
         }
