@@ -32,9 +32,8 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
  * guide, the settings menu, the settings' channel line-up with its lists' management and a list's
  * actions, a series' details, its paid episode's player error, a movie's details,
  * the live player's banner over its error, the storage error dialog, the menu's Now on TV page
- * and its TV page's mini guide, the search screen with its results show
- * texts, never a translation key (the stand-in translates every key the screens ask for), and,
- * but for the
+ * and its TV page's mini guide, the search screen with its results show texts, never a
+ * translation key (the stand-in translates every key the screens ask for), and, but for the
  * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
  * hero's title and live marker read against what lies behind them and its first action reads
  * focused and unfocused, and its Now on TV cards show their markers and titles whole; My library
