@@ -63,7 +63,7 @@ public class SeriesRecordingTest extends StartTest {
         screen = RecordingTest.myLibrary(activity);
         // Only episodes on air now (on any channel), if any, are left: the planned ones are gone.
         String recordings = screen.substring(screen.indexOf("Recordings, "));
-        assertTrue(screen, count(recordings, SERIES) == count(recordings, SERIES + ", На живо"));
+        assertTrue(screen, count(recordings, SERIES) == count(recordings, "На живо, " + SERIES));
     }
 
     /**
