@@ -749,8 +749,9 @@ final class Model implements Gql.Resolver {
             for (Map<String, Object> e : events(c, now() - 86400, now() + 86400))
                 if (String.valueOf(e.get("title")).toLowerCase(Locale.ROOT).contains(k)) live.add(e);
         List<Object> folders = new ArrayList<>();
-        folders.add(obj("ContentFolder", "id", "search-vod", "title", "VOD", "kind", "SEARCH", "items", (Gql.Fn) x -> connection("ContentItem", vod, x)));
-        folders.add(obj("ContentFolder", "id", "search-tv", "title", "TV", "kind", "SEARCH", "items", (Gql.Fn) x -> connection("ContentItem", live, x)));
+        // A group only where something matched: with none, the search page has nothing to show.
+        if (!vod.isEmpty()) folders.add(obj("ContentFolder", "id", "search-vod", "title", "VOD", "kind", "SEARCH", "items", (Gql.Fn) x -> connection("ContentItem", vod, x)));
+        if (!live.isEmpty()) folders.add(obj("ContentFolder", "id", "search-tv", "title", "TV", "kind", "SEARCH", "items", (Gql.Fn) x -> connection("ContentItem", live, x)));
         return obj("ContentFolderList", "id", "search-" + keyword, "folders", (Gql.Fn) x -> connection("ContentFolder", folders, x));
     }
 

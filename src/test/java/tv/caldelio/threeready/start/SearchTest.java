@@ -13,12 +13,32 @@ import tv.caldelio.threeready.ui.menu.view.FlavoredMainMenuView;
 
 /**
  * Search from the home screen's menu: the search icon opens the search screen, typing a title
- * shows the matching results from the back end.
+ * shows the matching results from the back end, and a title nothing matches says so.
  */
 public class SearchTest extends StartTest {
 
     @Test
     public void typingATitleOnTheSearchScreenShowsItsResults() throws Exception {
+        Activity activity = openSearch();
+        StartHost.press(activity, "type harbour");
+        StartHost.await(() -> StartHost.screen(activity).contains("Harbour Stories"), 60000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("SearchFragment"));
+        assertTrue(screen, screen.contains("Harbour Stories"));
+        assertTrue(backEnd.requests().stream().anyMatch(r -> r.contains("gqlquery=search")));
+    }
+
+    @Test
+    public void aTitleThatNothingMatchesShowsNoResults() throws Exception {
+        Activity activity = openSearch();
+        StartHost.press(activity, "type zzzq");
+        StartHost.await(() -> StartHost.screen(activity).contains("Опитайте с друго заглавие"), 60000);
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("Няма резултати, Опитайте с друго заглавие"));
+    }
+
+    /** Logged in as demo, the search screen from the menu, its text field focused. */
+    private Activity openSearch() throws Exception {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
@@ -31,12 +51,7 @@ public class SearchTest extends StartTest {
         StartHost.settle(500);
         menu.getSearchView().performClick();
         StartHost.await(() -> StartHost.screen(activity).contains("focus: SearchEditText"), 60000);
-        StartHost.press(activity, "type harbour");
-        StartHost.await(() -> StartHost.screen(activity).contains("Harbour Stories"), 60000);
-        String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("SearchFragment"));
-        assertTrue(screen, screen.contains("Harbour Stories"));
-        assertTrue(backEnd.requests().stream().anyMatch(r -> r.contains("gqlquery=search")));
+        return activity;
     }
 
     static FlavoredMainMenuView menu(View view) {
