@@ -78,7 +78,10 @@ public class OnboardingTest extends StartTest {
         SettingsTest.press(activity, "ok", "[ChangeLanguageFragment]");
         StartHost.press(activity, "down");
         StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("English"), 10000);
+        // Back on the language screen, with English chosen (the list of languages named it too).
+        StartHost.await(() -> !StartHost.screen(activity).contains("[ChangeLanguageFragment]")
+                && StartHost.screen(activity).contains("English"), 10000);
+        StartHost.settle(500);
         StartHost.press(activity, "down");
         // Privacy policy: allow.
         SettingsTest.press(activity, "ok", "[PrivacyPolicyDialog]");
