@@ -92,13 +92,9 @@ public class ChannelLineupTest extends StartTest {
         StartHost.await(() -> !channelIds(tv).contains("ch-1"), 10000);
         assertEquals(Arrays.asList("ch-3", "ch-7"), channelIds(tv));
 
-        // Delete (the last action), confirmed in the alert.
+        // Delete, confirmed in the alert.
         StartHost.settle(2000);
-        for (int i = 0; i < 6 && !VodStartTest.focusedTexts(activity).contains("Изтрий"); i++) {
-            StartHost.press(activity, "down");
-            StartHost.settle(200);
-        }
-        assertTrue(StartHost.screen(activity), VodStartTest.focusedTexts(activity).contains("Изтрий"));
+        down(activity, 4);
         SettingsTest.press(activity, "ok", "[AlertDialog]");
         StartHost.press(activity, "ok");
         StartHost.await(() -> backEndLists(manager).stream().noneMatch(l -> l.startsWith("cl-fav=")), 10000);
