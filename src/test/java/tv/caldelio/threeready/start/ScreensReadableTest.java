@@ -162,16 +162,9 @@ public class ScreensReadableTest extends StartTest {
     @Test
     public void searchShowsItsResultsBelowItsSuggestions() throws Exception {
         backEnd = StartHost.startBackEnd(0);
-        StartHost.logIn("demo", "demo");
-        Activity activity = StartHost.launch();
-        StartHost.awaitHome(activity);
-        // Home's menu item, the search icon, a title typed, as SearchTest reaches them: the row of
-        // suggestions, then the results' row with its cards' titles on screen.
-        StartHost.await(() -> SearchTest.menu(activity.getWindow().getDecorView()) != null, 60000);
-        StartHost.press(activity, "right");
-        StartHost.settle(500);
-        SearchTest.menu(activity.getWindow().getDecorView()).getSearchView().performClick();
-        StartHost.await(() -> StartHost.screen(activity).contains("focus: SearchEditText"), 60000);
+        // A title typed on the search screen, as SearchTest reaches it: the row of suggestions,
+        // then the results' row with its cards' titles on screen.
+        Activity activity = SearchTest.openSearch();
         StartHost.press(activity, "type harbour");
         StartHost.await(() -> StartHost.screen(activity).contains("Harbour Stories S1 E1")
                 && StartHost.screen(activity).contains("VOD"), 60000);

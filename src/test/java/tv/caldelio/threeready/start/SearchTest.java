@@ -19,6 +19,7 @@ public class SearchTest extends StartTest {
 
     @Test
     public void typingATitleOnTheSearchScreenShowsItsResults() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
         Activity activity = openSearch();
         StartHost.press(activity, "type harbour");
         StartHost.await(() -> StartHost.screen(activity).contains("Harbour Stories"), 60000);
@@ -30,6 +31,7 @@ public class SearchTest extends StartTest {
 
     @Test
     public void aTitleThatNothingMatchesShowsNoResults() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
         Activity activity = openSearch();
         StartHost.press(activity, "type zzzq");
         StartHost.await(() -> StartHost.screen(activity).contains("Опитайте с друго заглавие"), 60000);
@@ -37,9 +39,8 @@ public class SearchTest extends StartTest {
         assertTrue(screen, screen.contains("Няма резултати, Опитайте с друго заглавие"));
     }
 
-    /** Logged in as demo, the search screen from the menu, its text field focused. */
-    private Activity openSearch() throws Exception {
-        backEnd = StartHost.startBackEnd(0);
+    /** Logged in as demo (the back end started), the search screen from the menu, its text field focused. */
+    static Activity openSearch() throws Exception {
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         StartHost.await(() -> menu(activity.getWindow().getDecorView()) != null, 60000);
@@ -54,7 +55,7 @@ public class SearchTest extends StartTest {
         return activity;
     }
 
-    static FlavoredMainMenuView menu(View view) {
+    private static FlavoredMainMenuView menu(View view) {
         if (view instanceof FlavoredMainMenuView && view.isShown()) {
             return (FlavoredMainMenuView) view;
         }
