@@ -9,6 +9,7 @@ import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager.RemoteUserInfo;
 import android.view.KeyEvent;
 
+import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -80,7 +81,9 @@ public class PlaybackTest extends StartTest {
         Activity activity = tuneTheLiveCard("demo");
         List<Command> commands = new CopyOnWriteArrayList<>();
         PlayerController2 player = Components.get(PlayerController2.class);
-        player.registerCallback(new PlaybackEventListener() {
+        // The player holds its callbacks weakly: kept here until the last key's command has come,
+        // or a garbage collection between the keys drops it and the PLAY command goes unheard.
+        PlaybackEventListener listener = new PlaybackEventListener() {
             @Override
             public void onCommandExecuted(Command command, PlaybackDetails details) {
                 commands.add(command);
@@ -90,13 +93,15 @@ public class PlaybackTest extends StartTest {
             public void onCommandFailed(Command command, PlaybackDetails details, FailureReason reason, Throwable error) {
                 commands.add(command);
             }
-        });
+        };
+        player.registerCallback(listener);
         for (int key : new int[] {KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY}) {
             commands.clear();
             mediaButton(activity, key);
             StartHost.await(() -> !commands.isEmpty(), 10000);
             assertFalse(KeyEvent.keyCodeToString(key), commands.isEmpty());
         }
+        Reference.reachabilityFence(listener);
     }
 
     /**
