@@ -42,6 +42,8 @@ public class MediaSessionController {
      * -1 means no listener is registered yet. release() before start() passes -1 to unregister.
      */
     private int listenerId = -1;
+    // The player holds its listeners weakly: kept here for as long as the session lives.
+    private final PlaybackStateListener playbackStateListener = new PlaybackStateListener();
 
     public MediaSessionController(Activity activity, PlayerController2 playerController) {
         this.activity = activity;
@@ -79,7 +81,7 @@ public class MediaSessionController {
         // session.
         activity.setMediaController(mediaController);
 
-        listenerId = playerController.registerCallback(new PlaybackStateListener());
+        listenerId = playerController.registerCallback(playbackStateListener);
     }
 
     /**
