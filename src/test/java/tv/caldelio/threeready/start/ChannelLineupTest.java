@@ -79,6 +79,7 @@ public class ChannelLineupTest extends StartTest {
         StartHost.press(activity, "ok");
         StartHost.await(() -> backEndLists(manager).contains("cl-fav=My channels Kids"), 10000);
         assertTrue(backEndLists(manager).toString(), backEndLists(manager).contains("cl-fav=My channels Kids"));
+        awaitSaved(activity);
 
         // Manage: OK on the first of all channels (Caldera One, in the list) takes it out; back saves.
         StartHost.press(activity, "up");
@@ -91,9 +92,9 @@ public class ChannelLineupTest extends StartTest {
         TvHandler tv = Components.get(TvHandler.class);
         StartHost.await(() -> !channelIds(tv).contains("ch-1"), 10000);
         assertEquals(Arrays.asList("ch-3", "ch-7"), channelIds(tv));
+        awaitSaved(activity);
 
         // Delete, confirmed in the alert.
-        StartHost.settle(2000);
         down(activity, 4);
         SettingsTest.press(activity, "ok", "[AlertDialog]");
         StartHost.press(activity, "ok");
@@ -148,6 +149,14 @@ public class ChannelLineupTest extends StartTest {
 
     private static List<String> channelIds(TvHandler tv) {
         return tv.getChannelsByListId("cl-fav").blockingGet().stream().map(TvChannel::getId).collect(Collectors.toList());
+    }
+
+    /**
+     * The app's own end of a save: its loading overlay, up for at least a second of the app's
+     * time after the back end answered, has gone; until then it takes the keys.
+     */
+    private static void awaitSaved(Activity activity) {
+        StartHost.await(() -> !StartHost.screen(activity).contains("[LoadingDialog]"), 10000);
     }
 
     private static void down(Activity activity, int times) {
