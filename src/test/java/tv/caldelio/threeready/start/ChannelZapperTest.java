@@ -4,15 +4,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.Test;
 
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.tv.TvCacheProxy;
+import tv.caldelio.threeready.api.tv.model.Broadcast;
 
 /**
  * From the start, logged in, keys only: in the live player (ch-1 tuned from home's Now on TV card,
  * until the player SDK's refusal), "right" opens the mini EPG with its channel zapper on the
- * playing channel, "right" moves the zapper on through the channels, OK tunes the chosen one
+ * playing channel and the guide under it on that channel's programme on air, "right" moves the
+ * zapper on through the channels (the guide to each one's programme on air), OK tunes the chosen one
  * (Sport Plus) and the guide gives way to the live player showing that channel's programme.
  */
 public class ChannelZapperTest extends StartTest {
@@ -32,26 +37,62 @@ public class ChannelZapperTest extends StartTest {
         StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 30000);
 
         StartHost.press(activity, "right");
-        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 1, 2, 3"), 10000);
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 1, 2, 3")
+                && opensOnAir(StartHost.screen(activity), "ch-1"), 10000);
         String screen = StartHost.screen(activity);
-        // The zapper's row starts at the playing channel.
-        assertTrue(screen, screen.contains("MiniEpgFragment") && screen.contains(StartHost.PLAYER_ERROR + ", 1, 2, 3"));
+        // The zapper's row starts at the playing channel, the guide at its programme on air.
+        assertTrue(String.join(", ", onAir("ch-1")) + "\n" + screen, screen.contains("MiniEpgFragment")
+                && screen.contains(StartHost.PLAYER_ERROR + ", 1, 2, 3") && opensOnAir(screen, "ch-1"));
         StartHost.settle(3000);
         StartHost.press(activity, "right");
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 2, 3")
+                && opensOnAir(StartHost.screen(activity), "ch-2"), 10000);
+        screen = StartHost.screen(activity);
+        assertTrue(String.join(", ", onAir("ch-2")) + "\n" + screen, opensOnAir(screen, "ch-2"));
         StartHost.settle(3000);
         StartHost.press(activity, "right");
-        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 3, 4"), 10000);
-        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 3, 4"));
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 3, 4")
+                && opensOnAir(StartHost.screen(activity), "ch-3"), 10000);
+        screen = StartHost.screen(activity);
+        assertTrue(String.join(", ", onAir("ch-3")) + "\n" + screen,
+                screen.contains(StartHost.PLAYER_ERROR + ", 3, 4") && opensOnAir(screen, "ch-3"));
 
         long tunes = backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count();
         StartHost.press(activity, "ok");
         String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-3").getTitle();
-        StartHost.await(() -> StartHost.screen(activity).contains(programme), 10000);
+        // The guide's cards show the programme too: await the player in the guide's place.
+        StartHost.await(() -> StartHost.screen(activity).contains("LivePlayerFragment")
+                && StartHost.screen(activity).contains(programme)
+                && !StartHost.screen(activity).contains("MiniEpgFragment"), 10000);
         screen = StartHost.screen(activity);
         assertTrue(programme + "\n" + screen, screen.contains("LivePlayerFragment") && screen.contains(programme)
                 && !screen.contains("MiniEpgFragment"));
         StartHost.await(() -> backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes, 10000);
         assertTrue(backEnd.requests().toString(),
                 backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
+    }
+
+    /** The channel's programme on air, as the cache has it: its card's times, then its title. */
+    private static String[] onAir(String channelId) {
+        Broadcast broadcast = Components.get(TvCacheProxy.class).getCurrentBroadcast(channelId);
+        SimpleDateFormat date = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat time = new SimpleDateFormat("HH:mm");
+        // Today's, or yesterday's for one begun before midnight.
+        String day = date.format(broadcast.getVisibleStartTime()).equals(date.format(new Date())) ? "Днес" : "Вчера";
+        return new String[] {day + "  I  " + time.format(broadcast.getVisibleStartTime()) + " - "
+                + time.format(broadcast.getStartTime()), broadcast.getTitle()};
+    }
+
+    /**
+     * The guide's first card is the channel's programme on air, and no card says the channel is not
+     * available.
+     */
+    private static boolean opensOnAir(String screen, String channelId) {
+        String[] onAir = onAir(channelId);
+        String guide = screen.substring(Math.max(0, screen.indexOf("Програма, ")));
+        int times = guide.indexOf(onAir[0]);
+        return times >= 0 && times == guide.indexOf("  I  ") - onAir[0].indexOf("  I  ")
+                && guide.indexOf(", " + onAir[1] + ", ", times) > times
+                && !screen.contains("Каналът не е достъпен") && !screen.contains("За този канал е нужен интернет");
     }
 }
