@@ -218,10 +218,10 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
     }
 
     /**
-     * Catch-up broadcasts go through startLiveReplay3, all others through startReplay3.
+     * Broadcasts on air go through startLiveReplay3, all others through startReplay3.
      */
     private void playBroadcast(Broadcast broadcast) {
-        if (broadcast.isCatchUp()) {
+        if (broadcast.isUpcoming()) {
             lastProgramChangeId.set(playbackManager.startLiveReplay3(PlaybackEventAction.PROGRAM_CHANGED, broadcast, true));
         } else {
             lastProgramChangeId.set(playbackManager.startReplay3(PlaybackEventAction.PROGRAM_CHANGED, broadcast, true, true));

@@ -813,10 +813,10 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             case LIVE_REPLAY_PLAYER:
             case RADIO_PLAYER: {
                 // Live, live replay and radio players match a broadcast by its channel, and only
-                // when catch-up is available.
+                // while it is on air.
                 if (contentItem instanceof Broadcast) {
                     Broadcast broadcast = ((Broadcast) contentItem);
-                    return broadcast.isCatchUp() && isChannelPlaying2(broadcast.getChannelId());
+                    return broadcast.isUpcoming() && isChannelPlaying2(broadcast.getChannelId());
                 }
                 return false;
             }
@@ -1210,12 +1210,12 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             return false;
         }
 
-        // Live and radio match by channel when catch-up is available. Replay types match by
+        // Live and radio match by channel while the broadcast is on air. Replay types match by
         // broadcast id when the broadcast is catch-up. Recordings match by id.
         switch (getPlayerType()) {
             case LIVE_PLAYER:
             case RADIO_PLAYER:
-                return broadcast.isCatchUp() && isChannelPlaying2(broadcast.getChannelId());
+                return broadcast.isUpcoming() && isChannelPlaying2(broadcast.getChannelId());
             case REPLAY_PLAYER:
             case LIVE_REPLAY_PLAYER:
                 return broadcast.isCatchUp() && isReplayPlaying(broadcast.getId());

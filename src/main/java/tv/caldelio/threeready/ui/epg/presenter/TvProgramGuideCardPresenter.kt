@@ -136,8 +136,8 @@ class TvProgramGuideCardPresenter(context: Context)
 
         loadBroadcastImage(holder, item)
         loadChannelLogo(holder)
-        // The bookmark, and with it the progress bar, is only requested for catch-up broadcasts.
-        if (item.canPlayCatchUp()) {
+        // The bookmark, and with it the progress bar, is only requested for broadcasts on air.
+        if (item.isUpcoming()) {
             loadBookmark(holder, item)
         }
         holder.updateProgress(item)
@@ -266,8 +266,8 @@ class TvProgramGuideCardPresenter(context: Context)
 
         // The delay is the time until the broadcast start: a start 90 000 ms from now gives 90
         // 000, and one that has already begun gives a negative value. Broadcasts that are neither
-        // catch-up nor locked get the task stored but never handed to the handler.
-        if (broadcast.canPlayCatchUp()) {
+        // on air nor locked get the task stored but never handed to the handler.
+        if (broadcast.isUpcoming()) {
             handler.postDelayed(task, broadcast.startTime - System.currentTimeMillis())
         } else if (broadcast.isLocked) {
             handler.postDelayed(task, broadcast.visibleStartTime - System.currentTimeMillis())
@@ -490,9 +490,9 @@ class TvProgramGuideCardPresenter(context: Context)
     }
 
     /**
-     * Purchased, catch-up and the rest are checked in that order. The internet check at the end
+     * Purchased, on air and the rest are checked in that order. The internet check at the end
      * overrides all three by showing the not-available overlay and hiding the marker and progress
-     * bar. Only the catch-up branch with listenForChanges subscribes to channel availability, and
+     * bar. Only the on-air branch with listenForChanges subscribes to channel availability, and
      * notAvailable is reset only in the last branch.
      */
     private fun updateAvailability(
@@ -504,7 +504,7 @@ class TvProgramGuideCardPresenter(context: Context)
         if (broadcast.isPurchased) {
             holder.binding.programGuideNotAvailable.visibility = View.GONE
             holder.binding.programGuideCardIconContainer.removeReplayIcon()
-        } else if (broadcast.canPlayCatchUp()) {
+        } else if (broadcast.isUpcoming()) {
             holder.binding.programGuideNotAvailable.visibility = View.GONE
             if (listenForChanges) {
                 // Listen for channel live availability
@@ -692,10 +692,10 @@ class TvProgramGuideCardPresenter(context: Context)
         }
 
         /**
-         * Progress is shown only for catch-up broadcasts that have a loaded bookmark.
+         * Progress is shown only for broadcasts on air that have a loaded bookmark.
          */
         fun updateProgress(broadcast: Broadcast) {
-            if (broadcast.canPlayCatchUp() && bookmark != null) {
+            if (broadcast.isUpcoming() && bookmark != null) {
                 binding.programGuideCardProgressBar.visibility = View.VISIBLE
                 binding.programGuideCardProgressBar.setProgressData(bookmark)
             } else {

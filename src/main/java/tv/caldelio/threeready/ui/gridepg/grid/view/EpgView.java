@@ -344,12 +344,12 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
 
         // Check if now time line can be shown with the currently selected broadcast.
         Broadcast broadcast = getSelectedBroadcast();
-        // The now line is used only when the selected broadcast has catch-up and now is inside the
+        // The now line is used only when the selected broadcast is on air and now is inside the
         // window; otherwise the virtual time line is used.
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (broadcast.canPlayCatchUp() && timeManager.isNowInWindow()) {
+        if (broadcast.isUpcoming() && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }
 
@@ -379,7 +379,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
             animationTarget = timeManager.toWindowOffset(start);
             // The focused broadcast is cut off on the left, so the scroll goes straight to its
             // start in one step.
-            catchUpAvailable = focus.canPlayCatchUp();
+            catchUpAvailable = focus.isUpcoming();
             isInstantScroll = true;
 
         } else {
@@ -396,7 +396,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
                         && prev.getStartTime() >= timeManager.getLowerLimit();
                 // A previous broadcast at or before the lower limit also yields -1 as the target.
                 if (prev.getStartTime() > timeManager.getLowerLimit()) {
-                    catchUpAvailable = prev.canPlayCatchUp();
+                    catchUpAvailable = prev.isUpcoming();
                 } else {
                     animationTarget = -1;
                 }
@@ -437,7 +437,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         if (realEnd > timeManager.getWindowEnd()) {
             // Fixed scroll step.
             animationTarget = timeManager.toWindowOffset(visibleStart);
-            catchUpAvailable = focus.canPlayCatchUp();
+            catchUpAvailable = focus.isUpcoming();
             isInstantScroll = true;
 
         } else {
@@ -452,7 +452,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
                 isInstantScroll = next.getStartTime() > timeManager.getWindowEnd();
                 animationTarget = timeManager.toWindowOffset(next.getVisibleStartTime());
                 if (animationTarget <= timeManager.getUpperLimit()) {
-                    catchUpAvailable = next.canPlayCatchUp();
+                    catchUpAvailable = next.isUpcoming();
                 } else {
                     animationTarget = -1;
                 }
@@ -508,7 +508,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (broadcast.canPlayCatchUp() && timeManager.isNowInWindow()) {
+        if (broadcast.isUpcoming() && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }
 
@@ -1262,7 +1262,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (getSelectedBroadcast().canPlayCatchUp()
+        if (getSelectedBroadcast().isUpcoming()
             && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }
