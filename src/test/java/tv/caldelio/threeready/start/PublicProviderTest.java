@@ -33,14 +33,8 @@ public class PublicProviderTest extends StartTest {
                 .resolveContentProvider(AUTHORITY, 0);
         assertTrue(provider.exported);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        Uri settings = Uri.parse("content://" + AUTHORITY + "/settings");
-        // The login's session rows are stored as the app starts, at times after home shows.
-        StartHost.await(() -> {
-            try (Cursor rows = resolver.query(settings, null, null, null, null)) {
-                return rows != null && rows.getCount() > 0;
-            }
-        }, 10000);
-        try (Cursor cursor = resolver.query(settings, new String[] {"_id", "value"}, null, null, null)) {
+        try (Cursor cursor = resolver.query(Uri.parse("content://" + AUTHORITY + "/settings"),
+                new String[] {"_id", "value"}, null, null, null)) {
             // The exported settings view: the columns its projection map allows, over the
             // session rows it shares: the session token the plain login stored.
             assertEquals(java.util.List.of("_id", "value"), java.util.Arrays.asList(cursor.getColumnNames()));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -41,8 +42,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -185,6 +188,28 @@ public class StartHost {
             controller.destroy();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The services it started go too, and the intent each one's thread is still at is let
+        // end: that work asks the content resolver, and once the test is over Robolectric makes
+        // the providers afresh for whoever asks first, over that moment's application. (A late
+        // log upload of the EventService so made the next test's config provider over this
+        // test's database: the next test's login stored its session there, and its exported
+        // settings view, over its own database, had no rows.)
+        for (ServiceController<? extends Service> controller : services) {
+            Thread worker = controller.get() instanceof IntentService
+                    ? ReflectionHelpers.<Looper>getField(controller.get(), "mServiceLooper").getThread() : null;
+            controller.destroy();
+            long end = System.currentTimeMillis() + 10000;
+            while (worker != null && worker.isAlive() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                try {
+                    worker.join(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
+        services.clear();
     }
 
     @AfterClass
@@ -369,7 +394,7 @@ public class StartHost {
             try {
                 Class<? extends Service> service =
                         (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                Robolectric.buildService(service, intent).create().startCommand(0, ++startId);
+                services.add(Robolectric.buildService(service, intent).create().startCommand(0, ++startId));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
@@ -377,6 +402,8 @@ public class StartHost {
     }
 
     private static int startId;
+
+    private static final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     private static void show(Activity activity, File out, int step, String key) throws Exception {
         StringBuilder text = new StringBuilder();
