@@ -78,10 +78,9 @@ public class OnboardingTest extends StartTest {
         SettingsTest.press(activity, "ok", "[ChangeLanguageFragment]");
         StartHost.press(activity, "down");
         StartHost.press(activity, "ok");
-        // Back on the language screen, with English chosen (the list of languages named it too).
-        StartHost.await(() -> !StartHost.screen(activity).contains("[ChangeLanguageFragment]")
-                && StartHost.screen(activity).contains("English"), 10000);
-        StartHost.settle(500);
+        // Back on the language screen once the choice took: its own button reads English and has
+        // the focus, the key below goes to it.
+        StartHost.await(() -> StartHost.screen(activity).contains("#detail_card_title \"Change language\""), 10000);
         StartHost.press(activity, "down");
         // Privacy policy: allow.
         SettingsTest.press(activity, "ok", "[PrivacyPolicyDialog]");
