@@ -249,11 +249,13 @@ public class ScreensReadableTest extends StartTest {
         keys(tv, "up", "right", "ok");
         StartHost.await(() -> StartHost.screen(tv).contains("MiniEpgFragment"), 30000);
         StartHost.settle(4000);
-        assertReadable(tv, "TV's mini guide");
+        // The guide covers the live player beneath it (and the player's error there).
+        View guide = tv.findViewById(R.id.content_container);
+        assertReadable(tv, "TV's mini guide", guide);
         StartHost.press(tv, "down");
         StartHost.await(() -> StartHost.screen(tv).contains("Village Doctor"), 10000);
         StartHost.settle(2000);
-        assertReadable(tv, "TV's mini guide's programmes");
+        assertReadable(tv, "TV's mini guide's programmes", guide);
         assertTrue(overlaps.toString(), overlaps.isEmpty());
     }
 
@@ -328,10 +330,15 @@ public class ScreensReadableTest extends StartTest {
 
     /** No translation key shows, and no two shown texts (in the dialog on top, if one shows) overlap. */
     private void assertReadable(Activity activity, String name) {
+        assertReadable(activity, name, activity.getWindow().getDecorView());
+    }
+
+    /** As above, for the texts under root: an overlay that covers the rest of the screen. */
+    private void assertReadable(Activity activity, String name, View root) {
         assertNoKey(activity);
         Dialog dialog = StartHost.topDialog();
         List<TextView> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(root, texts);
         addOverlaps(name, texts);
         if (dialog != null) {
             texts.clear();
