@@ -37,25 +37,15 @@ public class ChannelZapperTest extends StartTest {
         StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 30000);
 
         StartHost.press(activity, "right");
-        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 1, 2, 3")
-                && opensOnAir(StartHost.screen(activity), "ch-1"), 10000);
-        String screen = StartHost.screen(activity);
         // The zapper's row starts at the playing channel, the guide at its programme on air.
-        assertTrue(String.join(", ", onAir("ch-1")) + "\n" + screen, screen.contains("MiniEpgFragment")
-                && screen.contains(StartHost.PLAYER_ERROR + ", 1, 2, 3") && opensOnAir(screen, "ch-1"));
+        assertZapperOnAir(activity, ", 1, 2, 3", "ch-1");
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("MiniEpgFragment"));
         StartHost.settle(3000);
         StartHost.press(activity, "right");
-        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 2, 3")
-                && opensOnAir(StartHost.screen(activity), "ch-2"), 10000);
-        screen = StartHost.screen(activity);
-        assertTrue(String.join(", ", onAir("ch-2")) + "\n" + screen, opensOnAir(screen, "ch-2"));
+        assertZapperOnAir(activity, ", 2, 3", "ch-2");
         StartHost.settle(3000);
         StartHost.press(activity, "right");
-        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + ", 3, 4")
-                && opensOnAir(StartHost.screen(activity), "ch-3"), 10000);
-        screen = StartHost.screen(activity);
-        assertTrue(String.join(", ", onAir("ch-3")) + "\n" + screen,
-                screen.contains(StartHost.PLAYER_ERROR + ", 3, 4") && opensOnAir(screen, "ch-3"));
+        assertZapperOnAir(activity, ", 3, 4", "ch-3");
 
         long tunes = backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count();
         StartHost.press(activity, "ok");
@@ -64,12 +54,21 @@ public class ChannelZapperTest extends StartTest {
         StartHost.await(() -> StartHost.screen(activity).contains("LivePlayerFragment")
                 && StartHost.screen(activity).contains(programme)
                 && !StartHost.screen(activity).contains("MiniEpgFragment"), 10000);
-        screen = StartHost.screen(activity);
+        String screen = StartHost.screen(activity);
         assertTrue(programme + "\n" + screen, screen.contains("LivePlayerFragment") && screen.contains(programme)
                 && !screen.contains("MiniEpgFragment"));
         StartHost.await(() -> backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes, 10000);
         assertTrue(backEnd.requests().toString(),
                 backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
+    }
+
+    /** The zapper's row starts at the channel (its number first), the guide at its programme on air. */
+    private static void assertZapperOnAir(Activity activity, String row, String channelId) {
+        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + row)
+                && opensOnAir(StartHost.screen(activity), channelId), 10000);
+        String screen = StartHost.screen(activity);
+        assertTrue(String.join(", ", onAir(channelId)) + "\n" + screen,
+                screen.contains(StartHost.PLAYER_ERROR + row) && opensOnAir(screen, channelId));
     }
 
     /** The channel's programme on air, as the cache has it: its card's times, then its title. */
