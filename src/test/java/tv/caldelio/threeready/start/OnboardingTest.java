@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.theme.ThemePrefs;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.SettingKey;
 
@@ -63,6 +64,13 @@ public class OnboardingTest extends StartTest {
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("The PINs do not match") && screen.contains("[PinDialogFragment]"));
         assertFalse(backEnd.requests().stream().anyMatch(r -> r.contains("changeMasterPincode")));
+
+        // Closed in the middle of the setup, the setup stops with the app: no step goes on to show
+        // its next screen over the closed activity.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        StartHost.closeApp();
+        assertEquals(List.of(), errors);
     }
 
     /** Logs in from the start as newcomer and takes the setup up to the PIN screen. */
