@@ -84,11 +84,14 @@ public class OnboardingTest extends StartTest {
         SettingsTest.press(activity, "ok", "[LanguageSelectionFragment]");
         // App language: change it to the second language, English, then continue.
         SettingsTest.press(activity, "ok", "[ChangeLanguageFragment]");
+        String list = StartHost.screen(activity);
         StartHost.press(activity, "down");
         StartHost.press(activity, "ok");
         // Back on the language screen once the choice took: its own button reads English and has
         // the focus, the key below goes to it.
         StartHost.await(() -> StartHost.screen(activity).contains("#detail_card_title \"Change language\""), 10000);
+        String chosen = StartHost.screen(activity);
+        assertTrue(list + chosen, chosen.contains("#detail_card_title \"Change language\""));
         StartHost.press(activity, "down");
         // Privacy policy: allow.
         SettingsTest.press(activity, "ok", "[PrivacyPolicyDialog]");
