@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 
@@ -51,12 +52,11 @@ public class ChannelZapperTest extends StartTest {
         StartHost.press(activity, "ok");
         String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-3").getTitle();
         // The guide's cards show the programme too: await the player in the guide's place.
-        StartHost.await(() -> StartHost.screen(activity).contains("LivePlayerFragment")
-                && StartHost.screen(activity).contains(programme)
-                && !StartHost.screen(activity).contains("MiniEpgFragment"), 10000);
+        Predicate<String> tuned = screen -> screen.contains("LivePlayerFragment") && screen.contains(programme)
+                && !screen.contains("MiniEpgFragment");
+        StartHost.await(() -> tuned.test(StartHost.screen(activity)), 10000);
         String screen = StartHost.screen(activity);
-        assertTrue(programme + "\n" + screen, screen.contains("LivePlayerFragment") && screen.contains(programme)
-                && !screen.contains("MiniEpgFragment"));
+        assertTrue(programme + "\n" + screen, tuned.test(screen));
         StartHost.await(() -> backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes, 10000);
         assertTrue(backEnd.requests().toString(),
                 backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
@@ -64,11 +64,10 @@ public class ChannelZapperTest extends StartTest {
 
     /** The zapper's row starts at the channel (its number first), the guide at its programme on air. */
     private static void assertZapperOnAir(Activity activity, String row, String channelId) {
-        StartHost.await(() -> StartHost.screen(activity).contains(StartHost.PLAYER_ERROR + row)
-                && opensOnAir(StartHost.screen(activity), channelId), 10000);
+        Predicate<String> shown = screen -> screen.contains(StartHost.PLAYER_ERROR + row) && opensOnAir(screen, channelId);
+        StartHost.await(() -> shown.test(StartHost.screen(activity)), 10000);
         String screen = StartHost.screen(activity);
-        assertTrue(String.join(", ", onAir(channelId)) + "\n" + screen,
-                screen.contains(StartHost.PLAYER_ERROR + row) && opensOnAir(screen, channelId));
+        assertTrue(String.join(", ", onAir(channelId)) + "\n" + screen, shown.test(screen));
     }
 
     /** The channel's programme on air, as the cache has it: its card's times, then its title. */

@@ -89,9 +89,10 @@ public class OnboardingTest extends StartTest {
         StartHost.press(activity, "ok");
         // Back on the language screen once the choice took: its own button reads English and has
         // the focus, the key below goes to it.
-        StartHost.await(() -> StartHost.screen(activity).contains("#detail_card_title \"Change language\""), 10000);
+        String english = "#detail_card_title \"Change language\"";
+        StartHost.await(() -> StartHost.screen(activity).contains(english), 10000);
         String chosen = StartHost.screen(activity);
-        assertTrue(list + chosen, chosen.contains("#detail_card_title \"Change language\""));
+        assertTrue(list + chosen, chosen.contains(english));
         StartHost.press(activity, "down");
         // Privacy policy: allow.
         SettingsTest.press(activity, "ok", "[PrivacyPolicyDialog]");
