@@ -205,7 +205,7 @@ public class StartHost {
                     worker.join(50);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
-                    return;
+                    break;
                 }
             }
         }
