@@ -7,6 +7,7 @@ import app.theme.ThemePrefs
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
+import parental.ParentalControl
 import stubs.backend.BackEnd
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.config.ConfigContract
@@ -41,6 +42,8 @@ object BackEndSetup {
         Components.registerInstance(ThemePrefs(app))
         Components.registerInstance(AOneGraphQlClientProvider())
         Components.registerInstance(AOneGraphQlClientWrapper(app))
+        // The profile load sets its lock level from the profile's rating.
+        Components.registerInstance(ParentalControl())
     }
 
     /** A stand-in for an interface: every call answers null/false/empty; the default channel has no broadcast. */
