@@ -17,7 +17,7 @@ import stubs.backend.BackEnd;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", application = StartApp.class)
 public abstract class StartTest {
 
     protected BackEnd backEnd;
