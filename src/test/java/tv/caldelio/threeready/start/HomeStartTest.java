@@ -1,10 +1,22 @@
 package tv.caldelio.threeready.start;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter;
+import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.FlavoredBroadcastGalleryOverviewPresenter;
 
 /**
  * From the start, logged in: the start-up flow ends on the home screen with the main menu, and the
@@ -26,6 +38,35 @@ public class HomeStartTest extends StartTest {
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("HomeFragment"));
         assertTrue(screen, screen.contains("Home, TV, TV guide, Video library, My library"));
+    }
+
+    @Test
+    public void galleryCardsRecycledAsTheAppClosesLetItClose() throws Exception {
+        Activity activity = startAtHome();
+        // A stripe that ends its animations as the activity goes recycles its cards then.
+        Map<RecyclerView.ViewHolder, RecyclerView> cards = new LinkedHashMap<>();
+        collectGalleryCards(activity.getWindow().getDecorView(), cards);
+        assertFalse(cards.isEmpty());
+        StartHost.closeApp();
+        cards.forEach((card, stripe) -> stripe.getAdapter().onViewRecycled(card));
+    }
+
+    private static void collectGalleryCards(View view, Map<RecyclerView.ViewHolder, RecyclerView> cards) {
+        if (view instanceof RecyclerView) {
+            RecyclerView stripe = (RecyclerView) view;
+            for (int i = 0; i < stripe.getChildCount(); i++) {
+                RecyclerView.ViewHolder card = stripe.getChildViewHolder(stripe.getChildAt(i));
+                if (card instanceof PresenterAdapter.PresenterViewHolder
+                        && ReflectionHelpers.getField(card, "presenter") instanceof FlavoredBroadcastGalleryOverviewPresenter) {
+                    cards.put(card, stripe);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectGalleryCards(((ViewGroup) view).getChildAt(i), cards);
+            }
+        }
     }
 
     @Test

@@ -114,7 +114,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         Log.d(TAG, "onHolderRecycled() called with: holder = [$holder]")
         super.onHolderRecycled(holder)
         // Clearing the Glide request stops a late logo load from landing in the recycled view.
-        Glide.with(holder.view).clear(holder.binding.badgeImage)
+        Glide.with(appContext).clear(holder.binding.badgeImage)
 
         // Dispose observers.
         RxSchedulers.disposeAll(disposable, holder.disposable)
