@@ -116,15 +116,13 @@ public class StartHost {
     /** Logs the device in through the app's own account component, as an earlier run would have. */
     static void logIn(String user, String password) {
         setDeviceId();
-        // The config steps of the start-up flow first: the session routes come with the config.
-        ConfigHandler config = Components.get(ConfigHandler.class);
-        config.syncConfig().blockingAwait();
-        config.syncTranslations().blockingAwait();
+        // The config steps of the start-up flow first (tvSetUpBefore runs them): the session
+        // routes come with the config.
+        tvSetUpBefore();
         AuthResult result = Components.get(AppComponent.class).observeRegion(user, password).blockingGet();
         if (!(result instanceof AuthSuccess)) {
             throw new IllegalStateException("log in as " + user + ": " + result);
         }
-        tvSetUpBefore();
     }
 
     /**
