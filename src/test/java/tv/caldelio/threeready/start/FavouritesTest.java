@@ -21,11 +21,16 @@ public class FavouritesTest extends StartTest {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
-        StartHost.await(() -> StartHost.screen(activity).contains("Добави в любими"), 60000);
-        // The hero's action buttons take the focus (the start's "focus" command), then OK.
+        StartHost.await(() -> StartHost.screen(activity).contains("Пусни"), 60000);
+        // The hero's action buttons take the focus (the start's "focus" command): Play first, for
+        // the broadcast on air; right to "Add to favourites", then OK.
         View hero = (View) activity.findViewById(R.id.detail_grid_view).getParent();
         String title = ((TextView) hero.findViewById(R.id.title_text)).getText().toString();
         StartHost.press(activity, "focus detail_grid_view");
+        for (int i = 0; i < 3 && !StartHost.screen(activity).contains("\"Добави в любими\""); i++) {
+            StartHost.press(activity, "right");
+            StartHost.settle(300);
+        }
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("Премахни от любими"), 20000);
         // The menu takes the focus (the start's "focus" command), right to "My library", then OK.

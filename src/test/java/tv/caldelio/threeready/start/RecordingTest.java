@@ -28,6 +28,12 @@ public class RecordingTest extends StartTest {
         StartHost.await(() -> StartHost.screen(activity).contains("EpgGridFragment")
                 && StartHost.screen(activity).contains("Morning Cartoons"), 60000);
         keys(activity, "down", "ok");
+        // The broadcast is on air: Play has the focus first, Record is further right.
+        StartHost.await(() -> StartHost.screen(activity).contains("BroadcastDetailsFragment")
+                && StartHost.screen(activity).contains("Запиши"), 30000);
+        for (int i = 0; i < 3 && !StartHost.screen(activity).contains("\"Запиши\""); i++) {
+            keys(activity, "right");
+        }
         StartHost.await(() -> StartHost.screen(activity).contains("\"Запиши\""), 30000);
         String title = ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
 

@@ -32,6 +32,12 @@ public class RecordingsManageTest extends StartTest {
         StartHost.await(() -> StartHost.screen(activity).contains("EpgGridFragment")
                 && StartHost.screen(activity).contains("Morning Cartoons"), 60000);
         keys(activity, "down", "ok");
+        // The programme on air: Play has the focus first, Record is further right.
+        StartHost.await(() -> StartHost.screen(activity).contains("BroadcastDetailsFragment")
+                && StartHost.screen(activity).contains("focus: FontTextView"), 30000);
+        for (int i = 0; i < 3 && !StartHost.screen(activity).contains("\"Record\""); i++) {
+            keys(activity, "right");
+        }
         StartHost.await(() -> StartHost.screen(activity).contains("\"Record\""), 30000);
         keys(activity, "ok");
         // At some hours the programme there is a series episode, which first asks: this episode.

@@ -138,7 +138,8 @@ public class ScreensReadableTest extends StartTest {
 
         // An error dialog, from a new start as the neighbour, whose recording quota is full: a TV
         // guide programme's Record gives the storage error (at some hours the programme is a series
-        // episode, whose Record first asks: this episode), as RecordingsManageTest reaches it.
+        // episode, whose Record first asks: this episode), as RecordingsManageTest reaches it (the
+        // programme is on air: right past Play to Record).
         StartHost.closeApp();
         LoginTest.newProcess();
         StartHost.logIn("neighbour", "neighbour");
@@ -150,6 +151,9 @@ public class ScreensReadableTest extends StartTest {
         StartHost.press(full, "ok");
         StartHost.await(() -> !StartHost.screen(full).contains("EpgGridFragment"), 10000);
         StartHost.settle(1000);
+        for (int i = 0; i < 3 && !StartHost.screen(full).contains("\"Record\""); i++) {
+            keys(full, "right");
+        }
         SettingsTest.press(full, "ok", "Dialog]");
         if (StartHost.screen(full).contains("[AlertDialog]")) {
             SettingsTest.press(full, "ok", "[ActionBarDialog]");

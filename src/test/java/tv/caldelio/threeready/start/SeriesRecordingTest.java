@@ -28,6 +28,8 @@ public class SeriesRecordingTest extends StartTest {
         Activity activity = StartHost.launch();
         StartHost.awaitHome(activity);
         episodeDetails(activity);
+        // An episode on air offers Play first: across to Record.
+        focus(activity, "\"Запиши\"");
         String screen = StartHost.screen(activity);
         assertTrue(screen, title(activity).contains(SERIES) && screen.contains("\"Запиши\""));
 

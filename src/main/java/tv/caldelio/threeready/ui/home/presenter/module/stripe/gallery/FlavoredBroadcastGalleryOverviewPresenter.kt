@@ -123,13 +123,13 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         holder.recordingObserver = null
     }
 
-    // Startover only appears together with watch. Both need a favourite channel and available
-    // catch-up.
+    // Startover only appears together with watch. Both need a favourite channel and the programme
+    // on air.
     protected open fun bindActions(holder: ViewHolder, item: Broadcast) {
         val actions: MutableList<ItemAdapter.Item> = ArrayList()
 
         // Provide watch button if content is playable for the current user.
-        if (channel?.isFavourite() == true && item.canPlayCatchUp()) {
+        if (channel?.isFavourite() == true && item.isUpcoming()) {
             actions.add(
                 ItemAdapter.Item(
                     0,
