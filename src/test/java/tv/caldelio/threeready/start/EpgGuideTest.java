@@ -3,13 +3,17 @@ package tv.caldelio.threeready.start;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
+
+import app.resources6.R;
 
 /**
  * The TV guide from the home screen's menu: its "TV guide" item opens the EPG grid with the
  * channels of the user's list and their broadcasts from the back end; down enters the grid and OK
- * opens the selected broadcast's details.
+ * opens the selected broadcast's details. Those of the programme on air offer Play, with its live
+ * progress, and OK on it tunes the channel's live player.
  */
 public class EpgGuideTest extends StartTest {
 
@@ -39,5 +43,20 @@ public class EpgGuideTest extends StartTest {
         StartHost.await(() -> StartHost.screen(activity).contains("BroadcastDetailsFragment"), 30000);
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("BroadcastDetailsFragment"));
+
+        // The programme on air: its details offer Play first, with the focus, and its live progress.
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: FontTextView \"Пусни\""), 30000);
+        screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("focus: FontTextView \"Пусни\""));
+        assertTrue(screen, activity.findViewById(R.id.detail_progress).isShown());
+        // OK tunes its channel: the live player shows the programme, up to the licence check's
+        // refusal (P208).
+        String title = ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("P208")
+                && StartHost.screen(activity).contains("Информация"), 30000);
+        screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains(StartHost.PLAYER_ERROR)
+                && screen.contains(title));
     }
 }
