@@ -27,6 +27,7 @@ public class FavouritesTest extends StartTest {
         View hero = (View) activity.findViewById(R.id.detail_grid_view).getParent();
         String title = ((TextView) hero.findViewById(R.id.title_text)).getText().toString();
         StartHost.press(activity, "focus detail_grid_view");
+        assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: FontTextView \"Пусни\""));
         for (int i = 0; i < 3 && !StartHost.screen(activity).contains("\"Добави в любими\""); i++) {
             StartHost.press(activity, "right");
             StartHost.settle(300);

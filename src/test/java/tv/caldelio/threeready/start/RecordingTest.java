@@ -38,12 +38,16 @@ public class RecordingTest extends StartTest {
         String title = ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
 
         // Record has the focus: OK records the broadcast (at some hours a series episode, which
-        // first asks: this episode); back, through the details and the guide, to home.
+        // first asks: this episode); the recording is in progress, so the details offer to stop
+        // it. Back, through the details and the guide, to home.
         keys(activity, "ok");
         StartHost.settle(2000);
         if (StartHost.screen(activity).contains("Запиши този епизод")) {
             keys(activity, "ok");
         }
+        StartHost.await(() -> StartHost.screen(activity).contains("Спри записа"), 20000);
+        String details = StartHost.screen(activity);
+        assertTrue(details, details.contains("Спри записа") && !details.contains("Откажи записа"));
         for (int i = 0; i < 4 && !StartHost.screen(activity).split("\n")[0].contains("HomeFragment"); i++) {
             keys(activity, "back");
         }
