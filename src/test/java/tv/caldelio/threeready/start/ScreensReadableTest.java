@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
@@ -16,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.leanback.widget.BaseGridView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -39,7 +42,9 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
  * focused and unfocused, and its Now on TV cards show their markers and titles whole; My library
  * and Manage recordings read too, the recordings' cards (in the stripe and there) showing their
  * titles whole; and the video library's grid, its Genres folder and home's New movies (portrait
- * cards, their posters above their titles) and a series' season selector (its numbers apart) read.
+ * cards, their posters above their titles) and a series' season selector (its numbers apart) read;
+ * the mini guide's focused programme card, its number, times, live marker and title, show whole on
+ * screen.
  */
 public class ScreensReadableTest extends StartTest {
 
@@ -256,6 +261,7 @@ public class ScreensReadableTest extends StartTest {
         // The guide covers the live player beneath it (and the player's error there).
         View guide = tv.findViewById(R.id.content_container);
         assertReadable(tv, "TV's mini guide", guide);
+        assertGuideCardWhole(tv);
         StartHost.press(tv, "down");
         StartHost.await(() -> StartHost.screen(tv).contains("Village Doctor"), 10000);
         StartHost.settle(2000);
@@ -438,6 +444,56 @@ public class ScreensReadableTest extends StartTest {
             assertNothingOver(((View) marker.getParent()).findViewById(R.id.content_tile_title));
         }
         assertReadsOnWhatLiesBehind(activity, ((View) markers.get(0).getParent()).findViewById(R.id.content_tile_title));
+    }
+
+    /**
+     * The mini guide's focused programme card is drawn whole inside the screen, none of it cut off
+     * by the guide or the screen's edge, and so are its channel number, day and times, live
+     * marker, title and (when it has them) year and genre.
+     */
+    private static void assertGuideCardWhole(Activity activity) {
+        BaseGridView grid = activity.findViewById(R.id.guide_grid);
+        RecyclerView.ViewHolder selected = grid.findViewHolderForAdapterPosition(grid.getSelectedPosition());
+        assertTrue("no card at " + grid.getSelectedPosition(), selected != null);
+        View card = selected.itemView;
+        View root = activity.getWindow().getDecorView();
+        RectF drawn = drawnOnScreen(card);
+        assertTrue("card " + drawn.toShortString() + " on " + root.getWidth() + "x" + root.getHeight(),
+                drawn.left >= 0 && drawn.top >= 0 && drawn.right <= root.getWidth() && drawn.bottom <= root.getHeight());
+        assertWhole(card, "card");
+        int[] texts = {R.id.program_guide_channel_number, R.id.program_guide_card_time,
+                R.id.program_guide_card_content_marker, R.id.tile_second_text, R.id.program_guide_card_details};
+        for (int id : texts) {
+            TextView text = card.findViewById(id);
+            if (id != R.id.program_guide_card_details || text.getText().length() > 0) {
+                assertTrue(describe(text, new Rect()), text.isShown() && text.getText().length() > 0);
+                assertWhole(text, "\"" + text.getText() + "\"");
+            }
+        }
+    }
+
+    /** All of the view that is drawn shows on screen: what shows of it is where all of it is drawn. */
+    private static void assertWhole(View view, String name) {
+        Rect shown = new Rect();
+        RectF drawn = drawnOnScreen(view);
+        assertTrue(name + " drawn at " + drawn.toShortString() + " shows "
+                        + (view.getGlobalVisibleRect(shown) ? shown.toShortString() : "nothing"),
+                view.getGlobalVisibleRect(shown) && Math.abs(shown.left - drawn.left) <= 1
+                        && Math.abs(shown.top - drawn.top) <= 1 && Math.abs(shown.right - drawn.right) <= 1
+                        && Math.abs(shown.bottom - drawn.bottom) <= 1);
+    }
+
+    /** Where all of the view is drawn in its window (its and its parents' scale too), cut off or not. */
+    private static RectF drawnOnScreen(View view) {
+        RectF rect = new RectF(0, 0, view.getWidth(), view.getHeight());
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            at.getMatrix().mapRect(rect);
+            rect.offset(at.getLeft(), at.getTop());
+            if (at.getParent() instanceof View) {
+                rect.offset(-((View) at.getParent()).getScrollX(), -((View) at.getParent()).getScrollY());
+            }
+        }
+        return rect;
     }
 
     /** The text shows, and no view after it in its parent is drawn over it. */
