@@ -166,6 +166,12 @@ class PlaybackCommandExecutor implements
                     Log.e(TAG, "Failed to complete CommandResult", ex);
                 }
 
+                // The reported command no longer runs: a listener that asks for a running
+                // ActionCommand (PlayerFragment before it shows a failed start's error) must not
+                // find this one. An injected transition leaves its outer command running.
+                if (runningCommand == cmd) {
+                    runningCommand = null;
+                }
                 // Synthetic transition commands are reported only when they are events.
                 if (isEvent || !cmd.isSynthetic()) {
                     callback.onResult(result);
