@@ -106,8 +106,8 @@ public class VodStoreTest extends StartTest {
     @Test
     public void secondSeasonsEpisodePlays() throws Exception {
         Activity activity = openHarbourStories("prod-sub-series");
-        press(activity, "down", "Сезони");
-        press(activity, "right", "focus: RelativeLayout");
+        pressToFocused(activity, "down", "1");
+        pressToFocused(activity, "right", "2");
         press(activity, "ok", "С2 Е1");
         press(activity, "ok", "VodPlayerFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);
@@ -184,7 +184,9 @@ public class VodStoreTest extends StartTest {
             press(activity, key, "HomeFragment");
         }
         press(activity, "ok", "SeriesDetailsFragment3");
-        StartHost.await(() -> StartHost.screen(activity).contains("С1 Е1"), 10000);
+        // The page's first action takes the focus once the details are bound (the play action's
+        // "С1 Е1" shows before that, and a key pressed while nothing has the focus goes astray).
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: FontTextView \"Абонирай се\""), 10000);
         return activity;
     }
 
@@ -214,6 +216,13 @@ public class VodStoreTest extends StartTest {
     private static void awaitHomeGallery(Activity activity) {
         StartHost.awaitHome(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("focus: ConstraintLayout"), 10000);
+    }
+
+    /** A key, then the focused view showing the given text: a season tab, by its number. */
+    private static void pressToFocused(Activity activity, String key, String focusedText) {
+        StartHost.press(activity, key);
+        StartHost.await(() -> VodStartTest.focusedTexts(activity).contains(focusedText), 10000);
+        StartHost.settle(500);
     }
 
     private static void press(Activity activity, String key, String next) {
