@@ -25,7 +25,7 @@ public class FavouritesTest extends StartTest {
         Activity activity = StartHost.launch();
         StartHost.await(() -> StartHost.screen(activity).contains("Пусни"), 60000);
         // The hero's action buttons take the focus (the start's "focus" command): Play first, for
-        // the broadcast on air; right to "Add to favourites", then OK.
+        // the broadcast on air; then "Add to favourites", and OK.
         View hero = (View) activity.findViewById(R.id.detail_grid_view).getParent();
         String title = ((TextView) hero.findViewById(R.id.title_text)).getText().toString();
         StartHost.press(activity, "focus detail_grid_view");
