@@ -100,7 +100,13 @@ public class ScreensReadableTest extends StartTest {
         StartHost.press(guide, "up");
         StartHost.settle(300);
         assertReadable(guide, "home's menu");
-        keys(guide, "right", "right", "ok");
+        // The focused item's line shows under it, and moves with right (home's, the page's, stays thinner).
+        View home = assertFocusedMenuLine(guide);
+        keys(guide, "right");
+        View tvItem = assertFocusedMenuLine(guide);
+        assertTrue(tvItem != home && home.findViewById(R.id.selector_line).getHeight()
+                < tvItem.findViewById(R.id.selector_line).getHeight());
+        keys(guide, "right", "ok");
         StartHost.await(() -> StartHost.screen(guide).contains("Morning Cartoons"), 60000);
         assertReadable(guide, "TV guide");
 
@@ -315,6 +321,44 @@ public class ScreensReadableTest extends StartTest {
         assertPostersAboveTitles(store, "The Long Road");
         assertPostersAboveTitles(store, "Sofia Nights");
         assertTrue(overlaps.toString(), overlaps.isEmpty());
+    }
+
+    /**
+     * The focused menu item's selector line shows below its label, as wide as the label's text or
+     * its padding, in a colour that stands out from what the menu draws behind it; the item.
+     */
+    private static View assertFocusedMenuLine(Activity activity) {
+        View item = activity.getWindow().getDecorView().findFocus();
+        View line = item.findViewById(R.id.selector_line);
+        TextView label = item.findViewById(R.id.label_text);
+        String where = label.getText() + " line " + line.getLeft() + "," + line.getTop() + " " + line.getWidth()
+                + "x" + line.getHeight() + " label " + label.getLeft() + "," + label.getBottom() + " " + label.getWidth();
+        assertTrue(where, line.isShown() && line.getHeight() > 0 && line.getTop() >= label.getBottom()
+                && line.getWidth() >= label.getLayout().getLineWidth(0) && line.getWidth() <= label.getWidth());
+        View root = activity.getWindow().getDecorView();
+        Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap behind = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(shown).drawColor(Color.BLACK);
+        root.draw(new Canvas(shown));
+        line.setVisibility(View.INVISIBLE);
+        new Canvas(behind).drawColor(Color.BLACK);
+        root.draw(new Canvas(behind));
+        line.setVisibility(View.VISIBLE);
+        // Along its middle, where it shows clearest (the menu's fading edge may dim one end).
+        int[] at = new int[2];
+        line.getLocationInWindow(at);
+        double contrast = 0;
+        String colours = "";
+        int y = at[1] + line.getHeight() / 2;
+        for (int x = at[0]; x < at[0] + line.getWidth(); x++) {
+            double c = ColorUtils.calculateContrast(shown.getPixel(x, y), behind.getPixel(x, y));
+            if (c > contrast) {
+                contrast = c;
+                colours = String.format("%08X on %08X", shown.getPixel(x, y), behind.getPixel(x, y));
+            }
+        }
+        assertTrue(where + ": " + colours, contrast >= 3);
+        return item;
     }
 
     /** Remote keys, each given time to take effect. */
