@@ -1,9 +1,13 @@
 package tv.caldelio.threeready.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -39,6 +43,7 @@ public class EpgDatePickerTest extends StartTest {
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
         StartHost.settle(1000);
+        assertFocusedDayApartAndShownDayMarked();
         pickYesterday(activity);
         // Yesterday's programme at this time began yesterday, or the day before just after midnight.
         StartHost.await(() -> StartHost.screen(activity).contains("#epg_channel_name \"Вчера\"")
@@ -72,6 +77,28 @@ public class EpgDatePickerTest extends StartTest {
             StartHost.settle(300);
         }
         StartHost.press(activity, "ok");
+    }
+
+    /**
+     * The focused day's row shows another background than the other rows, and one row, the day the
+     * guide shows, has its mark (an image).
+     */
+    private static void assertFocusedDayApartAndShownDayMarked() {
+        View focus = StartHost.topDialog().getWindow().getCurrentFocus();
+        ViewGroup list = (ViewGroup) focus.getParent();
+        View other = list.getChildAt(list.indexOfChild(focus) == 0 ? 1 : 0);
+        int focusedBack = ((ColorDrawable) focus.getBackground().getCurrent()).getColor();
+        int otherBack = ((ColorDrawable) other.getBackground().getCurrent()).getColor();
+        assertTrue(String.format("%08X %08X", focusedBack, otherBack), focusedBack != otherBack);
+        int marks = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView mark = list.getChildAt(i).findViewById(R.id.icon_text_icon);
+            if (mark.isShown()) {
+                assertTrue(mark.getDrawable() != null && mark.getWidth() > 0);
+                marks++;
+            }
+        }
+        assertEquals(1, marks);
     }
 
     private static String focusedEntry() {
