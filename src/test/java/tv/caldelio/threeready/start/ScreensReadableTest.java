@@ -132,6 +132,7 @@ public class ScreensReadableTest extends StartTest {
         StartHost.press(live, "ok");
         StartHost.await(() -> StartHost.screen(live).contains("P208"), 30000);
         assertReadable(live, "live player's banner");
+        assertErrorBesideIcon(live);
 
         // The trailer player's controls over its error, from a new start: The Long Road's Trailer, then down.
         Activity trailer = startAgain();
@@ -513,6 +514,19 @@ public class ScreensReadableTest extends StartTest {
                 assertTrue(describe(text, new Rect()), text.isShown() && text.getText().length() > 0);
                 assertWhole(text, "\"" + text.getText() + "\"");
             }
+        }
+    }
+
+    /** The player's error texts show, the controls' play/pause icon beside them, not over them. */
+    private static void assertErrorBesideIcon(Activity activity) {
+        Rect icon = new Rect();
+        assertTrue("no play/pause icon", activity.findViewById(R.id.player_playback_action_button).getGlobalVisibleRect(icon));
+        View error = activity.findViewById(R.id.player_error);
+        for (int id : new int[] {R.id.primary_text, R.id.secondary_text}) {
+            TextView text = error.findViewById(id);
+            Rect shown = new Rect();
+            boolean isShown = text.isShown() && text.getGlobalVisibleRect(shown);
+            assertTrue(describe(text, shown) + " under " + icon.toShortString(), isShown && !Rect.intersects(shown, icon));
         }
     }
 
