@@ -4,8 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 
 import org.junit.Test;
+
+import app.resources6.R;
 
 /**
  * From the start, logged in, keys only: the video store's rent (the rent dialog offers the asset's
@@ -204,6 +207,12 @@ public class VodStoreTest extends StartTest {
         press(activity, "ok", "focus: FontTextView \"Наеми\"");
         press(activity, "ok", "[RentVodDialogFragment]");
         StartHost.await(() -> StartHost.screen(activity).contains("focus: VodProductItemView"), 10000);
+        // The dialog's title (the movie's) and its label below it, apart.
+        Rect title = new Rect();
+        Rect label = new Rect();
+        StartHost.topDialog().findViewById(R.id.primary_text).getGlobalVisibleRect(title);
+        StartHost.topDialog().findViewById(R.id.secondary_text).getGlobalVisibleRect(label);
+        assertTrue(title.toShortString() + " " + label.toShortString(), !title.isEmpty() && label.top > title.bottom);
         press(activity, "ok", "#search_field_input");
         for (char digit : pin.toCharArray()) {
             StartHost.press(activity, "type " + digit);
