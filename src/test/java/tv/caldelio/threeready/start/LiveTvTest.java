@@ -10,7 +10,7 @@ import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.tv.TvCacheProxy;
 
 /**
- * From the start, logged in, keys only: "down" from home's gallery reaches the Now on TV card, OK
+ * From the start, logged in, keys only: "down" past home's hero actions to the Now on TV card, OK
  * tunes its channel in the live player (the back end opens the channel's streaming session; the
  * player SDK's refusal, no native libraries so no licence, ends in the app's playback error) and
  * the player shows the channel's current programme. Once the player's overlay has gone, ch+ tunes
@@ -54,13 +54,18 @@ public class LiveTvTest extends StartTest {
         assertTrue(screen, screen.contains("3 - Sport Plus"));
     }
 
-    /** Logged in, from home: down to the Now on TV card, OK tunes it, until the playback error. */
+    /**
+     * Logged in, from home: down past the hero's actions to the Now on TV card, OK tunes it, until
+     * the playback error.
+     */
     private Activity tuneTheLiveCard() throws Exception {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
         StartHost.settle(2000);
+        // Down to the hero's actions, down to the Now on TV card.
+        SettingsTest.press(activity, "down", "focus: FontTextView");
         StartHost.press(activity, "down");
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: ResizableCardView"));
         StartHost.press(activity, "ok");

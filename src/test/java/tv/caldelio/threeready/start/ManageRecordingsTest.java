@@ -8,10 +8,10 @@ import android.app.Activity;
 import org.junit.Test;
 
 /**
- * From the start, logged in as the demo household: My library's Recordings stripe, up from its
- * cards to the gallery and down to Manage recordings, OK lists the household's recordings; MENU
- * offers the sort orders and one chosen sorts them; two recordings chosen there and deleted after the
- * confirmation are gone from the list.
+ * From the start, logged in as the demo household: My library's Recordings stripe, down from the
+ * hero's last action to its cards and up to Manage recordings, OK lists the household's recordings;
+ * MENU offers the sort orders and one chosen sorts them; two recordings chosen there and deleted
+ * after the confirmation are gone from the list.
  */
 public class ManageRecordingsTest extends StartTest {
 
@@ -22,8 +22,9 @@ public class ManageRecordingsTest extends StartTest {
         Activity activity = StartHost.launch();
         StartHost.awaitHome(activity);
         RecordingTest.myLibrary(activity);
-        // Down to the cards, up to the gallery, down to Manage recordings: OK lists the recordings.
-        keys(activity, "down", "up", "down");
+        // Down to the hero's actions, right to the last, down to the card under it, up to Manage
+        // recordings: OK lists the recordings.
+        keys(activity, "down", "right", "right", "down", "up");
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("#manage_recordings_layout"));
         keys(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("ManageRecordingsFragment"), 20000);
@@ -46,7 +47,7 @@ public class ManageRecordingsTest extends StartTest {
         Activity activity = StartHost.launch();
         StartHost.awaitHome(activity);
         RecordingTest.myLibrary(activity);
-        keys(activity, "down", "up", "down", "ok");
+        keys(activity, "down", "right", "right", "down", "up", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("Jazz Hour")
                 && StartHost.screen(activity).contains("focus: ResizableCardView"), 20000);
 

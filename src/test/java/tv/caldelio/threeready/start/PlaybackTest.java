@@ -124,13 +124,18 @@ public class PlaybackTest extends StartTest {
         return backEnd.requests().stream().filter(r -> r.contains(request)).count();
     }
 
-    /** Logged in, from home: down to the Now on TV card, OK tunes it, until the playback error. */
+    /**
+     * Logged in, from home: down past the hero's actions to the Now on TV card, OK tunes it, until
+     * the playback error.
+     */
     private Activity tuneTheLiveCard(String user) throws Exception {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn(user, user);
         Activity activity = StartHost.launch();
         StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
         StartHost.settle(2000);
+        // Down to the hero's actions, down to the Now on TV card.
+        SettingsTest.press(activity, "down", "focus: FontTextView");
         StartHost.press(activity, "down");
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);

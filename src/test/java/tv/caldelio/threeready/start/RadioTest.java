@@ -24,6 +24,8 @@ public class RadioTest extends StartTest {
         Activity activity = StartHost.launch();
         StartHost.await(() -> StartHost.screen(activity).contains("На живо"), 60000);
         StartHost.settle(2000);
+        // Down to the hero's actions, down to the Now on TV card.
+        SettingsTest.press(activity, "down", "focus: FontTextView");
         StartHost.press(activity, "down");
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("P208"), 30000);

@@ -55,7 +55,7 @@ public class RecordingTest extends StartTest {
         String screen = myLibrary(activity);
         assertTrue(screen, screen.contains("Recordings, ") && screen.substring(screen.indexOf("Recordings, ")).contains(title));
 
-        // Down past the stripe's Manage recordings to the recording (the latest made comes first),
+        // Down past the hero's actions to the recording (the latest made comes first),
         // OK opens its details; Stop recording, OK, and Yes: back home, and My library (not home or
         // the video library, which show Sofia Nights) no longer shows it among the household's other
         // recordings.

@@ -77,8 +77,9 @@ public class ScreensReadableTest extends StartTest {
         assertHeroReadable(activity);
         assertLiveCardsReadable(activity);
 
-        // Home's series stripe: the series' details with its seasons, then an episode's player.
-        keys(activity, "down", "down", "down", "ok");
+        // Home's series stripe (past the hero's actions, Now on TV and New movies): the series'
+        // details with its seasons, then an episode's player.
+        keys(activity, "down", "down", "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("С1 Е1"), 20000);
         // The page's first action focused and the page settled: no two texts over one another; down
         // to the season selector, down to the season's first episode, whose OK plays it (the
@@ -114,10 +115,11 @@ public class ScreensReadableTest extends StartTest {
         SettingsTest.openSettings(settings);
         assertReadable(settings, "settings menu");
 
-        // A movie's details, from a new start: home's New movies stripe, its first card (The Long Road).
+        // A movie's details, from a new start: past the hero's actions and Now on TV, home's New
+        // movies stripe, its first card (The Long Road).
         Activity movie = startAgain();
         StartHost.settle(2000);
-        keys(movie, "down", "down", "ok");
+        keys(movie, "down", "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(movie).contains("focus: FontTextView \"Наеми\""), 20000);
         assertTrue(StartHost.screen(movie), StartHost.screen(movie).contains("MovieDetailsFragment"));
         StartHost.settle(3000);
@@ -125,9 +127,11 @@ public class ScreensReadableTest extends StartTest {
         assertReadsOnWhatLiesBehind(movie, movie.findViewById(R.id.detail_title));
         assertReadsOnWhatLiesBehind(movie, movie.findViewById(R.id.detail_subtitle));
 
-        // The live player's banner over its error, from a new start: the Now on TV card below home's hero.
+        // The live player's banner over its error, from a new start: the Now on TV card below home's
+        // hero's actions.
         Activity live = startAgain();
         StartHost.settle(2000);
+        SettingsTest.press(live, "down", "focus: FontTextView");
         StartHost.press(live, "down");
         StartHost.press(live, "ok");
         StartHost.await(() -> StartHost.screen(live).contains("P208"), 30000);
@@ -137,7 +141,7 @@ public class ScreensReadableTest extends StartTest {
         // The trailer player's controls over its error, from a new start: The Long Road's Trailer, then down.
         Activity trailer = startAgain();
         StartHost.settle(2000);
-        keys(trailer, "down", "down", "ok");
+        keys(trailer, "down", "down", "down", "ok");
         StartHost.await(() -> StartHost.screen(trailer).contains("focus: FontTextView \"Наеми\""), 20000);
         SettingsTest.press(trailer, "right", "focus: FontTextView \"Купи\"");
         SettingsTest.press(trailer, "right", "focus: FontTextView \"Трейлър\"");
@@ -211,8 +215,9 @@ public class ScreensReadableTest extends StartTest {
             assertNothingOver(cards.getChildAt(i).findViewById(R.id.content_tile_title));
         }
 
-        // Down to the cards, up, down to Manage recordings, OK: the recordings.
-        keys(activity, "down", "up", "down", "ok");
+        // Down to the hero's actions, right to the last, down to the card under it, up to Manage
+        // recordings, OK: the recordings.
+        keys(activity, "down", "right", "right", "down", "up", "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("Jazz Hour")
                 && StartHost.screen(activity).contains("focus: ResizableCardView"), 20000);
         StartHost.settle(1000);

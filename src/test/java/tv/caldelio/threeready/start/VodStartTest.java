@@ -60,7 +60,8 @@ public class VodStartTest extends StartTest {
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         StartHost.awaitHome(activity);
-        for (String key : new String[] {"down", "down", "down", "ok"}) {
+        // Down past the hero's actions, Now on TV and New movies to the series stripe.
+        for (String key : new String[] {"down", "down", "down", "down", "ok"}) {
             StartHost.press(activity, key);
         }
         StartHost.await(() -> StartHost.screen(activity).contains("1, 2"), 20000);

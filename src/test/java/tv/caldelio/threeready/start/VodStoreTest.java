@@ -57,6 +57,7 @@ public class VodStoreTest extends StartTest {
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         awaitHomeGallery(activity);
+        press(activity, "down", "focus: FontTextView");
         press(activity, "down", "HomeFragment");
         press(activity, "down", "HomeFragment");
         press(activity, "ok", "focus: FontTextView \"Наеми\"");
@@ -131,6 +132,7 @@ public class VodStoreTest extends StartTest {
         awaitHomeGallery(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("Rila Lakes"), 10000);
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("Rila Lakes"));
+        press(activity, "down", "focus: FontTextView");
         press(activity, "down", "HomeFragment");
         press(activity, "ok", "focus: FontTextView \"Продължи\"");
         String details = StartHost.screen(activity);
@@ -183,6 +185,7 @@ public class VodStoreTest extends StartTest {
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         awaitHomeGallery(activity);
+        press(activity, "down", "focus: FontTextView");
         for (String key : new String[] {"down", "down", "down"}) {
             press(activity, key, "HomeFragment");
         }
@@ -202,6 +205,7 @@ public class VodStoreTest extends StartTest {
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
         awaitHomeGallery(activity);
+        press(activity, "down", "focus: FontTextView");
         press(activity, "down", "HomeFragment");
         press(activity, "down", "HomeFragment");
         press(activity, "ok", "focus: FontTextView \"Наеми\"");
