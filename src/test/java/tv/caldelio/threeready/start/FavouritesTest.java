@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.leanback.widget.HorizontalGridView;
-
 import org.junit.Test;
 
 import app.resources6.R;
@@ -30,11 +28,11 @@ public class FavouritesTest extends StartTest {
         String title = ((TextView) hero.findViewById(R.id.title_text)).getText().toString();
         StartHost.press(activity, "focus detail_grid_view");
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: FontTextView \"Пусни\""));
-        // The row measures no width in the hero (our content_detail.xml), so a right's smooth scroll
-        // along it can stall: its last action, the favourites toggle, is selected instead.
-        HorizontalGridView actions = activity.findViewById(R.id.detail_grid_view);
-        actions.setSelectedPosition(actions.getAdapter().getItemCount() - 1);
-        StartHost.settle(300);
+        // Right along the row to its last action, the favourites toggle.
+        for (int i = 0; i < 3 && !StartHost.screen(activity).contains("\"Добави в любими\""); i++) {
+            StartHost.press(activity, "right");
+            StartHost.settle(300);
+        }
         assertTrue(StartHost.screen(activity), StartHost.screen(activity).contains("focus: FontTextView \"Добави в любими\""));
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("Премахни от любими"), 20000);
