@@ -1,5 +1,6 @@
 package tv.caldelio.threeready.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -453,12 +454,23 @@ public class ScreensReadableTest extends StartTest {
     }
 
     /**
-     * The hero's title stands out from what is drawn behind it, and its first action's text from
-     * its background when focused and when not, the two backgrounds differing.
+     * The hero's title stands out from what is drawn behind it; its actions show on screen, Play
+     * first; and its first action's text stands out from its background when focused and when not,
+     * the two backgrounds differing.
      */
     private static void assertHeroReadable(Activity activity) {
         ViewGroup grid = activity.findViewById(R.id.detail_grid_view);
         assertReadsOnWhatLiesBehind(activity, ((View) grid.getParent()).findViewById(R.id.title_text));
+
+        ArrayList<String> shown = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            Rect bounds = new Rect();
+            TextView each = (TextView) grid.getChildAt(i);
+            boolean onScreen = each.getGlobalVisibleRect(bounds) && bounds.width() > 0;
+            assertTrue(describe(each, bounds), onScreen);
+            shown.add(each.getText().toString());
+        }
+        assertEquals("[Пусни, От началото, Добави в любими]", shown.toString());
 
         TextView action = (TextView) grid.getChildAt(0);
         StateListDrawable states = (StateListDrawable) action.getBackground();
