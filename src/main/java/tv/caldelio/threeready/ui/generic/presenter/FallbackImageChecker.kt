@@ -2,11 +2,14 @@ package tv.caldelio.threeready.ui.generic.presenter
 
 import tv.caldelio.threeready.api.generic.model.BaseContentItem
 import tv.caldelio.threeready.api.generic.model.ContentItem
+import tv.caldelio.threeready.api.vod.model.VodItem
 
 /**
- * Tells which items have no image of their own to load (Glide loads a ContentItem through its thumbnail
- * url), so cards show the local fallback drawable instead.
+ * Tells which items have no image of their own to load (Glide loads a VOD item through its
+ * thumbnail image url, another ContentItem through its thumbnail url), so cards show the local
+ * fallback drawable instead.
  */
 object FallbackImageChecker {
-    fun isFallbackImage(item: BaseContentItem?): Boolean = (item as? ContentItem)?.thumbnailUrl.isNullOrEmpty()
+    fun isFallbackImage(item: BaseContentItem?): Boolean =
+        (if (item is VodItem) item.thumbnailImageUrl else (item as? ContentItem)?.thumbnailUrl).isNullOrEmpty()
 }

@@ -112,7 +112,7 @@ class NetworkRecordingA1LandscapeCardPresenter(context: Context)
 
     private fun bindArtwork(holder: CardViewHolder, item: NetworkRecordingLandscape) {
         Glide.with(appContext)
-            .load(item.imageUrl)
+            .load(item.thumbnailImageUrl)
             .into(holder.imageView)
         holder.imageView.visibility = View.VISIBLE
         holder.logoGradient.visibility = View.VISIBLE
