@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -213,7 +214,9 @@ public class ScreensReadableTest extends StartTest {
         ViewGroup cards = ((View) manage.get(0).getParent().getParent()).findViewById(R.id.stripe_recycler_view);
         assertTrue(cards.getChildCount() > 0);
         for (int i = 0; i < cards.getChildCount(); i++) {
-            assertNothingOver(cards.getChildAt(i).findViewById(R.id.content_tile_title));
+            TextView title = cards.getChildAt(i).findViewById(R.id.content_tile_title);
+            assertNothingOver(title);
+            assertPosterDrawn(activity, cards.getChildAt(i).findViewById(R.id.content_tile_poster), title.getText());
         }
 
         // Down to the hero's actions, right to the last, down to the card under it, up to Manage
@@ -618,7 +621,28 @@ public class ScreensReadableTest extends StartTest {
             assertTrue(describe((TextView) title, shown) + " poster " + poster.getTop() + "-" + poster.getBottom(),
                     poster.getHeight() > title.getHeight() && poster.getBottom() <= title.getTop()
                             && title.getGlobalVisibleRect(shown) && shown.height() == title.getHeight());
+            assertPosterDrawn(activity, (ImageView) poster, ((TextView) title).getText());
         }
+    }
+
+    /**
+     * The card's poster shows a picture or a placeholder: it has a drawable, and the screen's pixel
+     * at the middle of its shown part differs from the one drawn there without it.
+     */
+    private static void assertPosterDrawn(Activity activity, ImageView poster, CharSequence named) {
+        assertTrue(named + "'s poster has no drawable", poster.getDrawable() != null);
+        View root = activity.getWindow().getDecorView();
+        Rect shown = new Rect();
+        assertTrue(named + "'s poster shows nowhere", poster.getGlobalVisibleRect(shown));
+        int x = shown.centerX(), y = shown.centerY();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int drawn = screen.getPixel(x, y);
+        poster.setVisibility(View.INVISIBLE);
+        root.draw(new Canvas(screen));
+        poster.setVisibility(View.VISIBLE);
+        int behind = screen.getPixel(x, y);
+        assertTrue(String.format("%s's poster draws %08X on %08X", named, drawn, behind), drawn != behind);
     }
 
     /** Where the text's first line's glyphs begin and end on screen. */
