@@ -40,13 +40,15 @@ import tv.caldelio.threeready.api.config.ConfigHandler;
  * and its TV page's mini guide, the search screen with its results show texts, never a
  * translation key (the stand-in translates every key the screens ask for), and, but for the
  * episode's player, no two shown texts (nor two in the dialog on top) overlap on screen; home's
- * hero's title and live marker read against what lies behind them and its first action reads
- * focused and unfocused, and its Now on TV cards show their markers and titles whole; My library
+ * hero's title and live marker read against what lies behind them, its actions show on screen
+ * (Play first) and its first action reads focused and unfocused, and its Now on TV cards show
+ * their markers and titles whole; the menu's focused item shows its line under its label, and the
+ * line moves with right; the live player's error texts lie beside its play/pause icon; My library
  * and Manage recordings read too, the recordings' cards (in the stripe and there) showing their
- * titles whole; and the video library's grid, its Genres folder and home's New movies (portrait
- * cards, their posters above their titles) and a series' season selector (its numbers apart) read;
- * the mini guide's focused programme card, its number, times, live marker and title, show whole on
- * screen.
+ * titles whole and the stripe's cards their pictures; and the video library's grid, its Genres
+ * folder and home's New movies (portrait cards, their drawn posters above their titles) and a
+ * series' season selector (its numbers apart) read; the mini guide's focused programme card, its
+ * number, times, live marker and title, show whole on screen.
  */
 public class ScreensReadableTest extends StartTest {
 
