@@ -300,7 +300,8 @@ public class ScreensReadableTest extends StartTest {
         StartHost.awaitHome(home);
         StartHost.await(() -> StartHost.screen(home).contains("focus: ConstraintLayout"), 10000);
         StartHost.settle(2000);
-        keys(home, "down", "down");
+        // Past the hero's actions and Now on TV to New movies.
+        keys(home, "down", "down", "down");
         StartHost.settle(1000);
         assertReadable(home, "home's New movies");
         assertPostersAboveTitles(home, "The Long Road");
