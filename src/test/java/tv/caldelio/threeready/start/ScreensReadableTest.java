@@ -139,6 +139,9 @@ public class ScreensReadableTest extends StartTest {
         StartHost.press(live, "down");
         StartHost.press(live, "ok");
         StartHost.await(() -> StartHost.screen(live).contains("P208"), 30000);
+        // The error laid out on screen (its text is set before its next layout).
+        StartHost.await(() -> live.findViewById(R.id.player_error).findViewById(R.id.primary_text)
+                .getGlobalVisibleRect(new Rect()), 10000);
         assertReadable(live, "live player's banner");
         assertErrorBesideIcon(live);
 
