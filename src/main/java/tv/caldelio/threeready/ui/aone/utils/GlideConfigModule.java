@@ -37,8 +37,8 @@ import svg.SvgDecoder;
 import svg.SvgDrawableTranscoder;
 
 import tv.caldelio.threeready.api.generic.model.ContentItem;
-import tv.caldelio.threeready.api.vod.model.VodItem;
 import tv.caldelio.threeready.data.generic.glide.ImageUrlSource;
+import tv.caldelio.threeready.ui.generic.presenter.FallbackImageChecker;
 
 @GlideModule
 public class GlideConfigModule extends AppGlideModule {
@@ -73,7 +73,7 @@ public class GlideConfigModule extends AppGlideModule {
                 return new BaseGlideUrlLoader<ContentItem>(multiFactory.build(GlideUrl.class, InputStream.class)) {
                     @Override
                     protected String getUrl(ContentItem model, int width, int height, Options options) {
-                        return model instanceof VodItem ? ((VodItem) model).getThumbnailImageUrl() : model.getThumbnailUrl();
+                        return FallbackImageChecker.imageUrl(model);
                     }
 
                     @Override

@@ -10,6 +10,9 @@ import tv.caldelio.threeready.api.vod.model.VodItem
  * fallback drawable instead.
  */
 object FallbackImageChecker {
-    fun isFallbackImage(item: BaseContentItem?): Boolean =
-        (if (item is VodItem) item.thumbnailImageUrl else (item as? ContentItem)?.thumbnailUrl).isNullOrEmpty()
+    fun isFallbackImage(item: BaseContentItem?): Boolean = (item as? ContentItem)?.let(::imageUrl).isNullOrEmpty()
+
+    /** The URL that Glide's loader for content items (GlideConfigModule) asks for. */
+    @JvmStatic
+    fun imageUrl(item: ContentItem): String? = if (item is VodItem) item.thumbnailImageUrl else item.thumbnailUrl
 }
