@@ -351,15 +351,8 @@ public class ScreensReadableTest extends StartTest {
                 + "x" + line.getHeight() + " label " + label.getLeft() + "," + label.getBottom() + " " + label.getWidth();
         assertTrue(where, line.isShown() && line.getHeight() > 0 && line.getTop() >= label.getBottom()
                 && line.getWidth() >= label.getLayout().getLineWidth(0) && line.getWidth() <= label.getWidth());
-        View root = activity.getWindow().getDecorView();
-        Bitmap shown = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Bitmap behind = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        new Canvas(shown).drawColor(Color.BLACK);
-        root.draw(new Canvas(shown));
-        line.setVisibility(View.INVISIBLE);
-        new Canvas(behind).drawColor(Color.BLACK);
-        root.draw(new Canvas(behind));
-        line.setVisibility(View.VISIBLE);
+        Bitmap shown = drawnWithout(activity, null);
+        Bitmap behind = drawnWithout(activity, line);
         // Along its middle, where it shows clearest (the menu's fading edge may dim one end).
         int[] at = new int[2];
         line.getLocationInWindow(at);
@@ -595,13 +588,7 @@ public class ScreensReadableTest extends StartTest {
 
     /** The text's colour stands out from what the screen draws behind the middle of its first line. */
     private static void assertReadsOnWhatLiesBehind(Activity activity, TextView text) {
-        View root = activity.getWindow().getDecorView();
-        Bitmap behind = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(behind);
-        canvas.drawColor(Color.BLACK);
-        text.setVisibility(View.INVISIBLE);
-        root.draw(canvas);
-        text.setVisibility(View.VISIBLE);
+        Bitmap behind = drawnWithout(activity, text);
         int[] at = new int[2];
         text.getLocationInWindow(at);
         int back = behind.getPixel(at[0] + text.getTotalPaddingLeft() + (int) text.getLayout().getLineWidth(0) / 2,
@@ -637,18 +624,28 @@ public class ScreensReadableTest extends StartTest {
      */
     private static void assertPosterDrawn(Activity activity, ImageView poster, CharSequence named) {
         assertTrue(named + "'s poster has no drawable", poster.getDrawable() != null);
-        View root = activity.getWindow().getDecorView();
         Rect shown = new Rect();
         assertTrue(named + "'s poster shows nowhere", poster.getGlobalVisibleRect(shown));
         int x = shown.centerX(), y = shown.centerY();
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(screen));
-        int drawn = screen.getPixel(x, y);
-        poster.setVisibility(View.INVISIBLE);
-        root.draw(new Canvas(screen));
-        poster.setVisibility(View.VISIBLE);
-        int behind = screen.getPixel(x, y);
+        int drawn = drawnWithout(activity, null).getPixel(x, y);
+        int behind = drawnWithout(activity, poster).getPixel(x, y);
         assertTrue(String.format("%s's poster draws %08X on %08X", named, drawn, behind), drawn != behind);
+    }
+
+    /** The screen as drawn on black, with the view (if one is given) hidden. */
+    private static Bitmap drawnWithout(Activity activity, View hidden) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screen);
+        canvas.drawColor(Color.BLACK);
+        if (hidden != null) {
+            hidden.setVisibility(View.INVISIBLE);
+        }
+        root.draw(canvas);
+        if (hidden != null) {
+            hidden.setVisibility(View.VISIBLE);
+        }
+        return screen;
     }
 
     /** Where the text's first line's glyphs begin and end on screen. */
