@@ -12,13 +12,19 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.Calendar;
+
 import app.resources6.R;
+import tv.caldelio.threeready.api.tv.model.Broadcast;
+import tv.caldelio.threeready.data.tv.model.DummyBroadcast;
+import tv.caldelio.threeready.ui.gridepg.grid.view.EpgView;
 
 /**
  * The TV guide's date picker from the start, keys only: in the guide, down enters the grid and back
  * leaves it for the date label; OK there opens the date picker, up and OK move the guide to
  * yesterday (its programmes loaded from the back end and shown), and the picker's "now" entry
- * brings it back to today.
+ * brings it back to today. The farthest day back and the farthest ahead that the picker offers show
+ * their programmes too.
  */
 public class EpgDatePickerTest extends StartTest {
 
@@ -64,6 +70,47 @@ public class EpgDatePickerTest extends StartTest {
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("#epg_channel_name \"Днес\"")
                 && (screen.contains("Днес  I  ") || screen.contains("Вчера  I  ")));
+
+        pickFarthest(activity, "up");
+        assertProgrammeShownOn(activity, -7);
+        pickFarthest(activity, "down");
+        assertProgrammeShownOn(activity, 7);
+    }
+
+    /** Opens the date picker, moves with the key until the focus stops moving, and OK. */
+    private static void pickFarthest(Activity activity, String key) {
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
+        StartHost.settle(1000);
+        for (String last = null; !focusedEntry().equals(last); ) {
+            last = focusedEntry();
+            StartHost.press(activity, key);
+            StartHost.settle(300);
+        }
+        StartHost.press(activity, "ok");
+    }
+
+    /**
+     * The guide's selected programme is one from the back end, not the loading or no-information
+     * filler, and runs on the day so many days from today.
+     */
+    private static void assertProgrammeShownOn(Activity activity, int days) {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        day.add(Calendar.DATE, days);
+        long dayStart = day.getTimeInMillis();
+        day.add(Calendar.DATE, 1);
+        long dayEnd = day.getTimeInMillis();
+        EpgView grid = activity.findViewById(R.id.epg_view);
+        StartHost.await(() -> grid.getSelectedBroadcast() != null && !(grid.getSelectedBroadcast() instanceof DummyBroadcast)
+                && grid.getSelectedBroadcast().getEnd() > dayStart && grid.getSelectedBroadcast().getStart() < dayEnd, 30000);
+        Broadcast shown = grid.getSelectedBroadcast();
+        String screen = StartHost.screen(activity);
+        assertTrue(shown + "\n" + screen, !(shown instanceof DummyBroadcast) && shown.getTitle().length() > 0
+                && shown.getEnd() > dayStart && shown.getStart() < dayEnd && !screen.contains("Зареждане"));
     }
 
     /**
