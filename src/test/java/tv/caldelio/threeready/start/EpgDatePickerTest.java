@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.function.Predicate;
 
 import app.resources6.R;
 import tv.caldelio.threeready.api.tv.model.Broadcast;
@@ -46,9 +48,7 @@ public class EpgDatePickerTest extends StartTest {
         StartHost.press(activity, "back");
         StartHost.await(() -> StartHost.screen(activity).contains("focus: FontTextView #epg_channel_name \"Днес\""), 5000);
 
-        StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
-        StartHost.settle(1000);
+        openDatePicker(activity);
         assertFocusedDayApartAndShownDayMarked();
         pickYesterday(activity);
         // Yesterday's programme at this time began yesterday, or the day before just after midnight.
@@ -59,9 +59,7 @@ public class EpgDatePickerTest extends StartTest {
                 && !screen.contains("EPG_LOADING") && !screen.contains("Днес  I  "));
 
         // Back to now: the entry below yesterday.
-        StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
-        StartHost.settle(1000);
+        openDatePicker(activity);
         StartHost.press(activity, "down");
         StartHost.press(activity, "ok");
         // The programme on air now began today, or yesterday just after midnight.
@@ -77,11 +75,16 @@ public class EpgDatePickerTest extends StartTest {
         assertProgrammeShownOn(activity, 7);
     }
 
-    /** Opens the date picker, moves with the key until the focus stops moving, and OK. */
-    private static void pickFarthest(Activity activity, String key) {
+    /** OK on the guide's date label: the date picker opens. */
+    static void openDatePicker(Activity activity) {
         StartHost.press(activity, "ok");
         StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
         StartHost.settle(1000);
+    }
+
+    /** Opens the date picker, moves with the key until the focus stops moving, and OK. */
+    private static void pickFarthest(Activity activity, String key) {
+        openDatePicker(activity);
         for (String last = null; !focusedEntry().equals(last); ) {
             last = focusedEntry();
             StartHost.press(activity, key);
@@ -95,22 +98,17 @@ public class EpgDatePickerTest extends StartTest {
      * filler, and runs on the day so many days from today.
      */
     private static void assertProgrammeShownOn(Activity activity, int days) {
-        Calendar day = Calendar.getInstance();
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        day.add(Calendar.DATE, days);
-        long dayStart = day.getTimeInMillis();
-        day.add(Calendar.DATE, 1);
-        long dayEnd = day.getTimeInMillis();
+        LocalDate day = LocalDate.now().plusDays(days);
+        long dayStart = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long dayEnd = day.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Predicate<Broadcast> onTheDay = broadcast -> broadcast != null && !(broadcast instanceof DummyBroadcast)
+                && broadcast.getEnd() > dayStart && broadcast.getStart() < dayEnd;
         EpgView grid = activity.findViewById(R.id.epg_view);
-        StartHost.await(() -> grid.getSelectedBroadcast() != null && !(grid.getSelectedBroadcast() instanceof DummyBroadcast)
-                && grid.getSelectedBroadcast().getEnd() > dayStart && grid.getSelectedBroadcast().getStart() < dayEnd, 30000);
+        StartHost.await(() -> onTheDay.test(grid.getSelectedBroadcast()), 30000);
         Broadcast shown = grid.getSelectedBroadcast();
         String screen = StartHost.screen(activity);
-        assertTrue(shown + "\n" + screen, !(shown instanceof DummyBroadcast) && shown.getTitle().length() > 0
-                && shown.getEnd() > dayStart && shown.getStart() < dayEnd && !screen.contains("Зареждане"));
+        assertTrue(shown + "\n" + screen, onTheDay.test(shown) && shown.getTitle().length() > 0
+                && !screen.contains("Зареждане"));
     }
 
     /**

@@ -24,9 +24,8 @@ public class EpgReplayTest extends StartTest {
         StartHost.await(() -> StartHost.screen(activity).contains("EpgGridFragment")
                 && StartHost.screen(activity).contains("Днес  I  "), 60000);
         // Down into the grid, back to the date label, OK: the date picker; up and OK pick yesterday.
-        keys(activity, "down", "back", "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("EpgDatePickerDialogFragment"), 5000);
-        StartHost.settle(1000);
+        keys(activity, "down", "back");
+        EpgDatePickerTest.openDatePicker(activity);
         EpgDatePickerTest.pickYesterday(activity);
         StartHost.await(() -> StartHost.screen(activity).contains("Вчера  I  "), 30000);
         keys(activity, "down", "ok");
