@@ -730,10 +730,10 @@ object SingleDetailsPageQuery_ResponseAdapter {
       var startOverTVAfterTime: Int? = null
       var thumbnail: SingleDetailsPageQuery.Thumbnail? = null
       var backgroundImage: SingleDetailsPageQuery.BackgroundImage? = null
-      var personalEventInfo: SingleDetailsPageQuery.PersonalEventInfo? = null
+      var personalEventInfo: SingleDetailsPageQuery.PersonalInfo2? = null
       var parentalRating: SingleDetailsPageQuery.ParentalRating3? = null
       var metadata: SingleDetailsPageQuery.Metadata? = null
-      var entitlements: SingleDetailsPageQuery.Entitlements? = null
+      var entitlements: SingleDetailsPageQuery.Entitlements2? = null
       var channel: SingleDetailsPageQuery.Channel? = null
       var relatedContent: SingleDetailsPageQuery.RelatedContent? = null
       var __typename: String? = null
@@ -1553,7 +1553,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
                 networkRecording = NetworkRecordingAdapter.fromJson(reader, customScalarAdapters)
             }
 
-            var event: SingleDetailsPageQuery.Data? = null
+            var event: SingleDetailsPageQuery.Event? = null
             if (
                 possibleTypes("Event").evaluate(customScalarAdapters.adapterContext.variables(), typenameValue,
                     customScalarAdapters.adapterContext, null)
@@ -1728,7 +1728,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
       var _thumbnail: Thumbnail2? = null
       var _parentalRating: ParentalRatingAlt2? = null
       var _metadata: Metadata1? = null
-      var _personalInfo: PersonalInfo2? = null
+      var _personalInfo: PersonalSeriesInfo? = null
       var _vodAssetEntitlements: VodAssetEntitlements? = null
       while(true) {
         // Any result other than 0..7 ends the loop. If a key appears twice, the later value
@@ -2447,7 +2447,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("bookmark", "favourited", "recordings")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PersonalInfo2 {
-            var bookmark: Bookmark5? = null
+            var bookmark: Bookmark? = null
             var favourited: Boolean? = null
             var recordings: List<Recording2?>? = null
 
@@ -3042,7 +3042,7 @@ object SingleDetailsPageQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VodAssetEntitlements {
       var entitlementId: String? = null
       var count: Int? = null
-      var itemList: List<EntitlementItem>? = null
+      var itemList: List<EntitlementItem?>? = null
       loop@ while (true) {
         // Branches 0, 1 and 2 pair with "id", "itemCount" and "items" in RESPONSE_NAMES order.
         // Reordering the list without the branches would store values in the wrong variables. A
