@@ -946,28 +946,28 @@ internal object ResponseAdapters9 {
             }
             // For each fragment whose type condition matches, the reader is rewound and the object read again.
             if (possibleTypes("VODFolder").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
-                _onVodFolder = TitleCardAdapter.a(reader.apply { rewind() }, customScalarAdapters)
+                _onVodFolder = TitleCardAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
             }
             // These checks are independent ifs, not else-if, so one __typename can match several
             // fragments; each match reads the whole object again from a rewound reader into its
             // own field.
             if (possibleTypes("VODAsset").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
-                _onVodAsset = VodEpisodeAdapter.a(reader.apply { rewind() }, customScalarAdapters)
+                _onVodAsset = VodEpisodeAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
             }
             if (possibleTypes("VODProduct").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
-                _onVodProduct = ProductSummaryAdapter.a(reader.apply { rewind() }, customScalarAdapters)
+                _onVodProduct = ProductSummaryAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
             }
             if (possibleTypes("VODSeries").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
-                _onVodSeries = SeriesDetailAdapter.a(reader.apply { rewind() }, customScalarAdapters)
+                _onVodSeries = SeriesDetailAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
             }
             if (possibleTypes("Series").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
-                _onSeries = ProgramSummaryAdapter.a(reader.apply { rewind() }, customScalarAdapters)
+                _onSeries = ProgramSummaryAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
             }
             if (possibleTypes("NetworkRecording").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
-                _onNetworkRecording = RecordingAdapter.a(reader.apply { rewind() }, customScalarAdapters)
+                _onNetworkRecording = RecordingAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
             }
             if (possibleTypes("Event").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
-                _onEvent = BroadcastEventAdapter.a(reader.apply { rewind() }, customScalarAdapters)
+                _onEvent = BroadcastEventAdapter.fromJson(reader.apply { rewind() }, customScalarAdapters)
             }
             // Any fragment whose type condition did not match stays null, so at most the matching
             // ones are set and typename is always present.
