@@ -103,7 +103,7 @@ public final class TLog {
     }
 
     private static String prefixTag(String tag) {
-        return TAG_PREFIX + tag;
+        return buildTag(TAG_PREFIX, tag);
     }
 
 }
