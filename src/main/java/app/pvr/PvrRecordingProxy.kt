@@ -338,9 +338,11 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
                         recordingId = recordingId,
                         subject = BehaviorSubject.createDefault(recordingStatus)
                     )
-                } else if (this.subject.value != recordingStatus) {
+                } else {
                     this.recordingId = recordingId
-                    this.subject.onNext(recordingStatus)
+                    if (this.subject.value != recordingStatus) {
+                        this.subject.onNext(recordingStatus)
+                    }
                 }
             }
 
