@@ -590,7 +590,7 @@ public final class PlayerSDK {
                 storage = new PreferencesKeyStore(appContext);
             }
             if (networkChecker == null) {
-                networkChecker = new HostConnectivityChecker(context, "google.com");
+                networkChecker = new HostConnectivityChecker(appContext, "google.com");
             }
 
             if (playerFactory == null) {
