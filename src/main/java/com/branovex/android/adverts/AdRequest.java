@@ -44,6 +44,12 @@ public final class AdRequest implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        // Constant, so it stays consistent with the content comparison that BundleUtils performs.
+        return AdRequest.class.getName().hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
