@@ -141,7 +141,6 @@ public class BranovexMediaDrm {
 
     private byte[] openSession() throws NotProvisionedException, ResourceBusyException, MediaDrmException {
         byte[] sessionId = mediaDrm.openSession();
-        semaphore.release();
         synchronized (sessionHashes) {
             // Arrays.hashCode is used because byte arrays compare by identity. A different array
             // holding the same bytes must still match on close.
@@ -216,7 +215,8 @@ public class BranovexMediaDrm {
             // limit has been reached.
             sessionId = openSession();
         } catch (Exception e) {
-            if (e instanceof NotProvisionedException || e instanceof MediaDrmException) {
+            if (e instanceof NotProvisionedException
+                    || (e instanceof MediaDrmException && !(e instanceof ResourceBusyException))) {
                 // This is the error we cannot recover from.
                 throw e;
             }
