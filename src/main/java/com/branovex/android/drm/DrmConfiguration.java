@@ -300,17 +300,17 @@ public class DrmConfiguration implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 17;
         result = 31 * result + (url != null ? url.hashCode() : 0);
         result = 31 * result + Boolean.valueOf(persistent).hashCode();
         result = 31 * result + Integer.valueOf(drmType.ordinal()).hashCode();
         result = 31 * result + Integer.valueOf(fallbackDrmType.ordinal()).hashCode();
         result = 31 * result + (licenseUrl != null ? licenseUrl.hashCode() : 0);
-        result = 31 * result + (properties != null ? properties.hashCode() : 0);
+        result = 31 * result + (properties != null ? properties.keySet().hashCode() : 0);
         result = 31 * result + Boolean.valueOf(allowMultiSession).hashCode();
         result = 31 * result + Boolean.valueOf(allowSecureStop).hashCode();
         result = 31 * result + Long.valueOf(renewalThresholdMs).hashCode();
-        result = 31 * result + (optionalParams != null ? optionalParams.hashCode() : 0);
+        result = 31 * result + (optionalParams != null ? optionalParams.keySet().hashCode() : 0);
         return result;
     }
 
