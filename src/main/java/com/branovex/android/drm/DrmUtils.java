@@ -331,6 +331,7 @@ public class DrmUtils {
                 mediaDrm.setPropertyString("securityLevel", "L3");
             } catch (Exception e) {
                 Logger.error(TAG, "Unable to force Widevine L3: " + e.getMessage());
+                mediaDrm.releaseNow();
                 mediaDrm = BranovexMediaDrm.create(drmScheme);
             }
         }
@@ -679,7 +680,15 @@ public class DrmUtils {
         int numBytes;
 
         for (short i = 0; i < numRecords; i++) {
-            if (dataBuffer.getChar() == 1) {
+            final char recordType = dataBuffer.getChar();
+
+            if (recordType != 1) {
+                final char skipSize = dataBuffer.getChar();
+                dataBuffer.position(dataBuffer.position() + skipSize);
+                continue;
+            }
+
+            if (recordType == 1) {
                 // Found record
                 final char size = dataBuffer.getChar();
                 final StringBuilder headerTextBuilder = new StringBuilder();
