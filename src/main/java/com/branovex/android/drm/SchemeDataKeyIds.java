@@ -27,7 +27,10 @@ public final class SchemeDataKeyIds {
     public static DrmInitData.SchemeData create(UUID uuid, @Nullable String licenseServerUrl, @Nullable String mimeType, @Nullable byte[] data, @Nullable UUID[] keyIds) {
         DrmInitData.SchemeData schemeData = new DrmInitData.SchemeData(uuid, licenseServerUrl, mimeType, data);
         if (keyIds != null) {
-            KEY_IDS.put(schemeData, keyIds);
+            synchronized (KEY_IDS) {
+                KEY_IDS.remove(schemeData);
+                KEY_IDS.put(schemeData, keyIds);
+            }
         }
         return schemeData;
     }
