@@ -178,6 +178,7 @@ class CustomHttpDataSource extends ExtendedHttpDataSource {
                     }
                     else {
                         lastException = secondException;
+                        lastDataSpec = secondException.dataSpec;
                     }
                 }
             }
@@ -191,7 +192,8 @@ class CustomHttpDataSource extends ExtendedHttpDataSource {
         // Draining needs a connection and a positive drainConnectionTimeoutMs; otherwise close
         // goes straight to super.close().
         if (bytesRemaining() > 0 && connection != null && networkConfiguration.drainConnectionTimeoutMs > 0) {
-            if (Thread.interrupted()) {
+            boolean wasInterrupted = Thread.interrupted();
+            if (wasInterrupted) {
                 Logger.debug(TAG, "Trying to drain connection on interrupted thread!");
             }
             long now = System.currentTimeMillis();
@@ -224,6 +226,9 @@ class CustomHttpDataSource extends ExtendedHttpDataSource {
             catch (IOException e) {
                 // Drain errors are only logged; super.close() still runs.
                 Logger.error(TAG, "Error while draining closed connection.", e);
+            }
+            if (wasInterrupted) {
+                Thread.currentThread().interrupt();
             }
         }
         super.close();
