@@ -237,7 +237,9 @@ public class DefaultNetworkDataSourceFactory implements NetworkDataSourceFactory
 
         @Override
         public void onRedirect(int responseCode, @NonNull URL previousURL, @NonNull URL newURL) {
-            listener.onRedirect(requestType, responseCode, previousURL, newURL);
+            if (listener != null) {
+                listener.onRedirect(requestType, responseCode, previousURL, newURL);
+            }
         }
     }
 
