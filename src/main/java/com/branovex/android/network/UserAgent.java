@@ -73,7 +73,7 @@ public class UserAgent {
         if (value != null) {
             customProperties.put(name, value);
         } else if (customProperties.containsKey(name)){
-            customProperties.put(name, value);
+            customProperties.remove(name);
         }
     }
 
