@@ -39,15 +39,15 @@ public abstract class AbstractComponentListener implements ComponentFactory.Comp
 
     @Override
     public void onPlayerAttached(@NonNull PlayerController playerController) {
-        // Attaching a player drops a group still waiting for a view component and forgets the
-        // restored controller.
+        // Attaching a player drops a group still waiting for a view component and keeps the
+        // attached controller.
         this.pendingGroup = null;
-        this.playerController = null;
+        this.playerController = playerController;
     }
 
     @Override
     public void onRestore(@NonNull PlayerController playerController, @NonNull Bundle bundle) {
-        // The only place the controller is set. setViewComponent adds the late-found subtitle
+        // The controller is set here and on attach. setViewComponent adds the late-found subtitle
         // views to it.
         this.playerController = playerController;
     }
@@ -75,7 +75,7 @@ public abstract class AbstractComponentListener implements ComponentFactory.Comp
     public void setViewComponent(ComponentFactory.ViewComponent viewComponent) {
         if (viewComponent != null) {
             this.viewComponent = new WeakReference<>(viewComponent);
-            if (pendingGroup != null && pendingGroup.get() != null) {
+            if (pendingGroup != null && pendingGroup.get() != null && playerController != null) {
                 Collection<Pair<Integer, View>> subtitleViews = viewComponent.findSubtitleViews(pendingGroup.get());
                 if (subtitleViews != null) {
                     for (Pair<Integer, View> pair : subtitleViews) {
