@@ -61,8 +61,8 @@ public class AudioErrorForwarder implements com.google.android.exoplayer2.audio.
     }
 
     public void onWriteError(@NonNull final AudioSink.WriteException e) {
-        // The first code is 1 here, while every other error in this class uses 2.
-        final BranovexPlayerException ex = new BranovexPlayerException(1, 2, WRITE_ERROR_MESSAGE, e);
+        // The first code is 2 here, as for every other error in this class.
+        final BranovexPlayerException ex = new BranovexPlayerException(2, 3, WRITE_ERROR_MESSAGE, e);
         listener.notifyError(ex);
     }
 
