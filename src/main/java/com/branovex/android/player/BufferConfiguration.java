@@ -177,7 +177,7 @@ public class BufferConfiguration implements Parcelable {
     public int hashCode() {
         // Each field compared in equals is folded in with the multiplier 31. A field added to
         // equals belongs here too.
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + Integer.valueOf(bufferSizeBytes).hashCode();
         result = 31 * result + Long.valueOf(lowMediaTimeMs).hashCode();
         result = 31 * result + Long.valueOf(highMediaTimeMs).hashCode();
