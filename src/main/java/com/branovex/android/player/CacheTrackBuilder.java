@@ -119,7 +119,7 @@ public class CacheTrackBuilder implements PlayerPlugin {
         // The timeout is read here, so setTimeout affects only sources created afterwards.
         com.google.android.exoplayer2.source.iptv.d_2 networkDataSourceFactory = new com.google.android.exoplayer2.source.iptv.d_2(
                 context, com.google.android.exoplayer2.util.Util.getUserAgent(context,
-                com.google.android.exoplayer2.util.Util.getUserAgent(context, new UserAgent().toString())), null,
+                new UserAgent().toString()), null,
                 analyticsListener, timeoutMs, PACKET_SIZE, BUFFER_SIZE_BYTES,
                 config.networkConfiguration.getRetryConfiguration(6));
 
