@@ -90,7 +90,7 @@ public final class CatchupConfiguration implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + Integer.valueOf(type.ordinal()).hashCode();
         result = 31 * result + Integer.valueOf(timeReference.ordinal()).hashCode();
         result = 31 * result + Long.valueOf(lowerTimeThresholdMs).hashCode();
