@@ -144,7 +144,7 @@ class CatchupManager {
         long reference;
         final CatchupConfiguration.TimeReference timeReference = catchupConfig.timeReference;
         if (timeReference == CatchupConfiguration.TimeReference.BUFFER_AHEAD) {
-            reference = exoPlayer.getContentPosition();
+            reference = exoPlayer.getBufferedPosition();
         } else if (timeReference == CatchupConfiguration.TimeReference.MEDIA_END) {
             reference = exoPlayer.getDuration();
         } else {
