@@ -87,7 +87,8 @@ class ClearkeySessionManager implements DrmSessionManager, RequestModifier {
     public RequestSpec modifyRequest(@NonNull RequestSpec request) {
         // Locale.US keeps lowercasing the same on every device locale. The suffix test also
         // matches subdomains, such as "lic.drmtoday.com".
-        if (request.getUri().getAuthority().toLowerCase(Locale.US).endsWith("drmtoday.com")) {
+        String authority = request.getUri().getAuthority().toLowerCase(Locale.US);
+        if (authority.equals("drmtoday.com") || authority.endsWith(".drmtoday.com")) {
             Logger.debug(TAG, "Adding DRMToday properties to request");
             // Changes the request's own headers and returns the same object rather than a copy.
             DrmTodayUrlBuilder.addHeaders(drmTodayConfiguration, request.headers);
