@@ -47,7 +47,7 @@ public final class CustomUtcTimingElement implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + (schemeIdUri != null ? schemeIdUri.hashCode() : 0);
         result = 31 * result + (value != null ? value.hashCode() : 0);
         result = 31 * result + Boolean.valueOf(force).hashCode();
