@@ -491,7 +491,7 @@ public class DashMpdParser extends DashManifestParser {
         // Without collected URLs this always delegates; with them, the list at baseUrlIndex is
         // used in place of parentBaseUrls.
         if (baseUrlLists != null && baseUrlLists.size() > baseUrlIndex) {
-            return baseUrlLists.get(baseUrlIndex);
+            return baseUrlLists.get(baseUrlIndex++);
         } else {
             baseUrlIndex++;
             return parentBaseUrls;
