@@ -183,7 +183,7 @@ class DrmCallback implements MediaDrmCallback, DurationProvider, DrmConfiguratio
         byte[] responseData = response.first;
 
         if (responseInterceptors != null) {
-            ResponseSpec spec = new ResponseSpec(3, Uri.parse(url), responseHeaders, response.second, response.first);
+            ResponseSpec spec = new ResponseSpec(4, Uri.parse(url), responseHeaders, response.second, response.first);
             for (ResponseModifier responseModifier : responseInterceptors) {
                 spec = responseModifier.modifyResponse(spec);
             }
