@@ -92,7 +92,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     @Nullable
     private Map<Integer, Set<Integer>> subtitleBlacklist;
     private VideoFilterManager videoFilterState;
-    private boolean resolutionFilteringEnabled = true;
+    private boolean resolutionFilteringEnabled = false;
     @Nullable
     private final PlayerConfig playerConfig;
     private int viewportWidth;
@@ -541,7 +541,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     private boolean exceedsResolutionLimit(@NonNull Format format) {
         if (format.width > 0 && format.height > 0) {
-            return !this.resolutionFilteringEnabled && (format.width >= 1280 || format.height >= 720);
+            return this.resolutionFilteringEnabled && (format.width >= 1280 || format.height >= 720);
         } else {
             Logger.warn("ExtendedTrackSelector", "Format resolution is unset, resolution filtering will not work, format = " + format.toString());
             return false;
@@ -982,7 +982,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                                 tricKPlayTrack = videoTrack;
                             }
 
-                            if (videoTrack.containsTrackId(bestVideoTracks.getFallbackIndex())) {
+                            if (bestVideoTracks != null && videoTrack.containsTrackId(bestVideoTracks.getFallbackIndex())) {
                                 matchedTrickTrack = videoTrack;
                                 Logger.debug("ExtendedTrackSelector", "Selected trick play track referencing main video");
                                 break;
@@ -1153,8 +1153,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             com.google.android.exoplayer2.source.dash.manifest.DashManifest manifest = (com.google.android.exoplayer2.source.dash.manifest.DashManifest) state.manifest;
             collectThumbnailTracks(manifest, state.timeline, state.model);
             int securityLevel = this.drmProvider != null ? this.drmProvider.getSecurityLevel() : -1;
-            if (securityLevel != -1) {
-                com.google.android.exoplayer2.source.dash.manifest.Period dashPeriod = manifest.getPeriod(securityLevel);
+            com.google.android.exoplayer2.source.dash.manifest.Period dashPeriod = getDashPeriod(manifest, state.timeline, new com.google.android.exoplayer2.source.MediaSource.MediaPeriodId(state.periodId));
+            if (securityLevel != -1 && dashPeriod != null) {
                 attachRepresentations(dashPeriod, state.model.getVideoTracks());
                 attachRepresentations(dashPeriod, state.model.getAudioTracks());
                 attachRepresentations(dashPeriod, state.model.getSubtitleTracks());
