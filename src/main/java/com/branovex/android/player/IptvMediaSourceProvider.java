@@ -150,8 +150,7 @@ public class IptvMediaSourceProvider implements PlayerPlugin {
         Context context = playerController.getContext();
         com.google.android.exoplayer2.source.iptv.d_2
             cache = new com.google.android.exoplayer2.source.iptv.d_2(context,
-            com.google.android.exoplayer2.util.Util.getUserAgent(context,
-                com.google.android.exoplayer2.util.Util.getUserAgent(context, new UserAgent().toString())),
+            com.google.android.exoplayer2.util.Util.getUserAgent(context, new UserAgent().toString()),
             null,
             analyticsListener,
             timeoutMs,
