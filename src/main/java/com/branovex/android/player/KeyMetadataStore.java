@@ -206,6 +206,7 @@ final class KeyMetadataStore
         KeyEntry keyEntry = keyEntries.get(uuid);
         if (keyEntry != null)
         {
+            keyEntry.sessionId = sessionId;
             keysStatusChanged = keyEntry.status != status;
             keyEntry.status = status;
         }
