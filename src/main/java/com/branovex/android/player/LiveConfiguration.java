@@ -270,7 +270,7 @@ public class LiveConfiguration implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         // A null nested object contributes 0, in step with the null-tolerant checks in equals.
         result = 31 * result + (customUtcTimingElement != null ? customUtcTimingElement.hashCode() : 0);
         result = 31 * result + Integer.valueOf(liveEdgeLatencyMs).hashCode();
