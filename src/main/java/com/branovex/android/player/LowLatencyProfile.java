@@ -17,7 +17,7 @@ public class LowLatencyProfile {
     public static final int DEFAULT_MIN_PLAYBACK_START_MS = 100;
     public static final int DEFAULT_MIN_REBUFFER_START_MS = 100;
     public static final CustomUtcTimingElement DEFAULT_UTC_TIMING_ELEMENT =
-        new CustomUtcTimingElement("urn:mpeg:dash:utc:ntp:2018", "time.google.com", true);
+        new CustomUtcTimingElement("urn:mpeg:dash:utc:ntp:2014", "time.google.com", true);
 
 
     public int hlsLiveTailSegmentIndex;
