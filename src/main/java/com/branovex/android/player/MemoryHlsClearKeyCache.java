@@ -53,7 +53,8 @@ public class MemoryHlsClearKeyCache extends HlsDataCallbacks implements Parcelab
     }
 
     protected MemoryHlsClearKeyCache(Parcel in) {
-        entries = in.readHashMap(LinkedHashMap.class.getClassLoader());
+        this(DEFAULT_MAX_SIZE, null);
+        in.readMap(entries, Uri.class.getClassLoader());
     }
 
     public static final Creator<MemoryHlsClearKeyCache> CREATOR = new Creator<MemoryHlsClearKeyCache>() {
