@@ -72,8 +72,9 @@ public class NativeLibraries {
      */
     public static void registerLibrary(@NonNull String library) {
         Logger.info(TAG, "Registering library:" + library);
-        if (loaded && libraries.contains(library)) {
+        if (loaded && !libraries.contains(library)) {
             Logger.warn(TAG, "Libraries are already loaded, unable to add " + library);
+            return;
         }
         if (libraries.contains(library)) {
             return;
