@@ -470,6 +470,7 @@ public class PlayerConfig implements Parcelable {
         bundle.putParcelable("INTENT_AD_SCHEDULE", adSchedule);
         bundle.putParcelable("INTENT_VIDEO_FILTER", videoFilter);
 
+        bundle.putBoolean("INTENT_USE_ETH0", useEth0);
         bundle.putBoolean("INTENT_VIDEO_DECODER_FALLBACK", videoDecoderFallback);
         bundle.putBoolean("INTENT_AUDIO_DECODER_FALLBACK", audioDecoderFallback);
         bundle.putBoolean("INTENT_UNSECURE_DECODER_FALLBACK", unsecureDecoderFallback);
@@ -654,7 +655,7 @@ public class PlayerConfig implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + Long.valueOf(positionToPlay).hashCode();
         result = 31 * result + Long.valueOf(clippingStart).hashCode();
         result = 31 * result + Long.valueOf(clippingEnd).hashCode();
@@ -697,11 +698,11 @@ public class PlayerConfig implements Parcelable {
         result = 31 * result + (preferredTextLanguage != null ? preferredTextLanguage.hashCode() : 0);
         result = 31 * result + (preferredAudioLanguage != null ? preferredAudioLanguage.hashCode() : 0);
         result = 31 * result + (sideloadedTracks != null ? sideloadedTracks.hashCode() : 0);
-        result = 31 * result + (metadata != null ? metadata.hashCode() : 0);
-        result = 31 * result + (contentParameters != null ? contentParameters.hashCode() : 0);
-        result = 31 * result + (segmentParameters != null ? segmentParameters.hashCode() : 0);
-        result = 31 * result + (contentQueryParameters != null ? contentQueryParameters.hashCode() : 0);
-        result = 31 * result + (segmentQueryParameters != null ? segmentQueryParameters.hashCode() : 0);
+        result = 31 * result + (metadata != null ? metadata.toString().hashCode() : 0);
+        result = 31 * result + (contentParameters != null ? contentParameters.keySet().hashCode() : 0);
+        result = 31 * result + (segmentParameters != null ? segmentParameters.keySet().hashCode() : 0);
+        result = 31 * result + (contentQueryParameters != null ? contentQueryParameters.keySet().hashCode() : 0);
+        result = 31 * result + (segmentQueryParameters != null ? segmentQueryParameters.keySet().hashCode() : 0);
         result = 31 * result + (drmConfiguration != null ? drmConfiguration.hashCode() : 0);
         result = 31 * result + (casConfiguration != null ? casConfiguration.hashCode() : 0);
         result = 31 * result + Boolean.valueOf(preservePlayerViewSurface).hashCode();
