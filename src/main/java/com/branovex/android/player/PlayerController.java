@@ -285,9 +285,9 @@ public class PlayerController {
     @NonNull
     private State state = State.Idle;
     /**
-     * Initialised from the SDK setting and written to the saved state bundle.
+     * Initialised to the default filter and written to the saved state bundle.
      */
-    private int hdContentFilter = PlayerSDK.maxConcurrentDownloads;
+    private int hdContentFilter = DEFAULT_HD_CONTENT_FILTER;
 
     private float volume = 1.0F;
     private int playbackMode = 1;
@@ -2617,7 +2617,7 @@ public class PlayerController {
             long duration;
             com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
             timeline.getWindow(player.getCurrentWindowIndex(), window);
-            duration = window.positionInFirstPeriodUs;
+            duration = window.durationUs;
             // -9223372036854775807 is the library's unset time marker (Long.MIN_VALUE + 1); it and
             // an empty timeline are both reported as -1.
             if (duration != -9223372036854775807L) {
@@ -2757,7 +2757,7 @@ public class PlayerController {
 
         final com.google.android.exoplayer2.Player player = this.exoPlayer.get();
         if (player != null) {
-            player.addListener(playerListener);
+            player.removeListener(playerListener);
             player.release();
             this.exoPlayer.set(null);
         }
@@ -2907,7 +2907,7 @@ public class PlayerController {
     }
 
     public boolean isPrepared() {
-        return this.isPrepared;
+        return this.prepared;
     }
 
     /**
@@ -2969,7 +2969,7 @@ public class PlayerController {
     }
 
     public void addAnalyticsObserver(@NonNull AudioEventListener audioListener) {
-        this.eventDispatcher.removeAudioListener(audioListener);
+        this.eventDispatcher.addAudioListener(audioListener);
     }
 
     public void addMediaListener(@NonNull TimelineListener listener) {
@@ -3512,7 +3512,8 @@ public class PlayerController {
         sslSocketFactory.set(null);
         codecSelector = null;
         volume = 1.0F;
-        DisplayHelper.unregisterCallback(context.getApplicationContext(), displayCallback);
+        DisplayHelper.unregisterCallback(context.getApplicationContext(), adListener);
+        adListener = null;
         displayCallback = null;
         errorHandler = null;
         dataSourceFactory = null;
@@ -3578,7 +3579,7 @@ public class PlayerController {
      */
     public void setSubtitlesStyle(@Nullable SubtitlesStyle style) {
         subtitlesStyle = style;
-        StyleTarget target = subtitlesStyleTarget;
+        StyleTarget target = subtitleRenderer;
         if (target != null) {
             target.applyStyle(style);
         }
@@ -3963,7 +3964,7 @@ public class PlayerController {
         // The target is clamped to at least 0, e.g. 5,000 + (-8,000) = -3,000 becomes 0. The upper
         // bound is applied only when it is non-negative.
         long value = getPlaybackPosition() + positionMs;
-        long duration = this.getCurrentPosition();
+        long duration = this.getDuration();
         if (value < 0) {
             value = 0;
         } else if (duration >= 0 && value > duration) {
@@ -4405,7 +4406,7 @@ public class PlayerController {
         final com.google.android.exoplayer2.ExoPlayer player = exoPlayerRef.get();
         // With no player this is 0. Otherwise it is the player value in microseconds minus the
         // current playback position.
-        return player == null ? 0 : player.getContentPosition() * 1000L - getPlaybackPosition();
+        return player == null ? 0 : player.getBufferedPosition() * 1000L - getPlaybackPosition();
     }
     //endregion
 
@@ -5037,6 +5038,7 @@ public class PlayerController {
 
         @Override
         public void onSeekProcessed() {
+            PlayerController.this.seeking = false;
             PlayerController.this.eventDispatcher.notifyStreamStarted();
             com.branovex.analytics.AnalyticsListener listener = PlayerController.this.analyticsListener.get();
             if (listener != null) {
