@@ -27,6 +27,7 @@ import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -330,8 +331,11 @@ public class PlayerEventDispatcher {
         formatListeners.clear();
         dataSourceListeners.clear();
         rendererListeners.clear();
+        audioListeners.clear();
         playbackListeners.clear();
         networkListeners.clear();
+        playerEventListeners.clear();
+        trackListeners.clear();
     }
 
     /**
@@ -2046,7 +2050,25 @@ public class PlayerEventDispatcher {
      * until {@link #release()}.
      */
     void notifyDestroy(@NonNull final PlayerController player) {
-        notifyBufferingStarted(player);
+        // The listeners are taken at call time, so a release that follows does not drop a posted
+        // delivery.
+        final List<PlayerStateListener> listeners = new ArrayList<>(bufferListeners);
+        if (listeners.isEmpty()) {
+            return;
+        }
+        Runnable detach = new Runnable() {
+            @Override
+            public void run() {
+                for (PlayerStateListener bufferListener : listeners) {
+                    bufferListener.onPlayerDetached(player);
+                }
+            }
+        };
+        if (this.handler.getLooper().getThread() != Thread.currentThread()) {
+            this.handler.post(detach);
+        } else {
+            detach.run();
+        }
     }
 
     /**
