@@ -43,6 +43,7 @@ public class PlayerLifecycle {
     private @Nullable
     com.google.android.exoplayer2.ExoEventListener drmSessionState;
     private boolean released;
+    private boolean releasedInBackground;
     private @NonNull
     LifecycleConfig lifecycleConfig;
     public static final LifecycleConfig DEFAULT_CONFIG = new LifecycleConfig.Builder().build();
@@ -91,8 +92,11 @@ public class PlayerLifecycle {
 
     void clearResources() {
         // Releasing first collects resources from the controller before they are dropped. If
-        // already released, the early return leaves the resources stashed earlier, and those are
-        // freed here.
+        // already released without background playback, the early return leaves the resources
+        // stashed earlier, and those are freed here.
+        if (this.releasedInBackground) {
+            this.released = false;
+        }
         this.release(false);
         if (this.adsManager != null) {
             this.adsManager.release();
@@ -113,8 +117,9 @@ public class PlayerLifecycle {
     }
 
     /**
-     * Repeated calls do nothing until start() or resume() resets the flag. Background playback
-     * keeps the controller alive and stashes nothing.
+     * Repeated calls do nothing until start() or resume() resets the flag, except that
+     * clearResources() completes a background release. Background playback keeps the controller
+     * alive and stashes nothing.
      */
     public void release(boolean playInBackground) {
         if (this.released) {
@@ -122,6 +127,7 @@ public class PlayerLifecycle {
         }
         Logger.info(TAG, "Release [background playback: " + playInBackground + "]");
         this.released = true;
+        this.releasedInBackground = playInBackground;
         this.saveState();
         if (!playInBackground) {
             // Resources must be taken from the controller before destroy(), or they would be lost.
