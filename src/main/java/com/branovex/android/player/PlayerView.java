@@ -330,7 +330,9 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
                 if (playerController != null) {
                     playerController.setVideoSurface(null);
                 }
-                surface.release();
+                if (renderView instanceof TextureView) {
+                    surface.release();
+                }
                 surface = null;
             }
 
@@ -434,7 +436,12 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
 
     @Nullable
     public View getPluginView(@androidx.annotation.IdRes int i) {
-        return pluginViews.get(i);
+        for (View view : pluginViews) {
+            if (view.getId() == i) {
+                return view;
+            }
+        }
+        return null;
     }
 
     public Pair<Integer, Integer> computeAspectSize(int measuredWidth, int measuredHeight) {
@@ -506,8 +513,10 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
             controller.setAnalyticsDisabled(controllerEnabled);
 
             // Every plugin view is registered with each newly attached controller.
-            for (View view : pluginViews) {
-                controller.addView2(view.getId(), view);
+            if (pluginViews != null) {
+                for (View view : pluginViews) {
+                    controller.addView2(view.getId(), view);
+                }
             }
             // If no surface exists yet, the surface callbacks hand it over once it is created.
             if (surface != null) {
