@@ -68,9 +68,9 @@ public class PreferredDecoderSelector implements MediaCodecSelector {
                 // A preferred decoder was configured for this mime-type and it is available on this device
                 decoders = Arrays.asList(preferredDecoder);
             }
-            // In mode 1, a decoder stays only if isFormatSupported(format) accepts it. A null format leaves an
-            // empty list.
-            if (MimeTypes.isVideo(mimeType) && decoderMode == 1) {
+            // In mode 1, a decoder stays only if isFormatSupported(format) accepts it. A null format leaves the
+            // list unfiltered.
+            if (MimeTypes.isVideo(mimeType) && decoderMode == 1 && format != null) {
                 // Keep only the decoders that support the format
                 List<MediaCodecInfo> filtered = new ArrayList<>();
                 if (format != null) {
