@@ -102,9 +102,9 @@ class TimelineConverter implements com.google.android.exoplayer2.TimelineDuratio
             timeline.getWindow(windowIndex, exoWindow);
 
             builder.addWindow(new Timeline.Window2.WindowBuilder()
-                    .setStartTimeUs(exoWindow.durationUs)
+                    .setStartTimeUs(exoWindow.positionInFirstPeriodUs)
                     .setDynamic(exoWindow.isDynamic)
-                    .setDurationUs(exoWindow.positionInFirstPeriodUs)
+                    .setDurationUs(exoWindow.durationUs)
                     .build());
         }
         long manifestDurationUs = C.TIME_UNSET;
@@ -196,8 +196,8 @@ class TimelineConverter implements com.google.android.exoplayer2.TimelineDuratio
             // Every period, Dash or not, gets its manifest object, index and start time here.
             final Timeline.Period period = periodBuilder
                     .setManifestObject(exoPeriod.id)
-                    .setIndex(exoPeriod.windowIndex)
-                    .setStartTimeUs(exoPeriod.durationUs)
+                    .setIndex(i)
+                    .setStartTimeUs(exoPeriod.getPositionInWindowUs())
                     .build();
             builder.addPeriod(period);
         }
