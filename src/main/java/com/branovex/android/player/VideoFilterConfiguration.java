@@ -104,6 +104,23 @@ public final class VideoFilterConfiguration implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = minWidth;
+        result = 31 * result + maxWidth;
+        result = 31 * result + minHeight;
+        result = 31 * result + maxHeight;
+        result = 31 * result + (int) (minTimestampUs ^ (minTimestampUs >>> 32));
+        result = 31 * result + (int) (maxTimestampUs ^ (maxTimestampUs >>> 32));
+        result = 31 * result + (int) (minDurationUs ^ (minDurationUs >>> 32));
+        result = 31 * result + (int) (maxDurationUs ^ (maxDurationUs >>> 32));
+        result = 31 * result + (enabled ? 1 : 0);
+        result = 31 * result + (minFrameRate != 0.0F ? Float.floatToIntBits(minFrameRate) : 0);
+        result = 31 * result + (maxFrameRate != 0.0F ? Float.floatToIntBits(maxFrameRate) : 0);
+        result = 31 * result + (limitToViewport ? 1 : 0);
+        return result;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.minWidth);
         dest.writeInt(this.maxWidth);
