@@ -125,7 +125,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         }
         String text = FormatUtils.formatLocalized(Locale.ENGLISH,
                 "%s (Effective: %s Fraction: %.2f)",
-                FormatUtils.formatBitrate((long) (bitrate * (1.0 - abrConfig.bandwidthFraction + 1.0))),
+                FormatUtils.formatBitrate((long) (bitrate / abrConfig.bandwidthFraction)),
                 FormatUtils.formatBitrate(bitrate),
                 abrConfig.bandwidthFraction
         );
@@ -316,7 +316,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             return false;
         }
         VideoTrackSelection other = (VideoTrackSelection) obj;
-        return !canSwitchTo(other.getSelectedFormat(), other.getSelectedIndex());
+        return !canSwitchTo(other.getSelectedFormat(), other.getSelectionReason());
     }
 
     @Override
@@ -977,6 +977,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                         } else {
                             Logger.warn(TAG, "Can not translate initial track selection " + requestedIndex + " to valid format. Using index 0 for internal selection");
                             state.setCurrentBitrateIdx(0);
+                            requestedIndex = owner.tracks.length - 1;
                         }
                         return new SelectionDecision(requestedIndex, 1, "Manual initial Index " + requestedIndex, -1L);
                     }
