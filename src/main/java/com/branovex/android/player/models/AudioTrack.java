@@ -68,7 +68,7 @@ public class AudioTrack extends TrackSelectionInfo {
         setChannelCount(format.channelCount);
         setMimeType(format.sampleMimeType);
         setTrackId(format.id);
-        setRoleFlags(format.selectionFlags);
+        setRoleFlags(format.roleFlags);
     }
 
     /**
