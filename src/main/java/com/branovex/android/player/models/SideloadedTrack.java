@@ -289,7 +289,7 @@ public class SideloadedTrack implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 0;
         result = 31 * result + Integer.valueOf(trackType.ordinal()).hashCode();
         result = 31 * result + (url != null ? url.hashCode() : 0);
         result = 31 * result + (language != null ? language.hashCode() : 0);
