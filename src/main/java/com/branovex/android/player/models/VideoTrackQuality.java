@@ -164,7 +164,7 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>, Parcela
     }
 
     public boolean isDrmSupported() {
-        return DrmUtils.isStatusBlocked(drmType, keyStatus);
+        return !DrmUtils.isStatusBlocked(drmType, keyStatus);
     }
 
     public void setMimeType(@Nullable String mimeType) {
@@ -231,7 +231,7 @@ public class VideoTrackQuality implements Comparable<VideoTrackQuality>, Parcela
 
     @Override
     public int hashCode() {
-        int result = super.hashCode();
+        int result = 17;
         result = 31 * result + Integer.valueOf(bitrate).hashCode();
         result = 31 * result + Integer.valueOf(width).hashCode();
         result = 31 * result + Integer.valueOf(height).hashCode();
