@@ -162,10 +162,10 @@ class PlayerHolder {
 
     /** Releases the player, {@link MultiControllerPlaylist} will need to call createPlayer() again after this call */
     void release() {
-        // stop() moves a PREPARED holder to STOPPED first. A holder still in STATE_CREATED is left
-        // as it is.
+        // stop() moves a PREPARED holder to STOPPED first. A holder still in STATE_CREATED is
+        // released directly.
         stop();
-        if (state == STATE_STOPPED) {
+        if (state == STATE_STOPPED || state == STATE_CREATED) {
             if (callback != null) {
                 callback.onControllerDetached(player);
             }
