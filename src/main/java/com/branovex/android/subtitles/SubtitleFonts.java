@@ -217,7 +217,7 @@ public final class SubtitleFonts {
      */
     public static Typeface getTypefaceForFamily(@NonNull String family, @NonNull Context context) {
         // Lower case and strip whitespace
-        String value = family.toLowerCase(Locale.getDefault()).replaceAll("\\s+", "");
+        String value = family.toLowerCase(Locale.ROOT).replaceAll("\\s+", "");
 
         // For example, "Monospaced Serif" becomes "monospacedserif" and resolves to
         // TYPE_MONOSPACE_SERIF. Built-in names win over registered custom families.
