@@ -18,6 +18,7 @@ import java.util.Collections;
 class SubtitleViewRenderer implements CaptionRenderer {
     private String text;
     private SubtitleView subtitleView;
+    private CaptionStyleCompat captionStyle;
 
     public SubtitleViewRenderer() {
         // The text is kept even before a view exists, so createView always has something to show.
@@ -42,9 +43,12 @@ class SubtitleViewRenderer implements CaptionRenderer {
                 style.edgeColor,
                 style.typeface
         );
-        // Requires createView to have run first. Only colors, edge type and typeface reach the
-        // view.
-        subtitleView.setStyle(captionStyleCompat);
+        // Kept until createView runs if no view exists yet. Only colors, edge type and typeface
+        // reach the view.
+        this.captionStyle = captionStyleCompat;
+        if (subtitleView != null) {
+            subtitleView.setStyle(captionStyleCompat);
+        }
     }
 
     @Override
@@ -54,6 +58,9 @@ class SubtitleViewRenderer implements CaptionRenderer {
         if (subtitleView == null) {
             subtitleView = new SubtitleView(context);
             subtitleView.setCues(Collections.singletonList(new Cue(text)));
+            if (captionStyle != null) {
+                subtitleView.setStyle(captionStyle);
+            }
         }
         return subtitleView;
     }
