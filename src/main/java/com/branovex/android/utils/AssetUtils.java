@@ -10,6 +10,7 @@ import com.branovex.utils.Logger;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 
 /**
@@ -68,8 +69,11 @@ public class AssetUtils {
         // Inside a directory root the whole relative path is kept, e.g. "fonts/a.ttf" becomes
         // root/fonts/a.ttf.
         File out = root.isDirectory() ? new File(root, candidate) : root;
-        try {
-            IoUtils.copyStream(assetManager.open(candidate), new FileOutputStream(out));
+        if (root.isDirectory()) {
+            out.getParentFile().mkdirs();
+        }
+        try (InputStream in = assetManager.open(candidate)) {
+            IoUtils.copyStream(in, new FileOutputStream(out));
         } catch (IOException ex) {
             Logger.error(TAG, "Failed to copy asset file: " + candidate, ex);
         }
