@@ -24,7 +24,10 @@ public final class HttpDateUtils {
     public static long parse(String dateFormatted) {
         long date = -1;
         try {
-            Date _date = format.parse(dateFormatted);
+            Date _date;
+            synchronized (format) {
+                _date = format.parse(dateFormatted);
+            }
             date = _date.getTime();
         } catch (Exception e) {
             Log.w(TAG, "Could not parse origin Date: " + e);
