@@ -213,8 +213,8 @@ public class LazyImageLoader {
     public void load(@NonNull String url, @NonNull ImageView container, int maxSize) {
 
         // A memory hit is shown at once. Otherwise the placeholder shows until the task finishes.
-        if (bitmapCache.containsKey(url)) {
-            container.setImageBitmap(bitmapCache.get(url));
+        if (bitmapCache.containsKey(HexUtils.md5Hex(url))) {
+            container.setImageBitmap(bitmapCache.get(HexUtils.md5Hex(url)));
         } else {
 
             if (placeholderResId != -1) {
@@ -314,6 +314,9 @@ public class LazyImageLoader {
         protected void onPostExecute(Bitmap bitmap) {
             // Runs on the main thread, where the view may be changed. A null result leaves both
             // the cache and the view untouched.
+            if (pendingTasks.get(request.view) == this) {
+                pendingTasks.remove(request.view);
+            }
             if (bitmap != null) {
                 bitmapCache.put(request.cacheKey, bitmap);
                 request.view.setImageBitmap(bitmap);
