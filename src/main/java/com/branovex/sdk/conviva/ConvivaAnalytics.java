@@ -191,12 +191,16 @@ public class ConvivaAnalytics implements AnalyticsListener {
      * Clears every per-session field so the next onLoad starts a fresh session. Does nothing if no
      * session is open.
      */
-    private void endSession() {
+    private synchronized void endSession() {
         if (session == null) {
             return;
         }
 
         session.reportPlaybackEnded();
+        if (adSession != null) {
+            adSession.release();
+            adSession = null;
+        }
         session.release();
         session = null;
         sessionTags = null;
@@ -454,7 +458,7 @@ public class ConvivaAnalytics implements AnalyticsListener {
 
         private int getBufferLength() {
             if (player != null) {
-                return (int) TimeUtils.microsToMillis(player.getContentPosition());
+                return (int) TimeUtils.microsToMillis(player.getBufferedDuration());
             }
 
             return -1;
