@@ -141,6 +141,10 @@ class ChartPlugin implements ComponentFactory {
                 secondMetricChart.release();
                 this.container.removeOnAttachStateChangeListener(attachListener);
                 attachListener = null;
+                if (paddingListener != null && this.container.getParent() instanceof View) {
+                    ((View)this.container.getParent()).removeOnLayoutChangeListener(paddingListener);
+                }
+                paddingListener = null;
                 stateChart = null;
                 metricChart = null;
                 secondMetricChart = null;
