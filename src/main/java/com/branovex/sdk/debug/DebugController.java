@@ -128,7 +128,7 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
     }
 
     public void detachPeriodLogger() {
-        controller.addDataListener(periodLogger);
+        controller.removeDataListener(periodLogger);
     }
 
     public void disableVerboseLogging() {
@@ -136,7 +136,7 @@ class DebugController implements ComponentFactory.ComponentLifecycle {
     }
 
     public void detachDecoderLogger() {
-        controller.addSourceEventListener(decoderLogger);
+        controller.removeSourceEventListener(decoderLogger);
     }
 
     public void addDecoderListener() {
