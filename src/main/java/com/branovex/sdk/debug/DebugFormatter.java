@@ -97,9 +97,10 @@ public class DebugFormatter {
         Formatter formatter = new Formatter(builder, Locale.getDefault());
         long seconds = presentationTimeMs / 1000;
         long millis = presentationTimeMs % 1000;
-        if (seconds < 0) {
+        if (presentationTimeMs < 0) {
             builder.append("-");
             seconds = -seconds;
+            millis = -millis;
         }
         long secs = seconds % 60;
         long mins = (seconds / 60) % 60;
