@@ -158,7 +158,7 @@ public class DebugPlugin extends PlayerPlugin {
     }
 
     /**
-     * Enabling wraps whatever PlayerSDK.videoSurfaceHelper holds at that moment, using the final
+     * Enabling, unless already wrapped, wraps whatever PlayerSDK.videoSurfaceHelper holds at that moment, using the final
      * rateLimit from the builder as the starting limit.
      */
     public void setRateLimitEnabled(boolean rateLimit) {
@@ -167,7 +167,9 @@ public class DebugPlugin extends PlayerPlugin {
             Logger.info(TAG, "Rate limiter enabled with initial limit set to " + FormatUtils.formatBitrate(this.rateLimit));
             // The chained assignment stores the same wrapper in the global factory and in
             // rateLimiter, so disabling can later reach the wrapped factory.
-            PlayerSDK.videoSurfaceHelper = rateLimiter = new ThrottledDataSourceFactory(PlayerSDK.videoSurfaceHelper, this.rateLimit);
+            if (rateLimiter == null) {
+                PlayerSDK.videoSurfaceHelper = rateLimiter = new ThrottledDataSourceFactory(PlayerSDK.videoSurfaceHelper, this.rateLimit);
+            }
         } else {
             Logger.info(TAG, "Rate limiter disabled");
             // With no wrapper in place, disabling only logs and leaves the global factory
