@@ -89,7 +89,7 @@ public class RateLimitTrace {
                 break;
             }
             // Each line holds start, duration and rate separated by whitespace
-            final String[] elements = line.split("\\s");
+            final String[] elements = line.split("\\s+");
             final long start = Long.parseLong(elements[0]);
             final long duration = Long.parseLong(elements[1]);
             final long rate = Long.parseLong(elements[2]);
@@ -192,8 +192,7 @@ public class RateLimitTrace {
      * @return The current phase offset (Offset is 0 after a full sample has been played.)
      */
     public long phaseOffset() {
-        // Divides by the absolute end of the last sample from totalDuration, not by a
-        // base-relative offset.
+        // Divides by the base-relative end offset of the last sample from totalDuration.
         long offset = clock.elapsedRealtime() - startTime;
         double duration = totalDuration();
         double count = offset / duration;
@@ -208,7 +207,7 @@ public class RateLimitTrace {
         }
 
         // The list is sorted so the latest block has the greatest offset.
-        return samples.get(samples.size() - 1).endMs;
+        return endOffset(samples.get(samples.size() - 1));
 
     }
 
