@@ -202,6 +202,10 @@ class ThrottledDataSource implements HttpDataSource {
     @Override
     public int read(byte[] buffer, int offset, int readLength) throws HttpDataSourceException {
 
+        if(readLength == 0) {
+            return 0;
+        }
+
         // Bytes held back from an earlier throttled read are always served before upstream is read
         // again.
         int bufferedLength = drainBuffer(buffer, offset, readLength);
