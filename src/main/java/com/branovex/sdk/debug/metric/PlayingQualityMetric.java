@@ -48,7 +48,7 @@ public class PlayingQualityMetric extends BaseMetric {
 
     @Override
     protected void detachPlayer(@NonNull PlayerController player) {
-        player.addStateListener(listener);
+        player.removeVideoTrackListener(listener);
         listener = null;
     }
 
