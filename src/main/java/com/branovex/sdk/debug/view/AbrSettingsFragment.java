@@ -96,6 +96,7 @@ public class AbrSettingsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View result = inflater.inflate(R.layout.fragment_abr_settings, container, false);
+        resettableControls.clear();
 
         result.findViewById(R.id.reset_button).setOnClickListener(new View.OnClickListener(){
             @Override
