@@ -299,10 +299,10 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
             String attempt = FormatUtils.formatLocalized(Locale.ENGLISH, "Attempts: %d/%d", item.attempts, item.maxAttempts);
             if(attempt != null)
                 attemptsView.setText(attempt);
-            // This is the same kilobits-per-second calculation as describe(), with the same
-            // exception on a zero durationUs.
+            // This is the same kilobits-per-second calculation as describe(), but a zero
+            // durationUs shows a speed of 0.
             String speed = FormatUtils.formatLocalized(Locale.ENGLISH, "Size: %s Speed: %s",
-                    FormatUtils.formatFileSize(item.bytesLoaded), FormatUtils.formatBitrate(item.bytesLoaded * 8000 / item.durationUs));
+                    FormatUtils.formatFileSize(item.bytesLoaded), FormatUtils.formatBitrate(item.durationUs != 0 ? item.bytesLoaded * 8000 / item.durationUs : 0));
             if(speed != null)
                 speedView.setText(speed);
 
