@@ -273,6 +273,7 @@ public class PlayerMetricChart extends LineChart implements PlayerControllerTarg
                 f_2 dataSet = dataSets.get(i);
                 if (dataSet.A2() == 0) {
                     lineData.F(i);
+                    i--;
                 }
             }
 
