@@ -301,6 +301,9 @@ public class PlayerStateChart extends BarChart implements PlaybackEventListener2
     @Override
     public void release() {
         handler.removeCallbacks(refreshRunnable);
+        if (this.playerController != null) {
+            this.playerController.removePlayerListener(this);
+        }
         this.playerController = null;
     }
 
