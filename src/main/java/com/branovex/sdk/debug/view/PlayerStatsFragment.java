@@ -245,7 +245,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         }
         // Measured from the first state change. 3,000 ms of buffering over 60,000 ms shows
         // "5.00%".
-        double rebufferRatioPercentage = totalBuffering / (double) timeSpent * 100.0;
+        double rebufferRatioPercentage = timeSpent > 0 ? totalBuffering / (double) timeSpent * 100.0 : 0.0;
         String rebufferRatioText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.2f%%", rebufferRatioPercentage);
         if (rebufferRatioText != null) {
             setMetric(rebufferPercentageLabel, rebufferRatioText);
@@ -275,11 +275,11 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
         double bitrateScore = (double)avgBitrate / (double)maxBitrate;
         // Buffering for half of the elapsed time gives 0. 3,000 ms over 60,000 ms gives 1 - 3,000
         // / 30,000 = 0.9.
-        double rebufferScore = 1 - totalBuffering / (timeSpent / 2.0);
+        double rebufferScore = timeSpent > 0 ? 1 - totalBuffering / (timeSpent / 2.0) : 1.0;
         // Segments after the first, relative to the number of quality-change events seen by
         // trackListener.
-        double switchScore = 1 - (double)(segments.size()-1) / (double)qualityChangeCount;
-        double magnitudeScore = 1 - (double)(avgSwitchMagnitude) / (double)(maxBitrate-minBitrate);
+        double switchScore = qualityChangeCount > 0 ? 1 - (double)(segments.size()-1) / (double)qualityChangeCount : 1.0;
+        double magnitudeScore = maxBitrate > minBitrate ? 1 - (double)(avgSwitchMagnitude) / (double)(maxBitrate-minBitrate) : 1.0;
         String bitrateScoreText = FormatUtils.formatLocalized(Locale.ENGLISH, "%.3f", bitrateScore);
         if (bitrateScoreText != null) {
             setMetric(bitrateScoreLabel, bitrateScoreText);
@@ -530,7 +530,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
 
     static double switchPenalty(double p, List<StatsSegment> segments) {
         double result = 0.0;
-        for (int i = 0; i < segments.size() - 2; i++) {
+        for (int i = 0; i < segments.size() - 1; i++) {
             result += Math.abs(segments.get(i).weightedBitrate() - segments.get(i + 1).weightedBitrate());
         }
         return -p * result;
