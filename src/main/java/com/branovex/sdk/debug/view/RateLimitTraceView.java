@@ -75,9 +75,9 @@ public class RateLimitTraceView {
             // back: 2500000 is plotted as 2500.0.
             values.add(new Entry(traceSource.startOffset(sample), sample.value / 1000.f));
         }
-        // Adds a point at the last sample's end offset so the final step has width. With one
-        // sample or none, no end point is added.
-        if (samples.size() > 1) {
+        // Adds a point at the last sample's end offset so the final step has width. With no
+        // samples, no end point is added.
+        if (samples.size() > 0) {
             RateLimitTrace.TraceSample lastSample = samples.get(samples.size() - 1);
             long lastOffset = traceSource.endOffset(lastSample);
             values.add(new Entry(lastOffset, lastSample.value / 1000.f));
