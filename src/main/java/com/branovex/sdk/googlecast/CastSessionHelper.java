@@ -391,7 +391,7 @@ public final class CastSessionHelper {
    */
   private static void applyActiveTrackIds(
       @NonNull final SessionManager manager, final long[] selectedTracks) {
-    final RemoteMediaClient remoteMediaClient = manager.getCurrentCastSession().getRemoteMediaClient();
+    final RemoteMediaClient remoteMediaClient = getRemoteMediaClient(manager);
     if (remoteMediaClient != null) {
       final List<Long> ids = new ArrayList<>();
       for (long track : selectedTracks) {
@@ -725,7 +725,7 @@ public final class CastSessionHelper {
     bundle.putLong("INTENT_POSITION_TO_PLAY", currentPosition);
 
     bundle.putLong(STREAM_DURATION_KEY, playerHelper.getCurrentPosition());
-    bundle.putBoolean(STREAM_LIVE_KEY, playerHelper.isPlayingNonLive());
+    bundle.putBoolean(STREAM_LIVE_KEY, !playerHelper.isPlayingNonLive());
 
     // Add subtitles and make sure they are enabled and have a path associated with them
     final ArrayList<Bundle> subtitles = new ArrayList<>();
