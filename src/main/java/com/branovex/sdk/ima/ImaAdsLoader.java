@@ -186,10 +186,11 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
                 imaAdsLoader = imaAdLoaderBuilder.a(Uri.parse(adConfig.adTagUrl));
             }
 
-            // The queued listener is attached now and then cleared, so it is added only once.
+            ImaAdsLoader.this.adConfig = adConfig;
+
+            // The queued listener is kept and attached to every new inner loader.
             if (adsLoadedListener != null) {
-                addAdsLoadedListener(adsLoadedListener);
-                adsLoadedListener = null;
+                imaAdsLoader.m0().addAdsLoadedListener(adsLoadedListener);
             }
 
             if (supportedAdTypes != null) {
@@ -318,6 +319,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
          */
         @Override
         public void k(AdTagFetcher adTagFetcher, long ms, long loadDuration, h0_2 loadInfo) {
+            boolean started = false;
             try {
                 // Make sure what we have resembles VAST
                 final XmlPullParser parser = XmlPullParserFactory.newInstance().newPullParser();
@@ -329,6 +331,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
                     if (parser.getName().toUpperCase().endsWith("VAST")) {
                         Logger.debug(TAG, "Ad load completed, creating ads loader");
                         startAdsLoader(adTagFetcher.getAdConfig(), adTagFetcher.getResponseBody());
+                        started = true;
                     } else {
                         Logger.debug(TAG, "Ad load completed, not a VAST. Ignoring ad response.");
                     }
@@ -345,6 +348,10 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
 
             // Cleared after success, rejection and parse failure alike.
             loading = false;
+
+            if (!started) {
+                notifyAdsLoaderIdle();
+            }
         }
 
         @Override
