@@ -151,7 +151,7 @@ final class ImaStreamLoader implements AdPlayer, AdEvent.AdEventListener, AdErro
                     return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
                 }
                 // The player reports microseconds, while IMA takes milliseconds.
-                return new VideoProgressUpdate(TimeUtils.microsToMillis(playerController.getBufferedPosition()), TimeUtils.microsToMillis(playerController.getCurrentPosition()));
+                return new VideoProgressUpdate(TimeUtils.microsToMillis(playerController.getCurrentPosition()), TimeUtils.microsToMillis(playerController.getDuration()));
             }
 
             @Override
