@@ -101,10 +101,14 @@ public class DefaultVisibilityController implements VisibilityController {
 
         // The view is made visible before reversing so the slide back toward its start position is
         // seen.
-        if (animateEnabled && animator != null) {
+        if (animate && animateEnabled && animator != null) {
             view.setVisibility(View.VISIBLE);
             animator.reverse();
         } else {
+            if (animator != null) {
+                animator.cancel();
+            }
+            view.setTranslationY(0);
             view.setVisibility(View.VISIBLE);
         }
 
