@@ -186,7 +186,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
     }
 
     @LayoutRes
-    private int layoutId;
+    private int layoutId = R.layout.player_controls_default;
 
     /**
      * Attributes configure the DefaultVisibilityController before it is installed. Without
@@ -208,6 +208,7 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
             vc.setAnimDuration(ta.getInt(R.styleable.PlayerControlsView_animDuration, 200));
             vc.setAnimateEnabled(ta.getBoolean(R.styleable.PlayerControlsView_animateEnabled, true));
             vc.setGravity(ta.getInt(R.styleable.PlayerControlsView_gravity, Gravity.BOTTOM));
+            ta.recycle();
         }
         setVisibilityController(vc);
         initViews(context);
@@ -428,10 +429,10 @@ public class PlayerControlsView extends LinearLayout implements View.OnClickList
         public void onSeekRangeChanged(final long startUs, final long endUs) {
             // These bounds feed the window fraction in updateProgress and the seek target in
             // onProgressChanged.
-            liveWindowStartMs = startUs;
-            liveWindowEndMs = endUs;
+            liveWindowStartMs = startUs / 1000;
+            liveWindowEndMs = endUs / 1000;
             final PlayerController player = playerController != null ? playerController.get() : null;
-            isLive = player != null && player.isPlayingNonLive();
+            isLive = player != null && !player.isPlayingNonLive();
         }
 
         @Override
