@@ -38,8 +38,10 @@ public class PlayerProgressBar extends ProgressBar {
 
         @Override
         public void onTrackSelected(DisplayInfo trackInfo, boolean disabled) {
-            boolean visible = !disabled;
-            PlayerProgressBar.this.updateVisibility(visible);
+            PlayerController player = playerRef != null ? playerRef.get() : null;
+            if (player != null) {
+                PlayerProgressBar.this.onPlayerStateChanged(player.getPlaybackState());
+            }
         }
     };
 
