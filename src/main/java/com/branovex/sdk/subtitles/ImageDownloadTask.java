@@ -36,8 +36,12 @@ class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
         connection = (URLConnection) FirebasePerfUrlConnection.instrument(connection);
 
         InputStream input = connection.getInputStream();
-        Bitmap myBitmap = BitmapFactory.decodeStream(input);
-        return myBitmap;
+        try {
+            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            return myBitmap;
+        } finally {
+            input.close();
+        }
     }
 
     @Override
