@@ -115,6 +115,9 @@ final class ImageEntry {
     public Bitmap getBitmap() {
         if (bitmap == null) {
             decodeBytes();
+            if (bytes == null) {
+                return null;
+            }
             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             if (bitmap == null) {
                 Logger.debug(TAG, "getBitmap() - Image is null after decode!!");
@@ -164,7 +167,7 @@ final class ImageEntry {
         } else if (byteHashCode() != null && other.byteHashCode() != null) {
             return byteHashCode().equals(other.byteHashCode());
         } else {
-            return bitmap.sameAs(other.bitmap);
+            return getBitmap() != null && getBitmap().sameAs(other.getBitmap());
         }
     }
 }
