@@ -7,6 +7,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
@@ -708,21 +709,20 @@ class SubtitleParserHelper implements Handler.Callback {
                             result = result + " " + cueText.trim();
                         }
 
-                        result = result + "\n";
-
                         if (childBoxType == payloadType) {
+                            result = result + "\n";
                             result = result + cueText.trim();
                         }
+                    }
 
-                        // Each child box ends the text with a blank line, so the cues are
-                        // separated.
-                        if (!result.endsWith("\n\n")) {
-                            if (!result.endsWith("\n")) {
-                                result = result + "\n";
-                            }
-
+                    // Each cue box ends the text with a blank line, so the cues are
+                    // separated.
+                    if (!result.endsWith("\n\n")) {
+                        if (!result.endsWith("\n")) {
                             result = result + "\n";
                         }
+
+                        result = result + "\n";
                     }
                     // The cue's children have already been consumed, so the generic skip below is
                     // bypassed.
@@ -784,6 +784,9 @@ class SubtitleParserHelper implements Handler.Callback {
         public synchronized void queueInputBuffer(@NonNull SubtitleInputBuffer inputBuffer, boolean decode) {
             if (awaitingDecode) {
                 try {
+                    if (!decode) {
+                        inputBuffer.addFlag(C.BUFFER_FLAG_DECODE_ONLY);
+                    }
                     decoder.queueInputBuffer(inputBuffer);
                     // Cleared only if the decoder accepted the buffer. If the decoder throws,
                     // dequeueInputBuffer2 keeps returning null until flush.
