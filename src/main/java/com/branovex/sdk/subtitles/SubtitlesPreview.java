@@ -18,7 +18,7 @@ class SubtitlesPreview implements CaptionRenderer {
     private SubtitlesView subtitlesView;
 
     private void renderPreview() {
-        if (subtitlesView == null) {
+        if (subtitlesView == null || text == null) {
             return;
         }
 
