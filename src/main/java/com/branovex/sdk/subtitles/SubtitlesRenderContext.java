@@ -101,7 +101,7 @@ class SubtitlesRenderContext implements SubtitleCanvas {
         if (subtitlesCanvas == null) {
             return;
         }
-        Rect r = new Rect(left, top, right - left, bottom - top);
+        Rect r = new Rect(left, top, right, bottom);
         // save and restore keep the clip from affecting later drawing. CLEAR makes the clipped
         // area transparent.
         subtitlesCanvas.save();
