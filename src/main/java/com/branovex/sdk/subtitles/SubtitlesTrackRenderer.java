@@ -162,7 +162,8 @@ class SubtitlesTrackRenderer extends BaseRenderer implements Handler.Callback, S
                         String roleHint = subtitleTrack.getRoleHint();
                         if (roleHint != null) {
                             // Keep everything before the last '/'
-                            languageHint = roleHint.substring(0, roleHint.lastIndexOf("/"));
+                            int slash = roleHint.lastIndexOf("/");
+                            languageHint = slash >= 0 ? roleHint.substring(0, slash) : roleHint;
                         }
                     }
 
