@@ -229,7 +229,7 @@ public class SubtitlesView extends View {
         if (parserHelper != null ){
             canvas.save();
             // Translate to account for padding both ways
-            final int horizontalShift = -(getPaddingTop() + getPaddingBottom());
+            final int horizontalShift = getPaddingTop();
             canvas.translate(getPaddingLeft(), horizontalShift);
             // Created lazily when missing or recycled, for example after a zero size.
             if (bitmap == null || bitmap.isRecycled()) {
