@@ -85,15 +85,19 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
 
 
     private void deliverPending(final long ignoreNotAfterUs, final int transform) {
-        if (pendingCallback != null && pendingPositionUs >= 0) {
-            if (ignoreNotAfterUs < 0 || pendingPositionUs <= ignoreNotAfterUs) {
-                final ThumbnailListener callback = pendingCallback;
-                pendingCallback = null;
-                final long frameTimeUs = pendingPositionUs;
-                pendingPositionUs = -1L;
-                requestThumbnail(frameTimeUs, callback, transform);
+        final ThumbnailListener callback;
+        final long frameTimeUs;
+        synchronized (positionLock) {
+            if (pendingCallback == null || pendingPositionUs < 0
+                    || (ignoreNotAfterUs >= 0 && pendingPositionUs > ignoreNotAfterUs)) {
+                return;
             }
+            callback = pendingCallback;
+            pendingCallback = null;
+            frameTimeUs = pendingPositionUs;
+            pendingPositionUs = -1L;
         }
+        requestThumbnail(frameTimeUs, callback, transform);
     }
 
     private void deliverFrame(final Bitmap bitmap, final long requestTimeUs, final long thumbTimeUs, final ThumbnailListener callback) {
@@ -177,8 +181,10 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
 
         if (!loadPending) {
             loadPending = true;
-            pendingCallback = callback;
-            pendingPositionUs = requestTimeUs;
+            synchronized (positionLock) {
+                pendingCallback = callback;
+                pendingPositionUs = requestTimeUs;
+            }
             loaderExecutor.submit(new Runnable() {
                 @Override
                 public void run() {
@@ -189,8 +195,10 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
         }
 
         if (!frames.contains(requestTimeUs, transform, true)) {
-            pendingCallback = callback;
-            pendingPositionUs = requestTimeUs;
+            synchronized (positionLock) {
+                pendingCallback = callback;
+                pendingPositionUs = requestTimeUs;
+            }
             return;
         }
 
@@ -234,8 +242,8 @@ abstract class AbstractThumbnailProvider implements ThumbGenerator {
                     if (idle) {
                         long minRefresh = refreshPolicy.getMinSpacingUs();
                         if (minRefresh > 0L) {
-                            Logger.debug(TAG, "Waiting " + minRefresh + "ms for Thumbnail load");
-                            boolean interrupted = waitSignal.tryAcquire(minRefresh, TimeUnit.MILLISECONDS);
+                            Logger.debug(TAG, "Waiting " + minRefresh + "us for Thumbnail load");
+                            boolean interrupted = waitSignal.tryAcquire(minRefresh, TimeUnit.MICROSECONDS);
                             if (interrupted) {
                                 Logger.debug(TAG, "Wait interrupted");
                             } else {
