@@ -55,9 +55,11 @@ public class BifThumbnailProvider implements ThumbGenerator {
     private void deliverPending(final long ignoreMinUs, final int transformType) {
         if (callback != null && pendingTimeUs >= 0) {
             if (ignoreMinUs < 0 || pendingTimeUs <= ignoreMinUs) {
-                requestThumbnail(pendingTimeUs, callback, transformType);
+                final long timeUs = pendingTimeUs;
+                final ThumbnailListener listener = callback;
                 pendingTimeUs = -1L;
                 callback = null;
+                requestThumbnail(timeUs, listener, transformType);
             }
         }
     }
@@ -238,6 +240,12 @@ public class BifThumbnailProvider implements ThumbGenerator {
                         return frames[frameIndex];
                     }
                 }
+                if (frames.length > 0) {
+                    final BifFrame last = frames[frames.length - 1];
+                    if (last != null && last.timeUs < timeUs && (!requireSync || last.data != null)) {
+                        return last;
+                    }
+                }
             }
             return null;
         }
@@ -295,7 +303,7 @@ public class BifThumbnailProvider implements ThumbGenerator {
                     frame.data = data;
                 }
                 if (provider != null) {
-                    provider.deliverPending(targetTime, transformType);
+                    provider.deliverPending(i == frames.length - 1 ? -1L : targetTime, transformType);
                 }
             }
         }
@@ -377,7 +385,17 @@ public class BifThumbnailProvider implements ThumbGenerator {
         }
 
         long skipBytes(int count) throws IOException {
-            return stream.skip(count);
+            long skipped = 0;
+            while (skipped < count) {
+                long n = stream.skip(count - skipped);
+                if (n > 0) {
+                    skipped += n;
+                } else {
+                    readByte();
+                    skipped++;
+                }
+            }
+            return skipped;
         }
 
     }
