@@ -127,7 +127,8 @@ public class CachedThumbnailLoader implements ThumbDataSource{
 
     /**
      * Passes the source's bytes through to the caller and writes the same bytes to the cache file.
-     * The file is created on the first byte read. A read failure, or a close before end of data,
+     * A temporary file is created on the first byte read and moved to the cache file only when end
+     * of data is reached. A read failure, or a close before end of data,
      * deletes the partial file so a truncated copy is not later served as a hit.
      */
     private static class CacheWritingInputStream extends InputStream{
@@ -140,6 +141,8 @@ public class CachedThumbnailLoader implements ThumbDataSource{
         private final File file;
 
         private OutputStream output;
+
+        private File tmpFile;
 
         private boolean endReached;
 
@@ -155,15 +158,16 @@ public class CachedThumbnailLoader implements ThumbDataSource{
          */
         private IOException abortWrite(IOException ex) throws IOException {
             IoUtils.closeQuietly(output);
-            if(file.exists()){
-                file.delete();
+            if(tmpFile != null && tmpFile.exists()){
+                tmpFile.delete();
             }
             return ex;
         }
 
         OutputStream getOutput() throws IOException {
             if(output == null){
-                output = new BufferedOutputStream(new FileOutputStream(file));
+                tmpFile = File.createTempFile(file.getName() + ".part", ".tmp", file.getParentFile());
+                output = new BufferedOutputStream(new FileOutputStream(tmpFile));
             }
             return output;
         }
@@ -176,8 +180,10 @@ public class CachedThumbnailLoader implements ThumbDataSource{
             super.close();
             this.source.close();
             IoUtils.closeQuietly(output);
-            if(!endReached && file.exists()){
-                deleteFile(file);
+            if(tmpFile != null && tmpFile.exists()){
+                if(!endReached || !tmpFile.renameTo(file)){
+                    deleteFile(tmpFile);
+                }
             }
         }
 
