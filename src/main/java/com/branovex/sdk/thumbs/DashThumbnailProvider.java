@@ -43,12 +43,12 @@ class DashThumbnailProvider extends AbstractThumbnailProvider {
                 long intervalUs = (track.getDurationUs() * 1_000L) / (track.getTileWidth() * track.getTileRows());
                 int segmentCount = computeTileCount(track, intervalUs);
                 int index = (int) track.getStartTimeUs() + (int) (TimeUtils.microsToMillis(player.getBufferedPosition() - player.getPlaybackPosition()) / intervalUs);//Conversion microsToMillis
-                int repEnd = (int) track.getRepresentationEndUs();
-                int repStart = (int) track.getRepresentationStartUs();
+                long repEnd = track.getRepresentationEndUs();
+                long repStart = track.getRepresentationStartUs();
                 // When the track reports a representation start, image count and image numbering
                 // come from the representation values instead of the computed ones.
                 if(repStart != -1){
-                    segmentCount = repStart - repEnd + 1;
+                    segmentCount = (int) ((repEnd - repStart) / (intervalUs * 1000L * track.getTileWidth() * track.getTileRows()));
                 }
                 // k counts tiles across all images of the track, so each entry's timestamp is one
                 // interval past the previous one, starting from the base offset.
@@ -59,7 +59,7 @@ class DashThumbnailProvider extends AbstractThumbnailProvider {
                             long t = track.getSizeBytes() * 1000L + (intervalUs * 1000L) * k++;
                             int tileIndex = index + segIndex;
                             if(repStart != -1){
-                                tileIndex = repEnd + segIndex;
+                                tileIndex = (int) track.getStartTimeUs() + segIndex;
                             }
                             Uri tileUri = track.getTileUri(tileIndex);
                             ThumbEntry e = new ThumbEntry();
