@@ -52,7 +52,7 @@ public class JpgThumbnailProvider extends AbstractThumbnailProvider {
         frames.clear();
         // The index is built only when this value is positive. Otherwise frames stays empty and a
         // warning is logged.
-        long duration = player.getCurrentPosition();
+        long duration = player.getDuration();
         if(duration > 0) {
             long intervalUs = intervalSeconds * 1_000L;
             int tileCount = computeTileCount(duration);
