@@ -62,7 +62,9 @@ class ThumbIndex {
      */
     ThumbIndex copy() {
         ThumbIndex copy = new ThumbIndex();
-        copy.entries.addAll(entries);
+        synchronized (entries) {
+            copy.entries.addAll(entries);
+        }
         return copy;
     }
 
@@ -73,7 +75,15 @@ class ThumbIndex {
             key.timestamp = timestamp;
             int i = Collections.binarySearch(entries, key);
             if (i == -1) {
-                return null;
+                // Earlier than the first entry: nothing lies before it, but flags 1 and 2 can
+                // still match the first entry.
+                if (entries.isEmpty() || (flags != 1 && flags != 2)) {
+                    return null;
+                }
+                if (flags == 2) {
+                    // gives i = 0 below; flag 1 keeps -1 and steps forward to 0
+                    i = -2;
+                }
             }
 
             // Example: with entries 0, 10, 20 and timestamp 15, the search returns -3, so i = 1,
