@@ -49,8 +49,10 @@ class ThumbnailCache {
             return null;
         }
         boolean decoded;
+        Bitmap tile;
         synchronized (decodeLock) {
             decoded = decodedUri != null && decodedUri.equals(thumbnail.uri);
+            tile = decodedBitmap;
         }
         if(!decoded){
             //need to decode
@@ -64,6 +66,7 @@ class ThumbnailCache {
             synchronized (decodeLock) {
                 decodedBitmap = BitmapFactory.decodeByteArray(cachedBytes, 0, cachedBytes.length);
                 decodedUri = thumbnail.uri;
+                tile = decodedBitmap;
                 if(decodedBitmap == null){
                     decodedUri = null;
                     return null;
@@ -72,7 +75,7 @@ class ThumbnailCache {
         }
         // crop tile if needed
         synchronized (decodeLock) {
-            Bitmap bitmap = decodedBitmap;
+            Bitmap bitmap = tile;
             // A size gives a grid of cells, e.g. a 1000x600 image with a 5x3 grid has 200x200
             // cells, and tile (2,1) starts at 400,200. Without a size, the tile fields are pixel
             // coordinates, used only when tileX is not negative.
