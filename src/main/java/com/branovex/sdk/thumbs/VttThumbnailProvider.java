@@ -106,7 +106,10 @@ public class VttThumbnailProvider extends AbstractThumbnailProvider {
 
         private void readHeader(BufferedReader reader) throws IOException {
             String line = reader.readLine();
-            // The first line must be exactly "WEBVTT". Trailing header text is rejected.
+            if (line != null && line.startsWith("\uFEFF")) {
+                line = line.substring(1);
+            }
+            // After an optional byte-order mark, the first line must be exactly "WEBVTT". Trailing header text is rejected.
             if (line == null || !line.equals("WEBVTT")) {
                 throw new IOException("Expected WEBVTT header. Got " + line);
             }
