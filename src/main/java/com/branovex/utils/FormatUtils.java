@@ -34,7 +34,7 @@ public class FormatUtils {
         // calc time nice
         long sec = d.getSeconds();
         long min = d.getMinutes();
-        long hours = d.getHours();
+        long hours = d.getHours() + d.getDays() * 24L;
         // The overflow is carried upward. For example, "PT90S" becomes 1 min 30 s.
         if (sec >= 60) {
             min += sec / 60;
@@ -70,7 +70,7 @@ public class FormatUtils {
         // calc time nice
         long sec = d.getSeconds();
         long min = d.getMinutes();
-        long hours = d.getHours();
+        long hours = d.getHours() + d.getDays() * 24L;
         if (sec >= 60) {
             min += sec / 60;
             sec = sec % 60;
