@@ -176,12 +176,15 @@ public class IoUtils {
         char[] buffer = new char[4096];
         int readCharacters = 0;
         // Write-then-read order as above. The first append adds zero characters.
-        while (readCharacters != -1) {
-            sb.append(buffer, 0, readCharacters);
-            readCharacters = reader.read(buffer);
+        try {
+            while (readCharacters != -1) {
+                sb.append(buffer, 0, readCharacters);
+                readCharacters = reader.read(buffer);
+            }
+        } finally {
+            // Closing the reader closes in as well.
+            reader.close();
         }
-        // Closing the reader closes in as well.
-        reader.close();
         return sb.toString();
     }
 }
