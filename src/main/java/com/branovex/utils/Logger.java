@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
@@ -34,7 +34,7 @@ public class Logger {
     public static void addListener(LogListener listener) {
         if (listener != null) {
             if (listeners == null) {
-                listeners = new ArrayList<>();
+                listeners = new CopyOnWriteArrayList<>();
             }
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
