@@ -36,6 +36,10 @@ public class UriUtils {
             }
         }
         while (!one.equals(two)) {
+            if (one.getPathSegments().isEmpty()) {
+                //Nothing left to trim, so they share no ancestor
+                return null;
+            }
             one = getParentUri(one);
             two = getParentUri(two);
         }
