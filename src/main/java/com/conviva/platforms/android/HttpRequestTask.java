@@ -92,14 +92,22 @@ public class HttpRequestTask implements Runnable {
                 // Fixed-length mode requires writing exactly this many bytes. That is the length
                 // of the UTF-8 encoding, not the character count.
                 conn.setFixedLengthStreamingMode(bytes.length);
-                BufferedOutputStream o;
+                BufferedOutputStream o = null;
                 try {
                     o = new BufferedOutputStream(conn.getOutputStream());
                     o.write(bytes);
                     o.close();
                 } catch (java.io.IOException e) {
+                    if (o != null) {
+                        try {
+                            o.close();
+                        } catch (java.io.IOException ignored) {
+                        }
+                    }
+                    conn.disconnect();
                     return new Result(false, e.getLocalizedMessage());
                 } catch (java.lang.IllegalStateException e) {
+                    conn.disconnect();
                     return  new Result(false, e.getLocalizedMessage());
                 }
                 try {
