@@ -163,7 +163,17 @@ public class CasSessionManager<T extends CasMediaCrypto> implements CasPlugin<T>
 
     @Override
     public void release() {
-
+        List<DefaultCasSession<T>> released = new ArrayList<>();
+        for (int i = 0; i < sessions.size(); i++) {
+            DefaultCasSession<T> session = sessions.valueAt(i);
+            if (!released.contains(session)) {
+                released.add(session);
+                session.release();
+            }
+        }
+        sessions.clear();
+        sessionList.clear();
+        sessionKeyData = null;
     }
 
     private class EventHandler extends Handler {
