@@ -181,7 +181,9 @@ public class HttpMediaCasCallback implements MediaCasCallback {
                     }
 
                     try (InputStream in = inputStream) {
-                        copyStream(in, bytes);
+                        if (in != null) {
+                            copyStream(in, bytes);
+                        }
                     }
 
                     response = new PostResponse(urlConnection.getResponseCode(), bytes.toByteArray());
