@@ -120,7 +120,9 @@ public class WvCasSession<T extends CasMediaCrypto> implements CasSession<T>  {
 
     @Override
     public int getState() {
-        return state;
+        synchronized (stateLock) {
+            return state;
+        }
     }
 
 
@@ -133,16 +135,22 @@ public class WvCasSession<T extends CasMediaCrypto> implements CasSession<T>  {
 
 
     public void setStateError() {
-        synchronized (sessionLock) {
+        synchronized (stateLock) {
             // notifyAll takes effect once the lock is released, so woken waiters already see state
             // 3.
-            sessionLock.notifyAll();
             this.state = 3;
+            stateLock.notifyAll();
         }
     }
 
     @Override
     public boolean release() {
+        synchronized (sessionLock) {
+            if (mediaCasSession != null) {
+                mediaCasSession.close();
+                mediaCasSession = null;
+            }
+        }
         return false;
     }
 
