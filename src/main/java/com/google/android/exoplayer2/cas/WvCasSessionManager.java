@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.util.Log;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @TargetApi(26)
 public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<T>, WvCasSession.WvCasSessionListener<T>, MediaCasApi.CasEventListener<FrameworkMediaCrypto> {
@@ -72,7 +73,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         mediaCasApi.setEventListener(this);
         lock = new Object();
         sessionOpeningLock = new Object();
-        openSessions = new ArrayList<>();
+        openSessions = new CopyOnWriteArrayList<>();
         activePids = new SparseIntArray();
         // Blocks the constructing thread, retrying every 100 ms with no upper limit, until
         // tryProvision stops throwing.
@@ -114,6 +115,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
             // Order: one 3002 event with disablePid, then a 3001 and 3002 pair for each registered
             // pid, then a final 3001 with soc.
             mediaCas.sendEvent(3002, casSessionId, disablePid);
+            synchronized (lock) {
             for (int key=0; key < activePids.size(); key++) {
 
                 // The pid is sent low byte first. For example, pid 0x01FF becomes {0xFF, 0x01}.
@@ -123,6 +125,7 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 mediaCas.sendEvent(3001, casSessionId, enablePid);
                 mediaCas.sendEvent(3002, casSessionId, disableSoc);
 
+            }
             }
             mediaCas.sendEvent(3001, casSessionId, soc);
         }
@@ -321,8 +324,8 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
                 provisionState = 0;
                 break;
             default:
-                Log.e(logTag, "unexpected onMediaCasEvent: " + mediaCasEvent + " - data: " + new String(data));
-                notifyError("Unknown Event:" + new String(data));
+                Log.e(logTag, "unexpected onMediaCasEvent: " + mediaCasEvent + " - data: " + (data == null ? "" : new String(data)));
+                notifyError("Unknown Event:" + (data == null ? "" : new String(data)));
                 provisionState = 0;
                 break;
         }
@@ -393,10 +396,13 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
 
     @Override
     public void releaseSession(CasSession<T> session) {
-        // The session argument is ignored. Quitting the handler thread stops delivery of every
-        // later CAS event for this manager.
-        handlerThread.quit();
-        handlerThread = null;
+        // The session is dropped from openSessions. Once none remain, quitting the handler thread
+        // stops delivery of every later CAS event for this manager.
+        openSessions.remove(session);
+        if (openSessions.isEmpty() && handlerThread != null) {
+            handlerThread.quit();
+            handlerThread = null;
+        }
     }
 
     @Override
@@ -457,8 +463,10 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         Log.d( logTag, "setAmSoC: pid: " + pid + " session: " + casSessionId);
         // A pid is recorded only once. The list is applied by initAmSoc at the next
         // LICENSE_CAS_READY when casMode is 1. This always returns true.
-        if( activePids.get( pid, -1 ) == -1 ) {
-            activePids.put( pid,  pid );
+        synchronized (lock) {
+            if( activePids.get( pid, -1 ) == -1 ) {
+                activePids.put( pid,  pid );
+            }
         }
         return true;
     }
