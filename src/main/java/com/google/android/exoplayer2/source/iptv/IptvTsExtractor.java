@@ -217,10 +217,11 @@ final public class IptvTsExtractor implements Extractor {
         this.drmSession = drmSession;
         this.useHwDemux = useHwDemux;
         Log.d(tag, "USEHWDMX = " + this.useHwDemux);
-        // Only for the two named modes is the list a fixed-size singleton. Any other mode gets an
-        // ArrayList, which PmtReader extends with per-program and per-track adjusters.
+        // For the two named modes the list starts from a singleton copy and grows only by
+        // per-track adjusters. Any other mode gets an ArrayList, which PmtReader extends with
+        // per-program and per-track adjusters.
         if (mode == MODE_SINGLE_PMT || mode == MODE_MULTI_PMT) {
-            timestampAdjusters = Collections.singletonList(timestampAdjuster);
+            timestampAdjusters = new ArrayList<>(Collections.singletonList(timestampAdjuster));
         } else {
             timestampAdjusters = new ArrayList<>();
             timestampAdjusters.add(timestampAdjuster);
@@ -492,11 +493,13 @@ final public class IptvTsExtractor implements Extractor {
         }
         if (adaptationFieldExist) {
             int adaptationFieldLength = packetBuffer.readUnsignedByte();
-            // Bit 0x40 of the adaptation field flags byte is passed on as the random access flag.
-            sectionHeaderByte |= (packetBuffer.readUnsignedByte() & 0x40) != 0
-                    ? TsPayloadReader.FLAG_RANDOM_ACCESS_INDICATOR
-                    : 0;
-            packetBuffer.skipBytes(adaptationFieldLength - 1); // The flags byte was already read.
+            if (adaptationFieldLength > 0) {
+                // Bit 0x40 of the adaptation field flags byte is passed on as the random access flag.
+                sectionHeaderByte |= (packetBuffer.readUnsignedByte() & 0x40) != 0
+                        ? TsPayloadReader.FLAG_RANDOM_ACCESS_INDICATOR
+                        : 0;
+                packetBuffer.skipBytes(adaptationFieldLength - 1); // The flags byte was already read.
+            }
         }
         // Read pid data based on pid type
         if (payloadReader != null) {
@@ -811,12 +814,13 @@ final public class IptvTsExtractor implements Extractor {
             TsPayloadReader payloadReader;
             EsReader pesReader;
             int remainingEntriesLength = sectionData.bytesLeft(); // start with esInfo length
-            // Both values are declared outside the entry loop. A value found for one entry carries
-            // over to later entries in the same section unless replaced.
+            // Both values are declared outside the entry loop and are reset for each entry.
             int ecmPid = -1;
             byte[] drmDescriptor = null;
 
             while (remainingEntriesLength > 0) {
+                ecmPid = -1;
+                drmDescriptor = null;
                 // Each entry needs a 5-byte header. remainingEntriesLength shrinks by 5 plus the
                 // descriptor length per entry.
                 if (sectionData.bytesLeft() < 5) {
@@ -1099,7 +1103,7 @@ final public class IptvTsExtractor implements Extractor {
             Log.d(tag, "Sdt original_network_id:" + original_network_id);
             // repeat loop until the end
             int remainingEntriesLength = data.bytesLeft();
-            while (data.getPosition() < remainingEntriesLength) {
+            while (data.bytesLeft() > 0) {
                 if (data.bytesLeft() < 5) {
                     break;
                 }
