@@ -485,7 +485,8 @@ public class RtpDataSource extends UdpDataSource {
         private long nextCycle = -1;
 
         /**
-         * Incremented per insert up to slots.length and decremented per fully consumed packet.
+         * Incremented per insert into an empty slot up to slots.length and decremented per fully
+         * consumed packet.
          * Reading starts only once this exceeds bufferThreshold.
          */
         private int queueCount = 0;
@@ -526,10 +527,11 @@ public class RtpDataSource extends UdpDataSource {
             int index = rtpPacket.getSequenceNumber() % slots.length;
 
             if(RtpDebugFlags.enabled) Log.v(logTag, "insertInQueue()- [" + index + "] seq=" + rtpPacket.getSequenceNumber() + " (cycle=" + rtpPacket.getCycle() + ") queueCount=" +queueCount);
+            boolean wasEmpty = slots[index] == null;
             slots[index] = rtpPacket;
 
             // Capping the count means full is set exactly when the count reaches the slot total.
-            if(queueCount < slots.length)
+            if(wasEmpty && queueCount < slots.length)
             {
                 queueCount ++;
 
@@ -548,6 +550,7 @@ public class RtpDataSource extends UdpDataSource {
             this.missCount = 0;
             this.nextSequence = -1;
             this.queueCount = 0;
+            this.full = false;
 
             for(int i=0; i<slots.length; i++) {
                 slots[i] = null;
