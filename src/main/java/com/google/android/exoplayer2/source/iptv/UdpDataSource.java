@@ -99,6 +99,7 @@ public class UdpDataSource extends BaseDataSource {
         if (address.isMulticastAddress()) {
             // Bound to the group address and port, then joined to the group.
             multicastSocket = new MulticastSocket(socketAddress);
+            socket = multicastSocket;
             // flag 128 selects the wired interface
             if (dataSpec.isFlagSet(128)) {
                 Log.d("UDPDataSource", "Using eth0 for multicast");
