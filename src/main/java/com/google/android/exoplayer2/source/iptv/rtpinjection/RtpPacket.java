@@ -51,7 +51,7 @@ public class RtpPacket {
 
     public static class RtpPacketBuilder {
         private com.google.android.exoplayer2.analytics.IptvAnalyticsListener analyticsListener;
-        private static Uri currentUri;
+        private Uri currentUri;
         private RtpPacketAnalyticsController analyticsController;
         private String logTag = "RtpPacketBuilder";
         private boolean hasPadding;
@@ -210,10 +210,10 @@ public class RtpPacket {
                 csrcs = new long[csrcCount];
                 for (int i = 0; i < csrcCount; i++) {
                     int offset = RTP_FIXED_HEADER_LENGTH + i * CSRC_ENTRY_SIZE;
-                    csrcs[i] = ((packet[offset] & 0xFF) << 24) |
-                            ((packet[offset + 1] & 0xFF) << 16) |
-                            ((packet[offset + 2] & 0xFF) << 8) |
-                            (packet[offset + 3] & 0xFF);
+                    csrcs[i] = ((packet[offset] & 0xFFL) << 24) |
+                            ((packet[offset + 1] & 0xFFL) << 16) |
+                            ((packet[offset + 2] & 0xFFL) << 8) |
+                            (packet[offset + 3] & 0xFFL);
                 }
 
             } else {
@@ -222,9 +222,9 @@ public class RtpPacket {
 
             extensionData = new byte[extensionLength];
             if (hasExtension) {
-                System.arraycopy(packet, headerLength, extensionData, 0, extensionLength);
+                System.arraycopy(packet, csrcLength + RTP_FIXED_HEADER_LENGTH, extensionData, 0, extensionLength);
             }
-            payloadLength = packetLength - payloadOffset;
+            payloadLength = packetLength - payloadOffset - paddingBytes;
             payload = new byte[payloadLength];
             System.arraycopy(packet, payloadOffset, payload, 0, payload.length);
             return this;
