@@ -106,8 +106,8 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
                 .load(item.streamUrl)
                 .placeholder(R.drawable.channel_logo_placeholder)
                 .override(
-                    ThemeDrawables.dpToPx(appContext.resources.getDimensionPixelSize(R.dimen.channel_logo_width)),
-                    ThemeDrawables.dpToPx(appContext.resources.getDimensionPixelSize(R.dimen.channel_logo_height))
+                    appContext.resources.getDimensionPixelSize(R.dimen.channel_logo_width),
+                    appContext.resources.getDimensionPixelSize(R.dimen.channel_logo_height)
                 )
                 .into(posterImage)
         }
