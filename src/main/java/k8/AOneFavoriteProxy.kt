@@ -3,6 +3,7 @@ package k8
 import android.app.Application
 import android.content.ContentValues
 import android.util.Log
+import java.util.Collections
 import app.vod.FavouriteItemMutation
 import app.vod.GetFavoritesQuery
 import app.vod.UnfavouriteItemMutation
@@ -32,7 +33,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
     /**
      * Cache of the favorite state subjects, keyed by item id.
      */
-    private val favoriteSubjects = mutableMapOf<String, BehaviorSubject<Boolean>>()
+    private val favoriteSubjects = Collections.synchronizedMap(mutableMapOf<String, BehaviorSubject<Boolean>>())
 
     override fun addFavorite(item: ContentItem) {
         addToFavorites(item)
@@ -65,7 +66,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
     /**
      * The server list decides the state. Unknown ids start as true and cached false ones flip. A
-     * failed query gives an empty list, which unsets every cached favorite.
+     * failed query keeps the cached favorites as they are.
      */
     override fun syncFavorites() {
         val newFavorite = getFavorites()
@@ -83,7 +84,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
 
         // Unset removed favorites.
         val removeFavorites = ArrayList<String>()
-        for (favoriteId in favoriteSubjects.keys) {
+        for (favoriteId in favoriteSubjects.keys.toTypedArray()) {
             // Only subjects that are currently true are flipped. Ids already false are not emitted
             // again or rewritten in the table.
             if (!newFavorite.contains(favoriteId) && favoriteSubjects[favoriteId]?.value == true) {
@@ -166,7 +167,7 @@ class AOneFavoriteProxy(private val app: Application) : FavoriteProxy {
         val response = graphQlClient.executeQuery(GetFavoritesQuery())
         if (response.isFailure) {
             Log.w(TAG, "getFavorites error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
-            return emptyList()
+            return favoriteSubjects.keys.toTypedArray().filter { favoriteSubjects[it]?.value == true }
         }
 
         // Unhandled types and entries without an id are skipped.
