@@ -164,6 +164,7 @@ class DeviceOptionPresenter(
         holder.resetBackgroundHeight()
         holder.binding.overlay.visibility = View.VISIBLE
         deviceOptionSelectionListener.onDeviceOptionFocused(item)
+        pendingAction.first?.let { mainHandler.removeCallbacks(it) }
         // For supported items, selection ends here with no remove option.
         if (item.supports(holder.view.context)) return
         // Reveal the remove option once the item has stayed selected for a moment.
