@@ -37,10 +37,10 @@ class RegionItemPresenter(
 
     override fun bindViewHolder(holder: RegionItemViewHolder, item: Community) {
         holder.binding.labelText.text = textResolver.translate(item.titleText)
-        // This is a substring check on idText, not equality, so a stored id that occurs inside a
-        // longer idText also marks the item. It is read only at bind time.
+        // This is an equality check on idText, so only an item whose idText equals the stored id
+        // is marked. It is read only at bind time.
         val isSelected =
-            item.idText.contains(SessionKey.communityId.getStringValue(appContext, null))
+            item.idText == SessionKey.communityId.getStringValue(appContext, null)
         holder.binding.iconView.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
