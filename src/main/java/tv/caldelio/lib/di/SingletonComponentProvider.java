@@ -13,7 +13,7 @@ public class SingletonComponentProvider<TComponent extends Component> implements
      * Stays null until the first successful get. If the provider returns null, it is called again
      * on the next get.
      */
-    private TComponent instance;
+    private volatile TComponent instance;
 
     /**
      * Create a new instance of a component.
