@@ -48,35 +48,36 @@ public abstract class BatchContentProvider extends ContentProvider {
         // nothing is notified.
         db.beginTransaction();
 
+        ContentProviderResult[] result;
         try {
             // Do all the operations.
-            ContentProviderResult[] result = super.applyBatch(operations);
+            result = super.applyBatch(operations);
             // Mark the transaction as successfully finished.
             db.setTransactionSuccessful();
-
-            // Distribute the changes to the content resolver.
-            ContentResolver contentResolver = getContext().getContentResolver();
-
-            // Uris are compared without their query, so settings?batch=true and settings count as
-            // one uri and are notified once.
-            Set<Uri> shouldNotify = new HashSet<>();
-
-            for (ContentProviderOperation operation : operations) {
-                // Clear the query parameters and notify each uri only once.
-                Uri operationUri = operation.getUri().buildUpon().clearQuery().build();
-                // Operations that do not write, such as asserts, trigger no notification.
-                if (operation.isWriteOperation() && !shouldNotify.contains(operationUri)) {
-                    Log.v(tag, "Notify change on " + operationUri);
-
-                    contentResolver.notifyChange(operationUri, null);
-                    shouldNotify.add(operationUri);
-                }
-            }
-
-            return result;
         } finally {
             db.endTransaction();
         }
+
+        // Distribute the changes to the content resolver.
+        ContentResolver contentResolver = getContext().getContentResolver();
+
+        // Uris are compared without their query, so settings?batch=true and settings count as
+        // one uri and are notified once.
+        Set<Uri> shouldNotify = new HashSet<>();
+
+        for (ContentProviderOperation operation : operations) {
+            // Clear the query parameters and notify each uri only once.
+            Uri operationUri = operation.getUri().buildUpon().clearQuery().build();
+            // Operations that do not write, such as asserts, trigger no notification.
+            if (operation.isWriteOperation() && !shouldNotify.contains(operationUri)) {
+                Log.v(tag, "Notify change on " + operationUri);
+
+                contentResolver.notifyChange(operationUri, null);
+                shouldNotify.add(operationUri);
+            }
+        }
+
+        return result;
     }
 
     /**
@@ -133,6 +134,8 @@ public abstract class BatchContentProvider extends ContentProvider {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             Log.e(tag, "Failed to insert rows into: " + formattedInsert, e);
+            inserted = 0;
+            deleted = 0;
         } finally {
             db.endTransaction();
         }
