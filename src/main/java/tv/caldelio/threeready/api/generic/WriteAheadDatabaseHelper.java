@@ -27,6 +27,7 @@ public abstract class WriteAheadDatabaseHelper extends SQLiteOpenHelper {
 
         // Enable Android write ahead log.
         setWriteAheadLoggingEnabled(true);
+        db.enableWriteAheadLogging();
     }
 
     /**
