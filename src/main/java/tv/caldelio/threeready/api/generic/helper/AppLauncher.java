@@ -80,7 +80,7 @@ public class AppLauncher {
         if (packageName != null && !packageName.isEmpty()) {
             uriBuilder.appendQueryParameter(ID_PARAM, packageName);
         }
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uriBuilder.build()));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uriBuilder.build()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         return true;
     }
 }
