@@ -174,13 +174,16 @@ public class DateTimeUtils {
      * @param roundUp   True for round-up the specified time if not whole number
      */
     private static void setHourOffset(Calendar calendar, int hours, boolean roundUp) {
+        boolean wholeHour = calendar.get(Calendar.MINUTE) == 0
+                && calendar.get(Calendar.SECOND) == 0
+                && calendar.get(Calendar.MILLISECOND) == 0;
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
-        // Minutes and below are dropped first, so roundUp adds a full hour even to a time already
-        // on the hour. For example, 7:00 with roundUp becomes 8:00.
-        calendar.add(Calendar.HOUR_OF_DAY, hours + (roundUp? 1 : 0));
+        // Minutes and below are dropped, and roundUp adds a full hour only to a time not already
+        // on the hour. For example, 7:20 with roundUp becomes 8:00, while 7:00 stays 7:00.
+        calendar.add(Calendar.HOUR_OF_DAY, hours + (roundUp && !wholeHour ? 1 : 0));
     }
 
 
