@@ -28,9 +28,9 @@ interface ManageRecordingLandscape: VodItem {
     val size: Int
 
     // What the manage-recordings screen reads (sort keys, card, selection), over the stored fields.
-    val recordingStart: Long get() = end
-    val recordingDuration: Long get() = start
-    val playbackPosition: Long get() = end
+    val recordingStart: Long get() = start
+    val recordingDuration: Long get() = end - start
+    val playbackPosition: Long get() = bookmark?.position?.toLong() ?: 0L
     val channelId: String?
     val posterUrl: String? get() = coverImageUrl
     val descriptionText: String? get() = description
