@@ -212,9 +212,13 @@ public class AppComponentsInitializer implements ComponentsInitializer {
      */
     private OkHttpClient.Builder createHttpClientBuilder(AOneInternetChecker watcher) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        // At HEADERS level, request and response lines and headers are logged, but not bodies. On
-        // the second client the logged headers include cookies.
+        // At HEADERS level, request and response lines and headers are logged, but not bodies.
+        // Cookie and authorization header values are redacted in the log.
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        httpLoggingInterceptor.redactHeader("Authorization");
+        httpLoggingInterceptor.redactHeader("Proxy-Authorization");
+        httpLoggingInterceptor.redactHeader("Cookie");
+        httpLoggingInterceptor.redactHeader("Set-Cookie");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
