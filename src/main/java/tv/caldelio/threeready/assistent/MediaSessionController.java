@@ -140,8 +140,11 @@ public class MediaSessionController {
             }
             navigator.dismissDialogsNonBlocking();
             Log.d(TAG, "MediaSessionCallback -> onPause");
-            // Pause goes to togglePlayback, not to a separate pause call.
-            playerController.togglePlayback();
+            // Pause goes to togglePlayback, not to a separate pause call, unless already paused.
+            if (playerController.getPlaybackDetails().getState()
+                    != tv.caldelio.threeready.player.contract.PlaybackState.Paused) {
+                playerController.togglePlayback();
+            }
             navigator.openPlayerByType();
         }
 
