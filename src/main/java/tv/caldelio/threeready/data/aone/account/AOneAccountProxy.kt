@@ -131,7 +131,7 @@ class AOneAccountProxy(
                 if (!isSessionValid.get()) {
                     Log.i(TAG, "User session token is not valid at the moment, skip refresh.")
                 } else {
-                    if (isRefreshing.get()) {
+                    if (!isRefreshing.compareAndSet(false, true)) {
                         Log.i(TAG, "User session token is refreshing now, skip refresh.")
                     } else {
                         Log.i(TAG, "Refresh user session token requested.")
@@ -274,9 +274,11 @@ class AOneAccountProxy(
         // refresh.
         isRefreshing.set(true)
 
-        val authResult = performTokenRefresh()
-
-        isRefreshing.set(false)
+        val authResult = try {
+            performTokenRefresh()
+        } finally {
+            isRefreshing.set(false)
+        }
 
         return authResult
     }
