@@ -215,6 +215,7 @@ class AccountRepository(private val app: Application): AccountApi {
     private fun emitItems(emitter: io.reactivex.rxjava3.core.ObservableEmitter<List<ModuleState>>) {
         val result = Components.get(AccountProxy::class.java).fetchItems()
         emitter.onNext(result)
+        emitter.onComplete()
     }
 
     private fun logout(accountProxy: AccountProxy, emitter: CompletableEmitter) {
