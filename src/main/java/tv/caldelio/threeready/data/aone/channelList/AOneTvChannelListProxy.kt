@@ -74,10 +74,10 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
     override fun moveChannelList(channelListId: String, position: Int) {
         val response = graphQlClient.executeMutation(MoveChannelListMutation(channelListId, position))
 
-        // A failure is only logged; the code still reads data, and with no data the cached lists
-        // stay unchanged.
+        // A failure is thrown to the caller, and the cached lists stay unchanged.
         if (response.isFailure) {
             Log.w(TAG, "moveChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
+            throw IllegalStateException("moveChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         // The response holds the full reordered set, so it replaces the cached lists wholesale.
@@ -115,6 +115,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
 
         if (response.isFailure) {
             Log.w(TAG, "deleteChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
+            throw IllegalStateException("deleteChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         // The server returns the remaining lists, which overwrite the cache.
@@ -139,6 +140,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
 
         if (response.isFailure) {
             Log.w(TAG, "updateChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
+            throw IllegalStateException("updateChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
     }
 
@@ -151,10 +153,10 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
 
         if (response.isFailure) {
             Log.w(TAG, "createChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
+            throw IllegalStateException("createChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
-        // The result starts from the cached lists, so it is returned even when the mutation
-        // failed.
+        // The result starts from the cached lists.
         val availableChannelLists = SessionKey.availableChannelLists.let { key ->
             ChannelListSerializer.decode(key.getStringValue(application, null)).toMutableList()
         }
@@ -201,6 +203,7 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
 
         if (response.isFailure) {
             Log.w(TAG, "changeInitialChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
+            throw IllegalStateException("changeChannelListName error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         response.data?.getChangeChannelListName()?.getChannelList()?.also {
@@ -228,11 +231,12 @@ class AOneTvChannelListProxy(app: Application) : TvChannelListProxy {
 
         if (response.isFailure) {
             Log.w(TAG, "changeInitialChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
+            throw IllegalStateException("changeInitialChannelList error, code[${response.error.errorCode}], message[${response.error.errorMessage}]")
         }
 
         Log.d(TAG, "changeInitialChannelList: channel list id changed ${channelListId}")
 
-        // The id is stored whether or not the mutation succeeded.
+        // The id is stored only after the mutation succeeded.
         SessionKey.userChannelListId.setStringValue(application, channelListId)
     }
 
