@@ -7,7 +7,9 @@ import com.apollographql.apollo3.exception.ApolloCompositeException
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloHttpException
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import java.io.IOException
 
 /**
  * Only a failed response with a non-blank error can ask for a refresh or report expiry. An error
@@ -55,9 +57,16 @@ internal fun parseHttpError(
                     GraphQlHttpBodyErrors::class.java
                 )
 
-            val errors = adapter.fromJson(bodySource)
-            // Closed only after fromJson has read the whole source.
-            bodySource.close()
+            val errors = try {
+                adapter.fromJson(bodySource)
+            } catch (e: IOException) {
+                null
+            } catch (e: JsonDataException) {
+                null
+            } finally {
+                // Closed after fromJson has run, whether or not it succeeded.
+                bodySource.close()
+            }
             GraphQlError(
                 errors?.getFirstError()?.errorCode ?: "",
                 errors?.getFirstError()?.errorMessage ?: "",
