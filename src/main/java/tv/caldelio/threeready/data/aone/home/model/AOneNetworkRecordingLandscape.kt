@@ -165,7 +165,7 @@ open class AOneNetworkRecordingLandscape(
     }
 
     override val imageUrl: String? get() {
-        return releaseYear
+        return coverImageUrl
     }
 
     override val contentType: ContentType get() {
