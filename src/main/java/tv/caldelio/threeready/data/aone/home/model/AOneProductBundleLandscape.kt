@@ -57,7 +57,7 @@ class AOneProductBundleLandscape(override val id: String,
     }
 
     override val seriesId: String? get() {
-        return seriesTitle7
+        return seriesId7
     }
 
     override val thumbnailUrl: String? get() {
