@@ -102,8 +102,8 @@ class AOneTvCacheProxy(
         val duration = endTime - startTime
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                val covered = cursor.getInt(1)
-                if (duration != covered.toLong()) {
+                val covered = cursor.getLong(1)
+                if (duration != covered) {
                     // One of the channels has a broadcast gap
                     CursorUtils.close(cursor)
                     return true
