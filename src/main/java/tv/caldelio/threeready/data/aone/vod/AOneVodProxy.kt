@@ -271,8 +271,8 @@ class AOneVodProxy : VodProxy {
 
                 // An episodeCount of 0 makes the end one below the start, so the season is added
                 // with no items.
-                if (startSeasonEpisodePosition <= endSeasonEpisodePosition) {
-                    for (i in startSeasonEpisodePosition..endSeasonEpisodePosition) {
+                if (startSeasonEpisodePosition >= 0 && startSeasonEpisodePosition <= endSeasonEpisodePosition) {
+                    for (i in startSeasonEpisodePosition..minOf(endSeasonEpisodePosition, vodItems.lastIndex)) {
                         collectVodItem(vodItems[i])
                     }
                 }
