@@ -94,7 +94,7 @@ class CcConfigCacheProxy(
             val jsonAdapter: JsonAdapter<TranslationsMap> = moshi.adapter(TranslationsMap::class.java);
             // A JSON null document gives null, and the caller then stores nothing for that
             // language.
-            return jsonAdapter.fromJson(reader) as MutableMap<String?, String?>?
+            return reader.use { jsonAdapter.fromJson(it) } as MutableMap<String?, String?>?
         } catch (e: Exception) {
             Log.e(TAG, "Failed to read local translations from [$path]", e);
             // Any read or parse failure yields an empty map, not null, so the caller still stores
@@ -140,7 +140,7 @@ class CcConfigCacheProxy(
                 }
 
                 // Add the cached string to the translations of its language.
-                val translationMap = translations.get(language) ?: continue;
+                val translationMap = translations.get(language.lowercase(Locale.ROOT)) ?: continue;
                 // Keys are upper-cased with Locale.ROOT so the stored key does not depend on the
                 // device locale.
                 translationMap.put(key.uppercase(Locale.ROOT), value);
