@@ -39,10 +39,13 @@ class CcConfigServiceHandler(private val app: Application) : ConfigServiceHandle
         val reader = BufferedReader(InputStreamReader(connection.inputStream))
         val stringBuilder = StringBuilder()
         var line: String?
-        while (reader.readLine().also { line = it } != null) {
-            stringBuilder.append(line)
+        try {
+            while (reader.readLine().also { line = it } != null) {
+                stringBuilder.append(line)
+            }
+        } finally {
+            reader.close()
         }
-        reader.close()
 
         return stringBuilder.toString()
     }
@@ -135,11 +138,11 @@ class CcConfigServiceHandler(private val app: Application) : ConfigServiceHandle
                     is JSONArray -> {
                         // The indices become the keys "0".."n-1", so the array is converted like
                         // an object. Only the value of the last key is kept: for [1, 2, 3] the
-                        // result is 3. An empty array makes last() throw NoSuchElementException.
+                        // result is 3. An empty array gives null.
                         val map: Map<String, *> = (0 until value.length()).associate {
                             Pair(it.toString(), value[it])
                         }
-                        jsonToMap(JSONObject(map)).values.last()
+                        jsonToMap(JSONObject(map)).values.lastOrNull()
                     }
                     is JSONObject -> jsonToMap(value)
                     JSONObject.NULL -> null
