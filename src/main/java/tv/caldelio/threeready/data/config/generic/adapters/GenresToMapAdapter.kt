@@ -40,8 +40,8 @@ class GenresToMapAdapter {
 
     @ToJson
     fun toJson(@NonNull writer: JsonWriter, @GenresToMap @Nullable map: Map<String, String>?) {
-        // A null or empty map writes no value at all, not even an empty array.
-        if (map.isNullOrEmpty()) return
+        // A null map writes a JSON null; an empty map writes an empty array.
+        if (map == null) { writer.nullValue(); return }
 
         writer.beginArray()
         for (entry in map.entries) {
