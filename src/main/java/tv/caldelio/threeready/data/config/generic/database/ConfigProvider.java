@@ -253,14 +253,18 @@ public class ConfigProvider extends BatchContentProvider {
                 }
 
                 if (extras.containsKey(arg)) {
-                    dataBundle.putString(arg, extras.getString(arg));
+                    synchronized (dataBundle) {
+                        dataBundle.putString(arg, extras.getString(arg));
+                    }
                 }
                 return extras;
             case CACHE_GET_DATA:
-                if (dataBundle.containsKey(arg)) {
-                    Bundle transaction = new Bundle();
-                    transaction.putString(arg, dataBundle.getString(arg));
-                    return transaction;
+                synchronized (dataBundle) {
+                    if (dataBundle.containsKey(arg)) {
+                        Bundle transaction = new Bundle();
+                        transaction.putString(arg, dataBundle.getString(arg));
+                        return transaction;
+                    }
                 }
                 return null;
         }
