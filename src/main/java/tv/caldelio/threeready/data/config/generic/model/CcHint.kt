@@ -34,7 +34,7 @@ class CcHint(
      */
     override fun getText(pos: Int) = try {
         steps?.get(pos)
-    } catch (e: ArrayIndexOutOfBoundsException) {
+    } catch (e: IndexOutOfBoundsException) {
         Log.e(TAG, "cannot retrieve image from pos: $pos" + "language: ${LocaleUtils.getLanguageCode()}", e)
         null
     }
