@@ -40,7 +40,7 @@ data class CcLocalConfig(
 
 ) : LocalConfig, Component {
 
-    override fun getRegion(): String? = defaultPin
+    override fun getRegion(): String? = null
 
-    override fun getAvailableLanguages(): List<String>? = initialAppOrder
+    override fun getAvailableLanguages(): List<String>? = null
 }
