@@ -19,10 +19,17 @@ class TranslationErrorAdapter : JsonAdapter<ConfigTranslationResponse.Error>() {
             reader.beginObject()
             while (reader.hasNext()) {
                 when (reader.nextName()) {
-                    "msg" -> message = reader.nextString()
+                    "msg" -> message = if (reader.peek() == JsonReader.Token.NULL) {
+                        reader.nextNull<String>()
+                    } else {
+                        reader.nextString()
+                    }
+                    else -> reader.skipValue()
                 }
             }
             reader.endObject()
+        } else if (reader.hasNext()) {
+            reader.skipValue()
         }
 
         return ConfigTranslationResponse.Error(message = message)
