@@ -51,6 +51,8 @@ class TranslationsAdapter : JsonAdapter<ConfigTranslationResponse>() {
                                 translations[key] = reader.nextString()
                             }
                             reader.endObject()
+                        } else {
+                            reader.skipValue()
                         }
                     }
                     else -> reader.skipValue()
