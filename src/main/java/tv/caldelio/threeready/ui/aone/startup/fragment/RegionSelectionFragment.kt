@@ -107,9 +107,8 @@ class RegionSelectionFragment(
      */
     private fun selectCurrentRegion() {
         val selected = regions.find {
-            // This is a substring match, and the first community whose idText contains the stored
-            // id wins.
-            it.idText.contains(SessionKey.communityId.getStringValue(context, null))
+            // Only the community whose idText equals the stored id matches.
+            it.idText == SessionKey.communityId.getStringValue(context, null)
         }
         selectedCommunity = selected
         selected?.let {
