@@ -62,4 +62,17 @@ class AOneMyLibraryProxyTest {
         assertEquals(listOf("vod-2"), ids)
         assertTrue((favourites.getModuleData().dataSource.items[0] as VodItem).isFavorite)
     }
+
+    @Test
+    fun aFailedSyncKeepsTheFavourites() {
+        val proxy = Components.get(FavoriteProxy::class.java) as AOneFavoriteProxy
+        val movie = DetailMapper.vodItem(ContentItem2(id = "vod-2", dataType = ContentType.VOD_ASSET))!!
+        proxy.addFavorite(movie)
+
+        // The back end is gone, so the favourites query fails.
+        backEnd.stop()
+        proxy.syncFavorites()
+
+        assertTrue(proxy.isFavorite(movie))
+    }
 }
