@@ -154,17 +154,16 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
             }
             if (format != null) {
                 // Speed is bytesLoaded * 8000 / durationUs, which is kilobits per second. For
-                // example, 1,000,000 bytes over 2,000,000 µs gives 4000. A durationUs of 0 throws
-                // ArithmeticException from the long division.
+                // example, 1,000,000 bytes over 2,000,000 µs gives 4000. A durationUs of 0 gives 0.
                 return FormatUtils.formatLocalized(Locale.ENGLISH, "%s %dx%d@%s Times: %s-%s Attempt: %d/%d Speed: %s", type, format.width,
                         format.height, FormatUtils.formatBitrate(format.bitrate), FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
-                        FormatUtils.formatBitrate(bytesLoaded * 8000 / durationUs));
+                        FormatUtils.formatBitrate(durationUs != 0 ? bytesLoaded * 8000 / durationUs : 0));
             } else {
                 return FormatUtils.formatLocalized(Locale.ENGLISH, "%s Manifest Times: %s-%s Attempt: %d/%d Speed: %s", type,
                         FormatUtils.formatTime(startTime, false, true),
                         FormatUtils.formatTime(endTime, false, true), attempts, maxAttempts,
-                        FormatUtils.formatBitrate(bytesLoaded * 8000 / durationUs)
+                        FormatUtils.formatBitrate(durationUs != 0 ? bytesLoaded * 8000 / durationUs : 0)
                 );
             }
         }
