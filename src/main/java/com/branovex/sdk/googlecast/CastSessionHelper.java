@@ -676,10 +676,13 @@ public final class CastSessionHelper {
         .setCustomData(receiverConfig)
         .build();
 
-    final CastSession castSession = manager.getCurrentCastSession();
+    final RemoteMediaClient remoteMediaClient = getRemoteMediaClient(manager);
+    if (remoteMediaClient == null) {
+      return;
+    }
 
     final long positionToPlay = extras.getLong("INTENT_POSITION_TO_PLAY", 0);
-    castSession.getRemoteMediaClient().load(
+    remoteMediaClient.load(
         mediaInfo,
         new MediaLoadOptions.Builder()
             .setAutoplay(startPlaying)
