@@ -98,7 +98,7 @@ class EventConfig(
             // Parse the config with Moshi.
             val moshi = Moshi.Builder().build()
             val jsonReader = JsonReader.of(inputStream.source().buffer())
-            val config = moshi.adapter(Config::class.java).fromJson(jsonReader)
+            val config = jsonReader.use { moshi.adapter(Config::class.java).fromJson(it) }
                 ?: throw Exception("Could not read event config from json")
 
             // Global thresholds and intervals
