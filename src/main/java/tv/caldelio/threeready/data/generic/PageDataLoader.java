@@ -86,6 +86,9 @@ public class PageDataLoader {
         moduleType = null;
         dataSources = new LinkedHashMap<>();
 
+        // Cancel loads of the previous page so their replies do not reach the new map.
+        disposeAll();
+
         //start loading of page data
         DataSourceObserver observer = new DataSourceObserver();
         // Every observer is kept so that disposeAll can cancel it.
@@ -171,7 +174,7 @@ public class PageDataLoader {
             moduleDataSources.forEach(this::handleDataSource);
 
             // Check if next page must be fetched.
-            if ( loading && page != null && page.getHasNextPage()) {
+            if ( loading && page != null && Boolean.TRUE.equals(page.getHasNextPage())) {
                 // Update the current page with the data from the next page.
                 updatePage(pageId);
             } else {
