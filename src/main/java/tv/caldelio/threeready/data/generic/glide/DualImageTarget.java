@@ -122,8 +122,11 @@ public abstract class DualImageTarget extends CustomTarget<Drawable>
     }
 
     /**
-     * Clearing leaves the last shown image in place.
+     * Clearing replaces the last shown image in both views with the placeholder.
      */
     @Override
-    public void onLoadCleared(@Nullable Drawable placeholder) {}
+    public void onLoadCleared(@Nullable Drawable placeholder) {
+        portraitView.setImageDrawable(placeholder);
+        landscapeView.setImageDrawable(placeholder);
+    }
 }
