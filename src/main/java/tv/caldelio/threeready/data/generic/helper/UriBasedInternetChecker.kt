@@ -126,10 +126,16 @@ abstract class UriBasedInternetChecker(context: Context) : ConnectivityMonitor(c
             networkMonitor.setListener(connectivityListener)
             networkMonitor.register(context)
         }
+
+        // Resume the periodic check dropped at stop while the internet is still marked unavailable.
+        if (!internetAvailable.get()) {
+            scheduleCheck(false, ReportMode.NORMAL)
+        }
     }
 
     override fun onStop() {
         super.onStop()
+        cancelScheduledCheck()
 
         Components.get(NetworkChangeMonitor::class.java).apply {
             unregister(context)
