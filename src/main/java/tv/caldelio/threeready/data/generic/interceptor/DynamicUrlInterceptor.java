@@ -64,7 +64,7 @@ public abstract class DynamicUrlInterceptor implements Interceptor {
      */
     private HashMap<String, String> parseUrlMappings(Request request) throws DynamicUrlParseException {
         HttpUrl requestUrl = request.url();
-        List<String> pathSegments = requestUrl.pathSegments();
+        List<String> pathSegments = requestUrl.encodedPathSegments();
         // Only the first element is read; rewriteUrl calls extractEnumKey first, which has already
         // required exactly one.
         String pathSegment = pathSegments.get(0);
@@ -106,7 +106,7 @@ public abstract class DynamicUrlInterceptor implements Interceptor {
             String replaceValue = map.get(key);
             if (replaceValue != null) {
                 // fuck it we have a match and a value
-                matcher.appendReplacement(url, replaceValue);
+                matcher.appendReplacement(url, Matcher.quoteReplacement(replaceValue));
             } else {
                 // A key used by the url but missing from the path segment aborts the rewrite;
                 // pairs the url doesn't use are ignored.
