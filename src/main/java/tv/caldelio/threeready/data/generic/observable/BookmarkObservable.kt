@@ -63,6 +63,7 @@ abstract class BookmarkObservable<T : Bookmark<out ContentItem>>
      * Try to get the bookmark and compare it to the current one.
      * In case of a changed bookmark, the observer will be notified.
      */
+    @Synchronized
     private fun updateBookmark() {
         try {
             val bm: T? = fetchBookmark()
