@@ -74,19 +74,19 @@ abstract class CursorObservable<T>
     /**
      * @return The selection filter to use in the observed query.
      */
-    protected val selection: String?
+    protected open val selection: String?
         protected get() = null
 
     /**
      * @return The selection args to use in the observed query.
      */
-    protected val selectionArgs: Array<String?>?
+    protected open val selectionArgs: Array<String?>?
         protected get() = null
 
     /**
      * @return The sort order to use in the observed query.
      */
-    protected val sortOrder: String?
+    protected open val sortOrder: String?
         protected get() = null
 
     /**
