@@ -77,7 +77,7 @@ class DataSourceResolver : Component{
                         // inserted at index 20. The list then keeps 21 entries: 20 data items plus
                         // that item.
                         data.getModuleData().moduleConfig.items?.get(0)?.let { item -> items.add(maxItemCount, item) }
-                        it.items = items.subList(0, maxItemCount + 1) as List<Nothing>
+                        it.items = items.subList(0, minOf(items.size, maxItemCount + 1)) as List<Nothing>
                     }
                 }
             }
