@@ -64,7 +64,7 @@ class MyLibraryObservable(context: Context) : ContentObservable<List<ModuleState
                 // in place; a new one replaces the old so only one is ever pending.
                 if (delay > 0 && !isDisposed) {
                     RxSchedulers.disposeQuietly(pendingRefresh)
-                    pendingRefresh = Schedulers.io().scheduleDirect({ loadAndSchedule() }, delay, TimeUnit.MILLISECONDS)
+                    pendingRefresh = Schedulers.io().scheduleDirect({ if (!isDisposed) loadAndSchedule() }, delay, TimeUnit.MILLISECONDS)
                 }
             }
         }
@@ -79,6 +79,11 @@ class MyLibraryObservable(context: Context) : ContentObservable<List<ModuleState
 
     override fun onContentChanged(uri: Uri) {
         // Content changes do not trigger a reload.
+    }
+
+    override fun unregisterObserver() {
+        super.unregisterObserver()
+        RxSchedulers.disposeQuietly(pendingRefresh)
     }
 
     companion object {
