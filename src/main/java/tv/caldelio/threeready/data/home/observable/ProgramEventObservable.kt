@@ -35,7 +35,7 @@ class ProgramEventObservable(context: Context) : ModuleCacheObservable<List<Modu
             return
         }
         // Picks the earliest end time still in the future across the first module's items.
-        val nextUpdateTime = items[0].getModuleData().dataSource.items
+        val nextUpdateTime = (items.firstOrNull() ?: return).getModuleData().dataSource.items
             .map{ it as ProgramEventLandscape }
             .mapNotNull{it.endTime}
             .filter { it > System.currentTimeMillis()}
