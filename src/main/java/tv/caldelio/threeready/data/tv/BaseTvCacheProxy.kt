@@ -286,7 +286,7 @@ abstract class BaseTvCacheProxy(
                         && broadcast.startTime == EpgLimits.MAX_TIME
                     ) {
                         // Mask already set don't modify
-                        return
+                        continue
                     }
                     if (broadcast != null && broadcast.isNoInfo) {
                         val dbModel = broadcast as BroadcastDBModel
@@ -304,7 +304,7 @@ abstract class BaseTvCacheProxy(
                             && broadcast.startTime == EpgLimits.MAX_TIME
                         ) {
                             // Mask already set don't modify
-                            return
+                            continue
                         }
                         if (broadcast != null && broadcast.isNoInfo) {
                             val dbModel = broadcast as BroadcastDBModel
