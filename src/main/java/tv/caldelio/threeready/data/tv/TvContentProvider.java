@@ -326,8 +326,9 @@ public class TvContentProvider extends BatchContentProvider {
                     channels = uri.getLastPathSegment().split(",");
                 }
 
-                selection = BulkOperations.buildPlaceholderQuery(Broadcast.TABLE_NAME + ".channel_id",
-                        BulkOperations.SqlOperator.IN.getValue(), channels.length);
+                selection = DatabaseUtils.concatenateWhere(selection,
+                        BulkOperations.buildPlaceholderQuery(Broadcast.TABLE_NAME + ".channel_id",
+                        BulkOperations.SqlOperator.IN.getValue(), channels.length));
                 selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, channels);
                 break;
             case BroadcastCachedStatus:
