@@ -99,6 +99,7 @@ public class FavoritesSync  {
         @Override
         public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
             ArrayList<ContentProviderOperation> changes = new ArrayList<>();
+            synchronized (sync) {
             if (sync.pendingRemoves.size() > 0) {
                 LinkedHashSet<String> quotedItems = new LinkedHashSet<>();
                 sync.pendingRemoves.forEach(s -> format(quotedItems, s));
@@ -122,6 +123,7 @@ public class FavoritesSync  {
             // changes are not queued again.
             sync.pendingRemoves.clear();
             sync.pendingAdds.clear();
+            }
 
             sync.context.getContentResolver()
                     .applyBatch("tv.caldelio.threeready.framework.bg.tv", changes);
@@ -146,10 +148,12 @@ public class FavoritesSync  {
 
         // Adding an id that is waiting to be removed only cancels that removal, so a remove
         // followed by an add inside one window writes nothing.
-        if (this.pendingRemoves.contains(id)) {
-            this.pendingRemoves.remove(id);
-        } else {
-            this.pendingAdds.add(id);
+        synchronized (this) {
+            if (this.pendingRemoves.contains(id)) {
+                this.pendingRemoves.remove(id);
+            } else {
+                this.pendingAdds.add(id);
+            }
         }
 
         // Each call restarts the 2000 ms wait. This handler only ever posts commitTask, so
@@ -163,10 +167,12 @@ public class FavoritesSync  {
 
         // This mirrors addFavorite: an add that is still pending is withdrawn instead of recording
         // a removal.
-        if (this.pendingAdds.contains(id)) {
-            this.pendingAdds.remove(id);
-        } else {
-            this.pendingRemoves.add(id);
+        synchronized (this) {
+            if (this.pendingAdds.contains(id)) {
+                this.pendingAdds.remove(id);
+            } else {
+                this.pendingRemoves.add(id);
+            }
         }
 
         this.handler.removeCallbacksAndMessages(null);
