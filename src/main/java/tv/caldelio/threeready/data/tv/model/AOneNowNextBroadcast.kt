@@ -98,7 +98,7 @@ class AOneNowNextBroadcast private constructor(
     override val bookmarkStartTime: Long get() = nextBroadcast.bookmarkStartTime
 
     override val seriesTitle: String? get() {
-        return nextBroadcast.logoUrl
+        return nextBroadcast.seriesTitle
     }
 
     override val visibleStartTime: Long get() {
