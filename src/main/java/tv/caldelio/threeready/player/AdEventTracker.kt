@@ -64,6 +64,7 @@ class AdEventTracker(private val app: Application) : Component {
     private fun advanceOnEvent(event: EventMessage, timeMs: Long): Boolean {
         if (viewedAdIds.contains(event.id)) {
             adActive.set(false)
+            currentEvent = null
             return false
         }
         // The event has not started yet, so the cache is dropped and the next lookup searches
