@@ -208,6 +208,11 @@ public class PlaybackCommandQueue implements PlaybackLifecycleListener, Blocking
     public boolean isQueued(Class<? extends Command>... items) {
         try {
             lock.lockInterruptibly();
+        } catch (InterruptedException e) {
+            Log.e(TAG, "Could not check if command is queued.", e);
+            return false;
+        }
+        try {
             Iterator<Command> iterator = commandQueue.iterator();
             while (iterator.hasNext()) {
                 Command command = iterator.next();
@@ -217,9 +222,6 @@ public class PlaybackCommandQueue implements PlaybackLifecycleListener, Blocking
                     }
                 }
             }
-            return false;
-        } catch (InterruptedException e) {
-            Log.e(TAG, "Could not check if command is queued.", e);
             return false;
         } finally {
             lock.unlock();
