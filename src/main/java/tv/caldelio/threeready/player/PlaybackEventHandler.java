@@ -110,11 +110,11 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
 
     /**
      * A failed lookup must still release navigation, or it stays blocked; the player is then
-     * closed as after a VOD end.
+     * closed as when a replay stops.
      */
     private void onBroadcastError(Throwable throwable) throws Throwable {
         navigator.unblockNavigation();
-        scheduleFragmentCheck();
+        runOnUiThread2(checkFragmentRunnable);
     }
 
     /**
