@@ -290,7 +290,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     }
 
     @Override
-    public void onPlaybackEvent2(@Nullable PlaybackEvent event, @Nullable PlaybackDetails details, @Nullable Throwable error) {
+    public synchronized void onPlaybackEvent2(@Nullable PlaybackEvent event, @Nullable PlaybackDetails details, @Nullable Throwable error) {
         for (int i = 0, size = callbacks.size(); i < size; i++) {
             // Each listener is isolated, so one throwing does not stop delivery to the rest.
             // Collected listeners are skipped, not removed.
@@ -382,7 +382,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      * Notify callbacks that a command has been executed.
      */
     @Override
-    public void onCommandExecuted(@Nullable Command command, @Nullable PlaybackDetails details) {
+    public synchronized void onCommandExecuted(@Nullable Command command, @Nullable PlaybackDetails details) {
         for (int i = 0, size = callbacks.size(); i < size; i++) {
             try {
                 PlaybackEventListener callback = callbacks.valueAt(i).get();
@@ -720,7 +720,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      * Notify callbacks that a command failed.
      */
     @Override
-    public void onCommandFailed(@Nullable Command command, @Nullable PlaybackDetails details, @Nullable FailureReason reason, @Nullable Throwable throwable) {
+    public synchronized void onCommandFailed(@Nullable Command command, @Nullable PlaybackDetails details, @Nullable FailureReason reason, @Nullable Throwable throwable) {
         for (int i = 0, size = callbacks.size(); i < size; i++) {
             try {
                 PlaybackEventListener callback = callbacks.valueAt(i).get();
