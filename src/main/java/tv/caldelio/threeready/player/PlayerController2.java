@@ -175,6 +175,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
 
                     @Override
                     public void onError(Throwable throwable) {
+                        Log.e(TAG, "Could not get channel or current broadcast for channel id[" + channelId + "]", throwable);
                     }
                 });
     }
@@ -1100,7 +1101,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         }
 
         // If the vod item id doesn't match, return immediately.
-        BaseContentItem currentVod = getCurrentVodItem();
+        BaseContentItem currentVod = getTrailerItem();
         return currentVod != null && currentVod.getId() != null
                 && currentVod.getId().equals(vodItem.getId());
     }
