@@ -16,8 +16,8 @@ class PlaybackUrlCommand(
 ) : ActionCommand(id, type, action, control) {
     override fun execute() {
         super.execute()
-        // The third argument is always false here.
-        control.load(id, playbackUrl, false)
+        // The third argument tells the player whether to keep the position.
+        control.load(id, playbackUrl, keepPosition)
     }
 
     /**
