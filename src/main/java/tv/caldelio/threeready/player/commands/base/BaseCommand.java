@@ -236,6 +236,14 @@ public abstract class BaseCommand implements Command {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (id ^ (id >>> 32));
+        result = 31 * result + trigger.hashCode();
+        result = 31 * result + state.hashCode();
+        return result;
+    }
+
     /**
      * @return The time between the last mark and the execution.
      */
