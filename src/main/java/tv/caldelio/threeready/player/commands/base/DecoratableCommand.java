@@ -13,6 +13,7 @@ import tv.caldelio.threeready.player.contract.PlaybackDomain;
 import tv.caldelio.threeready.player.contract.PlaybackState;
 import tv.caldelio.threeready.player.contract.PlaybackType;
 import tv.caldelio.threeready.player.controls.PlayerBase;
+import tv.caldelio.threeready.player.exceptions.PlaybackException;
 import tv.caldelio.threeready.player.model.CommandFactory;
 import tv.caldelio.threeready.player.model.PlaybackDetailsBuilder;
 import tv.caldelio.threeready.player.model.PlaybackStatusBuilder;
@@ -72,7 +73,8 @@ public abstract class DecoratableCommand extends BaseCommand {
     }
 
     @Override
-    public void prepare() {
+    public void prepare() throws PlaybackException {
+        super.prepare();
         position = control.getPosition();
     }
 
