@@ -78,9 +78,9 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
         }
 
         override fun onBufferUpdated(start: Long, end: Long) {
-            // Stores only the length of the buffered window, for example start 10000 and end 25000
-            // give 15000.
-            bufferedPosition = end - start
+            // Stores the end of the buffered window, for example start 10000 and end 25000
+            // give 25000.
+            bufferedPosition = end
         }
 
         override fun onTracksChanged(tracks: MutableList<TvTrackInfo>) {
