@@ -149,9 +149,9 @@ class LiveReplayControl(
         // If the position is smaller than 500ms or after the end of the broadcast then we
         // start from the beginning.
         var startOffset = position
-        // Positions below 500 ms, or at or past broadcast.end + bookmarkStartTime, restart from
-        // 500 ms.
-        if (position < 500 || position >= (broadcast.end + broadcast.bookmarkStartTime)) {
+        // Positions below 500 ms, or at or past broadcast.duration + bookmarkStartTime, restart
+        // from 500 ms.
+        if (position < 500 || position >= (broadcast.duration + broadcast.bookmarkStartTime)) {
             startOffset = 500;
         }
 
