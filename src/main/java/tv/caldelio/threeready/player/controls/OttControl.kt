@@ -41,6 +41,7 @@ abstract class OttControl(
     private var sessionKeepAliveRunnable: Runnable? = null
     private var pauseKeepAliveRunnable: Runnable? = null
     private var bookmarkUpdateRunnable: Runnable? = null
+    private val timerLock = Any()
 
     /**
      * Counts down from MAX_RESTART_ATTEMPTS. With 3, errors are retryable at 3, 2 and 1, so three
@@ -111,11 +112,19 @@ abstract class OttControl(
      * chain.
      */
     private fun scheduleBookmarkUpdates() {
-        bookmarkUpdateRunnable = Runnable {
-            prepare()
-            scheduleBookmarkUpdates()
-        }.also {
-            handler.postDelayed(it, BOOKMARK_UPDATE_INTERVAL)
+        synchronized(timerLock) {
+            bookmarkUpdateRunnable = object : Runnable {
+                override fun run() {
+                    prepare()
+                    synchronized(timerLock) {
+                        if (bookmarkUpdateRunnable === this) {
+                            scheduleBookmarkUpdates()
+                        }
+                    }
+                }
+            }.also {
+                handler.postDelayed(it, BOOKMARK_UPDATE_INTERVAL)
+            }
         }
     }
 
@@ -138,24 +147,32 @@ abstract class OttControl(
             return
         }
 
-        sessionKeepAliveRunnable = Runnable {
-            val result = streamingSessionProxy.sendKeepAlive(session.sessionUrl)
-            Log.d(TAG, "Playback media session state: $result")
-            // Any status other than ACTIVE reports playback as unavailable, but polling goes on
-            // with the same interval either way.
-            when (result) {
-                KeepAliveStatus.ACTIVE -> {}
-                KeepAliveStatus.UNDEFINED -> {
-                    notifyEvent(PlaybackEvent.PlaybackUnavailable)
-                }
+        synchronized(timerLock) {
+            sessionKeepAliveRunnable = object : Runnable {
+                override fun run() {
+                    val result = streamingSessionProxy.sendKeepAlive(session.sessionUrl)
+                    Log.d(TAG, "Playback media session state: $result")
+                    // Any status other than ACTIVE reports playback as unavailable, but polling goes on
+                    // with the same interval either way.
+                    when (result) {
+                        KeepAliveStatus.ACTIVE -> {}
+                        KeepAliveStatus.UNDEFINED -> {
+                            notifyEvent(PlaybackEvent.PlaybackUnavailable)
+                        }
 
-                else -> {
-                    notifyEvent(PlaybackEvent.PlaybackUnavailable)
+                        else -> {
+                            notifyEvent(PlaybackEvent.PlaybackUnavailable)
+                        }
+                    }
+                    synchronized(timerLock) {
+                        if (sessionKeepAliveRunnable === this) {
+                            scheduleSessionKeepAlive(session)
+                        }
+                    }
                 }
+            }.also {
+                handler.postDelayed(it, interval)
             }
-            scheduleSessionKeepAlive(session)
-        }.also {
-            handler.postDelayed(it, interval)
         }
     }
 
@@ -168,11 +185,13 @@ abstract class OttControl(
     }
 
     private fun stopKeepAlive() {
-        sessionKeepAliveRunnable?.let {
-            Log.i(TAG, "Stop media session keep alive calls")
-            handler.removeCallbacks(it)
+        synchronized(timerLock) {
+            sessionKeepAliveRunnable?.let {
+                Log.i(TAG, "Stop media session keep alive calls")
+                handler.removeCallbacks(it)
+            }
+            sessionKeepAliveRunnable = null
         }
-        sessionKeepAliveRunnable = null
     }
 
     protected open fun getBookmarkPosition(): Long {
@@ -370,17 +389,20 @@ abstract class OttControl(
         scheduleClose()
         restartAttempts.set(0)
         super.onStop()
+        handler.looper.quitSafely()
     }
 
     /**
      * Cancels only the bookmark timer. Posted sendBookmark calls already queued still run.
      */
     override fun notifyInactive() {
-        bookmarkUpdateRunnable?.let {
-            Log.i(TAG, "Stop updating bookmarks keep alive calls")
-            handler.removeCallbacks(it)
+        synchronized(timerLock) {
+            bookmarkUpdateRunnable?.let {
+                Log.i(TAG, "Stop updating bookmarks keep alive calls")
+                handler.removeCallbacks(it)
+            }
+            bookmarkUpdateRunnable = null
         }
-        bookmarkUpdateRunnable = null
     }
 
     /**
