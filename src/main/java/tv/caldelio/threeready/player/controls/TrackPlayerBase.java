@@ -93,16 +93,18 @@ public abstract class TrackPlayerBase extends PlayerBase {
     }
 
     /**
-     * The event only fires on a real change, and it fires before the base stores the new state, so
-     * a listener reading getState() during the event still sees the old one.
+     * The event only fires on a real change, and it fires after the base stores the new state, so
+     * a listener reading getState() during the event sees the new one.
      */
     @Override
     public void setState(PlaybackState state) {
-        if (getState() != state){
-            notifyEvent(PlaybackEvent.PlayerStateChanged);
-        }
+        boolean changed = getState() != state;
 
         super.setState(state);
+
+        if (changed){
+            notifyEvent(PlaybackEvent.PlayerStateChanged);
+        }
     }
 
     protected PlaybackException.Reason getErrorReason(int errorCode){
