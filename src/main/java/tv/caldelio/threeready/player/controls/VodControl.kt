@@ -130,17 +130,17 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
         val endPosition = playableDuration * (playerSettings?.getPlaybackRate() ?: 1f)
 
         // At or past the end, the bookmark is pinned to the full duration.
-        if (corrected >= endPosition) {
+        if (playableDuration > 0L && corrected >= endPosition) {
             streamingSessionProxy.saveBookmark(vodItem?.id, playableDuration.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds, RecordingType.VOD)
             vodItem?.bookmark?.position = playableDuration
         }
 
         // Positions inside the first preload chunk are not saved, e.g. with preloadSize 5000,
         // position 3000 saves nothing.
-        if (lastChunkSize + 1 <= corrected && corrected < playableDuration) {
+        if (lastChunkSize + 1 <= corrected && (playableDuration <= 0L || corrected < playableDuration)) {
             streamingSessionProxy.saveBookmark(vodItem?.id, pos, RecordingType.VOD)
             vodItem?.bookmark?.position = corrected
-        } else if (corrected > playableDuration) {
+        } else if (playableDuration > 0L && corrected > playableDuration) {
             streamingSessionProxy.saveBookmark(vodItem?.id, playableDuration.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds, RecordingType.VOD)
             vodItem?.bookmark?.position = playableDuration
         }
