@@ -1,5 +1,7 @@
 package tv.caldelio.threeready.player.model;
 
+import java.util.Objects;
+
 import tv.caldelio.threeready.player.contract.PlaybackState;
 import tv.caldelio.threeready.player.contract.PlaybackType;
 
@@ -16,6 +18,11 @@ public class PlaybackStatusBuilder extends PlaybackStatus {
         // Equality uses only type and state, compared by reference.
         return type == that.type &&
                 state == that.state;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, state);
     }
 
     public PlaybackStatus build() {
