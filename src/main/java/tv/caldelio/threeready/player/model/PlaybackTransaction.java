@@ -47,7 +47,7 @@ public abstract class PlaybackTransaction implements TransactionListener, Runnab
     public static TransactionListener takeTransaction(long transactionId) {
         // For example, ids 6 and 1030 share slot 6, and the later registration replaces the
         // earlier one.
-        int idx = (int) transactionId % MAX_TRANSACTIONS;
+        int idx = (int) (transactionId & (MAX_TRANSACTIONS - 1));
         // Clearing the slot means a second commit or rollback for the same id finds nothing and is
         // ignored.
         return transactions.getAndSet(idx, null);
@@ -94,7 +94,7 @@ public abstract class PlaybackTransaction implements TransactionListener, Runnab
         try {
             // The id must be computed before registering, since it picks the slot.
             transactionId = computeTransactionId();
-            int idx = (int) transactionId % MAX_TRANSACTIONS;
+            int idx = (int) (transactionId & (MAX_TRANSACTIONS - 1));
             PlaybackTransaction old = transactions.getAndSet(idx, this);
             if (old != null) {
                 Log.d(TAG, "Discarded old transaction [" + old.transactionId + "]");
@@ -144,6 +144,7 @@ public abstract class PlaybackTransaction implements TransactionListener, Runnab
                 case TIMEOUT_MESSAGE:
                     try {
                         PlaybackTransaction msg = (PlaybackTransaction) message.obj;
+                        transactions.compareAndSet((int) (msg.transactionId & (MAX_TRANSACTIONS - 1)), msg, null);
                         // A timeout passes null details because the player reported none.
                         msg.onRollback(FailureReason.TimedOut, null);
                     } catch (Exception ex) {
