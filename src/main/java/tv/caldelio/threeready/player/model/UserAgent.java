@@ -110,7 +110,7 @@ public class UserAgent implements Parcelable {
         }
 
         public UserAgent build() {
-            return new UserAgent(product, comment, extras.toString());
+            return new UserAgent(product, comment, extras.length() > 0 ? extras.toString() : null);
         }
 
         public UserAgentBuilder setComment(String comment) {
