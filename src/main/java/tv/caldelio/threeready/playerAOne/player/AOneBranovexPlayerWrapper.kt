@@ -532,7 +532,9 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
             for (videoTrack: AdaptiveTrackInfo in multiControllerPlaylist.currentController
                 .availableTracks
             ) {
-                if (trackId != videoTrack.label) continue
+                if (trackId != videoTrack.label &&
+                    (videoTrack.label != null || videoTrack.qualities.none { "${it.id}" == trackId })
+                ) continue
 
                 multiControllerPlaylist.currentController.setVideoTrack(videoTrack)
                 wrapperListener?.onTrackSelected(TvTrackInfo.TYPE_VIDEO, trackId)
