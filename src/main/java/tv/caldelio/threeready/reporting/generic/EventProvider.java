@@ -242,7 +242,8 @@ public class EventProvider extends BatchContentProvider {
                         + "count=count+1"
                         + " WHERE " + selection;
 
-                databaseHelper.getWritableDatabase().execSQL(raw_query, selectionArgs);
+                databaseHelper.getWritableDatabase().execSQL(raw_query,
+                        selectionArgs != null ? selectionArgs : new String[0]);
 
                 // Always reports 1, whatever number of rows matched, and sends no change
                 // notification.
