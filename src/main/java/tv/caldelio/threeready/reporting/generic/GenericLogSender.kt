@@ -103,7 +103,10 @@ class GenericLogSender(private val application: Application) : EventHandler<Even
 
         // Synchronous call that blocks the calling thread. Network errors propagate to the caller,
         // as declared by @Throws.
-        endpoints.uploadLogs(buffer).execute()
+        val response = endpoints.uploadLogs(buffer).execute()
+        if (!response.isSuccessful) {
+            throw Exception("Log upload returned HTTP status ${response.code()}")
+        }
     }
 
     companion object {
