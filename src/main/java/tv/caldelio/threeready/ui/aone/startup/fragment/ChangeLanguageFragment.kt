@@ -39,7 +39,7 @@ class ChangeLanguageFragment(
     private val translations = Components.get(Translator::class.java)
     private val accountHandler: AppComponent = Components.get(AppComponent::class.java)
     private val featureSettings = Components.get(ThemePrefs::class.java)
-    private val isDarkTheme = featureSettings.isLightTheme
+    private val isDarkTheme = !featureSettings.isLightTheme
     private var binding: GridBinding? = null
     private var languageAdapter: ArrayObjectAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
