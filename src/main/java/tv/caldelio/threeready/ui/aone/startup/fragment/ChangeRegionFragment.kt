@@ -141,7 +141,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
         if (communities != null) {
             showCommunities(communities)
         } else {
-            accountHandler.channelList
+            disposables.add(accountHandler.channelList
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -155,7 +155,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
 
                     // Update adapter
                     showCommunities(filteredCommunities)
-                }, { Log.e(TAG, it.message.toString()) })
+                }, { Log.e(TAG, it.message.toString()) }))
         }
     }
 
