@@ -68,6 +68,11 @@ class DeviceManagementFragment : BaseDialogFragment() {
         loadDevices()
     }
 
+    override fun onDestroyView() {
+        disposable.dispose()
+        super.onDestroyView()
+    }
+
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // A translucent, title-less full-screen dialog, so only the inflated layout is drawn.
         val dialog = Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
@@ -193,8 +198,8 @@ class DeviceManagementFragment : BaseDialogFragment() {
      * @param device The focused device.
      */
     private fun updateDeviceStatus(device: DeviceProfile) {
-        // Without an expiry the time is 0, so the final branch never matches and the subtitle
-        // keeps the text of the previously focused device.
+        // Without an expiry the time is 0, so the expiry branch never matches and the subtitle
+        // is cleared, as for an expired device.
         val time = device.expiresAt?.time ?: 0
         val currentTime = System.currentTimeMillis()
 
@@ -231,6 +236,8 @@ class DeviceManagementFragment : BaseDialogFragment() {
                 }
 
             binding?.subtitleView?.text = deviceExpireTimeText
+        } else {
+            binding?.subtitleView?.text = ""
         }
     }
 
