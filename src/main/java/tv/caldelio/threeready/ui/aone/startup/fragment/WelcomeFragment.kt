@@ -17,7 +17,7 @@ import tv.caldelio.threeready.ui.startup.fragment.ActionStartupFragment
 import tv.caldelio.threeready.ui.startup.fragment.StartupBaseFragment
 
 class WelcomeFragment(
-    private val listener: StartupBaseFragment.OnTickListener?
+    private val listener: StartupBaseFragment.OnTickListener? = null
 ) : ActionStartupFragment() {
 
     /**
