@@ -83,6 +83,9 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
                                         .subscribe(
                                                 BroadcastChannelCallback(this@BroadcastDetailsFragment, details),
                                                 BroadcastChannelErrorCallback(this@BroadcastDetailsFragment, details))
+                            } ?: run {
+                                createChannelPresenter(null)
+                                showBroadcastDetails(details)
                             }
                         },
                         { exception ->
@@ -201,6 +204,11 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
         stripePresenter?.setWindowAlignmentOffset(0)
 
         Log.d(logTag3, "Detail page opened for Broadcast id[$seriesId]")
+    }
+
+    override fun onDestroy() {
+        detailsDisposable.dispose()
+        super.onDestroy()
     }
 
     private class BroadcastChannelCallback(private val detailsFragment: BroadcastDetailsFragment,
