@@ -139,9 +139,8 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
     }
 
     override fun loadSeries(seriesUuid: String?) {
-        showLoadingSpinnerWithDelay()
-
         seriesUuid ?: return
+        showLoadingSpinnerWithDelay()
         RxSchedulers.disposeQuietly(disposable);
 
         // Details are fetched for the current profile, and the subscription is registered through
@@ -151,7 +150,11 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer { detailRecording: DetailRecording ->
-                        val channelId = detailRecording.channelId ?: return@Consumer
+                        val channelId = detailRecording.channelId ?: run {
+                            initChannelPresenter(null)
+                            showDetailsFor(detailRecording)
+                            return@Consumer
+                        }
 
                         // Cancel the previous request.
                         loadDisposable.dispose();
@@ -212,5 +215,10 @@ class NetworkRecordingDetailsFragment : ItemDetailsFragment<NetworkRecordingLand
             // A zero window alignment offset is applied to every stripe module row on this screen.
             it.setWindowAlignmentOffset(0)
         }
+    }
+
+    override fun onDestroy() {
+        loadDisposable.dispose()
+        super.onDestroy()
     }
 }
