@@ -82,12 +82,14 @@ class SeriesDetailsFragment2 : VodSeriesDetailsFragment(){
                     }
                 }
 
-                // Without a channel id, this load makes no details update.
+                // Without a channel id, the details are shown with no channel.
                 if (channelId != null) {
-                    tvHandler.getChannelById(channelId)
+                    disposable = tvHandler.getChannelById(channelId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ChannelCallback(this, series, episode), ChannelErrorCallback(this, series, episode))
+                } else {
+                    updateDetails(series, episode, null)
                 }
             }, { error ->
                 Log.e(logTag3, "Failed to open series details for $seriesId", error)
