@@ -499,7 +499,9 @@ class BroadcastSeriesDetailsOverviewPresenter(
                         holder,
                         itemLogCopy
                     )
-                }, {})
+                }, { error ->
+                    Log.e(TAG, error.message.toString())
+                })
 
             presenter.removeFromFavoritesDisposable = (disposable)
         }
@@ -536,7 +538,9 @@ class BroadcastSeriesDetailsOverviewPresenter(
                         holder,
                         itemLogCopy
                     )
-                }, {})
+                }, { error ->
+                    Log.e(TAG, error.message.toString())
+                })
 
             presenter.addToFavoritesDisposable = (disposable)
         }
