@@ -173,6 +173,7 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
 
         holder.release()
         RxSchedulers.disposeAll(holder.progressDisposable, holder.addFavoriteDisposable)
+        RxSchedulers.disposeQuietly(holder.removeFavoriteDisposable)
 
     }
 
