@@ -463,6 +463,7 @@ class RecordingDetailsOverviewPresenter(
             // instead of going back one step.
             if (currentFragment.getEntryPoint() == FragmentStartEntryPoint.RECORDING_PLAYER_FRAGMENT) {
                 item.navigator.goBack()
+                item.navigator.goBack()
             } else {
                 item.navigator.goBack()
             }
