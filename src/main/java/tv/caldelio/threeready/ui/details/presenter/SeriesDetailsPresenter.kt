@@ -73,7 +73,7 @@ class SeriesDetailsPresenter(
         }
 
         if (!TextUtils.isEmpty(description)) {
-            updateDescription(holder, item.title, description, " " + genres, " " + directors)
+            updateDescription(holder, item.title, description, " " + (genres ?: ""), " " + (directors ?: ""))
 
         } else {
             // With no text, the description and the favorite button are hidden, and any old text
@@ -371,14 +371,14 @@ class SeriesDetailsPresenter(
         actionsCopy: List<Item>
     ) {
         // A click is ignored while an earlier add request has not finished. The icon switches
-        // right away, but the button only becomes "remove" once the request completes. The error
-        // callback does nothing, so on failure the button stays as it is.
+        // right away, but the button only becomes "remove" once the request completes. On failure
+        // the icon is switched back and the button stays as it is.
         if (isAddToFavoritesDisposed()) {
             addToFavoritesDisposable = favoriteHandler.addFavorite(episode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     restoreRemoveAction(removeFavoriteAction, holder, actionsCopy)
-                }, { })
+                }, { holder.binding.detailsSeriesIconContainer.showFavoriteIcon(false) })
             holder.binding.detailsSeriesIconContainer.showFavoriteIcon(true)
         }
     }
@@ -415,7 +415,7 @@ class SeriesDetailsPresenter(
                     {
                         restoreAddAction(addToFavorites, holder, actionsCopy)
                     },
-                    { }
+                    { holder.binding.detailsSeriesIconContainer.showFavoriteIcon(true) }
                 )
             holder.binding.detailsSeriesIconContainer.showFavoriteIcon(false)
         }
