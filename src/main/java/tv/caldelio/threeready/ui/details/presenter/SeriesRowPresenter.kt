@@ -237,14 +237,14 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
         }
 
         // The first bind derives the season from the selected item. Later binds re-find the
-        // previously chosen season in the new list by title or number. first() throws if none of
-        // them matches.
+        // previously chosen season in the new list by title or number. If none of them matches,
+        // no season is chosen and the first season's episodes are shown.
         if (selectedSeason == null) {
             // Select the season of the selected item or the first one
             selectSeasonInGrid(series)
         } else if (series.seasons.isNotEmpty()) {
             // Update the selected season in case of season change
-            selectedSeason = series.seasons.first {
+            selectedSeason = series.seasons.firstOrNull {
                 it.title.equals(selectedSeason?.title) || (it.seasonNumber != null && it.seasonNumber == selectedSeason?.seasonNumber)
             }
         }
@@ -265,9 +265,12 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
 
         holder.binding.stripe.adapter = null
         holder.binding.seasonGrid.adapter = null
-        // The listener is a presenter field, not a holder field. After any holder is recycled,
-        // this presenter reports no further selections.
-        episodeSelectionListener = null
+        holder.episodeAdapter = null
+        holder.seasonAdapter = null
+        // The listener is a presenter field, not a holder field, so it stays set for other rows.
+        scrollListener?.let {
+            holder.binding.stripe.removeOnChildViewHolderSelectedListener(it)
+        }
         scrollListener = null
     }
 
@@ -277,10 +280,17 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
     override fun onPartialBind(holder: SeriesViewHolder, series: Series<TContentItem>, payloads: List<BaseItemPresenter.ItemUpdate>?) {
         super.onPartialBind(holder, series, payloads)
 
+        // Find the chosen season in the updated series.
+        selectedSeason = selectedSeason?.let { season ->
+            series.seasons.firstOrNull {
+                it.title.equals(season.title) || (it.seasonNumber != null && it.seasonNumber == season.seasonNumber)
+            }
+        }
+
         // Update episode list
         val episodes = episodeList(series)
-        // Only the data and the grid's focusability are refreshed here. Selection and listeners
-        // are left as they were.
+        // Only the data, the chosen season and the grid's focusability are refreshed here. The
+        // selected item and listeners are left as they were.
         holder.episodeAdapter?.setItems(
             episodes, null
         )
