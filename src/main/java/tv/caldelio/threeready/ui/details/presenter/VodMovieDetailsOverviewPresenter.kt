@@ -328,9 +328,9 @@ class VodMovieDetailsOverviewPresenter(
                                 val remove = removeAction ?: return@subscribe
                                 updated.add(remove)
                                 updateActions(holder, updated)
-                            }, {}))
+                            }, { holder.binding.detailsIconContainer.showFavoriteIcon(false) }))
                     // The favorite icon changes on click, before the request completes. On success
-                    // the button is swapped; the error callback does nothing.
+                    // the button is swapped; on error the icon is set back.
                     holder.binding.detailsIconContainer.showFavoriteIcon(true)
                 }
             }
@@ -352,7 +352,7 @@ class VodMovieDetailsOverviewPresenter(
                                 // without a null check.
                                 updated.add(addAction)
                                 updateActions(holder, updated)
-                            }, {}))
+                            }, { holder.binding.detailsIconContainer.showFavoriteIcon(true) }))
                     holder.binding.detailsIconContainer.showFavoriteIcon(false)
                 }
             }
@@ -425,8 +425,8 @@ class VodMovieDetailsOverviewPresenter(
         // and the show-more button are hidden.
         val description =
             if (TextUtils.isEmpty(item.description)) item.tag else item.description
-        val actors = " " + item.actors?.let { TextUtils.join(", ", it) }
-        val directors = " " + item.directors?.let { TextUtils.join(", ", it) }
+        val actors = " " + (item.actors?.let { TextUtils.join(", ", it) } ?: "")
+        val directors = " " + (item.directors?.let { TextUtils.join(", ", it) } ?: "")
         if (!TextUtils.isEmpty(description)) {
             updateDescription(holder, item.title, description, actors, directors)
         } else {
