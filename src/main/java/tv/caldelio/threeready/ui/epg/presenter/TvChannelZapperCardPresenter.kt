@@ -93,7 +93,7 @@ class TvChannelZapperCardPresenter(context: Context) :
     override fun onItemUnbound(holder: ViewHolder, item: TvChannel) {
         super.onItemUnbound(holder, item)
 
-        subscribeProgramAvailability(holder, item)
+        holder.disposeSubscription()
     }
 
     override fun onItemFocusChanged(viewHolder: ViewHolder, flatChannel: TvChannel, focused: Boolean) {
