@@ -209,7 +209,8 @@ class TvProgramGuideCardPresenter(context: Context)
         RxSchedulers.disposeAll(
             holder.iconSubscription,
             holder.progressSubscription,
-            holder.statusSubscription
+            holder.statusSubscription,
+            holder.recordingSubscription
         )
     }
 
@@ -313,6 +314,7 @@ class TvProgramGuideCardPresenter(context: Context)
      * The subscription is kept in iconSubscription, which unbindItem disposes.
      */
     private fun checkChannelAvailability(holder: ViewHolder, channelId: String?) {
+        RxSchedulers.disposeQuietly(holder.iconSubscription)
         holder.iconSubscription = Components.get(TvHandler::class.java).getBroadcastInfo(channelId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -463,8 +465,8 @@ class TvProgramGuideCardPresenter(context: Context)
         if (isCast) {
             val broadcastTimes = TimeFormatter.formatBroadcastTimes(broadcast, translator)
             val broadcastTimeSpan = SpannableString(broadcastTimes)
-            // Worked example: in "10:00  I  11:00" the separator starts at 5 and the span covers 6
-            // to 7, the second character of the separator. The next search starts at index + 1,
+            // Worked example: in "10:00  I  11:00" the separator starts at 5 and the span covers 7
+            // to 8, the third character of the separator. The next search starts at index + 1,
             // and the index advances outside the color block, so the loop still ends when the
             // color is null.
             var index = broadcastTimes.indexOf("  I  ", 0, false)
@@ -472,7 +474,7 @@ class TvProgramGuideCardPresenter(context: Context)
                 while (index >= 0) {
                     layoutConfig.textSize?.toInt()?.let { accentColor ->
                         val charSpan = ForegroundColorSpan(accentColor)
-                        broadcastTimeSpan.setSpan(charSpan, index + 1, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        broadcastTimeSpan.setSpan(charSpan, index + 2, index + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     index = broadcastTimes.indexOf("  I  ", index + 1, false)
                 }
@@ -480,7 +482,7 @@ class TvProgramGuideCardPresenter(context: Context)
                 while (index >= 0) {
                     layoutConfig.opacity?.toInt()?.let { accentColor ->
                         val charSpan = ForegroundColorSpan(accentColor)
-                        broadcastTimeSpan.setSpan(charSpan, index + 1, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        broadcastTimeSpan.setSpan(charSpan, index + 2, index + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     index = broadcastTimes.indexOf("  I  ", index + 1, false)
                 }
