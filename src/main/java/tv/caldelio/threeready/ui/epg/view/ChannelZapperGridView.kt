@@ -55,9 +55,9 @@ class ChannelZapperGridView @JvmOverloads constructor(
     }
 
     override fun drawChild(canvas: Canvas, child: View, drawingTime: Long): Boolean {
-        // The child at the alignment position is not drawn.
+        // The child at the alignment position is drawn without translation.
         if (!isOffsetChild(child)) {
-            return true
+            return super.drawChild(canvas, child, drawingTime)
         }
         // Save and restore keep this translation from carrying over to the next child.
         canvas.save()
