@@ -199,7 +199,6 @@ class ChannelZapperView @JvmOverloads constructor(
         val presenter = TvChannelZapperCardPresenter(context)
         adapter = ModuleAdapter(objectAdapter, presenter, true)
         channelZapperGridView?.setItemAdapter(adapter)
-        RxSchedulers.disposeQuietly(disposable)
         removeCallbacks(hideRunnable)
     }
 
@@ -232,6 +231,7 @@ class ChannelZapperView @JvmOverloads constructor(
                 }
 
                 override fun onError(e: Throwable) {
+                    Log.e(TAG, "Failed to load channels.", e)
                 }
 
                 override fun onComplete() {}
