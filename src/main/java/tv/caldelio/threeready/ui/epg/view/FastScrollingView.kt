@@ -121,15 +121,19 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // Steps only while t is strictly inside the window. The check runs before the step, so one
-        // step can land on or past a bound. Every key code other than DPAD_UP moves one hour
-        // forward.
-        if (event.action == KeyEvent.ACTION_DOWN && t > System.currentTimeMillis() + minTime && t < System.currentTimeMillis() + maxTime) {
-            when {
-                event.keyCode == KeyEvent.KEYCODE_DPAD_UP -> t -= TimeUnit.HOURS.toMillis(1)
-                else -> t += TimeUnit.HOURS.toMillis(1)
+        // A step is taken only when the new time stays strictly inside the window. DPAD_UP moves
+        // one hour back and DPAD_DOWN one hour forward.
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            val step = when {
+                event.keyCode == KeyEvent.KEYCODE_DPAD_UP -> -TimeUnit.HOURS.toMillis(1)
+                event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN -> TimeUnit.HOURS.toMillis(1)
+                else -> 0L
             }
-            updateTimeText()
+            val next = t + step
+            if (step != 0L && next > System.currentTimeMillis() + minTime && next < System.currentTimeMillis() + maxTime) {
+                t = next
+                updateTimeText()
+            }
         }
         // The event is passed on even after a step.
         return super.dispatchKeyEvent(event)
@@ -179,11 +183,12 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
      * Set the fast scolled time to the start of the next hour.
      */
     fun setTime(epgTime: Long) {
-        // Only whole minutes are added, so seconds stay. Example: 14:20:30 gives 15:00:30, and
+        // Seconds are dropped before whole minutes are added. Example: 14:20:30 gives 15:00, and
         // 14:00 gives 15:00.
         val minutes = DateTimeUtils.formatInDefaultZone(minuteFormatter, epgTime)
+        val wholeMinute = epgTime - Math.floorMod(epgTime, TimeUnit.MINUTES.toMillis(1))
         val minutesUntilNextHour = 60 - minutes.toInt()
-        t = epgTime + TimeUnit.MINUTES.toMillis(minutesUntilNextHour.toLong())
+        t = wholeMinute + TimeUnit.MINUTES.toMillis(minutesUntilNextHour.toLong())
         updateTimeText()
     }
 
