@@ -294,7 +294,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                 programGuidePastWindowBoundary.coerceAtLeast(
                     programGuideFutureWindowBoundary.coerceAtMost(this))
             }
-        if (toTime != to && fromTime != from) {
+        if (toTime != to || fromTime != from) {
             selectedChannel?.let { onChannelWindowChanged(it, fromTime, toTime) }
         }
     }
@@ -591,7 +591,9 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                             navigator.showTvChannelWithAction(PlaybackEventAction.EPG, channelId)
                         }
                     }
-                }, { }
+                }, { e ->
+                    Log.e(TAG, "Could not load channel to tune.", e)
+                }
                 )
         }
     }
@@ -664,7 +666,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
     }
 
     override fun onGuideShown() {
-        programGuideGrid?.adapter = null
+        programGuideGrid?.adapter = itemBridgeAdapter
     }
 
     override fun onConnectionChanged(onLine: Boolean) {
