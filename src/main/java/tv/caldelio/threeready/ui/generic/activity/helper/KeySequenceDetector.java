@@ -17,8 +17,8 @@ public class KeySequenceDetector {
      */
     private int pos = -1;
     /**
-     * Sequences are grouped by length, so a key press only compares against the group whose length
-     * equals the current buffer length.
+     * Sequences are grouped by length, so a key press compares each group whose length fits in the
+     * current buffer against the newest keys.
      */
     private final SparseArray<List<KeySequence>> sequences = new SparseArray<>(4);
     private int[] buffer = new int[0];
@@ -61,26 +61,30 @@ public class KeySequenceDetector {
 
         // check for sequence match
         if (length >= minLength) {
-            // Keys are compared from index 0, so a sequence matches only when it equals the whole
-            // buffer.
-            List<KeySequence> potentialMatches = sequences.get(length);
-            if (potentialMatches != null && !potentialMatches.isEmpty()) {
-                for (KeySequence seq : potentialMatches) {
-                    boolean match = true;
-                    for (int i = 0; i < length; i++) {
-                        if (seq.keys[i] != buffer[i])  {
-                            match = false;
-                            break;
+            // Keys are compared against the end of the buffer, so a sequence matches when it equals
+            // the newest keys.
+            for (int s = 0; s < sequences.size(); s++) {
+                int seqLength = sequences.keyAt(s);
+                if (seqLength > length) continue;
+                List<KeySequence> potentialMatches = sequences.valueAt(s);
+                if (potentialMatches != null && !potentialMatches.isEmpty()) {
+                    for (KeySequence seq : potentialMatches) {
+                        boolean match = true;
+                        for (int i = 0; i < seqLength; i++) {
+                            if (seq.keys[i] != buffer[length - seqLength + i])  {
+                                match = false;
+                                break;
+                            }
                         }
-                    }
-                    // The first match in registration order wins. Other sequences of the same
-                    // length are not dispatched for this key.
-                    if (match) {
-                        dispatch(seq);
-                        // reset the sequence
-                        Arrays.fill(buffer, 0, pos, 0);
-                        pos = -1;
-                        return false;
+                        // The first match wins, shorter lengths first, then registration order.
+                        // Other sequences are not dispatched for this key.
+                        if (match) {
+                            dispatch(seq);
+                            // reset the sequence
+                            Arrays.fill(buffer, 0, pos, 0);
+                            pos = -1;
+                            return false;
+                        }
                     }
                 }
             }
