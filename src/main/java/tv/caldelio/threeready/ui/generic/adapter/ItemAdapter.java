@@ -76,6 +76,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         View.OnFocusChangeListener focusListener = items.get(position).getFocusListener();
         if(focusListener != null){
             holder.itemView.setOnFocusChangeListener(focusListener);
+        } else {
+            holder.itemView.setOnFocusChangeListener(null);
         }
     }
 
@@ -122,6 +124,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
 
         private final FontTextBinding binding;
+        private final int defaultPaddingLeft;
+        private final int defaultPaddingRight;
         /**
          * Read from Components once per holder, when the holder is created.
          */
@@ -130,6 +134,8 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         public ItemViewHolder(FontTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultPaddingLeft = binding.textView.getPaddingLeft();
+            this.defaultPaddingRight = binding.textView.getPaddingRight();
         }
 
         public void bind(ItemAdapter.Item item) {
@@ -148,6 +154,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             binding.textView.setText(item.title);
             // Views are reused, so icons from a previously bound item are cleared first.
             binding.textView.setCompoundDrawables(null, null, null, null);
+            binding.textView.setPadding(defaultPaddingLeft,
+                    binding.textView.getPaddingTop(),
+                    defaultPaddingRight,
+                    binding.textView.getPaddingBottom());
 
             binding.textView.setCompoundDrawablePadding(binding.textView.getResources().getDimensionPixelOffset(R.dimen.gap_quarter));
             // A resource id of 0 means no icon.
