@@ -147,7 +147,7 @@ public class ModuleAdapter extends PresenterAdapter {
         if (presenter instanceof BaseModularCardPresenter) {
             CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
 
-            ((BaseModularCardPresenter) presenter).onItemLongClick(cardViewHolder, item);
+            return ((BaseModularCardPresenter) presenter).onItemLongClick(cardViewHolder, item);
         }
 
         return super.onItemLongClick(presenter, viewHolder, item);
