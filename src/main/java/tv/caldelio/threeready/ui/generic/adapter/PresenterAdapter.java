@@ -557,7 +557,7 @@ public class PresenterAdapter extends RecyclerView.Adapter {
             return RecyclerView.NO_ID;
         }
 
-        Object item = objectAdapter.get(position);
+        Object item = objectAdapter.get(getRealPosition(position));
         if (item == null) {
             return RecyclerView.NO_ID;
         }
