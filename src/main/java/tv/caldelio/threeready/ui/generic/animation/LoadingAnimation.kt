@@ -23,6 +23,8 @@ class LoadingAnimation(
 
     private var translateAnimator: ObjectAnimator? = null
 
+    private var isLoading = false
+
     private fun initFadeInAnimator() {
         if (fadeInAnimator != null) {
             return
@@ -35,7 +37,9 @@ class LoadingAnimation(
             addListener(object : CancellableAnimatorListener() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    fadeOutAnimator?.start()
+                    if (isLoading) {
+                        fadeOutAnimator?.start()
+                    }
                 }
             })
         }
@@ -53,7 +57,9 @@ class LoadingAnimation(
                     super.onAnimationEnd(animation)
                     // The end of the fade-out restarts the whole set, so the cycle repeats with no
                     // other scheduling.
-                    animatorSet.start()
+                    if (isLoading) {
+                        animatorSet.start()
+                    }
                 }
             })
         }
@@ -88,6 +94,7 @@ class LoadingAnimation(
         // Posted to the image's UI thread, so visibility and animator changes happen there
         // whichever thread calls this.
         loadingImage.post {
+            isLoading = loading
             loadingImage.visibility = if(loading) View.VISIBLE else View.INVISIBLE
             loadingImageOverlay.visibility = if(loading) View.VISIBLE else View.INVISIBLE
 
