@@ -178,8 +178,8 @@ public class PlayerBrandingController {
      * @return True if the player is minimized else false.
      */
     public boolean isPlayerMinimized() {
-        // Only positive X translation counts as minimized.
-        return activity.findViewById(R.id.player_view).getTranslationX() > 0;
+        // Any non-zero X translation counts as minimized.
+        return activity.findViewById(R.id.player_view).getTranslationX() != 0f;
     }
 
     /**
