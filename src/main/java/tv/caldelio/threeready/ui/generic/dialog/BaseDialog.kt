@@ -91,7 +91,7 @@ abstract class BaseDialog : BaseDialogFragment {
     protected open fun getButtonTextColor(layoutConfig: LayoutConfig): Int {
         return ThemeDrawables.getTextColorList(layoutConfig).getColorForState(
             intArrayOf(android.R.attr.state_focused),
-            R.color.defaultText
+            @Suppress("DEPRECATION") resources.getColor(R.color.defaultText)
         )
     }
 
