@@ -56,7 +56,7 @@ open class ChangePinDialog : PinDialog() {
     protected open fun changePin(pin: String) {
         Components.get(AppComponent::class.java).removeProfile(pin)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({}, {})
 
         // The dialog dismisses right after subscribing, without waiting for the call to complete.
         dismiss()
