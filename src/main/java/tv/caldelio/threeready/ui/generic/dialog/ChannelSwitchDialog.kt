@@ -52,6 +52,9 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
     private var previousTag: String? = null
 
     private var channelDisposable: Disposable? = null
+
+    // Whether the digit passed in the arguments has already been shown.
+    private var initialDigitShown = false
     /**
      * The runnable reads channelNumber when it runs, so it always switches to the latest typed
      * number.
@@ -76,7 +79,10 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
     override fun onResume() {
         super.onResume()
         // This shows the digit passed in the arguments and starts the switch timer for it.
-        appendDigit(channelNumber)
+        if (!initialDigitShown) {
+            initialDigitShown = true
+            appendDigit(channelNumber)
+        }
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
@@ -297,6 +303,7 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
                         "Failed to get channel by number",
                         e
                     )
+                    dismissToPrevious()
                 }
 
             // The input is cleared as soon as the lookup starts, so further digits begin a new
