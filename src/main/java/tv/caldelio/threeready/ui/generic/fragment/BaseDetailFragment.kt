@@ -232,6 +232,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
     protected fun showLoadingSpinnerWithDelay() {
         // Each call replaces the stored runnable, so hideLoadingSpinner can cancel only the most
         // recent one.
+        spinnerHidden.set(false)
         showLoadingSpinnerRunnable = Runnable { showLoadingSpinner(this) }
         // The delay is appConfig.loadingSpinnerThreshold, taken as milliseconds.
         handler.postDelayed(showLoadingSpinnerRunnable!!, appConfig.loadingSpinnerThreshold)
