@@ -162,6 +162,7 @@ public class BaseFragment extends Fragment {
             // The request is bound to the application context rather than this fragment, so it
             // must be cleared here. Otherwise it could finish on a destroyed view.
             Glide.with(requireContext().getApplicationContext()).clear(backgroundTarget);
+            backgroundTarget = null;
         }
     }
 
