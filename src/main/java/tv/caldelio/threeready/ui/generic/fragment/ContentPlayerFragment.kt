@@ -178,7 +178,7 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
         // The type parameter is nullable, so contentItem may still be null here despite the
         // parameter's declared type.
         if (contentItem != null) {
-            titleView.text = contentItem.category
+            titleView.text = contentItem.title
         }
     }
 
