@@ -239,8 +239,10 @@ public abstract class ContentNavigator implements Component {
             // is shown, so the guide does not open over stopped playback without a tune request.
             if (playbackManager.isInStates(PlaybackState.Stopped)) {
                 if (playbackManager.takeNextCommand() instanceof ChannelStartCommand) {
-                    Log.d(LOG_TAG, "No last live tuned command, tune to last channel.");
-                    playbackManager.tuneToLastChannelInternal(PlaybackEventAction.BTN_GUIDE, false, false, false, true);
+                    if (playbackManager.cloneLastStartedCommand() == null) {
+                        Log.d(LOG_TAG, "No last live tuned command, tune to last channel.");
+                        playbackManager.tuneToLastChannelInternal(PlaybackEventAction.BTN_GUIDE, false, false, false, true);
+                    }
                 } else {
                     Log.d(LOG_TAG, "Tune to last channel.");
                     playbackManager.tuneToLastChannelInternal(PlaybackEventAction.BTN_GUIDE, false, false, false, true);
@@ -2194,7 +2196,7 @@ public abstract class ContentNavigator implements Component {
         packageNameDisposable = tvHandler.getChannelTitle(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(packageName -> onPackageResolved(channelId, packageName));
+                .subscribe(packageName -> onPackageResolved(channelId, packageName), ContentNavigator::logError);
     }
     /**
      * Display a series in the detail screen.
@@ -2867,7 +2869,7 @@ public abstract class ContentNavigator implements Component {
     }
 
     public boolean isStartupActive() {
-        return startupListener != null && startupListener.isFinished();
+        return startupListener != null && !startupListener.isFinished();
     }
 
     public void showStartupScreen(@Nullable StartupBaseFragment.OnTickListener onTickListener) {
