@@ -66,6 +66,8 @@ open class Notification : BaseFragment() {
         if (animatorSet.isRunning) {
             animatorSet.cancel()
         }
+
+        _binding = null
     }
 
     protected val binding: BannerBinding
@@ -91,7 +93,7 @@ open class Notification : BaseFragment() {
                     DisplayLength.LENGTH_SHORT -> TimeUnit.SECONDS.toMillis(notificationSettings.getExpiryTime())
                     DisplayLength.LENGTH_MEDIUM -> TimeUnit.SECONDS.toMillis(notificationSettings.getSnoozeDelay())
                     DisplayLength.LENGTH_LONG -> TimeUnit.SECONDS.toMillis(notificationSettings.getRepeatInterval())
-                    DisplayLength.LENGTH_PERMANENT -> TimeUnit.SECONDS.toMillis(notificationSettings.getDisplayDuration())
+                    DisplayLength.LENGTH_PERMANENT -> 0L
                     else -> TimeUnit.SECONDS.toMillis(notificationSettings.getDisplayDuration())
                 }
             }
@@ -168,24 +170,25 @@ open class Notification : BaseFragment() {
             fragment.resources.getDimensionPixelOffset(R.dimen.notification_slide_offset).toFloat()
         )
 
+        animatorSet = AnimatorSet()
         animatorSet.playTogether(hideAnimation, slideAnimation)
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
 
                 try {
-                    // Removes whatever fragment sits in the container. The activity's manager is
-                    // tried first, then the top dialog's, for banners shown over a dialog.
+                    // Removes this notification if it still sits in the container. The activity's
+                    // manager is tried first, then the top dialog's, for banners shown over a dialog.
                     var fm: FragmentManager? = fragment.activity?.supportFragmentManager
                     var notificationFragment = fm?.findFragmentById(fragment.getContainerId())
-                    if (notificationFragment == null) {
+                    if (notificationFragment !== fragment) {
                         // Fall back to the fragment manager of the top dialog
                         val topDialog: Fragment? = navigator.getTopDialog()
                         fm = topDialog?.parentFragmentManager
                         notificationFragment = fm?.findFragmentById(fragment.getContainerId())
                     }
 
-                    if (notificationFragment != null) {
+                    if (notificationFragment === fragment) {
                         val ft = fm?.beginTransaction()
                         ft?.remove(notificationFragment)
                         ft?.commit()
