@@ -101,6 +101,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
     private final ParentalControl broadcastHelper = Components.get(ParentalControl.class);
     private final TvHandler tvHandler = Components.get(TvHandler.class);
     private int savedPlaybackListenerId;
+    private int savedEventHandlerId;
     private final Translator translator = Components.get(Translator.class);
     private final NetworkStartupController startupState = Components.get(NetworkStartupController.class);
     private final PlayerController surfaceHandler = Components.get(PlayerController.class);
@@ -363,7 +364,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
 
         // Register for playback events.
         savedPlaybackListenerId = playbackManager.registerCallback(this);
-        playbackManager.registerCallback(Components.get(PlaybackEventHandler.class));
+        savedEventHandlerId = playbackManager.registerCallback(Components.get(PlaybackEventHandler.class));
 
         binding.jumpIndicator.setPlaybackManager(playbackManager);
         binding.jumpIndicator.setAdPlaybackManager(adPlaybackManager);
@@ -400,6 +401,9 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
         playbackManager.removePlugin(playbackPlugin);
         // Remove listener.
         playbackManager.unregisterCallback(savedPlaybackListenerId);
+        playbackManager.unregisterCallback(savedEventHandlerId);
+        // Drop a pending parental broadcast lookup.
+        disposable.dispose();
         // Remove the pending progress callback.
         binding.progressBar.removeCallbacks(showRunnable);
 
@@ -495,6 +499,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
                             @Override
                             public void onError(Throwable e) {
                                 Log.e(TAG, "Failed to retrieve last played program", e);
+                                showError(createError(e));
                             }
 
                             @Override
