@@ -239,7 +239,7 @@ class JumpIndicatorView @JvmOverloads constructor(
                             newPosition = adPlaybackManager?.clampEndToEvent(
                                     previousNewPosition,
                                     newPosition
-                            ) ?: 0
+                            ) ?: newPosition
 
                             if (newPosition != jumpTime + previousNewPosition) {
                                 jumpOffset = newPosition - playbackDetails.position
@@ -256,7 +256,7 @@ class JumpIndicatorView @JvmOverloads constructor(
                 playbackManager?.playbackDetails?.let {
                     var newPosition = it.position + jumpTime
                     newPosition = adPlaybackManager?.clampEndToEvent(it.position, newPosition)
-                            ?: 0
+                            ?: newPosition
                     if (newPosition != jumpTime + it.position) {
                         jumpOffset = newPosition - it.position
                     }
