@@ -84,7 +84,7 @@ public class ClassPresenterSelector extends PresenterSelector {
             }
         }
 
-        return (Presenter) presenter;
+        return null;
     }
 
     @Override
