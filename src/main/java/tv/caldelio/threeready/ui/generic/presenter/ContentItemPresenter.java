@@ -286,6 +286,7 @@ public abstract class ContentItemPresenter<THolder extends ContentItemPresenter.
         cancelPendingCallbacks(holder);
 
         // Post the new runnable.
+        holder.pendingRunnable = runnable;
         holder.view.postDelayed(runnable, getDelayMillis());
         // The hover state is cleared at once; the posted runnable runs only after the delay.
         holder.view.setHovered(false);
