@@ -201,7 +201,7 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
 
     override fun onItemSelected(holder: THolder, tItem: TItem) {
         super.onItemSelected(holder, tItem)
-        scheduleTextStyle(holder, lineHeight, compactLineHeight)
+        scheduleTextStyle(holder, textSize, compactLineHeight)
     }
 
     override fun onItemClicked(holder: THolder, item: TItem) {
