@@ -65,6 +65,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
     private fun scheduleHide(holder: THolder, hideAnimation: HolderAnimation<*>) {
         // Cancel scheduled show animation.
         cancelAnimation(holder)
+        holder.animation = hideAnimation
 
         // Schedule the hide animation with delay.
         holder.view.postDelayed(hideAnimation, animationDelay)
