@@ -28,9 +28,9 @@ class ImageLoadingSource @JvmOverloads constructor(
     private lateinit var emitter: CompletableEmitter
 
     override fun subscribe(emitter: CompletableEmitter) {
-        // With a null resource the emitter is never signalled, so the Completable never
-        // terminates.
+        // With a null resource there is nothing to load, so the Completable completes at once.
         if (resource == null) {
+            emitter.onComplete()
             return
         }
 
