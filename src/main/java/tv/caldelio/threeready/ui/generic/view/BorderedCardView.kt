@@ -85,6 +85,7 @@ class BorderedCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * @param animate Whether to animate the change.
      */
     fun hideBorder(animate: Boolean = true) {
+        showAnimation.cancel()
         if (animate) {
             // Animations run from fixed endpoints, not the current state, so starting one mid-way
             // jumps to its start value.
@@ -102,6 +103,7 @@ class BorderedCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * @param animate Whether to animate the change.
      */
     fun showBorder(animate: Boolean = true) {
+        hideAnimation.cancel()
         if (animate) {
             showAnimation.start()
         } else {
