@@ -65,11 +65,8 @@ class FadingEdgeHorizontalGridView : HorizontalGridView {
     }
 
     private fun initAttributes(attrs: AttributeSet?) {
-        val defaultGradientSize = TypedValue.applyDimension(
-            TypedValue.COMPLEX_UNIT_DIP,
-            resources.getDimension(R.dimen.fading_edge_default_size),
-            resources.displayMetrics
-        ).toInt()
+        val defaultGradientSize =
+            resources.getDimension(R.dimen.fading_edge_default_size).toInt()
 
         // Without attributes every edge starts disabled and dirtyFlags stays 0; only the sizes get
         // the default.
