@@ -136,9 +136,7 @@ public class FadingVerticalGridView extends VerticalGridView {
     }
 
     private void initAttributes(AttributeSet attrs) {
-        int defaultSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getResources().getDimension(R.dimen.gradientDefaultSize),
-                getResources().getDisplayMetrics());
+        int defaultSize = (int) getResources().getDimension(R.dimen.gradientDefaultSize);
 
         if (attrs != null) {
             TypedArray gradientAttrs = getContext()
@@ -245,12 +243,12 @@ public class FadingVerticalGridView extends VerticalGridView {
         int width = getWidth();
         int gradientSize = Math.min(rightGradientSize, width);
         int top = getPaddingTop();
-        int right = 0 + gradientSize;
+        int left = width - gradientSize;
         int bottom = getHeight() - getPaddingBottom();
 
-        rightRect.set(0, top, right, bottom);
+        rightRect.set(left, top, width, bottom);
 
-        Shader shader = new LinearGradient(0, top, right, top, REVERSE_GRADIENT_COLORS, null,
+        Shader shader = new LinearGradient(left, top, width, top, REVERSE_GRADIENT_COLORS, null,
                 Shader.TileMode.CLAMP);
         rightPaint.setShader(shader);
     }
