@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class MarqueeTextView extends FontTextView {
     private ObjectAnimator animator;
+    private int widthBeforeMarquee;
 
     public MarqueeTextView(Context context) {
         this(context, null);
@@ -44,8 +45,8 @@ public class MarqueeTextView extends FontTextView {
         super.onLayout(changed, left, top, right, bottom);
 
         // Stop the marquee when the text fits into the view.
-        if (isAnimating() && getMeasuredTextWidth() < getWidth()) {
-            // The comparison is strict, so a text exactly as wide as the view keeps scrolling.
+        if (isAnimating() && getMeasuredTextWidth() < getWidth() - getPaddingLeft() - getPaddingRight()) {
+            // The comparison is strict, so a text exactly as wide as the space inside the padding keeps scrolling.
             stopMarquee();
         }
     }
@@ -56,15 +57,18 @@ public class MarqueeTextView extends FontTextView {
     public void startMarquee() {
         // Cancelling fires the old listener's cancel callback, which resets padding, width and
         // scroll before the text is measured again.
-        if (isAnimating()) {
+        boolean restarting = isAnimating();
+        if (restarting) {
             animator.cancel();
         }
 
         int measuredTextWidth = getMeasuredTextWidth();
-        int width = getWidth();
+        // While expanded, getWidth() still reports the expanded size until the next layout.
+        int width = restarting ? widthBeforeMarquee : getWidth();
 
         // Text could not fit into the View.
         if (measuredTextWidth > width) {
+            widthBeforeMarquee = width;
 
             // Despite the name, this holds start plus end padding.
             int paddingTopAndBottom = getPaddingStart() + getPaddingEnd();
@@ -72,8 +76,12 @@ public class MarqueeTextView extends FontTextView {
             getLayoutParams().width = measuredTextWidth + paddingTopAndBottom;
             requestLayout();
 
-            // Top and bottom padding become 0 while scrolling. The listeners later set left and
-            // right to the captured sum.
+            final int paddingLeft = getPaddingLeft();
+            final int paddingTop = getPaddingTop();
+            final int paddingRight = getPaddingRight();
+            final int paddingBottom = getPaddingBottom();
+            // Top and bottom padding become 0 while scrolling. The listeners later restore the
+            // original padding.
             setPadding(getPaddingStart(), 0, getPaddingEnd(), 0);
 
             // Disable ellipsizing
@@ -105,7 +113,7 @@ public class MarqueeTextView extends FontTextView {
 
                 @Override
                 public void onAnimationEnd(Animator animator) {
-                    setPadding(paddingTopAndBottom, 0, paddingTopAndBottom, 0);
+                    setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
                     // Restore the View's size.
                     getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     //Set scroll x value as zero to scroll back to zero position
@@ -114,7 +122,7 @@ public class MarqueeTextView extends FontTextView {
 
                 @Override
                 public void onAnimationCancel(Animator animator) {
-                    setPadding(paddingTopAndBottom, 0, paddingTopAndBottom, 0);
+                    setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
                     // Restore the View's size.
                     getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     //Set scroll x value as zero to scroll back to zero position
