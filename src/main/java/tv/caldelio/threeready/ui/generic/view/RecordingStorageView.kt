@@ -146,6 +146,7 @@ class RecordingStorageView @JvmOverloads constructor(
             binding.progress.secondaryProgress = usedStorage
         } else {
             binding.progress.progress = usedStorage;
+            binding.progress.secondaryProgress = 0
         }
 
         // The count suffix is only added when at least one movie or show fits. With 2000 s
