@@ -70,8 +70,8 @@ public class ResizableFrameLayout extends FrameLayout {
         // Any exception leaves the field that failed, and any not yet read, at 0. WRAP_CONTENT is
         // the fallback only when the attribute is absent.
         try{
-            frameWidth = ta.getDimensionPixelOffset(0, ViewGroup.LayoutParams.WRAP_CONTENT);
-            frameHeight = ta.getDimensionPixelOffset(1, ViewGroup.LayoutParams.WRAP_CONTENT);
+            frameWidth = ta.getLayoutDimension(0, ViewGroup.LayoutParams.WRAP_CONTENT);
+            frameHeight = ta.getLayoutDimension(1, ViewGroup.LayoutParams.WRAP_CONTENT);
         }catch (Exception ignore){
         }finally {
             ta.recycle();
