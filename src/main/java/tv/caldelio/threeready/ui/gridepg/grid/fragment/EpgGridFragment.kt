@@ -167,6 +167,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
 
             override fun onNext(broadcastData: BroadcastData) {
                 if (broadcastData.programs.isEmpty()) {
+                    binding?.epgView?.setStatus(EpgDataSource.LoadStatus.NoInformation)
                     return
                 }
                 binding?.epgView?.setStatus(broadcastData.loadStatus)
@@ -264,6 +265,13 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timeManager.setWindowListener(object : GridRangeListener {
+            override fun onRangeChanged(
+                begin: Long,
+                end: Long,
+            ) {
+            }
+        })
         binding = null
     }
 
