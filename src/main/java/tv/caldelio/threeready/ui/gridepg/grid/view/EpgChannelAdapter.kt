@@ -49,8 +49,8 @@ class EpgChannelAdapter : BaseAdapter() {
         // Out-of-range positions log and return -1 instead of throwing.
         return if (position >= 0 && position < count) {
 
-            // Throws if the channel has a null sortOrder.
-            channels[position].sortOrder!!
+            // A null sortOrder is reported as -1.
+            channels[position].sortOrder ?: -1
         } else {
             Log.e(TAG, "getChannelPosition() - position invalid")
             -1
@@ -216,9 +216,11 @@ class EpgChannelAdapter : BaseAdapter() {
             }
 
             val sortOrder = channel.sortOrder
-            // A null or negative sortOrder leaves the subtitle text as it was.
+            // A null or negative sortOrder clears the subtitle text.
             if ((sortOrder ?: -1) >= 0) {
                 binding.programSubtitle.text = channel.sortOrder.toString()
+            } else {
+                binding.programSubtitle.text = ""
             }
 
             binding.programTitle.visibility = View.VISIBLE
