@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import epg.EpgDataSource;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.resources6.R;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.model.local.LocalConfig;
@@ -322,7 +323,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         // If there are more channels than rows on the screen scroll down.
         if (channelCount > maxRows) {
             // Scroll to the next channel sequence.
-            if (selectedRow == maxChannels - 1) {
+            if (selectedRow == Math.min(maxRows, maxChannels) - 1) {
                 setChannelStartPosition(channelStartPosition + 1);
             } else {
                 selectedRow++;
@@ -550,6 +551,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
 
         // The subscription is kept so cancelDebounce and onDetachedFromWindow can dispose it.
         refreshDisposable = refreshSubject.debounce(DEBOUNCE_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(this::post))
                 .subscribe(this::onDebouncedRefresh);
 
     }
@@ -737,11 +739,14 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         long clippedEnd = Math.min(startTime, timeManager.getWindowEnd());
 
         // Only the cell under the selected time on the selected row is selected, and only while
-        // this view has focus. selectedView follows every change of state, both on and off.
+        // this view has focus. selectedView follows the selected cell.
         boolean shouldBeSelected = timeManager.isBroadcastVisible(viewBroadcast) && selectedRow == row && isFocused();
 
-        if (view.isSelected() != shouldBeSelected) {
+        if (shouldBeSelected) {
             selectedView = view;
+        }
+
+        if (view.isSelected() != shouldBeSelected) {
             view.setSelected(shouldBeSelected);
         }
 
