@@ -97,6 +97,7 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
      */
     private void scheduleShowMenu() {
         hideRunnable = this::showMenuUnlessSuppressed;
+        suppressShow.set(false);
         handler.postDelayed(hideRunnable, appConfig.getLoadingSpinnerThreshold());
     }
 
@@ -169,11 +170,11 @@ public class HomeFragment extends BaseModularPageMenuFragment implements Modular
     @Nullable
     private MenuItem getMenuItemAt(int position) {
         // Out-of-range positions, including any position on an empty list, give null.
-        if (position < 0 || position >= Components.get(ContentConfig.class).getMenuItems().size()) {
+        if (position < 0 || position >= getMenuItems().size()) {
             return null;
         }
 
-        return Components.get(ContentConfig.class).getMenuItems().get(position);
+        return getMenuItems().get(position);
     }
 
     private void cancelHide() {
