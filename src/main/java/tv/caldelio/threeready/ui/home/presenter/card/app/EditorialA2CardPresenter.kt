@@ -60,6 +60,7 @@ open class EditorialA2CardPresenter(context: Context) :
         }
 
         val pageId = moduleItem.getItemAction()?.pageId
+        holder.binding.logo.visibility = View.VISIBLE
         // A non-empty pageId is treated as a package name and takes priority over any configured
         // icon.
         if (!TextUtils.isEmpty(pageId)) {
