@@ -225,6 +225,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
                 .into(holder.getLogoImage())
             holder.getLogoImage().visibility = View.VISIBLE
             holder.getIconImage().visibility = View.GONE
+            loadingAnimation?.setLoading(false)
             return
         }
 
