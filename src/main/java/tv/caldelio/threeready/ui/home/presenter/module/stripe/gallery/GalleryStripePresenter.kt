@@ -149,7 +149,7 @@ open class GalleryStripePresenter(
         )
         // Base binding runs with null as its third argument before colors, adapter and height are
         // applied.
-        Log.d(ModulePresenter.logTag, "onBindHolder() called with: holder = [$stripeHolder], moduleConfig = [$data.moduleConfig]")
+        Log.d(ModulePresenter.logTag, "onBindHolder() called with: holder = [$stripeHolder], moduleConfig = [${data.moduleConfig}]")
 
         // The light theme takes the color from bottomMargin, otherwise from itemHeight. If the
         // config or the value is null, the background is left unchanged.
