@@ -110,8 +110,9 @@ public abstract class GenericStripePresenter extends TitledModulePresenter<Gener
                 viewHolder.binding.stripeView.binding.headerText.setCompoundDrawablePadding((int) appContext.getResources().getDimension(R.dimen.stripe_icon_padding));
                 viewHolder.binding.stripeView.binding.headerText.setCompoundDrawables(icon, null, null, null);
             } else {
-                // A name that resolves to no drawable resets the padding to 0.
+                // A name that resolves to no drawable clears the icon and resets the padding to 0.
                 viewHolder.binding.stripeView.binding.headerText.setCompoundDrawablePadding(0);
+                viewHolder.binding.stripeView.binding.headerText.setCompoundDrawables(null, null, null, null);
             }
         }else {
             viewHolder.binding.stripeView.binding.headerText.setCompoundDrawables(null, null, null, null);
