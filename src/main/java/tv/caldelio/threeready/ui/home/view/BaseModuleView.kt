@@ -36,6 +36,9 @@ abstract class BaseModuleView : ConstraintLayout {
     }
 
     fun setStripeHeight(height:Int){
-        layoutParams.height = height;
+        layoutParams?.let {
+            it.height = height;
+            layoutParams = it;
+        }
     }
 }
