@@ -147,7 +147,7 @@ public class CollectionGridView extends VerticalGridView {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             // View is fully visible.
-            if (child.getY() > 0 && (child.getY() + child.getHeight()) < getHeight()) {
+            if (child.getY() >= 0 && (child.getY() + child.getHeight()) < getHeight()) {
                 RecyclerView.ViewHolder viewHolder = getChildViewHolder(child);
                 return viewHolder != null ? viewHolder.getAdapterPosition() : -1;
             }
