@@ -37,6 +37,8 @@ public class InteractiveModularPageView extends ImageCardLayout {
     private VerticalGridView gridView;
     private final TopSpacingDecoration spacingDecoration = new TopSpacingDecoration();
     private FocusScrollListener scrollListener;
+    @Nullable
+    private ObjectAnimator imageAnimator;
 
     /**
      * The theme is read once per instance, so a later theme change does not affect an existing
@@ -94,7 +96,12 @@ public class InteractiveModularPageView extends ImageCardLayout {
     private void animateImageAlpha(boolean hide) {
         // The fade always starts from the first keyframe, not the current alpha, so reversing a
         // fade midway makes the image jump.
+        if (imageAnimator != null) {
+            imageAnimator.removeAllListeners();
+            imageAnimator.cancel();
+        }
         ObjectAnimator animator = ObjectAnimator.ofFloat(binding.image, "alpha", hide ? HIDE_ALPHAS : SHOW_ALPHAS);
+        imageAnimator = animator;
         animator.setDuration(getResources().getInteger(R.integer.background_fade_duration));
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -239,11 +246,10 @@ public class InteractiveModularPageView extends ImageCardLayout {
                 int position = gridView.getLayoutManager().getPosition(gridView.getFocusedChild());
                 Boolean showBackground = null;
                 // The background reappears only when the position returns to 0 from a later one,
-                // and hides only on the step from 0 to 1; a jump from 0 straight to 3 changes
-                // nothing.
+                // and hides when the position leaves 0 for any later one.
                 if (lastPosition > 0 && position == 0) { // Show background.
                     showBackground = true;
-                } else if (lastPosition == 0 && position == 1) { // Hide background.
+                } else if (lastPosition == 0 && position > 0) { // Hide background.
                     showBackground = false;
                 }
                 if (showBackground != null && animateEnabled) {
