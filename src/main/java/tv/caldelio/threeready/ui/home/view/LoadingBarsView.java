@@ -73,9 +73,11 @@ public class LoadingBarsView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // animatorSet is only created in onFinishInflate, so this view must have been inflated
-        // from a layout before it is detached.
-        animatorSet.cancel();
+        // animatorSet is only created in onFinishInflate, so it is null when this view was built
+        // in code rather than inflated from a layout.
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
     }
 
     @Override
