@@ -105,9 +105,9 @@ public class ModularPageView extends FadingVerticalGridView {
         @Override
         public void onDataUpdated(List<String> moduleIds) {
             // Remove the loaded modules which are no longer in the data source.
-            if (ownAdapter.size() > moduleIds.size()) {
-                // The scan only runs when the adapter holds more modules than the new id list.
-                // With equal or fewer counts nothing is removed.
+            if (ownAdapter.size() > 0) {
+                // The scan runs whenever the adapter holds modules, since an id can be replaced
+                // while the count stays the same or grows.
                 for (int i = 0; i < ownAdapter.size(); i++) {
                     // Stale modules are matched by config id here, not by config equality as in
                     // findModuleIndex.
@@ -263,6 +263,7 @@ public class ModularPageView extends FadingVerticalGridView {
 
     public void addSpacingDecoration() {
         removeItemDecoration(itemDecoration);
+        addItemDecoration(itemDecoration);
     }
 
     /**
