@@ -319,8 +319,8 @@ public class MultipleRowStripeView extends RelativeLayout {
         binding.secondGrid.setItemSpacing(itemSpacing);
 
         // Set bottom padding of the second row
-        binding.secondGrid.setPadding(binding.secondGrid.getLeft(), binding.secondGrid.getHorizontalSpacing(),
-                binding.secondGrid.getRight(), itemSpacing);
+        binding.secondGrid.setPadding(binding.secondGrid.getPaddingLeft(), binding.secondGrid.getHorizontalSpacing(),
+                binding.secondGrid.getPaddingRight(), itemSpacing);
     }
 
     public void setModuleConfig(ModuleConfig moduleConfig) {
