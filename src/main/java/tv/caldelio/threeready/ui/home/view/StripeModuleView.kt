@@ -50,7 +50,7 @@ class StripeModuleView @JvmOverloads constructor(
         // Stores the search result, which is the focus candidate, not necessarily the view that
         // ends up focused.
         lastFocusedChild = child
-        return child
+        return child ?: focused
     }
 
     override fun requestChildFocus(child: View, focused: View) {
