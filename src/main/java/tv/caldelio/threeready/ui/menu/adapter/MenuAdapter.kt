@@ -30,10 +30,10 @@ class MenuAdapter(listener: OnItemClickListener?) : RecyclerView.Adapter<MenuAda
     private var darkMode = themeProvider.isLightTheme
     private var itemClickListener: OnItemClickListener? = null
     /**
-     * One click listener serves every row and reports to the listener given to the constructor; it
+     * One click listener serves every row and reports to the current item click listener; it
      * finds the row through the position tag.
      */
-    private val viewClickListener = View.OnClickListener { v: View -> onItemViewClicked(listener, v) }
+    private val viewClickListener = View.OnClickListener { v: View -> onItemViewClicked(itemClickListener, v) }
 
     init {
         itemClickListener = listener
