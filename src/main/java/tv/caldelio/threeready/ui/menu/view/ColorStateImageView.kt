@@ -31,7 +31,7 @@ class ColorStateImageView @JvmOverloads constructor(context: Context, attrs: Att
         // is fully transparent.
         val backgroundColors = layoutConfig.focusScale?.let { color ->
             intArrayOf(color, color, 0)
-        }
+        } ?: intArrayOf(0, 0, 0)
         backgroundTint = ColorStateList(backgroundColorStates, backgroundColors)
 
         // Create ColorStateList for the tint color
