@@ -57,7 +57,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
             removeButton.background = ThemeDrawables.getRippleDrawable(layoutConfig)
             // Only the focused-state colour is taken, so the button text keeps one colour whether
             // or not it has focus.
-            val textColor = ThemeDrawables.getTextColorList(layoutConfig).getColorForState(intArrayOf(android.R.attr.state_focused), R.color.default_text);
+            val textColor = ThemeDrawables.getTextColorList(layoutConfig).getColorForState(intArrayOf(android.R.attr.state_focused), removeButton.resources.getColor(R.color.default_text, null));
             removeButton.setTextColor(textColor)
             removeButton.text = translator.translate("REMOVE_BUTTON")
             removeButton.setOnClickListener { onRemoveClicked(it) }
@@ -65,7 +65,7 @@ class DeleteRecordingsConfirmationDialog private constructor(
 
         binding?.cancelButton?.let { cancelButton ->
             cancelButton.background = ThemeDrawables.getRippleDrawable(layoutConfig)
-            val textColor = ThemeDrawables.getTextColorList(layoutConfig).getColorForState(intArrayOf(android.R.attr.state_focused), R.color.default_text);
+            val textColor = ThemeDrawables.getTextColorList(layoutConfig).getColorForState(intArrayOf(android.R.attr.state_focused), cancelButton.resources.getColor(R.color.default_text, null));
             cancelButton.setTextColor(textColor)
             cancelButton.text = translator.translate("CANCEL_BUTTON")
             cancelButton.setOnClickListener { onCancelClicked(it) }
