@@ -130,7 +130,9 @@ class ManageRecordingsFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ storage ->
                 navigator.showPvrDialog(DeleteRecordingsConfirmationModel(storage ?: RecordingStorage(), count)) { deleteSelected() }
-            }, {}))
+            }, {
+                navigator.showPvrDialog(DeleteRecordingsConfirmationModel(RecordingStorage(), count)) { deleteSelected() }
+            }))
     }
 
     /**
