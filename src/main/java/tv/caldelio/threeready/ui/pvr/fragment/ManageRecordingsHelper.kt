@@ -40,10 +40,10 @@ class ManageRecordingsHelper : Task {
     }
 
     fun getSelectedDurationSeconds(): Int {
-        // Each term is playbackPosition minus recordingDuration in milliseconds, truncated to
-        // seconds: 90500 - 30000 = 60500 ms gives 60.
+        // Each term is recordingDuration in milliseconds, truncated to
+        // seconds: 60500 ms gives 60.
         return recordings.filter { it.isDownloaded() }
-            .sumOf { TimeUnit.MILLISECONDS.toSeconds(it.playbackPosition - it.recordingDuration) }
+            .sumOf { TimeUnit.MILLISECONDS.toSeconds(it.recordingDuration) }
             .toInt()
     }
 
