@@ -124,8 +124,8 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
 
         override fun onPageLoadFinished() {
             binding?.let {
-                it.searchNoResult.visibility = View.VISIBLE
-                it.searchNoResultSub.visibility = View.VISIBLE
+                it.searchNoResult.visibility = if (resultCount == 0) View.VISIBLE else View.GONE
+                it.searchNoResultSub.visibility = if (resultCount == 0) View.VISIBLE else View.GONE
 
                 val suggestionsEmpty = suggestionAdapter?.let { adapter ->
                     adapter.size() == 0
@@ -545,7 +545,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
     }
 
     override fun handleKeyDown(event: KeyEvent): Boolean {
-        // Once a load finishes the no-result message is visible, and while it is, down keys are
+        // Once a load finishes with no results the no-result message is visible, and while it is, down keys are
         // consumed so focus can't move below the edit text.
         if (event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN
             || event.keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN
