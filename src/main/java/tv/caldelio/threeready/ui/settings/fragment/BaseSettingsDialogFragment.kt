@@ -236,6 +236,7 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
      * Start slide out animation for this side sheet.
      */
     private fun startSlideOut() {
+        if (slideOutAnimator.isStarted) return
         AnimatorUtils.endAnimators(slideInAnimator, slideOutAnimator)
         slideOutAnimator.start()
     }
