@@ -31,6 +31,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
      * cancel; each selection replaces it.
      */
     private var subscription: Disposable = Disposable.empty()
+    private var audioSubscription: Disposable = Disposable.empty()
     private val featureToggle = Components.get(ThemePrefs::class.java)
     private var isDarkMode = featureToggle.isLightTheme
 
@@ -166,15 +167,15 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
      * Handle item selected events.
      */
     override fun onItemSelected(item: RadioButtonItem): Boolean {
-        // Cancels any preference save still running, so only the latest selection's save can
-        // complete.
-        subscription.dispose()
+        // Cancels any preference save still running for the same group, so only the latest
+        // selection's save in each group can complete.
+        if ("SCREEN_AUDIO_SUBTITLES_AUDIO_LANGUAGE" == item.preferenceGroup) audioSubscription.dispose() else subscription.dispose()
 
         val channelId: String? = arguments?.getString(ARG_CHANNEL_ID)
         val accountHandler = Components.get(AppComponent::class.java)
 
         if ("SCREEN_AUDIO_SUBTITLES_SUBTITLES" == item.preferenceGroup) {
-            if ("SCREEN_SUBTITLE_OFF" == item.value) {
+            if ("SCREEN_SUBTITLE_OFF" == (item as? LanguageRadioButtonItem)?.languageCode) {
                 Log.d(TAG, "Deselecting subtitles")
                 // The channel preference is saved only when a channel id was passed. The player
                 // track is switched either way.
@@ -219,7 +220,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
             Log.d(TAG, "Selecting audio track with id[" + item.value + "]")
             if (channelId != null) {
                 val languageItem = item as LanguageRadioButtonItem
-                subscription = accountHandler.setChannelLanguages(
+                audioSubscription = accountHandler.setChannelLanguages(
                     channelId,
                     IsoLanguage.fromCode(languageItem.languageCode),
                     null
