@@ -126,17 +126,17 @@ class SubtitlesLanguageFragment : BaseSettingsDialogFragment() {
 
     private fun updateItemsState(enabled: Boolean, key: String) {
         // Re-derives the whole group in place. Radios under the key are checked against the
-        // remembered selection using a raw string comparison, and the group's header checkbox
+        // remembered selection compared as IsoLanguage values, and the group's header checkbox
         // mirrors enabled.
         for (i in 0 until adapter.size()) {
             val item = adapter.get(i)
             if (item is RadioButtonItem) {
                 if (item.preferenceGroup == key) {
                     item.checked = if (key == "SETTINGS_LANGUAGE_SUBTITLE_PRIMARY") {
-                        item.value == getLastPrimarySubtitleLanguage()
+                        IsoLanguage.fromCode(item.value) == IsoLanguage.fromCode(getLastPrimarySubtitleLanguage())
                     }
                     else {
-                        item.value == getLastSecondarySubtitleLanguage()
+                        IsoLanguage.fromCode(item.value) == IsoLanguage.fromCode(getLastSecondarySubtitleLanguage())
                     }
                     item.enabled = enabled
                 }
