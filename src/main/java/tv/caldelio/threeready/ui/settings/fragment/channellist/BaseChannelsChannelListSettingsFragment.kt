@@ -29,8 +29,8 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
 
     private var channelsDisposable: Disposable? = null
     /**
-     * Ids of the channels in the edited list, as loaded. They are appended on each load and never
-     * cleared here, and subclasses get this same mutable list.
+     * Ids of the channels in the edited list, as loaded. They are replaced on each load, and
+     * subclasses get this same mutable list.
      */
     private val channelIds = mutableListOf<String>()
 
@@ -126,6 +126,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
                         ?.map { it.id ?: "" }
                         ?: emptyList()
 
+                    channelIds.clear()
                     channelIds.addAll(ids)
 
                     updateAllChannels(channelsPair.first
