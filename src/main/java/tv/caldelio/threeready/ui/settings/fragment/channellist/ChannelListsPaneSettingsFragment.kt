@@ -226,14 +226,16 @@ class ChannelListsPaneSettingsFragment(
         // but needs to be reset to the create new button.
         if (count == 0 || count == 1 && position == 0 || position > count) {
             button.requestFocus()
+        } else {
+            verticalGridView.requestFocus()
         }
-        verticalGridView.requestFocus()
     }
 
     /**
      * Focus the first channel list item.
      */
     private fun focusFirstChannelList() {
+        if (adapter.size() == 0) return
         val firstItem: TvChannelListItem = adapter
             .get(0) as TvChannelListItem
         // The row view may not exist yet. The first list is then still selected and reported as
