@@ -26,13 +26,17 @@ class ManageChannelListPaneSettingsFragment(
 
     // The current selected channels.
     private val selectedChannels: MutableList<TvChannelItem> = ArrayList()
+    private var addedChannelsCopied = false
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         // Copied into a mutable list so channels can be added, moved and removed without changing
         // the list passed in.
-        selectedChannels.addAll(addedChannels)
+        if (!addedChannelsCopied) {
+            selectedChannels.addAll(addedChannels)
+            addedChannelsCopied = true
+        }
 
         setupList(selectedChannels, listener)
         if (selectedChannels.isEmpty()) {
