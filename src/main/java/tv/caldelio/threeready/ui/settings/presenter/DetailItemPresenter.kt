@@ -21,8 +21,8 @@ class DetailItemPresenter(context: Context?, private val itemClickListener: Even
 
     override fun bindViewHolder(holder: DetailItemViewHolder, item: ActionItem) {
         holder.binding.subtitleText.text = item?.title ?: ""
-        // A blank subtitle leaves the subtitle view as it is; only a missing one hides it.
-        item?.subtitle?.let {
+        // A missing or blank subtitle hides the subtitle view.
+        item?.subtitle?.takeIf { it.isNotBlank() }?.let {
             if (it.isNotBlank()) {
                 holder.binding.titleText.text = it
                 holder.binding.titleText.visibility = View.VISIBLE
