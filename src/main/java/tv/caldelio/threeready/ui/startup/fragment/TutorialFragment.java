@@ -130,7 +130,7 @@ public class TutorialFragment extends PlayerControlsFragment {
 
     @Override
     protected boolean isViewAttached() {
-        return binding == null;
+        return binding != null;
     }
 
     @Override
