@@ -42,6 +42,7 @@ class PreloadChannelLogosStep : StartupStep {
                     // A false value is only logged. Completion waits for a true value, an error or
                     // the end of the stream.
                     if (preloaded) {
+                        dispose()
                         callback.onFinished()
                     }
                 }
