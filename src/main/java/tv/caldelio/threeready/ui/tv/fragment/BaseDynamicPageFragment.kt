@@ -94,8 +94,8 @@ open class BaseDynamicPageFragment : BaseModularPageMenuFragment(), PageLoadList
     }
 
     override fun handleMenuItem(menuItem: MenuItem) {
-        // The menu id is upper-cased in the default locale before being matched to a PageId.
-        val pageId = PageId.fromString(menuItem.id.uppercase(Locale.getDefault()))
+        // The menu id is upper-cased in the root locale before being matched to a PageId.
+        val pageId = PageId.fromString(menuItem.id.uppercase(Locale.ROOT))
         this.pageId = pageId.toString()
         handleSelectedMenu(pageId)
     }
