@@ -236,10 +236,10 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
         var dateDelimiterPos = originalText.indexOf("  I  ", 0)
         while (dateDelimiterPos >= 0) {
             val greyColor = ForegroundColorSpan(layoutConfig.borderRadius ?: 0)
-            // The span covers the single character at offset +1 of each "  I  " match, coloured
+            // The span covers the single character at offset +2 of each "  I  " match, coloured
             // with layoutConfig.borderRadius. Searching again from one past the match start also
             // finds overlapping matches.
-            coloredText.setSpan(greyColor, dateDelimiterPos + 1, dateDelimiterPos + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            coloredText.setSpan(greyColor, dateDelimiterPos + 2, dateDelimiterPos + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             dateDelimiterPos = originalText.indexOf("  I  ", dateDelimiterPos + 1)
         }
 
@@ -378,7 +378,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
         nextBroadcastDisposable = playbackDetailsManager.getBroadcastAt(channelId, startTime)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { nextBroadcastDisposable.dispose() }
+            .doAfterNext { nextBroadcastDisposable.dispose() }
             .subscribe({ nextBroadcast ->
                 when {
                     // The next broadcast is neither live nor recording, so the player tunes the
@@ -595,9 +595,10 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Pending next-broadcast, logo and jump-live subscriptions are dropped with the view, so
-        // no callback touches destroyed views.
+        // Pending next-broadcast, logo, jump-live and recording status subscriptions are dropped
+        // with the view, so no callback touches destroyed views.
         nextBroadcastDisposable.dispose()
+        RxSchedulers.disposeQuietly(statusDisposable)
         channelLogoDisposable.dispose()
         jumpLiveDisposable.dispose()
     }
