@@ -239,9 +239,9 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
             }
 
             !ProgramEventLandscapeDefaults.isFuture(item) && item.isWatchable -> {
-                // Missing values count as 0, e.g. bookmark null and getEpisodeNumber2 null give
+                // Missing values count as 0, e.g. bookmark null gives
                 // position 0.
-                val position = (item.bookmark?.position ?: 0L) - (item.episodeNumber2 ?: 0L)
+                val position = item.bookmark?.position ?: 0L
                 val duration = item.duration
                 bindProgress(holder, Bookmark(item, duration = duration, position = position))
             }
