@@ -76,7 +76,7 @@ class VodAssetA2ExpandablePortraitCardPresenter(
 
         // Opens the series or the VOD detail page of the item.
         fun launchDetail() {
-            if (item.isNew) {
+            if (item.seriesId != null) {
                 getNavigator().showSeriesDetailWithItem(FragmentStartEntryPoint.CARD, item.seriesId, item)
             } else {
                 getNavigator().showVodDetailPage(FragmentStartEntryPoint.CARD, item)
