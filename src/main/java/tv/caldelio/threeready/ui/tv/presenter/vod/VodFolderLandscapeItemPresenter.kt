@@ -37,7 +37,7 @@ class VodFolderLandscapeItemPresenter(
      * Captured once when the presenter is built, so a later theme change does not alter the
      * drawables chosen by this instance.
      */
-    private var darkMode = configProvider.isLightTheme
+    private var darkMode = !configProvider.isLightTheme
 
     //region Bind
     /**
@@ -76,11 +76,11 @@ class VodFolderLandscapeItemPresenter(
         // shows while loading, the themed thumbnail acts as a quick preview, and the fallback
         // appears if the image fails. All three are sized and cropped the same way.
         Glide.with(appContext).load(item)
-            .error(Glide.with(appContext).load(fallbackDrawable).override(height, width).centerCrop())
+            .error(Glide.with(appContext).load(fallbackDrawable).override(width, height).centerCrop())
             .placeholder(placeholder)
-            .override(height, width)
+            .override(width, height)
             .centerCrop()
-            .thumbnail(Glide.with(appContext).load(thumbnailDrawable).override(height, width))
+            .thumbnail(Glide.with(appContext).load(thumbnailDrawable).override(width, height))
             .into(holder.image)
     }
 
