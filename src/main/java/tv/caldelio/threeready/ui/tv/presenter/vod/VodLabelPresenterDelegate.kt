@@ -128,7 +128,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
                 if (item is VodAssetPortrait) {
                     val duration = TimeFormatter.formatDuration(item.duration, translator)
                     if (!TextUtils.isEmpty(duration)) {
-                        details.append(" | ")
+                        if (details.isNotBlank()) details.append(" | ")
                         details.append(duration)
                     }
                 }
