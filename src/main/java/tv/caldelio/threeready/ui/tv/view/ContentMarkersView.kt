@@ -168,6 +168,7 @@ class ContentMarkersView @JvmOverloads constructor(
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    disposable.dispose()
                     disposable = d
                 }
 
@@ -277,6 +278,8 @@ class ContentMarkersView @JvmOverloads constructor(
         // The rental-time label is taken only from VodAssetPortrait items.
         if (contentItem is VodAssetPortrait) {
             availableRentalTime = contentItem.getExpiryText(translator)
+        } else {
+            availableRentalTime = null
         }
         subscribeToMarkers(
             contentMarkerProvider.getMarkers(contentItem),
