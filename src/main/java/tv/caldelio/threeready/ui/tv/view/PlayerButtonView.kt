@@ -41,7 +41,7 @@ class PlayerButtonView : LinearLayout {
             try {
                 setTitle(ta.getString(R.styleable.PlayerButtonView_title))
                 // The resource id is 0 when the attribute is missing.
-                setResourceId(ta.getResourceId(R.styleable.PlayerButtonView_resourceId, 0))
+                ta.getResourceId(R.styleable.PlayerButtonView_resourceId, 0).takeIf { it != 0 }?.let { setResourceId(it) }
             } finally {
                 ta.recycle()
             }
