@@ -34,7 +34,7 @@ public class ProgressIndicatorView extends View {
 
     final Paint progressPaint;
 
-    final Shader gradientShader;
+    Shader gradientShader;
 
     protected ProgressListener progressListener;
 
@@ -109,8 +109,8 @@ public class ProgressIndicatorView extends View {
         Path roundedProgress = new Path();
         // Only the right-hand corners are rounded, so the leading end of the bar stays square.
         roundedProgress.addRoundRect(new RectF(1, 0, progressWidth, getHeight()), getCornerRadii(Corner.TOP_RIGHT, Corner.BOTTOM_RIGHT), Path.Direction.CW);
-        canvas.drawPath(roundedProgress, progressPaint);
         canvas.drawRect(0, 0, getWidth(), getHeight(), backgroundPaint);
+        canvas.drawPath(roundedProgress, progressPaint);
     }
 
     /**
@@ -161,6 +161,10 @@ public class ProgressIndicatorView extends View {
         super.onLayout(changed, left, top, right, bottom);
 
         if (changed) {
+            UnsafeLayoutConfig layoutConfig = (LayoutConfig) Components.get(LayoutConfig.class);
+            gradientShader = new LinearGradient(0, 0, getWidth(), getHeight(),
+                    layoutConfig.getPaddingEnd(), layoutConfig.getPaddingEnd(),
+                    Shader.TileMode.MIRROR);
             progressPaint.setShader(gradientShader);
         }
     }
