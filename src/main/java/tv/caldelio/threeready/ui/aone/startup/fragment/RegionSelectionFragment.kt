@@ -133,6 +133,7 @@ class RegionSelectionFragment(
                 selectCurrentRegion()
             }, {
                 Log.e(TAG, it.message.toString())
+                finishSelection()
             }))
     }
 
