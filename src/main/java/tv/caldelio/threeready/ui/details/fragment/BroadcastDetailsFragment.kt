@@ -64,11 +64,11 @@ class BroadcastDetailsFragment : ItemDetailsFragment<Broadcast, BaseSingleDetail
      * @param seriesId The id of the broadcast to display.
      */
     override fun loadSeries(seriesId: String?) {
-        // The spinner is shown even when the id is null, and then no request is made.
-        showLoadingSpinnerWithDelay()
+        // Without an id no request is made, so no spinner is shown.
         if (seriesId == null) {
             return
         }
+        showLoadingSpinnerWithDelay()
         // Drops any earlier details request so only the latest id can fill the page.
         RxSchedulers.disposeQuietly(disposable)
         disposable = tvHandler.getDetailBroadcast(seriesId, SessionKey.profileId.getStringValue(context, null))
