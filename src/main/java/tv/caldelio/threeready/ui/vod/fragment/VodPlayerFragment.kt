@@ -230,7 +230,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
         var index = technicalInfo.indexOf("  I  ")
         while(index >= 0) {
             val separatorSpan = ForegroundColorSpan(config.borderRadius ?: 0)
-            spannableText.setSpan(separatorSpan, index + 1, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableText.setSpan(separatorSpan, index + 2, index + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             index = technicalInfo.indexOf("  I  ", index + 1)
         }
 
