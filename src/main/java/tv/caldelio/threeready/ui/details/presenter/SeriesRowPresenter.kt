@@ -74,6 +74,15 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
     }
 
     /**
+     * The season of the series with the given season's title or number, or null if none has.
+     */
+    private fun findSeason(series: Series<TContentItem>, season: Season<TContentItem>?): Season<TContentItem>? {
+        return series.seasons.firstOrNull {
+            it.title.equals(season?.title) || (it.seasonNumber != null && it.seasonNumber == season?.seasonNumber)
+        }
+    }
+
+    /**
      * Update the focusability of the season grid.
      */
     private fun SeriesViewHolder.updateSeasonGridFocus(series: Series<TContentItem>) {
@@ -244,9 +253,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
             selectSeasonInGrid(series)
         } else if (series.seasons.isNotEmpty()) {
             // Update the selected season in case of season change
-            selectedSeason = series.seasons.firstOrNull {
-                it.title.equals(selectedSeason?.title) || (it.seasonNumber != null && it.seasonNumber == selectedSeason?.seasonNumber)
-            }
+            selectedSeason = findSeason(series, selectedSeason)
         }
     }
 
@@ -281,11 +288,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
         super.onPartialBind(holder, series, payloads)
 
         // Find the chosen season in the updated series.
-        selectedSeason = selectedSeason?.let { season ->
-            series.seasons.firstOrNull {
-                it.title.equals(season.title) || (it.seasonNumber != null && it.seasonNumber == season.seasonNumber)
-            }
-        }
+        selectedSeason = selectedSeason?.let { findSeason(series, it) }
 
         // Update episode list
         val episodes = episodeList(series)
