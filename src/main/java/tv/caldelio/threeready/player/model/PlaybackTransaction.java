@@ -44,10 +44,17 @@ public abstract class PlaybackTransaction implements TransactionListener, Runnab
         }
     }
 
+    /**
+     * The slot of an id: its low bits, so a negative id still gets a slot inside the array.
+     */
+    private static int slotOf(long transactionId) {
+        return (int) (transactionId & (MAX_TRANSACTIONS - 1));
+    }
+
     public static TransactionListener takeTransaction(long transactionId) {
         // For example, ids 6 and 1030 share slot 6, and the later registration replaces the
         // earlier one.
-        int idx = (int) (transactionId & (MAX_TRANSACTIONS - 1));
+        int idx = slotOf(transactionId);
         // Clearing the slot means a second commit or rollback for the same id finds nothing and is
         // ignored.
         return transactions.getAndSet(idx, null);
@@ -94,7 +101,7 @@ public abstract class PlaybackTransaction implements TransactionListener, Runnab
         try {
             // The id must be computed before registering, since it picks the slot.
             transactionId = computeTransactionId();
-            int idx = (int) (transactionId & (MAX_TRANSACTIONS - 1));
+            int idx = slotOf(transactionId);
             PlaybackTransaction old = transactions.getAndSet(idx, this);
             if (old != null) {
                 Log.d(TAG, "Discarded old transaction [" + old.transactionId + "]");
@@ -144,7 +151,7 @@ public abstract class PlaybackTransaction implements TransactionListener, Runnab
                 case TIMEOUT_MESSAGE:
                     try {
                         PlaybackTransaction msg = (PlaybackTransaction) message.obj;
-                        transactions.compareAndSet((int) (msg.transactionId & (MAX_TRANSACTIONS - 1)), msg, null);
+                        transactions.compareAndSet(slotOf(msg.transactionId), msg, null);
                         // A timeout passes null details because the player reported none.
                         msg.onRollback(FailureReason.TimedOut, null);
                     } catch (Exception ex) {
