@@ -127,12 +127,11 @@ class ManageRecordingsFragment : BaseFragment() {
         }
         disposables.add(pvrHandler.getRecordingStorage()
             .subscribeOn(Schedulers.io())
+            .onErrorReturnItem(RecordingStorage())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ storage ->
                 navigator.showPvrDialog(DeleteRecordingsConfirmationModel(storage ?: RecordingStorage(), count)) { deleteSelected() }
-            }, {
-                navigator.showPvrDialog(DeleteRecordingsConfirmationModel(RecordingStorage(), count)) { deleteSelected() }
-            }))
+            }, {}))
     }
 
     /**
