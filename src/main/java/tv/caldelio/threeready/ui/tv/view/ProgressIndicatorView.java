@@ -161,7 +161,6 @@ public class ProgressIndicatorView extends View {
         super.onLayout(changed, left, top, right, bottom);
 
         if (changed) {
-            UnsafeLayoutConfig layoutConfig = (LayoutConfig) Components.get(LayoutConfig.class);
             gradientShader = new LinearGradient(0, 0, getWidth(), getHeight(),
                     layoutConfig.getPaddingEnd(), layoutConfig.getPaddingEnd(),
                     Shader.TileMode.MIRROR);
