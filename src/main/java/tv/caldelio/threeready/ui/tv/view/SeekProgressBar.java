@@ -488,7 +488,7 @@ public abstract class SeekProgressBar extends View {
 
                     if (showAdEvents) {
                         long end = playbackController.clampEndToEvent(this.progress, target);
-                        skipping = end != progress && playbackController.isAdActive();
+                        skipping = end != target && playbackController.isAdActive();
                         progress = end;
                     } else {
                         progress = target;
@@ -627,7 +627,7 @@ public abstract class SeekProgressBar extends View {
             default:
                 return super.onKeyDown(keyCode, event);
         }
-        return super.onKeyDown(keyCode, event);
+        return true;
     }
 
     @Override
@@ -643,9 +643,10 @@ public abstract class SeekProgressBar extends View {
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
             case KeyEvent.KEYCODE_MEDIA_FAST_FORWARD:
-                // When the bar is blocked, finishSeeking2 is not called, so seeking and
-                // pressStartTime keep their values.
+                // When the bar is blocked, a running seek is still finished before the blocked
+                // message is shown.
                 if (isSeekable()) {
+                    finishSeeking2(SeekDirection.FORWARD);
                     navigationController.showTrickplayBlocked();
                     return true;
                 } else {
