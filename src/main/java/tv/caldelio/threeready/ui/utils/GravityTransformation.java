@@ -11,6 +11,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -37,6 +38,7 @@ public class GravityTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(12).putInt(width).putInt(height).putInt(gravity).array());
     }
 
     public GravityTransformation(int width, int height, int gravity) {
@@ -129,11 +131,15 @@ public class GravityTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GravityTransformation;
+        if (!(o instanceof GravityTransformation)) {
+            return false;
+        }
+        GravityTransformation other = (GravityTransformation) o;
+        return width == other.width && height == other.height && gravity == other.gravity;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return ((ID.hashCode() * 31 + width) * 31 + height) * 31 + gravity;
     }
 }
