@@ -636,7 +636,7 @@ public class ThemeDrawables {
         // string and substring must be non-null, since both are used directly.
         int startIndex = string.indexOf(substring);
         while (startIndex >= 0) {
-            spannableString.setSpan(new ForegroundColorSpan(highlightColor), startIndex + 1, startIndex + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(highlightColor), startIndex, startIndex + substring.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The search resumes one character after the last match, so overlapping matches are
             // found. For example, "aa" in "aaa" is found at 0 and at 1.
             startIndex = string.indexOf(substring, startIndex + 1);
@@ -664,7 +664,7 @@ public class ThemeDrawables {
         // Uses the system display metrics, so no Context is needed and any per-app resource
         // configuration is not applied.
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        return dp * (int)(displayMetrics.density);
+        return Math.round(dp * displayMetrics.density);
     }
 
     /**
@@ -798,7 +798,7 @@ public class ThemeDrawables {
     public static StateListDrawable getPrimaryStateDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getTileHeight(): layoutConfig.getFocusScale())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getIconSize(): layoutConfig.getStepSize())));
         return stateListDrawable;
     }
@@ -1148,7 +1148,7 @@ public class ThemeDrawables {
         // three use the focus fill color as their stroke as well.
         stateListDrawable.addState(pressedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight())));
         stateListDrawable.addState(selectedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight())));
-        stateListDrawable.addState(focusedState, createStrokedGradientDrawable(context, (appearanceConfig.getFocusScale()), (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight())));
+        stateListDrawable.addState(focusedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight())));
         stateListDrawable.addState(blockedFocusState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight()), primaryColor));
         stateListDrawable.addState(defaultState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFooterWidth(): appearanceConfig.getSelectorWidth()), primaryColor));
         return stateListDrawable;
