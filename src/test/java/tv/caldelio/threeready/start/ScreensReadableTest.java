@@ -13,6 +13,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -513,7 +515,7 @@ public class ScreensReadableTest extends StartTest {
     /**
      * The mini guide's focused programme card is drawn whole inside the screen, none of it cut off
      * by the guide or the screen's edge, and so are its channel number, day and times, live
-     * marker, title and (when it has them) year and genre.
+     * marker, title and (when it has them) year and genre, the separator between those highlighted.
      */
     private static void assertGuideCardWhole(Activity activity) {
         BaseGridView grid = activity.findViewById(R.id.guide_grid);
@@ -534,6 +536,12 @@ public class ScreensReadableTest extends StartTest {
                 assertWhole(text, "\"" + text.getText() + "\"");
             }
         }
+        // The details' separator bar ("  I  ", two characters in) carries the highlight colour.
+        CharSequence details = ((TextView) card.findViewById(R.id.program_guide_card_details)).getText();
+        int bar = details.toString().indexOf("  I  ") + 2;
+        assertTrue("no separator in \"" + details + "\"", bar >= 2);
+        assertTrue(details.toString(), details instanceof Spanned
+                && ((Spanned) details).getSpans(bar, bar + 1, ForegroundColorSpan.class).length > 0);
     }
 
     /** The player's error texts show, the controls' play/pause icon beside them, not over them. */
