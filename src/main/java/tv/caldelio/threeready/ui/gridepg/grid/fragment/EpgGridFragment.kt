@@ -265,13 +265,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        timeManager.setWindowListener(object : GridRangeListener {
-            override fun onRangeChanged(
-                begin: Long,
-                end: Long,
-            ) {
-            }
-        })
+        timeManager.setWindowListener(null)
         binding = null
     }
 
