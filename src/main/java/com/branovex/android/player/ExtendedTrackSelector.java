@@ -268,7 +268,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
 
                 Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(1), track, renderer);
-                if ((Boolean) codecSupport.first) {
+                if (codecSupport.first) {
                     filterFlags |= 16;
                     Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(1), track, "No codec support"));
                 } else {
@@ -365,7 +365,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
 
                 Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(3), track, renderer);
-                if ((Boolean) codecSupport.first) {
+                if (codecSupport.first) {
                     filterFlags |= 16;
                     Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(3), track, "No codec support"));
                 } else {
@@ -415,7 +415,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             }
 
             Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(2), format, renderer);
-            if ((Boolean) codecSupport.first) {
+            if (codecSupport.first) {
                 groupFilterFlags |= 16;
                 logRejectedTrack(16, 2, format);
                 continue;
@@ -452,7 +452,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             }
 
             int roleScore = PlayerSDK.playerFactory.supportsFormat(format);
-            boolean isHardwareDecoder = (Boolean) codecSupport.second;
+            boolean isHardwareDecoder = codecSupport.second;
             float score = this.computeTrackScore(format, roleScore, isHardwareDecoder);
             // The group total is the sum over accepted formats only. selectVideoTracks compares
             // these totals to pick the best group, so groups with more accepted formats score
@@ -651,12 +651,12 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 } else if (defaultTrack != null) {
                     state.audioTrack = defaultTrack;
                 } else if (state.model.getAudioTracks().size() > 0) {
-                    state.audioTrack = (AudioTrack) state.model.getAudioTracks().get(0);
+                    state.audioTrack = state.model.getAudioTracks().get(0);
                 }
             } else if (defaultTrack != null) {
                 state.audioTrack = defaultTrack;
             } else if (state.model.getAudioTracks().size() > 0) {
-                state.audioTrack = (AudioTrack) state.model.getAudioTracks().get(0);
+                state.audioTrack = state.model.getAudioTracks().get(0);
             }
 
             if (state.audioTrack != null) {
@@ -678,9 +678,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         // Only the first group's first track is selected, and only that group's rejection reasons
         // are reported.
         if (groupCandidates.size() > 0) {
-            TrackGroupCandidate groupCandidate = (TrackGroupCandidate) groupCandidates.get(0);
+            TrackGroupCandidate groupCandidate = groupCandidates.get(0);
             if (groupCandidate.tracks.size() > 0) {
-                TrackCandidate trackCandidate = (TrackCandidate) groupCandidate.tracks.get(0);
+                TrackCandidate trackCandidate = groupCandidate.tracks.get(0);
                 result = new com.google.android.exoplayer2.trackselection.FixedTrackSelection(trackGroups.get(groupCandidate.groupIndex), trackCandidate.trackIndex, com.google.android.exoplayer2.trackselection.TrackSelection.TYPE_UNSET, 2, (Object) null);
             }
 
@@ -797,12 +797,12 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 } else if (defaultTrack != null) {
                     state.subtitleTrack = defaultTrack;
                 } else if (PlayerSDK.autoSelectFirstSubtitle && state.model.getSubtitleTracks().size() > 0) {
-                    state.subtitleTrack = (SubtitleTrack) state.model.getSubtitleTracks().get(0);
+                    state.subtitleTrack = state.model.getSubtitleTracks().get(0);
                 }
             } else if (defaultTrack != null) {
                 state.subtitleTrack = defaultTrack;
             } else if (state.model.getSubtitleTracks().size() > 0) {
-                state.subtitleTrack = (SubtitleTrack) state.model.getSubtitleTracks().get(0);
+                state.subtitleTrack = state.model.getSubtitleTracks().get(0);
             }
 
             if (state.subtitleTrack != null) {
@@ -903,7 +903,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             Iterator<AdaptiveTrackInfo> iterator = videoTrackGroups.keySet().iterator();
 
             while (iterator.hasNext()) {
-                AdaptiveTrackInfo tracks = (AdaptiveTrackInfo) iterator.next();
+                AdaptiveTrackInfo tracks = iterator.next();
                 if (tracks.getQualities().isEmpty()) {
                     iterator.remove();
                 }
@@ -1089,7 +1089,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         int[] intArray = new int[intList.size()];
 
         for (int i = 0; i < intList.size(); ++i) {
-            intArray[i] = (Integer) intList.get(i);
+            intArray[i] = intList.get(i);
         }
 
         return intArray;
@@ -1123,7 +1123,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             Iterator<T> iterator = list.iterator();
 
             while (iterator.hasNext()) {
-                T item = (T) iterator.next();
+                T item = iterator.next();
                 ((Set) set).add(item);
             }
         }
@@ -1480,22 +1480,22 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     case 3:
                         selection = this.selectTextTracks(selectionState, groupCandidates, trackGroups);
                         if (selection.first != null) {
-                            selectionState.textAdaptationIds = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first).getSelectedIndex();
+                            selectionState.textAdaptationIds = selection.first.getSelectedIndex();
                         }
 
                         // Reported only when groups reached this renderer but none yielded a model
                         // track.
                         if (this.selectionListener != null && selectionState.model.getSubtitleTracks().size() == 0 && groupCandidates.size() > 0) {
-                            this.selectionListener.onTrackRejected(2, (Integer) selection.second);
+                            this.selectionListener.onTrackRejected(2, selection.second);
                         }
                         break;
                     case 1:
                         selection = this.selectAudioTracks(selectionState, groupCandidates, trackGroups);
                         if (selection.first != null) {
-                            selectionState.audioAdaptationIds = ((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first).getSelectedIndex();
+                            selectionState.audioAdaptationIds = selection.first.getSelectedIndex();
                         }
 
-                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first, renderer)) {
+                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling(selection.first, renderer)) {
                             // A second audio renderer that can tunnel switches tunneling off for
                             // the whole selection. The break only leaves the switch, so this
                             // renderer's selection is still stored below, but the onTrackRejected
@@ -1508,13 +1508,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         }
 
                         if (this.selectionListener != null && selectionState.model.getAudioTracks().size() == 0 && groupCandidates.size() > 0) {
-                            this.selectionListener.onTrackRejected(1, (Integer) selection.second);
+                            this.selectionListener.onTrackRejected(1, selection.second);
                         }
                         break;
                     case 2:
                         selection = this.selectVideoTracks(selectionState, groupCandidates, trackGroups);
-                        selectionState.videoSelection = (com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first;
-                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling((com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first, renderer)) {
+                        selectionState.videoSelection = selection.first;
+                        if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling(selection.first, renderer)) {
                             // A second video renderer that can tunnel switches tunneling off for
                             // the whole selection. As with audio, the break skips the
                             // onTrackRejected check, and the selection is still stored.
@@ -1526,7 +1526,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         }
 
                         if (this.selectionListener != null && selectionState.model.getVideoTracks().size() == 0 && groupCandidates.size() > 0) {
-                            this.selectionListener.onTrackRejected(0, (Integer) selection.second);
+                            this.selectionListener.onTrackRejected(0, selection.second);
                         }
                         break;
                     default:
@@ -1546,7 +1546,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
             }
 
-            trackSelections[rendererIndex] = selection != null ? (com.google.android.exoplayer2.trackselection.ExoTrackSelection) selection.first : null;
+            trackSelections[rendererIndex] = selection != null ? selection.first : null;
         }
 
         // Tunneling needs a tunneled video renderer and, unless allowed without audio, a tunneled audio renderer

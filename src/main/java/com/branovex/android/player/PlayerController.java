@@ -660,9 +660,9 @@ public class PlayerController {
         // Providers are asked in registry order and the first non-null ad wins; returns null when
         // every provider declines or none are registered.
         for (int i = 0; i < AdProviderRegistry.getProviders().size(); i++) {
-            AdPlayer ad = ((AdProvider) AdProviderRegistry
+            AdPlayer ad = AdProviderRegistry
                 .getProviders()
-                .get(i))
+                .get(i)
                 .createAd(adRequest);
             if (ad != null) {
                 return ad;

@@ -92,7 +92,7 @@ public class SubtitlesPlugin extends PlayerPlugin {
                 // other track type gets null.
                 if (supportsDrm(trackType, configuration)) {
                     SubtitlesView subtitlesView = (SubtitlesView) controller.getViewById(R.id.subtitles_view);
-                    SubtitlesComponent component = (SubtitlesComponent) controller.getComponent(SubtitlesComponent.class);
+                    SubtitlesComponent component = controller.getComponent(SubtitlesComponent.class);
                     // Without the component the renderer cannot be attached, so this fails hard
                     // instead of returning null.
                     if (component == null) {
