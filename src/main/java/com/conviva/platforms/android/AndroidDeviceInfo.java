@@ -87,7 +87,7 @@ public class AndroidDeviceInfo implements DeviceInfo
                         map.put("deviceScreenWidth", point.x);
                         map.put("deviceScreenHeight", point.y);
                         // The scale factor is always reported as 1.0.
-                        double deviceScale = (double)1.0;
+                        double deviceScale = 1.0;
                         map.put("deviceScreenScaleFactor", deviceScale);
                         return map;
                     }

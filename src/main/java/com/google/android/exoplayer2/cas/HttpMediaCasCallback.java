@@ -162,7 +162,7 @@ public class HttpMediaCasCallback implements MediaCasCallback {
 
                     while (headerParamItr.hasNext()) {
                         Map.Entry<String, String> headerParam = (Map.Entry) headerParamItr.next();
-                        urlConnection.setRequestProperty((String) headerParam.getKey(), (String) headerParam.getValue());
+                        urlConnection.setRequestProperty(headerParam.getKey(), headerParam.getValue());
                     }
 
                     try (OutputStream out = urlConnection.getOutputStream()) {
