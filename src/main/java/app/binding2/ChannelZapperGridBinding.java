@@ -56,7 +56,7 @@ public final class ChannelZapperGridBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ChannelZapperGridBinding((View) rootView, channelZapperGrid);
+      return new ChannelZapperGridBinding(rootView, channelZapperGrid);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

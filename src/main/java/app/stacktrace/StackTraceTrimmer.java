@@ -47,7 +47,7 @@ public class StackTraceTrimmer implements StackTraceTrimmingStrategy {
         while (i < in.length) {
             int current = i;
             StackTraceElement element = in[i];
-            Integer firstOcurrenceIndex = (Integer) firstOccurrenceMap.get(element);
+            Integer firstOcurrenceIndex = firstOccurrenceMap.get(element);
             // With a limit of 1, A B A B A B C becomes A B C. With a limit of 2, it becomes A B A
             // B C. A limit below 1 behaves like 1, because repeats starts at 1.
             if (firstOcurrenceIndex == null || !isRepeatingSequence(in, firstOcurrenceIndex.intValue(), i)) {
