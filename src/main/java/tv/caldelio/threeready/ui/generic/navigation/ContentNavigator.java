@@ -1733,7 +1733,7 @@ public abstract class ContentNavigator implements Component {
     }
 
     public void showChangePinScreen() {
-        showDialogInStack((ChangePinDialog) (new ChangePinDialog.Creator()).
+        showDialogInStack((new ChangePinDialog.Creator()).
                 title(uiUtils.translate("CHANGE_SYSTEM_PIN_SCREEN_TITLE")).
                 reenterTitle(uiUtils.translate("CHANGE_SYSTEM_PIN_SCREEN_CONFIRM_TITLE")).
                 blockedTitle(uiUtils.translate("CHANGE_SYSTEM_PIN_SCREEN_RE_ENTER_TITLE")).

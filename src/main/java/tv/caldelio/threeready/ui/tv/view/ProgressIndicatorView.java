@@ -75,7 +75,7 @@ public class ProgressIndicatorView extends View {
         backgroundPaint.setColor(context.getResources().getColor(R.color.progress_indicator_background, null));
 
         progressPaint = new Paint();
-        UnsafeLayoutConfig layoutConfig = (LayoutConfig) Components.get(LayoutConfig.class);
+        UnsafeLayoutConfig layoutConfig = Components.get(LayoutConfig.class);
         gradientShader =  new LinearGradient(0, 0, getWidth(), getHeight(),
                         layoutConfig.getPaddingEnd(), layoutConfig.getPaddingEnd(),
                         Shader.TileMode.MIRROR);

@@ -110,7 +110,7 @@ public class SeparatorDecoration extends RecyclerView.ItemDecoration {
         }
 
         // Iterate over all the grid view children and decorate the ones mapped to a separator.
-        int spaceTop = (int) parent.getPaddingTop() + offset;
+        int spaceTop = parent.getPaddingTop() + offset;
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
@@ -127,7 +127,7 @@ public class SeparatorDecoration extends RecyclerView.ItemDecoration {
                 if ((adapter.isFirstSeparatorEnabled() || separatorItem.getStart() > 0) && position == separatorItem.getStart()) {
 
                     // Adapt the bounds for the drawable and draw it.
-                    int spaceBottom =  (int) parent.getPaddingTop() + child.getHeight() + offset;
+                    int spaceBottom =  parent.getPaddingTop() + child.getHeight() + offset;
                     int extraOffset = getExtraOffset(child);
 
                     // Bounds run from child left minus spacing minus width minus 22 up to child
