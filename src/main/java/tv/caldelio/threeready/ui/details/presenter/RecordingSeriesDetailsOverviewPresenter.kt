@@ -41,8 +41,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         holder: DetailsViewHolder,
         item: VodItem
     ): Observable<TaskState>? {
-        val status = pvrHandler.observeRecordingState(BroadcastIds.from(pvrHandler.toRecording(item as NetworkRecordingLandscape)))
-        return status
+        return pvrHandler.observeRecordingState(BroadcastIds.from(pvrHandler.toRecording(item as NetworkRecordingLandscape)))
     }
 
     override fun bindBookmark(holder: DetailsViewHolder, item: VodItem) {

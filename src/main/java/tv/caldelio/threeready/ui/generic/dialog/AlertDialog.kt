@@ -84,8 +84,7 @@ open class AlertDialog : BaseDialog() {
     }
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext(), R.style.dialogTheme)
-        return dialog
+        return Dialog(requireContext(), R.style.dialogTheme)
     }
 
     override fun onStart() {

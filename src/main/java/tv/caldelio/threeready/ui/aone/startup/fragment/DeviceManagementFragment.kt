@@ -75,8 +75,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         // A translucent, title-less full-screen dialog, so only the inflated layout is drawn.
-        val dialog = Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
-        return dialog
+        return Dialog(requireActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen)
     }
 
     private fun loadDevices() {
