@@ -70,8 +70,7 @@ public class EnumStatsReader<K extends Enum<K> & EnumStatsReader.EnumKey> {
      */
     protected long parseSize(String str) {
         if (str.endsWith("kB")) {
-            long val = Long.valueOf(str.substring(0, str.length() - 2).trim()) * 1024L;
-            return val;
+            return Long.valueOf(str.substring(0, str.length() - 2).trim()) * 1024L;
         } else {
             return Long.parseLong(str);
         }
