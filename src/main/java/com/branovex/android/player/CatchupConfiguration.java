@@ -168,8 +168,7 @@ public final class CatchupConfiguration implements Parcelable {
          * @return the created Configuration
          */
         public CatchupConfiguration build() {
-            CatchupConfiguration cc = new CatchupConfiguration(type, timeReference, lowerTimeThresholdMs, upperTimeThresholdMs, fallbackTimeThresholdMs, speedCoefficient);
-            return cc;
+            return new CatchupConfiguration(type, timeReference, lowerTimeThresholdMs, upperTimeThresholdMs, fallbackTimeThresholdMs, speedCoefficient);
         }
 
         /**

@@ -78,8 +78,7 @@ final class DashCallbackListener implements MetadataListener {
     }
 
     private static boolean isDashCallbackUrn(@Nullable String schemeIdUri, @Nullable String value) {
-        boolean isUrnMatch = schemeIdUri != null && schemeIdUri.startsWith("urn:mpeg:dash:event:callback");
-        return isUrnMatch;
+        return schemeIdUri != null && schemeIdUri.startsWith("urn:mpeg:dash:event:callback");
     }
 
     void shutdown() {

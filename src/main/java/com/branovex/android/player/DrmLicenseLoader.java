@@ -300,8 +300,7 @@ public class DrmLicenseLoader {
                 throw new IllegalArgumentException("No plugin found for  DRM configuration = " + drmConfiguration + ", URL content = " + contentUrl + ", content type = " + contentType);
             }
 
-            DrmLicenseLoader loader = new DrmLicenseLoader(plugin, drmSession, contentUrl, persistent, drmConfiguration, callback, eventListener, dataSourceFactory);
-            return loader;
+            return new DrmLicenseLoader(plugin, drmSession, contentUrl, persistent, drmConfiguration, callback, eventListener, dataSourceFactory);
         }
 
         /**

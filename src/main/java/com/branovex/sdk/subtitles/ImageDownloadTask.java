@@ -37,8 +37,7 @@ class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 
         InputStream input = connection.getInputStream();
         try {
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            return BitmapFactory.decodeStream(input);
         } finally {
             input.close();
         }

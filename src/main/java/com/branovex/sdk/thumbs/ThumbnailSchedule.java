@@ -115,8 +115,7 @@ public class ThumbnailSchedule  implements Iterable<ThumbnailSchedule.ThumbnailS
                 nextIndex = newNextIndex;
                 hasNextFlag = nextIndex >= 0;
                 //return thumbnail
-                ThumbEntry nextInfo = tracks.get(index);
-                return nextInfo;
+                return tracks.get(index);
             }
 
             @Override

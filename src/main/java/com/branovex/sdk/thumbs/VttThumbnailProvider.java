@@ -65,8 +65,7 @@ public class VttThumbnailProvider extends AbstractThumbnailProvider {
                 // Relative paths are resolved against the directory of the VTT file
                 String baseStr = this.baseUri.toString();
                 baseStr = baseStr.substring(0, baseStr.lastIndexOf('/'));
-                Uri uri = Uri.parse(baseStr).buildUpon().appendEncodedPath(path).build();
-                return uri;
+                return Uri.parse(baseStr).buildUpon().appendEncodedPath(path).build();
             } else {
                 return Uri.parse(path);
             }
