@@ -71,7 +71,7 @@ public interface CommandFactory {
 
     Command createPlaybackCommand(long delay, String sourcePath);
 
-    Command createStopPlaybackCommand(long delay);
+    Command createUnmuteCommand(long delay);
 
     Command[] createSeekCommands(long delay, PlaybackEventAction playbackEventAction, String eventSource);
 }

@@ -260,7 +260,7 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
     }
 
     @Override
-    public Command createStopPlaybackCommand(long eventTimestamp) {
+    public Command createUnmuteCommand(long eventTimestamp) {
         return new ChangeVolumeCommand(eventTimestamp);
     }
 }

@@ -252,7 +252,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      */
     public long stopPlayback() {
         long commandId = nextCommandId();
-        executeCommands(commandFactory.createStopPlaybackCommand(commandId));
+        executeCommands(commandFactory.createUnmuteCommand(commandId));
         return commandId;
     }
 
