@@ -57,7 +57,7 @@ public interface CommandFactory {
 
     Command createResumeCommand(long delay);
 
-    Command createRewindCommand(long delay);
+    Command createMuteCommand(long delay);
 
     Command createFastForwardCommand(long delay);
 

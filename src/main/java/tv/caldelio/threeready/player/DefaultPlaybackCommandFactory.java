@@ -215,7 +215,7 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
     }
 
     @Override
-    public Command createRewindCommand(long eventTimestamp) {
+    public Command createMuteCommand(long eventTimestamp) {
         return new SetVolumeCommand(eventTimestamp);
     }
 

@@ -789,7 +789,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      */
     public long startPlaybackDefault() {
         long commandId = nextCommandId();
-        executeCommands(commandFactory.createRewindCommand(commandId));
+        executeCommands(commandFactory.createMuteCommand(commandId));
         return commandId;
     }
 
