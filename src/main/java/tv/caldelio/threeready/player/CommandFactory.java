@@ -59,7 +59,7 @@ public interface CommandFactory {
 
     Command createMuteCommand(long delay);
 
-    Command createFastForwardCommand(long delay);
+    Command createForceStopCommand(long delay);
 
     Command createPauseCommand(long delay);
 

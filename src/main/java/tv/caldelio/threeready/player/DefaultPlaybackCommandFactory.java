@@ -227,7 +227,7 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
     }
 
     @Override
-    public Command createFastForwardCommand(long eventTimestamp) {
+    public Command createForceStopCommand(long eventTimestamp) {
         return new ForceStopCommand(eventTimestamp);
     }
 

@@ -424,7 +424,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      */
     public long startPlaybackLastPosition() {
         long commandId = nextCommandId();
-        executeCommands(commandFactory.createFastForwardCommand(commandId));
+        executeCommands(commandFactory.createForceStopCommand(commandId));
         return commandId;
     }
 
