@@ -61,7 +61,7 @@ public interface CommandFactory {
 
     Command createForceStopCommand(long delay);
 
-    Command createPauseCommand(long delay);
+    Command createStopCommand(long delay);
 
     /**
      * Only a weak reference is passed, so the factory does not keep the provider alive. The caller

@@ -232,7 +232,7 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
     }
 
     @Override
-    public Command createPauseCommand(long eventTimestamp) {
+    public Command createStopCommand(long eventTimestamp) {
         return new StopCommand(eventTimestamp);
     }
 

@@ -199,7 +199,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
         // The last started command is released before the new command is queued.
         updateLastStartedCommand();
         long commandID = nextCommandId();
-        executeCommands(commandFactory.createPauseCommand(commandID));
+        executeCommands(commandFactory.createStopCommand(commandID));
         return commandID;
     }
 
