@@ -55,7 +55,7 @@ public interface CommandFactory {
 
     Command[] createRecordingPlaybackCommands(long delay, PlaybackEventAction action, Recording recording, boolean resetSpeed);
 
-    Command createResumeCommand(long delay);
+    Command createPauseCommand(long delay);
 
     Command createMuteCommand(long delay);
 

@@ -255,7 +255,7 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
     }
 
     @Override
-    public Command createResumeCommand(long eventTimestamp) {
+    public Command createPauseCommand(long eventTimestamp) {
         return new PauseCommand(eventTimestamp);
     }
 

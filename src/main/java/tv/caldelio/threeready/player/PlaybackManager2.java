@@ -241,7 +241,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      */
     public long startPlaybackFromBeginning() {
         long commandId = nextCommandId();
-        executeCommands(commandFactory.createResumeCommand(commandId));
+        executeCommands(commandFactory.createPauseCommand(commandId));
         return commandId;
     }
 
