@@ -21,7 +21,7 @@ import tv.caldelio.threeready.reporting.analytics.model.PlaybackEventAction;
  */
 
 public interface CommandFactory {
-    Command createPositionCommand(long delay);
+    Command createResumeCommand(long delay);
 
     /**
      * Array-returning methods build several commands for one request. If they are enqueued in

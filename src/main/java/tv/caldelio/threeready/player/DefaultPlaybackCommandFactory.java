@@ -161,7 +161,7 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
     }
 
     @Override
-    public Command createPositionCommand(long position) {
+    public Command createResumeCommand(long position) {
         return new ResumeCommand(position);
     }
 

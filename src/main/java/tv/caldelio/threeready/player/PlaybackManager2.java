@@ -364,7 +364,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      */
     public long startPlaybackFromStart() {
         long commandId = nextCommandId();
-        executeCommands(commandFactory.createPositionCommand(commandId));
+        executeCommands(commandFactory.createResumeCommand(commandId));
         return commandId;
     }
 
