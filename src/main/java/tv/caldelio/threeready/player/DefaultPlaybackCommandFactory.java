@@ -161,8 +161,8 @@ public class DefaultPlaybackCommandFactory implements CommandFactory {
     }
 
     @Override
-    public Command createResumeCommand(long position) {
-        return new ResumeCommand(position);
+    public Command createResumeCommand(long eventTimestamp) {
+        return new ResumeCommand(eventTimestamp);
     }
 
     @Override
