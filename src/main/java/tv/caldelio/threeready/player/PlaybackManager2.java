@@ -420,9 +420,9 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     }
 
     /**
-     * Execute the command to start playback from the last position.
+     * Execute the command to stop playback in any state.
      */
-    public long startPlaybackLastPosition() {
+    public long forceStop() {
         long commandId = nextCommandId();
         executeCommands(commandFactory.createForceStopCommand(commandId));
         return commandId;
