@@ -785,9 +785,9 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     }
 
     /**
-     * Execute the command to start playback from the default position.
+     * Execute the command to mute playback.
      */
-    public long startPlaybackDefault() {
+    public long mute() {
         long commandId = nextCommandId();
         executeCommands(commandFactory.createMuteCommand(commandId));
         return commandId;
