@@ -237,9 +237,9 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     }
 
     /**
-     * Execute the command to start playback from the beginning.
+     * Execute the command to pause playback.
      */
-    public long startPlaybackFromBeginning() {
+    public long pause() {
         long commandId = nextCommandId();
         executeCommands(commandFactory.createPauseCommand(commandId));
         return commandId;

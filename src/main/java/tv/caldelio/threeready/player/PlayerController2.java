@@ -1913,7 +1913,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             pauseReason = PauseReason.PausedByUser;
         } else {
             pauseReason = PauseReason.PausedByApp;
-            startPlaybackFromBeginning();
+            pause();
         }
     }
 
@@ -1944,7 +1944,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 onPlaybackEvent2(PlaybackEvent.SwitchToPauseLive, getPlaybackDetails(), null);
             }
 
-            startPlaybackFromBeginning();
+            pause();
         } else {
             Log.w(TAG, "Pause not allowed");
         }
