@@ -360,9 +360,9 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
     }
 
     /**
-     * Execute the command to start playback from the start.
+     * Execute the command to resume playback.
      */
-    public long startPlaybackFromStart() {
+    public long resume() {
         long commandId = nextCommandId();
         executeCommands(commandFactory.createResumeCommand(commandId));
         return commandId;

@@ -1458,7 +1458,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     public void seek(long amount) {
         // A paused player is started before the jump is handled.
         if (isInStates((PlaybackState.Paused))) {
-            startPlaybackFromStart();
+            resume();
         }
 
         // Only live and live replay player types get the time shift handling below. Every other
@@ -1802,7 +1802,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
      */
     private void resumeAfterAppPause() {
         if (pauseReason == PauseReason.PausedByApp) {
-            startPlaybackFromStart();
+            resume();
         }
         // Reset in every case, so a later cancel cannot resume a second time.
         pauseReason = PauseReason.None;
@@ -1865,7 +1865,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
 
             // Dummy and new broadcasts are resumed directly.
             if (update instanceof DummyBroadcast || update.isNew()) {
-                startPlaybackFromStart();
+                resume();
                 return;
             }
 
@@ -1895,10 +1895,10 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // check in updatePlaybackPosition.
                 updatePlaybackPosition(0);
             } else {
-                startPlaybackFromStart();
+                resume();
             }
         } else {
-            startPlaybackFromStart();
+            resume();
         }
     }
 

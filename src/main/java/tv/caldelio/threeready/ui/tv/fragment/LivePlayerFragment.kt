@@ -317,7 +317,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
         // Start the playback.
         if (playbackDetailsManager.isInStates(PlaybackState.Paused)) {
-            playbackDetailsManager.startPlaybackFromStart()
+            playbackDetailsManager.resume()
         }
 
         // Focus moves to play/pause because the start-over button may be hidden after the jump.

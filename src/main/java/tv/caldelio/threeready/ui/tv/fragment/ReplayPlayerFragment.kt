@@ -231,7 +231,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         // A paused player is also restarted from the start, since the seek alone is not enough to
         // bring it back.
         if (playbackDetailsManager.isInStates(PlaybackState.Paused)) {
-            playbackDetailsManager.startPlaybackFromStart()
+            playbackDetailsManager.resume()
         }
         playPauseButton.requestFocus()
     }

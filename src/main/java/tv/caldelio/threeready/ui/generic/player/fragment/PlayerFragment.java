@@ -122,7 +122,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
 
     private void playPlayback() {
         if (playbackManager.isPauseAllowed()) {
-            playbackManager.startPlaybackFromStart();
+            playbackManager.resume();
             navigator.openPlayerByType();
         }
     }
