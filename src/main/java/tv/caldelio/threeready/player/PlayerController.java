@@ -224,7 +224,7 @@ public interface PlayerController extends Component {
 
     // Playback properties.
     void setVolume(@FloatRange(from = 0.f, to = 1.f) float value);
-    void setMuted(boolean muted);
+    void setKeepScreenOn(boolean keepScreenOn);
 
     // Track controls.
 

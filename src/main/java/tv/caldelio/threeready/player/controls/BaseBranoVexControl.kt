@@ -130,7 +130,7 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
 
     override fun onStop() {
         // Clears the mute set in startOttInput before the player is released.
-        playerWrapper.setMuted(false)
+        playerWrapper.setKeepScreenOn(false)
         playerWrapper.release()
         super.onStop()
     }
@@ -140,14 +140,14 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
      */
     protected fun startOttInput(ottInputParams: OttInputParams) {
         // Playback always starts muted. stop and onStop clear the flag.
-        playerWrapper.setMuted(true)
+        playerWrapper.setKeepScreenOn(true)
         playerWrapper.startPlayback(ottInputParams, playerListener)
     }
 
     override fun stop(commandId: Long) {
         // Playback state is reset before the player is stopped.
         reset()
-        playerWrapper.setMuted(false)
+        playerWrapper.setKeepScreenOn(false)
         playerWrapper.stop()
         notifyResult(SuccessCommandResult(commandId))
     }

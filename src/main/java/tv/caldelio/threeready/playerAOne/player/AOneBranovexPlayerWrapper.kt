@@ -351,8 +351,8 @@ class AOneBranovexPlayerWrapper(val context: Context) : PlayerWrapper {
         savedState = position
     }
 
-    override fun setMuted(mute: Boolean) {
-        mainHandler.post { playerView.keepScreenOn = mute }
+    override fun setKeepScreenOn(keepScreenOn: Boolean) {
+        mainHandler.post { playerView.keepScreenOn = keepScreenOn }
     }
 
     override fun pause() {
