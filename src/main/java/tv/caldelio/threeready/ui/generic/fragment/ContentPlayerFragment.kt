@@ -142,7 +142,7 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
     override fun isFullscreenPlayer(): Boolean {
         // Every call clears the button container's click listeners as a side effect. They are
         // attached again only in requestInitialFocus and bindButtonTitles.
-        resumePlayback()
+        clearPlayerViewListeners()
         return super.isFullscreenPlayer()
     }
 
@@ -241,7 +241,7 @@ abstract class ContentPlayerFragment<TContentItem : ContentItem?> : PlayerContro
     /**
      * Clear the existing player view listeners.
      */
-    override fun resumePlayback() {
+    override fun clearPlayerViewListeners() {
         buttonContainer.clearClickListeners()
     }
 

@@ -88,7 +88,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
         try {
             if (isViewAttached() && navigator.currentFragment is PlayerControlsFragment) {
                 if (!navigator.isNavigationBlocked()) {
-                    resumePlayback()
+                    clearPlayerViewListeners()
                     navigator.hideContentOverlayWithFadeOut()
                 }
             }
@@ -478,7 +478,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     /**
      * Called before the content overlay is hidden after user inactivity.
      */
-    protected abstract fun resumePlayback()
+    protected abstract fun clearPlayerViewListeners()
 
     /**
      * Request focus on the default player UI element.

@@ -158,7 +158,7 @@ public class TutorialFragment extends PlayerControlsFragment {
     }
 
     @Override
-    protected void resumePlayback() {
+    protected void clearPlayerViewListeners() {
 
     }
 
