@@ -33,7 +33,7 @@ class BroadcastStartCommand(
         val broadcast = broadcastState.contentItem ?: return
         // A value of -1 means no explicit position, and the bookmark decides the start. A bookmark
         // of 0 starts at the bookmark start time. A bookmark before start plus duration times
-        // playbackRate resumes there; any later bookmark restarts. A null rate counts as 1.
+        // watchedThreshold resumes there; any later bookmark restarts. A null rate counts as 1.
         val startPos = when {
             positionMs != -1L -> {
                 positionMs
@@ -44,7 +44,7 @@ class BroadcastStartCommand(
             // For example, with start 1000, duration 3600000 and rate 1, a bookmark of 3000000
             // resumes. A bookmark of 3601000 is not below the limit and restarts at 1000.
             broadcast.bookmarkPosition < broadcast.bookmarkStartTime +
-                    broadcast.duration * (playerSettings?.getPlaybackRate() ?: 1F) -> {
+                    broadcast.duration * (playerSettings?.getWatchedThreshold() ?: 1F) -> {
                 broadcast.bookmarkPosition
             }
             else -> {

@@ -138,10 +138,10 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
         // start.
         val bookmarkPositionMs: Long = preloadDurationMs + startPosition
         val trickEnd =  startPosition + (broadcast?.duration ?: 0L)
-        // This is scaled by playbackRate. For example, start 60000, duration 1800000 and rate 2.0
+        // This is scaled by watchedThreshold. For example, start 60000, duration 1800000 and rate 2.0
         // give 3660000 while trickEnd is 1860000, so positions between them match neither branch
         // and nothing is sent.
-        val endOfReplay = startPosition + (broadcast?.duration ?: 0L) * (playerSettings?.getPlaybackRate() ?: 1.0f)
+        val endOfReplay = startPosition + (broadcast?.duration ?: 0L) * (playerSettings?.getWatchedThreshold() ?: 1.0f)
 
         when {
             // The broadcast was seen to the end.

@@ -127,7 +127,7 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
         val lastChunkSize = playerSetting?.getPreloadSize()?.toLong() ?: 0L
         val playableDuration = vodItem?.duration ?: 0L
         // End scales with playback rate, e.g. 10000 ms at rate 2 gives 20000.
-        val endPosition = playableDuration * (playerSettings?.getPlaybackRate() ?: 1f)
+        val endPosition = playableDuration * (playerSettings?.getWatchedThreshold() ?: 1f)
 
         // At or past the end, the bookmark is pinned to the full duration.
         if (playableDuration > 0L && corrected >= endPosition) {

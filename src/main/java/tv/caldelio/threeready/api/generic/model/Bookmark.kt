@@ -42,7 +42,7 @@ open class Bookmark<TContentItem : ContentItem> @JvmOverloads constructor(
     /**
      * Read from Components whenever an instance is built, including in createFromParcel, so
      * AppConfig must be registered first. It is not parcelled. isResumable scales duration by its
-     * playbackRate, or by 1.0 when it is missing. For example, position 30000 with duration 60000
+     * watchedThreshold, or by 1.0 when it is missing. For example, position 30000 with duration 60000
      * at rate 0.5 gives a limit of 30000, so the bookmark is not resumable.
      */
     private val playerSettings: PlayerSettings? =
@@ -87,7 +87,7 @@ open class Bookmark<TContentItem : ContentItem> @JvmOverloads constructor(
      * @return True if it is resumable.
      */
     open val isResumable: Boolean
-        get() = position > 0L && position.toFloat() < duration.toFloat() * (playerSettings?.getPlaybackRate() ?: 1.0F)
+        get() = position > 0L && position.toFloat() < duration.toFloat() * (playerSettings?.getWatchedThreshold() ?: 1.0F)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The field order here must match the argument order read in BookmarkCreator.

@@ -50,7 +50,7 @@ abstract class LastPlayedEpisodeBookmarkObservable<TEpisode : ContentItem>(
     protected fun isWithinThreshold(position: Long, durationMs: Long): Boolean {
         // Without player settings the full duration counts. For example, a rate of 0.9 on 100000
         // ms gives a threshold of 90000 ms.
-        val rate = playerSettings?.getPlaybackRate() ?: 1.0f
+        val rate = playerSettings?.getWatchedThreshold() ?: 1.0f
         return position < durationMs * rate
     }
 

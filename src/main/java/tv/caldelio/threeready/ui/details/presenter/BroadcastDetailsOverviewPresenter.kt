@@ -182,7 +182,7 @@ class BroadcastDetailsOverviewPresenter(
             if (channel != null && channel.isFavourite()) {
                 // Add play or resume action.
                 val canResume = broadcast.isBookmarkFinished(
-                    playerSettings?.getPlaybackRate())
+                    playerSettings?.getWatchedThreshold())
                 val playText = if (canResume) "SCREEN_DETAIL_RESUME_BUTTON" else "SCREEN_DETAIL_PLAY_BUTTON"
                 items.add( Item(0, 0,
                     translator.get(playText),

@@ -152,7 +152,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
             if (channel?.isFavourite() == true) {
 
                 val isPlayed =
-                    item.isWatchedPastThreshold(playerSettings?.getPlaybackRate())
+                    item.isWatchedPastThreshold(playerSettings?.getWatchedThreshold())
                 actions.add(
                     Item(
                         0,

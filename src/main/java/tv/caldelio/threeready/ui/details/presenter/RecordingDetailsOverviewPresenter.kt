@@ -207,7 +207,7 @@ class RecordingDetailsOverviewPresenter(
         // Play, resume and start over are offered only for a completed recording.
         if (recordingState == TaskState.COMPLETED) {
             // Add the play or resume button to the actions.
-            val shouldResume = item.isWatchedPastThreshold(item1.playerSettings?.getPlaybackRate());
+            val shouldResume = item.isWatchedPastThreshold(item1.playerSettings?.getWatchedThreshold());
 
             val watchButton = if (shouldResume) "SCREEN_DETAIL_RESUME_BUTTON" else "SCREEN_DETAIL_PLAY_BUTTON"
 

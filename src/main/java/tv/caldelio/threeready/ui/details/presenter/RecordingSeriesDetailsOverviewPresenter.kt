@@ -114,7 +114,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         val isCompletedRecording = recording.state == TaskState.COMPLETED
 
         if (isCompletedRecording) {
-            val partiallyWatched = recording.isWatchedPastThreshold(playerSettings?.getPlaybackRate())
+            val partiallyWatched = recording.isWatchedPastThreshold(playerSettings?.getWatchedThreshold())
 
             val watchActionTitle = if (partiallyWatched) translator.get(
                 "SCREEN_DETAIL_RESUME_BUTTON") else translator.get(

@@ -268,7 +268,7 @@ class SeriesDetailsPresenter(
             // Decides whether the main button resumes or plays from the start. It also decides
             // whether a separate start-over button is added.
             val isResume = episode
-                .isWatchedPastThreshold(playerSettings?.getPlaybackRate())
+                .isWatchedPastThreshold(playerSettings?.getWatchedThreshold())
             actions.add(
                 Item(
                     R.drawable.ic_play,

@@ -230,9 +230,9 @@ class VodMovieDetailsOverviewPresenter(
         val watchTitle = item.isTrailerAvailable
         
         if (watchTitle) {
-            // A null playbackRate is passed through when player settings are missing. The result
+            // A null watchedThreshold is passed through when player settings are missing. The result
             // chooses between Resume and Play and decides whether Start over is added.
-            val isWatched = item.isWatchedPastThreshold(playerSettings?.getPlaybackRate())
+            val isWatched = item.isWatchedPastThreshold(playerSettings?.getWatchedThreshold())
             val resIcon = R.drawable.ic_play
             
             val watchString = if (isWatched) {

@@ -229,7 +229,7 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
                 recording.endTime - recording.startTime, playbackDetailsManager.isFastForwardAllowed
             )
             // Resume from the bookmark unless playback was started over.
-            val skippedDuration = if (recording.isBookmarkFinished(playerSettings?.getPlaybackRate())
+            val skippedDuration = if (recording.isBookmarkFinished(playerSettings?.getWatchedThreshold())
                 && !startOver) recording.bookmarkPosition else 0L
             // Progress starts at the bookmark only if the bookmark threshold was reached and start
             // over was not requested. Otherwise it starts at 0.

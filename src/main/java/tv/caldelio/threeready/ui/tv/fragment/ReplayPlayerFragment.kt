@@ -185,7 +185,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         // Resume from the saved bookmark only once its threshold is reached at the current
         // playback rate and start-from-beginning was not requested; otherwise begin at
         // bookmarkStartTime.
-        val startPosition = if (contentItem.isBookmarkFinished(playerSettings?.getPlaybackRate()) && !replayFromStart) {
+        val startPosition = if (contentItem.isBookmarkFinished(playerSettings?.getWatchedThreshold()) && !replayFromStart) {
             contentItem.bookmarkPosition
         } else {
             contentItem.bookmarkStartTime

@@ -190,7 +190,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
             // The bookmark is used only when the item counts as watched past its threshold at the
             // current playback rate and no replay was requested. In every other case, including a
             // missing bookmark, playback resumes at 0.
-            return if (vodItem?.isWatchedPastThreshold(playerSettings?.getPlaybackRate()) == true && !replayFromStart)
+            return if (vodItem?.isWatchedPastThreshold(playerSettings?.getWatchedThreshold()) == true && !replayFromStart)
                 vodItem?.bookmark?.position ?: 0
             else 0
         }

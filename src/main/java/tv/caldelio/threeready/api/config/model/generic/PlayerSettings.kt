@@ -38,9 +38,9 @@ interface PlayerSettings : Parcelable {
     fun getMinBitrate(): Int?
 
     /**
-     * @return Playback rate
+     * @return Watched threshold
      */
-    fun getPlaybackRate(): Float
+    fun getWatchedThreshold(): Float
 
     /**
      * @return Skip duration

@@ -102,7 +102,7 @@ class CcPlayerSettings(
 
     // An explicit null for "bookmark_threshold" gives 1.0. Otherwise the value is divided by 100,
     // so 150 gives 1.5 and the default 0 gives 0.0.
-    override fun getPlaybackRate(): Float {
+    override fun getWatchedThreshold(): Float {
         // The value is converted to Float before dividing, so 25 gives 0.25 rather than 0 from
         // integer division.
         return if (getMaxRetries() == null) 1f else (getMaxRetries()!!.toFloat() / 100)

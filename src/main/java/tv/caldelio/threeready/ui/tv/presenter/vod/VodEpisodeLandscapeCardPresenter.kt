@@ -76,7 +76,7 @@ class VodEpisodeLandscapeCardPresenter(context: Context) :
         // Only items with a trailer navigate here. The last argument is true when the episode is
         // not watched past the skip threshold.
         item.takeIf { it.isTrailerAvailable }?.let {
-            val isWatchedPastThreshold = it.isWatchedPastThreshold(playerSettings?.getPlaybackRate())
+            val isWatchedPastThreshold = it.isWatchedPastThreshold(playerSettings?.getWatchedThreshold())
             getNavigator().showVodPage(PlaybackEventAction.CARD, it, !isWatchedPastThreshold)
         }
     }
