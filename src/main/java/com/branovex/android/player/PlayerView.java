@@ -126,7 +126,7 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
         }
 
         @Override
-        public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+        public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             // Ignored
         }
 
