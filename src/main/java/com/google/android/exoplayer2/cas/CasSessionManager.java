@@ -96,14 +96,14 @@ public class CasSessionManager<T extends CasMediaCrypto> implements CasPlugin<T>
     }
 
     @Override
-    public void onEvent(MediaCasApi<? extends FrameworkMediaCrypto> mediaCas, int i, int i1, @Nullable byte[] bytes) {
-        Log.e(">>>", "CAS: onEvent: " + i);
+    public void onEvent(MediaCasApi<? extends FrameworkMediaCrypto> mediaCas, int event, int arg, @Nullable byte[] data) {
+        Log.e(">>>", "CAS: onEvent: " + event);
         if (eventHandler == null) {
             return;
         }
         // Posting moves delivery onto the manager's looper instead of the framework callback
         // thread. Events that arrive before any session is opened are dropped.
-        eventHandler.obtainMessage(i, i1, 0, bytes).sendToTarget();
+        eventHandler.obtainMessage(event, arg, 0, data).sendToTarget();
     }
 
     @Override
