@@ -713,8 +713,8 @@ public final class PlayerSDK {
 
     private static native boolean validateLicense();
 
-    public static void addMetadataPair(String l, String value) {
-        metadataPairs.add(new Pair<>(l, value));
+    public static void addMetadataPair(String key, String value) {
+        metadataPairs.add(new Pair<>(key, value));
     }
 
     public interface SystemDetectionListener {
