@@ -55,7 +55,7 @@ public final class AdRequest implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The bundle is the only parcelled value, so the private Parcel constructor must read back
         // exactly this.
         parcel.writeBundle(extras);
@@ -68,8 +68,8 @@ public final class AdRequest implements Parcelable {
         }
 
         @Override
-        public AdRequest[] newArray(int i) {
-            return new AdRequest[i];
+        public AdRequest[] newArray(int size) {
+            return new AdRequest[size];
         }
     };
 

@@ -70,7 +70,7 @@ public final class AdSchedule implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Written as a single int; the Parcel constructor reads it back the same way.
         parcel.writeInt(offsetMs);
     }
@@ -82,8 +82,8 @@ public final class AdSchedule implements Parcelable {
         }
 
         @Override
-        public AdSchedule[] newArray(int i) {
-            return new AdSchedule[i];
+        public AdSchedule[] newArray(int size) {
+            return new AdSchedule[size];
         }
     };
 

@@ -144,8 +144,8 @@ public final class VideoFilterConfiguration implements Parcelable {
         }
 
         @Override
-        public VideoFilterConfiguration[] newArray(int i) {
-            return new VideoFilterConfiguration[i];
+        public VideoFilterConfiguration[] newArray(int size) {
+            return new VideoFilterConfiguration[size];
         }
     };
 
