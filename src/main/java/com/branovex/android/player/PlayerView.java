@@ -435,9 +435,9 @@ public class PlayerView extends FrameLayout implements PlayerView2 {
     }
 
     @Nullable
-    public View getPluginView(@androidx.annotation.IdRes int i) {
+    public View getPluginView(@androidx.annotation.IdRes int id) {
         for (View view : pluginViews) {
-            if (view.getId() == i) {
+            if (view.getId() == id) {
                 return view;
             }
         }
