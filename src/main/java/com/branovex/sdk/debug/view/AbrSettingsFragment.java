@@ -792,10 +792,10 @@ public class AbrSettingsFragment extends Fragment {
             reset();
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // The option's display text is what gets stored, so renaming an entry changes
                     // the stored value.
-                    selectedValue = options.get(i);
+                    selectedValue = options.get(position);
                     saveSelection();
                 }
 
