@@ -1297,16 +1297,16 @@ public class PlayerController {
         State state;
         // ExoPlayer states: 1 idle, 2 buffering, 3 ready, 4 ended
         switch (newState) {
-            case 3:
+            case Player.STATE_READY:
                 state = playWhenReady ? State.Playing : State.Pausing;
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 state = State.Buffering;
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 state = State.Finished;
                 break;
-            case 1:
+            case Player.STATE_IDLE:
                 state = State.Idle;
                 break;
             default:
@@ -3289,7 +3289,7 @@ public class PlayerController {
 
     public boolean isPlaying() {
         Player player = exoPlayerRef.get();
-        return player != null && player.getPlayWhenReady() && player.getPlaybackState() != 4;
+        return player != null && player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_ENDED;
     }
 
     public void removeTrackSelectionListener(@NonNull PlayerQualityListener listener) {
@@ -5116,7 +5116,7 @@ public class PlayerController {
                 // Once sp.isPlayingAd() is true and the state is 4, a hold starts and seekApplied is
                 // cleared. While held, state changes are not passed to setPlaybackState, so
                 // listeners see no interim states until the hold ends.
-                if (sp.isPlayingAd() && playbackState == 4) {
+                if (sp.isPlayingAd() && playbackState == Player.STATE_ENDED) {
                     PlayerController.this.endOfStreamHold = true;
                     PlayerController.this.seekApplied = false;
                 }
@@ -5128,7 +5128,7 @@ public class PlayerController {
                     }
                     // The hold ends only on state 4 or 1. Until then sp.seekTo is called once per hold,
                     // with one less than sp.getCurrentPosition().
-                    if (playbackState == 4 || playbackState == 1) {
+                    if (playbackState == Player.STATE_ENDED || playbackState == Player.STATE_IDLE) {
                         PlayerController.this.endOfStreamHold = false;
                     }
                 }
