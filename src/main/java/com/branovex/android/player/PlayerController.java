@@ -37,6 +37,7 @@ import com.branovex.android.player.models.VideoTrackQuality;
 import com.branovex.android.subtitles.SubtitlesStyle;
 import com.branovex.utils.Logger;
 import com.branovex.utils.MimeTypes;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -1529,7 +1530,7 @@ public class PlayerController {
                     createNetworkClient(1)).createMediaSource(
                     Uri.parse(track.getUrl()),
                     format,
-                    -9223372036854775807L);
+                    C.TIME_UNSET);
             result.add(mediaSource);
         }
         return result;
@@ -2620,7 +2621,7 @@ public class PlayerController {
             duration = window.durationUs;
             // -9223372036854775807 is the library's unset time marker (Long.MIN_VALUE + 1); it and
             // an empty timeline are both reported as -1.
-            if (duration != -9223372036854775807L) {
+            if (duration != C.TIME_UNSET) {
                 return duration;
             }
         }
@@ -2992,7 +2993,7 @@ public class PlayerController {
                 long delay = dash.suggestedPresentationDelayMs;
                 // The manifest value is used only when it is not the unset time marker, and is
                 // narrowed to int.
-                if (delay != -9223372036854775807L) return (int) delay;
+                if (delay != C.TIME_UNSET) return (int) delay;
             }
         }
         return fallback;
@@ -3118,7 +3119,7 @@ public class PlayerController {
                 return timeline.getWindow(player.getCurrentWindowIndex(), new Timeline.Window()).getDefaultPositionMs();
             }
         }
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     boolean hasTargetLatency() {
@@ -3209,7 +3210,7 @@ public class PlayerController {
                 Timeline.Window window = new Timeline.Window();
                 timeline.getWindow(player.getCurrentWindowIndex(), window);
                 long startTime = window.windowStartTimeMs;
-                return startTime != -9223372036854775807L ? TimeUtils.millisToMicros(startTime) : estimateStartTime(player);
+                return startTime != C.TIME_UNSET ? TimeUtils.millisToMicros(startTime) : estimateStartTime(player);
             }
         }
         return -1L;
@@ -3389,10 +3390,10 @@ public class PlayerController {
         long clippingStart = config.clippingStart;
         // -9223372036854775807 (Long.MIN_VALUE + 1) is treated as unset. Clipping applies when
         // either bound is set. For example, start unset and end 30000000 clip from 0 to 30000000.
-        if (clippingStart != -9223372036854775807L || config.clippingEnd != -9223372036854775807L) {
-            long start = clippingStart == -9223372036854775807L ? 0L : clippingStart;
+        if (clippingStart != C.TIME_UNSET || config.clippingEnd != C.TIME_UNSET) {
+            long start = clippingStart == C.TIME_UNSET ? 0L : clippingStart;
             long end = config.clippingEnd;
-            if (end == -9223372036854775807L) {
+            if (end == C.TIME_UNSET) {
                 // Long.MIN_VALUE makes ClippingMediaSource keep everything up to the end of the
                 // source.
                 end = Long.MIN_VALUE;
@@ -4422,7 +4423,7 @@ public class PlayerController {
             }
         }
         // No timeline available: time unset
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     public List<RequestModifier> getNetworkListeners() {
@@ -4749,7 +4750,7 @@ public class PlayerController {
                         // Forward stepping stops once the reported position reaches a known
                         // duration. The large negative constant marks an unknown duration, and in
                         // that case there is no upper bound.
-                        if (duration != -9223372036854775807L && sp.getCurrentPosition() >= duration) {
+                        if (duration != C.TIME_UNSET && sp.getCurrentPosition() >= duration) {
                             return;
                         }
                         TrickplayPlayback2.this.position += deltaMs;
@@ -5888,7 +5889,7 @@ public class PlayerController {
                     if (sink.isPlayingAd()) {
                         pos = sink.getCurrentPosition();
                     }
-                } else if (ad.width == 0 && ad.durationUs != -9223372036854775807L) {
+                } else if (ad.width == 0 && ad.durationUs != C.TIME_UNSET) {
                     // Guards against subtracting the unset-duration marker (Long.MIN_VALUE + 1),
                     // which would overflow. For example, W2() of 12000 and durationUs of 10000
                     // report 2000.
