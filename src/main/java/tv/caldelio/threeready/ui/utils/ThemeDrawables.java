@@ -927,7 +927,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getLeftOffset() != null ?  layoutConfig.getLeftOffset() : Color.WHITE,
-                            layoutConfig.getDividerHeight() != null ?  layoutConfig.getDividerHeight() : layoutConfig.getCellWidth()});
+                            layoutConfig.getDividerHeight() != null ?  layoutConfig.getDividerHeight() : layoutConfig.getColorWhite()});
         } else {
 
             return new ColorStateList(
@@ -950,16 +950,16 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getCellWidth(),
-                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : layoutConfig.getCellWidth()});
+                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite(),
+                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : layoutConfig.getColorWhite()});
         } else {
             return new ColorStateList(
                     new int[][]{
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getCellWidth(),
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getCellWidth()
+                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite(),
+                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite()
                     });
         }
     }
@@ -973,8 +973,8 @@ public class ThemeDrawables {
                     new int[] { }
             },
                     new int[] {
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getCellWidth(),
-                            layoutConfig.getFocusScale() != null ? layoutConfig.getFocusScale() : layoutConfig.getCellWidth()
+                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite(),
+                            layoutConfig.getFocusScale() != null ? layoutConfig.getFocusScale() : layoutConfig.getColorWhite()
                     });
         } else {
             return new ColorStateList(new int[][] {
@@ -982,8 +982,8 @@ public class ThemeDrawables {
                     new int[] { }
             },
                     new int[] {
-                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : layoutConfig.getCellWidth(),
-                            layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : layoutConfig.getCellWidth()
+                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : layoutConfig.getColorWhite(),
+                            layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : layoutConfig.getColorWhite()
                     });
         }
     }

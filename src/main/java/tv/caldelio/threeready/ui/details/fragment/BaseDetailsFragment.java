@@ -84,8 +84,8 @@ public abstract class BaseDetailsFragment<TContentItem extends ContentItem> exte
 
         LayoutConfig layoutConfig = Components.get(LayoutConfig.class);
 
-        binding.subtitleText.setTextColor(layoutConfig.getCellWidth());
-        binding.titleText.setTextColor(layoutConfig.getCellWidth());
+        binding.subtitleText.setTextColor(layoutConfig.getColorWhite());
+        binding.titleText.setTextColor(layoutConfig.getColorWhite());
         binding.thumbView.setBackground(ThemeDrawables.getPressedStateDrawable(requireContext(), layoutConfig));
 
         binding.gridView.setAdapter(adapter);

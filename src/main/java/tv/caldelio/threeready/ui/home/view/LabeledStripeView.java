@@ -256,7 +256,7 @@ public class LabeledStripeView extends FrameLayout {
         LabelView labelView = (LabelView) LayoutInflater.from(getContext())
                 .inflate(labelLayout, LabeledStripeView.this, false);
 
-        labelView.setTextColor(Components.get(LayoutConfig.class).getCellWidth().intValue());
+        labelView.setTextColor(Components.get(LayoutConfig.class).getColorWhite().intValue());
         labelView.setText(range.getLabel());
         labelView.setCompoundDrawablesWithIntrinsicBounds(range.getIconDrawable(), null, null, null);
 

@@ -293,7 +293,7 @@ public class MultipleRowStripeView extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        binding.headerText.setTextColor(Components.get(LayoutConfig.class).getCellWidth());
+        binding.headerText.setTextColor(Components.get(LayoutConfig.class).getColorWhite());
         // The second grid container does not take focus itself.
         binding.secondGrid.setFocusable(false);
     }

@@ -42,8 +42,8 @@ class ColorStateImageView @JvmOverloads constructor(context: Context, attrs: Att
         // The same colour is used for pressed and default states, so the icon tint does not change
         // with state.
         val tintColors = intArrayOf(
-            layoutConfig.cellWidth,
-            layoutConfig.cellWidth
+            layoutConfig.colorWhite,
+            layoutConfig.colorWhite
         )
         iconTint = ColorStateList(tintColorStates, tintColors)
     }

@@ -15,7 +15,7 @@ interface LayoutConfig: UnsafeLayoutConfig, Parcelable,Component {
      * Each override narrows the nullable return type of UnsafeLayoutConfig to non-null; getters
      * not listed here, such as getFooterHeight or getTextSize, stay nullable.
      */
-    override val cellWidth: Int
+    override val colorWhite: Int
 
     override val aspectRatio: Float
 

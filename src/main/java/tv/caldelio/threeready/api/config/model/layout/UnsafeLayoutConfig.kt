@@ -14,7 +14,7 @@ interface UnsafeLayoutConfig: Parcelable {
      */
     val cellHeight: Int?
 
-    val cellWidth: Int?
+    val colorWhite: Int?
 
     val aspectRatio: Float?
 

@@ -15,7 +15,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * text (opacity dark, textSize light), screen background (itemHeight dark, bottomMargin light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
  * dark, topMargin light), focused button (tileHeight dark, focusScale light), unfocused button
- * (selectorWidth dark, footerWidth light), white (cellWidth) and the login and details screens'
+ * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
  * background (weight, the "background" key). Every other value is absent
  * (null), so the default layout applies.
  */
@@ -136,7 +136,7 @@ data class CcLayoutConfig(
     fun resolve(): CcLayoutConfig = copy()
 
     override val cellHeight: Int? get() = null
-    override val cellWidth: Int? get() = whiteColor
+    override val colorWhite: Int? get() = whiteColor
     override val aspectRatio: Float? get() = null
     override val aspectWidth: Int? get() = null
     override val marginStart: Int? get() = null

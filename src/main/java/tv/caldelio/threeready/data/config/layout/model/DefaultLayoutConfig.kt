@@ -128,11 +128,11 @@ class DefaultLayoutConfig() : LayoutConfig {
     }
 
     /**
-     * Derived from getCellWidth with factor 0.7. Changing getCellWidth also changes this,
+     * Derived from getColorWhite with factor 0.7. Changing getColorWhite also changes this,
      * getHeaderWidth, getMaxDelay and getZIndex.
      */
     override val borderRadius: Int get() {
-        return ColorUtils.adjustAlpha(this.cellWidth, 0.7f)
+        return ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
     }
 
     override val borderWidth: Int get() {
@@ -170,7 +170,7 @@ class DefaultLayoutConfig() : LayoutConfig {
         return 0xFF000000.toInt()
     }
 
-    override val cellWidth: Int get() {
+    override val colorWhite: Int get() {
         return 0xFFFFFFFF.toInt()
     }
 
@@ -182,7 +182,7 @@ class DefaultLayoutConfig() : LayoutConfig {
      * Same source as getBorderRadius but with factor 0.5.
      */
     override val headerWidth: Int get() {
-        return ColorUtils.adjustAlpha(this.cellWidth, 0.5f)
+        return ColorUtils.adjustAlpha(this.colorWhite, 0.5f)
     }
 
     override val footerWidth get() = 0xFF000000.toInt()
@@ -203,7 +203,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     /**
      * Same derivation as getBorderRadius, so both always return the same value.
      */
-    override val maxDelay get() = ColorUtils.adjustAlpha(this.cellWidth, 0.7f)
+    override val maxDelay get() = ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
     val spanCount get() = 0xFF000000.toInt()
     val connectFabSize get() = 0xFF000000.toInt()
     override val minItems get() = 0xFF00FF00.toInt()
@@ -251,9 +251,9 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val progressWidth get() = 0xFF000000.toInt()
     override val timeout get() = 0xFF000000.toInt()
     /**
-     * Returns getCellWidth unchanged, which is -1 here.
+     * Returns getColorWhite unchanged, which is -1 here.
      */
-    override val zIndex get() = cellWidth
+    override val zIndex get() = colorWhite
     fun showTitle() = false
     override val strokeWidth get() = 0xFF000000.toInt()
     override val tileWidth get() = 0xFF000000.toInt()

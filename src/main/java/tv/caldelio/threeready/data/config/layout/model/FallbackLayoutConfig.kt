@@ -129,7 +129,7 @@ public data class FallbackLayoutConfig(
     override val dividerWidth: Int? get() = firstNonNull(target?.dividerWidth, fallback.dividerWidth)
     override val ratio: Float get() = target?.ratio ?: fallback.ratio
     override val color: String? get() = firstNonBlank(target?.color, fallback.color)
-    override val cellWidth: Int get() = target?.cellWidth ?: fallback.cellWidth
+    override val colorWhite: Int get() = target?.colorWhite ?: fallback.colorWhite
     override val iconUrl: String? get() = firstNonBlank(target?.iconUrl, fallback.iconUrl)
     override val cellHeight: Int get() = target?.cellHeight ?: fallback.cellHeight
     override val headerWidth: Int get() = target?.headerWidth ?: fallback.headerWidth

@@ -33,9 +33,9 @@ class PrivacyPolicyFragment : SettingsNotificationDialog() {
         layoutConfig?.topOffset?.toInt()?.let { this.view?.setBackgroundColor(it) }
 
         binding?.let {
-            it.headerTitle.setTextColor(layoutConfig.cellWidth.toInt())
+            it.headerTitle.setTextColor(layoutConfig.colorWhite.toInt())
             // The subtitle uses the title color passed through adjustAlpha with 0.7.
-            it.headerSubtitle.setTextColor(ColorUtils.adjustAlpha(layoutConfig.cellWidth.toInt(), 0.7f))
+            it.headerSubtitle.setTextColor(ColorUtils.adjustAlpha(layoutConfig.colorWhite.toInt(), 0.7f))
 
             it.headerTitle.text = translations["SETTINGS_PRIVACY_POLICY_TITLE"]
             // The body is parsed as HTML in legacy mode, so markup in the translation renders as

@@ -121,7 +121,7 @@ public abstract class AppCardPresenter<THolder extends AppCardPresenter.CardView
         } else if (module.getStyle() != null && module.getStyle().getItemStyle() != null) {
             return module.getStyle().getItemStyle().getTextColor();
         } else {
-            return Components.get(LayoutConfig.class).getCellWidth();
+            return Components.get(LayoutConfig.class).getColorWhite();
         }
     }
 

@@ -216,7 +216,7 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
             super(binding.getRoot());
             this.binding = binding;
 
-            binding.collectionView.content.title.setTextColor(Components.get(LayoutConfig.class).getCellWidth().intValue());
+            binding.collectionView.content.title.setTextColor(Components.get(LayoutConfig.class).getColorWhite().intValue());
 
             // The root takes the parent's size at creation time. A later resize of the parent is
             // not followed.
