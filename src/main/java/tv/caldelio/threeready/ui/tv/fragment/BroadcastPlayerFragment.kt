@@ -235,9 +235,9 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
         val coloredText = SpannableString(originalText)
         var dateDelimiterPos = originalText.indexOf("  I  ", 0)
         while (dateDelimiterPos >= 0) {
-            val greyColor = ForegroundColorSpan(layoutConfig.borderRadius ?: 0)
+            val greyColor = ForegroundColorSpan(layoutConfig.greyColor ?: 0)
             // The span covers the single character at offset +2 of each "  I  " match, coloured
-            // with layoutConfig.borderRadius. Searching again from one past the match start also
+            // with layoutConfig.greyColor. Searching again from one past the match start also
             // finds overlapping matches.
             coloredText.setSpan(greyColor, dateDelimiterPos + 2, dateDelimiterPos + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             dateDelimiterPos = originalText.indexOf("  I  ", dateDelimiterPos + 1)

@@ -229,7 +229,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
         // indexOf returns -1.
         var index = technicalInfo.indexOf("  I  ")
         while(index >= 0) {
-            val separatorSpan = ForegroundColorSpan(config.borderRadius ?: 0)
+            val separatorSpan = ForegroundColorSpan(config.greyColor ?: 0)
             spannableText.setSpan(separatorSpan, index + 2, index + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             index = technicalInfo.indexOf("  I  ", index + 1)
         }

@@ -132,7 +132,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val isShowTitle: Boolean?
 
-    val borderRadius: Int?
+    val greyColor: Int?
 
     val selectorHeight: Int?
 

@@ -192,7 +192,7 @@ data class CcLayoutConfig(
     override val previewWidth: Int? get() = null
     override val previewHeight: Int? get() = null
     override val isShowTitle: Boolean? get() = null
-    override val borderRadius: Int? get() = null
+    override val greyColor: Int? get() = null
     override val selectorHeight: Int? get() = null
     override val selectorWidth: Int? get() = tvButtonBackgroundA1GrayDarkPrimary
     override val isVisible: Boolean? get() = null

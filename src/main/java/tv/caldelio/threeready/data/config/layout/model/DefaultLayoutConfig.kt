@@ -131,7 +131,7 @@ class DefaultLayoutConfig() : LayoutConfig {
      * Derived from getColorWhite with factor 0.7. Changing getColorWhite also changes this,
      * getHeaderWidth, getMaxDelay and getZIndex.
      */
-    override val borderRadius: Int get() {
+    override val greyColor: Int get() {
         return ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
     }
 
@@ -179,7 +179,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     }
 
     /**
-     * Same source as getBorderRadius but with factor 0.5.
+     * Same source as getGreyColor but with factor 0.5.
      */
     override val headerWidth: Int get() {
         return ColorUtils.adjustAlpha(this.colorWhite, 0.5f)
@@ -201,7 +201,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     val aspectRatioY get() = 0xFF000000.toInt()
     override val minDelay get() = 0xFFFFFFFF.toInt()
     /**
-     * Same derivation as getBorderRadius, so both always return the same value.
+     * Same derivation as getGreyColor, so both always return the same value.
      */
     override val maxDelay get() = ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
     val spanCount get() = 0xFF000000.toInt()

@@ -100,7 +100,7 @@ public data class FallbackLayoutConfig(
      * fallback values instead of failing.
      */
     override val fallback2: UnsafeLayoutConfig get() = copy(target = target?.fallback2)
-    override val borderRadius: Int? get() = firstNonNull(target?.borderRadius, fallback.borderRadius)
+    override val greyColor: Int? get() = firstNonNull(target?.greyColor, fallback.greyColor)
     override val previewWidth: Int? get() = firstNonNull(target?.previewWidth, fallback.previewWidth)
     override val previewHeight: Int? get() = firstNonNull(target?.previewHeight, fallback.previewHeight)
     override val subtitle: String? get() = firstNonBlank(target?.subtitle, fallback.subtitle)
