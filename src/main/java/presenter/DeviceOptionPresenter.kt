@@ -56,7 +56,7 @@ class DeviceOptionPresenter(
 
             if (useAltTheme) {
                 layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
-                layoutConfig.focusScale?.let {
+                layoutConfig.focusColorLight?.let {
                     binding.details.setBackgroundColor(it)
                     binding.overlay.setBackgroundColor(it)
                 }

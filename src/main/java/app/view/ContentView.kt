@@ -8,7 +8,7 @@ import tv.caldelio.threeready.ui.generic.dialog.PinDigitView
 
 /**
  * PIN digit of the onboarding PIN dialog. That dialog is drawn with the light theme's colours, so
- * the activated digit is filled with the light theme's focus colour (focusScale) instead of the
+ * the activated digit is filled with the light theme's focus colour (focusColorLight) instead of the
  * default one.
  */
 class ContentView @JvmOverloads constructor(
@@ -17,7 +17,7 @@ class ContentView @JvmOverloads constructor(
 
     init {
         background = StateListDrawable().apply {
-            addState(intArrayOf(android.R.attr.state_activated), layoutConfig.focusScale?.let { ColorDrawable(it) } ?: ColorDrawable())
+            addState(intArrayOf(android.R.attr.state_activated), layoutConfig.focusColorLight?.let { ColorDrawable(it) } ?: ColorDrawable())
             addState(intArrayOf(), ColorDrawable())
         }
     }

@@ -72,7 +72,7 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
                     binding.subtitleText.setTextColor(color)
                 }
 
-                layoutConfig.focusScale?.let {
+                layoutConfig.focusColorLight?.let {
                     binding.badgeImage.setColorFilter(it)
                 }
 

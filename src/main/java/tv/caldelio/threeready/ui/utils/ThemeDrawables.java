@@ -109,9 +109,9 @@ public class ThemeDrawables {
         int[] stateFocused = new int[]{android.R.attr.state_focused};
         int[] stateDefault = new int[]{};
 
-        // getFocusScale() and getTileHeight() are null-checked elsewhere, so they can be null.
+        // getFocusColorLight() and getTileHeight() are null-checked elsewhere, so they can be null.
         // This method unboxes them without a check, so a null value throws NullPointerException.
-        int focusedColor = (isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight());
+        int focusedColor = (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight());
 
         int defaultColor = (isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth());
 
@@ -144,10 +144,10 @@ public class ThemeDrawables {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // Each entry gets its own rounded GradientDrawable, so no state shares a drawable object
         // with another.
-        stateListDrawable.addState(pressedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(selectedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(focusedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(mBlockedFocusState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(pressedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(focusedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(mBlockedFocusState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(defaultState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getSelectorWidth(): layoutConfig.getFooterWidth())));
         return stateListDrawable;
     }
@@ -155,7 +155,7 @@ public class ThemeDrawables {
     public static StateListDrawable getFocusSelectorDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth())));
         return stateListDrawable;
     }
@@ -171,7 +171,7 @@ public class ThemeDrawables {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable drawable = new StateListDrawable();
 
-        drawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        drawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         drawable.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getFooterWidth())));
         drawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         return drawable;
@@ -266,7 +266,7 @@ public class ThemeDrawables {
         int colorPrimary;
 
         if (themeSettings.isLightTheme()) {
-            colorPrimary = layoutConfig.getFocusScale() != null ? layoutConfig.getFocusScale() : context.getColor(R.color.focus_background_light);
+            colorPrimary = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
             colorPrimary = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.focus_background);
         }
@@ -285,7 +285,7 @@ public class ThemeDrawables {
         int colorPrimary;
 
         if (themeSettings.isLightTheme()) {
-            colorPrimary = layoutConfig.getFocusScale() != null ? layoutConfig.getFocusScale() : context.getColor(R.color.focus_background_light);
+            colorPrimary = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
             colorPrimary = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.focus_background);
 
@@ -307,7 +307,7 @@ public class ThemeDrawables {
 
         if (themeSettings.isLightTheme()) {
             colorSecondary = appearanceConfig.getMaxRows() != null ? appearanceConfig.getMaxRows() : context.getColor(R.color.list_background_light);
-            colorPrimary = appearanceConfig.getFocusScale() != null ? appearanceConfig.getFocusScale() : context.getColor(R.color.focus_background_light);
+            colorPrimary = appearanceConfig.getFocusColorLight() != null ? appearanceConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
             colorSecondary = appearanceConfig.getProgressWidth() != null ? appearanceConfig.getProgressWidth() : context.getColor(R.color.list_background);
             colorPrimary = appearanceConfig.getTileHeight() != null ? appearanceConfig.getTileHeight() : context.getColor(R.color.focus_background);
@@ -406,7 +406,7 @@ public class ThemeDrawables {
         int colorSecondary;
 
         if (themeSettings.isLightTheme()) {
-            colorPrimary = layoutConfig.getFocusScale() != null ? layoutConfig.getFocusScale() : context.getColor(R.color.focus_background_light);
+            colorPrimary = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
             colorSecondary = layoutConfig.getIconSize() != null ? layoutConfig.getIconSize() : context.getColor(R.color.fill_background_light);
         } else {
             colorPrimary = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.focus_background);
@@ -559,7 +559,7 @@ public class ThemeDrawables {
 
                 if (isLightTheme) {
                     selectedTint = layoutConfig.getOpacity() != null ? layoutConfig.getOpacity() : context.getColor(R.color.layer_tint_footer_selected);
-                    notSelectedTint = layoutConfig.getFocusScale() != null ? layoutConfig.getFocusScale() : context.getColor(R.color.layer_tint_footer);
+                    notSelectedTint = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.layer_tint_footer);
                 } else {
                     selectedTint = layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.layer_tint_footer_selected);
                     notSelectedTint = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.layer_tint_footer);
@@ -798,7 +798,7 @@ public class ThemeDrawables {
     public static StateListDrawable getPrimaryStateDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getIconSize(): layoutConfig.getStepSize())));
         return stateListDrawable;
     }
@@ -817,7 +817,7 @@ public class ThemeDrawables {
         if (themeSettings.isLightTheme()) {
             unfocusedColor = appearanceConfig.getDividerHeight() != null ?  appearanceConfig.getDividerHeight() : context.getColor(R.color.text_unfocused_light);
             selectTint = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
-            focusTint = appearanceConfig.getFocusScale() != null ?  appearanceConfig.getFocusScale() : context.getColor(R.color.focus_background_light);
+            focusTint = appearanceConfig.getFocusColorLight() != null ?  appearanceConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
             unfocusedColor = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
             selectTint = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
@@ -874,9 +874,9 @@ public class ThemeDrawables {
 
         boolean isLightTheme = themeSettings.isLightTheme();
 
-        // The light theme uses getFocusScale() with R.color.focus_background_light as fallback,
+        // The light theme uses getFocusColorLight() with R.color.focus_background_light as fallback,
         // and the dark theme uses getTileHeight() with R.color.focus_background.
-        int checkFocusColor = isLightTheme ? (outlineConfig.getFocusScale() != null ? outlineConfig.getFocusScale() : context.getColor(R.color.focus_background_light)) : (outlineConfig.getTileHeight() != null ? outlineConfig.getTileHeight() : context.getColor(R.color.focus_background));
+        int checkFocusColor = isLightTheme ? (outlineConfig.getFocusColorLight() != null ? outlineConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light)) : (outlineConfig.getTileHeight() != null ? outlineConfig.getTileHeight() : context.getColor(R.color.focus_background));
         int colorUnfocused = Color.TRANSPARENT;
 
         int[][] states = new int[][]{
@@ -909,10 +909,10 @@ public class ThemeDrawables {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // Same state order as getPressedStateDrawable, but each entry is a plain ColorDrawable
         // without rounded corners.
-        stateListDrawable.addState(pressedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(focusedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(blockedFocusState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(pressedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(focusedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(blockedFocusState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getSelectorWidth(): layoutConfig.getFooterWidth())));
         return stateListDrawable;
     }
@@ -974,7 +974,7 @@ public class ThemeDrawables {
             },
                     new int[] {
                             layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite(),
-                            layoutConfig.getFocusScale() != null ? layoutConfig.getFocusScale() : layoutConfig.getColorWhite()
+                            layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : layoutConfig.getColorWhite()
                     });
         } else {
             return new ColorStateList(new int[][] {
@@ -1032,7 +1032,7 @@ public class ThemeDrawables {
         int[] defaultState = {};
 
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(selectedState, new ColorDrawable((isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, new ColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         // The default fill is passed through ColorUtils.adjustAlpha with 0.36f. The focused fill
         // is used as given.
         stateListDrawable.addState(defaultState, new ColorDrawable(ColorUtils.adjustAlpha((isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth()),0.36f)));
@@ -1046,7 +1046,7 @@ public class ThemeDrawables {
         int[] defaultState = {};
 
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getSelectorWidth())));
         return stateListDrawable;
     }
@@ -1086,7 +1086,7 @@ public class ThemeDrawables {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // The default entry still draws a stroke of the same width from R.dimen.stroke_width, only
         // transparent.
-        stateListDrawable.addState(selectedState, createStrokedDrawable(context, (isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, createStrokedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(defaultState, createStrokedDrawable(context, Color.TRANSPARENT));
         return stateListDrawable;
     }
@@ -1094,7 +1094,7 @@ public class ThemeDrawables {
     public static StateListDrawable getFocusColorDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         return stateListDrawable;
     }
@@ -1146,10 +1146,10 @@ public class ThemeDrawables {
         int primaryColor = context.getColor(isLightTheme ? R.color.outline_stroke_light : R.color.outline_stroke);
         // Entries are matched in order: pressed, focused, hovered, active, then default. The first
         // three use the focus fill color as their stroke as well.
-        stateListDrawable.addState(pressedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight())));
-        stateListDrawable.addState(selectedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight())));
-        stateListDrawable.addState(focusedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight())));
-        stateListDrawable.addState(blockedFocusState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusScale(): appearanceConfig.getTileHeight()), primaryColor));
+        stateListDrawable.addState(pressedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight())));
+        stateListDrawable.addState(focusedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight())));
+        stateListDrawable.addState(blockedFocusState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight()), primaryColor));
         stateListDrawable.addState(defaultState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFooterWidth(): appearanceConfig.getSelectorWidth()), primaryColor));
         return stateListDrawable;
     }
@@ -1179,7 +1179,7 @@ public class ThemeDrawables {
     public static Drawable getNoneStateDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         return stateListDrawable;
     }
@@ -1201,7 +1201,7 @@ public class ThemeDrawables {
     public static Drawable getButtonBackground(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, createColorDrawable((isLightTheme ?  layoutConfig.getFocusScale(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
         stateListDrawable.addState(new int[]{}, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getSelectorWidth())));
         return stateListDrawable;
     }

@@ -27,9 +27,9 @@ class ColorStateImageView @JvmOverloads constructor(context: Context, attrs: Att
             intArrayOf(android.R.attr.state_focused),
             intArrayOf()
         )
-        // Pressed and focused states share the focusScale colour. Every other state gets 0, which
+        // Pressed and focused states share the focusColorLight colour. Every other state gets 0, which
         // is fully transparent.
-        val backgroundColors = layoutConfig.focusScale?.let { color ->
+        val backgroundColors = layoutConfig.focusColorLight?.let { color ->
             intArrayOf(color, color, 0)
         } ?: intArrayOf(0, 0, 0)
         backgroundTint = ColorStateList(backgroundColorStates, backgroundColors)
@@ -51,10 +51,10 @@ class ColorStateImageView @JvmOverloads constructor(context: Context, attrs: Att
     private fun applyBackground() {
         val color = backgroundTint?.getColorForState(drawableState, 0)
         val gradientDrawable = GradientDrawable()
-        if (color == layoutConfig.focusScale) {
-            gradientDrawable.setColor(layoutConfig.focusScale!!)
-        } else if (color == layoutConfig.focusScale) {
-            gradientDrawable.setColor(layoutConfig.focusScale!!)
+        if (color == layoutConfig.focusColorLight) {
+            gradientDrawable.setColor(layoutConfig.focusColorLight!!)
+        } else if (color == layoutConfig.focusColorLight) {
+            gradientDrawable.setColor(layoutConfig.focusColorLight!!)
         } else {
             gradientDrawable.setColor(color!!)
         }

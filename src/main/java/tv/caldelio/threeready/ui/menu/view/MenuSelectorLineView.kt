@@ -37,16 +37,16 @@ class MenuSelectorLineView @JvmOverloads constructor(
         )
 
         // The cast throws if the registered LayoutConfig is not an UnsafeLayoutConfig. The
-        // focusScale below throws if it is null.
+        // focusColorLight below throws if it is null.
         val layoutConfig = Components.get(LayoutConfig::class.java) as UnsafeLayoutConfig
 
         // Focused, pressed and activated share one color. Only the plain state is transparent, so
         // the line shows only in those states.
         val colors = intArrayOf(
-            layoutConfig.focusScale!!,
-            layoutConfig.focusScale!!,
-            layoutConfig.focusScale!!,
-            layoutConfig.focusScale!!,
+            layoutConfig.focusColorLight!!,
+            layoutConfig.focusColorLight!!,
+            layoutConfig.focusColorLight!!,
+            layoutConfig.focusColorLight!!,
             Color.TRANSPARENT
         )
 

@@ -71,7 +71,7 @@ interface LayoutConfig: UnsafeLayoutConfig, Parcelable,Component {
     override val iconPadding: Int
 
     // Navigation & Focus
-    override val focusScale: Int
+    override val focusColorLight: Int
 
     override val focusWidth: Int
 

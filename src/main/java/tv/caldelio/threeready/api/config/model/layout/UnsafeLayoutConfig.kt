@@ -80,7 +80,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val backgroundImage: String?
 
-    val focusScale: Int?
+    val focusColorLight: Int?
 
     val focusWidth: Int?
 

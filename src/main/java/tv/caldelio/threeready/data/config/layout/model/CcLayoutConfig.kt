@@ -14,7 +14,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * names: primary text (leftOffset dark theme and focused, dividerHeight light theme), secondary
  * text (opacity dark, textSize light), screen background (itemHeight dark, bottomMargin light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
- * dark, topMargin light), focused button (tileHeight dark, focusScale light), unfocused button
+ * dark, topMargin light), focused button (tileHeight dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
  * background (weight, the "background" key). Every other value is absent
  * (null), so the default layout applies.
@@ -168,7 +168,7 @@ data class CcLayoutConfig(
     override val iconUrl: String? get() = null
     override val iconSize: Int? get() = null
     override val iconPadding: Int? get() = null
-    override val focusScale: Int? get() = tvButtonBackgroundA1HotRedLightSelected
+    override val focusColorLight: Int? get() = tvButtonBackgroundA1HotRedLightSelected
     override val focusWidth: Int? get() = null
     override val topOffset: Int? get() = null
     override val bottomOffset: Int? get() = tvOverlayBackgroundA1GrayDark

@@ -44,7 +44,7 @@ class DefaultLayoutConfig() : LayoutConfig {
         return 0xFF000000.toInt()
     }
 
-    override val focusScale: Int get() {
+    override val focusColorLight: Int get() {
         return 0
     }
 

@@ -30,7 +30,7 @@ public data class FallbackLayoutConfig(
     override val columnCount: Int get() = target?.columnCount ?: fallback.columnCount
     override val cardSpacing: Int? get() = firstNonNull(target?.cardSpacing, fallback.cardSpacing)
     override val headerHeight: Int get() = target?.headerHeight ?: fallback.headerHeight
-    override val focusScale: Int get() = target?.focusScale ?: fallback.focusScale
+    override val focusColorLight: Int get() = target?.focusColorLight ?: fallback.focusColorLight
     override val footerHeight: Int? get() = firstNonNull(target?.footerHeight, fallback.footerHeight)
     override val iconSize: Int get() = target?.iconSize ?: fallback.iconSize
     override val textSize: Int? get() = firstNonNull(target?.textSize, fallback.textSize)
