@@ -63,7 +63,7 @@ class DeviceOptionPresenter(
                 layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
             } else {
                 layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
-                layoutConfig.tileHeight?.let {
+                layoutConfig.focusColorDark?.let {
                     binding.details.setBackgroundColor(it)
                     binding.overlay.setBackgroundColor(it)
                 }

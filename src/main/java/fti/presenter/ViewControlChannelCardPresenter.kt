@@ -58,7 +58,7 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
                     binding.subtitleText.setTextColor(color)
                 }
 
-                layoutConfig.tileHeight?.let {
+                layoutConfig.focusColorDark?.let {
                     binding.badgeImage.setColorFilter(it)
                 }
 

@@ -109,9 +109,9 @@ public class ThemeDrawables {
         int[] stateFocused = new int[]{android.R.attr.state_focused};
         int[] stateDefault = new int[]{};
 
-        // getFocusColorLight() and getTileHeight() are null-checked elsewhere, so they can be null.
+        // getFocusColorLight() and getFocusColorDark() are null-checked elsewhere, so they can be null.
         // This method unboxes them without a check, so a null value throws NullPointerException.
-        int focusedColor = (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight());
+        int focusedColor = (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark());
 
         int defaultColor = (isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth());
 
@@ -144,10 +144,10 @@ public class ThemeDrawables {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // Each entry gets its own rounded GradientDrawable, so no state shares a drawable object
         // with another.
-        stateListDrawable.addState(pressedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(selectedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(focusedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(mBlockedFocusState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(pressedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
+        stateListDrawable.addState(selectedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
+        stateListDrawable.addState(focusedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
+        stateListDrawable.addState(mBlockedFocusState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(defaultState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getSelectorWidth(): layoutConfig.getFooterWidth())));
         return stateListDrawable;
     }
@@ -155,7 +155,7 @@ public class ThemeDrawables {
     public static StateListDrawable getFocusSelectorDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth())));
         return stateListDrawable;
     }
@@ -171,7 +171,7 @@ public class ThemeDrawables {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable drawable = new StateListDrawable();
 
-        drawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        drawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         drawable.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getFooterWidth())));
         drawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         return drawable;
@@ -232,7 +232,7 @@ public class ThemeDrawables {
      * null.
      */
     private static ColorStateList getCheckTintList(@NonNull Context context, LayoutConfig layoutConfig) {
-        int selectTint = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.focus_background);
+        int selectTint = layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : context.getColor(R.color.focus_background);
         int focusedTint = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
 
         return new ColorStateList(new int[][]{
@@ -268,7 +268,7 @@ public class ThemeDrawables {
         if (themeSettings.isLightTheme()) {
             colorPrimary = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
-            colorPrimary = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.focus_background);
+            colorPrimary = layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : context.getColor(R.color.focus_background);
         }
 
         StateListDrawable drawable = new StateListDrawable();
@@ -287,7 +287,7 @@ public class ThemeDrawables {
         if (themeSettings.isLightTheme()) {
             colorPrimary = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
-            colorPrimary = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.focus_background);
+            colorPrimary = layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : context.getColor(R.color.focus_background);
 
         }
 
@@ -310,7 +310,7 @@ public class ThemeDrawables {
             colorPrimary = appearanceConfig.getFocusColorLight() != null ? appearanceConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
             colorSecondary = appearanceConfig.getProgressWidth() != null ? appearanceConfig.getProgressWidth() : context.getColor(R.color.list_background);
-            colorPrimary = appearanceConfig.getTileHeight() != null ? appearanceConfig.getTileHeight() : context.getColor(R.color.focus_background);
+            colorPrimary = appearanceConfig.getFocusColorDark() != null ? appearanceConfig.getFocusColorDark() : context.getColor(R.color.focus_background);
         }
 
         StateListDrawable drawable = new StateListDrawable();
@@ -409,7 +409,7 @@ public class ThemeDrawables {
             colorPrimary = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
             colorSecondary = layoutConfig.getIconSize() != null ? layoutConfig.getIconSize() : context.getColor(R.color.fill_background_light);
         } else {
-            colorPrimary = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.focus_background);
+            colorPrimary = layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : context.getColor(R.color.focus_background);
             colorSecondary = layoutConfig.getStepSize() != null ? layoutConfig.getStepSize() : context.getColor(R.color.fill_background);
         }
 
@@ -562,7 +562,7 @@ public class ThemeDrawables {
                     notSelectedTint = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.layer_tint_footer);
                 } else {
                     selectedTint = layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.layer_tint_footer_selected);
-                    notSelectedTint = layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : context.getColor(R.color.layer_tint_footer);
+                    notSelectedTint = layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : context.getColor(R.color.layer_tint_footer);
                 }
 
                 // SRC_IN keeps the background resource's own alpha and replaces its color with the
@@ -798,7 +798,7 @@ public class ThemeDrawables {
     public static StateListDrawable getPrimaryStateDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getIconSize(): layoutConfig.getStepSize())));
         return stateListDrawable;
     }
@@ -821,7 +821,7 @@ public class ThemeDrawables {
         } else {
             unfocusedColor = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
             selectTint = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
-            focusTint = appearanceConfig.getTileHeight() != null ?  appearanceConfig.getTileHeight() : context.getColor(R.color.focus_background);
+            focusTint = appearanceConfig.getFocusColorDark() != null ?  appearanceConfig.getFocusColorDark() : context.getColor(R.color.focus_background);
         }
         // The caller's drawable is tinted in place, so the object passed in changes too. The same
         // instance is used in both selector entries. Its tint list picks selectTint or
@@ -875,8 +875,8 @@ public class ThemeDrawables {
         boolean isLightTheme = themeSettings.isLightTheme();
 
         // The light theme uses getFocusColorLight() with R.color.focus_background_light as fallback,
-        // and the dark theme uses getTileHeight() with R.color.focus_background.
-        int checkFocusColor = isLightTheme ? (outlineConfig.getFocusColorLight() != null ? outlineConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light)) : (outlineConfig.getTileHeight() != null ? outlineConfig.getTileHeight() : context.getColor(R.color.focus_background));
+        // and the dark theme uses getFocusColorDark() with R.color.focus_background.
+        int checkFocusColor = isLightTheme ? (outlineConfig.getFocusColorLight() != null ? outlineConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light)) : (outlineConfig.getFocusColorDark() != null ? outlineConfig.getFocusColorDark() : context.getColor(R.color.focus_background));
         int colorUnfocused = Color.TRANSPARENT;
 
         int[][] states = new int[][]{
@@ -909,10 +909,10 @@ public class ThemeDrawables {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // Same state order as getPressedStateDrawable, but each entry is a plain ColorDrawable
         // without rounded corners.
-        stateListDrawable.addState(pressedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(focusedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
-        stateListDrawable.addState(blockedFocusState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(pressedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
+        stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
+        stateListDrawable.addState(focusedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
+        stateListDrawable.addState(blockedFocusState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getSelectorWidth(): layoutConfig.getFooterWidth())));
         return stateListDrawable;
     }
@@ -983,7 +983,7 @@ public class ThemeDrawables {
             },
                     new int[] {
                             layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : layoutConfig.getColorWhite(),
-                            layoutConfig.getTileHeight() != null ? layoutConfig.getTileHeight() : layoutConfig.getColorWhite()
+                            layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : layoutConfig.getColorWhite()
                     });
         }
     }
@@ -1032,7 +1032,7 @@ public class ThemeDrawables {
         int[] defaultState = {};
 
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(selectedState, new ColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, new ColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         // The default fill is passed through ColorUtils.adjustAlpha with 0.36f. The focused fill
         // is used as given.
         stateListDrawable.addState(defaultState, new ColorDrawable(ColorUtils.adjustAlpha((isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth()),0.36f)));
@@ -1046,7 +1046,7 @@ public class ThemeDrawables {
         int[] defaultState = {};
 
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getSelectorWidth())));
         return stateListDrawable;
     }
@@ -1086,7 +1086,7 @@ public class ThemeDrawables {
         StateListDrawable stateListDrawable = new StateListDrawable();
         // The default entry still draws a stroke of the same width from R.dimen.stroke_width, only
         // transparent.
-        stateListDrawable.addState(selectedState, createStrokedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(selectedState, createStrokedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(defaultState, createStrokedDrawable(context, Color.TRANSPARENT));
         return stateListDrawable;
     }
@@ -1094,7 +1094,7 @@ public class ThemeDrawables {
     public static StateListDrawable getFocusColorDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         return stateListDrawable;
     }
@@ -1146,10 +1146,10 @@ public class ThemeDrawables {
         int primaryColor = context.getColor(isLightTheme ? R.color.outline_stroke_light : R.color.outline_stroke);
         // Entries are matched in order: pressed, focused, hovered, active, then default. The first
         // three use the focus fill color as their stroke as well.
-        stateListDrawable.addState(pressedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight())));
-        stateListDrawable.addState(selectedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight())));
-        stateListDrawable.addState(focusedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight())));
-        stateListDrawable.addState(blockedFocusState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getTileHeight()), primaryColor));
+        stateListDrawable.addState(pressedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark())));
+        stateListDrawable.addState(selectedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark())));
+        stateListDrawable.addState(focusedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark())));
+        stateListDrawable.addState(blockedFocusState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), primaryColor));
         stateListDrawable.addState(defaultState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFooterWidth(): appearanceConfig.getSelectorWidth()), primaryColor));
         return stateListDrawable;
     }
@@ -1179,7 +1179,7 @@ public class ThemeDrawables {
     public static Drawable getNoneStateDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         return stateListDrawable;
     }
@@ -1201,7 +1201,7 @@ public class ThemeDrawables {
     public static Drawable getButtonBackground(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
-        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getTileHeight())));
+        stateListDrawable.addState(new int[]{android.R.attr.state_focused}, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(new int[]{}, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getSelectorWidth())));
         return stateListDrawable;
     }

@@ -20,7 +20,7 @@ open class PinDigitView @JvmOverloads constructor(
     : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * Shared layout settings; its tileHeight value is used below as the colour for the activated
+     * Shared layout settings; its focusColorDark value is used below as the colour for the activated
      * background.
      */
     protected val layoutConfig: LayoutConfig = Components.get(LayoutConfig::class.java)
@@ -53,7 +53,7 @@ open class PinDigitView @JvmOverloads constructor(
         val states = arrayOf(intArrayOf(android.R.attr.state_activated), intArrayOf())
 
         val colors = arrayOf<Drawable>(
-            layoutConfig.tileHeight?.let { ColorDrawable(it) } ?: ColorDrawable(),
+            layoutConfig.focusColorDark?.let { ColorDrawable(it) } ?: ColorDrawable(),
             ColorDrawable())
 
         return StateListDrawable().apply {

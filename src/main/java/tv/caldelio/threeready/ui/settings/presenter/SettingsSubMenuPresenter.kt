@@ -57,9 +57,9 @@ class SettingsSubMenuPresenter(
         var color: Number?
         color = if (highlightSelected) {
             if (darkMode) {
-                config.tileHeight ?: config.dividerHeight
+                config.focusColorDark ?: config.dividerHeight
             } else {
-                config.tileHeight ?: config.leftOffset
+                config.focusColorDark ?: config.leftOffset
             }
         } else {
             if (darkMode) {

@@ -208,7 +208,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val tileWidth: Int?
 
-    val tileHeight: Int?
+    val focusColorDark: Int?
 
     val badgeSize: Int?
 

@@ -14,7 +14,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * names: primary text (leftOffset dark theme and focused, dividerHeight light theme), secondary
  * text (opacity dark, textSize light), screen background (itemHeight dark, bottomMargin light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
- * dark, topMargin light), focused button (tileHeight dark, focusColorLight light), unfocused button
+ * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
  * background (weight, the "background" key). Every other value is absent
  * (null), so the default layout applies.
@@ -230,7 +230,7 @@ data class CcLayoutConfig(
     override val maxRows: Int? get() = null
     override val cardSpacing: Int? get() = null
     override val tileWidth: Int? get() = null
-    override val tileHeight: Int? get() = tvButtonBackgroundA1HotRedDarkSelected
+    override val focusColorDark: Int? get() = tvButtonBackgroundA1HotRedDarkSelected
     override val badgeSize: Int? get() = tvBackgroundLightSecondary
     override val carouselCount: Int? get() = tvBackgroundDarkBaseSecondary
     override val bufferSize: Int? get() = null

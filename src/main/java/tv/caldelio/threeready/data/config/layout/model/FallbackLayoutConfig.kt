@@ -74,7 +74,7 @@ public data class FallbackLayoutConfig(
     override val scale: Float get() = target?.scale ?: fallback.scale
     override val tileWidth: Int? get() = firstNonNull(target?.tileWidth, fallback.tileWidth)
     override val isAnimated: Boolean get() = target?.isAnimated ?: fallback.isAnimated
-    override val tileHeight: Int? get() = firstNonNull(target?.tileHeight, fallback.tileHeight)
+    override val focusColorDark: Int? get() = firstNonNull(target?.focusColorDark, fallback.focusColorDark)
     override val rowSpacing: Int get() = target?.rowSpacing ?: fallback.rowSpacing
     override val columnSpacing: Int get() = target?.columnSpacing ?: fallback.columnSpacing
     override val badgeSize: Int? get() = firstNonNull(target?.badgeSize, fallback.badgeSize)
