@@ -86,7 +86,7 @@ class DeviceOptionPresenter(
                         ColorStateList.valueOf(ColorUtils.adjustAlpha(it, 0.2f))
                 }
             } else {
-                layoutConfig.opacity?.let {
+                layoutConfig.secondaryTextColorDark?.let {
                     binding.title.setTextColor(ColorUtils.adjustAlpha(it, 0.6f))
                 }
                 layoutConfig.leftOffset?.let {

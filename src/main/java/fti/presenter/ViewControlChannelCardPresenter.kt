@@ -52,7 +52,7 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
          */
         private fun applyColors() {
             if (!altTheme) {
-                layoutConfig.opacity?.let {
+                layoutConfig.secondaryTextColorDark?.let {
                     val color = ColorUtils.adjustAlpha(it, 0.6f)
                     binding.titleText.setTextColor(color)
                     binding.subtitleText.setTextColor(color)

@@ -329,10 +329,10 @@ public class ThemeDrawables {
 
         if (themeSettings.isLightTheme()) {
             selectTint = appearanceConfig.getDividerHeight() != null ? appearanceConfig.getDividerHeight() : context.getColor(R.color.accent_unfocused_light);
-            focusTint = appearanceConfig.getOpacity() != null ? appearanceConfig.getOpacity() : context.getColor(R.color.accent);
+            focusTint = appearanceConfig.getSecondaryTextColorDark() != null ? appearanceConfig.getSecondaryTextColorDark() : context.getColor(R.color.accent);
         } else {
-            selectTint = appearanceConfig.getOpacity() != null ? appearanceConfig.getOpacity() : context.getColor(R.color.accent);
-            focusTint = appearanceConfig.getOpacity() != null ? appearanceConfig.getOpacity() : context.getColor(R.color.accent);
+            selectTint = appearanceConfig.getSecondaryTextColorDark() != null ? appearanceConfig.getSecondaryTextColorDark() : context.getColor(R.color.accent);
+            focusTint = appearanceConfig.getSecondaryTextColorDark() != null ? appearanceConfig.getSecondaryTextColorDark() : context.getColor(R.color.accent);
         }
 
         // ic_accent_tint keeps focusTint while focused and selectTint otherwise. In dark theme
@@ -558,7 +558,7 @@ public class ThemeDrawables {
                 int notSelectedTint;
 
                 if (isLightTheme) {
-                    selectedTint = layoutConfig.getOpacity() != null ? layoutConfig.getOpacity() : context.getColor(R.color.layer_tint_footer_selected);
+                    selectedTint = layoutConfig.getSecondaryTextColorDark() != null ? layoutConfig.getSecondaryTextColorDark() : context.getColor(R.color.layer_tint_footer_selected);
                     notSelectedTint = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.layer_tint_footer);
                 } else {
                     selectedTint = layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.layer_tint_footer_selected);
@@ -1014,14 +1014,14 @@ public class ThemeDrawables {
     public static ColorStateList getDisabledColorList(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         // Focus uses getLeftOffset() as given. The default goes through ColorUtils.adjustAlpha
-        // with 0.6f, using getDividerHeight() in light theme and getOpacity() in dark theme.
+        // with 0.6f, using getDividerHeight() in light theme and getSecondaryTextColorDark() in dark theme.
         return new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_focused},
                         new int[]{}},
                 new int[]{
                         layoutConfig.getLeftOffset(),
-                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getOpacity(),0.6f)
+                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getSecondaryTextColorDark(),0.6f)
                 }
         );
     }
@@ -1121,14 +1121,14 @@ public class ThemeDrawables {
 
     public static ColorStateList getAccentColorList(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
-        // Focus always uses getOpacity(). The default uses getDividerHeight() only in light theme.
+        // Focus always uses getSecondaryTextColorDark(). The default uses getDividerHeight() only in light theme.
         return new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_focused},
                         new int[]{}},
                 new int[]{
-                        layoutConfig.getOpacity(),
-                        isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getOpacity()});
+                        layoutConfig.getSecondaryTextColorDark(),
+                        isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getSecondaryTextColorDark()});
     }
 
     public static Drawable getOutlineStateDrawable(Context context, LayoutConfig appearanceConfig) {
@@ -1222,6 +1222,6 @@ public class ThemeDrawables {
      * The accent colour in every state, for a count that reached its limit.
      */
     public static ColorStateList getCountLimitTextColor(LayoutConfig layoutConfig) {
-        return createSingleColorList(layoutConfig.getOpacity());
+        return createSingleColorList(layoutConfig.getSecondaryTextColorDark());
     }
 }

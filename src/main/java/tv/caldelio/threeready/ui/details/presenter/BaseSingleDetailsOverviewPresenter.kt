@@ -229,7 +229,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         if (!TextUtils.isEmpty(builder)) {
             val infoRow = holder.baseBinding.detailsInfoRow
             val color = if (largeLayout) layoutConfig.textSize
-                else layoutConfig.opacity
+                else layoutConfig.secondaryTextColorDark
             // A null color leaves the current text color unchanged.
             if (color != null) {
                 infoRow.setTextColor(color)
@@ -262,7 +262,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
                 if (!TextUtils.isEmpty(titleText)) {
                     val rating = holder.baseBinding.rating
                     val color1 = if (largeLayout) layoutConfig.textSize
-                      else layoutConfig.opacity
+                      else layoutConfig.secondaryTextColorDark
                     if (color1 != null) {
                         rating.setTextColor(color1)
                     }

@@ -94,7 +94,7 @@ class RecordingSeriesDetailsOverviewPresenter(
         if (!TextUtils.isEmpty(infoText)) {
             val infoView = holder.baseBinding.detailsInfoRow
             if(useAltColors) layoutConfig.textSize?.toInt()?.let { infoView.setTextColor(it) }
-            else layoutConfig.opacity?.toInt()?.let { infoView.setTextColor(it) }
+            else layoutConfig.secondaryTextColorDark?.toInt()?.let { infoView.setTextColor(it) }
             infoView.text = infoText
             infoView.visibility = View.VISIBLE
         }

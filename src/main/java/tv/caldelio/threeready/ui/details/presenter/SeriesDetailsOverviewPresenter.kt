@@ -217,7 +217,7 @@ abstract class SeriesDetailsOverviewPresenter (
                 if (darkMode) {
                     layoutConfig.textSize?.let { txtView.setTextColor(it) }
                 } else {
-                    layoutConfig.opacity?.let { txtView.setTextColor(it) }
+                    layoutConfig.secondaryTextColorDark?.let { txtView.setTextColor(it) }
                 }
                 // Passing the current typeface keeps its family and only forces the bold style.
                 txtView.setTypeface(txtView.typeface, Typeface.BOLD)

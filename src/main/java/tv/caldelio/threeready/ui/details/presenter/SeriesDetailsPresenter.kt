@@ -157,7 +157,7 @@ class SeriesDetailsPresenter(
             if (useAlternateTheme) {
                 layoutConfig.textSize?.let { belowThresholdTextView.setTextColor(it) }
             } else {
-                layoutConfig.opacity?.let { belowThresholdTextView.setTextColor(it) }
+                layoutConfig.secondaryTextColorDark?.let { belowThresholdTextView.setTextColor(it) }
             }
             belowThresholdTextView.text = value
             belowThresholdTextView.visibility = View.VISIBLE

@@ -503,7 +503,7 @@ class VodMovieDetailsOverviewPresenter(
             val color = if (alternateTheme) {
                 layoutConfig.textSize
             } else {
-                layoutConfig.opacity
+                layoutConfig.secondaryTextColorDark
             }
             if (color != null) {
                 extrasView.setTextColor(color)

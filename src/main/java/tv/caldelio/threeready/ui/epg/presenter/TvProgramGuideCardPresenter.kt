@@ -442,7 +442,7 @@ class TvProgramGuideCardPresenter(context: Context)
                 }
             }
         } else {
-            layoutConfig?.opacity?.toInt()?.let { accentColor ->
+            layoutConfig?.secondaryTextColorDark?.toInt()?.let { accentColor ->
                 holder.binding.programGuideCardDetails.text = if (broadcast is DummyBroadcast || broadcast.isNew) "" else {
                     ThemeDrawables.highlightSubstring(description.toString(), "  I  ", accentColor)
                 }
@@ -480,7 +480,7 @@ class TvProgramGuideCardPresenter(context: Context)
                 }
             } else {
                 while (index >= 0) {
-                    layoutConfig.opacity?.toInt()?.let { accentColor ->
+                    layoutConfig.secondaryTextColorDark?.toInt()?.let { accentColor ->
                         val charSpan = ForegroundColorSpan(accentColor)
                         broadcastTimeSpan.setSpan(charSpan, index + 2, index + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
@@ -621,7 +621,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.durationText.setTextColor(accentColor)
                 }
 
-                layoutConfig.opacity?.toInt()?.let { accentColor ->
+                layoutConfig.secondaryTextColorDark?.toInt()?.let { accentColor ->
                     binding.subtitleText.setTextColor(accentColor)
                 }
 
@@ -654,7 +654,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.programGuideChannelNumber.setTextColor(accentColor)
                 }
 
-                layoutConfig.opacity?.toInt()?.let { accentColor ->
+                layoutConfig.secondaryTextColorDark?.toInt()?.let { accentColor ->
                     binding.programGuideCardTime.setTextColor(accentColor)
                     binding.broadcastSynopsis.setTextColor(accentColor)
                 }

@@ -194,8 +194,8 @@ open class AlertDialog : BaseDialog() {
                 visibility = View.VISIBLE
                 text = alertModel?.secondaryDesc
 
-                // The title is the only text colored from opacity. The others use leftOffset.
-                val textColor = layoutConfig?.opacity
+                // The title is the only text colored from secondaryTextColorDark. The others use leftOffset.
+                val textColor = layoutConfig?.secondaryTextColorDark
                 if (textColor != null) {
                     setTextColor(textColor)
                 } else {

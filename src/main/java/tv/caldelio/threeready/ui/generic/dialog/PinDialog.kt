@@ -147,7 +147,7 @@ open class PinDialog : BaseDialogFragment() {
                 footerText.setTextColor(it)
                 hintText.setTextColor(it)
             }
-            layoutConfig.opacity?.toInt()?.let {
+            layoutConfig.secondaryTextColorDark?.toInt()?.let {
                 // The title uses the configured color at 60% opacity.
                 titleText.setTextColor(ColorUtils.adjustAlpha(it, 0.6f))
             }

@@ -50,7 +50,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
     /**
      * A null tint means addIcon and onDraw leave drawables untinted.
      */
-    private var tint: Int? = if (darkTheme) config.textSize else config.opacity
+    private var tint: Int? = if (darkTheme) config.textSize else config.secondaryTextColorDark
     private var secondaryTint: Int? = if (darkTheme) config.leftOffset else config.dividerHeight
     private var recordingStatus: TaskState? = null
 
@@ -236,7 +236,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
             config.textSize?.let { tint = it }
         }
         else {
-            config.opacity?.let { tint = it }
+            config.secondaryTextColorDark?.let { tint = it }
         }
         val rating = parentalControlAgeRating.contentRating.rank
         // Age 0 means no rating icon, and an existing one is removed.
@@ -257,7 +257,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
         if (darkTheme) {
             config.textSize?.let { tint = it }
         } else {
-            config.opacity?.let { tint = it }
+            config.secondaryTextColorDark?.let { tint = it }
         }
 
         // The given list replaces earlier quality icons rather than adding to them.
@@ -546,7 +546,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
             config.textSize?.let { tint = it }
         }
         else {
-            config.opacity?.let { tint = it }
+            config.secondaryTextColorDark?.let { tint = it }
         }
         if (addFavoriteIcon) {
             addIcon(IconType.FAVORITE, loadDrawable(R.drawable.ic_favorite))
@@ -609,7 +609,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
             config.textSize?.let { tint = it }
         }
         else {
-            config.opacity?.let { tint = it }
+            config.secondaryTextColorDark?.let { tint = it }
         }
         addIcon(icon, loadDrawable(R.drawable.ic_lock))
     }
@@ -622,7 +622,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
             config.textSize?.let { tint = it }
         }
         else {
-            config.opacity?.let { tint = it }
+            config.secondaryTextColorDark?.let { tint = it }
         }
         // A null or empty list removes the subtitle icon.
         if(subtitles.isNullOrEmpty()) {

@@ -72,7 +72,7 @@ class RecordingStorageView @JvmOverloads constructor(
     private fun bindStorage(storage: RecordingStorage) {
         if (useAlternateColors) {
             if (storage.freeUpSpace != null) { // just freedUpSpace in progress
-                layoutConfig.opacity?.let {
+                layoutConfig.secondaryTextColorDark?.let {
                     binding.label.setTextColor(it)
                     binding.subtitle.setTextColor(it)
                     binding.freeUpText.setTextColor(it)
@@ -91,7 +91,7 @@ class RecordingStorageView @JvmOverloads constructor(
                     binding.freeUpText.setTextColor(it)
                 }
             } else { // normal usage
-                layoutConfig.opacity?.let {
+                layoutConfig.secondaryTextColorDark?.let {
                     binding.label.setTextColor(it)
                     binding.subtitle.setTextColor(it)
                 }

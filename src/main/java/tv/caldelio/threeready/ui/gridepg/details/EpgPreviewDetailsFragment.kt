@@ -71,7 +71,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
         binding.imageBackground.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.card_5_foreground_configurable)
         binding.loadingImageOverlay.setBackgroundColor(layoutConfig.itemHeight ?: Color.BLACK)
         layoutConfig.leftOffset?.let { binding.durationText.setTextColor(it) }
-        layoutConfig.opacity?.let { binding.descriptionText.setTextColor(it) }
+        layoutConfig.secondaryTextColorDark?.let { binding.descriptionText.setTextColor(it) }
         layoutConfig.leftOffset?.let { binding.clockText.setTextColor(it) }
         layoutConfig.leftOffset?.let { binding.subtitleText.setTextColor(it) }
     }

@@ -182,7 +182,7 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
 
         val programDetails = binding.progressBinding.subtitleText
         val layoutConfig: UnsafeLayoutConfig? = Components.get(LayoutConfig::class.java)
-        layoutConfig?.opacity?.let {
+        layoutConfig?.secondaryTextColorDark?.let {
             programDetails.setTextColor(it)
         }
         programDetails.text = text

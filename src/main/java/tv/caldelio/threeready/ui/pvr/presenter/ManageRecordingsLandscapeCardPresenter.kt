@@ -561,7 +561,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             if(isDarkTheme) {
                 config.leftOffset?.toInt()?.let { labelView.setBackgroundColor(it) }
                 config.dividerHeight?.toInt()?.let { titleView.setTextColor(it) }
-                config.opacity?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }
+                config.secondaryTextColorDark?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }
             } else {
                 config.dividerHeight?.toInt()?.let { labelView.setBackgroundColor(it) }
                 config.leftOffset?.toInt()?.let { titleView.setTextColor(it) }

@@ -255,7 +255,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                     it.searchNoResult.setTextColor(color)
                 }
 
-                layoutConfig.opacity?.toInt()?.let { color ->
+                layoutConfig.secondaryTextColorDark?.toInt()?.let { color ->
                     it.searchNoResultSub.setTextColor(color)
                 }
             }
@@ -289,7 +289,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                         setTextColor(color)
                     }
 
-                    layoutConfig.opacity?.toInt()?.let { color ->
+                    layoutConfig.secondaryTextColorDark?.toInt()?.let { color ->
                         setHintTextColor(color)
                     }
 

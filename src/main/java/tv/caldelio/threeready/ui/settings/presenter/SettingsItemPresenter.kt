@@ -149,12 +149,12 @@ class SettingsItemPresenter(
             }
         } else {
             viewHolder.binding.root.background = ColorDrawable(Color.TRANSPARENT)
-            viewHolder.binding.title.setTextColor(config.opacity ?: Color.TRANSPARENT)
+            viewHolder.binding.title.setTextColor(config.secondaryTextColorDark ?: Color.TRANSPARENT)
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
                     ThemeDrawables.getFocusFlagTintList(config, item.checked)
                 } else {
-                    ThemeDrawables.createSingleColorList(config.opacity ?: Color.TRANSPARENT)
+                    ThemeDrawables.createSingleColorList(config.secondaryTextColorDark ?: Color.TRANSPARENT)
                 }
 
             if (viewHolder.binding.subtitle.isVisible) {

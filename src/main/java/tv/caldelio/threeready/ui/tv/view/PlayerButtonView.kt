@@ -60,8 +60,8 @@ class PlayerButtonView : LinearLayout {
         val focusedColor = layoutConfig.leftOffset
             ?: resources.getColor(R.color.player_button_text_active, null)
 
-        // The configured opacity value is used as a color at half alpha.
-        val unfocusedColor = layoutConfig.opacity?.let {
+        // The configured secondaryTextColorDark value is used as a color at half alpha.
+        val unfocusedColor = layoutConfig.secondaryTextColorDark?.let {
             ColorUtils.adjustAlpha(it.toInt(), 0.5f)
         } ?: resources.getColor(R.color.player_button_text_inactive, null)
 

@@ -43,11 +43,11 @@ class PlayerIconView @JvmOverloads constructor(context: Context, attrs : Attribu
         // A non-null config value wins; the resource color is used only when the config field is
         // null.
         val focusedColor = layoutConfig.leftOffset ?: resources.getColor(R.color.playerIconFocused, null)
-        val activatedColor = layoutConfig.opacity ?: resources.getColor(R.color.playerIconActivated, null)
+        val activatedColor = layoutConfig.secondaryTextColorDark ?: resources.getColor(R.color.playerIconActivated, null)
         // Derived from the same config color as the activated tint, with alpha factor 0.5. When
         // that config value is null, the resource color is used as it is.
         val defaultColor =
-            layoutConfig.opacity?.let { ColorUtils.adjustAlpha(it, 0.5f) } ?: resources.getColor(R.color.playerIconDefault,null)
+            layoutConfig.secondaryTextColorDark?.let { ColorUtils.adjustAlpha(it, 0.5f) } ?: resources.getColor(R.color.playerIconDefault,null)
         // ColorStateList returns the first matching entry, so the focused entry must come before
         // the empty (match-all) set.
         activatedTint = ColorStateList(

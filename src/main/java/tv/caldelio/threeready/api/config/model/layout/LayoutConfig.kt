@@ -57,13 +57,13 @@ interface LayoutConfig: UnsafeLayoutConfig, Parcelable,Component {
     override val shadowRadius: Int
 
     /**
-     * Alpha and opacity are Int here, unlike scale, speed and ratio, which are Float.
+     * Alpha and secondaryTextColorDark are Int here, unlike scale, speed and ratio, which are Float.
      */
     override val alpha: Int
 
     override val zIndex: Int
 
-    override val opacity: Int
+    override val secondaryTextColorDark: Int
 
     // Media & Assets
     override val iconSize: Int

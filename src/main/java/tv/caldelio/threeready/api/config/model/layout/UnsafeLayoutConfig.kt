@@ -62,7 +62,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val textSize: Int?
 
-    val opacity: Int?
+    val secondaryTextColorDark: Int?
 
     val strokeWidth: Int?
 

@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * those that name one of these keys are answered from it (background image, title, language,
  * background player type, animation), and the theme colours the screens read under the getters'
  * names: primary text (leftOffset dark theme and focused, dividerHeight light theme), secondary
- * text (opacity dark, textSize light), screen background (itemHeight dark, bottomMargin light),
+ * text (secondaryTextColorDark dark, textSize light), screen background (itemHeight dark, bottomMargin light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
  * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
@@ -160,7 +160,7 @@ data class CcLayoutConfig(
     override val alpha: Int? get() = null
     override val zIndex: Int? get() = null
     override val textSize: Int? get() = tvLabelColorsA1GrayLightSecondary
-    override val opacity: Int? get() = tvLabelColorsA1GrayDarkSecondary
+    override val secondaryTextColorDark: Int? get() = tvLabelColorsA1GrayDarkSecondary
     override val strokeWidth: Int? get() = null
     override val fontFamily: String? get() = null
     override val posterUrl: String? get() = null

@@ -239,7 +239,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val startIndex get() = 0xFF000000.toInt()
     override val endIndex get() = 0xFF000000.toInt()
     override val cacheSize get() = 0xFF000000.toInt()
-    override val opacity get() = 0xFF000000.toInt()
+    override val secondaryTextColorDark get() = 0xFF000000.toInt()
     override val scale get() = 0f
     override val offsetX get() = 0xFF000000.toInt()
     override val offsetY get() = 0xFF000000.toInt()

@@ -86,7 +86,7 @@ public data class FallbackLayoutConfig(
     override val timeout: Int? get() = firstNonNull(target?.timeout, fallback.timeout)
     override val hint: String? get() = firstNonBlank(target?.hint, fallback.hint)
     override val strokeWidth: Int? get() = firstNonNull(target?.strokeWidth, fallback.strokeWidth)
-    override val opacity: Int get() = target?.opacity ?: fallback.opacity
+    override val secondaryTextColorDark: Int get() = target?.secondaryTextColorDark ?: fallback.secondaryTextColorDark
     override val fontFamily: String? get() = firstNonBlank(target?.fontFamily, fallback.fontFamily)
     override val elevation: Int? get() = firstNonNull(target?.elevation, fallback.elevation)
     override val padding: Int? get() = firstNonNull(target?.padding, fallback.padding)

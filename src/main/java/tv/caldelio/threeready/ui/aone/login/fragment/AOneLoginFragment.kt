@@ -96,7 +96,7 @@ class AOneLoginFragment : BaseDialogFragment() {
             c.dividerHeight?.let { view.setTextColor(it.toInt()) }
             c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
         } else {
-            c.opacity?.let { view.setHintTextColor(it.toInt()) }
+            c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
             c.leftOffset?.let { view.setTextColor(it.toInt()) }
             c.footerWidth?.let { view.setBackgroundColor(it.toInt()) }
         }
@@ -129,7 +129,7 @@ class AOneLoginFragment : BaseDialogFragment() {
             c.dividerHeight?.let { view.setTextColor(it.toInt()) }
             c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
         } else {
-            c.opacity?.let { view.setHintTextColor(it.toInt()) }
+            c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
             c.leftOffset?.let { view.setTextColor(it.toInt()) }
             c.footerWidth?.let { view.setBackgroundColor(it.toInt()) }
         }

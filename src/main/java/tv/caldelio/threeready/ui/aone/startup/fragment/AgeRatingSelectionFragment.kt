@@ -157,7 +157,7 @@ class AgeRatingSelectionFragment(
                     action.setTextColor(it)
                     title.setTextColor(it)
                 }
-                layoutConfig?.opacity?.let {
+                layoutConfig?.secondaryTextColorDark?.let {
                     subtitle.setTextColor(it)
                 }
             }

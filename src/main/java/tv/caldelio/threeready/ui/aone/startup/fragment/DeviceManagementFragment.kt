@@ -147,7 +147,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
                 (layoutConfig as? UnsafeLayoutConfig)?.leftOffset?.let {
                         it1 -> it.detailView.setTextColor(it1.toInt())
                     it.titleView.setTextColor(it1.toInt()) }
-                (layoutConfig as? UnsafeLayoutConfig)?.opacity?.let { it1 -> it.subtitleView.setTextColor(it1.toInt()) }
+                (layoutConfig as? UnsafeLayoutConfig)?.secondaryTextColorDark?.let { it1 -> it.subtitleView.setTextColor(it1.toInt()) }
             }
         }
 

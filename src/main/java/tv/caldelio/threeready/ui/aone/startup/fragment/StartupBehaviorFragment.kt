@@ -65,7 +65,7 @@ class StartupBehaviorFragment(
                 layoutConfig?.leftOffset?.toInt()?.let { color ->
                     binding.rightText.setTextColor(color)
                 }
-                layoutConfig?.opacity?.toInt()?.let { color ->
+                layoutConfig?.secondaryTextColorDark?.toInt()?.let { color ->
                     binding.primaryText.setTextColor(color)
                 }
             }

@@ -187,7 +187,7 @@ public class ZappingInfoView extends ConstraintLayout {
         }
 
         binding.durationView.setText(duration);
-        binding.durationView.setTextColor(layoutConfig.getOpacity());
+        binding.durationView.setTextColor(layoutConfig.getSecondaryTextColorDark());
         binding.durationView.setTypeface(binding.timeView.getTypeface(), Typeface.BOLD);
         // The text stays empty in the unlocked case, and the view is GONE then.
         binding.durationView.setVisibility(parentalLocked || isUnsubscribed || paywallPinLocked ? View.VISIBLE : View.GONE);

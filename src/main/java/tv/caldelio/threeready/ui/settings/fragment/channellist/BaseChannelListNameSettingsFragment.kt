@@ -57,7 +57,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
                 binding.hintText.setTextColor(it)
                 binding.searchInput.setTextColor(it)
             }
-            layoutConfig.opacity?.also { binding.descriptionText.setTextColor(it) }
+            layoutConfig.secondaryTextColorDark?.also { binding.descriptionText.setTextColor(it) }
         }
 
         binding.titleText.background = ThemeDrawables.getRippleDrawable(layoutConfig)

@@ -69,7 +69,7 @@ abstract class AbstractChannelPresenter<THolder : AbstractChannelPresenter.Bindi
             layoutConfig.textSize?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
         } else {
             layoutConfig.itemHeight?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
-            layoutConfig.opacity?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
+            layoutConfig.secondaryTextColorDark?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
         }
     }
 

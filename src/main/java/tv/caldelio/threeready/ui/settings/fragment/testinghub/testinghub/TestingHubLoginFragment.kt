@@ -139,7 +139,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
             config.dividerHeight?.toInt()?.let { secondField.setTextColor(it) }
             config.selectorWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
         } else {
-            config.opacity?.toInt()?.let { secondField.setHintTextColor(it) }
+            config.secondaryTextColorDark?.toInt()?.let { secondField.setHintTextColor(it) }
             config.leftOffset?.toInt()?.let { secondField.setTextColor(it) }
             config.footerWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
         }
@@ -178,7 +178,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
             config.textSize?.toInt()?.let { firstField.setHintTextColor(it) }
             config.dividerHeight?.toInt()?.let { firstField.setTextColor(it) }
         } else {
-            config.opacity?.toInt()?.let { firstField.setHintTextColor(it) }
+            config.secondaryTextColorDark?.toInt()?.let { firstField.setHintTextColor(it) }
             config.leftOffset?.toInt()?.let { firstField.setTextColor(it) }
         }
         firstField

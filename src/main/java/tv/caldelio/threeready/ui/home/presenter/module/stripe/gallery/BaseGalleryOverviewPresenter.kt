@@ -185,7 +185,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
                 holder.getTitleText().setTextColor(theme)
             }
 
-            textColor = layoutConfig.opacity
+            textColor = layoutConfig.secondaryTextColorDark
             if (textColor != null) {
                 val theme: Int = textColor
                 holder.getSubtitleText().setTextColor(theme)
