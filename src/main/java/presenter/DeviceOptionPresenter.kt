@@ -81,7 +81,7 @@ class DeviceOptionPresenter(
                 layoutConfig.textSize?.let {
                     binding.title.setTextColor(ColorUtils.adjustAlpha(it, 0.6f))
                 }
-                layoutConfig.dividerHeight?.let {
+                layoutConfig.primaryTextColorLight?.let {
                     binding.poster.imageTintList =
                         ColorStateList.valueOf(ColorUtils.adjustAlpha(it, 0.2f))
                 }

@@ -73,7 +73,7 @@ public class ThemeDrawables {
         // Config getters that are compared to null here return boxed Integers, and each missing
         // value falls back to a color resource.
         int focusedColor = themeSettings.isLightTheme() ?
-                (layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.text_unfocused_light)) :
+                (layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.text_unfocused_light)) :
                 (layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused));
         int defaultColor = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
 
@@ -162,9 +162,9 @@ public class ThemeDrawables {
 
     public static ColorStateList getFocusTintList(LayoutConfig layoutConfig) {
         boolean isLight = themeSettings.isLightTheme();
-        // getLeftOffset() and getDividerHeight() are unboxed here without a null check, so both
+        // getLeftOffset() and getPrimaryTextColorLight() are unboxed here without a null check, so both
         // must be set.
-        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_focused}, new int[]{}}, new int[]{layoutConfig.getLeftOffset(), isLight ? layoutConfig.getDividerHeight() : layoutConfig.getLeftOffset()});
+        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_focused}, new int[]{}}, new int[]{layoutConfig.getLeftOffset(), isLight ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset()});
     }
 
     public static StateListDrawable getFocusSelectedDrawable(LayoutConfig layoutConfig) {
@@ -190,7 +190,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             appearanceSettings.getLeftOffset(),
-                            appearanceSettings.getDividerHeight()});
+                            appearanceSettings.getPrimaryTextColorLight()});
         } else {
             return new ColorStateList(
                     new int[][]{
@@ -328,7 +328,7 @@ public class ThemeDrawables {
         int focusTint;
 
         if (themeSettings.isLightTheme()) {
-            selectTint = appearanceConfig.getDividerHeight() != null ? appearanceConfig.getDividerHeight() : context.getColor(R.color.accent_unfocused_light);
+            selectTint = appearanceConfig.getPrimaryTextColorLight() != null ? appearanceConfig.getPrimaryTextColorLight() : context.getColor(R.color.accent_unfocused_light);
             focusTint = appearanceConfig.getSecondaryTextColorDark() != null ? appearanceConfig.getSecondaryTextColorDark() : context.getColor(R.color.accent);
         } else {
             selectTint = appearanceConfig.getSecondaryTextColorDark() != null ? appearanceConfig.getSecondaryTextColorDark() : context.getColor(R.color.accent);
@@ -376,7 +376,7 @@ public class ThemeDrawables {
         int selectTint;
         int focusTint;
         if (themeSettings.isLightTheme()) {
-            selectTint = layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.text_unfocused_light);
+            selectTint = layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.text_unfocused_light);
             focusTint = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
         } else {
             selectTint = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
@@ -425,11 +425,11 @@ public class ThemeDrawables {
      */
     public static ColorStateList getFocusFlagTintList(LayoutConfig layoutConfig, boolean useFooterTints) {
         if (themeSettings.isLightTheme()) {
-            int selectColor = layoutConfig.getDividerHeight();
+            int selectColor = layoutConfig.getPrimaryTextColorLight();
             int focusColor = layoutConfig.getLeftOffset();
 
             if (useFooterTints) {
-                selectColor = layoutConfig.getDividerHeight();
+                selectColor = layoutConfig.getPrimaryTextColorLight();
                 focusColor = layoutConfig.getLeftOffset();
             }
 
@@ -468,7 +468,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused),
-                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.accent_unfocused_light)});
+                            layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.accent_unfocused_light)});
         } else {
             return new ColorStateList(
                     new int[][]{
@@ -492,7 +492,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused),
-                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.text_unfocused_light)});
+                            layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.text_unfocused_light)});
         } else {
             return new ColorStateList(
                     new int[][]{
@@ -528,7 +528,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.list_text_focused),
-                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.list_text_unfocused)});
+                            layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.list_text_unfocused)});
         } else {
             return new ColorStateList(
                     new int[][]{
@@ -561,7 +561,7 @@ public class ThemeDrawables {
                     selectedTint = layoutConfig.getSecondaryTextColorDark() != null ? layoutConfig.getSecondaryTextColorDark() : context.getColor(R.color.layer_tint_footer_selected);
                     notSelectedTint = layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : context.getColor(R.color.layer_tint_footer);
                 } else {
-                    selectedTint = layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.layer_tint_footer_selected);
+                    selectedTint = layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.layer_tint_footer_selected);
                     notSelectedTint = layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : context.getColor(R.color.layer_tint_footer);
                 }
 
@@ -594,9 +594,9 @@ public class ThemeDrawables {
 
         if (null != state3) {
             // The icon is recolored with a color filter in SRC_IN mode, keeping its outline. Light
-            // theme uses getLeftOffset() and dark theme uses getDividerHeight(), and both fall
+            // theme uses getLeftOffset() and dark theme uses getPrimaryTextColorLight(), and both fall
             // back to R.color.layer_icon_tint.
-            state3.setColorFilter(isLightTheme ? (layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.layer_icon_tint)) : (layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : context.getColor(R.color.layer_icon_tint)), PorterDuff.Mode.SRC_IN);
+            state3.setColorFilter(isLightTheme ? (layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.layer_icon_tint)) : (layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.layer_icon_tint)), PorterDuff.Mode.SRC_IN);
         }
 
         // Layer order is drawing order. The tinted background (state2) is drawn first and the icon
@@ -815,7 +815,7 @@ public class ThemeDrawables {
         int focusTint;
 
         if (themeSettings.isLightTheme()) {
-            unfocusedColor = appearanceConfig.getDividerHeight() != null ?  appearanceConfig.getDividerHeight() : context.getColor(R.color.text_unfocused_light);
+            unfocusedColor = appearanceConfig.getPrimaryTextColorLight() != null ?  appearanceConfig.getPrimaryTextColorLight() : context.getColor(R.color.text_unfocused_light);
             selectTint = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
             focusTint = appearanceConfig.getFocusColorLight() != null ?  appearanceConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
@@ -927,7 +927,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getLeftOffset() != null ?  layoutConfig.getLeftOffset() : Color.WHITE,
-                            layoutConfig.getDividerHeight() != null ?  layoutConfig.getDividerHeight() : layoutConfig.getColorWhite()});
+                            layoutConfig.getPrimaryTextColorLight() != null ?  layoutConfig.getPrimaryTextColorLight() : layoutConfig.getColorWhite()});
         } else {
 
             return new ColorStateList(
@@ -951,7 +951,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite(),
-                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : layoutConfig.getColorWhite()});
+                            layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getColorWhite()});
         } else {
             return new ColorStateList(
                     new int[][]{
@@ -982,7 +982,7 @@ public class ThemeDrawables {
                     new int[] { }
             },
                     new int[] {
-                            layoutConfig.getDividerHeight() != null ? layoutConfig.getDividerHeight() : layoutConfig.getColorWhite(),
+                            layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getColorWhite(),
                             layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : layoutConfig.getColorWhite()
                     });
         }
@@ -998,8 +998,8 @@ public class ThemeDrawables {
                 new int[] { }
         },
                 new int[] {
-                        isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getLeftOffset(),
-                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getLeftOffset(), 0.2f)
+                        isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset(),
+                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset(), 0.2f)
                 });
     }
 
@@ -1014,14 +1014,14 @@ public class ThemeDrawables {
     public static ColorStateList getDisabledColorList(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         // Focus uses getLeftOffset() as given. The default goes through ColorUtils.adjustAlpha
-        // with 0.6f, using getDividerHeight() in light theme and getSecondaryTextColorDark() in dark theme.
+        // with 0.6f, using getPrimaryTextColorLight() in light theme and getSecondaryTextColorDark() in dark theme.
         return new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_focused},
                         new int[]{}},
                 new int[]{
                         layoutConfig.getLeftOffset(),
-                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getSecondaryTextColorDark(),0.6f)
+                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getSecondaryTextColorDark(),0.6f)
                 }
         );
     }
@@ -1060,7 +1060,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getBottomMargin(),
-                            layoutConfig.getDividerHeight()});
+                            layoutConfig.getPrimaryTextColorLight()});
         } else {
             return new ColorStateList(
                     new int[][]{
@@ -1107,7 +1107,7 @@ public class ThemeDrawables {
                             new int[]{}},
                     new int[]{
                             layoutConfig.getLeftOffset(),
-                            layoutConfig.getDividerHeight()});
+                            layoutConfig.getPrimaryTextColorLight()});
         } else {
             return new ColorStateList(
                     new int[][]{
@@ -1121,14 +1121,14 @@ public class ThemeDrawables {
 
     public static ColorStateList getAccentColorList(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
-        // Focus always uses getSecondaryTextColorDark(). The default uses getDividerHeight() only in light theme.
+        // Focus always uses getSecondaryTextColorDark(). The default uses getPrimaryTextColorLight() only in light theme.
         return new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_focused},
                         new int[]{}},
                 new int[]{
                         layoutConfig.getSecondaryTextColorDark(),
-                        isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getSecondaryTextColorDark()});
+                        isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getSecondaryTextColorDark()});
     }
 
     public static Drawable getOutlineStateDrawable(Context context, LayoutConfig appearanceConfig) {
@@ -1195,7 +1195,7 @@ public class ThemeDrawables {
                         new int[]{}},
                 new int[]{
                         layoutConfig.getLeftOffset(),
-                        isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getLeftOffset()});
+                        isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset()});
     }
 
     public static Drawable getButtonBackground(LayoutConfig layoutConfig) {
@@ -1215,7 +1215,7 @@ public class ThemeDrawables {
      */
     public static ColorStateList getCountTextColor(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
-        return createSingleColorList(isLightTheme ? layoutConfig.getDividerHeight() : layoutConfig.getLeftOffset());
+        return createSingleColorList(isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset());
     }
 
     /**

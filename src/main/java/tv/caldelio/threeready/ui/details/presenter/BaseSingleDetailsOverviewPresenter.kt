@@ -247,7 +247,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
      * Bind the episode title.
      */
     override fun <TContentItem: ContentItem> bindTitle(holder: DetailsViewHolder, item: TContentItem) {
-        val color = if (largeLayout) layoutConfig.dividerHeight
+        val color = if (largeLayout) layoutConfig.primaryTextColorLight
             else layoutConfig.leftOffset
         if (color != null) {
             holder.baseBinding.detailsTitle.setTextColor(color)

@@ -104,7 +104,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
             val textView = holder.baseBinding.detailsInfoRow
             // Set theme specific text color
             if (isDarkTheme) {
-                layoutConfig.dividerHeight?.let { textView.setTextColor(it) }
+                layoutConfig.primaryTextColorLight?.let { textView.setTextColor(it) }
             } else {
                 layoutConfig.leftOffset?.let { textView.setTextColor(it) }
             }

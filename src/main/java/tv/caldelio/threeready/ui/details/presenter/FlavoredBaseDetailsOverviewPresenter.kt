@@ -181,11 +181,11 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
         val viewHolder=createViewHolder2(parent)
         val config=Components.get(LayoutConfig::class.java)
 
-        // In the light theme the text color comes from dividerHeight, otherwise from leftOffset.
+        // In the light theme the text color comes from primaryTextColorLight, otherwise from leftOffset.
         // When the chosen value is null, the views keep their layout color. Secondary text uses
         // the same color at 70% alpha.
         if(useAlternateColors) {
-            config.dividerHeight?.let {
+            config.primaryTextColorLight?.let {
                 viewHolder.primaryTextView.setTextColor(it)
                 viewHolder.secondaryTextView.setTextColor(ColorUtils.adjustAlpha(it,.7f))
             }
@@ -469,7 +469,7 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
                 R.layout.view_description, viewHolder.descriptionSwitcher, false)
             val descriptionTextView = view as FontTextView
             if(presenter.useAlternateColors) {
-                config.dividerHeight?.let{
+                config.primaryTextColorLight?.let{
                     descriptionTextView.setTextColor(it)
                 }
             }else{

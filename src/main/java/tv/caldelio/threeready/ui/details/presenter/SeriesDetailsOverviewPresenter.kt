@@ -202,7 +202,7 @@ abstract class SeriesDetailsOverviewPresenter (
         val textView = holder.primaryTextView
         if (darkMode) {
             // When no color is configured, the text color is left unchanged.
-            layoutConfig.dividerHeight?.let { textView.setTextColor(it) }
+            layoutConfig.primaryTextColorLight?.let { textView.setTextColor(it) }
         } else {
             layoutConfig.leftOffset?.let { textView.setTextColor(it) }
         }

@@ -179,7 +179,7 @@ class SeriesDetailsPresenter(
             showAudioLanguageIcons(item.genres3)
             showSubtitleIcon(item.categories, translator)
             if (useAlternateTheme) {
-                layoutConfig.dividerHeight?.let { this.setTint(it) }
+                layoutConfig.primaryTextColorLight?.let { this.setTint(it) }
             } else {
                 layoutConfig.leftOffset?.let { this.setTint(it) }
             }

@@ -206,7 +206,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
         val layoutConfig = Components.get(LayoutConfig::class.java) as UnsafeLayoutConfig
         with(binding.title) {
             if (darkTheme) {
-                layoutConfig.dividerHeight?.let {
+                layoutConfig.primaryTextColorLight?.let {
                     setTextColor(it)
                 }
             } else {

@@ -385,7 +385,7 @@ class VodMovieDetailsOverviewPresenter(
         holder.binding.detailsIconContainer.showSubtitleIcon(item.categories, translator)
     
         // Update the icons color.
-        val iconsTint = if (alternateTheme) layoutConfig.dividerHeight else layoutConfig.leftOffset
+        val iconsTint = if (alternateTheme) layoutConfig.primaryTextColorLight else layoutConfig.leftOffset
     
         val iconsContainer = holder.binding.detailsIconContainer
         // Tint is applied only when configured; otherwise the container keeps its current colors.
@@ -529,7 +529,7 @@ class VodMovieDetailsOverviewPresenter(
         item: TContentItem
     ) {
         (if (alternateTheme) {
-            layoutConfig.dividerHeight
+            layoutConfig.primaryTextColorLight
         } else {
             layoutConfig.leftOffset
         })?.let {

@@ -192,7 +192,7 @@ class TvChannelZapperCardPresenter(context: Context) :
             val layoutConfig = Components.get(LayoutConfig::class.java) as UnsafeLayoutConfig
             if (useCompactLayout) {
                 layoutConfig.bottomMargin?.let { view.setBackgroundColor(it) }
-                layoutConfig.dividerHeight?.let {
+                layoutConfig.primaryTextColorLight?.let {
                     binding.titleText.setTextColor(it)
                     binding.subtitleText.setTextColor(it)
                 }

@@ -625,7 +625,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.subtitleText.setTextColor(accentColor)
                 }
 
-                layoutConfig.dividerHeight?.toInt()?.let { accentColor ->
+                layoutConfig.primaryTextColorLight?.toInt()?.let { accentColor ->
                     binding.secondText.setTextColor(accentColor)
                     binding.programGuideCardDetails.setTextColor(accentColor)
                     binding.programGuideChannelNumber.setTextColor(accentColor)
@@ -640,7 +640,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.divider.setBackgroundColor(newCardColor)
                 }
 
-                layoutConfig.dividerHeight?.toInt()?.let { accentColor ->
+                layoutConfig.primaryTextColorLight?.toInt()?.let { accentColor ->
                     binding.durationText.setTextColor(accentColor)
                 }
 

@@ -60,7 +60,7 @@ class TvProgramGuideDatePresenter(context: Context) : BaseCardPresenter<TvProgra
             unsafeLayoutConfig.leftOffset
                     ?.let {  holder.binding.textView.setTextColor(it) }
         } else {
-            unsafeLayoutConfig.dividerHeight
+            unsafeLayoutConfig.primaryTextColorLight
                     ?.let {  holder.binding.textView.setTextColor(it) }
         }
 

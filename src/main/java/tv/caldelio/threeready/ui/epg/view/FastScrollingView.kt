@@ -152,7 +152,7 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
             useAltColors -> {
                 layout.bottomMargin?.toInt()?.let { binding.infoDivider.setBackgroundColor(it) }
                 layout.stepSize?.toInt()?.let { binding.infoTitle.setBackgroundColor(it) }
-                layout.dividerHeight?.toInt()?.let {
+                layout.primaryTextColorLight?.toInt()?.let {
                     binding.infoTitle.setTextColor(it)
                     binding.infoSubtitle.setTextColor(it)
                 }

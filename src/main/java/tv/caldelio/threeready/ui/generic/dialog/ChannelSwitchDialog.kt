@@ -237,7 +237,7 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
         // paired.
         if (navigator.isContentOverlayVisible && navigator.currentFragment is MiniEpgFragment) {
             textColor =
-                Components.get(LayoutConfig::class.java).dividerHeight ?: resources.getColor(
+                Components.get(LayoutConfig::class.java).primaryTextColorLight ?: resources.getColor(
                     R.color.mini_epg_text, null
                 )
             return textColor

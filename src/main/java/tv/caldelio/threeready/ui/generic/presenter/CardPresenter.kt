@@ -285,7 +285,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
                     val cv = labelBackground
                     labelView.setBackgroundColor(cv)
                 }
-                val titleColor = layoutConfig.dividerHeight
+                val titleColor = layoutConfig.primaryTextColorLight
                 if (titleColor != null) {
                     val cv = titleColor
                     titleView.setTextColor(cv)
@@ -296,7 +296,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
                     labelHolder.detailsView?.setTextColor(cv)
                 }
             } else {
-                val labelBackground = layoutConfig.dividerHeight
+                val labelBackground = layoutConfig.primaryTextColorLight
                 if (labelBackground != null) {
                     val cv = labelBackground
                     labelView.setBackgroundColor(cv)
@@ -327,7 +327,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
                     foreground.color = color
                 }
             } else {
-                val iconColor = layoutConfig.dividerHeight
+                val iconColor = layoutConfig.primaryTextColorLight
                 if (iconColor != null) {
                     val color = iconColor
                     foreground.color = color

@@ -281,7 +281,7 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
             get() = Components.get(LayoutConfig::class.java)
 
         protected open fun applyTextColor() {
-            layoutConfig.dividerHeight?.toInt()?.also { titleView.setTextColor(it) }
+            layoutConfig.primaryTextColorLight?.toInt()?.also { titleView.setTextColor(it) }
         }
     }
 }

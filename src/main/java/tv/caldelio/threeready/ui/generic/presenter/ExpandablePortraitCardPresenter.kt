@@ -170,7 +170,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
                 config.bottomMargin?.toInt()?.also { backgroundView.setBackgroundColor(it) }
             } else {
                 val config: UnsafeLayoutConfig = layoutConfig
-                config.dividerHeight?.toInt()?.also { foreground.setColor(it) }
+                config.primaryTextColorLight?.toInt()?.also { foreground.setColor(it) }
                 config.itemHeight?.toInt()?.also { listener?.labelView?.setBackgroundColor(it) }
                 config.itemHeight?.toInt()?.also { backgroundView.setBackgroundColor(it) }
             }

@@ -51,7 +51,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      * A null tint means addIcon and onDraw leave drawables untinted.
      */
     private var tint: Int? = if (darkTheme) config.textSize else config.secondaryTextColorDark
-    private var secondaryTint: Int? = if (darkTheme) config.leftOffset else config.dividerHeight
+    private var secondaryTint: Int? = if (darkTheme) config.leftOffset else config.primaryTextColorLight
     private var recordingStatus: TaskState? = null
 
     init {
@@ -520,7 +520,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
             config.leftOffset?.let { tint = it }
         }
         else {
-            config.dividerHeight?.let { tint = it }
+            config.primaryTextColorLight?.let { tint = it }
         }
         // When leftOffset is non-null, it replaces the theme-based choice above for both themes.
         config.leftOffset?.let { tint = it }

@@ -92,7 +92,7 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
         binding = VerticalGridBinding3.inflate(LayoutInflater.from(requireContext()))
 
         if (useAlternateColors) {
-            layoutConfig.dividerHeight?.let { binding?.titleText?.setTextColor(it) }
+            layoutConfig.primaryTextColorLight?.let { binding?.titleText?.setTextColor(it) }
         } else {
             layoutConfig.leftOffset?.let { binding?.titleText?.setTextColor(it) }
         }

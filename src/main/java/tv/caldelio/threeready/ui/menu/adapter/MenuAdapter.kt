@@ -192,7 +192,7 @@ class MenuAdapter(listener: OnItemClickListener?) : RecyclerView.Adapter<MenuAda
             val colors = if (darkMode) {
                 intArrayOf(
                     layoutConfig.leftOffset ?: Color.WHITE,
-                    layoutConfig.dividerHeight ?: Color.BLACK
+                    layoutConfig.primaryTextColorLight ?: Color.BLACK
                 )
             } else {
                 // Both states use leftOffset here, so focus does not change the text color in this

@@ -50,7 +50,7 @@ class MenuItemImageView @JvmOverloads constructor(
         val colors = if (darkMode) {
             intArrayOf(
                 layoutConfig.leftOffset ?: Color.WHITE,
-                layoutConfig.dividerHeight ?: Color.BLACK
+                layoutConfig.primaryTextColorLight ?: Color.BLACK
             )
         } else {
             // Outside dark mode both states share leftOffset, so focus does not change the icon

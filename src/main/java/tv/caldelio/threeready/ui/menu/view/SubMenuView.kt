@@ -72,10 +72,10 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        // Dark mode uses dividerHeight and the other theme uses leftOffset. A null value leaves
+        // Dark mode uses primaryTextColorLight and the other theme uses leftOffset. A null value leaves
         // the title in its layout color.
         if(darkMode){
-            val opacity = Components.get(LayoutConfig::class.java).dividerHeight
+            val opacity = Components.get(LayoutConfig::class.java).primaryTextColorLight
             if (opacity != null) {
                 binding.titleView.setTextColor(opacity)
             }

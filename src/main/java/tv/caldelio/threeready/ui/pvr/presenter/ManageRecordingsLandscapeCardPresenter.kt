@@ -544,7 +544,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             if (isDarkTheme) {
                 layoutConfig.leftOffset?.toInt()?.let { foreground.color = it }
             } else {
-                layoutConfig.dividerHeight?.toInt()?.let { foreground.color = it }
+                layoutConfig.primaryTextColorLight?.toInt()?.let { foreground.color = it }
             }
 
             // metadataHolder must be assigned before applyTextColors runs, because that method
@@ -560,10 +560,10 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             val config = layoutConfig
             if(isDarkTheme) {
                 config.leftOffset?.toInt()?.let { labelView.setBackgroundColor(it) }
-                config.dividerHeight?.toInt()?.let { titleView.setTextColor(it) }
+                config.primaryTextColorLight?.toInt()?.let { titleView.setTextColor(it) }
                 config.secondaryTextColorDark?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }
             } else {
-                config.dividerHeight?.toInt()?.let { labelView.setBackgroundColor(it) }
+                config.primaryTextColorLight?.toInt()?.let { labelView.setBackgroundColor(it) }
                 config.leftOffset?.toInt()?.let { titleView.setTextColor(it) }
                 config.textSize?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }
             }

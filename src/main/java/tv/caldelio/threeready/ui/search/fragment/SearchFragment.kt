@@ -243,7 +243,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
             if (lightTheme) {
                 // Each value is applied as a color only when the config provides one; otherwise
                 // the layout's color stays.
-                layoutConfig.dividerHeight?.toInt()?.let { color ->
+                layoutConfig.primaryTextColorLight?.toInt()?.let { color ->
                     it.searchNoResult.setTextColor(color)
                 }
 
@@ -273,7 +273,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                 hint = translationManager.get("SCREEN_SEARCH")
                 setFontType(FontFamily.SANS)
                 if (lightTheme) {
-                    layoutConfig.dividerHeight?.toInt()?.let { color ->
+                    layoutConfig.primaryTextColorLight?.toInt()?.let { color ->
                         setTextColor(color)
                     }
 

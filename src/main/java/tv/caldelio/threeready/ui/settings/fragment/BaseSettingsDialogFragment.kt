@@ -122,7 +122,7 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
             layoutConfig.badgeSize?.let {
                 binding.titleText.setBackgroundColor(it)
             }
-            layoutConfig.dividerHeight?.let {
+            layoutConfig.primaryTextColorLight?.let {
                 binding.titleText.setTextColor(it)
             }
 

@@ -68,7 +68,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
                binding.root.setBackgroundColor(it)
             }
          }
-         layoutConfig.dividerHeight.let {
+         layoutConfig.primaryTextColorLight.let {
             if (it != null) {
                titleView.setTextColor(it)
                leftPaneTitleView.setTextColor(it)

@@ -48,7 +48,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
             // keeps the colour it already has.
             layoutConfig.badgeSize?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
             layoutConfig.badgeSize?.toInt()?.let { binding.titleText.setBackgroundColor(it) }
-            layoutConfig.dividerHeight?.toInt()?.let { binding.titleText.setTextColor(it) }
+            layoutConfig.primaryTextColorLight?.toInt()?.let { binding.titleText.setTextColor(it) }
         } else{
 
             layoutConfig.carouselCount?.toInt()?.let { binding.gridView.setBackgroundColor(it) }

@@ -42,9 +42,9 @@ class SettingsPaneFragment(private val titleText: String, private val descriptio
         // A color from the layout config takes precedence. The resource color is used only when
         // the config returns null, with the light variants used for the light theme.
         if (highlighted) {
-            titleView.setTextColor(layoutConfig.dividerHeight
+            titleView.setTextColor(layoutConfig.primaryTextColorLight
                 ?: context.getColor(R.color.settings_pane_text_light))
-            descriptionView.setTextColor(layoutConfig.dividerHeight
+            descriptionView.setTextColor(layoutConfig.primaryTextColorLight
                 ?: context.getColor(R.color.settings_pane_text_light))
         } else {
             titleView.setTextColor(layoutConfig.leftOffset

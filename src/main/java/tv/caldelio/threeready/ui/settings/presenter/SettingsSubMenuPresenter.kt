@@ -34,7 +34,7 @@ class SettingsSubMenuPresenter(
         // A color is applied only when the config value is non-null. A null leaves whatever color
         // a recycled view already had.
         if (darkMode) {
-            layoutConfig.dividerHeight?.toInt()?.let { holder.binding.text.setTextColor(it) }
+            layoutConfig.primaryTextColorLight?.toInt()?.let { holder.binding.text.setTextColor(it) }
         } else {
             layoutConfig.leftOffset?.toInt()?.let { holder.binding.text.setTextColor(it) }
         }
@@ -57,13 +57,13 @@ class SettingsSubMenuPresenter(
         var color: Number?
         color = if (highlightSelected) {
             if (darkMode) {
-                config.focusColorDark ?: config.dividerHeight
+                config.focusColorDark ?: config.primaryTextColorLight
             } else {
                 config.focusColorDark ?: config.leftOffset
             }
         } else {
             if (darkMode) {
-                config.dividerHeight
+                config.primaryTextColorLight
             } else {
                 config.leftOffset
             }

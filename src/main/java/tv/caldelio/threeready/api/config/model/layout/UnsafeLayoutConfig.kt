@@ -222,7 +222,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val preloadCount: Int?
 
-    val dividerHeight: Int?
+    val primaryTextColorLight: Int?
 
     val dividerWidth: Int?
 

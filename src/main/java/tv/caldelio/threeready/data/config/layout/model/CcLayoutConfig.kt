@@ -11,7 +11,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * FallbackLayoutConfig layers it over DefaultLayoutConfig. Of the UnsafeLayoutConfig values only
  * those that name one of these keys are answered from it (background image, title, language,
  * background player type, animation), and the theme colours the screens read under the getters'
- * names: primary text (leftOffset dark theme and focused, dividerHeight light theme), secondary
+ * names: primary text (leftOffset dark theme and focused, primaryTextColorLight light theme), secondary
  * text (secondaryTextColorDark dark, textSize light), screen background (itemHeight dark, bottomMargin light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
  * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
@@ -235,7 +235,7 @@ data class CcLayoutConfig(
     override val carouselCount: Int? get() = tvBackgroundDarkBaseSecondary
     override val bufferSize: Int? get() = null
     override val preloadCount: Int? get() = null
-    override val dividerHeight: Int? get() = tvLabelColorsA1GrayLightPrimary
+    override val primaryTextColorLight: Int? get() = tvLabelColorsA1GrayLightPrimary
     override val dividerWidth: Int? get() = null
     override val pageSize: Int? get() = null
     override val separatorHeight: Int? get() = null

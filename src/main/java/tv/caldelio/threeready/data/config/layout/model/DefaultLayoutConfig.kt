@@ -243,7 +243,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val scale get() = 0f
     override val offsetX get() = 0xFF000000.toInt()
     override val offsetY get() = 0xFF000000.toInt()
-    override val dividerHeight get() = 0xFF000000.toInt()
+    override val primaryTextColorLight get() = 0xFF000000.toInt()
     override val separatorHeight get() = 0xFF000000.toInt()
     override val padding get() = 0xFFFFFFFF.toInt()
     override val stepSize get() = 0xFF000000.toInt()

@@ -125,7 +125,7 @@ public data class FallbackLayoutConfig(
     override val radius: Int? get() = firstNonNull(target?.radius, fallback.radius)
     override val thumbnailSize: Int? get() = firstNonNull(target?.thumbnailSize, fallback.thumbnailSize)
     override val layer: Int? get() = firstNonNull(target?.layer, fallback.layer)
-    override val dividerHeight: Int? get() = firstNonNull(target?.dividerHeight, fallback.dividerHeight)
+    override val primaryTextColorLight: Int? get() = firstNonNull(target?.primaryTextColorLight, fallback.primaryTextColorLight)
     override val dividerWidth: Int? get() = firstNonNull(target?.dividerWidth, fallback.dividerWidth)
     override val ratio: Float get() = target?.ratio ?: fallback.ratio
     override val color: String? get() = firstNonBlank(target?.color, fallback.color)

@@ -93,7 +93,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         view.hint = localizer.translate("SCREEN_LOGIN_EMAIL_FIELD")
         if (isAlternateTheme) {
             c.textSize?.let { view.setHintTextColor(it.toInt()) }
-            c.dividerHeight?.let { view.setTextColor(it.toInt()) }
+            c.primaryTextColorLight?.let { view.setTextColor(it.toInt()) }
             c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
         } else {
             c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
@@ -126,7 +126,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         view.hint = localizer.translate("SCREEN_LOGIN_PASSWORD_FIELD")
         if (isAlternateTheme) {
             c.textSize?.let { view.setHintTextColor(it.toInt()) }
-            c.dividerHeight?.let { view.setTextColor(it.toInt()) }
+            c.primaryTextColorLight?.let { view.setTextColor(it.toInt()) }
             c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
         } else {
             c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
@@ -158,7 +158,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         binding.captionView.text = localizer.translate("SCREEN_SUBSCRIPTION_HINT_STEP_3")
 
         if (isAlternateTheme) {
-            c.dividerHeight?.let {
+            c.primaryTextColorLight?.let {
                 binding.fieldTitleView.setTextColor(it.toInt())
                 binding.labelView.setTextColor(it.toInt())
                 binding.errorView.setTextColor(it.toInt())

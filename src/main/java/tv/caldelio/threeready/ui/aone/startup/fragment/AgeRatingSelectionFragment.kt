@@ -145,7 +145,7 @@ class AgeRatingSelectionFragment(
             // Each config colour is optional, and when it is missing the view keeps its layout
             // colour.
             if (highlightEnabled) {
-                layoutConfig?.dividerHeight?.let {
+                layoutConfig?.primaryTextColorLight?.let {
                     action.setTextColor(it)
                     title.setTextColor(it)
                 }

@@ -64,7 +64,7 @@ class ChangeLanguageFragment(
                     binding.header.setTextColor(color)
                 }
             } else {
-                layoutConfig?.dividerHeight?.toInt()?.let { color ->
+                layoutConfig?.primaryTextColorLight?.toInt()?.let { color ->
                     binding.header.setTextColor(color)
                 }
             }

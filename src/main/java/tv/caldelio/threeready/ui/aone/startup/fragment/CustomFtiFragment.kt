@@ -121,7 +121,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
     ): View? {
         binding = RowListBinding.inflate(LayoutInflater.from(requireContext()))
 
-        // With the light theme, bottomMargin and dividerHeight serve as colors; otherwise
+        // With the light theme, bottomMargin and primaryTextColorLight serve as colors; otherwise
         // itemHeight and leftOffset do.
         if (useCustomColors) {
             getLayoutConfig().bottomMargin?.toInt()?.let { bg ->
@@ -130,7 +130,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
                 }
             }
             
-            getLayoutConfig().dividerHeight?.toInt()?.let { text ->
+            getLayoutConfig().primaryTextColorLight?.toInt()?.let { text ->
                 findSubtitleView()?.setTextColor(text)
                 findTitleView()?.setTextColor(text)
             }

@@ -138,7 +138,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
             // colours.
             if (isThemed) {
                 (layoutConfig as? UnsafeLayoutConfig)?.bottomMargin?.let { view?.setBackgroundColor(it.toInt()) }
-                (layoutConfig as? UnsafeLayoutConfig)?.dividerHeight?.let {
+                (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorLight?.let {
                     it1 -> it.detailView.setTextColor(it1.toInt())
                     it.titleView.setTextColor(it1.toInt()) }
                 (layoutConfig as? UnsafeLayoutConfig)?.textSize?.let { it1 -> it.subtitleView.setTextColor(it1.toInt()) }

@@ -65,7 +65,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
             // If the chosen config value is null, the three labels keep the colors from the
             // layout.
             if (darkTheme) {
-                layoutConfig?.dividerHeight?.toInt()?.let { color ->
+                layoutConfig?.primaryTextColorLight?.toInt()?.let { color ->
                     ratingView.setTextColor(color)
                     durationView.setTextColor(ColorUtils.adjustAlpha(color, 0.7f))
                     genreView.setTextColor(color)

@@ -35,7 +35,7 @@ class PinDialogFragment : ChangePinDialog() {
         // The base view is built first because the styling below reads the binding it creates.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding?.let { binding ->
-            layoutConfig.dividerHeight?.toInt()?.let { color ->
+            layoutConfig.primaryTextColorLight?.toInt()?.let { color ->
                 binding.footerText.setTextColor(color)
                 binding.hintText.setTextColor(color)
                 binding.titleText.setTextColor(ColorUtils.adjustAlpha(color, 0.6F))

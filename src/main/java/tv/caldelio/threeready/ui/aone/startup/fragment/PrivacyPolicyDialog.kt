@@ -123,7 +123,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
             // set. Otherwise the title and body keep their layout color.
             if (featureEnabled) {
                 (layoutConfig as? UnsafeLayoutConfig)?.let { config ->
-                    config.dividerHeight?.toInt()?.let {
+                    config.primaryTextColorLight?.toInt()?.let {
                         binding.infoFooter.setTextColor(it)
                         binding.infoExtra.setTextColor(it)
                     }

@@ -147,7 +147,7 @@ class RegionSelectionFragment(
             summaryExtra.setTypeface(summaryExtra.typeface, Typeface.BOLD)
 
             if (highlightEnabled) {
-                layoutConfig?.dividerHeight?.let {
+                layoutConfig?.primaryTextColorLight?.let {
                     summaryAction.setTextColor(it)
                     // The label uses the same colour as the title at 70% alpha.
                     summaryLabel.setTextColor(ColorUtils.adjustAlpha(it, 0.7F))

@@ -55,7 +55,7 @@ class StartupBehaviorFragment(
     private fun applyStyles() {
         binding?.let { binding ->
             if (isDarkTheme) {
-                layoutConfig?.dividerHeight?.toInt()?.let { color ->
+                layoutConfig?.primaryTextColorLight?.toInt()?.let { color ->
                     binding.rightText.setTextColor(color)
                 }
                 layoutConfig?.textSize?.toInt()?.let { color ->

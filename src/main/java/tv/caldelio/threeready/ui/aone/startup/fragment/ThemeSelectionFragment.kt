@@ -32,7 +32,7 @@ class ThemeSelectionFragment(
 
     /**
      * Read once at construction from themePrefs.isLightTheme; when true, applyThemeViews colours
-     * the header from getDividerHeight, otherwise from getLeftOffset.
+     * the header from getPrimaryTextColorLight, otherwise from getLeftOffset.
      */
     private var isDarkTheme = themePrefs.isLightTheme
 
@@ -124,7 +124,7 @@ class ThemeSelectionFragment(
         binding?.apply {
             rightText.setTypeface(rightText.typeface, Typeface.BOLD)
             if (isDarkTheme) {
-                (layoutConfig as UnsafeLayoutConfig?)?.dividerHeight?.let {
+                (layoutConfig as UnsafeLayoutConfig?)?.primaryTextColorLight?.let {
                     rightText.setTextColor(it.toInt())
                     // The body text uses the title colour with a 0.7 alpha factor, so it appears
                     // dimmer than the title.
@@ -153,7 +153,7 @@ class ThemeSelectionFragment(
             layoutConfig.bottomMargin?.let {
                 root.setBackgroundColor(it.toInt())
             }
-            layoutConfig.dividerHeight?.let {
+            layoutConfig.primaryTextColorLight?.let {
                 val textColor = it.toInt()
                 rightText.setTextColor(textColor)
                 leftText.setTextColor(textColor)

@@ -64,7 +64,7 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
             // If the chosen config value is null, the header and description keep the colors from
             // the layout.
             if (darkTheme) {
-                layoutConfig?.dividerHeight?.toInt()?.let { color ->
+                layoutConfig?.primaryTextColorLight?.toInt()?.let { color ->
                     it.lastText.setTextColor(color)
                     it.thirdText.setTextColor(ColorUtils.adjustAlpha(color, 0.7f))
                 }

@@ -114,7 +114,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
 
             if (isLightTheme) {
                 layoutConfig.bottomMargin?.let { root.setBackgroundColor(it) }
-                (layoutConfig as? UnsafeLayoutConfig)?.dividerHeight?.let { secondaryText.setTextColor(it) }
+                (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorLight?.let { secondaryText.setTextColor(it) }
             } else {
                 layoutConfig.itemHeight?.let { root.setBackgroundColor(it) }
                 (layoutConfig as? UnsafeLayoutConfig)?.leftOffset?.let { secondaryText.setTextColor(it) }

@@ -62,7 +62,7 @@ class WelcomeFragment(
         // The hard cast throws if the LayoutConfig component is not an UnsafeLayoutConfig. A null
         // field leaves that color unchanged.
         if (featureEnabled) {
-            (layoutConfig3 as UnsafeLayoutConfig).dividerHeight?.toInt()
+            (layoutConfig3 as UnsafeLayoutConfig).primaryTextColorLight?.toInt()
                 ?.let { binding.titleText.setTextColor(it) }
             (layoutConfig3 as UnsafeLayoutConfig).bottomMargin?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }

@@ -103,12 +103,12 @@ class PlayerErrorView : RelativeLayout {
     private fun applyTextColors() {
         if (useOneSharedPref) {
             // In the light theme both texts take layoutConfig.leftOffset as their color, otherwise
-            // dividerHeight. A null value keeps the color from the layout.
+            // primaryTextColorLight. A null value keeps the color from the layout.
             layoutConfig.leftOffset?.let { binding.primaryText.setTextColor(it.toInt()) }
             layoutConfig.leftOffset?.let { binding.secondaryText.setTextColor(it.toInt()) }
         } else {
-            layoutConfig.dividerHeight?.let { binding.primaryText.setTextColor(it.toInt()) }
-            layoutConfig.dividerHeight?.let { binding.secondaryText.setTextColor(it.toInt()) }
+            layoutConfig.primaryTextColorLight?.let { binding.primaryText.setTextColor(it.toInt()) }
+            layoutConfig.primaryTextColorLight?.let { binding.secondaryText.setTextColor(it.toInt()) }
         }
     }
 

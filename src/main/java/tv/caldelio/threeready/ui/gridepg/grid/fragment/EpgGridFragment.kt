@@ -125,7 +125,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
         val dateLabel: String = TimeFormatter.formatCurrentDateLabel(time, translator)
         binding?.programTitle?.text = dateLabel
         if (useAlternateColors){
-            val dialogTextColor = layoutConfig?.dividerHeight
+            val dialogTextColor = layoutConfig?.primaryTextColorLight
             dialogTextColor?.let { binding?.programTitle?.setTextColor(it.toInt()) }
         }else {
             val dialogTextColor = layoutConfig?.leftOffset

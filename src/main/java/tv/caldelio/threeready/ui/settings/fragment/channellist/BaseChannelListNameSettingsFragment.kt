@@ -46,7 +46,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
         // the layout's own color in place.
         if (useDefaultTheme) {
             layoutConfig.bottomMargin?.also { binding.root.setBackgroundColor(it) }
-            layoutConfig.dividerHeight?.also {
+            layoutConfig.primaryTextColorLight?.also {
                 binding.hintText.setTextColor(it)
                 binding.searchInput.setTextColor(it)
             }

@@ -142,7 +142,7 @@ open class EditorialA2CardPresenter(context: Context) :
         // The title color is set only when the chosen value exists; otherwise a recycled view
         // keeps its previous color.
         if (isDarkMode) {
-            layoutConfig.dividerHeight?.let {
+            layoutConfig.primaryTextColorLight?.let {
                 holder.getTitleView().setTextColor(it)
             }
         } else {

@@ -136,7 +136,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         secondField.setHint(translator.translate("SCREEN_LOGIN_PASSWORD_FIELD"))
         if (alternateLayout) {
             config.textSize?.toInt()?.let { secondField.setHintTextColor(it) }
-            config.dividerHeight?.toInt()?.let { secondField.setTextColor(it) }
+            config.primaryTextColorLight?.toInt()?.let { secondField.setTextColor(it) }
             config.selectorWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
         } else {
             config.secondaryTextColorDark?.toInt()?.let { secondField.setHintTextColor(it) }
@@ -176,7 +176,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         firstField.setHint(translator.translate("SCREEN_LOGIN_EMAIL_FIELD"))
         if (alternateLayout) {
             config.textSize?.toInt()?.let { firstField.setHintTextColor(it) }
-            config.dividerHeight?.toInt()?.let { firstField.setTextColor(it) }
+            config.primaryTextColorLight?.toInt()?.let { firstField.setTextColor(it) }
         } else {
             config.secondaryTextColorDark?.toInt()?.let { firstField.setHintTextColor(it) }
             config.leftOffset?.toInt()?.let { firstField.setTextColor(it) }

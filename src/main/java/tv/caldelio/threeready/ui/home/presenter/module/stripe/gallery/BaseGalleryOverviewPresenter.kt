@@ -165,7 +165,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
             binding.logoImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.ic_resume_dark)
             binding.arrowImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.ic_resume_dark)
             // A null color from the layout config leaves the current text color unchanged.
-            var textColor = layoutConfig.dividerHeight
+            var textColor = layoutConfig.primaryTextColorLight
             if (textColor != null) {
                 val theme: Int = textColor
                 holder.getTitleText().setTextColor(theme)

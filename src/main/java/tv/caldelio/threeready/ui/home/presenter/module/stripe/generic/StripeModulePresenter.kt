@@ -156,10 +156,10 @@ abstract class StripeModulePresenter(
         binding.stripePresenterView.layoutParams = layoutParams
         val viewHolder = ViewHolder(binding)
         var textColor = Components.get(LayoutConfig::class.java)
-                    .dividerHeight
+                    .primaryTextColorLight
 
 
-        // Outside the light theme the colour is taken from leftOffset instead of dividerHeight.
+        // Outside the light theme the colour is taken from leftOffset instead of primaryTextColorLight.
         if(!useAlternateColor) {
             textColor= Components.get(LayoutConfig::class.java)
                 .leftOffset
