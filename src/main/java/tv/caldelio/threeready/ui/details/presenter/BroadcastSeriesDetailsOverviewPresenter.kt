@@ -42,7 +42,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     private val tvHandler = Components.get(TvHandler::class.java)
 
     private val themeSettings = Components.get(ThemePrefs::class.java)
-    private val isDarkTheme = themeSettings.isLightTheme
+    private val isLightTheme = themeSettings.isLightTheme
 
     override fun createRecordingStatusObservable(
         holder: DetailsViewHolder,
@@ -103,7 +103,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
         if (!TextUtils.isEmpty(timeSegment)) {
             val textView = holder.baseBinding.detailsInfoRow
             // Set theme specific text color
-            if (isDarkTheme) {
+            if (isLightTheme) {
                 layoutConfig.primaryTextColorLight?.let { textView.setTextColor(it) }
             } else {
                 layoutConfig.leftOffset?.let { textView.setTextColor(it) }

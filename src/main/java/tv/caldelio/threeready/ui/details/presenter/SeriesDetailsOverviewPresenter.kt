@@ -59,7 +59,7 @@ abstract class SeriesDetailsOverviewPresenter (
         get() = Components.get(PvrHandler::class.java)
 
     protected lateinit var recordingDisposable: Disposable
-    private val darkMode: Boolean
+    private val isLightTheme: Boolean
     private var loadingAnimator: LoadingAnimation? = null
 
     /**
@@ -75,7 +75,7 @@ abstract class SeriesDetailsOverviewPresenter (
     }
 
     init {
-            this@SeriesDetailsOverviewPresenter.darkMode = themePrefs.isLightTheme
+            this@SeriesDetailsOverviewPresenter.isLightTheme = themePrefs.isLightTheme
     }
 
     protected open fun hasActions(actions: List<ItemAdapter.Item?>): Boolean {
@@ -110,7 +110,7 @@ abstract class SeriesDetailsOverviewPresenter (
     }
 
     override fun bindHeader(holder: DetailsViewHolder) {
-        val resId = if (darkMode) {
+        val resId = if (isLightTheme) {
             R.drawable.details_cover_foreground_dark
         } else {
             R.drawable.details_cover_foreground
@@ -123,7 +123,7 @@ abstract class SeriesDetailsOverviewPresenter (
         // Safe call: does nothing until bindViewHolder has created the animator.
         loadingAnimator?.setLoading(true)
         holder.baseBinding.detailsImageCoverBig.visibility = View.GONE
-        val resId = if (darkMode) {
+        val resId = if (isLightTheme) {
             R.drawable.series_cover_placeholder_dark
         } else {
             R.drawable.series_cover_placeholder
@@ -166,7 +166,7 @@ abstract class SeriesDetailsOverviewPresenter (
         holder.view.post{callback.onBindFinished()}
         holder.baseBinding.detailsActionGrid.visibility = if (showActionGrid()) View.VISIBLE else View.GONE
 
-        if (!darkMode) {
+        if (!isLightTheme) {
             holder.baseBinding.loadingImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.details_cover_foreground)
             // Black is used when the layout config has no overlay color.
             holder.baseBinding.loadingImageOverlay.setBackgroundColor(layoutConfig.itemHeight ?: Color.BLACK)
@@ -200,7 +200,7 @@ abstract class SeriesDetailsOverviewPresenter (
 
     override fun <TContentItem : ContentItem> bindTitle(holder: DetailsViewHolder, item: TContentItem) {
         val textView = holder.primaryTextView
-        if (darkMode) {
+        if (isLightTheme) {
             // When no color is configured, the text color is left unchanged.
             layoutConfig.primaryTextColorLight?.let { textView.setTextColor(it) }
         } else {
@@ -214,7 +214,7 @@ abstract class SeriesDetailsOverviewPresenter (
             val subtitle = getItemSubtitle(item)
             if (!subtitle.isNullOrEmpty()) {
                 val txtView = holder.baseBinding.detailsInfoRow
-                if (darkMode) {
+                if (isLightTheme) {
                     layoutConfig.textSize?.let { txtView.setTextColor(it) }
                 } else {
                     layoutConfig.secondaryTextColorDark?.let { txtView.setTextColor(it) }

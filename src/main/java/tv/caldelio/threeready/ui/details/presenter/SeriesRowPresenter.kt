@@ -43,7 +43,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
     private var episodeSelectionListener: EpisodeSelectionListener<TContentItem>? = episodeSelectionListener
     private val contentUtils = Components.get(Translator::class.java)
     private val themeSettings = Components.get(ThemePrefs::class.java)
-    private var darkTheme = themeSettings.isLightTheme
+    private var isLightTheme = themeSettings.isLightTheme
     private var selectedSeason: Season<TContentItem>? = null
     private var scrollListener: OnChildViewHolderSelectedListener? = null
 
@@ -205,7 +205,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
     private fun SeriesViewHolder.initializeSeasonLabel(series: Series<TContentItem>) {
         val layoutConfig = Components.get(LayoutConfig::class.java) as UnsafeLayoutConfig
         with(binding.title) {
-            if (darkTheme) {
+            if (isLightTheme) {
                 layoutConfig.primaryTextColorLight?.let {
                     setTextColor(it)
                 }

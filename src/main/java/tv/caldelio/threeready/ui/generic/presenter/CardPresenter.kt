@@ -219,7 +219,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
          * This is read once when the holder is built. A theme change afterwards is not seen by
          * this holder.
          */
-        private var isDarkTheme: Boolean = featureFlags.isLightTheme
+        private var isLightTheme: Boolean = featureFlags.isLightTheme
         /**
          * These are the same binding views as the holder's own properties. labelTextView is always
          * null.
@@ -279,7 +279,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
          */
         @RequiresApi(28)
         private fun applyThemeColors() {
-            if (isDarkTheme) {
+            if (isLightTheme) {
                 val labelBackground = layoutConfig.leftOffset
                 if (labelBackground != null) {
                     val cv = labelBackground
@@ -315,12 +315,12 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
         }
 
         /**
-         * This runs after the properties declared above it, so baseBinding, isDarkTheme and
+         * This runs after the properties declared above it, so baseBinding, isLightTheme and
          * labelHolder already exist. providerLogo and logoGradient are declared below and are not
          * yet set, and nothing here uses them.
          */
         init {
-            if (isDarkTheme) {
+            if (isLightTheme) {
                 val iconColor = layoutConfig.leftOffset
                 if (iconColor != null) {
                     val color = iconColor

@@ -45,13 +45,13 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
     private var iconSpacing = 0
     private val matrix = Matrix()
     private val settings = Components.get(ThemePrefs::class.java)
-    private var darkTheme = settings.isLightTheme
+    private var isLightTheme = settings.isLightTheme
     private val config = Components.get(LayoutConfig::class.java)
     /**
      * A null tint means addIcon and onDraw leave drawables untinted.
      */
-    private var tint: Int? = if (darkTheme) config.textSize else config.secondaryTextColorDark
-    private var secondaryTint: Int? = if (darkTheme) config.leftOffset else config.primaryTextColorLight
+    private var tint: Int? = if (isLightTheme) config.textSize else config.secondaryTextColorDark
+    private var secondaryTint: Int? = if (isLightTheme) config.leftOffset else config.primaryTextColorLight
     private var recordingStatus: TaskState? = null
 
     init {
@@ -230,7 +230,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      * Adds the parental control/age rating icon form the program event if exist.
      */
     fun showParentalRating(parentalControlAgeRating: ParentalRating) {
-        if (darkTheme) {
+        if (isLightTheme) {
             // Changes the shared tint used later by onDraw for every icon. When the config value
             // is null, the previous tint is kept.
             config.textSize?.let { tint = it }
@@ -254,7 +254,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      * Adds the quality icons from the program event if exist.
      */
     fun showQualityIcons(qualities: List<VideoQuality>) {
-        if (darkTheme) {
+        if (isLightTheme) {
             config.textSize?.let { tint = it }
         } else {
             config.secondaryTextColorDark?.let { tint = it }
@@ -516,7 +516,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
         if (containsIcon(icon)) {
             return
         }
-        if (darkTheme) {
+        if (isLightTheme) {
             config.leftOffset?.let { tint = it }
         }
         else {
@@ -542,7 +542,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      * Add the favorite icon of the view.
      */
     fun showFavoriteIcon(addFavoriteIcon: Boolean) {
-        if (darkTheme) {
+        if (isLightTheme) {
             config.textSize?.let { tint = it }
         }
         else {
@@ -605,7 +605,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
         if (containsIcon(icon)) {
             return
         }
-        if (darkTheme) {
+        if (isLightTheme) {
             config.textSize?.let { tint = it }
         }
         else {
@@ -618,7 +618,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      * Add the closed captions as a icon to the view track.
      */
     fun showSubtitleIcon(subtitles: List<String?>?, translator: Translator) {
-        if (darkTheme) {
+        if (isLightTheme) {
             config.textSize?.let { tint = it }
         }
         else {

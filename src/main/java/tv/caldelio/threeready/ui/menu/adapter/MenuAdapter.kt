@@ -27,7 +27,7 @@ class MenuAdapter(listener: OnItemClickListener?) : RecyclerView.Adapter<MenuAda
      * Theme flag is read once, when the adapter is built; the row colors chosen in the view holder
      * follow this value.
      */
-    private var darkMode = themeProvider.isLightTheme
+    private var isLightTheme = themeProvider.isLightTheme
     private var itemClickListener: OnItemClickListener? = null
     /**
      * One click listener serves every row and reports to the current item click listener; it
@@ -189,7 +189,7 @@ class MenuAdapter(listener: OnItemClickListener?) : RecyclerView.Adapter<MenuAda
 
             // ColorStateList takes the first state set that matches. The focused entry must stay
             // first and the empty, catch-all set last.
-            val colors = if (darkMode) {
+            val colors = if (isLightTheme) {
                 intArrayOf(
                     layoutConfig.leftOffset ?: Color.WHITE,
                     layoutConfig.primaryTextColorLight ?: Color.BLACK

@@ -33,7 +33,7 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
     /**
      * Theme flag is read once, when the view is built.
      */
-    private var darkMode = themeProvider.isLightTheme
+    private var isLightTheme = themeProvider.isLightTheme
 
     private  var binding: MainMenuBinding2 =   MainMenuBinding2.inflate(
         LayoutInflater.from(context),
@@ -183,13 +183,13 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
         val menuMargin = resources.getDimension(R.dimen.main_menu_padding_start)
         // Only horizontal padding is set. Top and bottom stay zero.
         binding.gridView.setPadding(menuMargin.roundToInt(), 0, resources.getDimension(R.dimen.main_menu_padding_end).roundToInt(), 0)
-        if (darkMode){
+        if (isLightTheme){
             binding.badgeImage.foreground = ContextCompat.getDrawable(context,R.drawable.main_menu_badge_foreground_dark)
             binding.logoImage.setImageResource(R.drawable.main_menu_logo_dark)
         } else {
             binding.badgeImage.foreground = ContextCompat.getDrawable(context,R.drawable.main_menu_badge_foreground)
             binding.logoImage.setImageResource(R.drawable.main_menu_logo)
-            // The clock color is set only outside dark mode. Otherwise it keeps its layout color.
+            // The clock color is set only in the dark theme. Otherwise it keeps its layout color.
             binding.clockView.setTextColor(layoutConfig.leftOffset ?: Color.WHITE)
         }
         initIcons()

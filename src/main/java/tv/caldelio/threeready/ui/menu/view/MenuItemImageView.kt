@@ -27,7 +27,7 @@ class MenuItemImageView @JvmOverloads constructor(
      * Theme flag is read once, at construction, so the icon tint is fixed for the life of this
      * view.
      */
-    private var darkMode = themeProvider.isLightTheme
+    private var isLightTheme = themeProvider.isLightTheme
 
     init {
         // Passing this as root attaches the inflated layout directly to this FrameLayout.
@@ -47,13 +47,13 @@ class MenuItemImageView @JvmOverloads constructor(
 
         // The focused set must come before the empty set, because ColorStateList uses the first
         // match.
-        val colors = if (darkMode) {
+        val colors = if (isLightTheme) {
             intArrayOf(
                 layoutConfig.leftOffset ?: Color.WHITE,
                 layoutConfig.primaryTextColorLight ?: Color.BLACK
             )
         } else {
-            // Outside dark mode both states share leftOffset, so focus does not change the icon
+            // In the dark theme both states share leftOffset, so focus does not change the icon
             // tint.
             intArrayOf(
                 layoutConfig.leftOffset ?: Color.WHITE,

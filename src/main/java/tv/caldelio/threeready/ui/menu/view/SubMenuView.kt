@@ -20,7 +20,7 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /**
      * Theme flag is read once and only affects the title color in onFinishInflate.
      */
-    private var darkMode = themeProvider.isLightTheme
+    private var isLightTheme = themeProvider.isLightTheme
     /**
      * The binding's inflated views are attached to this view.
      */
@@ -72,9 +72,9 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        // Dark mode uses primaryTextColorLight and the other theme uses leftOffset. A null value leaves
+        // The light theme uses primaryTextColorLight and the dark theme uses leftOffset. A null value leaves
         // the title in its layout color.
-        if(darkMode){
+        if(isLightTheme){
             val opacity = Components.get(LayoutConfig::class.java).primaryTextColorLight
             if (opacity != null) {
                 binding.titleView.setTextColor(opacity)

@@ -530,7 +530,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
          * This is read once when the holder is created. Holders built before a theme switch keep
          * their earlier colors.
          */
-        private var isDarkTheme = settings.isLightTheme
+        private var isLightTheme = settings.isLightTheme
 
         val metadataHolder: LabelPresenterDelegate.LabelViewHolder
         val providerLogo: ImageView
@@ -541,7 +541,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         val borderedCard = binding.borderedCard
 
         init {
-            if (isDarkTheme) {
+            if (isLightTheme) {
                 layoutConfig.leftOffset?.toInt()?.let { foreground.color = it }
             } else {
                 layoutConfig.primaryTextColorLight?.toInt()?.let { foreground.color = it }
@@ -558,7 +558,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
 
         private fun applyTextColors() {
             val config = layoutConfig
-            if(isDarkTheme) {
+            if(isLightTheme) {
                 config.leftOffset?.toInt()?.let { labelView.setBackgroundColor(it) }
                 config.primaryTextColorLight?.toInt()?.let { titleView.setTextColor(it) }
                 config.secondaryTextColorDark?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }

@@ -33,7 +33,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
     private var subscription: Disposable = Disposable.empty()
     private var audioSubscription: Disposable = Disposable.empty()
     private val featureToggle = Components.get(ThemePrefs::class.java)
-    private var isDarkMode = featureToggle.isLightTheme
+    private var isLightTheme = featureToggle.isLightTheme
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,7 +43,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         val layoutConfig: LayoutConfig = Components.get(LayoutConfig::class.java)
 
-        if(isDarkMode) {
+        if(isLightTheme) {
             // Each colour is applied only when its config value is non-null; otherwise the view
             // keeps the colour it already has.
             layoutConfig.badgeSize?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
@@ -59,7 +59,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
         // This class always returns true here, so the else branch only runs if a subclass
         // overrides hasPaneBackground().
         if (hasPaneBackground()) {
-            if (isDarkMode) {
+            if (isLightTheme) {
                 // A missing config value clears the pane to colour 0 (fully transparent) instead
                 // of keeping the old background.
                 layoutConfig.topMargin?.toInt()?.let { binding.contentFrame.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA)) } ?: binding.contentFrame.setBackgroundColor(0)

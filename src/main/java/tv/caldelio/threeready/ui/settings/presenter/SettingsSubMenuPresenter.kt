@@ -22,10 +22,10 @@ class SettingsSubMenuPresenter(
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val themeProvider = Components.get(ThemePrefs::class.java)
     /**
-     * darkMode is read once, when the presenter is built, so a theme change afterwards does not
+     * isLightTheme is read once, when the presenter is built, so a theme change afterwards does not
      * reach this instance.
      */
-    private var darkMode: Boolean = themeProvider.isLightTheme
+    private var isLightTheme: Boolean = themeProvider.isLightTheme
 
     /**
      * Bind the item title, text color and checked state to the ViewHolder.
@@ -33,7 +33,7 @@ class SettingsSubMenuPresenter(
     override fun bindViewHolder(holder: SubMenuViewHolder, item: CheckboxItem?) {
         // A color is applied only when the config value is non-null. A null leaves whatever color
         // a recycled view already had.
-        if (darkMode) {
+        if (isLightTheme) {
             layoutConfig.primaryTextColorLight?.toInt()?.let { holder.binding.text.setTextColor(it) }
         } else {
             layoutConfig.leftOffset?.toInt()?.let { holder.binding.text.setTextColor(it) }
@@ -56,13 +56,13 @@ class SettingsSubMenuPresenter(
         val config: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
         var color: Number?
         color = if (highlightSelected) {
-            if (darkMode) {
+            if (isLightTheme) {
                 config.focusColorDark ?: config.primaryTextColorLight
             } else {
                 config.focusColorDark ?: config.leftOffset
             }
         } else {
-            if (darkMode) {
+            if (isLightTheme) {
                 config.primaryTextColorLight
             } else {
                 config.leftOffset

@@ -29,7 +29,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
     private val translations = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val featureFlags = Components.get(ThemePrefs::class.java)
-    private var darkTheme = featureFlags.isLightTheme
+    private var isLightTheme = featureFlags.isLightTheme
 
     /**
      * Only the first element of each language pair is kept. If getLanguagePairs returns null, the
@@ -64,7 +64,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
 
             // If the chosen config value is null, the three labels keep the colors from the
             // layout.
-            if (darkTheme) {
+            if (isLightTheme) {
                 layoutConfig?.primaryTextColorLight?.toInt()?.let { color ->
                     ratingView.setTextColor(color)
                     durationView.setTextColor(ColorUtils.adjustAlpha(color, 0.7f))

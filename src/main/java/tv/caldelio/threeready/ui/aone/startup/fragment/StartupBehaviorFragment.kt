@@ -27,7 +27,7 @@ class StartupBehaviorFragment(
     private val translations = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val featureSettings = Components.get(ThemePrefs::class.java)
-    private val isDarkTheme = featureSettings.isLightTheme
+    private val isLightTheme = featureSettings.isLightTheme
     private var binding: FrameTextsBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -54,7 +54,7 @@ class StartupBehaviorFragment(
 
     private fun applyStyles() {
         binding?.let { binding ->
-            if (isDarkTheme) {
+            if (isLightTheme) {
                 layoutConfig?.primaryTextColorLight?.toInt()?.let { color ->
                     binding.rightText.setTextColor(color)
                 }

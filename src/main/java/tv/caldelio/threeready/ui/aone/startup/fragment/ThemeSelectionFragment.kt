@@ -34,7 +34,7 @@ class ThemeSelectionFragment(
      * Read once at construction from themePrefs.isLightTheme; when true, applyThemeViews colours
      * the header from getPrimaryTextColorLight, otherwise from getLeftOffset.
      */
-    private var isDarkTheme = themePrefs.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -123,7 +123,7 @@ class ThemeSelectionFragment(
     private fun applyThemeViews() {
         binding?.apply {
             rightText.setTypeface(rightText.typeface, Typeface.BOLD)
-            if (isDarkTheme) {
+            if (isLightTheme) {
                 (layoutConfig as UnsafeLayoutConfig?)?.primaryTextColorLight?.let {
                     rightText.setTextColor(it.toInt())
                     // The body text uses the title colour with a 0.7 alpha factor, so it appears

@@ -34,7 +34,7 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
     private val householdRepository = Components.get(AppComponent::class.java)
     private val featureFlags = Components.get(ThemePrefs::class.java)
 
-    private var darkTheme = featureFlags.isLightTheme
+    private var isLightTheme = featureFlags.isLightTheme
 
     private var binding: ConstraintThreeTextBinding? = null
 
@@ -63,7 +63,7 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
 
             // If the chosen config value is null, the header and description keep the colors from
             // the layout.
-            if (darkTheme) {
+            if (isLightTheme) {
                 layoutConfig?.primaryTextColorLight?.toInt()?.let { color ->
                     it.lastText.setTextColor(color)
                     it.thirdText.setTextColor(ColorUtils.adjustAlpha(color, 0.7f))

@@ -35,7 +35,7 @@ open class EditorialA2CardPresenter(context: Context) :
      * This is read once when the presenter is created, so a later theme change is not seen by this
      * instance.
      */
-    private var isDarkMode = themeConfig.isLightTheme
+    private var isLightTheme = themeConfig.isLightTheme
 
     private fun applyTopMargin(holder: ViewHolder) {
         // The container must sit in a layout with margin params; any other params type throws
@@ -115,7 +115,7 @@ open class EditorialA2CardPresenter(context: Context) :
 
         // The theme flag picks which layout value tints the image at 0.94 alpha; if that value is
         // null, the foreground is cleared.
-        if (isDarkMode) {
+        if (isLightTheme) {
             holder.getImageView().foreground =
                 layoutConfig.bottomMargin?.let {
                     ColorDrawable(ColorUtils.adjustAlpha(it, 0.94f))
@@ -141,7 +141,7 @@ open class EditorialA2CardPresenter(context: Context) :
 
         // The title color is set only when the chosen value exists; otherwise a recycled view
         // keeps its previous color.
-        if (isDarkMode) {
+        if (isLightTheme) {
             layoutConfig.primaryTextColorLight?.let {
                 holder.getTitleView().setTextColor(it)
             }
