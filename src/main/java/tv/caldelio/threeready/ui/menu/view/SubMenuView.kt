@@ -75,14 +75,14 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The light theme uses primaryTextColorLight and the dark theme uses leftOffset. A null value leaves
         // the title in its layout color.
         if(isLightTheme){
-            val opacity = Components.get(LayoutConfig::class.java).primaryTextColorLight
-            if (opacity != null) {
-                binding.titleView.setTextColor(opacity)
+            val titleColor = Components.get(LayoutConfig::class.java).primaryTextColorLight
+            if (titleColor != null) {
+                binding.titleView.setTextColor(titleColor)
             }
         }else{
-            val tertiary = Components.get(LayoutConfig::class.java).leftOffset
-            if (tertiary != null) {
-                binding.titleView.setTextColor(tertiary)
+            val titleColor = Components.get(LayoutConfig::class.java).leftOffset
+            if (titleColor != null) {
+                binding.titleView.setTextColor(titleColor)
             }
         }
 
