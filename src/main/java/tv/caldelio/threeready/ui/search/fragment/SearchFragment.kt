@@ -324,9 +324,9 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                 val minCharactersToSearch = 3
                 // When editing search text.
                 addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
                     override fun afterTextChanged(editable: Editable?) {
                         // Every edit of three or more characters both refreshes suggestions and
