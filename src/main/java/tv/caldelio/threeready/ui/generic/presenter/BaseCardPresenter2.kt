@@ -48,7 +48,7 @@ abstract class BaseCardPresenter2<THolder : BaseCardPresenter2.CardViewHolder, T
     /**
      * Hook for subclasses. The default does nothing.
      */
-    protected open fun onBindItem(holder: THolder, obj: TItem) {}
+    protected open fun onBindItem(holder: THolder, item: TItem) {}
 
     /**
      * Only module unbinding releases the holder, which hides progress and disposes the holder's
