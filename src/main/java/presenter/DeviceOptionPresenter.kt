@@ -55,19 +55,19 @@ class DeviceOptionPresenter(
             binding.root.background = ThemeDrawables.getSelectedStateDrawable(layoutConfig)
 
             if (useAltTheme) {
-                layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
+                layoutConfig.primaryTextColorDark?.let { binding.subtitle.setTextColor(it) }
                 layoutConfig.focusColorLight?.let {
                     binding.details.setBackgroundColor(it)
                     binding.overlay.setBackgroundColor(it)
                 }
-                layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
+                layoutConfig.primaryTextColorDark?.let { binding.subtitle.setTextColor(it) }
             } else {
-                layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
+                layoutConfig.primaryTextColorDark?.let { binding.subtitle.setTextColor(it) }
                 layoutConfig.focusColorDark?.let {
                     binding.details.setBackgroundColor(it)
                     binding.overlay.setBackgroundColor(it)
                 }
-                layoutConfig.leftOffset?.let { binding.subtitle.setTextColor(it) }
+                layoutConfig.primaryTextColorDark?.let { binding.subtitle.setTextColor(it) }
             }
             // Passing the current typeface keeps its family and only adds bold.
             binding.subtitle.setTypeface(binding.subtitle.typeface, Typeface.BOLD)
@@ -89,7 +89,7 @@ class DeviceOptionPresenter(
                 layoutConfig.secondaryTextColorDark?.let {
                     binding.title.setTextColor(ColorUtils.adjustAlpha(it, 0.6f))
                 }
-                layoutConfig.leftOffset?.let {
+                layoutConfig.primaryTextColorDark?.let {
                     binding.poster.imageTintList =
                         ColorStateList.valueOf(ColorUtils.adjustAlpha(it, 0.2f))
                 }

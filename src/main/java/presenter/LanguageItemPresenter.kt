@@ -25,9 +25,9 @@ class LanguageItemPresenter(context: Context, private val listener: LanguageItem
         private val layoutConfig = Components.get(LayoutConfig::class.java)
 
         init {
-            // If LayoutConfig or its leftOffset is null, the text keeps the colour from the
+            // If LayoutConfig or its primaryTextColorDark is null, the text keeps the colour from the
             // layout.
-            layoutConfig?.leftOffset?.let { binding.textView.setTextColor(it) }
+            layoutConfig?.primaryTextColorDark?.let { binding.textView.setTextColor(it) }
             binding.container.background = ThemeDrawables.getDisabledStateDrawable(layoutConfig)
         }
     }

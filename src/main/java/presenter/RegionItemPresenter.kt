@@ -28,9 +28,9 @@ class RegionItemPresenter(
         private val layoutConfig = Components.get(LayoutConfig::class.java)
 
         init {
-            // If LayoutConfig or its leftOffset is null, the label keeps the colour from the
+            // If LayoutConfig or its primaryTextColorDark is null, the label keeps the colour from the
             // layout.
-            layoutConfig?.leftOffset?.let { binding.labelText.setTextColor(it) }
+            layoutConfig?.primaryTextColorDark?.let { binding.labelText.setTextColor(it) }
             binding.container.background = ThemeDrawables.getFocusAlphaDrawable(layoutConfig)
         }
     }

@@ -47,7 +47,7 @@ class VodProductItemView @JvmOverloads constructor(
         // Passing this as the parent adds the inflated views to this layout.
         binding = TextIconBinding.inflate(LayoutInflater.from(context), this)
 
-        val contentColor = layoutConfig.leftOffset
+        val contentColor = layoutConfig.primaryTextColorDark
         if (contentColor != null) {
             binding.label.setTextColor(contentColor)
         }

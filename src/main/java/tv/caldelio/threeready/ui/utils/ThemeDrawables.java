@@ -74,8 +74,8 @@ public class ThemeDrawables {
         // value falls back to a color resource.
         int focusedColor = themeSettings.isLightTheme() ?
                 (layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.text_unfocused_light)) :
-                (layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused));
-        int defaultColor = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
+                (layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused));
+        int defaultColor = layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused);
 
         // A ColorStateList also takes the first matching spec. A negative attribute such as
         // -state_focused matches only when that state is absent, so these two specs together cover
@@ -162,9 +162,9 @@ public class ThemeDrawables {
 
     public static ColorStateList getFocusTintList(LayoutConfig layoutConfig) {
         boolean isLight = themeSettings.isLightTheme();
-        // getLeftOffset() and getPrimaryTextColorLight() are unboxed here without a null check, so both
+        // getPrimaryTextColorDark() and getPrimaryTextColorLight() are unboxed here without a null check, so both
         // must be set.
-        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_focused}, new int[]{}}, new int[]{layoutConfig.getLeftOffset(), isLight ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset()});
+        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_focused}, new int[]{}}, new int[]{layoutConfig.getPrimaryTextColorDark(), isLight ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getPrimaryTextColorDark()});
     }
 
     public static StateListDrawable getFocusSelectedDrawable(LayoutConfig layoutConfig) {
@@ -182,14 +182,14 @@ public class ThemeDrawables {
      */
     public static ColorStateList getFocusDualTintList(@NonNull LayoutConfig appearanceSettings) {
         // In light theme focus and default use different colors. In dark theme both specs use
-        // getLeftOffset(), so focus does not change the tint.
+        // getPrimaryTextColorDark(), so focus does not change the tint.
         if (themeSettings.isLightTheme()) {
             return new ColorStateList(
                     new int[][]{
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            appearanceSettings.getLeftOffset(),
+                            appearanceSettings.getPrimaryTextColorDark(),
                             appearanceSettings.getPrimaryTextColorLight()});
         } else {
             return new ColorStateList(
@@ -197,8 +197,8 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            appearanceSettings.getLeftOffset(),
-                            appearanceSettings.getLeftOffset()});
+                            appearanceSettings.getPrimaryTextColorDark(),
+                            appearanceSettings.getPrimaryTextColorDark()});
         }
     }
 
@@ -233,7 +233,7 @@ public class ThemeDrawables {
      */
     private static ColorStateList getCheckTintList(@NonNull Context context, LayoutConfig layoutConfig) {
         int selectTint = layoutConfig.getFocusColorDark() != null ? layoutConfig.getFocusColorDark() : context.getColor(R.color.focus_background);
-        int focusedTint = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
+        int focusedTint = layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused);
 
         return new ColorStateList(new int[][]{
                 new int[]{android.R.attr.state_focused}, // focused
@@ -377,10 +377,10 @@ public class ThemeDrawables {
         int focusTint;
         if (themeSettings.isLightTheme()) {
             selectTint = layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.text_unfocused_light);
-            focusTint = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
+            focusTint = layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused);
         } else {
-            selectTint = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
-            focusTint = layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused);
+            selectTint = layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused);
+            focusTint = layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused);
         }
 
         // Three specs are used here: focused, not focused, and a default that takes the same color
@@ -426,11 +426,11 @@ public class ThemeDrawables {
     public static ColorStateList getFocusFlagTintList(LayoutConfig layoutConfig, boolean useFooterTints) {
         if (themeSettings.isLightTheme()) {
             int selectColor = layoutConfig.getPrimaryTextColorLight();
-            int focusColor = layoutConfig.getLeftOffset();
+            int focusColor = layoutConfig.getPrimaryTextColorDark();
 
             if (useFooterTints) {
                 selectColor = layoutConfig.getPrimaryTextColorLight();
-                focusColor = layoutConfig.getLeftOffset();
+                focusColor = layoutConfig.getPrimaryTextColorDark();
             }
 
             return new ColorStateList(
@@ -441,11 +441,11 @@ public class ThemeDrawables {
                             focusColor,
                             selectColor});
         } else {
-            int selectColor = layoutConfig.getLeftOffset();
-            int focusColor = layoutConfig.getLeftOffset();
+            int selectColor = layoutConfig.getPrimaryTextColorDark();
+            int focusColor = layoutConfig.getPrimaryTextColorDark();
             if (useFooterTints) {
-                selectColor = layoutConfig.getLeftOffset();
-                focusColor = layoutConfig.getLeftOffset();
+                selectColor = layoutConfig.getPrimaryTextColorDark();
+                focusColor = layoutConfig.getPrimaryTextColorDark();
             }
             return new ColorStateList(
                     new int[][]{
@@ -467,7 +467,7 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused),
                             layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.accent_unfocused_light)});
         } else {
             return new ColorStateList(
@@ -475,8 +475,8 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused),
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused)
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused)
                     });
         }
     }
@@ -491,7 +491,7 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused),
                             layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.text_unfocused_light)});
         } else {
             return new ColorStateList(
@@ -499,8 +499,8 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused),
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.text_focused)
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused)
                     });
         }
     }
@@ -527,7 +527,7 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.list_text_focused),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.list_text_focused),
                             layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.list_text_unfocused)});
         } else {
             return new ColorStateList(
@@ -535,8 +535,8 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.list_text_focused),
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.list_text_unfocused)
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.list_text_focused),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.list_text_unfocused)
                     });
         }
     }
@@ -594,9 +594,9 @@ public class ThemeDrawables {
 
         if (null != state3) {
             // The icon is recolored with a color filter in SRC_IN mode, keeping its outline. Light
-            // theme uses getLeftOffset() and dark theme uses getPrimaryTextColorLight(), and both fall
+            // theme uses getPrimaryTextColorDark() and dark theme uses getPrimaryTextColorLight(), and both fall
             // back to R.color.layer_icon_tint.
-            state3.setColorFilter(isLightTheme ? (layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : context.getColor(R.color.layer_icon_tint)) : (layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.layer_icon_tint)), PorterDuff.Mode.SRC_IN);
+            state3.setColorFilter(isLightTheme ? (layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : context.getColor(R.color.layer_icon_tint)) : (layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : context.getColor(R.color.layer_icon_tint)), PorterDuff.Mode.SRC_IN);
         }
 
         // Layer order is drawing order. The tinted background (state2) is drawn first and the icon
@@ -816,11 +816,11 @@ public class ThemeDrawables {
 
         if (themeSettings.isLightTheme()) {
             unfocusedColor = appearanceConfig.getPrimaryTextColorLight() != null ?  appearanceConfig.getPrimaryTextColorLight() : context.getColor(R.color.text_unfocused_light);
-            selectTint = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
+            selectTint = appearanceConfig.getPrimaryTextColorDark() != null ?  appearanceConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused);
             focusTint = appearanceConfig.getFocusColorLight() != null ?  appearanceConfig.getFocusColorLight() : context.getColor(R.color.focus_background_light);
         } else {
-            unfocusedColor = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
-            selectTint = appearanceConfig.getLeftOffset() != null ?  appearanceConfig.getLeftOffset() : context.getColor(R.color.text_focused);
+            unfocusedColor = appearanceConfig.getPrimaryTextColorDark() != null ?  appearanceConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused);
+            selectTint = appearanceConfig.getPrimaryTextColorDark() != null ?  appearanceConfig.getPrimaryTextColorDark() : context.getColor(R.color.text_focused);
             focusTint = appearanceConfig.getFocusColorDark() != null ?  appearanceConfig.getFocusColorDark() : context.getColor(R.color.focus_background);
         }
         // The caller's drawable is tinted in place, so the object passed in changes too. The same
@@ -926,7 +926,7 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ?  layoutConfig.getLeftOffset() : Color.WHITE,
+                            layoutConfig.getPrimaryTextColorDark() != null ?  layoutConfig.getPrimaryTextColorDark() : Color.WHITE,
                             layoutConfig.getPrimaryTextColorLight() != null ?  layoutConfig.getPrimaryTextColorLight() : layoutConfig.getColorWhite()});
         } else {
 
@@ -935,8 +935,8 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ?  layoutConfig.getLeftOffset() : Color.WHITE,
-                            layoutConfig.getLeftOffset() != null ?  layoutConfig.getLeftOffset() : Color.WHITE
+                            layoutConfig.getPrimaryTextColorDark() != null ?  layoutConfig.getPrimaryTextColorDark() : Color.WHITE,
+                            layoutConfig.getPrimaryTextColorDark() != null ?  layoutConfig.getPrimaryTextColorDark() : Color.WHITE
                     });
         }
     }
@@ -950,7 +950,7 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite(),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : layoutConfig.getColorWhite(),
                             layoutConfig.getPrimaryTextColorLight() != null ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getColorWhite()});
         } else {
             return new ColorStateList(
@@ -958,8 +958,8 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite(),
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite()
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : layoutConfig.getColorWhite(),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : layoutConfig.getColorWhite()
                     });
         }
     }
@@ -973,7 +973,7 @@ public class ThemeDrawables {
                     new int[] { }
             },
                     new int[] {
-                            layoutConfig.getLeftOffset() != null ? layoutConfig.getLeftOffset() : layoutConfig.getColorWhite(),
+                            layoutConfig.getPrimaryTextColorDark() != null ? layoutConfig.getPrimaryTextColorDark() : layoutConfig.getColorWhite(),
                             layoutConfig.getFocusColorLight() != null ? layoutConfig.getFocusColorLight() : layoutConfig.getColorWhite()
                     });
         } else {
@@ -998,8 +998,8 @@ public class ThemeDrawables {
                 new int[] { }
         },
                 new int[] {
-                        isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset(),
-                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset(), 0.2f)
+                        isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getPrimaryTextColorDark(),
+                        ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getPrimaryTextColorDark(), 0.2f)
                 });
     }
 
@@ -1013,14 +1013,14 @@ public class ThemeDrawables {
 
     public static ColorStateList getDisabledColorList(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
-        // Focus uses getLeftOffset() as given. The default goes through ColorUtils.adjustAlpha
+        // Focus uses getPrimaryTextColorDark() as given. The default goes through ColorUtils.adjustAlpha
         // with 0.6f, using getPrimaryTextColorLight() in light theme and getSecondaryTextColorDark() in dark theme.
         return new ColorStateList(
                 new int[][]{
                         new int[]{android.R.attr.state_focused},
                         new int[]{}},
                 new int[]{
-                        layoutConfig.getLeftOffset(),
+                        layoutConfig.getPrimaryTextColorDark(),
                         ColorUtils.adjustAlpha(isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getSecondaryTextColorDark(),0.6f)
                 }
         );
@@ -1106,7 +1106,7 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset(),
+                            layoutConfig.getPrimaryTextColorDark(),
                             layoutConfig.getPrimaryTextColorLight()});
         } else {
             return new ColorStateList(
@@ -1114,8 +1114,8 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getLeftOffset(),
-                            layoutConfig.getLeftOffset()});
+                            layoutConfig.getPrimaryTextColorDark(),
+                            layoutConfig.getPrimaryTextColorDark()});
         }
     }
 
@@ -1194,8 +1194,8 @@ public class ThemeDrawables {
                         new int[]{android.R.attr.state_focused},
                         new int[]{}},
                 new int[]{
-                        layoutConfig.getLeftOffset(),
-                        isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset()});
+                        layoutConfig.getPrimaryTextColorDark(),
+                        isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getPrimaryTextColorDark()});
     }
 
     public static Drawable getButtonBackground(LayoutConfig layoutConfig) {
@@ -1215,7 +1215,7 @@ public class ThemeDrawables {
      */
     public static ColorStateList getCountTextColor(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
-        return createSingleColorList(isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getLeftOffset());
+        return createSingleColorList(isLightTheme ? layoutConfig.getPrimaryTextColorLight() : layoutConfig.getPrimaryTextColorDark());
     }
 
     /**

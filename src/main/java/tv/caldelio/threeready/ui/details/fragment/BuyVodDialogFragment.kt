@@ -74,7 +74,7 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        layoutConfig?.leftOffset?.let { color ->
+        layoutConfig?.primaryTextColorDark?.let { color ->
             binding?.secondaryText?.setTextColor(color.toInt())
             binding?.primaryText?.setTextColor(color.toInt())
         }

@@ -57,7 +57,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a configured value, the texts keep their layout colors.
         Components.getOrNull(LayoutConfig::class.java)
-                ?.leftOffset?.toInt()?.let {
+                ?.primaryTextColorDark?.toInt()?.let {
                     binding?.secondaryText?.setTextColor(it)
                     binding?.primaryText?.setTextColor(it)
                 }

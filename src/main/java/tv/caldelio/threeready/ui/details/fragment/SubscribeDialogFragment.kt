@@ -67,7 +67,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        layoutConfig.leftOffset?.let {
+        layoutConfig.primaryTextColorDark?.let {
             binding?.secondaryText?.setTextColor(it.toInt())
             binding?.primaryText?.setTextColor(it.toInt())
         }

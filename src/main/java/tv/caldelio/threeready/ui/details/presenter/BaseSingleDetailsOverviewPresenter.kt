@@ -248,7 +248,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
      */
     override fun <TContentItem: ContentItem> bindTitle(holder: DetailsViewHolder, item: TContentItem) {
         val color = if (largeLayout) layoutConfig.primaryTextColorLight
-            else layoutConfig.leftOffset
+            else layoutConfig.primaryTextColorDark
         if (color != null) {
             holder.baseBinding.detailsTitle.setTextColor(color)
         }

@@ -106,7 +106,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
             if (isLightTheme) {
                 layoutConfig.primaryTextColorLight?.let { textView.setTextColor(it) }
             } else {
-                layoutConfig.leftOffset?.let { textView.setTextColor(it) }
+                layoutConfig.primaryTextColorDark?.let { textView.setTextColor(it) }
             }
             textView.text = timeSegment
             textView.visibility = View.VISIBLE

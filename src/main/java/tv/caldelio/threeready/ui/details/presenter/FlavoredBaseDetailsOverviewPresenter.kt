@@ -181,7 +181,7 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
         val viewHolder=createViewHolder2(parent)
         val config=Components.get(LayoutConfig::class.java)
 
-        // In the light theme the text color comes from primaryTextColorLight, otherwise from leftOffset.
+        // In the light theme the text color comes from primaryTextColorLight, otherwise from primaryTextColorDark.
         // When the chosen value is null, the views keep their layout color. Secondary text uses
         // the same color at 70% alpha.
         if(useAlternateColors) {
@@ -190,7 +190,7 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
                 viewHolder.secondaryTextView.setTextColor(ColorUtils.adjustAlpha(it,.7f))
             }
         }else{
-            config.leftOffset?.let{
+            config.primaryTextColorDark?.let{
                 viewHolder.primaryTextView.setTextColor(it)
                 viewHolder.secondaryTextView.setTextColor(ColorUtils.adjustAlpha(it,.7f))
             }
@@ -473,7 +473,7 @@ abstract class FlavoredBaseDetailsOverviewPresenter<THolder : FlavoredBaseDetail
                     descriptionTextView.setTextColor(it)
                 }
             }else{
-                config.leftOffset?.let{
+                config.primaryTextColorDark?.let{
                     descriptionTextView.setTextColor(it)
                 }
             }

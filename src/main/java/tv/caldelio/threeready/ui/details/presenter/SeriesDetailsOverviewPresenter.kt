@@ -204,7 +204,7 @@ abstract class SeriesDetailsOverviewPresenter (
             // When no color is configured, the text color is left unchanged.
             layoutConfig.primaryTextColorLight?.let { textView.setTextColor(it) }
         } else {
-            layoutConfig.leftOffset?.let { textView.setTextColor(it) }
+            layoutConfig.primaryTextColorDark?.let { textView.setTextColor(it) }
         }
         holder.primaryTextView.text = series.title
 

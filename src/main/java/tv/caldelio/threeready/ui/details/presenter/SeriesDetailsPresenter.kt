@@ -181,7 +181,7 @@ class SeriesDetailsPresenter(
             if (useAlternateTheme) {
                 layoutConfig.primaryTextColorLight?.let { this.setTint(it) }
             } else {
-                layoutConfig.leftOffset?.let { this.setTint(it) }
+                layoutConfig.primaryTextColorDark?.let { this.setTint(it) }
             }
             visibility = View.VISIBLE
         }

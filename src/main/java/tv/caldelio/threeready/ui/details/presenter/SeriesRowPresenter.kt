@@ -210,7 +210,7 @@ class SeriesRowPresenter<TContentItem : ContentItem>(
                     setTextColor(it)
                 }
             } else {
-                layoutConfig.leftOffset?.let {
+                layoutConfig.primaryTextColorDark?.let {
                     setTextColor(it)
                 }
             }

@@ -385,7 +385,7 @@ class VodMovieDetailsOverviewPresenter(
         holder.binding.detailsIconContainer.showSubtitleIcon(item.categories, translator)
     
         // Update the icons color.
-        val iconsTint = if (alternateTheme) layoutConfig.primaryTextColorLight else layoutConfig.leftOffset
+        val iconsTint = if (alternateTheme) layoutConfig.primaryTextColorLight else layoutConfig.primaryTextColorDark
     
         val iconsContainer = holder.binding.detailsIconContainer
         // Tint is applied only when configured; otherwise the container keeps its current colors.
@@ -531,7 +531,7 @@ class VodMovieDetailsOverviewPresenter(
         (if (alternateTheme) {
             layoutConfig.primaryTextColorLight
         } else {
-            layoutConfig.leftOffset
+            layoutConfig.primaryTextColorDark
         })?.let {
             holder.baseBinding.detailsTitle.setTextColor(it)
         }

@@ -198,7 +198,7 @@ class TvChannelZapperCardPresenter(context: Context) :
                 }
             } else {
                 layoutConfig.iconSize?.let { view.setBackgroundColor(it) }
-                layoutConfig.leftOffset?.let {
+                layoutConfig.primaryTextColorDark?.let {
                     binding.titleText.setTextColor(it)
                     binding.subtitleText.setTextColor(it)
                 }

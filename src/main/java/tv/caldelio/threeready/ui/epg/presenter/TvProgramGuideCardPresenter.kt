@@ -617,7 +617,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.divider.setBackgroundColor(newCardColor)
                 }
 
-                layoutConfig.leftOffset?.toInt()?.let { accentColor ->
+                layoutConfig.primaryTextColorDark?.toInt()?.let { accentColor ->
                     binding.durationText.setTextColor(accentColor)
                 }
 
@@ -648,7 +648,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.subtitleText.setTextColor(accentColor)
                 }
 
-                layoutConfig.leftOffset?.toInt()?.let { accentColor ->
+                layoutConfig.primaryTextColorDark?.toInt()?.let { accentColor ->
                     binding.secondText.setTextColor(accentColor)
                     binding.programGuideCardDetails.setTextColor(accentColor)
                     binding.programGuideChannelNumber.setTextColor(accentColor)

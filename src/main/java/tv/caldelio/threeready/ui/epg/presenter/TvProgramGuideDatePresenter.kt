@@ -57,7 +57,7 @@ class TvProgramGuideDatePresenter(context: Context) : BaseCardPresenter<TvProgra
         val unsafeLayoutConfig: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
         // When the chosen value is null, the text color is left unchanged.
         if (useAlternateColor) {
-            unsafeLayoutConfig.leftOffset
+            unsafeLayoutConfig.primaryTextColorDark
                     ?.let {  holder.binding.textView.setTextColor(it) }
         } else {
             unsafeLayoutConfig.primaryTextColorLight

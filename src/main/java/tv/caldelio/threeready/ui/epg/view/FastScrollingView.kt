@@ -160,7 +160,7 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
             else -> {
                 layout.itemHeight?.toInt()?.let { binding.infoDivider.setBackgroundColor(it) }
                 layout.iconSize?.toInt()?.let { binding.infoTitle.setBackgroundColor(it) }
-                layout.leftOffset?.toInt()?.let {
+                layout.primaryTextColorDark?.toInt()?.let {
                     binding.infoTitle.setTextColor(it)
                     binding.infoSubtitle.setTextColor(it)
                 }

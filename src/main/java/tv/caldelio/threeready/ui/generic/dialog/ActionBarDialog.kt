@@ -52,7 +52,7 @@ open class ActionBarDialog : BaseDialog() {
         binding?.let { binding ->
             val config = Components.get(LayoutConfig::class.java)
             // Config colours apply only when present. Otherwise the layout's own colours stay.
-            config.leftOffset?.let { color ->
+            config.primaryTextColorDark?.let { color ->
                 binding.title.setTextColor(color)
                 binding.subtitle.setTextColor(color)
             }

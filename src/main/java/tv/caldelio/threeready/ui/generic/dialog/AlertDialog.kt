@@ -176,7 +176,7 @@ open class AlertDialog : BaseDialog() {
                 // A translation "Error" with code "E42" gives "Error E42".
                 text = "${translator.translate("ERR_CODE")} ${alertModel?.errorCode}"
 
-                val textColor = layoutConfig?.leftOffset
+                val textColor = layoutConfig?.primaryTextColorDark
                 if (textColor != null) {
                     setTextColor(textColor)
                 } else {
@@ -194,7 +194,7 @@ open class AlertDialog : BaseDialog() {
                 visibility = View.VISIBLE
                 text = alertModel?.secondaryDesc
 
-                // The title is the only text colored from secondaryTextColorDark. The others use leftOffset.
+                // The title is the only text colored from secondaryTextColorDark. The others use primaryTextColorDark.
                 val textColor = layoutConfig?.secondaryTextColorDark
                 if (textColor != null) {
                     setTextColor(textColor)
@@ -215,7 +215,7 @@ open class AlertDialog : BaseDialog() {
                 // Keeps the current font family and adds bold.
                 setTypeface(typeface, Typeface.BOLD)
 
-                val color = layoutConfig?.leftOffset
+                val color = layoutConfig?.primaryTextColorDark
                 if (color != null) {
                     setTextColor(color)
                 } else {
@@ -231,7 +231,7 @@ open class AlertDialog : BaseDialog() {
         } else {
             messageView?.apply {
                 text = alertModel?.actors
-                val textColor = layoutConfig?.leftOffset
+                val textColor = layoutConfig?.primaryTextColorDark
                 if (textColor != null) {
                     setTextColor(textColor)
                 } else {
@@ -247,7 +247,7 @@ open class AlertDialog : BaseDialog() {
         } else {
             secondaryView?.apply {
                 text = alertModel?.description
-                val textColor = layoutConfig?.leftOffset
+                val textColor = layoutConfig?.primaryTextColorDark
                 if (textColor != null) {
                     setTextColor(textColor)
                 } else {
@@ -263,7 +263,7 @@ open class AlertDialog : BaseDialog() {
         } else {
             footerView?.apply {
                 text = alertModel?.directors
-                val textColor = layoutConfig?.leftOffset
+                val textColor = layoutConfig?.primaryTextColorDark
                 if (textColor != null) {
                     setTextColor(textColor)
                 } else {

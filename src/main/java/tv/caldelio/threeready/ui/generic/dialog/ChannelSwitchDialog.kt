@@ -243,7 +243,7 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
             return textColor
         }
 
-        textColor = Components.get(LayoutConfig::class.java).leftOffset
+        textColor = Components.get(LayoutConfig::class.java).primaryTextColorDark
             ?: resources.getColor(
                 R.color.default_text,
                 null

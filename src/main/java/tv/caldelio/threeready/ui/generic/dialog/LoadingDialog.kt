@@ -65,7 +65,7 @@ class LoadingDialog : BaseDialogFragment() {
             binding?.root?.setBackgroundColor(bottomOffset)
         }
 
-        layoutConfig.leftOffset?.let { textColor ->
+        layoutConfig.primaryTextColorDark?.let { textColor ->
             binding?.text?.setTextColor(textColor)
         }
 

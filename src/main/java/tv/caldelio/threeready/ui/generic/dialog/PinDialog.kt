@@ -143,7 +143,7 @@ open class PinDialog : BaseDialogFragment() {
             // Dialog texts style.
             footerText.setTypeface(footerText.typeface, Typeface.BOLD)
             subtitleText.setTypeface(subtitleText.typeface, Typeface.BOLD)
-            layoutConfig.leftOffset?.toInt()?.let {
+            layoutConfig.primaryTextColorDark?.toInt()?.let {
                 footerText.setTextColor(it)
                 hintText.setTextColor(it)
             }

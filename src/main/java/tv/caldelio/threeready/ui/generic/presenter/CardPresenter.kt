@@ -280,7 +280,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
         @RequiresApi(28)
         private fun applyThemeColors() {
             if (isLightTheme) {
-                val labelBackground = layoutConfig.leftOffset
+                val labelBackground = layoutConfig.primaryTextColorDark
                 if (labelBackground != null) {
                     val cv = labelBackground
                     labelView.setBackgroundColor(cv)
@@ -301,7 +301,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
                     val cv = labelBackground
                     labelView.setBackgroundColor(cv)
                 }
-                val titleColor = layoutConfig.leftOffset
+                val titleColor = layoutConfig.primaryTextColorDark
                 if (titleColor != null) {
                     val cv = titleColor
                     titleView.setTextColor(cv)
@@ -321,7 +321,7 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
          */
         init {
             if (isLightTheme) {
-                val iconColor = layoutConfig.leftOffset
+                val iconColor = layoutConfig.primaryTextColorDark
                 if (iconColor != null) {
                     val color = iconColor
                     foreground.color = color

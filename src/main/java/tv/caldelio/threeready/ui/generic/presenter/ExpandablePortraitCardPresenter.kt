@@ -165,7 +165,7 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
             // Set item icons background colors.
             if (useAltLayout) {
                 val config: UnsafeLayoutConfig = layoutConfig
-                config.leftOffset?.toInt()?.also { foreground.setColor(it) }
+                config.primaryTextColorDark?.toInt()?.also { foreground.setColor(it) }
                 config.bottomMargin?.toInt()?.also { listener?.labelView?.setBackgroundColor(it) }
                 config.bottomMargin?.toInt()?.also { backgroundView.setBackgroundColor(it) }
             } else {

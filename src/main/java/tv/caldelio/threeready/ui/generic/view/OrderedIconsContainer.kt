@@ -51,7 +51,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      * A null tint means addIcon and onDraw leave drawables untinted.
      */
     private var tint: Int? = if (isLightTheme) config.textSize else config.secondaryTextColorDark
-    private var secondaryTint: Int? = if (isLightTheme) config.leftOffset else config.primaryTextColorLight
+    private var secondaryTint: Int? = if (isLightTheme) config.primaryTextColorDark else config.primaryTextColorLight
     private var recordingStatus: TaskState? = null
 
     init {
@@ -517,13 +517,13 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
             return
         }
         if (isLightTheme) {
-            config.leftOffset?.let { tint = it }
+            config.primaryTextColorDark?.let { tint = it }
         }
         else {
             config.primaryTextColorLight?.let { tint = it }
         }
-        // When leftOffset is non-null, it replaces the theme-based choice above for both themes.
-        config.leftOffset?.let { tint = it }
+        // When primaryTextColorDark is non-null, it replaces the theme-based choice above for both themes.
+        config.primaryTextColorDark?.let { tint = it }
         addIcon(icon, loadDrawable(R.drawable.ic_dolby))
     }
 

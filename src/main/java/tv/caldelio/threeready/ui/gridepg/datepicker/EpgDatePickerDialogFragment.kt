@@ -94,7 +94,7 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
         if (useAlternateColors) {
             layoutConfig.primaryTextColorLight?.let { binding?.titleText?.setTextColor(it) }
         } else {
-            layoutConfig.leftOffset?.let { binding?.titleText?.setTextColor(it) }
+            layoutConfig.primaryTextColorDark?.let { binding?.titleText?.setTextColor(it) }
         }
         binding?.titleText?.text = translator["EPG_DATE_PICKER_DIALOG_TITLE"]
 

@@ -70,10 +70,10 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
     private fun applyLayoutColors(binding: ChannelBannerBinding) {
         binding.imageBackground.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.card_5_foreground_configurable)
         binding.loadingImageOverlay.setBackgroundColor(layoutConfig.itemHeight ?: Color.BLACK)
-        layoutConfig.leftOffset?.let { binding.durationText.setTextColor(it) }
+        layoutConfig.primaryTextColorDark?.let { binding.durationText.setTextColor(it) }
         layoutConfig.secondaryTextColorDark?.let { binding.descriptionText.setTextColor(it) }
-        layoutConfig.leftOffset?.let { binding.clockText.setTextColor(it) }
-        layoutConfig.leftOffset?.let { binding.subtitleText.setTextColor(it) }
+        layoutConfig.primaryTextColorDark?.let { binding.clockText.setTextColor(it) }
+        layoutConfig.primaryTextColorDark?.let { binding.subtitleText.setTextColor(it) }
     }
 
     private fun showTextViews() {

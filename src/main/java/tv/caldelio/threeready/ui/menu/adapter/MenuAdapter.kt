@@ -191,15 +191,15 @@ class MenuAdapter(listener: OnItemClickListener?) : RecyclerView.Adapter<MenuAda
             // first and the empty, catch-all set last.
             val colors = if (isLightTheme) {
                 intArrayOf(
-                    layoutConfig.leftOffset ?: Color.WHITE,
+                    layoutConfig.primaryTextColorDark ?: Color.WHITE,
                     layoutConfig.primaryTextColorLight ?: Color.BLACK
                 )
             } else {
-                // Both states use leftOffset here, so focus does not change the text color in this
+                // Both states use primaryTextColorDark here, so focus does not change the text color in this
                 // branch.
                 intArrayOf(
-                    layoutConfig.leftOffset ?: Color.WHITE,
-                    layoutConfig.leftOffset ?: Color.WHITE
+                    layoutConfig.primaryTextColorDark ?: Color.WHITE,
+                    layoutConfig.primaryTextColorDark ?: Color.WHITE
                 )
             }
             val colorStateList = ColorStateList(states, colors)

@@ -190,7 +190,7 @@ class FlavoredMainMenuView @JvmOverloads constructor(context: Context?, attrs: A
             binding.badgeImage.foreground = ContextCompat.getDrawable(context,R.drawable.main_menu_badge_foreground)
             binding.logoImage.setImageResource(R.drawable.main_menu_logo)
             // The clock color is set only in the dark theme. Otherwise it keeps its layout color.
-            binding.clockView.setTextColor(layoutConfig.leftOffset ?: Color.WHITE)
+            binding.clockView.setTextColor(layoutConfig.primaryTextColorDark ?: Color.WHITE)
         }
         initIcons()
         // FOCUS_BEFORE_DESCENDANTS lets this view take focus itself, which the upward focus

@@ -49,15 +49,15 @@ class MenuItemImageView @JvmOverloads constructor(
         // match.
         val colors = if (isLightTheme) {
             intArrayOf(
-                layoutConfig.leftOffset ?: Color.WHITE,
+                layoutConfig.primaryTextColorDark ?: Color.WHITE,
                 layoutConfig.primaryTextColorLight ?: Color.BLACK
             )
         } else {
-            // In the dark theme both states share leftOffset, so focus does not change the icon
+            // In the dark theme both states share primaryTextColorDark, so focus does not change the icon
             // tint.
             intArrayOf(
-                layoutConfig.leftOffset ?: Color.WHITE,
-                layoutConfig.leftOffset ?: Color.WHITE
+                layoutConfig.primaryTextColorDark ?: Color.WHITE,
+                layoutConfig.primaryTextColorDark ?: Color.WHITE
             )
         }
         return ColorStateList(states, colors)

@@ -72,7 +72,7 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        // The light theme uses primaryTextColorLight and the dark theme uses leftOffset. A null value leaves
+        // The light theme uses primaryTextColorLight and the dark theme uses primaryTextColorDark. A null value leaves
         // the title in its layout color.
         if(isLightTheme){
             val titleColor = Components.get(LayoutConfig::class.java).primaryTextColorLight
@@ -80,7 +80,7 @@ class SubMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 binding.titleView.setTextColor(titleColor)
             }
         }else{
-            val titleColor = Components.get(LayoutConfig::class.java).leftOffset
+            val titleColor = Components.get(LayoutConfig::class.java).primaryTextColorDark
             if (titleColor != null) {
                 binding.titleView.setTextColor(titleColor)
             }

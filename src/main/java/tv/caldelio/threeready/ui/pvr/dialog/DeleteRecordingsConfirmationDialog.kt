@@ -94,11 +94,11 @@ class DeleteRecordingsConfirmationDialog private constructor(
         binding?.message?.let { message ->
             message.text = translator.translate("SCREEN_ALERT_RECORDING_MANAGE_DELETE_RECORDINGS_TEXT")
 
-            // A configured leftOffset is used as the message colour. Otherwise the default_text
+            // A configured primaryTextColorDark is used as the message colour. Otherwise the default_text
             // resource is used.
-            val leftOffset = layoutConfig?.leftOffset
-            if (leftOffset != null) {
-                message.setTextColor(leftOffset)
+            val primaryTextColorDark = layoutConfig?.primaryTextColorDark
+            if (primaryTextColorDark != null) {
+                message.setTextColor(primaryTextColorDark)
             } else {
                 message.setTextColor(message.resources.getColor(R.color.default_text, null))
             }
@@ -127,9 +127,9 @@ class DeleteRecordingsConfirmationDialog private constructor(
         // Set bold on the title.
         titleView.setTypeface(titleView.typeface, Typeface.BOLD)
 
-        val leftOffset = layoutConfig?.leftOffset
-        if (leftOffset != null) {
-            titleView.setTextColor(leftOffset)
+        val primaryTextColorDark = layoutConfig?.primaryTextColorDark
+        if (primaryTextColorDark != null) {
+            titleView.setTextColor(primaryTextColorDark)
         } else {
             titleView.setTextColor(titleView.resources.getColor(R.color.default_text, null))
         }

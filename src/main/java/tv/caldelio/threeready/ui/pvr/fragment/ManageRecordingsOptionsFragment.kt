@@ -48,7 +48,7 @@ class ManageRecordingsOptionsFragment private constructor(
 
         // Apply design changes.
         binding?.let { viewBinding ->
-            layoutConfig?.leftOffset?.toInt()?.let {
+            layoutConfig?.primaryTextColorDark?.toInt()?.let {
                 viewBinding.titleText.setTextColor(it)
             }
             // Keeps the current typeface family and only adds the bold style.

@@ -542,7 +542,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
 
         init {
             if (isLightTheme) {
-                layoutConfig.leftOffset?.toInt()?.let { foreground.color = it }
+                layoutConfig.primaryTextColorDark?.toInt()?.let { foreground.color = it }
             } else {
                 layoutConfig.primaryTextColorLight?.toInt()?.let { foreground.color = it }
             }
@@ -559,12 +559,12 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
         private fun applyTextColors() {
             val config = layoutConfig
             if(isLightTheme) {
-                config.leftOffset?.toInt()?.let { labelView.setBackgroundColor(it) }
+                config.primaryTextColorDark?.toInt()?.let { labelView.setBackgroundColor(it) }
                 config.primaryTextColorLight?.toInt()?.let { titleView.setTextColor(it) }
                 config.secondaryTextColorDark?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }
             } else {
                 config.primaryTextColorLight?.toInt()?.let { labelView.setBackgroundColor(it) }
-                config.leftOffset?.toInt()?.let { titleView.setTextColor(it) }
+                config.primaryTextColorDark?.toInt()?.let { titleView.setTextColor(it) }
                 config.textSize?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }
             }
         }

@@ -42,8 +42,8 @@ class ManageRecordingsOptionPresenter(
         private val layoutConfig = Components.get(LayoutConfig::class.java)
 
         init {
-            layoutConfig?.leftOffset?.let { leftOffset ->
-                binding.labelText.setTextColor(leftOffset)
+            layoutConfig?.primaryTextColorDark?.let { primaryTextColorDark ->
+                binding.labelText.setTextColor(primaryTextColorDark)
             }
             binding.textContainer.background = ThemeDrawables.getFocusAlphaDrawable(layoutConfig)
         }

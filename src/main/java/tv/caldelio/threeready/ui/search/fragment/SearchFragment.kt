@@ -251,7 +251,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                     it.searchNoResultSub.setTextColor(color)
                 }
             } else {
-                layoutConfig.leftOffset?.toInt()?.let { color ->
+                layoutConfig.primaryTextColorDark?.toInt()?.let { color ->
                     it.searchNoResult.setTextColor(color)
                 }
 
@@ -285,7 +285,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                         setBackgroundColor(color)
                     }
                 } else {
-                    layoutConfig.leftOffset?.toInt()?.let { color ->
+                    layoutConfig.primaryTextColorDark?.toInt()?.let { color ->
                         setTextColor(color)
                     }
 

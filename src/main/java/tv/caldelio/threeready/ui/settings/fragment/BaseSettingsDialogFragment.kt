@@ -146,7 +146,7 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
             layoutConfig.carouselCount?.let {
                 binding.titleText.setBackgroundColor(it)
             }
-            layoutConfig.leftOffset?.let {
+            layoutConfig.primaryTextColorDark?.let {
                 binding.titleText.setTextColor(it)
             }
 

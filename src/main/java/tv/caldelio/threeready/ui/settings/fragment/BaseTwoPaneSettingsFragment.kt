@@ -81,7 +81,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
                binding.root.setBackgroundColor(it)
             }
          }
-         layoutConfig.leftOffset.let {
+         layoutConfig.primaryTextColorDark.let {
             if (it != null) {
                titleView.setTextColor(it)
                leftPaneTitleView.setTextColor(it)

@@ -53,7 +53,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
 
             layoutConfig.carouselCount?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
             layoutConfig.carouselCount?.toInt()?.let { binding.titleText.setBackgroundColor(it) }
-            layoutConfig.leftOffset?.toInt()?.let { binding.titleText.setTextColor(it) }
+            layoutConfig.primaryTextColorDark?.toInt()?.let { binding.titleText.setTextColor(it) }
         }
 
         // This class always returns true here, so the else branch only runs if a subclass

@@ -47,9 +47,9 @@ class SettingsPaneFragment(private val titleText: String, private val descriptio
             descriptionView.setTextColor(layoutConfig.primaryTextColorLight
                 ?: context.getColor(R.color.settings_pane_text_light))
         } else {
-            titleView.setTextColor(layoutConfig.leftOffset
+            titleView.setTextColor(layoutConfig.primaryTextColorDark
                 ?: context.getColor(R.color.settings_pane_text))
-            descriptionView.setTextColor(layoutConfig.leftOffset
+            descriptionView.setTextColor(layoutConfig.primaryTextColorDark
                 ?: context.getColor(R.color.settings_pane_text))
         }
 

@@ -129,7 +129,7 @@ class SettingsItemPresenter(
             viewHolder.binding.title.setTextColor(
                 if (useTintFromStyle) {
                     ColorStateList.valueOf(
-                        config.leftOffset ?: appContext.resources.getColor(
+                        config.primaryTextColorDark ?: appContext.resources.getColor(
                             R.color.settings_item_caption, null
                         )
                     )

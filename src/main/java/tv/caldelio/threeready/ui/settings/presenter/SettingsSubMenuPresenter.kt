@@ -36,7 +36,7 @@ class SettingsSubMenuPresenter(
         if (isLightTheme) {
             layoutConfig.primaryTextColorLight?.toInt()?.let { holder.binding.text.setTextColor(it) }
         } else {
-            layoutConfig.leftOffset?.toInt()?.let { holder.binding.text.setTextColor(it) }
+            layoutConfig.primaryTextColorDark?.toInt()?.let { holder.binding.text.setTextColor(it) }
         }
 
         holder.binding.text.text = item?.title
@@ -59,13 +59,13 @@ class SettingsSubMenuPresenter(
             if (isLightTheme) {
                 config.focusColorDark ?: config.primaryTextColorLight
             } else {
-                config.focusColorDark ?: config.leftOffset
+                config.focusColorDark ?: config.primaryTextColorDark
             }
         } else {
             if (isLightTheme) {
                 config.primaryTextColorLight
             } else {
-                config.leftOffset
+                config.primaryTextColorDark
             }
         }
 

@@ -244,7 +244,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
         }
 
         // Set color for details element
-        layoutConfig.leftOffset?.let { lightGrey -> detailsText.setTextColor(lightGrey) }
+        layoutConfig.primaryTextColorDark?.let { lightGrey -> detailsText.setTextColor(lightGrey) }
         detailsText.text = coloredText
     }
 
@@ -264,7 +264,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
 
         // Set the icon's color to match the labels.
         val layoutConfig = Components.get(LayoutConfig::class.java)
-        layoutConfig.leftOffset?.let { lightGrey -> orderedIcons.setTint(lightGrey) }
+        layoutConfig.primaryTextColorDark?.let { lightGrey -> orderedIcons.setTint(lightGrey) }
         orderedIcons.showReplayIcons(item, true)
     }
 

@@ -57,7 +57,7 @@ class PlayerButtonView : LinearLayout {
         binding = PlayerIconBinding.inflate(LayoutInflater.from(context), this)
         val layoutConfig = Components.get(LayoutConfig::class.java)
         // A configured value takes priority over the resource color.
-        val focusedColor = layoutConfig.leftOffset
+        val focusedColor = layoutConfig.primaryTextColorDark
             ?: resources.getColor(R.color.player_button_text_active, null)
 
         // The configured secondaryTextColorDark value is used as a color at half alpha.

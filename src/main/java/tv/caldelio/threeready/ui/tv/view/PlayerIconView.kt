@@ -42,7 +42,7 @@ class PlayerIconView @JvmOverloads constructor(context: Context, attrs : Attribu
         val layoutConfig = Components.get(LayoutConfig::class.java) as LayoutConfig
         // A non-null config value wins; the resource color is used only when the config field is
         // null.
-        val focusedColor = layoutConfig.leftOffset ?: resources.getColor(R.color.playerIconFocused, null)
+        val focusedColor = layoutConfig.primaryTextColorDark ?: resources.getColor(R.color.playerIconFocused, null)
         val activatedColor = layoutConfig.secondaryTextColorDark ?: resources.getColor(R.color.playerIconActivated, null)
         // Derived from the same config color as the activated tint, with alpha factor 0.5. When
         // that config value is null, the resource color is used as it is.

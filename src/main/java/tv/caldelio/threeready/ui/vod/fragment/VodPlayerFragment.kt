@@ -234,7 +234,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
             index = technicalInfo.indexOf("  I  ", index + 1)
         }
 
-        config.leftOffset?.let {
+        config.primaryTextColorDark?.let {
             programDetailsView.setTextColor(it.toInt())
         }
 

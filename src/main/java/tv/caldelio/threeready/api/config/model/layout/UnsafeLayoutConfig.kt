@@ -88,7 +88,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val bottomOffset: Int?
 
-    val leftOffset: Int?
+    val primaryTextColorDark: Int?
 
     val rightOffset: Int?
 

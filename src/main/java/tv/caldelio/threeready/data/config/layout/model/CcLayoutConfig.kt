@@ -11,7 +11,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * FallbackLayoutConfig layers it over DefaultLayoutConfig. Of the UnsafeLayoutConfig values only
  * those that name one of these keys are answered from it (background image, title, language,
  * background player type, animation), and the theme colours the screens read under the getters'
- * names: primary text (leftOffset dark theme and focused, primaryTextColorLight light theme), secondary
+ * names: primary text (primaryTextColorDark dark theme and focused, primaryTextColorLight light theme), secondary
  * text (secondaryTextColorDark dark, textSize light), screen background (itemHeight dark, bottomMargin light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
  * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
@@ -172,7 +172,7 @@ data class CcLayoutConfig(
     override val focusWidth: Int? get() = null
     override val topOffset: Int? get() = null
     override val bottomOffset: Int? get() = tvOverlayBackgroundA1GrayDark
-    override val leftOffset: Int? get() = tvLabelColorsA1GrayDarkPrimary
+    override val primaryTextColorDark: Int? get() = tvLabelColorsA1GrayDarkPrimary
     override val rightOffset: Int? get() = null
     override val isAnimated: Boolean? get() = isPlayAnimated
     override val animationDuration: Int? get() = null

@@ -194,7 +194,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val hint: String? get() = null
     override val topOffset get() = 0xFF000000.toInt()
     override val bottomOffset get() = 0xFF000000.toInt()
-    override val leftOffset get() = 0xFFFFFFFF.toInt()
+    override val primaryTextColorDark get() = 0xFFFFFFFF.toInt()
     override val rightOffset get() = 0xFF000000.toInt()
     override val imageUrl: String? get() = null
     val aspectRatioX get() = 0xFF000000.toInt()

@@ -50,7 +50,7 @@ public data class FallbackLayoutConfig(
     override val minItems: Int? get() = firstNonNull(target?.minItems, fallback.minItems)
     override val topOffset: Int get() = target?.topOffset ?: fallback.topOffset
     override val bottomOffset: Int get() = target?.bottomOffset ?: fallback.bottomOffset
-    override val leftOffset: Int? get() = firstNonNull(target?.leftOffset, fallback.leftOffset)
+    override val primaryTextColorDark: Int? get() = firstNonNull(target?.primaryTextColorDark, fallback.primaryTextColorDark)
     override val rightOffset: Int? get() = firstNonNull(target?.rightOffset, fallback.rightOffset)
     /**
      * Enum values follow the number rule: any non-null target value wins.

@@ -97,7 +97,7 @@ class AOneLoginFragment : BaseDialogFragment() {
             c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
         } else {
             c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
-            c.leftOffset?.let { view.setTextColor(it.toInt()) }
+            c.primaryTextColorDark?.let { view.setTextColor(it.toInt()) }
             c.footerWidth?.let { view.setBackgroundColor(it.toInt()) }
         }
         view.foreground = ThemeDrawables.getFocusBorderDrawable(view.context, Components.get(LayoutConfig::class.java))
@@ -130,7 +130,7 @@ class AOneLoginFragment : BaseDialogFragment() {
             c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
         } else {
             c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
-            c.leftOffset?.let { view.setTextColor(it.toInt()) }
+            c.primaryTextColorDark?.let { view.setTextColor(it.toInt()) }
             c.footerWidth?.let { view.setBackgroundColor(it.toInt()) }
         }
         view.foreground = ThemeDrawables.getFocusBorderDrawable(view.context, Components.get(LayoutConfig::class.java))
@@ -171,7 +171,7 @@ class AOneLoginFragment : BaseDialogFragment() {
                 binding.footerView.setTextColor(it.toInt())
             }
         } else {
-            c.leftOffset?.let {
+            c.primaryTextColorDark?.let {
                 binding.fieldTitleView.setTextColor(it.toInt())
                 binding.labelView.setTextColor(it.toInt())
                 binding.errorView.setTextColor(it.toInt())

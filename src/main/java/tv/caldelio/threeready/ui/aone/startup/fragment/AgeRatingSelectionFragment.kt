@@ -153,7 +153,7 @@ class AgeRatingSelectionFragment(
                     subtitle.setTextColor(it)
                 }
             } else {
-                layoutConfig?.leftOffset?.let {
+                layoutConfig?.primaryTextColorDark?.let {
                     action.setTextColor(it)
                     title.setTextColor(it)
                 }

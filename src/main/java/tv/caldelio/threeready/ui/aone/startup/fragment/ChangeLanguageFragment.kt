@@ -60,7 +60,7 @@ class ChangeLanguageFragment(
     private fun applyTextStyle() {
         binding?.let { binding ->
             if (isDarkTheme) {
-                layoutConfig?.leftOffset?.toInt()?.let { color ->
+                layoutConfig?.primaryTextColorDark?.toInt()?.let { color ->
                     binding.header.setTextColor(color)
                 }
             } else {

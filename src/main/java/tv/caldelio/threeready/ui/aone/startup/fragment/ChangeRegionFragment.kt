@@ -110,7 +110,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
 
     private fun updateTitle() {
         binding?.let { binding ->
-            (layoutConfig as? UnsafeLayoutConfig)?.leftOffset?.toInt()?.let {
+            (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorDark?.toInt()?.let {
                 binding.footer.setTextColor(it)
             }
             binding.footer.setTypeface(binding.footer.typeface, Typeface.BOLD)

@@ -122,7 +122,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         binding = RowListBinding.inflate(LayoutInflater.from(requireContext()))
 
         // With the light theme, bottomMargin and primaryTextColorLight serve as colors; otherwise
-        // itemHeight and leftOffset do.
+        // itemHeight and primaryTextColorDark do.
         if (useCustomColors) {
             getLayoutConfig().bottomMargin?.toInt()?.let { bg ->
                 binding?.let {
@@ -140,7 +140,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
                     it.root.setBackgroundColor(bg)
                 }
             }
-            getLayoutConfig().leftOffset?.toInt()?.let { text ->
+            getLayoutConfig().primaryTextColorDark?.toInt()?.let { text ->
                 findSubtitleView()?.setTextColor(text)
                 findTitleView()?.setTextColor(text)
             }

@@ -144,7 +144,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
                 (layoutConfig as? UnsafeLayoutConfig)?.textSize?.let { it1 -> it.subtitleView.setTextColor(it1.toInt()) }
             } else {
                 (layoutConfig as? UnsafeLayoutConfig)?.itemHeight?.let { view?.setBackgroundColor(it.toInt()) }
-                (layoutConfig as? UnsafeLayoutConfig)?.leftOffset?.let {
+                (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorDark?.let {
                         it1 -> it.detailView.setTextColor(it1.toInt())
                     it.titleView.setTextColor(it1.toInt()) }
                 (layoutConfig as? UnsafeLayoutConfig)?.secondaryTextColorDark?.let { it1 -> it.subtitleView.setTextColor(it1.toInt()) }

@@ -71,7 +71,7 @@ class LanguageSelectionFragment(private val callback: CompletionCallback) : Base
                     genreView.setTextColor(color)
                 }
             } else {
-                layoutConfig?.leftOffset?.toInt()?.let { color ->
+                layoutConfig?.primaryTextColorDark?.toInt()?.let { color ->
                     ratingView.setTextColor(color)
                     durationView.setTextColor(ColorUtils.adjustAlpha(color, 0.7f))
                     genreView.setTextColor(color)

@@ -130,7 +130,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
                 }
             } else {
                 (layoutConfig as? UnsafeLayoutConfig)?.let { config ->
-                    config.leftOffset?.toInt()?.let {
+                    config.primaryTextColorDark?.toInt()?.let {
                         binding.infoFooter.setTextColor(it)
                         binding.infoExtra.setTextColor(it)
                     }

@@ -154,7 +154,7 @@ class RegionSelectionFragment(
                     summaryExtra.setTextColor(it)
                 }
             } else {
-                layoutConfig?.leftOffset?.let {
+                layoutConfig?.primaryTextColorDark?.let {
                     summaryAction.setTextColor(it)
                     summaryLabel.setTextColor(ColorUtils.adjustAlpha(it, 0.7F))
                     summaryExtra.setTextColor(it)

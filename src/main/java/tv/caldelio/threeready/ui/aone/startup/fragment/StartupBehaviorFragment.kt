@@ -62,7 +62,7 @@ class StartupBehaviorFragment(
                     binding.primaryText.setTextColor(color)
                 }
             } else {
-                layoutConfig?.leftOffset?.toInt()?.let { color ->
+                layoutConfig?.primaryTextColorDark?.toInt()?.let { color ->
                     binding.rightText.setTextColor(color)
                 }
                 layoutConfig?.secondaryTextColorDark?.toInt()?.let { color ->

@@ -32,7 +32,7 @@ class ThemeSelectionFragment(
 
     /**
      * Read once at construction from themePrefs.isLightTheme; when true, applyThemeViews colours
-     * the header from getPrimaryTextColorLight, otherwise from getLeftOffset.
+     * the header from getPrimaryTextColorLight, otherwise from getPrimaryTextColorDark.
      */
     private var isLightTheme = themePrefs.isLightTheme
 
@@ -87,7 +87,7 @@ class ThemeSelectionFragment(
         fragment.applyLightThemeColors()
         // Runs after applyLightThemeColors, so secondaryText ends up with this colour rather than
         // the shared text colour set there.
-        val textColor = fragment.layoutConfig.leftOffset
+        val textColor = fragment.layoutConfig.primaryTextColorDark
         if (textColor != null) {
             fragment.binding?.secondaryText?.setTextColor(textColor.toInt())
         }
@@ -131,7 +131,7 @@ class ThemeSelectionFragment(
                     leftText.setTextColor(ColorUtils.adjustAlpha(it.toInt(), 0.7f))
                 }
             } else {
-                (layoutConfig as UnsafeLayoutConfig?)?.leftOffset?.let {
+                (layoutConfig as UnsafeLayoutConfig?)?.primaryTextColorDark?.let {
                     rightText.setTextColor(it.toInt())
                     leftText.setTextColor(ColorUtils.adjustAlpha(it.toInt(), 0.7f))
                 }
@@ -190,7 +190,7 @@ class ThemeSelectionFragment(
             layoutConfig.itemHeight?.let {
                 root.setBackgroundColor(it.toInt())
             }
-            layoutConfig.leftOffset?.let {
+            layoutConfig.primaryTextColorDark?.let {
                 val textColor = it.toInt()
                 rightText.setTextColor(textColor)
                 leftText.setTextColor(textColor)

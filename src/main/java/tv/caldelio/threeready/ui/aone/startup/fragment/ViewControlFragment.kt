@@ -69,7 +69,7 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
                     it.thirdText.setTextColor(ColorUtils.adjustAlpha(color, 0.7f))
                 }
             } else {
-                layoutConfig?.leftOffset?.toInt()?.let { color ->
+                layoutConfig?.primaryTextColorDark?.toInt()?.let { color ->
                     it.lastText.setTextColor(color)
                     it.thirdText.setTextColor(ColorUtils.adjustAlpha(color, 0.7f))
                 }

@@ -117,7 +117,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
                 (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorLight?.let { secondaryText.setTextColor(it) }
             } else {
                 layoutConfig.itemHeight?.let { root.setBackgroundColor(it) }
-                (layoutConfig as? UnsafeLayoutConfig)?.leftOffset?.let { secondaryText.setTextColor(it) }
+                (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorDark?.let { secondaryText.setTextColor(it) }
             }
 
             //Setup background and text colors.

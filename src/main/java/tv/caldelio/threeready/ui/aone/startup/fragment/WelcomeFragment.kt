@@ -68,7 +68,7 @@ class WelcomeFragment(
                 ?.let { binding.imageView.setBackgroundColor(it) }
             binding.secondImage.setImageResource(R.mipmap.welcome_logo_light)
         } else {
-            (layoutConfig3 as UnsafeLayoutConfig).leftOffset?.toInt()
+            (layoutConfig3 as UnsafeLayoutConfig).primaryTextColorDark?.toInt()
                 ?.let { binding.titleText.setTextColor(it) }
             (layoutConfig3 as UnsafeLayoutConfig).itemHeight?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }

@@ -59,7 +59,7 @@ class JumpIndicatorView @JvmOverloads constructor(
         val layoutConfig = Components.get(LayoutConfig::class.java)
 
         // Set style
-        setTextColor(layoutConfig.leftOffset!!)
+        setTextColor(layoutConfig.primaryTextColorDark!!)
         // Both gradient stops use the same value, so the fill is uniform.
         val background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,

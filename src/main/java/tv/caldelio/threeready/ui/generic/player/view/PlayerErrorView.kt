@@ -102,10 +102,10 @@ class PlayerErrorView : RelativeLayout {
 
     private fun applyTextColors() {
         if (useOneSharedPref) {
-            // In the light theme both texts take layoutConfig.leftOffset as their color, otherwise
+            // In the light theme both texts take layoutConfig.primaryTextColorDark as their color, otherwise
             // primaryTextColorLight. A null value keeps the color from the layout.
-            layoutConfig.leftOffset?.let { binding.primaryText.setTextColor(it.toInt()) }
-            layoutConfig.leftOffset?.let { binding.secondaryText.setTextColor(it.toInt()) }
+            layoutConfig.primaryTextColorDark?.let { binding.primaryText.setTextColor(it.toInt()) }
+            layoutConfig.primaryTextColorDark?.let { binding.secondaryText.setTextColor(it.toInt()) }
         } else {
             layoutConfig.primaryTextColorLight?.let { binding.primaryText.setTextColor(it.toInt()) }
             layoutConfig.primaryTextColorLight?.let { binding.secondaryText.setTextColor(it.toInt()) }

@@ -128,7 +128,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
             val dialogTextColor = layoutConfig?.primaryTextColorLight
             dialogTextColor?.let { binding?.programTitle?.setTextColor(it.toInt()) }
         }else {
-            val dialogTextColor = layoutConfig?.leftOffset
+            val dialogTextColor = layoutConfig?.primaryTextColorDark
             dialogTextColor?.let { binding?.programTitle?.setTextColor(it.toInt()) }
         }
 
@@ -146,7 +146,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
                 val dialogTextColor = layoutConfig.textSize
                 dialogTextColor?.let { timeLineLabel.setTextColor(it.toInt()) }
             } else {
-                val dialogTextColor = layoutConfig.leftOffset
+                val dialogTextColor = layoutConfig.primaryTextColorDark
                 dialogTextColor?.let { timeLineLabel.setTextColor(it.toInt()) }
             }
             calendar.add(Calendar.MINUTE, localConfig.appSettings.getSearchLimit())

@@ -50,9 +50,9 @@ class BroadcastView @JvmOverloads constructor(
         titleView = view.findViewById(R.id.broadcast_title)
 
         if (!useThemeTitleColor) {
-            // In a non-light theme the title colour comes from layoutConfig.leftOffset, and falls
+            // In a non-light theme the title colour comes from layoutConfig.primaryTextColorDark, and falls
             // back to white when that is null.
-            titleView.setTextColor(layoutConfig.leftOffset ?: Color.WHITE)
+            titleView.setTextColor(layoutConfig.primaryTextColorDark ?: Color.WHITE)
         }
     }
 

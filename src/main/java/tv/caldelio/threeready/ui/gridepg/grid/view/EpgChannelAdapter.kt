@@ -212,7 +212,7 @@ class EpgChannelAdapter : BaseAdapter() {
          */
         fun bindChannel(view: View, channel: TvChannel) {
             if (!useThemeTitleColor) {
-                layoutConfig.leftOffset?.let { binding.programSubtitle.setTextColor(it) }
+                layoutConfig.primaryTextColorDark?.let { binding.programSubtitle.setTextColor(it) }
             }
 
             val sortOrder = channel.sortOrder

@@ -53,7 +53,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
             layoutConfig.textSize?.also { binding.descriptionText.setTextColor(it) }
         } else {
             layoutConfig.itemHeight?.also { binding.root.setBackgroundColor(it) }
-            layoutConfig.leftOffset?.also {
+            layoutConfig.primaryTextColorDark?.also {
                 binding.hintText.setTextColor(it)
                 binding.searchInput.setTextColor(it)
             }

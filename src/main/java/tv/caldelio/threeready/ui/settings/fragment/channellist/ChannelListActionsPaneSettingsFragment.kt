@@ -51,9 +51,9 @@ class ChannelListActionsPaneSettingsFragment private constructor(
             titleView.text = settingsItem.title
 
             if (focused) {
-                titleView.setTextColor(layoutConfig.leftOffset ?: it.getColor(R.color.text_focused))
+                titleView.setTextColor(layoutConfig.primaryTextColorDark ?: it.getColor(R.color.text_focused))
             } else {
-                titleView.setTextColor(layoutConfig.leftOffset ?: it.getColor(R.color.default_text))
+                titleView.setTextColor(layoutConfig.primaryTextColorDark ?: it.getColor(R.color.default_text))
             }
             titleView.visibility  = View.VISIBLE
         }

@@ -61,7 +61,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
      */
     override fun bindLabel(holder: LabelViewHolder, item: TItem) {
         // Apply text color from layout config.
-        lightTheme.setTextIfAvailable({ layoutConfig.primaryTextColorLight }, { layoutConfig.leftOffset }, holder.labelTextView)
+        lightTheme.setTextIfAvailable({ layoutConfig.primaryTextColorLight }, { layoutConfig.primaryTextColorDark }, holder.labelTextView)
         // Blocked adult items never expose their real description; a translated placeholder is
         // shown instead.
         holder.labelTextView?.text = if (parentalControl.isAdultBlocked(item)) {
@@ -152,7 +152,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
 
     override fun bindItem(holder: LabelViewHolder, item: TItem) {
         // Apply title color from layout config.
-        lightTheme.setTextIfAvailable({ layoutConfig.primaryTextColorLight }, { layoutConfig.leftOffset }, holder.titleView)
+        lightTheme.setTextIfAvailable({ layoutConfig.primaryTextColorLight }, { layoutConfig.primaryTextColorDark }, holder.titleView)
         createTitleUpdater(holder, item).accept(parentalControl, translator)
     }
 

@@ -146,7 +146,7 @@ open class EditorialA2CardPresenter(context: Context) :
                 holder.getTitleView().setTextColor(it)
             }
         } else {
-            layoutConfig.leftOffset?.let {
+            layoutConfig.primaryTextColorDark?.let {
                 holder.getTitleView().setTextColor(it)
             }
         }

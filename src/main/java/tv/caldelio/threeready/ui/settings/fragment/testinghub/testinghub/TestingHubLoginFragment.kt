@@ -140,7 +140,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
             config.selectorWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
         } else {
             config.secondaryTextColorDark?.toInt()?.let { secondField.setHintTextColor(it) }
-            config.leftOffset?.toInt()?.let { secondField.setTextColor(it) }
+            config.primaryTextColorDark?.toInt()?.let { secondField.setTextColor(it) }
             config.footerWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
         }
         secondField
@@ -179,7 +179,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
             config.primaryTextColorLight?.toInt()?.let { firstField.setTextColor(it) }
         } else {
             config.secondaryTextColorDark?.toInt()?.let { firstField.setHintTextColor(it) }
-            config.leftOffset?.toInt()?.let { firstField.setTextColor(it) }
+            config.primaryTextColorDark?.toInt()?.let { firstField.setTextColor(it) }
         }
         firstField
             .setForeground(

@@ -179,7 +179,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
         } else {
             binding.logoImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.ic_resume_light)
             binding.arrowImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.ic_resume_light)
-            var textColor = layoutConfig.leftOffset
+            var textColor = layoutConfig.primaryTextColorDark
             if (textColor != null) {
                 val theme: Int = textColor
                 holder.getTitleText().setTextColor(theme)

@@ -159,10 +159,10 @@ abstract class StripeModulePresenter(
                     .primaryTextColorLight
 
 
-        // Outside the light theme the colour is taken from leftOffset instead of primaryTextColorLight.
+        // Outside the light theme the colour is taken from primaryTextColorDark instead of primaryTextColorLight.
         if(!useAlternateColor) {
             textColor= Components.get(LayoutConfig::class.java)
-                .leftOffset
+                .primaryTextColorDark
         }
         // When null, the colour from the layout stays.
         if (textColor != null) {
