@@ -78,7 +78,7 @@ class DeviceOptionPresenter(
         // title colour and dimmed poster tint that this overrides.
         fun applyThemeColors() {
             if (useAltTheme) {
-                layoutConfig.textSize?.let {
+                layoutConfig.secondaryTextColorLight?.let {
                     binding.title.setTextColor(ColorUtils.adjustAlpha(it, 0.6f))
                 }
                 layoutConfig.primaryTextColorLight?.let {

@@ -66,7 +66,7 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
                     binding.contentLayout.setBackgroundColor(it)
                 }
             } else {
-                layoutConfig.textSize?.let {
+                layoutConfig.secondaryTextColorLight?.let {
                     val color = ColorUtils.adjustAlpha(it, 0.6f)
                     binding.titleText.setTextColor(color)
                     binding.subtitleText.setTextColor(color)

@@ -228,7 +228,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         // When nothing was appended, the row keeps its previous text and visibility.
         if (!TextUtils.isEmpty(builder)) {
             val infoRow = holder.baseBinding.detailsInfoRow
-            val color = if (largeLayout) layoutConfig.textSize
+            val color = if (largeLayout) layoutConfig.secondaryTextColorLight
                 else layoutConfig.secondaryTextColorDark
             // A null color leaves the current text color unchanged.
             if (color != null) {
@@ -261,7 +261,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
                 val titleText = formatItemText(item)
                 if (!TextUtils.isEmpty(titleText)) {
                     val rating = holder.baseBinding.rating
-                    val color1 = if (largeLayout) layoutConfig.textSize
+                    val color1 = if (largeLayout) layoutConfig.secondaryTextColorLight
                       else layoutConfig.secondaryTextColorDark
                     if (color1 != null) {
                         rating.setTextColor(color1)

@@ -93,7 +93,7 @@ class RecordingSeriesDetailsOverviewPresenter(
 
         if (!TextUtils.isEmpty(infoText)) {
             val infoView = holder.baseBinding.detailsInfoRow
-            if(useAltColors) layoutConfig.textSize?.toInt()?.let { infoView.setTextColor(it) }
+            if(useAltColors) layoutConfig.secondaryTextColorLight?.toInt()?.let { infoView.setTextColor(it) }
             else layoutConfig.secondaryTextColorDark?.toInt()?.let { infoView.setTextColor(it) }
             infoView.text = infoText
             infoView.visibility = View.VISIBLE

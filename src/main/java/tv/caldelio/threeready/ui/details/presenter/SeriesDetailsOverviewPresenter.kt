@@ -215,7 +215,7 @@ abstract class SeriesDetailsOverviewPresenter (
             if (!subtitle.isNullOrEmpty()) {
                 val txtView = holder.baseBinding.detailsInfoRow
                 if (isLightTheme) {
-                    layoutConfig.textSize?.let { txtView.setTextColor(it) }
+                    layoutConfig.secondaryTextColorLight?.let { txtView.setTextColor(it) }
                 } else {
                     layoutConfig.secondaryTextColorDark?.let { txtView.setTextColor(it) }
                 }

@@ -155,7 +155,7 @@ class SeriesDetailsPresenter(
         if (!TextUtils.isEmpty(value)){
             belowThresholdTextView = holder.baseBinding.detailsInfoRow
             if (useAlternateTheme) {
-                layoutConfig.textSize?.let { belowThresholdTextView.setTextColor(it) }
+                layoutConfig.secondaryTextColorLight?.let { belowThresholdTextView.setTextColor(it) }
             } else {
                 layoutConfig.secondaryTextColorDark?.let { belowThresholdTextView.setTextColor(it) }
             }

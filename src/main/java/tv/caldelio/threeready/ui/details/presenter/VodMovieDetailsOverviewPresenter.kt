@@ -501,7 +501,7 @@ class VodMovieDetailsOverviewPresenter(
         if (!TextUtils.isEmpty(extras)) {
             val extrasView = holder.baseBinding.detailsInfoRow
             val color = if (alternateTheme) {
-                layoutConfig.textSize
+                layoutConfig.secondaryTextColorLight
             } else {
                 layoutConfig.secondaryTextColorDark
             }

@@ -436,7 +436,7 @@ class TvProgramGuideCardPresenter(context: Context)
         // If the chosen color field is null, the details text is not assigned, so a recycled card
         // keeps its previous details text.
         if(useTabletLayout) {
-            layoutConfig?.textSize?.toInt()?.let { accentColor ->
+            layoutConfig?.secondaryTextColorLight?.toInt()?.let { accentColor ->
                 holder.binding.programGuideCardDetails.text = if (broadcast is DummyBroadcast || broadcast.isNew) "" else {
                     ThemeDrawables.highlightSubstring(description.toString(), "  I  ", accentColor)
                 }
@@ -472,7 +472,7 @@ class TvProgramGuideCardPresenter(context: Context)
             var index = broadcastTimes.indexOf("  I  ", 0, false)
             if (useTabletLayout) {
                 while (index >= 0) {
-                    layoutConfig.textSize?.toInt()?.let { accentColor ->
+                    layoutConfig.secondaryTextColorLight?.toInt()?.let { accentColor ->
                         val charSpan = ForegroundColorSpan(accentColor)
                         broadcastTimeSpan.setSpan(charSpan, index + 2, index + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
@@ -631,7 +631,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.programGuideChannelNumber.setTextColor(accentColor)
                 }
 
-                layoutConfig.textSize?.toInt()?.let { accentColor ->
+                layoutConfig.secondaryTextColorLight?.toInt()?.let { accentColor ->
                     binding.programGuideCardTime.setTextColor(accentColor)
                     binding.broadcastSynopsis.setTextColor(accentColor)
                 }
@@ -644,7 +644,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.durationText.setTextColor(accentColor)
                 }
 
-                layoutConfig.textSize?.toInt()?.let { accentColor ->
+                layoutConfig.secondaryTextColorLight?.toInt()?.let { accentColor ->
                     binding.subtitleText.setTextColor(accentColor)
                 }
 

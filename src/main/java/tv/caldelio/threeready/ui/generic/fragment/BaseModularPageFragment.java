@@ -160,7 +160,7 @@ public abstract class BaseModularPageFragment extends BaseFragment implements Mo
         UnsafeLayoutConfig layoutConfig = (UnsafeLayoutConfig) Components.get(LayoutConfig.class);
 
         if (emptyView != null) {
-            emptyView.setTextColor(layoutConfig.getTextSize());
+            emptyView.setTextColor(layoutConfig.getSecondaryTextColorLight());
         }
     }
 

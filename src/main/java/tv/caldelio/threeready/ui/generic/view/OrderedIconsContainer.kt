@@ -50,7 +50,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
     /**
      * A null tint means addIcon and onDraw leave drawables untinted.
      */
-    private var tint: Int? = if (isLightTheme) config.textSize else config.secondaryTextColorDark
+    private var tint: Int? = if (isLightTheme) config.secondaryTextColorLight else config.secondaryTextColorDark
     private var secondaryTint: Int? = if (isLightTheme) config.primaryTextColorDark else config.primaryTextColorLight
     private var recordingStatus: TaskState? = null
 
@@ -233,7 +233,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
         if (isLightTheme) {
             // Changes the shared tint used later by onDraw for every icon. When the config value
             // is null, the previous tint is kept.
-            config.textSize?.let { tint = it }
+            config.secondaryTextColorLight?.let { tint = it }
         }
         else {
             config.secondaryTextColorDark?.let { tint = it }
@@ -255,7 +255,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      */
     fun showQualityIcons(qualities: List<VideoQuality>) {
         if (isLightTheme) {
-            config.textSize?.let { tint = it }
+            config.secondaryTextColorLight?.let { tint = it }
         } else {
             config.secondaryTextColorDark?.let { tint = it }
         }
@@ -543,7 +543,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      */
     fun showFavoriteIcon(addFavoriteIcon: Boolean) {
         if (isLightTheme) {
-            config.textSize?.let { tint = it }
+            config.secondaryTextColorLight?.let { tint = it }
         }
         else {
             config.secondaryTextColorDark?.let { tint = it }
@@ -606,7 +606,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
             return
         }
         if (isLightTheme) {
-            config.textSize?.let { tint = it }
+            config.secondaryTextColorLight?.let { tint = it }
         }
         else {
             config.secondaryTextColorDark?.let { tint = it }
@@ -619,7 +619,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      */
     fun showSubtitleIcon(subtitles: List<String?>?, translator: Translator) {
         if (isLightTheme) {
-            config.textSize?.let { tint = it }
+            config.secondaryTextColorLight?.let { tint = it }
         }
         else {
             config.secondaryTextColorDark?.let { tint = it }

@@ -78,14 +78,14 @@ class RecordingStorageView @JvmOverloads constructor(
                     binding.freeUpText.setTextColor(it)
                 }
             } else { // normal usage
-                layoutConfig.textSize?.let {
+                layoutConfig.secondaryTextColorLight?.let {
                     binding.label.setTextColor(it)
                     binding.subtitle.setTextColor(it)
                 }
             }
         } else {
             if (storage.freeUpSpace != null) { // just freedUpSpace in progress
-                layoutConfig.textSize?.let {
+                layoutConfig.secondaryTextColorLight?.let {
                     binding.label.setTextColor(it)
                     binding.subtitle.setTextColor(it)
                     binding.freeUpText.setTextColor(it)

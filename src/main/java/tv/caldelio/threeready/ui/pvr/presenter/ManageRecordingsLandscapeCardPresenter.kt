@@ -565,7 +565,7 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
             } else {
                 config.primaryTextColorLight?.toInt()?.let { labelView.setBackgroundColor(it) }
                 config.primaryTextColorDark?.toInt()?.let { titleView.setTextColor(it) }
-                config.textSize?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }
+                config.secondaryTextColorLight?.toInt()?.let { metadataHolder.detailsView?.setTextColor(it) }
             }
         }
 

@@ -247,7 +247,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                     it.searchNoResult.setTextColor(color)
                 }
 
-                layoutConfig.textSize?.toInt()?.let { color ->
+                layoutConfig.secondaryTextColorLight?.toInt()?.let { color ->
                     it.searchNoResultSub.setTextColor(color)
                 }
             } else {
@@ -277,7 +277,7 @@ class SearchFragment : BaseFragment(), SearchEditText.OnBackClickListener {
                         setTextColor(color)
                     }
 
-                    layoutConfig.textSize?.toInt()?.let { color ->
+                    layoutConfig.secondaryTextColorLight?.toInt()?.let { color ->
                         setHintTextColor(color)
                     }
 

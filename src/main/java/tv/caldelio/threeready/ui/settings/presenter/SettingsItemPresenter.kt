@@ -101,12 +101,12 @@ class SettingsItemPresenter(
             // Disabled items get a transparent container for every state, so focus shows no
             // highlight.
             viewHolder.binding.root.background = ColorDrawable(Color.TRANSPARENT)
-            viewHolder.binding.title.setTextColor(config.textSize ?: Color.TRANSPARENT)
+            viewHolder.binding.title.setTextColor(config.secondaryTextColorLight ?: Color.TRANSPARENT)
             viewHolder.binding.image.backgroundTintList =
                 if (useTintFromStyle) {
                     ThemeDrawables.getFocusFlagTintList(config, item.checked)
                 } else {
-                    ThemeDrawables.createSingleColorList(config.textSize ?: Color.TRANSPARENT)
+                    ThemeDrawables.createSingleColorList(config.secondaryTextColorLight ?: Color.TRANSPARENT)
                 }
 
             if (viewHolder.binding.subtitle.isVisible) {

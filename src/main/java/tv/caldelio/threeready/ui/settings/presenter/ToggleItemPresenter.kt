@@ -56,8 +56,8 @@ class ToggleItemPresenter(context: Context?, private val itemClickListener: Even
             }
         } else {
             holder.binding.container.background = ColorDrawable(Color.TRANSPARENT)
-            holder.binding.titleText.setTextColor(config.textSize ?: 0)
-            holder.binding.iconImage.backgroundTintList = ThemeDrawables.createSingleColorList(config.textSize ?: 0)
+            holder.binding.titleText.setTextColor(config.secondaryTextColorLight ?: 0)
+            holder.binding.iconImage.backgroundTintList = ThemeDrawables.createSingleColorList(config.secondaryTextColorLight ?: 0)
             if (holder.binding.valueText.visibility == View.VISIBLE) {
                 holder.binding.valueText.setTextColor(config.sectionSpacing ?: 0)
             }

@@ -13,7 +13,7 @@ interface LayoutConfig: UnsafeLayoutConfig, Parcelable,Component {
 
     /**
      * Each override narrows the nullable return type of UnsafeLayoutConfig to non-null; getters
-     * not listed here, such as getFooterHeight or getTextSize, stay nullable.
+     * not listed here, such as getFooterHeight or getSecondaryTextColorLight, stay nullable.
      */
     override val colorWhite: Int
 

@@ -60,7 +60,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val zIndex: Int?
 
-    val textSize: Int?
+    val secondaryTextColorLight: Int?
 
     val secondaryTextColorDark: Int?
 

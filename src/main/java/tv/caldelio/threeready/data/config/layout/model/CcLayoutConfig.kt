@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * those that name one of these keys are answered from it (background image, title, language,
  * background player type, animation), and the theme colours the screens read under the getters'
  * names: primary text (primaryTextColorDark dark theme and focused, primaryTextColorLight light theme), secondary
- * text (secondaryTextColorDark dark, textSize light), screen background (itemHeight dark, bottomMargin light),
+ * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (itemHeight dark, bottomMargin light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
  * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
@@ -159,7 +159,7 @@ data class CcLayoutConfig(
     override val shadowRadius: Int? get() = null
     override val alpha: Int? get() = null
     override val zIndex: Int? get() = null
-    override val textSize: Int? get() = tvLabelColorsA1GrayLightSecondary
+    override val secondaryTextColorLight: Int? get() = tvLabelColorsA1GrayLightSecondary
     override val secondaryTextColorDark: Int? get() = tvLabelColorsA1GrayDarkSecondary
     override val strokeWidth: Int? get() = null
     override val fontFamily: String? get() = null

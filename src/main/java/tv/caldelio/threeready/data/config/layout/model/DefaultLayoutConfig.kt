@@ -52,7 +52,7 @@ class DefaultLayoutConfig() : LayoutConfig {
         return null
     }
 
-    override val textSize: Int get() {
+    override val secondaryTextColorLight: Int get() {
         return 0xFF000000.toInt()
     }
 

@@ -33,7 +33,7 @@ public data class FallbackLayoutConfig(
     override val focusColorLight: Int get() = target?.focusColorLight ?: fallback.focusColorLight
     override val footerHeight: Int? get() = firstNonNull(target?.footerHeight, fallback.footerHeight)
     override val iconSize: Int get() = target?.iconSize ?: fallback.iconSize
-    override val textSize: Int? get() = firstNonNull(target?.textSize, fallback.textSize)
+    override val secondaryTextColorLight: Int? get() = firstNonNull(target?.secondaryTextColorLight, fallback.secondaryTextColorLight)
     /**
      * Strings use firstNonBlank, so an empty or whitespace-only target value counts as missing,
      * unlike numbers. If both sides are blank or null, the fallback's value is returned as it is,

@@ -92,7 +92,7 @@ class AOneLoginFragment : BaseDialogFragment() {
 
         view.hint = localizer.translate("SCREEN_LOGIN_EMAIL_FIELD")
         if (isAlternateTheme) {
-            c.textSize?.let { view.setHintTextColor(it.toInt()) }
+            c.secondaryTextColorLight?.let { view.setHintTextColor(it.toInt()) }
             c.primaryTextColorLight?.let { view.setTextColor(it.toInt()) }
             c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
         } else {
@@ -125,7 +125,7 @@ class AOneLoginFragment : BaseDialogFragment() {
 
         view.hint = localizer.translate("SCREEN_LOGIN_PASSWORD_FIELD")
         if (isAlternateTheme) {
-            c.textSize?.let { view.setHintTextColor(it.toInt()) }
+            c.secondaryTextColorLight?.let { view.setHintTextColor(it.toInt()) }
             c.primaryTextColorLight?.let { view.setTextColor(it.toInt()) }
             c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
         } else {

@@ -149,7 +149,7 @@ class AgeRatingSelectionFragment(
                     action.setTextColor(it)
                     title.setTextColor(it)
                 }
-                layoutConfig?.textSize?.let {
+                layoutConfig?.secondaryTextColorLight?.let {
                     subtitle.setTextColor(it)
                 }
             } else {

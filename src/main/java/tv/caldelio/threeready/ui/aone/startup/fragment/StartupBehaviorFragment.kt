@@ -58,7 +58,7 @@ class StartupBehaviorFragment(
                 layoutConfig?.primaryTextColorLight?.toInt()?.let { color ->
                     binding.rightText.setTextColor(color)
                 }
-                layoutConfig?.textSize?.toInt()?.let { color ->
+                layoutConfig?.secondaryTextColorLight?.toInt()?.let { color ->
                     binding.primaryText.setTextColor(color)
                 }
             } else {

@@ -143,7 +143,7 @@ class EpgGridFragment : BaseFragment(), TimeUpdateListener {
             }
             timeLineLabel.text = timeSlot
             if (useAlternateColors) {
-                val dialogTextColor = layoutConfig.textSize
+                val dialogTextColor = layoutConfig.secondaryTextColorLight
                 dialogTextColor?.let { timeLineLabel.setTextColor(it.toInt()) }
             } else {
                 val dialogTextColor = layoutConfig.primaryTextColorDark

@@ -50,7 +50,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
                 binding.hintText.setTextColor(it)
                 binding.searchInput.setTextColor(it)
             }
-            layoutConfig.textSize?.also { binding.descriptionText.setTextColor(it) }
+            layoutConfig.secondaryTextColorLight?.also { binding.descriptionText.setTextColor(it) }
         } else {
             layoutConfig.itemHeight?.also { binding.root.setBackgroundColor(it) }
             layoutConfig.primaryTextColorDark?.also {

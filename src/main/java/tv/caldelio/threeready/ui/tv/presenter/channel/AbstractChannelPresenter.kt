@@ -66,7 +66,7 @@ abstract class AbstractChannelPresenter<THolder : AbstractChannelPresenter.Bindi
         // holder.
         if (useAltColors) {
             layoutConfig.bottomMargin?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
-            layoutConfig.textSize?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
+            layoutConfig.secondaryTextColorLight?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
         } else {
             layoutConfig.itemHeight?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
             layoutConfig.secondaryTextColorDark?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }

@@ -138,7 +138,7 @@ class VodLabelPresenterDelegate<TItem : VodItem> : LabelPresenterDelegate<TItem>
         }
 
         // Apply text color from layout config.
-        lightTheme.setTextIfAvailable({ layoutConfig.textSize }, { layoutConfig.secondaryTextColorDark }, holder.detailsView)
+        lightTheme.setTextIfAvailable({ layoutConfig.secondaryTextColorLight }, { layoutConfig.secondaryTextColorDark }, holder.detailsView)
         holder.detailsView?.text = title
     }
 

@@ -135,7 +135,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         val secondField: EditText = binding.firstInput
         secondField.setHint(translator.translate("SCREEN_LOGIN_PASSWORD_FIELD"))
         if (alternateLayout) {
-            config.textSize?.toInt()?.let { secondField.setHintTextColor(it) }
+            config.secondaryTextColorLight?.toInt()?.let { secondField.setHintTextColor(it) }
             config.primaryTextColorLight?.toInt()?.let { secondField.setTextColor(it) }
             config.selectorWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
         } else {
@@ -175,7 +175,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         val firstField: EditText = binding.secondInput
         firstField.setHint(translator.translate("SCREEN_LOGIN_EMAIL_FIELD"))
         if (alternateLayout) {
-            config.textSize?.toInt()?.let { firstField.setHintTextColor(it) }
+            config.secondaryTextColorLight?.toInt()?.let { firstField.setHintTextColor(it) }
             config.primaryTextColorLight?.toInt()?.let { firstField.setTextColor(it) }
         } else {
             config.secondaryTextColorDark?.toInt()?.let { firstField.setHintTextColor(it) }

@@ -171,7 +171,7 @@ abstract class BaseGalleryOverviewPresenter<THolder : BaseGalleryOverviewPresent
                 holder.getTitleText().setTextColor(theme)
             }
 
-            textColor = layoutConfig.textSize
+            textColor = layoutConfig.secondaryTextColorLight
             if (textColor != null) {
                 val theme: Int = textColor
                 holder.getSubtitleText().setTextColor(theme)
