@@ -62,7 +62,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
      * Read once when the presenter is created. A theme change afterwards does not switch this
      * presenter between the light and the default drawables and colors.
      */
-    private var largeLayout: Boolean = layoutConfig4.isLightTheme
+    private var isLightTheme: Boolean = layoutConfig4.isLightTheme
 
     open fun getPresenterContext(): Context {
         return context
@@ -82,7 +82,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         holder.view.post { getCallback().onBindFinished() }
 
         val binding: DetailScreenBinding = holder.baseBinding
-        if (!largeLayout) {
+        if (!isLightTheme) {
             binding.loadingImage.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground)
             binding.loadingImageOverlay.setBackgroundColor(
                 layoutConfig.itemHeight ?: Color.BLACK
@@ -100,7 +100,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
     }
 
     override fun bindHeader(holder: DetailsViewHolder) {
-        if (largeLayout) {
+        if (isLightTheme) {
             holder.baseBinding.loadingImage.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground_light)
             holder.baseBinding.detailsImageCoverBig.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground_light)
         } else {
@@ -228,7 +228,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         // When nothing was appended, the row keeps its previous text and visibility.
         if (!TextUtils.isEmpty(builder)) {
             val infoRow = holder.baseBinding.detailsInfoRow
-            val color = if (largeLayout) layoutConfig.secondaryTextColorLight
+            val color = if (isLightTheme) layoutConfig.secondaryTextColorLight
                 else layoutConfig.secondaryTextColorDark
             // A null color leaves the current text color unchanged.
             if (color != null) {
@@ -247,7 +247,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
      * Bind the episode title.
      */
     override fun <TContentItem: ContentItem> bindTitle(holder: DetailsViewHolder, item: TContentItem) {
-        val color = if (largeLayout) layoutConfig.primaryTextColorLight
+        val color = if (isLightTheme) layoutConfig.primaryTextColorLight
             else layoutConfig.primaryTextColorDark
         if (color != null) {
             holder.baseBinding.detailsTitle.setTextColor(color)
@@ -261,7 +261,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
                 val titleText = formatItemText(item)
                 if (!TextUtils.isEmpty(titleText)) {
                     val rating = holder.baseBinding.rating
-                    val color1 = if (largeLayout) layoutConfig.secondaryTextColorLight
+                    val color1 = if (isLightTheme) layoutConfig.secondaryTextColorLight
                       else layoutConfig.secondaryTextColorDark
                     if (color1 != null) {
                         rating.setTextColor(color1)
@@ -329,7 +329,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
      */
     protected fun showBigCover(holder: DetailsViewHolder) {
         val binding: DetailScreenBinding = holder.baseBinding
-        val resId = if (largeLayout) R.drawable.details_cover_big_light else R.drawable.details_cover_big
+        val resId = if (isLightTheme) R.drawable.details_cover_big_light else R.drawable.details_cover_big
         binding.detailsImageCoverBig.visibility = View.VISIBLE
         binding.detailsImageCover.visibility = View.GONE
         if (loadingAnimation != null) {

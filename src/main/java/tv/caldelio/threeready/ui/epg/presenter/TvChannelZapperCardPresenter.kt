@@ -176,7 +176,7 @@ class TvChannelZapperCardPresenter(context: Context) :
          * The theme is read once per holder, so holders created before a theme change keep their
          * old colors.
          */
-        private var useCompactLayout = modeProvider.isLightTheme
+        private var isLightTheme = modeProvider.isLightTheme
 
         var subscription: Disposable? = null;
 
@@ -190,7 +190,7 @@ class TvChannelZapperCardPresenter(context: Context) :
             // The cast throws if the registered LayoutConfig is not an UnsafeLayoutConfig. Each
             // config value is applied as a color, and a null value leaves the layout's default.
             val layoutConfig = Components.get(LayoutConfig::class.java) as UnsafeLayoutConfig
-            if (useCompactLayout) {
+            if (isLightTheme) {
                 layoutConfig.bottomMargin?.let { view.setBackgroundColor(it) }
                 layoutConfig.primaryTextColorLight?.let {
                     binding.titleText.setTextColor(it)

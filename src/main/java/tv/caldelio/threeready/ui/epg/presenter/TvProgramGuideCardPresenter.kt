@@ -66,7 +66,7 @@ class TvProgramGuideCardPresenter(context: Context)
     /**
      * Read once at construction; a later theme change does not reach this presenter.
      */
-    private var useTabletLayout = deviceProfile.isLightTheme
+    private var isLightTheme = deviceProfile.isLightTheme
     private val handler = WeakHandler()
 
     /**
@@ -339,7 +339,7 @@ class TvProgramGuideCardPresenter(context: Context)
     }
 
     private fun loadBroadcastImage(holder: ViewHolder, broadcast: Broadcast) {
-        val placeholderRes = if (useTabletLayout) R.drawable.card_generic_placeholder_tablet else R.drawable.card_generic_placeholder
+        val placeholderRes = if (isLightTheme) R.drawable.card_generic_placeholder_tablet else R.drawable.card_generic_placeholder
         val listener = ChannelLogoRequestListener(holder, placeholderRes)
 
         // Branch order matters. Dummy or new broadcasts always get the placeholder, and the
@@ -351,7 +351,7 @@ class TvProgramGuideCardPresenter(context: Context)
                 .centerCrop()
                 .into(holder.binding.logoImage)
         } else if (parentalControl.isBlocked(broadcast)) {
-            val maskedImageId = if (useTabletLayout) R.drawable.card_program_guide_dark_mode else R.drawable.card_program_guide_light_mode
+            val maskedImageId = if (isLightTheme) R.drawable.card_program_guide_dark_mode else R.drawable.card_program_guide_light_mode
             holder.binding.logoImage.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(appContext)
                 .load(maskedImageId)
@@ -367,7 +367,7 @@ class TvProgramGuideCardPresenter(context: Context)
                 .listener(listener)
                 .into(holder.binding.logoImage)
         } else {
-            val fallbackImageId = if (useTabletLayout) R.drawable.program_guide_light_mode else R.drawable.program_guide_dark_mode
+            val fallbackImageId = if (isLightTheme) R.drawable.program_guide_light_mode else R.drawable.program_guide_dark_mode
 
             holder.binding.logoImage.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(appContext)
@@ -435,7 +435,7 @@ class TvProgramGuideCardPresenter(context: Context)
         }
         // If the chosen color field is null, the details text is not assigned, so a recycled card
         // keeps its previous details text.
-        if(useTabletLayout) {
+        if(isLightTheme) {
             layoutConfig?.secondaryTextColorLight?.toInt()?.let { accentColor ->
                 holder.binding.programGuideCardDetails.text = if (broadcast is DummyBroadcast || broadcast.isNew) "" else {
                     ThemeDrawables.highlightSubstring(description.toString(), "  I  ", accentColor)
@@ -470,7 +470,7 @@ class TvProgramGuideCardPresenter(context: Context)
             // and the index advances outside the color block, so the loop still ends when the
             // color is null.
             var index = broadcastTimes.indexOf("  I  ", 0, false)
-            if (useTabletLayout) {
+            if (isLightTheme) {
                 while (index >= 0) {
                     layoutConfig.secondaryTextColorLight?.toInt()?.let { accentColor ->
                         val charSpan = ForegroundColorSpan(accentColor)
@@ -612,7 +612,7 @@ class TvProgramGuideCardPresenter(context: Context)
          * the inflated layout stays.
          */
         init {
-            if (useTabletLayout) {
+            if (isLightTheme) {
                 layoutConfig.bottomMargin?.toInt()?.let { newCardColor ->
                     binding.divider.setBackgroundColor(newCardColor)
                 }

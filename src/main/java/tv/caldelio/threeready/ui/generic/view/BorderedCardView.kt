@@ -24,9 +24,9 @@ class BorderedCardView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * This flag only selects the border colour here.
      */
-    private var roundedCorners: Boolean = settings.isLightTheme
+    private var isLightTheme: Boolean = settings.isLightTheme
     private val paddingPx = resources.getDimensionPixelSize(R.dimen.card_border_width)
-    private val borderColor = (if (roundedCorners) ContextCompat.getColor(context, R.color.card_border_light) else ContextCompat.getColor(context, R.color.card_border_dark))
+    private val borderColor = (if (isLightTheme) ContextCompat.getColor(context, R.color.card_border_light) else ContextCompat.getColor(context, R.color.card_border_dark))
     /**
      * The animators are declared after paddingPx and borderColor because initializers run in
      * order. Moving them up would capture 0 for both.

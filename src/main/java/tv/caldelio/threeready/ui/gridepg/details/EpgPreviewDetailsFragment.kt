@@ -45,7 +45,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
      * Read once when the fragment is created. A later theme change takes effect only in a new
      * instance.
      */
-    private var isCompactMode = screenModeProvider.isLightTheme
+    private var isLightTheme = screenModeProvider.isLightTheme
     private var loadingAnimator: LoadingAnimation? = null
     private var binding: ChannelBannerBinding? = null
 
@@ -53,7 +53,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
         binding = ChannelBannerBinding.inflate(LayoutInflater.from(context)).apply {
             // Non-compact mode sets foregrounds here. Compact mode gets card_overlay_10 later, in
             // showBroadcastDetails.
-            if (isCompactMode.not()) {
+            if (isLightTheme.not()) {
                 loadingImage.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.card_5_foreground)
                 imageBackground.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.card_5_foreground)
                 loadingImageOverlay.setBackgroundColor(layoutConfig.itemHeight ?: Color.BLACK)
@@ -88,7 +88,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
     private fun showBackgroundImage() {
         val binding = binding ?: return
 
-        val background = if (isCompactMode) {
+        val background = if (isLightTheme) {
             R.drawable.banner_info_branding
         } else {
             R.drawable.banner_detail_branding
@@ -253,7 +253,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
 
         setLoading(false)
 
-        if (isCompactMode) {
+        if (isLightTheme) {
             binding.imageBackground.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.card_overlay_10)
         } else {
             applyLayoutColors(binding)
@@ -372,7 +372,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
             return
         }
 
-        val parentalControlMissingImage = if(isCompactMode){
+        val parentalControlMissingImage = if(isLightTheme){
             R.drawable.unavailable_compact
         }else{
             R.drawable.unavailable_detail

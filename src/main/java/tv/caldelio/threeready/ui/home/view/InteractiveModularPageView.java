@@ -45,7 +45,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
      * view.
      */
     private ThemePrefs modeConfig = Components.get(ThemePrefs.class);
-    private boolean usesTabletLayout = modeConfig.isLightTheme();
+    private boolean isLightTheme = modeConfig.isLightTheme();
     private LayoutConfig layoutConfig;
 
     public InteractiveModularPageView(@NonNull Context context) {
@@ -142,7 +142,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
 
         UnsafeLayoutConfig baseLayoutConfig = Components.get(LayoutConfig.class);
         if (baseLayoutConfig != null) {
-            if (usesTabletLayout) {
+            if (isLightTheme) {
                 setBackgroundColor(baseLayoutConfig.getBottomMargin());
             } else {
                 setBackgroundColor(baseLayoutConfig.getItemHeight());
@@ -182,7 +182,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
         // Get compact layout
         boolean compactChanel = layoutConfig.isCompact();
         int backgroundColor;
-        if (usesTabletLayout) {
+        if (isLightTheme) {
             backgroundColor = this.layoutConfig.getBadgeSize();
         } else {
             backgroundColor = this.layoutConfig.getCarouselCount();

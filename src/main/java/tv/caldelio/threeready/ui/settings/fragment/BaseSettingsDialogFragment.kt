@@ -66,7 +66,7 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
      * an instance that already exists.
      */
     private val deviceConfig = Components.get(ThemePrefs::class.java)
-    private var isAlternateLayout = deviceConfig.isLightTheme
+    private var isLightTheme = deviceConfig.isLightTheme
 
     // Animation
     private val slideInAnimator: Animator by lazy {
@@ -115,7 +115,7 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
 
         // Each colour getter may return null. Grid and title then keep the layout's own colours.
         val layoutConfig: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
-        if (isAlternateLayout) {
+        if (isLightTheme) {
             layoutConfig.badgeSize?.let {
                 binding.gridView.setBackgroundColor(it)
             }

@@ -30,7 +30,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
     * The theme is read once at construction.
     */
    private val deviceConfig = Components.get(ThemePrefs::class.java)
-   private var isAlternateLayout = deviceConfig.isLightTheme
+   private var isLightTheme = deviceConfig.isLightTheme
 
    private val titleView: TextView
       get() = binding.settingsTitle
@@ -62,7 +62,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
       binding = FrameGridBinding.inflate(LayoutInflater.from(context))
 
       // A null colour leaves the layout's own background or text colour in place.
-      if (isAlternateLayout) {
+      if (isLightTheme) {
          layoutConfig.bottomMargin.let {
             if (it != null) {
                binding.root.setBackgroundColor(it)

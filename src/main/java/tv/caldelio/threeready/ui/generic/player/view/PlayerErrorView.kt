@@ -41,7 +41,7 @@ class PlayerErrorView : RelativeLayout {
      * Read once when the view is built, before the constructor body calls inflateLayout. A theme
      * change afterwards does not recolor an existing view.
      */
-    private var useOneSharedPref = aOneSharedPref.isLightTheme
+    private var isLightTheme = aOneSharedPref.isLightTheme
 
     /**
      * Starts below every possible priority so the first error always passes the strict comparison
@@ -101,7 +101,7 @@ class PlayerErrorView : RelativeLayout {
     }
 
     private fun applyTextColors() {
-        if (useOneSharedPref) {
+        if (isLightTheme) {
             // In the light theme both texts take layoutConfig.primaryTextColorDark as their color, otherwise
             // primaryTextColorLight. A null value keeps the color from the layout.
             layoutConfig.primaryTextColorDark?.let { binding.primaryText.setTextColor(it.toInt()) }
