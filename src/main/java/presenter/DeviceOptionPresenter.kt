@@ -43,10 +43,10 @@ class DeviceOptionPresenter(
         Presenter.ViewHolder(binding.root) {
         private val layoutConfig = Components.get(LayoutConfig::class.java)
         private val textResolver = Components.get(Translator::class.java)
-        private val featureFlags = Components.get(ThemePrefs::class.java)
+        private val themePrefs = Components.get(ThemePrefs::class.java)
         // Read once when the holder is created, so a holder keeps the theme it was built with
         // across rebinds.
-        private var useAltTheme: Boolean = featureFlags.isLightTheme
+        private var useAltTheme: Boolean = themePrefs.isLightTheme
 
         init {
             binding.title.setTextColor(ThemeDrawables.getDisabledColorList(layoutConfig))

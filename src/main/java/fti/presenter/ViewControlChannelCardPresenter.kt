@@ -35,12 +35,12 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
     class ChannelCardViewHolder(val binding: CardBinding) : Presenter.ViewHolder(binding.root) {
 
         private val layoutConfig = Components.get(LayoutConfig::class.java)
-        private val colorSettings = Components.get(ThemePrefs::class.java)
+        private val themePrefs = Components.get(ThemePrefs::class.java)
         /**
          * Read once when the holder is created, so a later theme switch does not recolor existing
          * holders.
          */
-        private var altTheme = colorSettings.isLightTheme
+        private var altTheme = themePrefs.isLightTheme
 
         init {
             applyColors()

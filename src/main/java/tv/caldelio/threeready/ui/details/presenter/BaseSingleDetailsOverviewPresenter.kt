@@ -57,12 +57,12 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
     protected val pvrHandler = Components.get(PvrHandler::class.java)
     protected val parentalControlManager: ParentalControl = Components.get(ParentalControl::class.java)
 
-    private val layoutConfig4 = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
     /**
      * Read once when the presenter is created. A theme change afterwards does not switch this
      * presenter between the light and the default drawables and colors.
      */
-    private var isLightTheme: Boolean = layoutConfig4.isLightTheme
+    private var isLightTheme: Boolean = themePrefs.isLightTheme
 
     open fun getPresenterContext(): Context {
         return context

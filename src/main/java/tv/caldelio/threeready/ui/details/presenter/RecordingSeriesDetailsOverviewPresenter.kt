@@ -34,8 +34,8 @@ class RecordingSeriesDetailsOverviewPresenter(
     callback: Callback
 ) : SeriesDetailsOverviewPresenter(context, series, channel, callback) {
 
-    private val settingsProvider = Components.get(ThemePrefs::class.java)
-    private var useAltColors = settingsProvider.isLightTheme
+    private val themePrefs = Components.get(ThemePrefs::class.java)
+    private var useAltColors = themePrefs.isLightTheme
 
     override fun createRecordingStatusObservable(
         holder: DetailsViewHolder,

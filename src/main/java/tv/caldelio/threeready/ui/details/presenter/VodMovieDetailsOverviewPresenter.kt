@@ -55,9 +55,9 @@ class VodMovieDetailsOverviewPresenter(
     private val parentalControlManager: ParentalControl = Components.get(ParentalControl::class.java)
     
     private val playerSettings: PlayerSettings? = Components.get(AppConfig::class.java).playerSettings
-    private val displayMode = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
     // flag that indicates whether alternate theme (light theme) is applied or not
-    private var alternateTheme: Boolean = displayMode.isLightTheme
+    private var alternateTheme: Boolean = themePrefs.isLightTheme
     private var animationController: LoadingAnimation? = null
     
     // used for catching the last focused view to preserve focus when refreshed

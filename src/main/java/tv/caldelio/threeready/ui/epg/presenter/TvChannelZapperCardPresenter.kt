@@ -171,12 +171,12 @@ class TvChannelZapperCardPresenter(context: Context) :
     }
 
     class ViewHolder(val binding: CardItemBinding) : BaseNetCardPresenter.NetCardViewHolder(binding.root) {
-        private val modeProvider = Components.get(ThemePrefs::class.java)
+        private val themePrefs = Components.get(ThemePrefs::class.java)
         /**
          * The theme is read once per holder, so holders created before a theme change keep their
          * old colors.
          */
-        private var isLightTheme = modeProvider.isLightTheme
+        private var isLightTheme = themePrefs.isLightTheme
 
         var subscription: Disposable? = null;
 

@@ -62,11 +62,11 @@ class TvProgramGuideCardPresenter(context: Context)
     private val tvHandler: TvHandler = Components.get(TvHandler::class.java)
     private val pvrHandler: PvrHandler = Components.get(PvrHandler::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
-    private val deviceProfile = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
     /**
      * Read once at construction; a later theme change does not reach this presenter.
      */
-    private var isLightTheme = deviceProfile.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
     private val handler = WeakHandler()
 
     /**

@@ -213,13 +213,13 @@ abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : Bas
 
     open class CardViewHolder(private val binding: ResizableCardBinding) : BaseCardPresenter2.CardViewHolder(binding.root) {
         private val fallbackColor = ColorDrawable()
-        private val featureFlags: ThemePrefs = Components.get(ThemePrefs::class.java)
+        private val themePrefs: ThemePrefs = Components.get(ThemePrefs::class.java)
         protected val baseBinding: ContentTileBinding2 = ContentTileBinding2.bind(binding.root)
         /**
          * This is read once when the holder is built. A theme change afterwards is not seen by
          * this holder.
          */
-        private var isLightTheme: Boolean = featureFlags.isLightTheme
+        private var isLightTheme: Boolean = themePrefs.isLightTheme
         /**
          * These are the same binding views as the holder's own properties. labelTextView is always
          * null.

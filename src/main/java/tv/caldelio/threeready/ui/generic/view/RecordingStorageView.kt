@@ -31,9 +31,9 @@ class RecordingStorageView @JvmOverloads constructor(
 
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val translator = Components.get(Translator::class.java)
-    private val featureConfig = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
 
-    private var useAlternateColors = featureConfig.isLightTheme
+    private var useAlternateColors = themePrefs.isLightTheme
 
     private val binding: ListItemProgressBinding = ListItemProgressBinding.inflate(
         LayoutInflater.from(context), this)

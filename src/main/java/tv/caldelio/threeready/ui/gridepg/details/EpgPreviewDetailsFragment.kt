@@ -39,13 +39,13 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
     private val translator = Components.get(Translator::class.java)
     private val parentalControlChecker = Components.get(ParentalControl::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
-    private val screenModeProvider: ThemePrefs = Components.get(ThemePrefs::class.java)
+    private val themePrefs: ThemePrefs = Components.get(ThemePrefs::class.java)
 
     /**
      * Read once when the fragment is created. A later theme change takes effect only in a new
      * instance.
      */
-    private var isLightTheme = screenModeProvider.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
     private var loadingAnimator: LoadingAnimation? = null
     private var binding: ChannelBannerBinding? = null
 

@@ -44,8 +44,8 @@ public class InteractiveModularPageView extends ImageCardLayout {
      * The theme is read once per instance, so a later theme change does not affect an existing
      * view.
      */
-    private ThemePrefs modeConfig = Components.get(ThemePrefs.class);
-    private boolean isLightTheme = modeConfig.isLightTheme();
+    private ThemePrefs themePrefs = Components.get(ThemePrefs.class);
+    private boolean isLightTheme = themePrefs.isLightTheme();
     private LayoutConfig layoutConfig;
 
     public InteractiveModularPageView(@NonNull Context context) {

@@ -17,7 +17,7 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
     /**
      * Resolved from Components when the fragment is constructed.
      */
-    private val appearanceConfig = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
 
     /**
      * Navigate to the configuration screen.
@@ -37,7 +37,7 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
      * Collect the options for selecting a theme.
      */
     private fun loadThemeOptions() {
-        val selectedTheme = appearanceConfig.selectedTheme
+        val selectedTheme = themePrefs.selectedTheme
         val availableThemes = buildThemeOptions()
         // Counts matching items. If the stored theme matches neither option, the light theme is
         // checked as the fallback.

@@ -65,8 +65,8 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
      * The theme is read once when the fragment is constructed, so a theme change does not restyle
      * an instance that already exists.
      */
-    private val deviceConfig = Components.get(ThemePrefs::class.java)
-    private var isLightTheme = deviceConfig.isLightTheme
+    private val themePrefs = Components.get(ThemePrefs::class.java)
+    private var isLightTheme = themePrefs.isLightTheme
 
     // Animation
     private val slideInAnimator: Animator by lazy {

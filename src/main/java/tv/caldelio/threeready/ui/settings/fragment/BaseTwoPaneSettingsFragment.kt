@@ -29,8 +29,8 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
    /**
     * The theme is read once at construction.
     */
-   private val deviceConfig = Components.get(ThemePrefs::class.java)
-   private var isLightTheme = deviceConfig.isLightTheme
+   private val themePrefs = Components.get(ThemePrefs::class.java)
+   private var isLightTheme = themePrefs.isLightTheme
 
    private val titleView: TextView
       get() = binding.settingsTitle

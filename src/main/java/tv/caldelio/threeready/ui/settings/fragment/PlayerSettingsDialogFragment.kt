@@ -32,8 +32,8 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
      */
     private var subscription: Disposable = Disposable.empty()
     private var audioSubscription: Disposable = Disposable.empty()
-    private val featureToggle = Components.get(ThemePrefs::class.java)
-    private var isLightTheme = featureToggle.isLightTheme
+    private val themePrefs = Components.get(ThemePrefs::class.java)
+    private var isLightTheme = themePrefs.isLightTheme
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -51,12 +51,12 @@ class AgeRatingSelectionFragment(
     private val parentalRatingSettings = Components.get(ParentalControl::class.java)
     private val translator = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
-    private val featureFlags = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
     /**
      * Read once when the fragment is created, so a theme change while the dialog is open is not
      * picked up.
      */
-    private var highlightEnabled = featureFlags.isLightTheme
+    private var highlightEnabled = themePrefs.isLightTheme
 
     /**
      * Update the age rating in the persisted profile item.

@@ -38,8 +38,8 @@ class ChangeLanguageFragment(
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val translations = Components.get(Translator::class.java)
     private val accountHandler: AppComponent = Components.get(AppComponent::class.java)
-    private val featureSettings = Components.get(ThemePrefs::class.java)
-    private val isDarkTheme = !featureSettings.isLightTheme
+    private val themePrefs = Components.get(ThemePrefs::class.java)
+    private val isDarkTheme = !themePrefs.isLightTheme
     private var binding: GridBinding? = null
     private var languageAdapter: ArrayObjectAdapter? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -40,10 +40,10 @@ class DeviceManagementFragment : BaseDialogFragment() {
     private var adapter: ArrayObjectAdapter? = null
     private var binding: GridRowBinding? = null
 
-    private val featureFlags = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
 
     // Boolean flag to indicate if the theme is light or dark mode.
-    private var isThemed = featureFlags.isLightTheme
+    private var isThemed = themePrefs.isLightTheme
 
     /**
      * Total device count received together with the device list.

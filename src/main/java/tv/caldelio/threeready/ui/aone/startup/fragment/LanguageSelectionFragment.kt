@@ -28,8 +28,8 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
 class LanguageSelectionFragment(private val callback: CompletionCallback) : BaseDialogFragment() {
     private val translations = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
-    private val featureFlags = Components.get(ThemePrefs::class.java)
-    private var isLightTheme = featureFlags.isLightTheme
+    private val themePrefs = Components.get(ThemePrefs::class.java)
+    private var isLightTheme = themePrefs.isLightTheme
 
     /**
      * Only the first element of each language pair is kept. If getLanguagePairs returns null, the

@@ -90,12 +90,12 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
     private val translations = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val consentService = Components.get(AppComponent::class.java)
-    private val featureToggles = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
     /**
      * This is read once when the dialog is constructed, so a later theme change does not recolor
      * this instance.
      */
-    private var featureEnabled = featureToggles.isLightTheme
+    private var featureEnabled = themePrefs.isLightTheme
 
     /**
      * Fill the label views from the i18n.

@@ -39,8 +39,8 @@ class RegionSelectionFragment(
     private val translator = Components.get(Translator::class.java)
     private val appConfig = Components.get(AppConfig::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
-    private val featureFlags = Components.get(ThemePrefs::class.java)
-    private var highlightEnabled = featureFlags.isLightTheme
+    private val themePrefs = Components.get(ThemePrefs::class.java)
+    private var highlightEnabled = themePrefs.isLightTheme
 
     /**
      * Filled by loadRegions with the communities whose idText is not listed in hiddenScreens.

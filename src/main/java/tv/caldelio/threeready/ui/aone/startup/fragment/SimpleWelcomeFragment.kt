@@ -21,11 +21,11 @@ class SimpleWelcomeFragment : BaseStartupFragment() {
      * UninitializedPropertyAccessException.
      */
     private lateinit var _binding: ConstraintImagesBinding
-    private val featureToggles = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
     /**
      * Read once at construction, so a later theme change is not picked up.
      */
-    private var featureEnabled = featureToggles.isLightTheme
+    private var featureEnabled = themePrefs.isLightTheme
     private val layoutConfig2 = Components.get(LayoutConfig::class.java)
 
     override fun onCreateView(

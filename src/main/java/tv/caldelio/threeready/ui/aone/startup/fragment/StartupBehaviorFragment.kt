@@ -26,8 +26,8 @@ class StartupBehaviorFragment(
 
     private val translations = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
-    private val featureSettings = Components.get(ThemePrefs::class.java)
-    private val isLightTheme = featureSettings.isLightTheme
+    private val themePrefs = Components.get(ThemePrefs::class.java)
+    private val isLightTheme = themePrefs.isLightTheme
     private var binding: FrameTextsBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -32,9 +32,9 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
     private val translations = Components.get(Translator::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val householdRepository = Components.get(AppComponent::class.java)
-    private val featureFlags = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
 
-    private var isLightTheme = featureFlags.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
 
     private var binding: ConstraintThreeTextBinding? = null
 

@@ -28,11 +28,11 @@ class WelcomeFragment(
     private val layoutConfig3 = Components.get(LayoutConfig::class.java)
     private val binding get() = _binding
 
-    private val featureToggles = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
     /**
      * Read once at construction, so a later theme change is not picked up.
      */
-    private var featureEnabled = featureToggles.isLightTheme
+    private var featureEnabled = themePrefs.isLightTheme
 
     override fun onCreateView(
         inflater: LayoutInflater,

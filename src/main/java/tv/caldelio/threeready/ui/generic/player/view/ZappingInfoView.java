@@ -79,7 +79,7 @@ public class ZappingInfoView extends ConstraintLayout {
     private long keyDownTime;
 
     private final LayoutConfig layoutConfig = Components.get(LayoutConfig.class);
-    private final ThemePrefs tvHandlerHelper = Components.get(ThemePrefs.class);
+    private final ThemePrefs themePrefs = Components.get(ThemePrefs.class);
 
 
     /**

@@ -22,7 +22,7 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
  * when the input is not blank.
  */
 abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog() {
-    private val channelListFeatureToggle = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
 
     protected val translator: Translator = Components.get(Translator::class.java)
 
@@ -32,7 +32,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
      * The theme is read once, when the fragment is constructed. A later change does not restyle a
      * dialog that is already open.
      */
-    private var useDefaultTheme = channelListFeatureToggle.isLightTheme
+    private var useDefaultTheme = themePrefs.isLightTheme
 
     protected lateinit var binding: SearchFieldBinding
 

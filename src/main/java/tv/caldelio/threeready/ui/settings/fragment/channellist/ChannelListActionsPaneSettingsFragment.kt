@@ -19,13 +19,13 @@ class ChannelListActionsPaneSettingsFragment private constructor(
     private val listener: ChannelItemListener?
 ) : BasePaneListSettingsFragment() {
 
-    private val config: ThemePrefs = Components.get(ThemePrefs::class.java)
+    private val themePrefs: ThemePrefs = Components.get(ThemePrefs::class.java)
     override val panePosition = PanePosition.RIGHT
     /**
      * Read once, at construction: with a light theme the title uses the focused text colour,
      * otherwise the default one.
      */
-    private var focused= config.isLightTheme
+    private var focused= themePrefs.isLightTheme
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

@@ -26,8 +26,8 @@ abstract class AbstractChannelPresenter<THolder : AbstractChannelPresenter.Bindi
      * theme change after that is not picked up until a new presenter is created.
      */
     private val layoutConfig = Components.get(LayoutConfig::class.java)
-    private val configFlags = Components.get(ThemePrefs::class.java)
-    private val useAltColors = configFlags.isLightTheme
+    private val themePrefs = Components.get(ThemePrefs::class.java)
+    private val useAltColors = themePrefs.isLightTheme
 
     public override fun getItemWidth(item: TItem?): Int {
         return appContext.resources.getDimensionPixelSize(R.dimen.channel_card_width)

@@ -31,13 +31,13 @@ class VodFolderLandscapeItemPresenter(
 
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val navigator = Components.get(BaseNavigationFragment::class.java)
-    private val configProvider = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
 
     /**
      * Captured once when the presenter is built, so a later theme change does not alter the
      * drawables chosen by this instance.
      */
-    private var darkMode = !configProvider.isLightTheme
+    private var darkMode = !themePrefs.isLightTheme
 
     //region Bind
     /**

@@ -34,10 +34,10 @@ class VodProductLandscapePresenter(context: Context):BaseModularCardPresenter<Vo
     private val cardPresenter = VodLabelPresenterDelegate<VodProductLandscape>()
 
     private val layoutConfig = Components.get(LayoutConfig::class.java)
-    private val featureConfig = Components.get(ThemePrefs::class.java)
+    private val themePrefs = Components.get(ThemePrefs::class.java)
     private var isAlternateTheme: Boolean
     init {
-        isAlternateTheme = featureConfig.isLightTheme
+        isAlternateTheme = themePrefs.isLightTheme
     }
 
     override fun unselectTitle(holder: LabelPresenterDelegate.LabelViewHolder) {

@@ -24,8 +24,8 @@ import tv.caldelio.threeready.ui.utils.ThemeDrawables
 import startup.StepCallback
 
 class TestingHubLoginFragment : BaseDialogFragment() {
-    private val deviceProfile: ThemePrefs = Components.get(ThemePrefs::class.java)
-    private var alternateLayout = deviceProfile.isLightTheme
+    private val themePrefs: ThemePrefs = Components.get(ThemePrefs::class.java)
+    private var alternateLayout = themePrefs.isLightTheme
     private val translator: Translator = Components.get(Translator::class.java)
 
     private lateinit var binding: FormBinding
