@@ -56,7 +56,7 @@ class AgeRatingSelectionFragment(
      * Read once when the fragment is created, so a theme change while the dialog is open is not
      * picked up.
      */
-    private var highlightEnabled = themePrefs.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
 
     /**
      * Update the age rating in the persisted profile item.
@@ -144,7 +144,7 @@ class AgeRatingSelectionFragment(
 
             // Each config colour is optional, and when it is missing the view keeps its layout
             // colour.
-            if (highlightEnabled) {
+            if (isLightTheme) {
                 layoutConfig?.primaryTextColorLight?.let {
                     action.setTextColor(it)
                     title.setTextColor(it)

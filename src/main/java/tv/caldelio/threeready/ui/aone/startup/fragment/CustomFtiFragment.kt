@@ -42,7 +42,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
      * This is read once at construction. It picks which LayoutConfig getters supply the background
      * and text colors.
      */
-    private var useCustomColors = themeConfig.isLightTheme
+    private var isLightTheme = themeConfig.isLightTheme
 
     private var binding: RowListBinding? = null
 
@@ -123,7 +123,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
 
         // With the light theme, bottomMargin and primaryTextColorLight serve as colors; otherwise
         // itemHeight and primaryTextColorDark do.
-        if (useCustomColors) {
+        if (isLightTheme) {
             getLayoutConfig().bottomMargin?.toInt()?.let { bg ->
                 binding?.let {
                     it.root.setBackgroundColor(bg)

@@ -43,7 +43,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
     private val themePrefs = Components.get(ThemePrefs::class.java)
 
     // Boolean flag to indicate if the theme is light or dark mode.
-    private var isThemed = themePrefs.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
 
     /**
      * Total device count received together with the device list.
@@ -133,10 +133,10 @@ class DeviceManagementFragment : BaseDialogFragment() {
         binding?.let {
             it.detailView.text = translator["SETTINGS_DEVICE_MANAGEMENT"]
             it.detailView.setTypeface(it.detailView.typeface, Typeface.BOLD)
-            // isThemed is read once, when the fragment is created. Colours come only from an
+            // isLightTheme is read once, when the fragment is created. Colours come only from an
             // UnsafeLayoutConfig; with any other LayoutConfig the views keep their default
             // colours.
-            if (isThemed) {
+            if (isLightTheme) {
                 (layoutConfig as? UnsafeLayoutConfig)?.bottomMargin?.let { view?.setBackgroundColor(it.toInt()) }
                 (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorLight?.let {
                     it1 -> it.detailView.setTextColor(it1.toInt())

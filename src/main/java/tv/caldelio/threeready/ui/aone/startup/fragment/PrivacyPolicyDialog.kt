@@ -95,7 +95,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
      * This is read once when the dialog is constructed, so a later theme change does not recolor
      * this instance.
      */
-    private var featureEnabled = themePrefs.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
 
     /**
      * Fill the label views from the i18n.
@@ -121,7 +121,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
 
             // A color applies only when layoutConfig is an UnsafeLayoutConfig and the field is
             // set. Otherwise the title and body keep their layout color.
-            if (featureEnabled) {
+            if (isLightTheme) {
                 (layoutConfig as? UnsafeLayoutConfig)?.let { config ->
                     config.primaryTextColorLight?.toInt()?.let {
                         binding.infoFooter.setTextColor(it)

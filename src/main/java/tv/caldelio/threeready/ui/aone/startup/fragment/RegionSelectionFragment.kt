@@ -40,7 +40,7 @@ class RegionSelectionFragment(
     private val appConfig = Components.get(AppConfig::class.java)
     private val layoutConfig = Components.get(LayoutConfig::class.java)
     private val themePrefs = Components.get(ThemePrefs::class.java)
-    private var highlightEnabled = themePrefs.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
 
     /**
      * Filled by loadRegions with the communities whose idText is not listed in hiddenScreens.
@@ -146,7 +146,7 @@ class RegionSelectionFragment(
             summaryAction.setTypeface(summaryAction.typeface, Typeface.BOLD)
             summaryExtra.setTypeface(summaryExtra.typeface, Typeface.BOLD)
 
-            if (highlightEnabled) {
+            if (isLightTheme) {
                 layoutConfig?.primaryTextColorLight?.let {
                     summaryAction.setTextColor(it)
                     // The label uses the same colour as the title at 70% alpha.

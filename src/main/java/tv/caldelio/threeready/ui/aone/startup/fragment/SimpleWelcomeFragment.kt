@@ -25,7 +25,7 @@ class SimpleWelcomeFragment : BaseStartupFragment() {
     /**
      * Read once at construction, so a later theme change is not picked up.
      */
-    private var featureEnabled = themePrefs.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
     private val layoutConfig2 = Components.get(LayoutConfig::class.java)
 
     override fun onCreateView(
@@ -45,7 +45,7 @@ class SimpleWelcomeFragment : BaseStartupFragment() {
     override fun onStartupFinish() {
         // The hard cast throws if the LayoutConfig component is not an UnsafeLayoutConfig. A null
         // field leaves the background unchanged.
-        if (featureEnabled) {
+        if (isLightTheme) {
             (layoutConfig2 as UnsafeLayoutConfig).bottomMargin?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
             binding.secondImage.setImageResource(R.mipmap.welcome_logo_light)

@@ -32,7 +32,7 @@ class WelcomeFragment(
     /**
      * Read once at construction, so a later theme change is not picked up.
      */
-    private var featureEnabled = themePrefs.isLightTheme
+    private var isLightTheme = themePrefs.isLightTheme
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +61,7 @@ class WelcomeFragment(
     override fun onStartupFinish() {
         // The hard cast throws if the LayoutConfig component is not an UnsafeLayoutConfig. A null
         // field leaves that color unchanged.
-        if (featureEnabled) {
+        if (isLightTheme) {
             (layoutConfig3 as UnsafeLayoutConfig).primaryTextColorLight?.toInt()
                 ?.let { binding.titleText.setTextColor(it) }
             (layoutConfig3 as UnsafeLayoutConfig).bottomMargin?.toInt()
