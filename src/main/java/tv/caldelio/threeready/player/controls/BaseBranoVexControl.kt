@@ -110,7 +110,7 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
     }
 
     override fun mute(commandId: Long) {
-        // Mute and unmute work through volume, leaving the muted flag to startOttInput, stop and
+        // Mute and unmute work through volume, leaving keep-screen-on to startOttInput, stop and
         // onStop.
         playerWrapper.setVolume(0F)
         notifyResult(SuccessCommandResult(commandId))
@@ -129,7 +129,7 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
     }
 
     override fun onStop() {
-        // Clears the mute set in startOttInput before the player is released.
+        // Clears the keep-screen-on set in startOttInput before the player is released.
         playerWrapper.setKeepScreenOn(false)
         playerWrapper.release()
         super.onStop()
@@ -139,7 +139,7 @@ abstract class BaseBranoVexControl(context: Context, domain: PlaybackDomain) :
      * Start playback on the player with the given input parameters.
      */
     protected fun startOttInput(ottInputParams: OttInputParams) {
-        // Playback always starts muted. stop and onStop clear the flag.
+        // Playback always starts with the screen kept on. stop and onStop clear the flag.
         playerWrapper.setKeepScreenOn(true)
         playerWrapper.startPlayback(ottInputParams, playerListener)
     }

@@ -83,8 +83,8 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
     // Inactivity timer announcing if there has been no user action in some time.
     private val timerCallback = InactivityTimer.InactivityListener {
         // Hiding only happens while this fragment is still current and navigation is not blocked.
-        // Playback resumes before the overlay fades. Errors are logged and not thrown back into
-        // the timer.
+        // The player view's listeners are cleared before the overlay fades. Errors are logged and
+        // not thrown back into the timer.
         try {
             if (isViewAttached() && navigator.currentFragment is PlayerControlsFragment) {
                 if (!navigator.isNavigationBlocked()) {
