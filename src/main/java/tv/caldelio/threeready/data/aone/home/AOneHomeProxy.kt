@@ -127,7 +127,7 @@ class AOneHomeProxy : HomeProxy {
                     profileId = SessionKey.profileId.getStringValue(context, null) ?: "",
                     firstFolders = PAGE_SIZE,
                     foldersAfterCursor = Optional.present(endCursor),
-                    firstItems = appConfig.miscellaneous?.getTimeout() ?: DEFAULT_ITEM_LIMIT,
+                    firstItems = appConfig.miscellaneous?.getMaxItemsCollection() ?: DEFAULT_ITEM_LIMIT,
                     itemsAfterCursor = Optional.Absent,
                     thumbnailHeight = ImageSizes.thumbnailHeight,
                     channelLogoWidth = ImageSizes.channelLogoWidth,

@@ -77,7 +77,7 @@ class AOneMyLibraryProxy : MyLibraryProxy {
                 profileId,
                 Optional.Present(PAGE_SIZE),
                 Optional.Present(after),
-                Optional.Present(appConfig.miscellaneous?.getTimeout() ?: DEFAULT_ITEM_LIMIT),
+                Optional.Present(appConfig.miscellaneous?.getMaxItemsCollection() ?: DEFAULT_ITEM_LIMIT),
                 Optional.Absent,
                 false,
                 ImageSizes.thumbnailHeight,

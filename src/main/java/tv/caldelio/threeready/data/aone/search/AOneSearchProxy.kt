@@ -73,7 +73,7 @@ class AOneSearchProxy : SearchProxy {
                 profileId = "",
                 firstFolders = PAGE_SIZE,
                 foldersAfterCursor = Optional.present(cursor),
-                firstItems = appConfig.miscellaneous?.getTimeout()?:DEFAULT_ITEM_COUNT,
+                firstItems = appConfig.miscellaneous?.getMaxItemsCollection()?:DEFAULT_ITEM_COUNT,
                 itemsAfterCursor = Optional.Absent,
                 thumbnailHeight = ImageSizes.thumbnailHeight,
                 channelLogoHeight = ImageSizes.channelLogoHeight,

@@ -66,7 +66,7 @@ class AOneVideoLibraryProxy : ItemLookup {
                 profileId = SessionKey.profileId.getStringValue(context, null) ?: "",
                 firstFolders = Optional.Present(PAGE_SIZE),
                 foldersAfterCursor = Optional.Present(pageId),
-                firstItems = Optional.Present(appConfig.miscellaneous?.getTimeout() ?: DEFAULT_LIMIT),
+                firstItems = Optional.Present(appConfig.miscellaneous?.getMaxItemsCollection() ?: DEFAULT_LIMIT),
                 itemsAfterCursor = Optional.Absent,
                 thumbnailHeight = ImageSizes.thumbnailHeight,
                 channelLogoWidth = ImageSizes.channelLogoWidth,

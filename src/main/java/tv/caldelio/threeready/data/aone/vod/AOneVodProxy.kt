@@ -76,7 +76,7 @@ class AOneVodProxy : VodProxy {
                 "",
                 Optional.presentIfNotNull(cursor),
                 Optional.present(5),
-                Optional.present(appConfig.miscellaneous?.getTimeout() ?: DEFAULT_SERIES_PAGE_SIZE),
+                Optional.present(appConfig.miscellaneous?.getMaxItemsCollection() ?: DEFAULT_SERIES_PAGE_SIZE),
                 Optional.Absent,
                 ImageSizes.thumbnailHeight,
                 ImageSizes.channelLogoWidth,

@@ -29,7 +29,7 @@ class DataSourceResolver : Component{
     /**
      * Falls back to 20 when the miscellaneous config or its value is absent.
      */
-    private val maxItemCount = appConfig.miscellaneous?.getTimeout() ?: DEFAULT_MAX_ITEMS
+    private val maxItemCount = appConfig.miscellaneous?.getMaxItemsCollection() ?: DEFAULT_MAX_ITEMS
 
     companion object {
         private const val DEFAULT_MAX_ITEMS = 20

@@ -3,12 +3,12 @@ package tv.caldelio.threeready.api.config.model.generic
 import android.os.Parcelable
 
 /**
- * Holds a single nullable timeout; this interface defines no unit for it.
+ * Holds a single nullable maximum item count ("max_items_collection").
  */
 interface Miscellaneous : Parcelable {
 
     /**
-     * @return timeout
+     * @return the maximum number of items to request for a collection
      */
-    fun getTimeout(): Int?
+    fun getMaxItemsCollection(): Int?
 }

@@ -17,7 +17,7 @@ class CcMiscellaneous(
     private val maxItemsCollection: Int?,
 ) : Miscellaneous {
 
-    override fun getTimeout(): Int? {
+    override fun getMaxItemsCollection(): Int? {
         return maxItemsCollection
     }
 }

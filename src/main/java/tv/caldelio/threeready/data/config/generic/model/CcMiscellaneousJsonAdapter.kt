@@ -46,7 +46,7 @@ class CcMiscellaneousJsonAdapter(
     }
     writer.beginObject()
     writer.name("max_items_collection")
-    intAdapter.toJson(writer, `value`.getTimeout())
+    intAdapter.toJson(writer, `value`.getMaxItemsCollection())
     writer.endObject()
   }
 }
