@@ -74,9 +74,9 @@ abstract class TvChannel : Parcelable {
     abstract fun isFavourite(): Boolean
 
     /**
-     * @return True if the channel should not be shown by default.
+     * @return True if the channel has EPG data.
      */
-    abstract val isHidden: Boolean
+    abstract val isEpgAvailable: Boolean
 
     /**
      * @param hidden Flag if the channel is hidden or not.

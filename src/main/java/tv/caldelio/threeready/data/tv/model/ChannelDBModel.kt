@@ -117,7 +117,7 @@ data class ChannelDBModel(
         get() = priority
 
     val hasEpgValue: Boolean
-        get() = isHidden
+        get() = isEpgAvailable
 
     val viewControlSelectedValue: Boolean
         get() = isSubscribed()
@@ -128,7 +128,7 @@ data class ChannelDBModel(
     val dvbtServiceIdValue: Long
         get() = dvbtServiceId
 
-    override val isHidden: Boolean get() {
+    override val isEpgAvailable: Boolean get() {
         return hasEpg
     }
 
@@ -264,7 +264,7 @@ data class ChannelDBModel(
         if (priority != model.priority) {
             return false
         }
-        if (isHidden != model.isHidden) {
+        if (isEpgAvailable != model.isEpgAvailable) {
             return false
         }
         if (isSubscribed() != model.isSubscribed()) {
@@ -294,7 +294,7 @@ data class ChannelDBModel(
         result = 31 * result + (if (isRadio) 1 else 0)
         result = 31 * result + index
         result = 31 * result + priority
-        result = 31 * result + (if (isHidden) 1 else 0)
+        result = 31 * result + (if (isEpgAvailable) 1 else 0)
         result = 31 * result + (if (isSubscribed()) 1 else 0)
         result = 31 * result + type
         result = 31 * result + dvbtServiceId.hashCode()

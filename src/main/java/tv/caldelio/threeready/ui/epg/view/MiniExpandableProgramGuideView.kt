@@ -83,7 +83,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         // Reload the program window around the newly selected broadcast.
         private fun updateSelectedBroadcast(position: Int) {
             val broadcast = getBroadcastAt(position) ?: return
-            if (selectedChannel?.isHidden == true) {
+            if (selectedChannel?.isEpgAvailable == true) {
                 if (broadcast.isUpcoming()) {
                     loadProgramsAt(NO_REFERENCE_TIME)
                 } else {
@@ -378,7 +378,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
 
         // Preload program list.
         RxSchedulers.disposeQuietly(loadDisposable)
-        if (channel.isHidden) {
+        if (channel.isEpgAvailable) {
             loadProgramsSafely(channel)
         } else {
             setAdapterData(createNoInfoList(channel))

@@ -185,7 +185,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 
 	override fun isFavourite(): Boolean = isEntitled
 
-	override val isHidden: Boolean get() = hasEpg
+	override val isEpgAvailable: Boolean get() = hasEpg
 
 	override fun setHidden(hidden: Boolean) {
 		viewControlSelected = hidden

@@ -108,12 +108,12 @@ class EpgChannelAdapter : BaseAdapter() {
         val channelIdArray: MutableList<String> = ArrayList()
 
         // The second value is a count, and positions wrap. For example, with 10 channels, range
-        // (8, 4) visits 8, 9, 0, 1. Only channels whose isHidden is true are collected. An empty
+        // (8, 4) visits 8, 9, 0, 1. Only channels whose isEpgAvailable is true are collected. An empty
         // channel list with a count above 0 throws on the modulo.
         for (i in 0 until endPos) {
             val pos: Int = (startPos + i) % channels.size
             val channel = channels[pos]
-            if (channel.isHidden) {
+            if (channel.isEpgAvailable) {
                 channelIdArray.add(channel.id!!)
             }
         }

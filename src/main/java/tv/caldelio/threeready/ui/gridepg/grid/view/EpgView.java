@@ -615,12 +615,12 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         start = Math.max(start, timeManager.getStartTime());
         // Without a channel, a random id is used, so such a dummy never equals an earlier one.
         String channelId = channel != null ? channel.getId() : UUID.randomUUID().toString();
-        boolean isChannelHidden = channel != null && channel.isHidden();
+        boolean channelHasEpg = channel != null && channel.isEpgAvailable();
         // After loading finished, or with no information, every dummy shows the no-info text.
-        // While loading, only channels with isHidden() true show the loading text.
+        // While loading, only channels with isEpgAvailable() true show the loading text.
         String text = EpgDataSource.LoadStatus.NoInformation == status || EpgDataSource.LoadStatus.Loaded == status ?
                 translator.get("EPG_NO_INFO") :
-                isChannelHidden ?
+                channelHasEpg ?
                         translator.get("EPG_LOADING")
                         : translator.get("EPG_NO_INFO");
 
@@ -981,9 +981,9 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
 
                 TvChannel channel = channelAdapter.getChannel(channelPosition);
 
-                // Only channels whose isHidden() is true get real broadcast cells. A missing
+                // Only channels whose isEpgAvailable() is true get real broadcast cells. A missing
                 // channel, or any other channel, gets one dummy over the whole window.
-                if (channel == null || !channel.isHidden()) {
+                if (channel == null || !channel.isEpgAvailable()) {
                     addDummyBroadcast(timeManager.getStartTime(), timeManager.getWindowEnd(), childRow, channelPosition);
                 } else {
                     String channelId = channelAdapter.getChannelId(channelPosition);
