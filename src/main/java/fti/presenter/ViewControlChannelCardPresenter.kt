@@ -118,11 +118,11 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
         val totalSelected = selectionState.getSelectedCount()
 
         // An unsubscribed item is refused once the selected count has reached the maximum. In
-        // every other case isHidden is set and the card and manager are updated.
+        // every other case setSubscribed flips it and the card and manager are updated.
         if (!item.isSubscribed() && (item.isSubscribed() || totalSelected >= selectionState.getMaxCount())) {
             selectionState.showSelectionLimitReached()
         } else {
-            item.setHidden(!item.isSubscribed())
+            item.setSubscribed(!item.isSubscribed())
             bindSelection(holder, item)
             selectionState.onSelectionChanged()
         }

@@ -79,9 +79,9 @@ abstract class TvChannel : Parcelable {
     abstract val isEpgAvailable: Boolean
 
     /**
-     * @param hidden Flag if the channel is hidden or not.
+     * @param subscribed Flag if the channel is subscribed by the user or not.
      */
-    abstract fun setHidden(hidden: Boolean)
+    abstract fun setSubscribed(subscribed: Boolean)
 
     /**
      * @return True if the channel is pin lock

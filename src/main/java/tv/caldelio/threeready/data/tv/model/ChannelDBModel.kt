@@ -189,8 +189,8 @@ data class ChannelDBModel(
      * through isSubscribed. Calling this on an instance already stored in a hash-based collection
      * changes its hash and can make it unfindable.
      */
-    override fun setHidden(hidden: Boolean) {
-        viewControlSelected = hidden
+    override fun setSubscribed(subscribed: Boolean) {
+        viewControlSelected = subscribed
     }
 
     /**

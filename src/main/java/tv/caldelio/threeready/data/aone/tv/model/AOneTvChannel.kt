@@ -187,8 +187,8 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 
 	override val isEpgAvailable: Boolean get() = hasEpg
 
-	override fun setHidden(hidden: Boolean) {
-		viewControlSelected = hidden
+	override fun setSubscribed(subscribed: Boolean) {
+		viewControlSelected = subscribed
 	}
 
 	override val isPinLocked: Boolean get() = is3d
