@@ -9,15 +9,15 @@ import java.io.IOException
  */
 interface ConfigServiceHandler : Component {
     /**
-     * Unlike downloadConfig, scheduleUpdate and deleteCache, no IOException is declared here.
+     * Unlike performForceCaching, updateConfig and performCaching, no IOException is declared here.
      */
-    fun stop()
+    fun updateTranslations()
 
     /**
-     * Download and parse the config with the next app start.
+     * Start the forced update of the channels and the broadcasts.
      */
     @Throws(IOException::class)
-    fun downloadConfig()
+    fun performForceCaching()
 
     /**
      * The current config language (first element of the resolution for example).
@@ -25,14 +25,14 @@ interface ConfigServiceHandler : Component {
     fun getCurrentLanguage(): String
 
     /**
-     * Schedule the next config update.
+     * Download the config now, cache it and save its API endpoints.
      */
     @Throws(IOException::class)
-    fun scheduleUpdate()
+    fun updateConfig()
 
     /**
-     * Delete the cached config and translations.
+     * Start the update of the channels and the broadcasts.
      */
     @Throws(IOException::class)
-    fun deleteCache()
+    fun performCaching()
 }

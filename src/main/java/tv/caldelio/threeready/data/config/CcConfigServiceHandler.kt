@@ -98,7 +98,7 @@ class CcConfigServiceHandler(private val app: Application) : ConfigServiceHandle
         configCacheProxy.saveTranslations(translations)
     }
 
-    override fun stop() {
+    override fun updateTranslations() {
         val config: CcAppConfig = Components.get(CcAppConfig::class.java)
 
         val configProxy = Components.get(
@@ -112,7 +112,7 @@ class CcConfigServiceHandler(private val app: Application) : ConfigServiceHandle
         updateBgTranslations()
     }
 
-    override fun downloadConfig() {
+    override fun performForceCaching() {
         Logger.debug(
             TAG,
             "Perform force caching"
@@ -153,7 +153,7 @@ class CcConfigServiceHandler(private val app: Application) : ConfigServiceHandle
     }
 
     @Throws(IOException::class)
-    override fun scheduleUpdate() {
+    override fun updateConfig() {
         val configProxy = Components.get(
             ConfigProxy::class.java
         )
@@ -191,7 +191,7 @@ class CcConfigServiceHandler(private val app: Application) : ConfigServiceHandle
         CcInfo.fetchVersion()
     }
 
-    override fun deleteCache() {
+    override fun performCaching() {
         Logger.debug(
             TAG,
             "Perform caching"

@@ -74,12 +74,12 @@ public class ConfigLoadingTest {
         ConfigServiceHandler service = Components.get(ConfigServiceHandler.class);
         ConfigHandler handler = Components.get(ConfigHandler.class);
 
-        service.scheduleUpdate();
+        service.updateConfig();
         assertEquals(backEnd.url() + "/graphql", SessionKey.endpointGraphQL.getStringValue(app, null));
         handler.syncTranslations().blockingAwait();
         assertNotNull(Components.get(AppConfig.class).getTranslationLanguages());
 
-        service.stop();
+        service.updateTranslations();
         Translator translator = new Translator();
         translator.setTranslations(handler.observeTranslations().blockingGet());
         // Both files the service handler fetches (bg, en) are in the store.

@@ -68,14 +68,14 @@ abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler
     }
 
     private fun clearConfigServiceCache() {
-        Components.get(ConfigServiceHandler::class.java).scheduleUpdate()
+        Components.get(ConfigServiceHandler::class.java).updateConfig()
     }
 
     /**
      * Reset config service.
      */
     private fun resetConfigService() {
-        Components.get(ConfigServiceHandler::class.java).stop()
+        Components.get(ConfigServiceHandler::class.java).updateTranslations()
     }
 
     /**

@@ -73,16 +73,16 @@ public class ConfigService extends FinishNotifyingService {
 
         switch (action) {
             case performCachingAction:
-                handler.deleteCache();
+                handler.performCaching();
                 break;
             case performForceCachingAction:
-                handler.downloadConfig();
+                handler.performForceCaching();
                 break;
             case updateConfigAction:
-                handler.scheduleUpdate();
+                handler.updateConfig();
                 break;
             case updateTranslationsAction:
-                handler.stop();
+                handler.updateTranslations();
                 break;
             default:
                 // Unknown actions are only logged, so the call still returns normally.
