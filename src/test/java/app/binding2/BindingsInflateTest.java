@@ -48,7 +48,7 @@ public class BindingsInflateTest {
     @Test
     public void everyBindingInflatesItsLayoutWithAllItsViews() throws Exception {
         ConfigHandler config = Components.get(ConfigHandler.class);
-        config.syncTranslations().blockingAwait();
+        config.loadConfig().blockingAwait();
         config.updateConfig().blockingAwait();
         // The navigator the activity registers (the player's seek bars look it up).
         Components.registerInstance(new DialogNavigator());

@@ -82,7 +82,7 @@ public class DevMenuTest {
         assertTrue(SettingKey.localConfig.getBooleanValue(activity, false));
 
         // The next config read skips the cached config: its load event reports the local one.
-        Components.get(ConfigHandler.class).syncTranslations().blockingAwait();
+        Components.get(ConfigHandler.class).loadConfig().blockingAwait();
         StartHost.await(() -> lastConfigLoad().contains("config_used=local"), 5000);
         assertTrue(lastConfigLoad(), lastConfigLoad().contains("config_used=local"));
     }

@@ -63,7 +63,7 @@ public class ScreensReadableTest extends StartTest {
         backEnd.markPaid("prod-sub-series");
         // The welcome screen, then the login form, as LoginTest reaches them; the TV set up before
         // (its config read first, as StartHost.logIn reads it).
-        Components.get(ConfigHandler.class).syncTranslations().blockingAwait();
+        Components.get(ConfigHandler.class).loadConfig().blockingAwait();
         StartHost.tvSetUpBefore();
         Activity start = StartHost.launch();
         StartHost.await(() -> StartHost.screen(start).contains("WelcomeFragment"), 15000);

@@ -134,7 +134,7 @@ public class StartHost {
         Application app = RuntimeEnvironment.getApplication();
         // The config as the start-up flow applies it (its config steps), for the custom screens.
         Components.get(ConfigHandler.class).syncConfig().blockingAwait();
-        Components.get(ConfigHandler.class).syncTranslations().blockingAwait();
+        Components.get(ConfigHandler.class).loadConfig().blockingAwait();
         Components.get(ConfigHandler.class).updateConfig().blockingAwait();
         SessionKey.languageStepCompleted.setBooleanValue(app, true);
         SessionKey.themeSelectionStepCompleted.setBooleanValue(app, true);

@@ -45,9 +45,9 @@ interface ConfigHandler : Component {
     fun syncFonts(): Completable
 
     /**
-     * Force update translations configuration.
+     * Read the cached (or local fallback) config and register its parts.
      */
-    fun syncTranslations(): Completable
+    fun loadConfig(): Completable
 
     /**
      * Observe the latest available translations.

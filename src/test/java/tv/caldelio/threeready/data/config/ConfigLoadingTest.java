@@ -76,7 +76,7 @@ public class ConfigLoadingTest {
 
         service.updateConfig();
         assertEquals(backEnd.url() + "/graphql", SessionKey.endpointGraphQL.getStringValue(app, null));
-        handler.syncTranslations().blockingAwait();
+        handler.loadConfig().blockingAwait();
         assertNotNull(Components.get(AppConfig.class).getTranslationLanguages());
 
         service.updateTranslations();

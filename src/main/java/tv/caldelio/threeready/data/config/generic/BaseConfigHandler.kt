@@ -232,7 +232,7 @@ abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler
         ).subscribeOn(Schedulers.io())
     }
 
-    override fun syncTranslations(): Completable {
+    override fun loadConfig(): Completable {
         // The timeout covers the full read, report and apply sequence done on the io thread.
         return Completable.create(
                 { emitter: CompletableEmitter ->

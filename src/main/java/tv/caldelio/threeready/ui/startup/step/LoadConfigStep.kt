@@ -26,7 +26,7 @@ class LoadConfigStep : StartupStep {
         val configHandler = Components.get(
             ConfigHandler::class.java
         )
-        configHandler.syncTranslations()
+        configHandler.loadConfig()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
