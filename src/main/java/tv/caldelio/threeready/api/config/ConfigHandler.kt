@@ -40,9 +40,9 @@ interface ConfigHandler : Component {
     fun syncConfig(): Completable
 
     /**
-     * Force update fonts configuration.
+     * Force update translations.
      */
-    fun syncFonts(): Completable
+    fun updateTranslations(): Completable
 
     /**
      * Read the cached (or local fallback) config and register its parts.

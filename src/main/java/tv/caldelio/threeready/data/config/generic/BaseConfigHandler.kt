@@ -72,9 +72,9 @@ abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler
     }
 
     /**
-     * Reset config service.
+     * Download the translations through the config service handler.
      */
-    private fun resetConfigService() {
+    private fun downloadTranslations() {
         Components.get(ConfigServiceHandler::class.java).updateTranslations()
     }
 
@@ -226,9 +226,9 @@ abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler
         ).subscribeOn(Schedulers.io())
     }
 
-    override fun syncFonts(): Completable {
+    override fun updateTranslations(): Completable {
         return Completable.fromAction(
-                { resetConfigService() }
+                { downloadTranslations() }
         ).subscribeOn(Schedulers.io())
     }
 

@@ -25,7 +25,7 @@ class UpdateTranslationsStep : StartupStep {
         Components.get(
             ConfigHandler::class.java
         )
-            .syncFonts()
+            .updateTranslations()
             .timeout(settings.getChunkSize().toLong(), TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
