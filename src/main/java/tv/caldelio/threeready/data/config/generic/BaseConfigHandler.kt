@@ -67,7 +67,7 @@ abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler
         app.startService(ConfigService.newPerformCachingIntent(app))
     }
 
-    private fun clearConfigServiceCache() {
+    private fun downloadConfig() {
         Components.get(ConfigServiceHandler::class.java).updateConfig()
     }
 
@@ -222,7 +222,7 @@ abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler
      */
     override fun syncConfig(): Completable {
         return Completable.fromAction(
-                { clearConfigServiceCache() }
+                { downloadConfig() }
         ).subscribeOn(Schedulers.io())
     }
 
