@@ -49,7 +49,7 @@ public class BindingsInflateTest {
     public void everyBindingInflatesItsLayoutWithAllItsViews() throws Exception {
         ConfigHandler config = Components.get(ConfigHandler.class);
         config.loadConfig().blockingAwait();
-        config.updateConfig().blockingAwait();
+        config.loadFontConfigs().blockingAwait();
         // The navigator the activity registers (the player's seek bars look it up).
         Components.registerInstance(new DialogNavigator());
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);

@@ -135,7 +135,7 @@ public class StartHost {
         // The config as the start-up flow applies it (its config steps), for the custom screens.
         Components.get(ConfigHandler.class).syncConfig().blockingAwait();
         Components.get(ConfigHandler.class).loadConfig().blockingAwait();
-        Components.get(ConfigHandler.class).updateConfig().blockingAwait();
+        Components.get(ConfigHandler.class).loadFontConfigs().blockingAwait();
         SessionKey.languageStepCompleted.setBooleanValue(app, true);
         SessionKey.themeSelectionStepCompleted.setBooleanValue(app, true);
         Map<String, Long> viewed = new HashMap<>();

@@ -22,9 +22,9 @@ interface ConfigHandler : Component {
     fun setLongSetting(cacheMethods: SettingsEntry, value: Long): Observable<Void?>
 
     /**
-     * Trigger an update to the config.
+     * Register the cached font configs.
      */
-    fun updateConfig(): Completable
+    fun loadFontConfigs(): Completable
 
     /**
      * Get the setting value for the key.

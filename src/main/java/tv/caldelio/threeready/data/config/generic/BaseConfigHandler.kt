@@ -204,7 +204,7 @@ abstract class BaseConfigHandler(protected val app: Application) : ConfigHandler
                 )
     }
 
-    override fun updateConfig(): Completable {
+    override fun loadFontConfigs(): Completable {
         return Completable.create { emitter: CompletableEmitter -> loadFonts(emitter) }
     }
 

@@ -32,7 +32,7 @@ public class ApplyConfigStep implements StartupStep {
     public void execute(StepCallback callback) {
         // The chunk size from the settings is passed to i1 as a count of seconds.
         Components.get(ConfigHandler.class)
-                .updateConfig()
+                .loadFontConfigs()
                 .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
