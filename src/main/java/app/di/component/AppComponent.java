@@ -81,7 +81,7 @@ public interface AppComponent extends Component {
     Completable renameProfile(@NonNull String deviceColorTheme);
 
     @NonNull
-    Completable refresh();
+    Completable logout();
 
     @NonNull
     Completable updateItem(@NonNull Community community);

@@ -45,7 +45,7 @@ public interface BlockingAppComponent extends Component {
     boolean clearCache();
 
     /**
-     * Only fetchBrands, fetchRegion and refresh declare IOException, so callers of those three must
+     * Only fetchBrands, fetchRegion and logout declare IOException, so callers of those three must
      * handle it.
      */
     @NonNull
@@ -63,7 +63,7 @@ public interface BlockingAppComponent extends Component {
 
     void renameProfile(@NonNull String deviceColorTheme);
 
-    void refresh() throws IOException;
+    void logout() throws IOException;
 
     boolean updateItem(@NonNull Community community);
 

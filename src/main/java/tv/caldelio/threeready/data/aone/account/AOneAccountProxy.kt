@@ -1024,7 +1024,7 @@ class AOneAccountProxy(
      * Clear local and server side session data.
      */
     @Throws(IOException::class)
-    override fun refresh() {
+    override fun logout() {
         // cancel keep session alive calls
         isSessionValid.set(false)
         cancelKeepAlive()

@@ -219,8 +219,8 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun logout(accountProxy: AccountProxy, emitter: CompletableEmitter) {
-        // Completes once refresh returns, whatever the outcome on the proxy side.
-        accountProxy.refresh()
+        // Completes once logout returns, whatever the outcome on the proxy side.
+        accountProxy.logout()
         emitter.onComplete()
     }
 
@@ -369,7 +369,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun refresh(): Completable {
+    override fun logout(): Completable {
         val accountProxy = Components.get(AccountProxy::class.java)
 
         return Completable.create { emitter ->

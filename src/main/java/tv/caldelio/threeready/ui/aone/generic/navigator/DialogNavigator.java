@@ -104,7 +104,7 @@ public class DialogNavigator extends BaseNavigationFragment implements Component
         }
 
         // Results are observed on the main thread because both outcomes navigate.
-        accountManager.refresh()
+        accountManager.logout()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {
                     @Override

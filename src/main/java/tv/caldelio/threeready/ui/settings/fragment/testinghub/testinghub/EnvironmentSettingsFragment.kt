@@ -73,7 +73,7 @@ class EnvironmentSettingsFragment : BaseSettingsDialogFragment() {
 
         // Results are observed on the main thread because both callbacks clear the session and
         // trigger navigation.
-        accountHandler.refresh()
+        accountHandler.logout()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {

@@ -109,7 +109,7 @@ class ProvisioningFragment : BaseSettingsDialogFragment() {
 
         // The restart to the Normal target happens on both success and failure. The session is
         // cleared only on success.
-        accountHandler.refresh().observeOn(AndroidSchedulers.mainThread())
+        accountHandler.logout().observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {
                     logoutDisposable = d
