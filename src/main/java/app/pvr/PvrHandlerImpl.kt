@@ -84,10 +84,10 @@ class PvrHandlerImpl : PvrHandler, Component {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun scheduleRecording(recordingId: String?): Completable {
+    override fun cancelSeriesRecording(eventId: String?): Completable {
         return Completable.create { emitter ->
-            emitStopRecording(this@PvrHandlerImpl,
-                    recordingId,
+            emitCancelSeriesRecording(this@PvrHandlerImpl,
+                    eventId,
                     emitter)
         }.subscribeOn(Schedulers.io())
     }
@@ -169,8 +169,8 @@ class PvrHandlerImpl : PvrHandler, Component {
         emitter.onComplete()
     }
 
-    private fun emitStopRecording(handler: PvrHandlerImpl, recordingId: String?, emitter: CompletableEmitter) {
-        handler.getPvrProxy().scheduleRecording(recordingId)
+    private fun emitCancelSeriesRecording(handler: PvrHandlerImpl, eventId: String?, emitter: CompletableEmitter) {
+        handler.getPvrProxy().cancelSeriesRecording(eventId)
         emitter.onComplete()
     }
 

@@ -248,7 +248,7 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
     }
 
     @Throws(BackendException::class)
-    override fun scheduleRecording(eventId: String?) {
+    override fun cancelSeriesRecording(eventId: String?) {
         val eventId = eventId ?: return
 
         val response = graphQlClient.executeMutation(

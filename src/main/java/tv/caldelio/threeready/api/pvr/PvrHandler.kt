@@ -59,7 +59,7 @@ interface PvrHandler : Component {
      *
      * @param eventId event id of a program of the series
      */
-    fun scheduleRecording(eventId: String?): Completable
+    fun cancelSeriesRecording(eventId: String?): Completable
 
     /**
      * Reloads the recordings.

@@ -40,7 +40,7 @@ interface PvrProxy : Component {
     fun deleteRecording(eventId: String?)
 
     @Throws(BackendException::class)
-    fun scheduleRecording(eventId: String?)
+    fun cancelSeriesRecording(eventId: String?)
 
     fun refreshRecordings()
 

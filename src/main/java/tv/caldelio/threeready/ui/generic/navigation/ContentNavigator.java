@@ -2329,7 +2329,7 @@ public abstract class ContentNavigator implements Component {
         // and single delete actions. While any of them is pending, a press on any of these buttons
         // does nothing.
         if (isRecordingDisposed()) {
-            recordingActionDisposable = pvrHandler.scheduleRecording(seriesId)
+            recordingActionDisposable = pvrHandler.cancelSeriesRecording(seriesId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onSeriesRecordingCanceled(), error -> onSeriesCancelError(error));
         }
