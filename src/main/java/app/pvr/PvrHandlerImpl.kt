@@ -76,10 +76,10 @@ class PvrHandlerImpl : PvrHandler, Component {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun deleteRecording(programTitle: String?): Completable {
+    override fun deleteSeriesRecording(eventId: String?): Completable {
         return Completable.create { emitter ->
-            emitDeleteRecording(this@PvrHandlerImpl,
-                    programTitle,
+            emitDeleteSeriesRecording(this@PvrHandlerImpl,
+                    eventId,
                     emitter)
         }.subscribeOn(Schedulers.io())
     }
@@ -164,8 +164,8 @@ class PvrHandlerImpl : PvrHandler, Component {
         emitter.onComplete()
     }
 
-    private fun emitDeleteRecording(handler: PvrHandlerImpl, programTitle: String?, emitter: CompletableEmitter) {
-        handler.getPvrProxy().deleteRecording(programTitle)
+    private fun emitDeleteSeriesRecording(handler: PvrHandlerImpl, eventId: String?, emitter: CompletableEmitter) {
+        handler.getPvrProxy().deleteSeriesRecording(eventId)
         emitter.onComplete()
     }
 

@@ -223,7 +223,7 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
     }
 
     @Throws(BackendException::class)
-    override fun deleteRecording(eventId: String?) {
+    override fun deleteSeriesRecording(eventId: String?) {
         val eventId = eventId ?: return
 
         val response = graphQlClient.executeMutation(

@@ -50,9 +50,9 @@ interface PvrHandler : Component {
     fun cancelRecording(eventId: String?): Completable
 
     /**
-     * Delete the recording matching the event id.
+     * Delete the recorded episodes of the series recording of the event.
      */
-    fun deleteRecording(eventId: String?): Completable
+    fun deleteSeriesRecording(eventId: String?): Completable
 
     /**
      * Cancel the series recording of the event: its planned episodes are no longer recorded.

@@ -37,7 +37,7 @@ interface PvrProxy : Component {
     fun cancelRecording(eventId: String?)
 
     @Throws(BackendException::class)
-    fun deleteRecording(eventId: String?)
+    fun deleteSeriesRecording(eventId: String?)
 
     @Throws(BackendException::class)
     fun cancelSeriesRecording(eventId: String?)

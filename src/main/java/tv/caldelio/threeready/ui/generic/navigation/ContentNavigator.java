@@ -2338,7 +2338,7 @@ public abstract class ContentNavigator implements Component {
 
     private Unit deleteSeriesRecording(String seriesId, BaseDialog alertDialog) {
         if (isRecordingDisposed()) {
-            recordingActionDisposable = pvrHandler.deleteRecording(seriesId)
+            recordingActionDisposable = pvrHandler.deleteSeriesRecording(seriesId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onSeriesRecordingDeleted(), error -> onSeriesDeleteError(error));
         }
