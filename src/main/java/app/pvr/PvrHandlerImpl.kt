@@ -68,10 +68,10 @@ class PvrHandlerImpl : PvrHandler, Component {
      * All three Completables below signal onComplete as soon as the proxy call returns without
      * throwing. An exception thrown inside create reaches the subscriber as onError.
      */
-    override fun cancelRecording(recording: String?): Completable {
+    override fun deleteRecording(eventId: String?): Completable {
         return Completable.create { emitter ->
-            emitDeleteSeries(this@PvrHandlerImpl,
-                    recording,
+            emitDeleteRecording(this@PvrHandlerImpl,
+                    eventId,
                     emitter)
         }.subscribeOn(Schedulers.io())
     }
@@ -159,8 +159,8 @@ class PvrHandlerImpl : PvrHandler, Component {
         emitter.onNext(handler.getPvrProxy().getRecordings())
     }
 
-    private fun emitDeleteSeries(handler: PvrHandlerImpl, recordingId: String?, emitter: CompletableEmitter) {
-        handler.getPvrProxy().cancelRecording(recordingId)
+    private fun emitDeleteRecording(handler: PvrHandlerImpl, eventId: String?, emitter: CompletableEmitter) {
+        handler.getPvrProxy().deleteRecording(eventId)
         emitter.onComplete()
     }
 

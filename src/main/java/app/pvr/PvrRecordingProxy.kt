@@ -195,7 +195,7 @@ class PvrRecordingProxy(private val application: Application) : PvrProxy {
     }
 
     @Throws(BackendException::class)
-    override fun cancelRecording(eventId: String?) {
+    override fun deleteRecording(eventId: String?) {
         val eventId = eventId ?: return
         val existingRecordingId = getRecordingId(eventId)
 

@@ -43,11 +43,11 @@ interface PvrHandler : Component {
     fun getRecordings(): Observable<List<ModuleState>>
 
     /**
-     * Cancel the recording matching the event id.
+     * Delete (or, if still planned, cancel) the recording matching the event id.
      * @param eventId The eventId of the recording.
-     * @return [Completable] that will finish when the recording is canceled.
+     * @return [Completable] that will finish when the recording is deleted.
      */
-    fun cancelRecording(eventId: String?): Completable
+    fun deleteRecording(eventId: String?): Completable
 
     /**
      * Delete the recorded episodes of the series recording of the event.

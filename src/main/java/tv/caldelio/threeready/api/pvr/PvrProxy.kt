@@ -34,7 +34,7 @@ interface PvrProxy : Component {
      * it.
      */
     @Throws(BackendException::class)
-    fun cancelRecording(eventId: String?)
+    fun deleteRecording(eventId: String?)
 
     @Throws(BackendException::class)
     fun deleteSeriesRecording(eventId: String?)

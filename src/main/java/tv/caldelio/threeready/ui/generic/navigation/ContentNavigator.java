@@ -2648,7 +2648,7 @@ public abstract class ContentNavigator implements Component {
         // Completion is reported after both success and failure. A press ignored because another
         // action is pending reports nothing.
         if (isRecordingDisposed()) {
-            recordingActionDisposable = pvrHandler.cancelRecording(recordingId)
+            recordingActionDisposable = pvrHandler.deleteRecording(recordingId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onRecordingCancelled(completion), (error) -> onRecordingCancelError(completion, error));
         }
@@ -2704,7 +2704,7 @@ public abstract class ContentNavigator implements Component {
 
     private Unit stopSingleRecording(String recordingId, Completion completion, BaseDialog alertDialog) {
         if (isRecordingDisposed()) {
-            recordingActionDisposable = pvrHandler.cancelRecording(recordingId)
+            recordingActionDisposable = pvrHandler.deleteRecording(recordingId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onRecordingStopped(completion), (error) -> onRecordingStopError(completion, error));
         }
@@ -2781,7 +2781,7 @@ public abstract class ContentNavigator implements Component {
 
     private Unit deleteSingleRecording(String recordingId, Completion completion, BaseDialog alertDialog) {
         if (isRecordingDisposed()) {
-            recordingActionDisposable = pvrHandler.cancelRecording(recordingId)
+            recordingActionDisposable = pvrHandler.deleteRecording(recordingId)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onSingleRecordingDeleted(completion), (error) -> onSingleDeleteError(completion, error));
         }

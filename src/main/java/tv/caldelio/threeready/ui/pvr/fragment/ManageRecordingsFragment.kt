@@ -144,7 +144,7 @@ class ManageRecordingsFragment : BaseFragment() {
         succeeded.element = selected.size
         helper.busy = true
         val deletions = selected.map { recording ->
-            pvrHandler.cancelRecording(recording.eventId)
+            pvrHandler.deleteRecording(recording.eventId)
                 .doOnError(ErrorCounterDecrement(succeeded))
                 .onErrorComplete()
         }
