@@ -918,7 +918,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         switch (getPlayerType()) {
             case LIVE_PLAYER: {
                 Broadcast update = getLiveBroadcast();
-                return update != null && (update.isRecording() || update instanceof DummyBroadcast || update.isNew());
+                return update != null && (update.isFavourited() || update instanceof DummyBroadcast || update.isNew());
             }
             case RADIO_PLAYER:
                 return false;
@@ -928,7 +928,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             }
             case LIVE_REPLAY_PLAYER:
                 Broadcast update = getLiveBroadcast();
-                return update != null && (update.isRecording() || update instanceof DummyBroadcast || update.isNew());
+                return update != null && (update.isFavourited() || update instanceof DummyBroadcast || update.isNew());
             default:
                 return true;
         }
@@ -947,7 +947,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             case LIVE_PLAYER:
             case LIVE_REPLAY_PLAYER: {
                 Broadcast current = getLiveBroadcast();
-                return current != null && current.isRecording();
+                return current != null && current.isFavourited();
             }
             case REPLAY_PLAYER: {
                 Broadcast update = getReplayBroadcast();

@@ -150,7 +150,7 @@ interface ContentItem : BaseContentItem {
     val isSeries: Boolean
         get() = contentType == ContentType.Series
 
-    fun isRecording(): Boolean
+    fun isFavourited(): Boolean
 
     val isFavorite: Boolean
 

@@ -129,7 +129,7 @@ interface Broadcast : ContentItem {
      */
     val imageUrl: String? get() = backgroundImageUrl
     val description2: String? get() = coverImageUrl
-    override fun isRecording(): Boolean = isFavorite
+    override fun isFavourited(): Boolean = isFavorite
 
     /*
      * The stored (database/GraphQL) fields of a broadcast. AOneBroadcast implements the members

@@ -53,7 +53,7 @@ interface VodItem : CompleteContentItem {
     var entitlement: VodEntitlement?
         get() = transitionalVodEntitlement
         set(value) { transitionalVodEntitlement = value }
-    override fun isRecording(): Boolean = isFavorite
+    override fun isFavourited(): Boolean = isFavorite
 
     val relatedItems: List<VideoQuality>
 

@@ -72,7 +72,7 @@ class AOneNowNextBroadcast private constructor(
     override val nextImageUrl: String? get() = formatTime(nextBroadcast)
     override val isRestricted: Boolean get() = nextBroadcast.isRestricted
     override val genres: List<String> get() = nextBroadcast.genres
-    override fun isRecording(): Boolean = nextBroadcast.isRecording()
+    override fun isFavourited(): Boolean = nextBroadcast.isFavourited()
 
     override val visibleEndTime: Long get() = nextBroadcast.visibleEndTime
 

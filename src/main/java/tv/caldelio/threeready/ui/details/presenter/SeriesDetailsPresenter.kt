@@ -172,7 +172,7 @@ class SeriesDetailsPresenter(
 
     override fun bindIcons(holder: DetailsViewHolder, item: VodItem) {
         holder.binding.detailsSeriesIconContainer.visibility = View.VISIBLE
-        holder.binding.detailsSeriesIconContainer.showFavoriteIcon(item.isRecording())
+        holder.binding.detailsSeriesIconContainer.showFavoriteIcon(item.isFavourited())
         holder.binding.detailsSeriesIconContainer.apply {
             showParentalRating(item.parentalRating)
             showQualityIcons(item.relatedItems)

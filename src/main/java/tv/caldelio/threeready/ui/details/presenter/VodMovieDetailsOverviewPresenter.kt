@@ -378,7 +378,7 @@ class VodMovieDetailsOverviewPresenter(
 
 
     override fun bindInfo(holder: DetailsViewHolder, item: DetailVod) {
-        holder.binding.detailsIconContainer.showFavoriteIcon(item.isRecording())
+        holder.binding.detailsIconContainer.showFavoriteIcon(item.isFavourited())
         holder.binding.detailsIconContainer.showParentalRating(item.parentalRating)
         holder.binding.detailsIconContainer.showQualityIcons(item.relatedItems)
         holder.binding.detailsIconContainer.showAudioLanguageIcons(item.genres3)

@@ -355,8 +355,8 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
      * Adds a setReplayIcon view to the Replay TV mosaic item.
      */
     fun showReplayIcons(item: ProgramEventLandscape, isOnPlayer: Boolean = false) {
-        // The replay icon is shown only for live or recording items; otherwise it is removed.
-        if (ProgramEventLandscape.ProgramEventLandscapeDefaults.isLive(item) || item.isRecording()) {
+        // The replay icon is shown only for live or favourited items; otherwise it is removed.
+        if (ProgramEventLandscape.ProgramEventLandscapeDefaults.isLive(item) || item.isFavourited()) {
             showReplayIcon(isOnPlayer)
         } else {
             removeReplayIcon()
@@ -370,7 +370,7 @@ open class OrderedIconsContainer @JvmOverloads constructor(context: Context, att
     fun showReplayIcons(broadcast: Broadcast, isOnPlayer: Boolean = false) {
         // Undoes the GONE that onDraw sets when it drew nothing.
         visibility = VISIBLE
-        if (broadcast.isLive || broadcast.isRecording()) {
+        if (broadcast.isLive || broadcast.isFavourited()) {
             showReplayIcon(isOnPlayer)
         } else {
             removeReplayIcon()

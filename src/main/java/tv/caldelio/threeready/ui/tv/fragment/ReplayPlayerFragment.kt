@@ -239,9 +239,9 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
 
     override fun updateStartOverVisibility(position: Long) {
         val broadcast = contentItem ?: return
-        // Start over is offered only for a live recording once playback has passed the start-over
+        // Start over is offered only for a live favourited broadcast once playback has passed the start-over
         // threshold after bookmarkStartTime.
-        if (broadcast.isRecording() && broadcast.isLive && position >= broadcast.bookmarkStartTime + playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)) {
+        if (broadcast.isFavourited() && broadcast.isLive && position >= broadcast.bookmarkStartTime + playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)) {
             // Restore the focus of the previously focused child when the button becomes visible.
             val focusedView = if (startOverButton.visibility != View.VISIBLE) binding.root.focusedChild else null
             // The button stays hidden while the player overlay is showing, even when the other

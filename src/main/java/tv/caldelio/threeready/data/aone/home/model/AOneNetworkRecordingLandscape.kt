@@ -232,7 +232,7 @@ open class AOneNetworkRecordingLandscape(
         return episodeTitle
     }
 
-    override fun isRecording(): Boolean {
+    override fun isFavourited(): Boolean {
         return isFavorite
     }
 

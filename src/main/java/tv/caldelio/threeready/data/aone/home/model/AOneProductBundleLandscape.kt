@@ -133,7 +133,7 @@ class AOneProductBundleLandscape(override val id: String,
         return genres7
     }
 
-    override fun isRecording(): Boolean {
+    override fun isFavourited(): Boolean {
         return isFavorite2
     }
 }

@@ -50,7 +50,7 @@ class AOneVodProductLandscape(id: String, expiry: Long?,
 
     override val tag get() = shortDescription
 
-    override fun isRecording() = isFavorite
+    override fun isFavourited() = isFavorite
 
     override val genres2 get() = directors
 

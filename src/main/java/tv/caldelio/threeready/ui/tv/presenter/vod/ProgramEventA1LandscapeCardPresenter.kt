@@ -163,7 +163,7 @@ class ProgramEventA1LandscapeCardPresenter(context: Context) :
             contentItem.bookmark?.position,
             contentItem.startTime,
             contentItem.endTime,
-            contentItem.isRecording(),
+            contentItem.isFavourited(),
             parentalControl.isBlocked(contentItem)
         ).toLong()
     }

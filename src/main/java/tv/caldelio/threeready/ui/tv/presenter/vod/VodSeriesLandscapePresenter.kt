@@ -31,7 +31,7 @@ class VodSeriesLandscapePresenter(context: Context) : CardPresenter<CardPresente
         return Objects.hash(
             contentItem.id,
             contentItem.seasonCount,
-            contentItem.isRecording(),
+            contentItem.isFavourited(),
             parentalControl.isBlocked(contentItem)
         ).toLong()
     }
