@@ -221,7 +221,7 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
      * Broadcasts on air go through startLiveReplay3, all others through startReplay3.
      */
     private void playBroadcast(Broadcast broadcast) {
-        if (broadcast.isUpcoming()) {
+        if (broadcast.isOnAir()) {
             lastProgramChangeId.set(playbackManager.startLiveReplay3(PlaybackEventAction.PROGRAM_CHANGED, broadcast, true));
         } else {
             lastProgramChangeId.set(playbackManager.startReplay3(PlaybackEventAction.PROGRAM_CHANGED, broadcast, true, true));

@@ -817,7 +817,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // while it is on air.
                 if (contentItem instanceof Broadcast) {
                     Broadcast broadcast = ((Broadcast) contentItem);
-                    return broadcast.isUpcoming() && isChannelPlaying2(broadcast.getChannelId());
+                    return broadcast.isOnAir() && isChannelPlaying2(broadcast.getChannelId());
                 }
                 return false;
             }
@@ -1216,7 +1216,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         switch (getPlayerType()) {
             case LIVE_PLAYER:
             case RADIO_PLAYER:
-                return broadcast.isUpcoming() && isChannelPlaying2(broadcast.getChannelId());
+                return broadcast.isOnAir() && isChannelPlaying2(broadcast.getChannelId());
             case REPLAY_PLAYER:
             case LIVE_REPLAY_PLAYER:
                 return broadcast.isCatchUp() && isReplayPlaying(broadcast.getId());

@@ -198,7 +198,7 @@ interface Broadcast : ContentItem {
      */
     fun isNotYetStarted(): Boolean {
         // This uses visibleStartTime while hasStarted uses startTime. Between the two times, both
-        // return false, and that gap is the isUpcoming window.
+        // return false, and that gap is the isOnAir window.
         return visibleStartTime > System.currentTimeMillis()
     }
 
@@ -210,9 +210,9 @@ interface Broadcast : ContentItem {
     }
 
     /**
-     * Checks if the broadcast is upcoming.
+     * Checks if the broadcast is on air now.
      */
-    fun isUpcoming(): Boolean {
+    fun isOnAir(): Boolean {
         val now = System.currentTimeMillis()
         // True only in [visibleStartTime, startTime). If visibleStartTime is not earlier than
         // startTime, this is never true.

@@ -32,7 +32,7 @@ class BroadcastBookmarkObservable(context: Context, private val broadcast: Broad
                 createCatchupBookmark(broadcast)
             }
 
-            broadcast.isUpcoming() -> {
+            broadcast.isOnAir() -> {
                 createLiveBookmark(broadcast)
             }
 

@@ -158,7 +158,7 @@ class BroadcastDetailsOverviewPresenter(
         // Recording state is read once up front and drives every recording action below.
         val state = pvrHandler.getRecordingByEvent(overviewBroadcast.id)
 
-        if (broadcast.isUpcoming()) {
+        if (broadcast.isOnAir()) {
             val channel = getChannel()
             // Play actions need a non-null channel marked favourite; with no channel no play
             // action is added.
@@ -231,7 +231,7 @@ class BroadcastDetailsOverviewPresenter(
 
             // At most one of stop, delete or cancel is added, checked in that order; IN_PROGRESS
             // appears in all three, so the first matching condition wins.
-            if (broadcast.isUpcoming() &&
+            if (broadcast.isOnAir() &&
                     state == TaskState.IN_PROGRESS) {
                 // Add stop recording button.
                 items.add(Item(R.drawable.ic_stop_recording, 0,
@@ -318,7 +318,7 @@ class BroadcastDetailsOverviewPresenter(
 
         // The three cases match the play branches in addActions: on air, unlocked live, or no
         // bookmark at all.
-        val bookmark = if (item.isUpcoming()) {
+        val bookmark = if (item.isOnAir()) {
             // Add live progress
             LiveBookmark(item.visibleStartTime, item.startTime)
         }  else if (!item.isLocked && item.isLive) {
@@ -363,7 +363,7 @@ class BroadcastDetailsOverviewPresenter(
         // Only on-air or locked broadcasts get a delayed refresh. The delay is the time until
         // the start, e.g. a start 10 minutes away gives 600000 ms; once the start has passed the
         // value is negative.
-        if (broadcast.isUpcoming()) {
+        if (broadcast.isOnAir()) {
             // trigger action on broadcast started
             handler.postDelayed(updateDelayRunnable, broadcast.startTime - System.currentTimeMillis())
         } else if (broadcast.isLocked) {

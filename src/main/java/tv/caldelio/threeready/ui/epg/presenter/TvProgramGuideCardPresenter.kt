@@ -137,7 +137,7 @@ class TvProgramGuideCardPresenter(context: Context)
         loadBroadcastImage(holder, item)
         loadChannelLogo(holder)
         // The bookmark, and with it the progress bar, is only requested for broadcasts on air.
-        if (item.isUpcoming()) {
+        if (item.isOnAir()) {
             loadBookmark(holder, item)
         }
         holder.updateProgress(item)
@@ -268,7 +268,7 @@ class TvProgramGuideCardPresenter(context: Context)
         // The delay is the time until the broadcast start: a start 90 000 ms from now gives 90
         // 000, and one that has already begun gives a negative value. Broadcasts that are neither
         // on air nor locked get the task stored but never handed to the handler.
-        if (broadcast.isUpcoming()) {
+        if (broadcast.isOnAir()) {
             handler.postDelayed(task, broadcast.startTime - System.currentTimeMillis())
         } else if (broadcast.isLocked) {
             handler.postDelayed(task, broadcast.visibleStartTime - System.currentTimeMillis())
@@ -506,7 +506,7 @@ class TvProgramGuideCardPresenter(context: Context)
         if (broadcast.isPurchased) {
             holder.binding.programGuideNotAvailable.visibility = View.GONE
             holder.binding.programGuideCardIconContainer.removeReplayIcon()
-        } else if (broadcast.isUpcoming()) {
+        } else if (broadcast.isOnAir()) {
             holder.binding.programGuideNotAvailable.visibility = View.GONE
             if (listenForChanges) {
                 // Listen for channel live availability
@@ -697,7 +697,7 @@ class TvProgramGuideCardPresenter(context: Context)
          * Progress is shown only for broadcasts on air that have a loaded bookmark.
          */
         fun updateProgress(broadcast: Broadcast) {
-            if (broadcast.isUpcoming() && bookmark != null) {
+            if (broadcast.isOnAir() && bookmark != null) {
                 binding.programGuideCardProgressBar.visibility = View.VISIBLE
                 binding.programGuideCardProgressBar.setProgressData(bookmark)
             } else {

@@ -84,7 +84,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         private fun updateSelectedBroadcast(position: Int) {
             val broadcast = getBroadcastAt(position) ?: return
             if (selectedChannel?.isEpgAvailable == true) {
-                if (broadcast.isUpcoming()) {
+                if (broadcast.isOnAir()) {
                     loadProgramsAt(NO_REFERENCE_TIME)
                 } else {
                     loadProgramsAt(
@@ -322,7 +322,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             val item = if (adapter.get(i) is Broadcast) adapter.get(i) as Broadcast else null
                 ?: continue
 
-            if (item.isUpcoming()) {
+            if (item.isOnAir()) {
                 programGuideGrid?.scrollToPosition(i)
                 loadProgramsAt(
                     NO_REFERENCE_TIME
@@ -348,7 +348,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
             loadProgramsAt(time)
             programGuideGrid?.smoothScrollToPosition(i)
 
-            if (broadcast.isUpcoming()) {
+            if (broadcast.isOnAir()) {
                 scheduleRefreshAt(broadcast)
             }
             return

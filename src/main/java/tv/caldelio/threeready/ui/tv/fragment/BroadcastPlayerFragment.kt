@@ -408,7 +408,7 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
 
                     // When watching live, only the broadcast data is updated in place. Otherwise
                     // live replay of the next broadcast starts.
-                    nextBroadcast.isUpcoming() -> {
+                    nextBroadcast.isOnAir() -> {
                         if (playbackDetailsManager.isLiveTvPlaybackType) {
                             Logger.debug(TAG, "Load next player data item, update player data: $nextBroadcast")
                             if (parentalControlManager.isBlocked(nextBroadcast)) {

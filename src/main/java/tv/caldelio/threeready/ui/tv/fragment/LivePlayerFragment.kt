@@ -384,7 +384,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
             // A missing player fragment compares as not false, so the button stays hidden.
             val visible = navigator.playerFragment?.isOverlayVisible == false
-                    && broadcast.isUpcoming()
+                    && broadcast.isOnAir()
                     && broadcast.isCatchUp
 
             startOverButton.visibility = if (visible) View.VISIBLE else View.GONE

@@ -350,7 +350,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (broadcast.isUpcoming() && timeManager.isNowInWindow()) {
+        if (broadcast.isOnAir() && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }
 
@@ -380,7 +380,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
             animationTarget = timeManager.toWindowOffset(start);
             // The focused broadcast is cut off on the left, so the scroll goes straight to its
             // start in one step.
-            catchUpAvailable = focus.isUpcoming();
+            catchUpAvailable = focus.isOnAir();
             isInstantScroll = true;
 
         } else {
@@ -397,7 +397,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
                         && prev.getStartTime() >= timeManager.getLowerLimit();
                 // A previous broadcast at or before the lower limit also yields -1 as the target.
                 if (prev.getStartTime() > timeManager.getLowerLimit()) {
-                    catchUpAvailable = prev.isUpcoming();
+                    catchUpAvailable = prev.isOnAir();
                 } else {
                     animationTarget = -1;
                 }
@@ -438,7 +438,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         if (realEnd > timeManager.getWindowEnd()) {
             // Fixed scroll step.
             animationTarget = timeManager.toWindowOffset(visibleStart);
-            catchUpAvailable = focus.isUpcoming();
+            catchUpAvailable = focus.isOnAir();
             isInstantScroll = true;
 
         } else {
@@ -453,7 +453,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
                 isInstantScroll = next.getStartTime() > timeManager.getWindowEnd();
                 animationTarget = timeManager.toWindowOffset(next.getVisibleStartTime());
                 if (animationTarget <= timeManager.getUpperLimit()) {
-                    catchUpAvailable = next.isUpcoming();
+                    catchUpAvailable = next.isOnAir();
                 } else {
                     animationTarget = -1;
                 }
@@ -509,7 +509,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (broadcast.isUpcoming() && timeManager.isNowInWindow()) {
+        if (broadcast.isOnAir() && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }
 
@@ -1267,7 +1267,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TimeManager.TimeLineType timeType = TimeManager.TimeLineType.VIRTUAL_TIME_LINE;
 
         // Switch to now time if possible.
-        if (getSelectedBroadcast().isUpcoming()
+        if (getSelectedBroadcast().isOnAir()
             && timeManager.isNowInWindow()) {
             timeType =  TimeManager.TimeLineType.NOW_TIME_LINE;
         }
