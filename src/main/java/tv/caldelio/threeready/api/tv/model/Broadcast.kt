@@ -197,15 +197,15 @@ interface Broadcast : ContentItem {
      * Checks if the broadcast is not yet started.
      */
     fun isNotYetStarted(): Boolean {
-        // This uses visibleStartTime while hasStarted uses startTime. Between the two times, both
+        // This uses visibleStartTime while hasEnded uses startTime. Between the two times, both
         // return false, and that gap is the isOnAir window.
         return visibleStartTime > System.currentTimeMillis()
     }
 
     /**
-     * Checks if the broadcast has started.
+     * Checks if the broadcast has ended.
      */
-    fun hasStarted(): Boolean {
+    fun hasEnded(): Boolean {
         return startTime <= System.currentTimeMillis()
     }
 

@@ -28,7 +28,7 @@ class BroadcastBookmarkObservable(context: Context, private val broadcast: Broad
                 createPlaybackBookmark()
             }
 
-            broadcast.hasStarted() -> {
+            broadcast.hasEnded() -> {
                 createCatchupBookmark(broadcast)
             }
 

@@ -239,7 +239,7 @@ class BroadcastDetailsOverviewPresenter(
                     ItemType.Stop,
                     { stopRecording(broadcast) }
                 ))
-            } else if (broadcast.hasStarted() && arrayOf(TaskState.COMPLETED, TaskState.IN_PROGRESS).contains(state)) {
+            } else if (broadcast.hasEnded() && arrayOf(TaskState.COMPLETED, TaskState.IN_PROGRESS).contains(state)) {
                 // Add delete recording button.
                 items.add(Item(R.drawable.ic_delete_recording, 0,
                     translator.get("SCREEN_DETAIL_DELETE_RECORDING_BUTTON"),
