@@ -6,7 +6,7 @@ import aone.factory.DetailMapper
 import content.ContentItem2
 import content.ContentType
 import favorites.FavoriteProxy
-import k8.AOneFavoriteProxy
+import favorites.AOneFavoriteProxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

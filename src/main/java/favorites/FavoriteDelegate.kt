@@ -1,10 +1,8 @@
-package k8
+package favorites
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import favorites.FavoriteHandler
-import favorites.FavoriteProxy
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.model.ContentItem
 

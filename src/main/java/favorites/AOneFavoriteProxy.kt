@@ -1,4 +1,4 @@
-package k8
+package favorites
 
 import android.app.Application
 import android.content.ContentValues
@@ -8,7 +8,6 @@ import app.vod.FavouriteItemMutation
 import app.vod.GetFavoritesQuery
 import app.vod.UnfavouriteItemMutation
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import favorites.FavoriteProxy
 import content.ContentType
 import tv.caldelio.lib.di.Components
 import tv.caldelio.threeready.api.generic.SessionKey
