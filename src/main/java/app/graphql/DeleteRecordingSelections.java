@@ -48,7 +48,7 @@ public final class DeleteRecordingSelections {
     // selections() further down.
     idTypenameSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build()});
     idAllowedUsedSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("allowed", new CompiledNotNullType(IntType.Companion.getType())).build(), new Builder("used", new CompiledNotNullType(IntType.Companion.getType())).build()});
-    // event and quota skip the w_2.b wrapping that the other fields get. __typename is requested
+    // event and quota skip the CompiledNotNullType wrapping that the other fields get. __typename is requested
     // at this level and inside event.
     eventQuotaSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("event", EventType.Companion.getType()).selections(idTypenameSelections).build(), new Builder("quota", QuotaType.Companion.getType()).selections(idAllowedUsedSelections).build(), new Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build()});
     // Reads the operation variable "input", so an operation using this tree has to declare it.

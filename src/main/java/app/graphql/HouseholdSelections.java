@@ -50,15 +50,15 @@ public final class HouseholdSelections {
   }
 
   static {
-    // One entry per device. removableFrom and name are the only fields here not wrapped by w_2.b.
+    // One entry per device. removableFrom and name are the only fields here not wrapped by CompiledNotNullType.
     deviceSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("clientGeneratedId", new CompiledNotNullType(StringType.Companion.getType())).build(), new Builder("deviceType", new CompiledNotNullType(DeviceType.Companion.getType())).build(), new Builder("renameable", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new Builder("removable", new CompiledNotNullType(BooleanType.Companion.getType())).build(), new Builder("removableFrom", DateType.Companion.getType()).build(), new Builder("registrationTime", new CompiledNotNullType(DateType.Companion.getType())).build(), new Builder("name", StringType.Companion.getType()).build()});
-    // items is wrapped by w_2.a and then w_2.b, the only double wrap in this file. Each element
+    // items is wrapped by CompiledListType and then CompiledNotNullType, the only double wrap in this file. Each element
     // uses deviceSelections.
     itemsSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("items", new CompiledNotNullType(new CompiledListType(DeviceHolder.Companion.getType()))).selections(deviceSelections).build()});
     // maxNumberOfUnmanagedDevices sits beside devices, not inside it.
     devicesSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("devices", new CompiledNotNullType(DeviceCatalogType.Companion.getType())).selections(itemsSelections).build(), new Builder("maxNumberOfUnmanagedDevices", new CompiledNotNullType(IntType.Companion.getType())).build()});
     householdSelections = CollectionsKt.listOf(new CompiledField[]{new Builder("id", new CompiledNotNullType(IdScalarType.Companion.getType())).build(), new Builder("household", new CompiledNotNullType(HouseholdHolder.Companion.getType())).selections(devicesSelections).build()});
-    // Assigned last because it nests every list above. me has no w_2.b wrap.
+    // Assigned last because it nests every list above. me has no CompiledNotNullType wrap.
     meSelections = CollectionsKt.listOf(new Builder("me", User.Companion.getType()).selections(householdSelections).build());
   }
 }

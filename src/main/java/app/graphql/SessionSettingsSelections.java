@@ -32,7 +32,7 @@ public final class SessionSettingsSelections {
 
   static {
     // Built before keepSessionAliveSelections, which uses it as its sub-selection. sessionTimeout
-    // skips the w_2.b wrapping that its parent field gets.
+    // skips the CompiledNotNullType wrapping that its parent field gets.
     sessionTimeoutSelections = CollectionsKt.listOf(new Builder("sessionTimeout", IntType.Companion.getType()).build());
     keepSessionAliveSelections = CollectionsKt.listOf(new Builder("keepSessionAlive", new CompiledNotNullType(
         KeepSessionAlivePayload.Companion.getType())).selections(sessionTimeoutSelections).build());
