@@ -13,19 +13,19 @@ import com.apollographql.apollo3.api.present
 
 object ChannelsInputAdapter : Adapter<CreatePersonalChannelListInput> {
     /**
-     * Write-only: calling a always throws IllegalStateException.
+     * Write-only: calling fromJson always throws IllegalStateException.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePersonalChannelListInput = error("Input type used in output position")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePersonalChannelListInput) {
-        // profileId is written only when its value is an n1_2.c_2. Otherwise the key is omitted.
+        // profileId is written only when its value is an Optional.Present. Otherwise the key is omitted.
         if (value.profileId is Optional.Present) {
             writer.name("profileId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)
         }
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        // channels is written with d_2.a applied to d_2.i, a different adapter from the one used
+        // channels is written with list() applied to NullableStringAdapter, a different adapter from the one used
         // for name.
         writer.name("channels")
         NullableStringAdapter.list().toJson(writer, customScalarAdapters, value.channels)

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.present
 
 object DeviceInputAdapter : Adapter<CreateDeviceInput> {
     /**
-     * Write-only: calling a always throws IllegalStateException.
+     * Write-only: calling fromJson always throws IllegalStateException.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateDeviceInput = error("Input type used in output position")
 
@@ -20,12 +20,12 @@ object DeviceInputAdapter : Adapter<CreateDeviceInput> {
         writer.name("clientGeneratedDeviceId")
         StringAdapter.toJson(writer, customScalarAdapters, value.clientGeneratedDeviceId)
         writer.name("deviceType")
-        // deviceType goes through StringScalarAdapter rather than a d_2 member like the other
+        // deviceType goes through StringScalarAdapter rather than an Adapters member like the other
         // fields.
         StringScalarAdapter.toJson(writer, customScalarAdapters, value.deviceType)
         writer.name("name")
         StringAdapter.toJson(writer, customScalarAdapters, value.name)
-        // languageId is the only conditional key. It is omitted unless its value is an n1_2.c_2.
+        // languageId is the only conditional key. It is omitted unless its value is an Optional.Present.
         if (value.languageId is Optional.Present) {
             writer.name("languageId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.languageId)

@@ -17,7 +17,7 @@ object EntitlementInputAdapter : Adapter<CompleteVODTransactionInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteVODTransactionInput = error("Input type used in output position")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteVODTransactionInput) {
-        // profileId is written only when its value is an n1_2.c_2. Otherwise the key is left out
+        // profileId is written only when its value is an Optional.Present. Otherwise the key is left out
         // of the object entirely.
         if (value.profileId is Optional.Present) {
             writer.name("profileId")

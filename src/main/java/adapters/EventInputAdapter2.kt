@@ -12,13 +12,13 @@ import com.apollographql.apollo3.api.present
 
 object EventInputAdapter2 : Adapter<CreateNetworkSeriesRecordingInput> {
     /**
-     * Write-only: calling a always throws IllegalStateException.
+     * Write-only: calling fromJson always throws IllegalStateException.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateNetworkSeriesRecordingInput = error("Input type used in output position")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNetworkSeriesRecordingInput) {
         // The key stays "profileId" though the property is readProfileId. It is included only when
-        // that value is an n1_2.c_2.
+        // that value is an Optional.Present.
         if (value.profileId is Optional.Present) {
             writer.name("profileId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)

@@ -17,7 +17,7 @@ object EventProfileInputAdapter : Adapter<CreateNetworkRecordingInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreateNetworkRecordingInput = error("Input type used in output position")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateNetworkRecordingInput) {
-        // profileId is written only when its value is an n1_2.c_2. Otherwise the key is omitted.
+        // profileId is written only when its value is an Optional.Present. Otherwise the key is omitted.
         if (value.profileId is Optional.Present) {
             writer.name("profileId")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.profileId)

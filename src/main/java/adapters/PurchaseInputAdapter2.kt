@@ -12,12 +12,12 @@ import com.apollographql.apollo3.api.present
 
 object PurchaseInputAdapter2 : Adapter<PurchaseUpsellProductInput> {
     /**
-     * Write-only: calling a always throws IllegalStateException.
+     * Write-only: calling fromJson always throws IllegalStateException.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseUpsellProductInput = error("Input type used in output position")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseUpsellProductInput) {
-        // profileId and coupon appear only when their value is an n1_2.c_2. Otherwise the key is
+        // profileId and coupon appear only when their value is an Optional.Present. Otherwise the key is
         // omitted rather than written with a value.
         if (value.profileId is Optional.Present) {
             writer.name("profileId")

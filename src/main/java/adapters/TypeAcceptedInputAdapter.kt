@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.BooleanAdapter
 
 object TypeAcceptedInputAdapter : Adapter<ProfileConsentInput> {
     /**
-     * Write-only: calling a always throws IllegalStateException.
+     * Write-only: calling fromJson always throws IllegalStateException.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfileConsentInput = error("Input type used in output position")
 

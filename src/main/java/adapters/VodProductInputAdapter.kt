@@ -12,12 +12,12 @@ import com.apollographql.apollo3.api.present
 
 object VodProductInputAdapter : Adapter<PurchaseVODProductInput> {
     /**
-     * Write-only: calling a always throws IllegalStateException.
+     * Write-only: calling fromJson always throws IllegalStateException.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PurchaseVODProductInput = error("Input type used in output position")
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PurchaseVODProductInput) {
-        // profileId and coupon are written only when their value is an n1_2.c_2. Otherwise the key
+        // profileId and coupon are written only when their value is an Optional.Present. Otherwise the key
         // is left out entirely.
         if (value.profileId is Optional.Present) {
             writer.name("profileId")
