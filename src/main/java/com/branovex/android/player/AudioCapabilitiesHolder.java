@@ -5,7 +5,7 @@ import android.content.Context;
 import com.branovex.android.PlayerSDK;
 
 /**
- * Process-wide holder whose capabilities are refreshed through the a() callback.
+ * Process-wide holder whose capabilities are refreshed through the onAudioCapabilitiesChanged() callback.
  */
 public class AudioCapabilitiesHolder implements com.google.android.exoplayer2.audio.AudioCapabilitiesReceiver.Listener {
     private static AudioCapabilitiesHolder instance;

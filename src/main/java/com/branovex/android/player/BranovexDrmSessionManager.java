@@ -362,7 +362,7 @@ public class BranovexDrmSessionManager implements OfflineDrmSessionManager<Frame
     }
 
     /**
-     * When the placeholder's media DRM session closes, the placeholder reference is cleared so g()
+     * When the placeholder's media DRM session closes, the placeholder reference is cleared so acquirePlaceholderSession()
      * acquires a new one. sync closes at once, otherwise the close is async.
      */
     private void closeDrmSession(byte[] sessionId, boolean sync) {

@@ -133,7 +133,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     @Nullable
     private DrmSystem resolveDrmConfig(@NonNull Format format, int trackType) {
         if (this.playerConfig != null && this.playerConfig.drmConfiguration != null) {
-            // A DRM type is returned only when format.l is non-null and has c set or d above 0.
+            // A DRM type is returned only when format.drmInitData is non-null and has schemeType set or schemeDataCount above 0.
             // Audio (1) gets the fallback type, video (0) the resolved type, and other types null.
             boolean hasDrm = format.drmInitData != null && (format.drmInitData.schemeType != null || format.drmInitData.schemeDataCount > 0);
             return trackType == 1 && hasDrm ? this.playerConfig.drmConfiguration.getFallbackDrmType() : trackType == 0 && hasDrm ? this.playerConfig.drmConfiguration.getResolvedDrmType() : null;
@@ -1698,7 +1698,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         @Nullable
         public Object manifest;
         /**
-         * Filled from q() of the audio and text selections when they exist, and 0 otherwise.
+         * Filled from getSelectedIndex() of the audio and text selections when they exist, and 0 otherwise.
          */
         int audioAdaptationIds = 0;
         int textAdaptationIds = 0;

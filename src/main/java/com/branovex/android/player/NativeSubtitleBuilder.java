@@ -52,7 +52,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
                 }
 
                 // The constructor shape depends on the type. The CEA-608 class takes the type
-                // string and format.F. The DVB and teletext classes take the list format.k. Every
+                // string and format.accessibilityChannel. The DVB and teletext classes take the list format.initializationData. Every
                 // other class needs a no-argument constructor. A class added to
                 // resolveDecoderClass must fit one of these shapes.
                 if (format.sampleMimeType.equals("application/cea-608") || format.sampleMimeType.equals("application/x-mp4-cea-608")) {
@@ -73,7 +73,7 @@ public class NativeSubtitleBuilder implements RendererFactoryProvider {
 
         @Override
         public boolean supportsFormat(Format format) {
-            // Must stay in step with a(): every type accepted here is one that a() will try to
+            // Must stay in step with createDecoder(): every type accepted here is one that createDecoder() will try to
             // instantiate.
             return resolveDecoderClass(format.sampleMimeType) != null;
         }

@@ -3199,7 +3199,7 @@ public class PlayerController {
     }
 
     /**
-     * Returns -1 without a player or when r() is true on its timeline. An unset window value falls
+     * Returns -1 without a player or when isEmpty() is true on its timeline. An unset window value falls
      * back to estimateStartTime.
      */
     public long getStartTime() {

@@ -31,7 +31,7 @@ public class PreferredDecoderSelector implements MediaCodecSelector {
     private HashMap<String, String> preferredDecoders;
 
     /**
-     * Mode 1 also drops video decoders that reject the stream format. See b().
+     * Mode 1 also drops video decoders that reject the stream format. See getDecoderInfos().
      */
     private int decoderMode = PlayerSDK.retryCount;
 

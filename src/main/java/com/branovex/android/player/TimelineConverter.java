@@ -85,12 +85,12 @@ class TimelineConverter implements com.google.android.exoplayer2.TimelineDuratio
      * @return The timeline that is returned by the player.
      */
     static Timeline convertTimeline(final com.google.android.exoplayer2.Timeline timeline) {
-        // A null timeline, or one for which r() returns true, maps straight to Timeline.EMPTY
+        // A null timeline, or one for which isEmpty() returns true, maps straight to Timeline.EMPTY
         // without building anything.
         if (timeline == null || timeline.isEmpty()) {
             return Timeline.EMPTY;
         }
-        // These two holders are created once and passed into every n() and g() call below instead
+        // These two holders are created once and passed into every getWindow() and getPeriod() call below instead
         // of allocating one per index.
         final com.google.android.exoplayer2.Timeline.Window exoWindow = new com.google.android.exoplayer2.Timeline.Window();
         final com.google.android.exoplayer2.Timeline.Period exoPeriod = new com.google.android.exoplayer2.Timeline.Period();
@@ -112,7 +112,7 @@ class TimelineConverter implements com.google.android.exoplayer2.TimelineDuratio
             timeline.getPeriod(i, exoPeriod, true);
             final Timeline.Period.PeriodBuilder periodBuilder = new Timeline.Period.PeriodBuilder();
 
-            // The window at exoPeriod.c is loaded so that its c field can be checked for a Dash
+            // The window at exoPeriod.windowIndex is loaded so that its manifest field can be checked for a Dash
             // manifest.
             timeline.getWindow(exoPeriod.windowIndex, exoWindow);
 
@@ -122,8 +122,8 @@ class TimelineConverter implements com.google.android.exoplayer2.TimelineDuratio
             if (manifestObject instanceof com.google.android.exoplayer2.source.dash.manifest.DashManifest) {
                 final com.google.android.exoplayer2.source.dash.manifest.DashManifest dashManifest = (com.google.android.exoplayer2.source.dash.manifest.DashManifest) manifestObject;
 
-                // The period index is offset by exoWindow.i before indexing the manifest, e.g. i =
-                // 5 with exoWindow.i = 3 reads manifest period 2.
+                // The period index is offset by exoWindow.firstPeriodIndex before indexing the manifest, e.g. i =
+                // 5 with exoWindow.firstPeriodIndex = 3 reads manifest period 2.
                 final int exoPeriodIndex = i - exoWindow.firstPeriodIndex;
                 final com.google.android.exoplayer2.source.dash.manifest.Period exoPeriod2 = dashManifest.getPeriod(exoPeriodIndex);
 

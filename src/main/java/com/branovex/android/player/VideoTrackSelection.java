@@ -291,7 +291,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      */
     boolean canSwitchTo(@Nullable Format sourceRuntime, int reason) {
         // Returns false whenever the current reason is not 2. With reason 2, a null target or
-        // another reason is allowed; otherwise only a target that differs from p() is allowed.
+        // another reason is allowed; otherwise only a target that differs from getSelectedFormat() is allowed.
         if (getSelectionReason() == 2) {
             if (sourceRuntime == null || reason != 2) {
                 return true;
@@ -336,7 +336,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     @Override
     public void disable() {
         super.disable();
-        // Pairs with k(): the algorithm's listener is attached there and detached here.
+        // Pairs with enable(): the algorithm's listener is attached there and detached here.
         algorithm.detachListener();
     }
 
@@ -359,11 +359,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      * Evaluates the queue and allows to discard queued chunks of disabled tracks
      * or of SD quality below the current selection.
      *
-     * @see #n(long, long, long, List, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[])
+     * @see #updateSelectedTrack(long, long, long, List, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[])
      */
     @Override
     public synchronized int evaluateQueueSize(final long positionUs, final List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue) {
-        // Reason 2 freezes the choice. Keep every queued chunk and let n() evaluate on its own.
+        // Reason 2 freezes the choice. Keep every queued chunk and let updateSelectedTrack() evaluate on its own.
         if (queue.isEmpty() || selection.reason == 2) {
             selectedInQueue = false;
             return queue.size();
@@ -380,7 +380,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             return queueSize;
         }
         this.selection = algorithm.evaluate(positionUs, bufferSize, SystemClock.elapsedRealtime(), null);
-        // The decision made here is reused by the next n() call instead of evaluating twice.
+        // The decision made here is reused by the next updateSelectedTrack() call instead of evaluating twice.
         selectedInQueue = true;
         Format format = getFormat(selection.index);
 
@@ -398,7 +398,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                         int trackIndex = indexOf(chunkFormat);
                         if (trackIndex != -1) {
                             // isTrackEnabled returns true for a track marked disabled. The queue
-                            // is cut only if some track j is both not disabled and passes !r(j,
+                            // is cut only if some track j is both not disabled and passes !isBlacklisted(j,
                             // nowMs), so there is something to load instead.
                             if (isTrackEnabled(trackIndex)) {
                                 long nowMs = SystemClock.elapsedRealtime();
@@ -450,7 +450,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      * @return The buffered duration.
      */
     private long obtainBuffered(int queueSize, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, long time, float speed) {
-        // Precondition: the queue is not empty, which l() checks before calling.
+        // Precondition: the queue is not empty, which evaluateQueueSize() checks before calling.
         long last = queue.get(queueSize - 1).endTimeUs;
         return com.google.android.exoplayer2.util.Util.getMediaDurationForPlayoutDuration(last - time, speed);
     }
@@ -472,7 +472,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     /**
      * Evaluates the selection algorithm and reports the selected track.
      *
-     * @see #l(long, List)
+     * @see #evaluateQueueSize(long, List)
      */
     @Override
     public void updateSelectedTrack(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
@@ -489,11 +489,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         }
 
         long nowMs = SystemClock.elapsedRealtime();
-        // Skip evaluation when l() already evaluated. Only l() clears selectedInQueue.
+        // Skip evaluation when evaluateQueueSize() already evaluated. Only evaluateQueueSize() clears selectedInQueue.
         if (!selectedInQueue) {
             this.selection = algorithm.evaluate(positionUs, bufferedDurationUs, nowMs, chunkIterators);
         }
-        // When the chosen index fails r() or is marked disabled, lower indices are searched first,
+        // When the chosen index fails isBlacklisted() or is marked disabled, lower indices are searched first,
         // then higher ones. If none qualify, the selection is left unchanged.
         if (isBlacklisted(selection.index, nowMs) || isTrackEnabled(selection.index)) {
             // Find next closest enabled track - first step downwards
@@ -586,7 +586,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
 
         /**
          * Invoked when the track selection is disabled.
-         * This is invoked in {@link VideoTrackSelection#e()}.
+         * This is invoked in {@link VideoTrackSelection#disable()}.
          */
         void detachListener() {
             // Can be used by sub classes if there is an actual listener to attach.
@@ -594,7 +594,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
 
         /**
          * Invoked when the track selection is enabled.
-         * This is invoked in {@link VideoTrackSelection#k()}.
+         * This is invoked in {@link VideoTrackSelection#enable()}.
          */
         void attachListener() {
             // Can be used by sub classes if there is an actual listener to attach.
@@ -715,7 +715,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             }
             if (selected < 0) {
                 // If no index fits, the last one is used. Math.max keeps the result at 0 when
-                // owner.b is 0.
+                // owner.length is 0.
                 selected = Math.max(owner.length - 1, 0);
             }
             // 3. check if the buffer allows to switch quality
@@ -840,7 +840,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
          */
         private int translateIndex(long index) {
             // Out-of-range library indices are clamped rather than rejected. Negatives map to
-            // owner.b - 1, and anything at or past owner.b maps to 0.
+            // owner.length - 1, and anything at or past owner.length maps to 0.
             if (index < 0) {
                 Logger.warn(TAG, "Can not translate index " + index + " to format. Using highest quality index " + (owner.length - 1));
                 return owner.length - 1;
@@ -849,7 +849,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 Logger.warn(TAG, "Can not translate index " + index + " to format. Using lowest quality index 0");
                 return 0;
             }
-            // Mirror the library index into the reported order. With owner.b of 5, library index 1
+            // Mirror the library index into the reported order. With owner.length of 5, library index 1
             // becomes 3 and library index 4 becomes 0.
             return owner.length - 1 - (int) index;
         }
@@ -1129,8 +1129,8 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
 
         @Override
         SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
-            // Alternates, starting with owner.b - 1. With owner.b of 4 it gives 3, 0, 3, 0; with
-            // owner.b of 1 it stays at 0.
+            // Alternates, starting with owner.length - 1. With owner.length of 4 it gives 3, 0, 3, 0; with
+            // owner.length of 1 it stays at 0.
             lastIndex = (lastIndex == -1 || lastIndex == 0) ? owner.length - 1 : 0;
             return new SelectionDecision(lastIndex, 3, "Flip", 0L);
         }
