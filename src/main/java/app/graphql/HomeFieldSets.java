@@ -185,7 +185,7 @@ public final class HomeFieldSets {
     }
 
     static {
-        // CompiledGraphQL.b wraps a type as non-null, CompiledGraphQL.a wraps it as a list.
+        // CompiledNotNullType wraps a type as non-null, CompiledListType wraps it as a list.
         List fields = CollectionsKt.listOf(new CompiledField[]{
                 (new CompiledField.Builder("hasNextPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),
                 (new CompiledField.Builder("hasPreviousPage", new CompiledNotNullType(BooleanType.Companion.getType()))).build(),

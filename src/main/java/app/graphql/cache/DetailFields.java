@@ -56,7 +56,7 @@ public final class DetailFields {
   private static final List<CompiledSelection> rootFields;
 
   static {
-    // Order matters: each list is passed to g(...) of a later one, and a static field read before
+    // Order matters: each list is passed to selections(...) of a later one, and a static field read before
     // its assignment is still null. Moving a line above the lists it uses would nest a null
     // selection. ParentalRating reuses MetadataFields, so that class is initialised here.
     parentalRatingFields = CollectionsKt.listOf(new CompiledSelection[]{new CompiledField.Builder("__typename", new CompiledNotNullType(StringType.Companion.getType())).build(), new CompiledFragment.Builder("ParentalRating", CollectionsKt.listOf("ParentalRating")).selections(MetadataFields.INSTANCE.getFields()).build()});
