@@ -321,7 +321,7 @@ class SubtitleParserHelper implements Handler.Callback {
                 helper = new Cea608Helper();
                 setType(TYPE_CEA608);
             } else if ("application/dvbsubs".equals(format.sampleMimeType)) {
-                // format.k is passed as the decoder's initial data.
+                // format.initializationData is passed as the decoder's initial data.
                 helper = new DvbHelper(format.initializationData);
                 setType(TYPE_IMAGE_POOL);
             } else {

@@ -106,7 +106,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
         final int trackType;
         /**
          * segmentType holds the chunkIndex argument. bind shows "Init" when it equals 2 and
-         * format.o is not positive.
+         * format.width is not positive.
          */
         final int segmentType;
         final int attempts;
@@ -228,7 +228,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                 titleView.setText("Manifest");
                 statusView.setBackgroundColor(getResources().getColor(R.color.S));
             } else {
-                // Only rows with a positive format.o get the "type WxH@bitrate" title and
+                // Only rows with a positive format.width get the "type WxH@bitrate" title and
                 // DebugFormatter's colour. Other rows show the track type, with "Init" added when
                 // segmentType is 2.
                 if (item.format.width > 0) {
@@ -248,7 +248,7 @@ public class DownloadsFragment extends BaseListFragment<DownloadsFragment.Downlo
                         if(audioStatus != null)
                             titleView.setText(audioStatus);
                     }
-                    // Rows without a positive format.o are coloured by track: R.color.T for video
+                    // Rows without a positive format.width are coloured by track: R.color.T for video
                     // and R.color.R for every other type.
                     if (item.trackType == 0) {
                         statusView.setBackgroundColor(getResources().getColor(R.color.T));
