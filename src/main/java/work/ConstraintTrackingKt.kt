@@ -23,28 +23,28 @@ const val ARGUMENT_CLASS_NAME =
 val tag get() = TAG
 
 /**
- * Completes the given [SettableFuture] with [ListenableWorker.Result.a].
+ * Completes the given [SettableFuture] with [ListenableWorker.Result.success].
  *
  * @return true if the value was set.
  */
 fun SettableFuture<ListenableWorker.Result>.isSuccess() = matchesSuccess()
 
 /**
- * Completes the given [SettableFuture] with [ListenableWorker.Result.d].
+ * Completes the given [SettableFuture] with [ListenableWorker.Result.failure].
  *
  * @return true if the value was set.
  */
 fun SettableFuture<ListenableWorker.Result>.isFailure() = matchesFailure()
 
 /**
- * Sets [ListenableWorker.Result.a] as the value of this future.
+ * Sets [ListenableWorker.Result.success] as the value of this future.
  *
  * @return true if the value was set, otherwise false.
  */
 private fun SettableFuture<ListenableWorker.Result>.matchesSuccess() = set(ListenableWorker.Result.success())
 
 /**
- * Sets [ListenableWorker.Result.d] as the value of this future.
+ * Sets [ListenableWorker.Result.failure] as the value of this future.
  *
  * @return true if the value was set, otherwise false.
  */
