@@ -774,7 +774,7 @@ class TvProgramGuideCardPresenter(context: Context)
         : RequestListener<Drawable>  {
 
         override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-            // When the list from g() is null or empty, the exception itself is tested; otherwise
+            // When the list from getRootCauses() is null or empty, the exception itself is tested; otherwise
             // only the first list entry is. An HttpException there switches the image to the
             // placeholder.
             val e: Throwable? = if (exception?.rootCauses.isNullOrEmpty()) exception else exception?.rootCauses?.firstOrNull()

@@ -80,7 +80,7 @@ public class NetworkCheckStep implements StartupStep {
             // A local copy, so the null check and the completion use the same emitter.
             CompletableEmitter emitter = this.emitter;
             if (connected) {
-                // Completes only when subscribe has stored an emitter and e() is false for it.
+                // Completes only when subscribe has stored an emitter and isDisposed() is false for it.
                 if (emitter != null && !emitter.isDisposed()) {
                     emitter.onComplete();
                 }

@@ -56,7 +56,7 @@ public abstract class CollectionPresenter extends CountedModulePresenter<Collect
 
         // This finds the index of the last cell in the focused row. With 4 columns and focus on
         // position 5, it is 4 * (5 / 4 + 1) - 1 = 7. The next page is requested when that index
-        // passes s() minus the page size.
+        // passes size() minus the page size.
         int columnCount = getColumnCount();
         int indexInLastRow = columnCount * (focusedPosition / columnCount + 1) - 1;
         if (indexInLastRow > ((ModuleAdapter) adapter).getObjectAdapter().size() - getPageSize()) {

@@ -54,7 +54,7 @@ public class MixedCollectionPresenter extends BaseMixedCollectionPresenter {
 
     @Override
     protected int getMaxCount() {
-        // Four rows of four columns gives 16, which is also the page size. If s() is 32, the
+        // Four rows of four columns gives 16, which is also the page size. If size() is 32, the
         // paging threshold is 16. Focus on position 12 gives a last-row index of 15, so nothing
         // loads. Focus on position 16 gives 19, which requests the next page.
         return getColumnCount() * 4;
