@@ -235,11 +235,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      * Returns {@code true} if the given formats are the same. Only formats that match on the
      * following attributes will be recognized as the same:
      * <ul>
-     * <li>{@link Format#o width}</li>
-     * <li>{@link Format#p height}</li>
-     * <li>{@link Format#e bitrate}</li>
-     * <li>{@link Format#f mime type}</li>
-     * <li>{@link Format#q frame rate}</li>
+     * <li>{@link Format#width width}</li>
+     * <li>{@link Format#height height}</li>
+     * <li>{@link Format#bitrate bitrate}</li>
+     * <li>{@link Format#codecs mime type}</li>
+     * <li>{@link Format#frameRate frame rate}</li>
      * </ul>
      */
     static boolean isSameFormat(Format x, Format y) {
