@@ -41,7 +41,7 @@ abstract class BaseChannelsChannelListSettingsFragment(private val channelLineup
     private val allChannelsListener = object : ChannelItemListener {
         override fun onItemClicked(settingsItem: SettingsItem) {
             if (settingsItem is TvChannelItem) {
-                // Nothing happens unless the right pane is found and p1() holds. An item marked as
+                // Nothing happens unless the right pane is found and isAdded() holds. An item marked as
                 // added is appended to the right pane; otherwise it is removed from it.
                 val fragment = findPaneFragment()
                 if (fragment != null && fragment.isAdded() && fragment is ManageChannelListPaneSettingsFragment) {
