@@ -4741,8 +4741,8 @@ public class PlayerController {
                     // speed 8 gives +800 ms, and at speed -4 gives -400 ms. The result is
                     // truncated toward zero.
                     long deltaMs = (long) (TimeUtils.nanosToMillis(dt) * TrickplayPlayback2.this.speed);
-                    // The step is added to the value sp.W2() reports now, not to the last value
-                    // passed to sp.L.
+                    // The step is added to the value sp.getCurrentPosition() reports now, not to the last value
+                    // passed to sp.seekTo.
                     TrickplayPlayback2.this.position = sp.getCurrentPosition();
                     // Rewinding stops once the start is reached
                     if (deltaMs != 0L && (TrickplayPlayback2.this.position != 0L || deltaMs > 0L)) {
@@ -4920,7 +4920,7 @@ public class PlayerController {
                 com.google.android.exoplayer2.Player sp = PlayerController.this.exoPlayerRef.get();
                 if (state == State.Pausing && sp != null) {
                     // The first Pausing state after attach or detach only passes position plus 100
-                    // to sp.L and resets the tick clock. Later Pausing states schedule a regular
+                    // to sp.seekTo and resets the tick clock. Later Pausing states schedule a regular
                     // step.
                     if (TrickplayPlayback2.this.seekPending) {
                         TrickplayPlayback2.this.seekPending = false;
