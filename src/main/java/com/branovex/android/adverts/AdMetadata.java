@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Util;
 
 /**
@@ -16,14 +17,14 @@ public class AdMetadata {
      * A value of {@code C.TIME_UNSET}
      * means unknown.
      */
-    public long startTimeUs = -9223372036854775807L;
+    public long startTimeUs = C.TIME_UNSET;
 
     /**
      * The duration of teh ad if known.
      * A value of {@code C.TIME_UNSET}
      * means unknown.
      */
-    public long durationUs = -9223372036854775807L;
+    public long durationUs = C.TIME_UNSET;
 
     /**
      * The optional ad sequence number
