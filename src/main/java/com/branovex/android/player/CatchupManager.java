@@ -5,6 +5,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import com.branovex.utils.Logger;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 
 /**
@@ -24,7 +25,7 @@ class CatchupManager {
     private boolean watching;
     private boolean speedingUp;
     /** Reference time in ms of the last catchup check; C.TIME_UNSET before the first. */
-    private long timestamp = -9223372036854775807L;
+    private long timestamp = C.TIME_UNSET;
 
     @NonNull
     private final Runnable catchupTask = new Runnable() {
