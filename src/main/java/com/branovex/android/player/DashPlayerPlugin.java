@@ -13,6 +13,7 @@ import com.branovex.android.player.RendererFactoryProvider.RendererHolder;
 import com.branovex.android.player.RendererFactoryProvider.TrackType;
 import com.branovex.android.player.exceptions.BranovexPlayerException;
 import com.branovex.utils.Logger;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ final class DashPlayerPlugin implements PlayerPlugin {
         final boolean mergeVideoTracks = config.mergeVideoTracks;
         final boolean snapToSegmentStart = liveConfiguration.snapToSegmentStart;
         // The unset marker -9223372036854775807 maps to a join offset of 0.
-        long joinTimeOverwriteMs = liveConfiguration.availabilityStartTimeOffsetOverwriteMs != -9223372036854775807L ? liveConfiguration.availabilityStartTimeOffsetOverwriteMs : 0;
+        long joinTimeOverwriteMs = liveConfiguration.availabilityStartTimeOffsetOverwriteMs != C.TIME_UNSET ? liveConfiguration.availabilityStartTimeOffsetOverwriteMs : 0;
         long timeSync = liveConfiguration.timesyncSafetyMs != 0 ? liveConfiguration.timesyncSafetyMs : 0;
         DashMediaSource.Factory factory = new DashMediaSource.Factory(
                 new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(controller.createNetworkClient(1)),

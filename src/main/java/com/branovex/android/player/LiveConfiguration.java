@@ -5,6 +5,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
+
 /**
  * Live-stream settings passed between processes as a Parcelable. Fields are public and mutable. A
  * new field has to be added to both constructors, copyFrom, equals, hashCode, toString,
@@ -38,13 +40,13 @@ public class LiveConfiguration implements Parcelable {
     private static final float DEFAULT_HLS_PLAYLIST_UPDATE_COEFFICIENT = 0.5f;
     private static final boolean DEFAULT_HLS_FORCE_PLAYLIST_UPDATE = false;
     // Same value as ExoPlayer's C.TIME_UNSET
-    private static final long DEFAULT_MIN_MANIFEST_UPDATE_PERIOD_MS = -9223372036854775807L;
+    private static final long DEFAULT_MIN_MANIFEST_UPDATE_PERIOD_MS = C.TIME_UNSET;
     private static final boolean DEFAULT_SNAP_TO_SEGMENT_START = true;
     /**
      * Same value as DEFAULT_MIN_MANIFEST_UPDATE_PERIOD_MS, the C.TIME_UNSET value, used here as
      * the default for the offset overwrite.
      */
-    public static final long DEFAULT_AVAILABILITY_START_TIME_OFFSET_MS = -9223372036854775807L;
+    public static final long DEFAULT_AVAILABILITY_START_TIME_OFFSET_MS = C.TIME_UNSET;
     public static final long DEFAULT_TIMESYNC_SAFETY_MS = 0;
     /**
      * Captured once when this class initializes. The static it reads is not final, so a later
