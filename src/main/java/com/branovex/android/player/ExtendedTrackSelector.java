@@ -1185,7 +1185,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         // Stores the difference between this period's b and the first period's b.
                         track.setSizeBytes(period.startMs - periodStart);
                         long periodStartMs = manifest.getPeriodDurationMs(j);
-                        if (periodStartMs == -9223372036854775807L) {
+                        if (periodStartMs == com.google.android.exoplayer2.C.TIME_UNSET) {
                             com.google.android.exoplayer2.Timeline.Window window = new com.google.android.exoplayer2.Timeline.Window();
 
                             for (int windowIndex = 0; windowIndex < timeline.getWindowCount(); ++windowIndex) {
