@@ -228,8 +228,8 @@ public class Timeline {
              * unless set, and the millisecond getters receive that value as-is.
              */
             private int index = -1;
-            private long startTimeUs = -9223372036854775807L;
-            private long durationUs = -9223372036854775807L;
+            private long startTimeUs = com.google.android.exoplayer2.C.TIME_UNSET;
+            private long durationUs = com.google.android.exoplayer2.C.TIME_UNSET;
 
             private Object manifestObject;
 
