@@ -17,8 +17,8 @@ class HlsFactoryConfigurer {
                     // The converter decides the duration for each playlist timeline.
                     long durationUs = converter.getDurationUs(playlistTimeline);
                     // unset time
-                    if (durationUs == -9223372036854775807L) {
-                        return -9223372036854775807L;
+                    if (durationUs == com.google.android.exoplayer2.C.TIME_UNSET) {
+                        return com.google.android.exoplayer2.C.TIME_UNSET;
                     }
                     return durationUs;
                 }
