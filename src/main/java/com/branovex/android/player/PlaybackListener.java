@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.branovex.android.drm.ManifestDrmInfo;
 import com.branovex.android.network.NetworkDataSourceFactory;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -58,13 +59,13 @@ class PlaybackListener extends PlayerPlugin.DrmInitDataProvider implements com.g
         int result = 0;
         // video track, reads until the first format is known
         com.google.android.exoplayer2.source.chunk.BundledChunkExtractor extractor = new com.google.android.exoplayer2.source.chunk.BundledChunkExtractor(
-                new com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor(), 2, Format.createContainerFormat(null, null, "video/mp4", null, null, -1, 1, 1, null)
+                new com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor(), C.TRACK_TYPE_VIDEO, Format.createContainerFormat(null, null, "video/mp4", null, null, Format.NO_VALUE, C.SELECTION_FLAG_DEFAULT, C.ROLE_FLAG_MAIN, null)
         );
         // Cleared so a format left from an earlier call cannot end the read loop early.
         this.format = null;
         try {
             com.google.android.exoplayer2.extractor.DefaultExtractorInput input = new com.google.android.exoplayer2.extractor.DefaultExtractorInput(dataSource, dataSpec.absoluteStreamPosition, dataSource.open(dataSpec));
-            extractor.init(this, -9223372036854775807L, -9223372036854775807L);
+            extractor.init(this, C.TIME_UNSET, C.TIME_UNSET);
             // Stops at the first format or at any nonzero read result, such as end of input.
             while (result == 0 && format == null) {
                 result = extractor.read(input) ? 0 : -1;
