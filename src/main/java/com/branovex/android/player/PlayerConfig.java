@@ -21,6 +21,7 @@ import com.branovex.android.player.models.SideloadedTrack;
 import com.branovex.android.player.models.ThumbnailDataTrack;
 import com.branovex.utils.Logger;
 import com.branovex.utils.ObjectUtils;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.ArrayList;
@@ -831,12 +832,12 @@ public class PlayerConfig implements Parcelable {
          * This literal is Long.MIN_VALUE + 1; setClippingStart documents the default as
          * C.TIME_UNSET.
          */
-        private long clippingStart = -9223372036854775807L;
+        private long clippingStart = C.TIME_UNSET;
         /**
          * This uses the same literal as clippingStart; setClippingEnd documents it as
          * C.TIME_UNSET.
          */
-        private long clippingEnd = -9223372036854775807L;
+        private long clippingEnd = C.TIME_UNSET;
         private float audioVolume = 1.0F;
         /**
          * Field initializers read the PlayerSDK statics when each builder is created. Changing
