@@ -148,11 +148,11 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
      */
     private static int mapTrackType(int trackType) {
         switch (trackType) {
-            case 3:
+            case com.google.android.exoplayer2.C.TRACK_TYPE_TEXT:
                 return 2;
-            case 1:
+            case com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO:
                 return 1;
-            case 2:
+            case com.google.android.exoplayer2.C.TRACK_TYPE_VIDEO:
                 return 0;
             default:
                 return 3;
@@ -289,13 +289,13 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     private TrackGroupCandidate buildRendererGroup(@NonNull com.google.android.exoplayer2.RendererCapabilities renderer, @NonNull TrackGroup group, int groupIndex, boolean isInitialPeriod) {
         TrackGroupCandidate rendererGroup = null;
         switch (renderer.getTrackType()) {
-            case 1:
+            case com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO:
                 rendererGroup = this.buildAudioGroup(renderer, group, groupIndex, isInitialPeriod);
                 break;
-            case 2:
+            case com.google.android.exoplayer2.C.TRACK_TYPE_VIDEO:
                 rendererGroup = this.buildVideoGroup(renderer, group, groupIndex, isInitialPeriod);
                 break;
-            case 3:
+            case com.google.android.exoplayer2.C.TRACK_TYPE_TEXT:
                 rendererGroup = this.buildSubtitleGroup(renderer, group, groupIndex, isInitialPeriod);
                 break;
             case 4:
@@ -1477,7 +1477,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 List<TrackGroupCandidate> groupCandidates = (List) rendererGroups.get(renderer);
                 int rendererType = renderer.getTrackType();
                 switch (rendererType) {
-                    case 3:
+                    case com.google.android.exoplayer2.C.TRACK_TYPE_TEXT:
                         selection = this.selectTextTracks(selectionState, groupCandidates, trackGroups);
                         if (selection.first != null) {
                             selectionState.textAdaptationIds = selection.first.getSelectedIndex();
@@ -1489,7 +1489,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                             this.selectionListener.onTrackRejected(2, selection.second);
                         }
                         break;
-                    case 1:
+                    case com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO:
                         selection = this.selectAudioTracks(selectionState, groupCandidates, trackGroups);
                         if (selection.first != null) {
                             selectionState.audioAdaptationIds = selection.first.getSelectedIndex();
@@ -1511,7 +1511,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                             this.selectionListener.onTrackRejected(1, selection.second);
                         }
                         break;
-                    case 2:
+                    case com.google.android.exoplayer2.C.TRACK_TYPE_VIDEO:
                         selection = this.selectVideoTracks(selectionState, groupCandidates, trackGroups);
                         selectionState.videoSelection = selection.first;
                         if (this.playerConfig != null && this.playerConfig.tunnelingEnabled && supportsTunneling(selection.first, renderer)) {
@@ -1541,7 +1541,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             if (selection != null) {
                 if (selection.first == null) {
                     Logger.debug("ExtendedTrackSelector", "No track selection created for renderer: " + TrackTypeUtils.getTrackTypeName(renderer.getTrackType()));
-                } else if (renderer.getTrackType() == 3) {
+                } else if (renderer.getTrackType() == com.google.android.exoplayer2.C.TRACK_TYPE_TEXT) {
                     Logger.warn("ExtendedTrackSelector", "The playback will not be blocked whilst the subtitles are loading");
                 }
             }
