@@ -524,9 +524,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             // A supportLevel of 1 demands the masked value 4. Any other setting accepts 3 or more,
             // so lowering the requirement can admit more formats.
             if (this.supportLevel == 1) {
-                videoNotSupported = (supportLevel & 7) < 4;
+                videoNotSupported = (supportLevel & com.google.android.exoplayer2.RendererCapabilities.FORMAT_SUPPORT_MASK) < com.google.android.exoplayer2.C.FORMAT_HANDLED;
             } else {
-                videoNotSupported = (supportLevel & 7) < 3;
+                videoNotSupported = (supportLevel & com.google.android.exoplayer2.RendererCapabilities.FORMAT_SUPPORT_MASK) < com.google.android.exoplayer2.C.FORMAT_EXCEEDS_CAPABILITIES;
             }
             isHwDecoder = (supportLevel & 32768) == 32768;
         } catch (ExoPlaybackException e) {
@@ -569,7 +569,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
 
                 // Every selected format must report bit 32, or tunneling is refused.
-                if ((formatSupport & 32) != 32) {
+                if ((formatSupport & com.google.android.exoplayer2.RendererCapabilities.TUNNELING_SUPPORT_MASK) != com.google.android.exoplayer2.RendererCapabilities.TUNNELING_SUPPORTED) {
                     return false;
                 }
             }
@@ -1265,7 +1265,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
                 int formatSupport;
                 try {
-                    formatSupport = renderer.supportsFormat(group.getFormat(0)) & 7;
+                    formatSupport = renderer.supportsFormat(group.getFormat(0)) & com.google.android.exoplayer2.RendererCapabilities.FORMAT_SUPPORT_MASK;
                 } catch (ExoPlaybackException e) {
                     Logger.verbose("ExtendedTrackSelector", "Cannot determine format support: " + e.getMessage());
                     continue;
@@ -1276,7 +1276,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     result = renderer;
                 }
 
-                if (formatSupport == 4) {
+                if (formatSupport == com.google.android.exoplayer2.C.FORMAT_HANDLED) {
                     fullySupportingRenderer = renderer;
                 }
             }
