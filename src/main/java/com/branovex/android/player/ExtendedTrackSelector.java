@@ -766,8 +766,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             }
 
             Format subtitleTrack = subTrack.getFormat();
-            // A track counts as default when bit 1 of its format's c value is set.
-            boolean isDefault = (subtitleTrack.selectionFlags & 1) != 0;
+            // A track counts as default when its format has C.SELECTION_FLAG_DEFAULT set.
+            boolean isDefault = (subtitleTrack.selectionFlags & com.google.android.exoplayer2.C.SELECTION_FLAG_DEFAULT) != 0;
             String langTag = com.google.android.exoplayer2.util.Util.normalizeLanguageCode(this.preferredSubtitleLanguage);
             boolean langMatch = langTag != null && langTag.equals(subtitleTrack.language);
             if (!langMatch && this.preferredSubtitleLanguage != null) {
@@ -845,9 +845,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         hasVideoResolutions = !DrmUtils.isBlockedStatus(videoQuality.getKeyStatus());
                     }
 
-                    // Formats with bit 16384 of d set are collected into a separate track per
+                    // Trick-play formats (C.ROLE_FLAG_TRICK_PLAY) are collected into a separate track per
                     // group. That track is never checked for DRM blocking.
-                    if ((trackCandidate.format.roleFlags & 16384) == 0) {
+                    if ((trackCandidate.format.roleFlags & com.google.android.exoplayer2.C.ROLE_FLAG_TRICK_PLAY) == 0) {
                         if (videoTrack == null) {
                             videoTrack = new MutableVideoTrack();
                             videoTrack.setFallbackIndex(groupCandidate.groupIndex);
