@@ -183,9 +183,9 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     private float computeTrackScore(@NonNull Format track, int roleScore, boolean isHardwareDecoder) {
         float roleScoreFactor = PlayerSDK.playerFactory.getScale(roleScore);
-        // 8294400 equals 3840 * 2160, the value of UHD_PIXEL_COUNT. An H1() of 2073600 gives 0.25,
+        // 8294400 equals 3840 * 2160, the value of UHD_PIXEL_COUNT. A getPixelCount() of 2073600 gives 0.25,
         // and -1 gives 0.
-        float bitrateFactor = track.getPixelCount() != -1 ? (float) track.getPixelCount() * 1.0F / (float) 8294400 : 0.0F;
+        float bitrateFactor = track.getPixelCount() != Format.NO_VALUE ? (float) track.getPixelCount() * 1.0F / (float) UHD_PIXEL_COUNT : 0.0F;
         float codecFactor = 0.0F;
         String mappedMimeType = com.google.android.exoplayer2.util.MimeTypes.getMediaMimeType(track.codecs);
         if ("video/avc".equals(mappedMimeType)) {
@@ -550,7 +550,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
     private boolean exceedsBitrate(@NonNull Format format, int maxPixels) {
         int bitrate = format.getPixelCount();
-        return bitrate != -1 && bitrate > maxPixels;
+        return bitrate != Format.NO_VALUE && bitrate > maxPixels;
     }
 
     private static boolean supportsTunneling(@Nullable com.google.android.exoplayer2.trackselection.ExoTrackSelection selection, com.google.android.exoplayer2.RendererCapabilities renderer) {
