@@ -419,12 +419,12 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                         // after speed weighting, are dropped; nearer chunks stay.
                         if (timeToLoadChunkSec >= abrConfig.minDurationToRetainAfterDiscardUs) {
                             if (chunkFormat.bitrate < format.bitrate) {
-                                // A chunk counts as SD only when p and o are both known (not -1),
-                                // p is below 720 and o is below 1280. For example, p 480 with o
-                                // 854 qualifies, while p 720 does not.
-                                boolean sdQuality = (chunkFormat.height != -1) &&
+                                // A chunk counts as SD only when height and width are both known (not Format.NO_VALUE),
+                                // height is below 720 and width is below 1280. For example, height 480 with width
+                                // 854 qualifies, while height 720 does not.
+                                boolean sdQuality = (chunkFormat.height != Format.NO_VALUE) &&
                                         (chunkFormat.height < 720) &&
-                                        (chunkFormat.width != -1) &&
+                                        (chunkFormat.width != Format.NO_VALUE) &&
                                         (chunkFormat.width < 1280);
                                 if (sdQuality && chunkFormat.height < format.height) {
                                     String message = "SD track: reduced queue size from " + queueSize + " to " + i;
