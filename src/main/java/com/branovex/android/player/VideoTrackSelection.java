@@ -15,6 +15,7 @@ import com.branovex.android.player.models.VideoTrackQuality;
 import com.branovex.utils.FormatUtils;
 import com.branovex.utils.Logger;
 import com.branovex.utils.TimeUtils;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.TrackGroup;
 
@@ -43,7 +44,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
      */
     @NonNull
     private SelectionDecision selection = new SelectionDecision(-1,
-            0,
+            C.SELECTION_REASON_UNKNOWN,
             "",
             -1L);
     private int enabledCount;
@@ -98,7 +99,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         if (abrConfig.manualSelection != null) {
             // An unmatched format yields -1, which lets step 2 run the ABR.
             int requestedItagIndex = findManualFormatIndex(abrConfig);
-            selection = new SelectionDecision(requestedItagIndex, 2, "", -1L);
+            selection = new SelectionDecision(requestedItagIndex, C.SELECTION_REASON_MANUAL, "", -1L);
         }
 
         // 2. initial ABR selection
@@ -110,7 +111,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
 
         // 3. check keep initial
         if (abrConfig.keepInitialSelection) {
-            selection = selection.withReason(2, "Keep-Initial");
+            selection = selection.withReason(C.SELECTION_REASON_MANUAL, "Keep-Initial");
         }
 
     }
@@ -292,8 +293,8 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     boolean canSwitchTo(@Nullable Format sourceRuntime, int reason) {
         // Returns false whenever the current reason is not 2. With reason 2, a null target or
         // another reason is allowed; otherwise only a target that differs from getSelectedFormat() is allowed.
-        if (getSelectionReason() == 2) {
-            if (sourceRuntime == null || reason != 2) {
+        if (getSelectionReason() == C.SELECTION_REASON_MANUAL) {
+            if (sourceRuntime == null || reason != C.SELECTION_REASON_MANUAL) {
                 return true;
             } else {
                 return !com.google.android.exoplayer2.util.Util.areEqual(sourceRuntime, getSelectedFormat());
@@ -364,7 +365,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     @Override
     public synchronized int evaluateQueueSize(final long positionUs, final List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue) {
         // Reason 2 freezes the choice. Keep every queued chunk and let updateSelectedTrack() evaluate on its own.
-        if (queue.isEmpty() || selection.reason == 2) {
+        if (queue.isEmpty() || selection.reason == C.SELECTION_REASON_MANUAL) {
             selectedInQueue = false;
             return queue.size();
         }
@@ -385,7 +386,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         Format format = getFormat(selection.index);
 
         // In case of manual initial selection skip queue evaluation.
-        if (selection.reason != 2) {
+        if (selection.reason != C.SELECTION_REASON_MANUAL) {
             for (int i = 0; i < queueSize; i++) {
                 com.google.android.exoplayer2.source.chunk.MediaChunk chunk = queue.get(i);
                 Format chunkFormat = chunk.trackFormat;
@@ -478,7 +479,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
     public void updateSelectedTrack(long positionUs, long bufferedDurationUs, long availableDurationUs, List<? extends com.google.android.exoplayer2.source.chunk.MediaChunk> queue, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
         AbrConfiguration abrConfig = context.getAbrConfig();
         // A frozen selection is reported as is and the algorithm is not run.
-        if (selection.reason == 2 && (abrConfig.manualSelection != null || abrConfig.keepInitialSelection)) {
+        if (selection.reason == C.SELECTION_REASON_MANUAL && (abrConfig.manualSelection != null || abrConfig.keepInitialSelection)) {
             logSelectionState(bufferedDurationUs);
             PlayerController playerController = context.player;
             if (playerController != null) {
@@ -693,11 +694,11 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 // Negative values other than -1000 and -2000 fall through to the bandwidth search.
                 int requestedIndex = abrConfig.initialTrackSelection;
                 if (requestedIndex == -1000) {
-                    return new SelectionDecision(owner.tracks.length - 1, 1, "Manual initial Lowest Quality", -1L);
+                    return new SelectionDecision(owner.tracks.length - 1, C.SELECTION_REASON_INITIAL, "Manual initial Lowest Quality", -1L);
                 } else if (requestedIndex == -2000) {
-                    return new SelectionDecision(0, 1, "Manual initial Highest Quality", -1L);
+                    return new SelectionDecision(0, C.SELECTION_REASON_INITIAL, "Manual initial Highest Quality", -1L);
                 } else if (requestedIndex >= 0) {
-                    return new SelectionDecision(requestedIndex, 1, "Manual initial Index " + abrConfig.initialTrackSelection, -1L);
+                    return new SelectionDecision(requestedIndex, C.SELECTION_REASON_INITIAL, "Manual initial Index " + abrConfig.initialTrackSelection, -1L);
                 }
             }
             // 2. evaluate best match, falling back to the last format
@@ -727,13 +728,13 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 // than minDurationQualityIncreaseUs buffered. The other is lowering it with at
                 // least maxDurationQualityDecreaseUs buffered.
                 if (nextBitrate > currentBitrate && forwardCapacity < abrConfig.minDurationForQualityIncreaseUs) {
-                    return new SelectionDecision(currentIdx, 3, "Unchanged because Buffer < Min-Duration-For-Quality-Increase", estimatedBitrate);
+                    return new SelectionDecision(currentIdx, C.SELECTION_REASON_ADAPTIVE, "Unchanged because Buffer < Min-Duration-For-Quality-Increase", estimatedBitrate);
                 } else if (nextBitrate < currentBitrate && forwardCapacity >= abrConfig.maxDurationForQualityDecreaseUs) {
-                    return new SelectionDecision(currentIdx, 3, "Unchanged because Buffer >= Max-Duration-For-Quality-Decrease", estimatedBitrate);
+                    return new SelectionDecision(currentIdx, C.SELECTION_REASON_ADAPTIVE, "Unchanged because Buffer >= Max-Duration-For-Quality-Decrease", estimatedBitrate);
                 }
             }
             // 4. bandwidth based selection
-            return new SelectionDecision(selected, isUnknown ? 1 : 3, "Bandwidth Based", isUnknown ? -1L : estimatedBitrate);
+            return new SelectionDecision(selected, isUnknown ? C.SELECTION_REASON_INITIAL : C.SELECTION_REASON_ADAPTIVE, "Bandwidth Based", isUnknown ? -1L : estimatedBitrate);
         }
 
     }
@@ -792,7 +793,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                             @Override
                             public void onEstimate(long countBytes, long elapsedTimeMs, long bitrateEstimate) {
                                 AbrConfiguration abrConfig = context.getAbrConfig();
-                                if (selection.reason == 2 && abrConfig != null && abrConfig.manualSelection != null) {
+                                if (selection.reason == C.SELECTION_REASON_MANUAL && abrConfig != null && abrConfig.manualSelection != null) {
                                     // Skip abort evaluation for a manual selection
                                     return;
                                 }
@@ -953,7 +954,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
         public SelectionDecision evaluate(long bandwidth, long positionSec, long forwardCapacity, com.google.android.exoplayer2.source.chunk.MediaChunkIterator[] chunkIterators) {
             if (commonAbr == null) {
                 // Without the library, index 0 is always returned, with reason 0.
-                return new SelectionDecision(0, 0, "No C-ABR library loaded", -1L);
+                return new SelectionDecision(0, C.SELECTION_REASON_UNKNOWN, "No C-ABR library loaded", -1L);
             }
 
             BitrateInfo info = estimator.getEstimateBitrateInfo();
@@ -966,10 +967,10 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                     // per convention we use the reverse sorted format list
                     if (requestedIndex == -1000) {
                         state.setCurrentBitrateIdx(0);
-                        return new SelectionDecision(owner.tracks.length - 1, 1, "Manual initial Lowest Quality", -1L);
+                        return new SelectionDecision(owner.tracks.length - 1, C.SELECTION_REASON_INITIAL, "Manual initial Lowest Quality", -1L);
                     } else if (requestedIndex == -2000) {
                         state.setCurrentBitrateIdx(owner.tracks.length - 1);
-                        return new SelectionDecision(0, 1, "Manual initial Highest Quality", -1L);
+                        return new SelectionDecision(0, C.SELECTION_REASON_INITIAL, "Manual initial Highest Quality", -1L);
                     } else if (requestedIndex >= 0) {
                         if (requestedIndex < owner.tracks.length) {
                             // per convention we use the reverse sorted format list
@@ -979,7 +980,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                             state.setCurrentBitrateIdx(0);
                             requestedIndex = owner.tracks.length - 1;
                         }
-                        return new SelectionDecision(requestedIndex, 1, "Manual initial Index " + requestedIndex, -1L);
+                        return new SelectionDecision(requestedIndex, C.SELECTION_REASON_INITIAL, "Manual initial Index " + requestedIndex, -1L);
                     }
                 }
             }
@@ -1077,7 +1078,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
                 state.setCurrentBitrateIdx((int) selectedQualityIndex);
                 // Reason 1 and bandwidth -1 while the estimator still reports its default, as in
                 // BandwidthAlgorithm.
-                return new SelectionDecision(translateIndex(selectedQualityIndex), info.isDefault() ? 1 : 3, "C-ABR " + state.getTriggerReason(), info.isDefault() ? -1L : estimatedBitrate);
+                return new SelectionDecision(translateIndex(selectedQualityIndex), info.isDefault() ? C.SELECTION_REASON_INITIAL : C.SELECTION_REASON_ADAPTIVE, "C-ABR " + state.getTriggerReason(), info.isDefault() ? -1L : estimatedBitrate);
             }
         }
 
@@ -1106,7 +1107,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             if (index < 0) {
                 index = owner.tracks.length - 1;
             }
-            return new SelectionDecision(index, 3, "Iterating", 0L);
+            return new SelectionDecision(index, C.SELECTION_REASON_ADAPTIVE, "Iterating", 0L);
         }
 
     }
@@ -1132,7 +1133,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             // Alternates, starting with owner.length - 1. With owner.length of 4 it gives 3, 0, 3, 0; with
             // owner.length of 1 it stays at 0.
             lastIndex = (lastIndex == -1 || lastIndex == 0) ? owner.length - 1 : 0;
-            return new SelectionDecision(lastIndex, 3, "Flip", 0L);
+            return new SelectionDecision(lastIndex, C.SELECTION_REASON_ADAPTIVE, "Flip", 0L);
         }
 
     }
@@ -1407,7 +1408,7 @@ class VideoTrackSelection extends com.google.android.exoplayer2.trackselection.B
             // This is also stored as cachedSelection, so the constructor's call fills the cache
             // that evaluate returns.
             return cachedSelection = new SelectionDecision(trickPlayIdx,
-                    4,
+                    C.SELECTION_REASON_TRICK_PLAY,
                     "Trickplay selection",
                     -1L);
         }
