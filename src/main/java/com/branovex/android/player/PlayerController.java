@@ -1747,7 +1747,7 @@ public class PlayerController {
         for (int i = 0; i < renderersPrepared.size(); i++) {
             renderers.add(renderersPrepared.get(i).renderer);
             // 3 is the text track type, 2 the video track type
-            if (renderersPrepared.get(i).renderer.getTrackType() == 3) {
+            if (renderersPrepared.get(i).renderer.getTrackType() == C.TRACK_TYPE_TEXT) {
                 RendererFactoryProvider.RendererHolder holder = renderersPrepared.get(i);
                 BaseRenderer renderer = holder.renderer;
                 // A text renderer that styles itself is used directly. Otherwise a SubtitleView
@@ -1764,7 +1764,7 @@ public class PlayerController {
                         }
                     }
                 }
-            } else if (renderersPrepared.get(i).renderer.getTrackType() == 2) {
+            } else if (renderersPrepared.get(i).renderer.getTrackType() == C.TRACK_TYPE_VIDEO) {
                 videoRenderer = renderersPrepared.get(i).renderer;
             }
         }
@@ -3612,7 +3612,7 @@ public class PlayerController {
             List<PlayerMessage> messages = new ArrayList<>();
             for (Renderer renderer : renderers) {
                 // track type 2 is video
-                if (renderer.getTrackType() == 2) {
+                if (renderer.getTrackType() == C.TRACK_TYPE_VIDEO) {
                     messages.add(player.createMessage(renderer).setType(1).setPayload(surface).send());
                 }
             }
