@@ -3613,7 +3613,7 @@ public class PlayerController {
             for (Renderer renderer : renderers) {
                 // track type 2 is video
                 if (renderer.getTrackType() == C.TRACK_TYPE_VIDEO) {
-                    messages.add(player.createMessage(renderer).setType(1).setPayload(surface).send());
+                    messages.add(player.createMessage(renderer).setType(Renderer.MSG_SET_VIDEO_OUTPUT).setPayload(surface).send());
                 }
             }
             if (surface == null) {
@@ -4374,7 +4374,7 @@ public class PlayerController {
                 com.google.android.exoplayer2.PlayerMessage message = player.createMessage(renderer);
                 try {
                     message
-                            .setType(10000)
+                            .setType(Renderer.MSG_CUSTOM_BASE)
                             .send()
                             .blockUntilDelivered();
                 } catch (InterruptedException ie) {
