@@ -1186,7 +1186,7 @@ public class PlayerController {
         // A period index of -1, or one past the manifest's period count, yields -1 rather than an
         // out-of-range lookup.
         final int currentPeriod = exoPlayer.getCurrentPeriodIndex();
-        if (currentPeriod == -1 || currentPeriod >= manifest.getPeriodCount()) {
+        if (currentPeriod == C.INDEX_UNSET || currentPeriod >= manifest.getPeriodCount()) {
             // seems like not initialized or not existing yet
             return -1;
         }
@@ -3555,7 +3555,7 @@ public class PlayerController {
         Player player = exoPlayerRef.get();
         if (player != null) {
             int periodIndex = player.getCurrentPeriodIndex();
-            if (reason == 0 || periodIndex != currentPeriodIndex) {
+            if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION || periodIndex != currentPeriodIndex) {
                 // The index is stored even when no timeline listener is registered, so that same
                 // index will not notify later.
                 currentPeriodIndex = periodIndex;
