@@ -3,6 +3,7 @@ package com.branovex.android.player;
 import android.graphics.Point;
 import android.util.Pair;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.MimeTypes;
 
@@ -52,8 +53,8 @@ public class ResolutionQualityEvaluator extends RendererCapabilities {
         final String mimeType = format.sampleMimeType;
         final int trackType = MimeTypes.getTrackType(mimeType);
         // Ignore non-video tracks (2 is the video track type)
-        if (trackType != 2) {
-            return 0;
+        if (trackType != C.TRACK_TYPE_VIDEO) {
+            return NONE;
         }
         // Get the resolution
         final int width = format.width;
