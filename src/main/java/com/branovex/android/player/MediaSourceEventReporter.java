@@ -3,6 +3,7 @@ package com.branovex.android.player;
 import com.branovex.android.network.ConnectivityRegainedException;
 import com.branovex.android.player.exceptions.DownloadException;
 import com.branovex.android.utils.TrackTypeUtils;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.LoadEventInfo;
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -47,7 +48,7 @@ class MediaSourceEventReporter implements MediaSourceEventListener {
             StringBuilder stringBuilder = new StringBuilder();
             for (String codec : codecs) {
                 // 2 is the video track type
-                if (MimeTypes.getTrackTypeOfCodec(codec) == 2) {
+                if (MimeTypes.getTrackTypeOfCodec(codec) == C.TRACK_TYPE_VIDEO) {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
@@ -84,18 +85,18 @@ class MediaSourceEventReporter implements MediaSourceEventListener {
         switch (mediaLoadData.trackType) {
             // Only this case drops a null format and reduces the codecs string to video codecs.
             // The other cases forward the format as is, null included.
-            case 0: // default track type
+            case C.TRACK_TYPE_DEFAULT: // default track type
                 if (mediaLoadData.trackFormat != null) {
                     player.onVideoFormatChanged(keepVideoCodecs(mediaLoadData.trackFormat), mediaLoadData.trackSelectionReason, mediaLoadData.mediaStartTimeMs);
                 }
                 break;
-            case 1: // audio
+            case C.TRACK_TYPE_AUDIO: // audio
                 player.onAudioFormatChanged(mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.mediaStartTimeMs);
                 break;
-            case 2: // video
+            case C.TRACK_TYPE_VIDEO: // video
                 player.onVideoFormatChanged(mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.mediaStartTimeMs);
                 break;
-            case 3: // text
+            case C.TRACK_TYPE_TEXT: // text
                 player.onSubtitleFormatChanged(mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason, mediaLoadData.mediaStartTimeMs);
                 break;
         }
