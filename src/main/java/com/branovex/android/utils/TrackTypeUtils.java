@@ -3,6 +3,7 @@ package com.branovex.android.utils;
 import androidx.annotation.NonNull;
 
 import com.branovex.android.PlayerConstants;
+import com.google.android.exoplayer2.C;
 
 /**
  * Track type numbers of ExoPlayer (1 audio, 2 video, 3 text) in the SDK's listener numbering
@@ -15,11 +16,11 @@ public final class TrackTypeUtils {
 
     public static int mapTrackType(int trackType) {
         switch (trackType) {
-            case 3:
+            case C.TRACK_TYPE_TEXT:
                 return 2;
-            case 1:
+            case C.TRACK_TYPE_AUDIO:
                 return 1;
-            case 2:
+            case C.TRACK_TYPE_VIDEO:
                 return 0;
             default:
                 return 3;
