@@ -262,15 +262,15 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     // names the indices that survive, not the ones removed.
                     if (trackIndices != null && !trackIndices.contains(j)) {
                         filterFlags |= 2;
-                        Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(1), track, "Track blacklisted"));
+                        Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO), track, "Track blacklisted"));
                         continue;
                     }
                 }
 
-                Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(1), track, renderer);
+                Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO), track, renderer);
                 if (codecSupport.first) {
                     filterFlags |= 16;
-                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(1), track, "No codec support"));
+                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(com.google.android.exoplayer2.C.TRACK_TYPE_AUDIO), track, "No codec support"));
                 } else {
                     tracks.add(new TrackCandidate(track, j, 0, 1.0F));
                 }
@@ -359,15 +359,15 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     // or when the group's index set exists and lacks this index.
                     if (!isAllowedId && !blackListed || trackIndices != null && !trackIndices.contains(j)) {
                         filterFlags |= 2;
-                        Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(3), track, "Track blacklisted"));
+                        Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(com.google.android.exoplayer2.C.TRACK_TYPE_TEXT), track, "Track blacklisted"));
                         continue;
                     }
                 }
 
-                Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(3), track, renderer);
+                Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(com.google.android.exoplayer2.C.TRACK_TYPE_TEXT), track, renderer);
                 if (codecSupport.first) {
                     filterFlags |= 16;
-                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(3), track, "No codec support"));
+                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(com.google.android.exoplayer2.C.TRACK_TYPE_TEXT), track, "No codec support"));
                 } else {
                     tracks.add(new TrackCandidate(track, j, 0, 1.0F));
                 }
@@ -414,7 +414,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                 }
             }
 
-            Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(2), format, renderer);
+            Pair<Boolean, Boolean> codecSupport = this.checkCodecSupport(TrackTypeUtils.getTrackTypeName(com.google.android.exoplayer2.C.TRACK_TYPE_VIDEO), format, renderer);
             if (codecSupport.first) {
                 groupFilterFlags |= 16;
                 logRejectedTrack(16, 2, format);
@@ -868,7 +868,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                         videoMuxedTrack.addQuality(videoQuality);
                     }
                 } else {
-                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(2), trackCandidate.format, "Larger than screen size. Video pixels > Max pixels: %d > %d. Max viewport size W x H: %d x %d", trackCandidate.format.getPixelCount(), groupCandidate.minimumPixelCount, this.viewportWidth, this.viewportHeight));
+                    Logger.info("ExtendedTrackSelector", formatTrackMessage(TrackTypeUtils.getTrackTypeName(com.google.android.exoplayer2.C.TRACK_TYPE_VIDEO), trackCandidate.format, "Larger than screen size. Video pixels > Max pixels: %d > %d. Max viewport size W x H: %d x %d", trackCandidate.format.getPixelCount(), groupCandidate.minimumPixelCount, this.viewportWidth, this.viewportHeight));
                     rejectionReasons |= 8;
                 }
             }
