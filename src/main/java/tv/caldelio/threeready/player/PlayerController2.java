@@ -1535,7 +1535,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             long defaultStep = playbackSettings.getRetryInterval(TimeUnit.MILLISECONDS);
             // A configured seek step wins. Without player settings or a step, the retry interval
             // is used.
-            long step = player != null && player.getSeekStep() != null ? player.getSeekStep() : defaultStep;
+            long step = player != null && player.getMinAllowableLivePositionOffset() != null ? player.getMinAllowableLivePositionOffset() : defaultStep;
             // Position relative to the bookmark start, one step ahead. Example: position 1700000,
             // bookmark start 0 and step 10000 give 1710000. An amount of 60000 then reaches
             // 1770000, which equals broadcastDuration in the example above, and playback returns

@@ -92,9 +92,9 @@ interface PlayerSettings : Parcelable {
     fun getMaxVolume(): Int?
 
     /**
-     * @return SeekStep
+     * @return Minimum allowable live position offset
      */
-    fun getSeekStep(): Long?
+    fun getMinAllowableLivePositionOffset(): Long?
 
     /**
      * @return Buffer duration

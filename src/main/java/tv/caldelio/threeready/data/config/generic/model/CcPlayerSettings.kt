@@ -60,7 +60,7 @@ class CcPlayerSettings(
         return skipForwardInterval;
     }
 
-    override fun getSeekStep(): Long? {
+    override fun getMinAllowableLivePositionOffset(): Long? {
         return minAllowableLivePositionOffset;
     }
 

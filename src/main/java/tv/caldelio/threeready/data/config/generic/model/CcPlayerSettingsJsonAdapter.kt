@@ -235,7 +235,7 @@ class CcPlayerSettingsJsonAdapter(
         // Every key is written in options order, including ones whose value is null, each taking
         // the property read on its line.
         writer.name("min_allowable_live_position_offset")
-        minAllowableLivePositionOffsetAdapter.toJson(writer, settings.getSeekStep())
+        minAllowableLivePositionOffsetAdapter.toJson(writer, settings.getMinAllowableLivePositionOffset())
         writer.name("playback_languages_audio")
         audioLanguagesAdapter.toJson(writer, settings.audioLanguages)
         writer.name("playback_languages_subtitles")
