@@ -13,9 +13,9 @@ interface PlayerSettings : Parcelable {
      */
     val branovexSettings: BranovexSettings?
     /**
-     * @return MaxRetries
+     * @return Bookmark threshold
      */
-    fun getMaxRetries(): Int?
+    fun getBookmarkThreshold(): Int?
 
     /**
      * @return RetryDelay

@@ -76,7 +76,7 @@ class CcPlayerSettings(
         return bookmarkThresholdSec;
     }
 
-    override fun getMaxRetries(): Int? {
+    override fun getBookmarkThreshold(): Int? {
         return bookmarkThreshold;
     }
 
@@ -105,7 +105,7 @@ class CcPlayerSettings(
     override fun getWatchedThreshold(): Float {
         // The value is converted to Float before dividing, so 25 gives 0.25 rather than 0 from
         // integer division.
-        return if (getMaxRetries() == null) 1f else (getMaxRetries()!!.toFloat() / 100)
+        return if (getBookmarkThreshold() == null) 1f else (getBookmarkThreshold()!!.toFloat() / 100)
     }
 
     override fun getPreloadSize(): Int? {

@@ -255,7 +255,7 @@ class CcPlayerSettingsJsonAdapter(
         writer.name("bookmark_threshold (sec)")
         minAllowableLivePositionOffsetAdapter.toJson(writer, settings.getBufferDuration())
         writer.name("bookmark_threshold")
-        skipForwardIntervalAdapter.toJson(writer, settings.getMaxRetries())
+        skipForwardIntervalAdapter.toJson(writer, settings.getBookmarkThreshold())
         writer.name("startover_min_position_ms")
         skipForwardIntervalAdapter.toJson(writer, settings.getMaxVolume())
         writer.name("bookmark_start_timeout")
