@@ -138,7 +138,7 @@ class RecordingControl(context: Context, domain: PlaybackDomain)
         // A zero bookmark means the current position is used.
         val position = if (bookmark == 0L) position else bookmark.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds
         val timeSeekedMs = if (bookmark == 0L) position else bookmark
-        val preloadDurationMs = playerSettings?.getPreloadSize()?.toLong() ?: 0L
+        val preloadDurationMs = playerSettings?.getBookmarkStartTimeout()?.toLong() ?: 0L
 
         // Positions inside the preload window are not reported. For example, a preload of 3000 ms
         // sends only from 3002 ms on.

@@ -133,7 +133,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
         val position = if (bookmark == 0L) position else bookmark.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds
         val startPosition = broadcast?.bookmarkStartTime ?: 0L
         val timeSeekedMs = if (bookmark == 0L) position else bookmark
-        val preloadDurationMs: Long = playerSettings?.getPreloadSize()?.toLong() ?: 0L
+        val preloadDurationMs: Long = playerSettings?.getBookmarkStartTimeout()?.toLong() ?: 0L
         // This is the lowest position worth reporting: the preload length after the broadcast
         // start.
         val bookmarkPositionMs: Long = preloadDurationMs + startPosition

@@ -124,7 +124,7 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
         val corrected = if (positionMillis == 0L) position else positionMillis
 
         val playerSetting = playerSettings
-        val lastChunkSize = playerSetting?.getPreloadSize()?.toLong() ?: 0L
+        val lastChunkSize = playerSetting?.getBookmarkStartTimeout()?.toLong() ?: 0L
         val playableDuration = vodItem?.duration ?: 0L
         // End scales with playback rate, e.g. 10000 ms at rate 2 gives 20000.
         val endPosition = playableDuration * (playerSettings?.getWatchedThreshold() ?: 1f)
@@ -135,7 +135,7 @@ class VodControl(context: Context, domain: PlaybackDomain) : OttControl(context,
             vodItem?.bookmark?.position = playableDuration
         }
 
-        // Positions inside the first preload chunk are not saved, e.g. with preloadSize 5000,
+        // Positions inside the first preload chunk are not saved, e.g. with bookmarkStartTimeout 5000,
         // position 3000 saves nothing.
         if (lastChunkSize + 1 <= corrected && (playableDuration <= 0L || corrected < playableDuration)) {
             streamingSessionProxy.saveBookmark(vodItem?.id, pos, RecordingType.VOD)

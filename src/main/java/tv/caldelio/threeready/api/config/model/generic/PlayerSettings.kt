@@ -48,9 +48,9 @@ interface PlayerSettings : Parcelable {
     fun getSkipDuration(): Int?
 
     /**
-     * @return Preload size
+     * @return Bookmark start timeout
      */
-    fun getPreloadSize(): Int?
+    fun getBookmarkStartTimeout(): Int?
 
     /**
      * @return Live Enabled

@@ -108,7 +108,7 @@ class CcPlayerSettings(
         return if (getBookmarkThreshold() == null) 1f else (getBookmarkThreshold()!!.toFloat() / 100)
     }
 
-    override fun getPreloadSize(): Int? {
+    override fun getBookmarkStartTimeout(): Int? {
         return bookmarkStartTimeout;
     }
 

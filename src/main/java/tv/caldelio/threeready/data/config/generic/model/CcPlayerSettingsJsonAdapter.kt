@@ -259,7 +259,7 @@ class CcPlayerSettingsJsonAdapter(
         writer.name("startover_min_position_ms")
         skipForwardIntervalAdapter.toJson(writer, settings.getMaxVolume())
         writer.name("bookmark_start_timeout")
-        skipForwardIntervalAdapter.toJson(writer, settings.getPreloadSize())
+        skipForwardIntervalAdapter.toJson(writer, settings.getBookmarkStartTimeout())
         writer.name("home_screen_player")
         homeScreenPlayerSettingsAdapter.toJson(writer, settings.getHomeScreenSettings())
         writer.name("branovex_settings")
