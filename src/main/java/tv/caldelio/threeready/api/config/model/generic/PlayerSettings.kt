@@ -18,9 +18,9 @@ interface PlayerSettings : Parcelable {
     fun getBookmarkThreshold(): Int?
 
     /**
-     * @return RetryDelay
+     * @return Hide controls after
      */
-    fun getRetryDelay():Int?
+    fun getHideControlsAfter():Int?
 
     /**
      * @return Home screen specific player settings.
@@ -28,14 +28,14 @@ interface PlayerSettings : Parcelable {
     fun getHomeScreenSettings(): HomeScreenPlayerSettings?
 
     /**
-     * @return Seek tolerance
+     * @return Skip back interval
      */
-    fun getSeekTolerance(): Int?
+    fun getSkipBackInterval(): Int?
 
     /**
-     * @return Min Bitrate
+     * @return Skip forward interval
      */
-    fun getMinBitrate(): Int?
+    fun getSkipForwardInterval(): Int?
 
     /**
      * @return Watched threshold
@@ -43,9 +43,9 @@ interface PlayerSettings : Parcelable {
     fun getWatchedThreshold(): Float
 
     /**
-     * @return Skip duration
+     * @return Repeat seek to start time
      */
-    fun getSkipDuration(): Int?
+    fun getRepeatSeekToStartTime(): Int?
 
     /**
      * @return Bookmark start timeout
@@ -53,28 +53,28 @@ interface PlayerSettings : Parcelable {
     fun getBookmarkStartTimeout(): Int?
 
     /**
-     * @return Live Enabled
+     * @return DRM protection error fix
      */
-    fun isLiveEnabled(): Boolean?
+    fun isDrmProtectionErrorFix(): Boolean?
 
     /**
      * @return Audio languages
      */
     val audioLanguages: List<Language>?
     /**
-     * @return Decoder name
+     * @return Start over threshold
      */
-    fun getDecoderName(): String?
+    fun getStartOverThreshold(): String?
 
     /**
-     * @return Trick play speed
+     * @return Lead in
      */
-    fun getTrickPlaySpeed(): Int?
+    fun getLeadIn(): Int?
 
     /**
-     * @return User agent
+     * @return Timeshift duration
      */
-    fun getUserAgent(): String?
+    fun getTimeshiftDuration(): String?
 
     /**
      * @return List of subtitle languages
@@ -82,14 +82,14 @@ interface PlayerSettings : Parcelable {
     fun getSubtitleLanguages(): List<Language>?
 
     /**
-     * @return MinVolume
+     * @return Binge watching threshold
      */
-    fun getMinVolume(): Int?
+    fun getBingeWatchingThreshold(): Int?
 
     /**
-     * @return MaxVolume
+     * @return Startover min position ms
      */
-    fun getMaxVolume(): Int?
+    fun getStartoverMinPositionMs(): Int?
 
     /**
      * @return Minimum allowable live position offset
@@ -97,9 +97,9 @@ interface PlayerSettings : Parcelable {
     fun getMinAllowableLivePositionOffset(): Long?
 
     /**
-     * @return Buffer duration
+     * @return Bookmark threshold (sec)
      */
-    fun getBufferDuration(): Long?
+    fun getBookmarkThresholdSec(): Long?
 
     /**
      * @return DashConfiguration

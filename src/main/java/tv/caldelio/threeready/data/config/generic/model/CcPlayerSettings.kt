@@ -56,7 +56,7 @@ class CcPlayerSettings(
     override val dashConfiguration: CcDashConfiguration?
 ) : PlayerSettings {
 
-    override fun getMinBitrate(): Int? {
+    override fun getSkipForwardInterval(): Int? {
         return skipForwardInterval;
     }
 
@@ -68,11 +68,11 @@ class CcPlayerSettings(
         return this.subtitlesLanguages
     }
 
-    override fun getUserAgent(): String? {
+    override fun getTimeshiftDuration(): String? {
         return timeshiftDuration;
     }
 
-    override fun getBufferDuration(): Long? {
+    override fun getBookmarkThresholdSec(): Long? {
         return bookmarkThresholdSec;
     }
 
@@ -80,23 +80,23 @@ class CcPlayerSettings(
         return bookmarkThreshold;
     }
 
-    override fun getRetryDelay(): Int? {
+    override fun getHideControlsAfter(): Int? {
         return hideControlsAfter;
     }
 
-    override fun getSkipDuration(): Int? {
+    override fun getRepeatSeekToStartTime(): Int? {
         return repeatSeekToStartTime;
     }
 
-    override fun getTrickPlaySpeed(): Int? {
+    override fun getLeadIn(): Int? {
         return leadIn;
     }
 
-    override fun getMaxVolume(): Int? {
+    override fun getStartoverMinPositionMs(): Int? {
         return startoverMinPositionMs;
     }
 
-    override fun getMinVolume(): Int? {
+    override fun getBingeWatchingThreshold(): Int? {
         return bingeWatchingThreshold;
     }
 
@@ -112,15 +112,15 @@ class CcPlayerSettings(
         return bookmarkStartTimeout;
     }
 
-    override fun isLiveEnabled(): Boolean? {
+    override fun isDrmProtectionErrorFix(): Boolean? {
         return drmProtectionErrorFix
     }
 
-    override fun getDecoderName(): String? {
+    override fun getStartOverThreshold(): String? {
         return startOverThreshold;
     }
 
-    override fun getSeekTolerance(): Int? {
+    override fun getSkipBackInterval(): Int? {
         return skipBackInterval;
     }
 
