@@ -83,7 +83,7 @@ abstract class BaseTvHandler constructor(
 
     override fun getTvChannel(): Observable<TvChannel> {
         return Observable.create(LastPlayedRadioChannelObservable(application))
-                .timeout(appSettings.getChunkSize().toLong(), TimeUnit.SECONDS)
+                .timeout(appSettings.getQueryTimeoutSeconds().toLong(), TimeUnit.SECONDS)
     }
 
     override fun getChannelsByCategory(categoryId: String, count: Int): Observable<DataSource<TvChannel>> {
@@ -204,7 +204,7 @@ abstract class BaseTvHandler constructor(
         return Observable.create(tv.caldelio.threeready.data.generic.observable.TvChannelObservable(
             application
         ))
-            .timeout(appSettings.getChunkSize().toLong(), TimeUnit.SECONDS)
+            .timeout(appSettings.getQueryTimeoutSeconds().toLong(), TimeUnit.SECONDS)
     }
 
     override fun getChannelInfo(channel: TvChannel): Observable<PackageSlice?> {

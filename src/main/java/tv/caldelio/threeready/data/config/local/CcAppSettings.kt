@@ -98,7 +98,7 @@ data class CcAppSettings(
     override fun getBufferCount(): Int = authenticationSuspendSeconds
     override fun getMaxRetries(): Int = filteredBroadcastsTimeFrameDays
     // Every caller uses it as the query timeout in seconds (startup steps, TV handler).
-    override fun getChunkSize(): Int = queryTimeout
+    override fun getQueryTimeoutSeconds(): Int = queryTimeout
     override fun getDebounceDelay(): Int = pinBlockedCounter
     override fun getLoadThreshold(): Int = myWorldRootIdRetryMaxSeconds
     override fun getFlushInterval(): Int = myWorldRootIdRetryMinSeconds

@@ -33,7 +33,7 @@ public class ApplyConfigStep implements StartupStep {
         // The chunk size from the settings is passed to i1 as a count of seconds.
         Components.get(ConfigHandler.class)
                 .loadFontConfigs()
-                .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .timeout(appSettings.getQueryTimeoutSeconds(), TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletableObserver() {

@@ -40,7 +40,7 @@ public class CacheConfigStep implements StartupStep {
         Components.get(ConfigHandler.class).resetConfig()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .timeout(appSettings.getQueryTimeoutSeconds(), TimeUnit.SECONDS)
                 .subscribe(new Observer<Void>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -31,7 +31,7 @@ public class LoadTranslationsStep implements StartupStep {
         // as seconds.
         Components.get(ConfigHandler.class)
                 .observeTranslations()
-                .timeout(appSettings.getChunkSize(), TimeUnit.SECONDS)
+                .timeout(appSettings.getQueryTimeoutSeconds(), TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Map<String, Map<String, String>>>() {
                     @Override

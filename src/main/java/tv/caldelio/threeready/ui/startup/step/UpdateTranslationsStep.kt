@@ -26,7 +26,7 @@ class UpdateTranslationsStep : StartupStep {
             ConfigHandler::class.java
         )
             .updateTranslations()
-            .timeout(settings.getChunkSize().toLong(), TimeUnit.SECONDS)
+            .timeout(settings.getQueryTimeoutSeconds().toLong(), TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : CompletableObserver {
                 override fun onSubscribe(d: Disposable) {

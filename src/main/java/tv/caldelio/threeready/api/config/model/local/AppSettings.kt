@@ -56,7 +56,7 @@ interface AppSettings : Parcelable, Component {
     fun getBufferCount(): Int
     fun getWriteTimeout(unit: TimeUnit): Long
     fun getMaxRetries(): Int
-    fun getChunkSize(): Int
+    fun getQueryTimeoutSeconds(): Int
     fun getDebounceDelay(): Int
     fun getLoadThreshold(): Int
     fun getFlushInterval(): Int
