@@ -69,7 +69,7 @@ data class CcAppSettings(
     override fun getPageSize(): Int = playerUiDisappearTimeout
     override fun getMinBufferSize(): Int = queryTimeout
     // Read only by the PIN dialog as the wrong PINs allowed before it blocks.
-    override fun getBatchSize(): Int = pinAttemptsNumber
+    override fun getMaxPinAttempts(): Int = pinAttemptsNumber
     override fun getStartupDelay(): Int = systemUpdateCheckPeriodHours
     override fun getMaxThreads(): Int = systemUpdateTimeoutSeconds
     override fun getPrefetchCount(): Int = minimumSeekingSpeedSeconds

@@ -397,10 +397,10 @@ open class PinDialog : BaseDialogFragment() {
      * Callback when the entered pin could not be confirmed.
      */
     protected open fun onIncorrectPin() {
-        // Example: with batchSize 3, the third wrong entry starts the block and resets the
+        // Example: with maxPinAttempts 3, the third wrong entry starts the block and resets the
         // counter. The next round after the block then again allows 3 tries.
         attemptCount++
-        if (attemptCount >= appSettings.getBatchSize()) {
+        if (attemptCount >= appSettings.getMaxPinAttempts()) {
             // Save the time when the blocking started.
             blockedSince = System.currentTimeMillis()
             attemptCount = 0L

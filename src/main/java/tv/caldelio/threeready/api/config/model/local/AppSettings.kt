@@ -20,7 +20,7 @@ interface AppSettings : Parcelable, Component {
      * Nullable, so callers must handle null separately from an empty map.
      */
     fun getPriorityMap(): Map<String, Int>?
-    fun getBatchSize(): Int
+    fun getMaxPinAttempts(): Int
     fun getAppVersion(): String?
     fun getStartupDelay(): Int
     fun getMaxThreads(): Int
