@@ -77,7 +77,7 @@ data class CcAppSettings(
     override fun getMaxItems(): Int = maximumSeekingSpeedRewindSeconds
     override fun getRowCount(): Int = singlePressJumpFactorPercentage
     // Read only by the PIN dialog as the seconds a block lasts.
-    override fun getColumnCount(): Int = pinBlockedCounter
+    override fun getPinBlockedSeconds(): Int = pinBlockedCounter
     override fun getTileWidth(): Int = spinnerDelay
     override fun getTileHeight(): Int = longPressSkipFactor
     override fun getAnimationDuration(): Int = skipBackSeconds

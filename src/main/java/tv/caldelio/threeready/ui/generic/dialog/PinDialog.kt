@@ -64,11 +64,11 @@ open class PinDialog : BaseDialogFragment() {
     private val appSettings: AppSettings = Components.get(AppSettings::class.java)
     private val countdownTask = object : Runnable {
         override fun run() {
-            // appSettings.getColumnCount() is used as the block length in seconds. For example, with 60
+            // appSettings.getPinBlockedSeconds() is used as the block length in seconds. For example, with 60
             // and a block that started 45 s ago, 15 is shown and the task reposts itself every
             // second.
             val secondsSinceBlocked = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - blockedSince)
-            val secondsRemaining = appSettings.getColumnCount() - secondsSinceBlocked
+            val secondsRemaining = appSettings.getPinBlockedSeconds() - secondsSinceBlocked
 
             if (secondsRemaining > 0) {
                 binding?.let {
@@ -320,9 +320,9 @@ open class PinDialog : BaseDialogFragment() {
                 // time. A stored 0 gives a very large elapsed time, so the PIN input is shown.
                 blockedSince = (it as Number).toLong()
                 val delaySeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - blockedSince)
-                // This check is strict, so at exactly columnCount seconds the blocked state is
+                // This check is strict, so at exactly pinBlockedSeconds seconds the blocked state is
                 // still shown. The countdown then ends it at once.
-                if (delaySeconds > appSettings.getColumnCount()) {
+                if (delaySeconds > appSettings.getPinBlockedSeconds()) {
                     requestAttemptCount()
                 } else {
                     showBlockedState()

@@ -30,7 +30,7 @@ interface AppSettings : Parcelable, Component {
     fun getHistorySize(): Int
     fun getMaxItems(): Int
     fun getRowCount(): Int
-    fun getColumnCount(): Int
+    fun getPinBlockedSeconds(): Int
     /**
      * Nullable, like getBlockedPackages, so both a null list and an empty list can come back.
      */
