@@ -100,12 +100,12 @@ abstract class BaseTvHandler constructor(
 
     override fun getChannelAtPosition(position: Int): Single<TvChannel> {
         return Single.create { emitter ->
-            val capacity: Int = appSettings.getQueueCapacity()
+            val maxChannelNumber: Int = appSettings.getMaxChannelNumber()
 
-            // Capacity is read when the Single is subscribed. A null result fails the Single
+            // The maximum is read when the Single is subscribed. A null result fails the Single
             // instead of emitting.
             val channel =
-                tvCacheProxy.getChannelByNumber(position, capacity);
+                tvCacheProxy.getChannelByNumber(position, maxChannelNumber);
 
             channel?.let { emitter.onSuccess(it) } ?: emitter.onError(Throwable("Could not return any channel"))
         }

@@ -83,7 +83,7 @@ data class CcAppSettings(
     override fun getAnimationDuration(): Int = skipBackSeconds
     override fun getLogLevel(): Int = skipForwardSeconds
     // Read only by the TV handler as the highest channel number a typed number may reach.
-    override fun getQueueCapacity(): Int = maxNumberOfChannels
+    override fun getMaxChannelNumber(): Int = maxNumberOfChannels
     override fun getMaxRecentItems(): Int = epgCacheSyncTimeoutSeconds
     override fun getSearchLimit(): Int = epgTimelineInterval
     override fun getPollInterval(): Int = epgVisibleFrameLength

@@ -39,7 +39,7 @@ interface AppSettings : Parcelable, Component {
     fun getTileHeight(): Int
     fun getAnimationDuration(): Int
     fun getLogLevel(): Int
-    fun getQueueCapacity(): Int
+    fun getMaxChannelNumber(): Int
     fun getMaxRecentItems(): Int
     fun getSearchLimit(): Int
     fun getReadTimeout(unit: TimeUnit): Long
