@@ -816,16 +816,16 @@ abstract class BaseTvCacheProxy(
         return queryChannels(TvContract.Channel.CURRENT_LINEUP_CONTENT_URI, selection, null, order, 1)[0]
     }
 
-    override fun getChannelByNumber(currentChannelNumber: Int, channelNumberChangedDuration: Int): TvChannel? {
+    override fun getChannelByNumber(currentChannelNumber: Int, maxNumberOfChannels: Int): TvChannel? {
         // Get the highest sort order of the tv channels.
         val dataChannels = getTvChannels()
             .mapNotNull { it.sortOrder }
         val lastTvSortOrder = dataChannels.sorted().lastOrNull()
-        // Example: current 50, duration 999, highest sort order 30. Then maxNumber = 30
+        // Example: current 50, maxNumberOfChannels 999, highest sort order 30. Then maxNumber = 30
         // and channelNumber = min(50, 30) = 30. With no sort orders at all, maxNumber is just the
-        // duration.
-        val maxNumber = channelNumberChangedDuration.coerceAtMost(
-            lastTvSortOrder ?: channelNumberChangedDuration
+        // maxNumberOfChannels.
+        val maxNumber = maxNumberOfChannels.coerceAtMost(
+            lastTvSortOrder ?: maxNumberOfChannels
         )
         // avoids negative/zero value and to not exceed the highest sort order
         val channelNumber =
