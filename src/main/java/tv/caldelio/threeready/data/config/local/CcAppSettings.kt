@@ -89,8 +89,8 @@ data class CcAppSettings(
     override fun getPollInterval(): Int = epgVisibleFrameLength
     override fun getSessionLimit(): Int = epgSelectableRows
     override fun getScrollStep(): Int = epgVisibleRows
-    override fun getMaxRows(): Int = epgVisibleRows
-    override fun getMaxChannels(): Int = epgSelectableRows
+    override fun getEpgVisibleRowCount(): Int = epgVisibleRows
+    override fun getEpgSelectableRowCount(): Int = epgSelectableRows
     override fun getFocusDelay(): Int = vodNewContentMarkerAvailabilityDays
     override fun getRetentionDays(): Int = appsCollectionColumnsNumber
     override fun getWarmupCount(): Int = authenticationMaximumRetryTimeoutSeconds

@@ -46,8 +46,8 @@ interface AppSettings : Parcelable, Component {
     fun getPollInterval(): Int
     fun getSessionLimit(): Int
     fun getScrollStep(): Int
-    fun getMaxRows(): Int
-    fun getMaxChannels(): Int
+    fun getEpgVisibleRowCount(): Int
+    fun getEpgSelectableRowCount(): Int
     fun getFocusDelay(): Int
     fun getBlockedPackages(): List<String>?
     fun getRetentionDays(): Int

@@ -220,8 +220,8 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
         TypedArray ta = context.obtainStyledAttributes(set, R.styleable.EpgView);
 
         LocalConfig config = Components.get(LocalConfig.class);
-        maxRows = config.getAppSettings().getMaxRows();
-        maxChannels = config.getAppSettings().getMaxChannels();
+        maxRows = config.getAppSettings().getEpgVisibleRowCount();
+        maxChannels = config.getAppSettings().getEpgSelectableRowCount();
 
         startOffset = ta.getDimensionPixelOffset(R.styleable.EpgView_startOffset, channelCellWidth);
         endOffset = ta.getDimensionPixelOffset(R.styleable.EpgView_endOffset, minBroadcastWidth);
