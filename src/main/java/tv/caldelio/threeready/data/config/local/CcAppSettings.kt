@@ -86,7 +86,7 @@ data class CcAppSettings(
     override fun getMaxChannelNumber(): Int = maxNumberOfChannels
     override fun getMaxRecentItems(): Int = epgCacheSyncTimeoutSeconds
     override fun getSearchLimit(): Int = epgTimelineInterval
-    override fun getPollInterval(): Int = epgVisibleFrameLength
+    override fun getEpgVisibleFrameLengthMinutes(): Int = epgVisibleFrameLength
     override fun getSessionLimit(): Int = epgSelectableRows
     override fun getScrollStep(): Int = epgVisibleRows
     override fun getEpgVisibleRowCount(): Int = epgVisibleRows

@@ -43,7 +43,7 @@ interface AppSettings : Parcelable, Component {
     fun getMaxRecentItems(): Int
     fun getSearchLimit(): Int
     fun getReadTimeout(unit: TimeUnit): Long
-    fun getPollInterval(): Int
+    fun getEpgVisibleFrameLengthMinutes(): Int
     fun getSessionLimit(): Int
     fun getScrollStep(): Int
     fun getEpgVisibleRowCount(): Int

@@ -23,7 +23,7 @@ class TimeManager: Component {
      * Settings are in minutes and are converted to millis, e.g. 30 becomes 1,800,000.
      */
     private val slotDuration = TimeUnit.MINUTES.toMillis(localConfig.appSettings.getSearchLimit().toLong())
-    private val windowDuration = TimeUnit.MINUTES.toMillis(localConfig.appSettings.getPollInterval().toLong())
+    private val windowDuration = TimeUnit.MINUTES.toMillis(localConfig.appSettings.getEpgVisibleFrameLengthMinutes().toLong())
 
     private var startTime: Long = 0
     private var nowTime: Long = 0
