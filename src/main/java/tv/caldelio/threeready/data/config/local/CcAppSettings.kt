@@ -59,8 +59,6 @@ data class CcAppSettings(
     override fun getSplashTimeout(unit: TimeUnit): Long = getProgramGuidePageSize(unit)
     override fun getRequestTimeout(unit: TimeUnit): Long = getTimeSetTimeout(unit)
     override fun getRefreshInterval(unit: TimeUnit): Long = getScanTimeout(unit)
-    // Read only by the player controls as their inactivity time before the overlay goes.
-    override fun getConnectTimeout(unit: TimeUnit): Long = getPlayerUiDisappearTimeout(unit)
     override fun getReadTimeout(unit: TimeUnit): Long = getSystemUpdateTimeout(unit)
     override fun getWriteTimeout(unit: TimeUnit): Long = getEpgCacheSyncTimeout(unit)
     override fun getMaxRetryCount(): Int = cableCheckPeriodSeconds
@@ -118,7 +116,7 @@ data class CcAppSettings(
         unit.convert(timeSetTimeoutSeconds.toLong(), TimeUnit.SECONDS)
 
     // The stored value is read as seconds, although the property name carries no unit.
-    fun getPlayerUiDisappearTimeout(unit: TimeUnit): Long =
+    override fun getPlayerUiDisappearTimeout(unit: TimeUnit): Long =
         unit.convert(playerUiDisappearTimeout.toLong(), TimeUnit.SECONDS)
 
     // Conversion to finer units saturates at Long.MAX_VALUE instead of wrapping.

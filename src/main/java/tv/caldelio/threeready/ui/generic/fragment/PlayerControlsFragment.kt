@@ -565,7 +565,7 @@ abstract class PlayerControlsFragment : BaseFragment(), PlayerControls, Broadcas
         super.onCreate(savedInstanceState)
 
         // Create inactivity timer.
-        val inactiveTime = appSettings.getConnectTimeout(TimeUnit.MILLISECONDS)
+        val inactiveTime = appSettings.getPlayerUiDisappearTimeout(TimeUnit.MILLISECONDS)
         inactivityTimer = InactivityTimer(inactiveTime, timerCallback)
 
         // Without arguments or the extra, the action stays UNDEFINED.

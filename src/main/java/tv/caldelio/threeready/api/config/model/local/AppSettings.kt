@@ -25,7 +25,7 @@ interface AppSettings : Parcelable, Component {
     fun getStartupDelay(): Int
     fun getMaxThreads(): Int
     fun getRefreshInterval(unit: TimeUnit): Long
-    fun getConnectTimeout(unit: TimeUnit): Long
+    fun getPlayerUiDisappearTimeout(unit: TimeUnit): Long
     fun getPrefetchCount(): Int
     fun getHistorySize(): Int
     fun getMaxItems(): Int
