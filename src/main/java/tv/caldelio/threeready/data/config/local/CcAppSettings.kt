@@ -56,11 +56,7 @@ data class CcAppSettings(
 
     // The interface names do not match the JSON fields: each getter returns the field of the same
     // type at the same position (declaration order).
-    override fun getSplashTimeout(unit: TimeUnit): Long = getProgramGuidePageSize(unit)
-    override fun getRequestTimeout(unit: TimeUnit): Long = getTimeSetTimeout(unit)
-    override fun getRefreshInterval(unit: TimeUnit): Long = getScanTimeout(unit)
     override fun getReadTimeout(unit: TimeUnit): Long = getSystemUpdateTimeout(unit)
-    override fun getWriteTimeout(unit: TimeUnit): Long = getEpgCacheSyncTimeout(unit)
     override fun getMaxRetryCount(): Int = cableCheckPeriodSeconds
     override fun getThreadPoolSize(): Int = programGuidePageSizeHours
     override fun getMaxConnections(): Int = timeSetTimeoutSeconds
@@ -107,12 +103,12 @@ data class CcAppSettings(
 
     // Hours are widened to Long before conversion, so Int never overflows here. For example, 6
     // hours in MILLISECONDS gives 21,600,000.
-    fun getProgramGuidePageSize(unit: TimeUnit): Long =
+    override fun getProgramGuidePageSize(unit: TimeUnit): Long =
         unit.convert(programGuidePageSizeHours.toLong(), TimeUnit.HOURS)
 
     // TimeUnit.convert truncates toward zero for coarser units. For example, 90 seconds in MINUTES
     // gives 1. A missing setting stays 0 in every unit.
-    fun getTimeSetTimeout(unit: TimeUnit): Long =
+    override fun getTimeSetTimeout(unit: TimeUnit): Long =
         unit.convert(timeSetTimeoutSeconds.toLong(), TimeUnit.SECONDS)
 
     // The stored value is read as seconds, although the property name carries no unit.
@@ -120,7 +116,7 @@ data class CcAppSettings(
         unit.convert(playerUiDisappearTimeout.toLong(), TimeUnit.SECONDS)
 
     // Conversion to finer units saturates at Long.MAX_VALUE instead of wrapping.
-    fun getScanTimeout(unit: TimeUnit): Long =
+    override fun getScanTimeout(unit: TimeUnit): Long =
         unit.convert(scanTimeoutSeconds.toLong(), TimeUnit.SECONDS)
 
     // A missing setting gives 0 here, whatever unit is requested.
@@ -128,7 +124,7 @@ data class CcAppSettings(
         unit.convert(systemUpdateTimeoutSeconds.toLong(), TimeUnit.SECONDS)
 
     // Truncation applies here too, so a value below one unit of the requested TimeUnit returns 0.
-    fun getEpgCacheSyncTimeout(unit: TimeUnit): Long =
+    override fun getEpgCacheSyncTimeout(unit: TimeUnit): Long =
         unit.convert(epgCacheSyncTimeoutSeconds.toLong(), TimeUnit.SECONDS)
 
     // Moshi can place nulls into the map despite the Int value type, so nulls are dropped before

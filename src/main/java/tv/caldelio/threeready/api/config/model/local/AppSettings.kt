@@ -9,11 +9,11 @@ import java.util.concurrent.TimeUnit
  * caller's unit, so callers never depend on a stored unit. Plain Int getters state no unit here.
  */
 interface AppSettings : Parcelable, Component {
-    fun getSplashTimeout(unit: TimeUnit): Long
+    fun getProgramGuidePageSize(unit: TimeUnit): Long
     fun getMaxRetryCount(): Int
     fun getThreadPoolSize(): Int
     fun getMaxConnections(): Int
-    fun getRequestTimeout(unit: TimeUnit): Long
+    fun getTimeSetTimeout(unit: TimeUnit): Long
     fun getPageSize(): Int
     fun getMinBufferSize(): Int
     /**
@@ -24,7 +24,7 @@ interface AppSettings : Parcelable, Component {
     fun getAppVersion(): String?
     fun getStartupDelay(): Int
     fun getMaxThreads(): Int
-    fun getRefreshInterval(unit: TimeUnit): Long
+    fun getScanTimeout(unit: TimeUnit): Long
     fun getPlayerUiDisappearTimeout(unit: TimeUnit): Long
     fun getPrefetchCount(): Int
     fun getHistorySize(): Int
@@ -54,7 +54,7 @@ interface AppSettings : Parcelable, Component {
     fun getWarmupCount(): Int
     fun getIdleThreshold(): Int
     fun getBufferCount(): Int
-    fun getWriteTimeout(unit: TimeUnit): Long
+    fun getEpgCacheSyncTimeout(unit: TimeUnit): Long
     fun getMaxRetries(): Int
     fun getQueryTimeoutSeconds(): Int
     fun getDebounceDelay(): Int
