@@ -42,7 +42,7 @@ public interface AppComponent extends Component {
     Completable selectProfile(@NonNull String deviceId);
 
     @NonNull
-    Completable removeProfile(@NonNull String newPin);
+    Completable changePinCode(@NonNull String newPin);
 
     @NonNull
     Completable saveSettings(@NonNull OnboardingInfo info);

@@ -33,7 +33,7 @@ public interface BlockingAppComponent extends Component {
 
     boolean selectProfile(@NonNull String deviceId);
 
-    boolean removeProfile(@NonNull String newPin);
+    boolean changePinCode(@NonNull String newPin);
 
     boolean saveSettings(@NonNull OnboardingInfo info);
 

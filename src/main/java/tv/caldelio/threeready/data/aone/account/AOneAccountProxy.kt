@@ -1307,7 +1307,7 @@ class AOneAccountProxy(
      * @param newPin The new pin code.
      * @return true if the pin was changed, false otherwise.
      */
-    override fun removeProfile(newPin: String): Boolean {
+    override fun changePinCode(newPin: String): Boolean {
         val response =
             graphQlClient.executeMutation(ChangeMasterPincodeMutation(ChangeMasterPincodeInput(newPin)))
         if (response.isFailure) {

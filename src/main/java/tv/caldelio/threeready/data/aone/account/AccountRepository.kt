@@ -114,7 +114,7 @@ class AccountRepository(private val app: Application): AccountApi {
         newPin: String,
         emitter: CompletableEmitter,
     ) {
-        val result = Components.get(AccountProxy::class.java).removeProfile(newPin)
+        val result = Components.get(AccountProxy::class.java).changePinCode(newPin)
         if( result ) {
             emitter.onComplete()
         } else {
@@ -349,7 +349,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }
     }
 
-    override fun removeProfile(newPin: String): Completable {
+    override fun changePinCode(newPin: String): Completable {
         return Completable.create { emitter ->
             changePinCode(newPin, emitter)
         }.subscribeOn(Schedulers.io())

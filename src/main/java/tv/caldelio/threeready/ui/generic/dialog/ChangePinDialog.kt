@@ -54,7 +54,7 @@ open class ChangePinDialog : PinDialog() {
      * Change the current system pin and then dismiss.
      */
     protected open fun changePin(pin: String) {
-        Components.get(AppComponent::class.java).removeProfile(pin)
+        Components.get(AppComponent::class.java).changePinCode(pin)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, {})
 

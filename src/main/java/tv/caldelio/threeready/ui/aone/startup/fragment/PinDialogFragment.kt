@@ -20,7 +20,7 @@ import tv.caldelio.threeready.ui.generic.dialog.PinDialog
 import tv.caldelio.threeready.ui.generic.dialog.PinDigitView
 
 /**
- * PIN dialog used during onboarding. The entered PIN goes to removeProfile, then
+ * PIN dialog used during onboarding. The entered PIN goes to changePinCode, then
  * masterPincodeStepCompleted is saved. Completion is reported whenever the dialog is dismissed.
  */
 class PinDialogFragment : ChangePinDialog() {
@@ -69,7 +69,7 @@ class PinDialogFragment : ChangePinDialog() {
      * reports completion.
      */
     override fun changePin(pin: String) {
-        accountHandler.removeProfile(pin)
+        accountHandler.changePinCode(pin)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { updateOnboardingInfo() },
