@@ -75,7 +75,7 @@ public interface AppComponent extends Component {
     Completable getProfile(@NonNull String ageRatingId);
 
     @NonNull
-    Completable getGroup(@NonNull String pin);
+    Completable checkPinCode(@NonNull String pin);
 
     @NonNull
     Completable renameProfile(@NonNull String deviceColorTheme);

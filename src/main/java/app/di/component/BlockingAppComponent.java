@@ -59,7 +59,7 @@ public interface BlockingAppComponent extends Component {
 
     boolean getProfile(@NonNull String ageRatingId);
 
-    boolean getGroup(@NonNull String pin);
+    boolean checkPinCode(@NonNull String pin);
 
     void renameProfile(@NonNull String deviceColorTheme);
 

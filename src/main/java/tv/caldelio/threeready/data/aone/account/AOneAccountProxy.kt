@@ -776,7 +776,7 @@ class AOneAccountProxy(
      *
      * @return true if the pin is valid, false otherwise.
      */
-    override fun getGroup(pin: String): Boolean {
+    override fun checkPinCode(pin: String): Boolean {
         // Any request failure counts as an invalid pin.
         val response = graphQlClient.executeQuery(
             CheckPincodeQuery(

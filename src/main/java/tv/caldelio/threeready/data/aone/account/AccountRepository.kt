@@ -175,7 +175,7 @@ class AccountRepository(private val app: Application): AccountApi {
         pin: String,
         emitter: CompletableEmitter,
     ) {
-        val result = Components.get(AccountProxy::class.java).getGroup(pin)
+        val result = Components.get(AccountProxy::class.java).checkPinCode(pin)
         if( result ) {
             emitter.onComplete()
         } else {
@@ -282,7 +282,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun getGroup(pin: String): Completable {
+    override fun checkPinCode(pin: String): Completable {
 
         return Completable.create { emitter ->
             checkPinCode(pin, emitter)

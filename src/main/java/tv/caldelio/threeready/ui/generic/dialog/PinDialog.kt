@@ -116,7 +116,7 @@ open class PinDialog : BaseDialogFragment() {
         // The first handler reports success and clears the block state. The second counts the
         // entry as a wrong PIN.
         disposables.add(
-            accountHandler.getGroup(enteredPin)
+            accountHandler.checkPinCode(enteredPin)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
