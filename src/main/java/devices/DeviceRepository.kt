@@ -12,8 +12,8 @@ class DeviceRepository : Component {
 
     /**
      * Removes the device with the given id from the account. Completes once the back end has
-     * deleted it (the account API names this operation selectProfile).
+     * deleted it (the account API names this operation deleteDevice).
      */
     fun removeDevice(deviceId: String): Completable =
-        Components.get(AppComponent::class.java).selectProfile(deviceId)
+        Components.get(AppComponent::class.java).deleteDevice(deviceId)
 }

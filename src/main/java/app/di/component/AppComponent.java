@@ -39,7 +39,7 @@ public interface AppComponent extends Component {
     Completable setSubtitleLanguages(@Nullable IsoLanguage first, @Nullable IsoLanguage second);
 
     @NonNull
-    Completable selectProfile(@NonNull String deviceId);
+    Completable deleteDevice(@NonNull String deviceId);
 
     @NonNull
     Completable changePinCode(@NonNull String newPin);

@@ -31,7 +31,7 @@ public interface BlockingAppComponent extends Component {
 
     boolean setSubtitleLanguages(@Nullable IsoLanguage first, @Nullable IsoLanguage second);
 
-    boolean selectProfile(@NonNull String deviceId);
+    boolean deleteDevice(@NonNull String deviceId);
 
     boolean changePinCode(@NonNull String newPin);
 

@@ -985,7 +985,7 @@ class AOneAccountProxy(
         }
     }
 
-    override fun selectProfile(deviceId: String): Boolean {
+    override fun deleteDevice(deviceId: String): Boolean {
         val response = graphQlClient.executeMutation(
             DeleteDeviceMutation(
                 DeleteDeviceInput(

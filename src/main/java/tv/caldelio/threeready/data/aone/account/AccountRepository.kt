@@ -184,7 +184,7 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun deleteDevice(deviceId: String, emitter: CompletableEmitter) {
-        val result = Components.get(AccountProxy::class.java).selectProfile(deviceId)
+        val result = Components.get(AccountProxy::class.java).deleteDevice(deviceId)
         if( result ){
             emitter.onComplete()
         }
@@ -355,7 +355,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun selectProfile(deviceId: String): Completable {
+    override fun deleteDevice(deviceId: String): Completable {
         return Completable.create { emitter ->
             deleteDevice(deviceId, emitter)
         }
