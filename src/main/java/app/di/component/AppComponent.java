@@ -78,7 +78,7 @@ public interface AppComponent extends Component {
     Completable checkPinCode(@NonNull String pin);
 
     @NonNull
-    Completable renameProfile(@NonNull String deviceColorTheme);
+    Completable setDeviceColorTheme(@NonNull String deviceColorTheme);
 
     @NonNull
     Completable logout();

@@ -22,7 +22,7 @@ import tv.caldelio.threeready.api.tv.model.TvChannel;
 
 /**
  * Synchronous twin of AppComponent, with success reported through the boolean results where they
- * are declared. renameProfile, reloadConfig and setLanguage return void and give no result.
+ * are declared. setDeviceColorTheme, reloadConfig and setLanguage return void and give no result.
  */
 public interface BlockingAppComponent extends Component {
     boolean setAudioLanguages(@Nullable IsoLanguage first, @Nullable IsoLanguage second);
@@ -61,7 +61,7 @@ public interface BlockingAppComponent extends Component {
 
     boolean checkPinCode(@NonNull String pin);
 
-    void renameProfile(@NonNull String deviceColorTheme);
+    void setDeviceColorTheme(@NonNull String deviceColorTheme);
 
     void logout() throws IOException;
 

@@ -1014,7 +1014,7 @@ class AOneAccountProxy(
         return true
     }
 
-    override fun renameProfile(newDeviceColorTheme: String) {
+    override fun setDeviceColorTheme(newDeviceColorTheme: String) {
         // This only changes local preferences; no backend call is made.
         sharedPref.selectedTheme = newDeviceColorTheme
     }

@@ -157,7 +157,7 @@ class AccountRepository(private val app: Application): AccountApi {
         newDeviceColorTheme: String,
         emitter: CompletableEmitter,
     ) {
-        accountProxy.renameProfile(newDeviceColorTheme)
+        accountProxy.setDeviceColorTheme(newDeviceColorTheme)
         emitter.onComplete()
     }
 
@@ -361,7 +361,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }
     }
 
-    override fun renameProfile(newDeviceColorTheme: String): Completable {
+    override fun setDeviceColorTheme(newDeviceColorTheme: String): Completable {
         val accountProxy = Components.get(AccountProxy::class.java)
 
         return Completable.create { emitter ->

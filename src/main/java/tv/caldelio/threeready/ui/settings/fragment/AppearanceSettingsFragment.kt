@@ -69,7 +69,7 @@ class AppearanceSettingsFragment : BaseSettingsDialogFragment() {
 
                 // Set new theme
                 Components.get(AppComponent::class.java)
-                    .renameProfile(clickedItem.value)
+                    .setDeviceColorTheme(clickedItem.value)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Success and error both navigate to the configuration screen, so the flow
