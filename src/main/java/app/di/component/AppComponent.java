@@ -72,7 +72,7 @@ public interface AppComponent extends Component {
     Single<OnboardingInfo> getSettings();
 
     @NonNull
-    Completable getProfile(@NonNull String ageRatingId);
+    Completable changeAgeRating(@NonNull String ageRatingId);
 
     @NonNull
     Completable checkPinCode(@NonNull String pin);

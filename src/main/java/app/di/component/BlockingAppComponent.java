@@ -57,7 +57,7 @@ public interface BlockingAppComponent extends Component {
     @NonNull
     OnboardingInfo getSettings();
 
-    boolean getProfile(@NonNull String ageRatingId);
+    boolean changeAgeRating(@NonNull String ageRatingId);
 
     boolean checkPinCode(@NonNull String pin);
 

@@ -1321,7 +1321,7 @@ class AOneAccountProxy(
         return true
     }
 
-    override fun getProfile(newAgeRating: String): Boolean {
+    override fun changeAgeRating(newAgeRating: String): Boolean {
         // The locally stored age rating is not updated here; it changes on the next
         // loadUserProfile.
         val result =

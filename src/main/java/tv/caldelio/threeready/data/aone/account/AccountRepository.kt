@@ -70,7 +70,7 @@ class AccountRepository(private val app: Application): AccountApi {
     ) {
         // The return value of this call is not checked, so the Completable completes whenever the
         // call returns without throwing.
-        accountProxy.getProfile(newAgeRating)
+        accountProxy.changeAgeRating(newAgeRating)
         emitter.onComplete()
     }
 
@@ -274,7 +274,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun getProfile(newAgeRating: String): Completable {
+    override fun changeAgeRating(newAgeRating: String): Completable {
         val accountProxy = Components.get(AccountProxy::class.java)
 
         return Completable.create { emitter ->

@@ -103,7 +103,7 @@ class ParentalControlFragment : BaseSettingsDialogFragment() {
 
         // The result is observed on the main thread. Success and error both restart the startup
         // flow from configuration, but only success notifies the player first.
-        Components.get(AppComponent::class.java).getProfile(id)
+        Components.get(AppComponent::class.java).changeAgeRating(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         {

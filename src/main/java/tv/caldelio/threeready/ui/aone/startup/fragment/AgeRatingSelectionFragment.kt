@@ -64,7 +64,7 @@ class AgeRatingSelectionFragment(
     private fun updateAgeRating(newAgeRating: String) {
         // A failure here still closes the dialog, so onboarding goes on without storing the
         // rating.
-        accountHandler.getProfile(newAgeRating)
+        accountHandler.changeAgeRating(newAgeRating)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val ageRatingId = SettingKey.ageRatingId
