@@ -210,7 +210,7 @@ class BroadcastDetailsOverviewPresenter(
 
         if (isRestricted.not()) {
             // Add record/manage recording option.
-            val canBeRecorded = broadcast.isRestricted && broadcast.networkRecordingPlannableUntil >= System.currentTimeMillis()
+            val canBeRecorded = broadcast.isRecordingAvailable && broadcast.networkRecordingPlannableUntil >= System.currentTimeMillis()
 
             // Record is offered only while no recording task exists for this broadcast.
             if (state == TaskState.UNKNOWN && canBeRecorded) {

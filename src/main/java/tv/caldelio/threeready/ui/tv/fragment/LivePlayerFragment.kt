@@ -164,7 +164,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
         // No live item counts as unrestricted; the status observer is only started for restricted
         // content.
-        val isRestricted = contentItem?.isRestricted ?: false
+        val isRestricted = contentItem?.isRecordingAvailable ?: false
         updateRecordButton(contentItem?.bookmark, isRestricted)
 
         if (isRestricted) {

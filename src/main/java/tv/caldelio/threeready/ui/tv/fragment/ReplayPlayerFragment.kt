@@ -74,7 +74,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
     override fun onPlayerReady() {
         setPlayerStatus(null)
         // Check if broadcast is allowed to play.
-        val broadcastRestricted = contentItem?.isRestricted == true
+        val broadcastRestricted = contentItem?.isRecordingAvailable == true
 
         updateRecordButton(contentItem?.bookmark, broadcastRestricted)
         // Restricted content waits on status updates instead of starting right away.
