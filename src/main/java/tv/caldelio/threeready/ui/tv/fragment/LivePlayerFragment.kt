@@ -162,12 +162,12 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
     override fun onPlayerReady() {
         setPlayerStatus(null)
 
-        // No live item counts as unrestricted; the status observer is only started for restricted
-        // content.
-        val isRestricted = contentItem?.isRecordingAvailable ?: false
-        updateRecordButton(contentItem?.bookmark, isRestricted)
+        // No live item counts as not recordable; the status observer is only started when recording
+        // is available.
+        val isRecordingAvailable = contentItem?.isRecordingAvailable ?: false
+        updateRecordButton(contentItem?.bookmark, isRecordingAvailable)
 
-        if (isRestricted) {
+        if (isRecordingAvailable) {
             initStatusObserver()
         }
     }

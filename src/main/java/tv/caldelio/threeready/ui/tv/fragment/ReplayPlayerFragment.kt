@@ -73,12 +73,12 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
 
     override fun onPlayerReady() {
         setPlayerStatus(null)
-        // Check if broadcast is allowed to play.
-        val broadcastRestricted = contentItem?.isRecordingAvailable == true
+        // Check if the broadcast can be recorded.
+        val recordingAvailable = contentItem?.isRecordingAvailable == true
 
-        updateRecordButton(contentItem?.bookmark, broadcastRestricted)
-        // Restricted content waits on status updates instead of starting right away.
-        if (broadcastRestricted) {
+        updateRecordButton(contentItem?.bookmark, recordingAvailable)
+        // Only a recordable broadcast observes its recording task state.
+        if (recordingAvailable) {
             initStatusObserver()
         }
     }
