@@ -54,12 +54,12 @@ interface Broadcast : ContentItem {
     val isCatchUp: Boolean get() = isCatchupTv
 
     /**
-     * Checks if the broadcast is catch up content, not purchased, allowed to start over and not locked.
+     * Checks if the broadcast is catch up content, not blacked out, allowed to start over and not locked.
      */
     fun canPlayCatchUp(): Boolean {
-        // Catch up needs all four conditions. A broadcast flagged isCatchUp that is purchased,
+        // Catch up needs all four conditions. A broadcast flagged isCatchUp that is blacked out,
         // locked or barred from start over is never playable this way.
-        return isCatchUp && !isPurchased && isStartOverAllowed && !isLocked
+        return isCatchUp && !isBlackout && isStartOverAllowed && !isLocked
     }
 
     /**
@@ -68,7 +68,7 @@ interface Broadcast : ContentItem {
     fun canReplayBroadcast(): Boolean {
         // Replay is offered from visibleStartTime until endTime, so it covers the visible lead-in
         // before startTime. A set reminder counts just like catch up.
-        return (isReminderSet || isCatchUp) && !isPurchased && isAiringNow() && !isLocked
+        return (isReminderSet || isCatchUp) && !isBlackout && isAiringNow() && !isLocked
     }
 
     /**

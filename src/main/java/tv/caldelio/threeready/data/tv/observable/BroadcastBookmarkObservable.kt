@@ -14,13 +14,13 @@ import tv.caldelio.threeready.data.generic.observable.BookmarkObservable
 class BroadcastBookmarkObservable(context: Context, private val broadcast: Broadcast) : BookmarkObservable<Bookmark<Broadcast>>(context) {
 
     /**
-     * The branches are checked in order and the first match wins. A locked or purchased broadcast
+     * The branches are checked in order and the first match wins. A locked or blacked-out broadcast
      * gets no bookmark even if it is online, watched or catch-up.
      */
     protected override fun fetchBookmark(): Bookmark<Broadcast>? {
         return when {
-            broadcast.isLocked || broadcast.isPurchased -> {
-                // For locked or bought programs don't create a bookmark.
+            broadcast.isLocked || broadcast.isBlackout -> {
+                // For locked or blacked-out programs don't create a bookmark.
                 null
             }
 

@@ -492,7 +492,7 @@ class TvProgramGuideCardPresenter(context: Context)
     }
 
     /**
-     * Purchased, on air and the rest are checked in that order. The internet check at the end
+     * Blackout, on air and the rest are checked in that order. The internet check at the end
      * overrides all three by showing the not-available overlay and hiding the marker and progress
      * bar. Only the on-air branch with listenForChanges subscribes to channel availability, and
      * notAvailable is reset only in the last branch.
@@ -502,8 +502,8 @@ class TvProgramGuideCardPresenter(context: Context)
         broadcast: Broadcast,
         listenForChanges: Boolean
     ) {
-        // If the broadcast is purchased
-        if (broadcast.isPurchased) {
+        // If the broadcast is blacked out
+        if (broadcast.isBlackout) {
             holder.binding.programGuideNotAvailable.visibility = View.GONE
             holder.binding.programGuideCardIconContainer.removeReplayIcon()
         } else if (broadcast.isOnAir()) {
