@@ -59,7 +59,7 @@ interface Broadcast : ContentItem {
     fun canPlayCatchUp(): Boolean {
         // Catch up needs all four conditions. A broadcast flagged isCatchUp that is blacked out,
         // locked or barred from start over is never playable this way.
-        return isCatchUp && !isBlackout && isStartOverAllowed && !isLocked
+        return isCatchUp && !isBlackout && isRestartTv && !isLocked
     }
 
     /**

@@ -52,7 +52,7 @@ class LastPlayedTvEpisodeBookmarkObservable(context: Context, series : Series<Br
         for (index in episodes.size - 1 downTo 0) {
             val episode = episodes.getOrNull(index) ?: continue
             if (episode.isCatchUp) {
-                episode.isStartOverAllowed
+                episode.isRestartTv
             }
             upcomingEpisodes.add(episode)
         }
