@@ -67,8 +67,8 @@ interface Broadcast : ContentItem {
      */
     fun canReplayBroadcast(): Boolean {
         // Replay is offered from visibleStartTime until endTime, so it covers the visible lead-in
-        // before startTime. A set reminder counts just like catch up.
-        return (isReminderSet || isCatchUp) && !isBlackout && isAiringNow() && !isLocked
+        // before startTime. Restart TV counts just like catch up.
+        return (isRestartTv || isCatchUp) && !isBlackout && isAiringNow() && !isLocked
     }
 
     /**
