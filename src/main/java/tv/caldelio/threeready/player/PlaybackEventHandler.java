@@ -85,12 +85,12 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
     }
 
     /**
-     * Live or recording broadcasts are played in place, and any other broadcast unblocks
+     * Live or restart-TV broadcasts are played in place, and any other broadcast unblocks
      * navigation and jumps to live on its channel. In both branches a broadcast for which
      * isBlocked is true stops playback first and only continues from the PIN screen's callback.
      */
     private void onBroadcastReceived(Broadcast broadcast) throws Throwable {
-        if (broadcast.isLive() || broadcast.isRecording3()) {
+        if (broadcast.isLive() || broadcast.isRestartTv()) {
             if (analyticsReporter.isBlocked(broadcast)) {
                 playbackManager.stopPlayback();
                 navigator.showPinChangeScreen(source -> startBroadcastPlayback(broadcast, source));

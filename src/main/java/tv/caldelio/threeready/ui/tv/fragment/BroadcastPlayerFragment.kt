@@ -381,9 +381,9 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
             .doAfterNext { nextBroadcastDisposable.dispose() }
             .subscribe({ nextBroadcast ->
                 when {
-                    // The next broadcast is neither live nor recording, so the player tunes the
+                    // The next broadcast is neither live nor restart TV, so the player tunes the
                     // channel live.
-                    !nextBroadcast.isLive && !nextBroadcast.isRecording3 -> {
+                    !nextBroadcast.isLive && !nextBroadcast.isRestartTv -> {
                         // Jump to live.
                         if (parentalControlManager.isBlocked(nextBroadcast)) {
                             // In every branch a blocked broadcast stops playback first. Playback

@@ -373,7 +373,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         }
 
         contentItem?.let { broadcast ->
-            if (!broadcast.isRecording3 || progress < playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)) {
+            if (!broadcast.isRestartTv || progress < playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)) {
                 startOverButton.visibility = View.GONE
                 return
             }
