@@ -108,7 +108,7 @@ class BroadcastDetailsOverviewPresenter(
         bigCover.visibility = View.GONE
 
         Glide.with(context)
-            .load(item.imageUrl)
+            .load(item.backgroundImageUrl)
             .into(object : ImageViewTarget<Drawable>(holder.baseBinding.detailsImageCoverBig) {
 
                 override fun onLoadFailed(placeholder: Drawable?) {

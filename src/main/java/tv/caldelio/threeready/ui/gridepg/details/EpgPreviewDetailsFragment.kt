@@ -388,9 +388,9 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
         }
 
         Glide.with(this)
-            .load(broadcast.imageUrl)
+            .load(broadcast.backgroundImageUrl)
             .into(object: ImageViewTarget<Drawable>(binding.imageBackground) {
-                // Image fallback order: broadcast.imageUrl into imageBackground, then description2
+                // Image fallback order: broadcast.backgroundImageUrl into imageBackground, then description2
                 // through loadSmallImage, then the branding drawable from showBackgroundImage.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)

@@ -216,7 +216,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         val defaultImageRes =
             if (isLightTheme) R.drawable.live_placeholder_light else R.drawable.live_placeholder_dark
 
-        // An adult-blocked broadcast never requests contentItem.imageUrl. It shows the theme placeholder
+        // An adult-blocked broadcast never requests contentItem.backgroundImageUrl. It shows the theme placeholder
         // and hides the low-res image at once.
         if (parentalControl.isAdultBlocked(contentItem)) {
             // For an adult-blocked broadcast show the theme's default image.
@@ -231,7 +231,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
 
         // Load the horizontal image.
         Glide.with(appContext)
-            .load(contentItem.imageUrl)
+            .load(contentItem.backgroundImageUrl)
             .into(
                 CoverImageTarget(
                     holder = holder,
