@@ -113,7 +113,7 @@ class BroadcastDetailsOverviewPresenter(
 
                 override fun onLoadFailed(placeholder: Drawable?) {
                     super.onLoadFailed(placeholder)
-                    loadCoverImage(holder, item.description2)
+                    loadCoverImage(holder, item.coverImageUrl)
                 }
 
                 override fun setResource(resource: Drawable?) {

@@ -390,12 +390,12 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
         Glide.with(this)
             .load(broadcast.backgroundImageUrl)
             .into(object: ImageViewTarget<Drawable>(binding.imageBackground) {
-                // Image fallback order: broadcast.backgroundImageUrl into imageBackground, then description2
+                // Image fallback order: broadcast.backgroundImageUrl into imageBackground, then coverImageUrl
                 // through loadSmallImage, then the branding drawable from showBackgroundImage.
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // Fallback to the small image.
-                    loadSmallImage(broadcast.description2)
+                    loadSmallImage(broadcast.coverImageUrl)
                 }
 
                 override fun setResource(resource: Drawable?) {

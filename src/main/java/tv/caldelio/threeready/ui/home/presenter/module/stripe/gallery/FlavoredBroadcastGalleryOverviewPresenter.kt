@@ -391,7 +391,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
 
         override fun onLoadFailed(drawable: Drawable?) {
             super.onLoadFailed(drawable)
-            presenter.fallbackToSmall(holder, broadcast.description2)
+            presenter.fallbackToSmall(holder, broadcast.coverImageUrl)
         }
     }
 
