@@ -279,7 +279,7 @@ class TvProgramGuideCardPresenter(context: Context)
         holder.binding.programGuideCardContentMarker.loadMarkers(broadcast, ContentMarkers.Filter.MiniEpg)
 
         broadcast?.let {
-            it.bookmark?.let { bookmark ->
+            it.recordingStatus?.let { bookmark ->
                 holder.binding.programGuideCardIconContainer.showRecordingStatus(bookmark)
             }
         }

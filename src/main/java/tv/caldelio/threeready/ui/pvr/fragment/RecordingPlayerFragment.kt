@@ -281,10 +281,10 @@ class RecordingPlayerFragment : BroadcastPlayerFragment() {
     }
 
     private fun updateRecordButton(){
-        // The record button stays hidden on every broadcast update. A bookmark, if present, is
+        // The record button stays hidden on every broadcast update. A recording status, if present, is
         // shown as recording state in the icons.
         binding.controlsBinding.buttonFour.visibility = View.GONE
-        recording?.bookmark?.let {
+        recording?.recordingStatus?.let {
             orderedIcons.showRecordingStatus(it, true)
         }
     }

@@ -294,9 +294,9 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
             return
         }
 
-        // A status pushed by the observer takes precedence over the broadcast's bookmark. UNKNOWN
+        // A status pushed by the observer takes precedence over the broadcast's recording status. UNKNOWN
         // means "not recorded" and leads to creation; any other state opens the stop dialog.
-        val bookmark = playerStatus ?: contentItem?.bookmark
+        val bookmark = playerStatus ?: contentItem?.recordingStatus
         if (bookmark == TaskState.UNKNOWN) {
             if (isRecordingInProgress()) {
                 // Create the recording.

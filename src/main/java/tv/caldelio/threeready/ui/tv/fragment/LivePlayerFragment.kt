@@ -165,7 +165,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         // No live item counts as not recordable; the status observer is only started when recording
         // is available.
         val isRecordingAvailable = contentItem?.isRecordingAvailable ?: false
-        updateRecordButton(contentItem?.bookmark, isRecordingAvailable)
+        updateRecordButton(contentItem?.recordingStatus, isRecordingAvailable)
 
         if (isRecordingAvailable) {
             initStatusObserver()

@@ -76,7 +76,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         // Check if the broadcast can be recorded.
         val recordingAvailable = contentItem?.isRecordingAvailable == true
 
-        updateRecordButton(contentItem?.bookmark, recordingAvailable)
+        updateRecordButton(contentItem?.recordingStatus, recordingAvailable)
         // Only a recordable broadcast observes its recording task state.
         if (recordingAvailable) {
             initStatusObserver()
