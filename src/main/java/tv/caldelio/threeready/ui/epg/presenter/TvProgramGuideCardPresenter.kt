@@ -279,8 +279,8 @@ class TvProgramGuideCardPresenter(context: Context)
         holder.binding.programGuideCardContentMarker.loadMarkers(broadcast, ContentMarkers.Filter.MiniEpg)
 
         broadcast?.let {
-            it.recordingStatus?.let { bookmark ->
-                holder.binding.programGuideCardIconContainer.showRecordingStatus(bookmark)
+            it.recordingStatus?.let { recordingStatus ->
+                holder.binding.programGuideCardIconContainer.showRecordingStatus(recordingStatus)
             }
         }
     }

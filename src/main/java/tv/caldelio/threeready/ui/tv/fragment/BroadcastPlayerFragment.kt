@@ -296,8 +296,8 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
 
         // A status pushed by the observer takes precedence over the broadcast's recording status. UNKNOWN
         // means "not recorded" and leads to creation; any other state opens the stop dialog.
-        val bookmark = playerStatus ?: contentItem?.recordingStatus
-        if (bookmark == TaskState.UNKNOWN) {
+        val recordingStatus = playerStatus ?: contentItem?.recordingStatus
+        if (recordingStatus == TaskState.UNKNOWN) {
             if (isRecordingInProgress()) {
                 // Create the recording.
                 createRecordingDisposable = pvrHandler.createRecording(BroadcastIds.from(contentItem!!))
