@@ -186,15 +186,15 @@ class LiveReplayControl(
     }
 
     override fun getDuration(): Long {
-        // Muted playback leaves out visibleEndTime. With duration 3600000, bookmarkStartTime
-        // 300000 and visibleEndTime 600000, muted gives 3900000 and unmuted 4500000.
+        // Muted playback leaves out leadOut. With duration 3600000, bookmarkStartTime
+        // 300000 and leadOut 600000, muted gives 3900000 and unmuted 4500000.
         if (muted) {
             return (broadcast?.duration ?: 0L) + (broadcast?.bookmarkStartTime ?: 0L);
         }
 
         return (broadcast?.duration ?: 0L) +
                 (broadcast?.bookmarkStartTime ?: 0L) +
-                (broadcast?.visibleEndTime ?: 0L);
+                (broadcast?.leadOut ?: 0L);
     }
 
     companion object {

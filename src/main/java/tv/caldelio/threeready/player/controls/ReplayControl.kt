@@ -183,10 +183,10 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
     }
 
     override fun getDuration(): Long {
-            // For example, duration 1800000, bookmarkStartTime 60000 and visibleEndTime 120000
+            // For example, duration 1800000, bookmarkStartTime 60000 and leadOut 120000
             // give 1980000.
             val duration = (broadcast?.duration ?: 0L) + (broadcast?.bookmarkStartTime ?: 0L)
-            return duration + (broadcast?.visibleEndTime ?: 0L)
+            return duration + (broadcast?.leadOut ?: 0L)
         }
 
     companion object {

@@ -556,9 +556,9 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
                 Math.min(position, broadcast.duration)
             } else {
                 // Position is made relative to the broadcast start and capped. For example,
-                // position 5000, bookmarkStartTime 1000, duration 3000 and visibleEndTime 500 give
+                // position 5000, bookmarkStartTime 1000, duration 3000 and leadOut 500 give
                 // min(4000, 3500) = 3500.
-                Math.min(position - broadcast.bookmarkStartTime, broadcast.duration + broadcast.visibleEndTime)
+                Math.min(position - broadcast.bookmarkStartTime, broadcast.duration + broadcast.leadOut)
             }
         }
 

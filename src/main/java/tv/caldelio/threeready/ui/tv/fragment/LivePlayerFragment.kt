@@ -225,7 +225,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
             } else {
                 adEventTracker.reset()
                 progressBar.resetProgress()
-                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime - currentBroadcast.bookmarkStartTime, currentBroadcast.startTime + currentBroadcast.visibleEndTime)
+                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime - currentBroadcast.bookmarkStartTime, currentBroadcast.startTime + currentBroadcast.leadOut)
 
                 progressBar.setProgressInternal(0, currentBroadcast.bookmarkStartTime)
 

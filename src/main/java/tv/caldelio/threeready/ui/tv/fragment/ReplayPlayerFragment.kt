@@ -179,7 +179,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
 
         (progressBar as ReplayPlayerSeekBar).setTimes(
             contentItem.visibleStartTime - contentItem.bookmarkStartTime,
-            contentItem.startTime + contentItem.visibleEndTime
+            contentItem.startTime + contentItem.leadOut
         )
 
         // Resume from the saved bookmark only once its threshold is reached at the current

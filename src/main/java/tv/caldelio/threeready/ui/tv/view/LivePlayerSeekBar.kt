@@ -27,7 +27,7 @@ class LivePlayerSeekBar : ReplayPlayerSeekBar {
     }
 
     override fun getLeadOutOffset(): Long {
-        return playerController.liveBroadcast?.visibleEndTime ?: super.getLeadOutOffset()
+        return playerController.liveBroadcast?.leadOut ?: super.getLeadOutOffset()
     }
 
     /**
