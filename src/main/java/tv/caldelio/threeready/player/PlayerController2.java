@@ -220,8 +220,8 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             saveLastPlayedTvChannelAsync(item.getChannelId());
         }
 
-        // Starts at the broadcast's bookmark start time, without time shift.
-        return startLiveReplay2(item, action, item.getBookmarkStartTime(), false);
+        // Starts at the broadcast's lead-in, without time shift.
+        return startLiveReplay2(item, action, item.getLeadIn(), false);
     }
 
     public void startReplayAt(PlaybackEventAction action, Broadcast item, long pauseLivePosition, boolean startOver, boolean forceRestart) {
@@ -1492,8 +1492,8 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         if (isLiveTvPlaybackType()) {
             if (isTimeShifted()) {
                 long totalDuration = broadcastDuration + playbackDetails.getOffset();
-                long start = totalDuration + broadcast.getBookmarkStartTime();
-                long end = broadcastDuration + broadcast.getBookmarkStartTime();
+                long start = totalDuration + broadcast.getLeadIn();
+                long end = broadcastDuration + broadcast.getLeadIn();
                 long newAmount = start + amount;
                 // The live replay start never goes below MIN_JUMP_MS, so any target under 500
                 // becomes 500.
@@ -1518,9 +1518,9 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                     startLiveReplayAt(action, broadcast, delta, true, true);
                 }
             } else if (amount < 0) {
-                long end = broadcast.getBookmarkStartTime() + broadcastDuration;
+                long end = broadcast.getLeadIn() + broadcastDuration;
                 // Rewinding from live without time shift starts live replay at this position,
-                // floored at 0. Example: bookmark start 0, broadcastDuration 1770000 and amount
+                // floored at 0. Example: lead-in 0, broadcastDuration 1770000 and amount
                 // -30000 give 1740000. An amount of -2000000 gives 0.
                 long delta = Math.max(0, end + amount);
                 Log.d(TAG, "Switching to LiveReplay. Normalised position live[" + broadcastDuration + "]ms jump[" + delta + "]ms");
@@ -1536,11 +1536,11 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             // A configured seek step wins. Without player settings or a step, the retry interval
             // is used.
             long step = player != null && player.getMinAllowableLivePositionOffset() != null ? player.getMinAllowableLivePositionOffset() : defaultStep;
-            // Position relative to the bookmark start, one step ahead. Example: position 1700000,
-            // bookmark start 0 and step 10000 give 1710000. An amount of 60000 then reaches
+            // Position relative to the lead-in, one step ahead. Example: position 1700000,
+            // lead-in 0 and step 10000 give 1710000. An amount of 60000 then reaches
             // 1770000, which equals broadcastDuration in the example above, and playback returns
             // to live.
-            long position = playbackDetails.getPosition() - broadcast.getBookmarkStartTime() + step;
+            long position = playbackDetails.getPosition() - broadcast.getLeadIn() + step;
             if (position + amount >= broadcastDuration) {
                 Log.d(TAG, "Switching to LiveTV when jumping [" + amount + "]ms from position[" + position + "]ms with duration[" + broadcastDuration + "]ms");
                 startChannel3(action, getCurrentChannelId(), ChannelChangeMode.Forced);
@@ -1874,8 +1874,8 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // Reached only when the pause has lasted at least the time shift buffer. Example:
                 // with a 3600000 ms buffer, a position 3700000 ms in the past switches playback,
                 // while one 1000000 ms in the past resumes in place.
-                long broadcastLength = update.getVisibleStartTime() - update.getBookmarkStartTime();
-                // Example: a visible start 120000 ms after the bookmark start and a position of
+                long broadcastLength = update.getVisibleStartTime() - update.getLeadIn();
+                // Example: a visible start 120000 ms after the lead-in start and a position of
                 // 300000 give 180000. Any result under 500 becomes 500, the same floor as
                 // MIN_JUMP_MS in seek.
                 long normalizedPosition = Math.max(getPlaybackPosition() - broadcastLength, 500);

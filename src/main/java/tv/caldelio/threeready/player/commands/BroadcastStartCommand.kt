@@ -32,23 +32,23 @@ class BroadcastStartCommand(
         // Without a broadcast nothing is played, but super.execute() has already run.
         val broadcast = broadcastState.contentItem ?: return
         // A value of -1 means no explicit position, and the bookmark decides the start. A bookmark
-        // of 0 starts at the bookmark start time. A bookmark before start plus duration times
+        // of 0 starts at the lead-in. A bookmark before start plus duration times
         // watchedThreshold resumes there; any later bookmark restarts. A null rate counts as 1.
         val startPos = when {
             positionMs != -1L -> {
                 positionMs
             }
             broadcast.bookmarkPosition == 0L -> {
-                broadcast.bookmarkStartTime
+                broadcast.leadIn
             }
             // For example, with start 1000, duration 3600000 and rate 1, a bookmark of 3000000
             // resumes. A bookmark of 3601000 is not below the limit and restarts at 1000.
-            broadcast.bookmarkPosition < broadcast.bookmarkStartTime +
+            broadcast.bookmarkPosition < broadcast.leadIn +
                     broadcast.duration * (playerSettings?.getWatchedThreshold() ?: 1F) -> {
                 broadcast.bookmarkPosition
             }
             else -> {
-                broadcast.bookmarkStartTime
+                broadcast.leadIn
             }
         }
         control.playBroadcastTimeShift(id, broadcastState.contentItem, startPos, forceStart, restartPlayback)

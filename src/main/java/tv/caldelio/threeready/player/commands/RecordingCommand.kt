@@ -25,7 +25,7 @@ class RecordingCommand(
      */
     init {
         // initial playback start -> start from the recording's start position
-        positionMs = recordingState.recordingItem?.bookmarkStartTime ?: 0L
+        positionMs = recordingState.recordingItem?.leadIn ?: 0L
     }
 
     /**

@@ -149,9 +149,9 @@ class LiveReplayControl(
         // If the position is smaller than 500ms or after the end of the broadcast then we
         // start from the beginning.
         var startOffset = position
-        // Positions below 500 ms, or at or past broadcast.duration + bookmarkStartTime, restart
+        // Positions below 500 ms, or at or past broadcast.duration + leadIn, restart
         // from 500 ms.
-        if (position < 500 || position >= (broadcast.duration + broadcast.bookmarkStartTime)) {
+        if (position < 500 || position >= (broadcast.duration + broadcast.leadIn)) {
             startOffset = 500;
         }
 
@@ -186,14 +186,14 @@ class LiveReplayControl(
     }
 
     override fun getDuration(): Long {
-        // Muted playback leaves out leadOut. With duration 3600000, bookmarkStartTime
+        // Muted playback leaves out leadOut. With duration 3600000, leadIn
         // 300000 and leadOut 600000, muted gives 3900000 and unmuted 4500000.
         if (muted) {
-            return (broadcast?.duration ?: 0L) + (broadcast?.bookmarkStartTime ?: 0L);
+            return (broadcast?.duration ?: 0L) + (broadcast?.leadIn ?: 0L);
         }
 
         return (broadcast?.duration ?: 0L) +
-                (broadcast?.bookmarkStartTime ?: 0L) +
+                (broadcast?.leadIn ?: 0L) +
                 (broadcast?.leadOut ?: 0L);
     }
 

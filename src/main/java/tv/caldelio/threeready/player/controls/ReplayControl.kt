@@ -80,10 +80,10 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
      */
     private fun startReplayPlayback(session: PlaybackSession, startPosition: Long, fromStart: Boolean, muted: Boolean) {
         var startPosition = startPosition
-        // For example, a start of 0 with bookmarkStartTime 60000 starts at 60000. With a null or
-        // zero bookmarkStartTime it starts at 500 ms.
+        // For example, a start of 0 with leadIn 60000 starts at 60000. With a null or
+        // zero leadIn it starts at 500 ms.
         if (startPosition <= 0L || fromStart) {
-            startPosition = broadcast?.bookmarkStartTime
+            startPosition = broadcast?.leadIn
                 .takeIf { it != null && it > 0L }
                 ?: 500L
         }
@@ -131,7 +131,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
 
     override fun sendBookmark(bookmark: Long) {
         val position = if (bookmark == 0L) position else bookmark.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds
-        val startPosition = broadcast?.bookmarkStartTime ?: 0L
+        val startPosition = broadcast?.leadIn ?: 0L
         val timeSeekedMs = if (bookmark == 0L) position else bookmark
         val preloadDurationMs: Long = playerSettings?.getBookmarkStartTimeout()?.toLong() ?: 0L
         // This is the lowest position worth reporting: the preload length after the broadcast
@@ -183,9 +183,9 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
     }
 
     override fun getDuration(): Long {
-            // For example, duration 1800000, bookmarkStartTime 60000 and leadOut 120000
+            // For example, duration 1800000, leadIn 60000 and leadOut 120000
             // give 1980000.
-            val duration = (broadcast?.duration ?: 0L) + (broadcast?.bookmarkStartTime ?: 0L)
+            val duration = (broadcast?.duration ?: 0L) + (broadcast?.leadIn ?: 0L)
             return duration + (broadcast?.leadOut ?: 0L)
         }
 

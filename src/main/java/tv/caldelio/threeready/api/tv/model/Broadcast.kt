@@ -224,9 +224,9 @@ interface Broadcast : ContentItem {
      * The user is considered to have finished watching the asset if he passed the is watched threshold.
      */
     fun isBookmarkFinished(bookmarkThresholdFactor: Float?): Boolean {
-        // A null factor counts as 1.0, so the limit is bookmarkStartTime + duration. A position of
+        // A null factor counts as 1.0, so the limit is leadIn + duration. A position of
         // zero or less always returns false.
-        return bookmarkPosition > 0 && bookmarkPosition < bookmarkStartTime + duration * (bookmarkThresholdFactor
+        return bookmarkPosition > 0 && bookmarkPosition < leadIn + duration * (bookmarkThresholdFactor
             ?: 1.0f)
     }
 

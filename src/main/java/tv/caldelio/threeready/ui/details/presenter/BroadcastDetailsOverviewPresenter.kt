@@ -323,7 +323,7 @@ class BroadcastDetailsOverviewPresenter(
             LiveBookmark(item.visibleStartTime, item.startTime)
         }  else if (!item.isLocked && item.isLive) {
             // Bookmark position relative to broadcast
-            val position = item.bookmarkPosition - item.bookmarkStartTime
+            val position = item.bookmarkPosition - item.leadIn
             Bookmark(item, duration = item.duration, position = position)
         } else {
             null

@@ -346,8 +346,8 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
 
         val broadcast = contentItem ?: return
         // This is the absolute end of the broadcast on the player's timeline. For example,
-        // bookmarkStartTime 1000 and duration 3600000 give 3601000.
-        val endTime = broadcast.duration + broadcast.bookmarkStartTime
+        // leadIn 1000 and duration 3600000 give 3601000.
+        val endTime = broadcast.duration + broadcast.leadIn
         // Check if we should switch to next broadcast.
         if (playbackDetailsManager.isReplayOrLiveReplayPlayer && !playbackDetailsManager.isTimeShifted) {
             // Check progress time.
@@ -556,9 +556,9 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
                 Math.min(position, broadcast.duration)
             } else {
                 // Position is made relative to the broadcast start and capped. For example,
-                // position 5000, bookmarkStartTime 1000, duration 3000 and leadOut 500 give
+                // position 5000, leadIn 1000, duration 3000 and leadOut 500 give
                 // min(4000, 3500) = 3500.
-                Math.min(position - broadcast.bookmarkStartTime, broadcast.duration + broadcast.leadOut)
+                Math.min(position - broadcast.leadIn, broadcast.duration + broadcast.leadOut)
             }
         }
 
@@ -584,8 +584,8 @@ abstract class BroadcastPlayerFragment : ContentPlayerFragment<Broadcast?>() {
                 Math.max(position, 0L) - progressBar.duration
             } else {
                 // The result is the distance to the broadcast end, negative while before it. For
-                // example, position 2000, bookmarkStartTime 1000 and duration 3000 give -2000.
-                Math.max(position, 0L) - (broadcast.bookmarkStartTime + broadcast.duration)
+                // example, position 2000, leadIn 1000 and duration 3000 give -2000.
+                Math.max(position, 0L) - (broadcast.leadIn + broadcast.duration)
             }
         }
 

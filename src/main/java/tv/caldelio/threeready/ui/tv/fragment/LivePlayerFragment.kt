@@ -217,7 +217,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
                 // The tracker is reset before repositioning so stale ad positions are dropped.
                 adEventTracker.reset()
                 (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime, currentBroadcast.startTime)
-                adEventTracker.setPositionMs(currentBroadcast.bookmarkStartTime)
+                adEventTracker.setPositionMs(currentBroadcast.leadIn)
 
                 // Keeps the current bar position as playback progress instead of jumping to the
                 // wall-clock value.
@@ -225,13 +225,13 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
             } else {
                 adEventTracker.reset()
                 progressBar.resetProgress()
-                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime - currentBroadcast.bookmarkStartTime, currentBroadcast.startTime + currentBroadcast.leadOut)
+                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime - currentBroadcast.leadIn, currentBroadcast.startTime + currentBroadcast.leadOut)
 
-                progressBar.setProgressInternal(0, currentBroadcast.bookmarkStartTime)
+                progressBar.setProgressInternal(0, currentBroadcast.leadIn)
 
                 // Measured from the same shifted origin passed to setTimes above, so the bar's
                 // start and the progress stay consistent.
-                progress = System.currentTimeMillis() - (currentBroadcast.visibleStartTime - currentBroadcast.bookmarkStartTime)
+                progress = System.currentTimeMillis() - (currentBroadcast.visibleStartTime - currentBroadcast.leadIn)
             }
         } else {
             progressBar.resetProgress()
@@ -305,9 +305,9 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
 
         if (playbackDetailsManager.isReplayOrLiveReplayPlayer() && !playbackDetailsManager.isTimeShifted()) {
             // Seeks by the difference; e.g. a start of 120000 and progress 300000 gives -180000.
-            // The threshold is used when the item has no bookmark start.
+            // The threshold is used when the item has no lead-in.
             playbackDetailsManager.seek(
-                    (contentItem?.bookmarkStartTime
+                    (contentItem?.leadIn
                             ?: START_OVER_THRESHOLD)
                             - progressBar.progress
             )

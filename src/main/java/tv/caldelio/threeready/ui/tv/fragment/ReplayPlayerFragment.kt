@@ -178,17 +178,17 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         val contentItem = contentItem ?: return
 
         (progressBar as ReplayPlayerSeekBar).setTimes(
-            contentItem.visibleStartTime - contentItem.bookmarkStartTime,
+            contentItem.visibleStartTime - contentItem.leadIn,
             contentItem.startTime + contentItem.leadOut
         )
 
         // Resume from the saved bookmark only once its threshold is reached at the current
         // playback rate and start-from-beginning was not requested; otherwise begin at
-        // bookmarkStartTime.
+        // leadIn.
         val startPosition = if (contentItem.isBookmarkFinished(playerSettings?.getWatchedThreshold()) && !replayFromStart) {
             contentItem.bookmarkPosition
         } else {
-            contentItem.bookmarkStartTime
+            contentItem.leadIn
         }
 
         progressBar.setProgressInternal(
@@ -225,7 +225,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
             // The seek value is threshold plus start minus current progress: with a threshold of
             // 5000, start 0 and progress 60000, it passes -55000.
             playbackDetailsManager.seek(START_OVER_THRESHOLD
-                    + (contentItem?.bookmarkStartTime?: 0L)
+                    + (contentItem?.leadIn?: 0L)
                     - progressBar.progress)
         }
         // A paused player is also restarted from the start, since the seek alone is not enough to
@@ -240,8 +240,8 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
     override fun updateStartOverVisibility(position: Long) {
         val broadcast = contentItem ?: return
         // Start over is offered only for a live favourited broadcast once playback has passed the start-over
-        // threshold after bookmarkStartTime.
-        if (broadcast.isFavourited() && broadcast.isLive && position >= broadcast.bookmarkStartTime + playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)) {
+        // threshold after leadIn.
+        if (broadcast.isFavourited() && broadcast.isLive && position >= broadcast.leadIn + playbackSettings.getStartOffset(TimeUnit.MILLISECONDS)) {
             // Restore the focus of the previously focused child when the button becomes visible.
             val focusedView = if (startOverButton.visibility != View.VISIBLE) binding.root.focusedChild else null
             // The button stays hidden while the player overlay is showing, even when the other

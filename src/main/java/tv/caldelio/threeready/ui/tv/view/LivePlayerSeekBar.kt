@@ -21,9 +21,9 @@ class LivePlayerSeekBar : ReplayPlayerSeekBar {
         get() = Components.get(PlaybackSettings::class.java)
 
     override fun getLeadInOffset(): Long {
-        // Uses the broadcast's bookmark start when a broadcast is playing, otherwise the base
+        // Uses the broadcast's lead-in when a broadcast is playing, otherwise the base
         // offset.
-        return playerController.liveBroadcast?.bookmarkStartTime ?: super.getLeadInOffset()
+        return playerController.liveBroadcast?.leadIn ?: super.getLeadInOffset()
     }
 
     override fun getLeadOutOffset(): Long {
@@ -36,7 +36,7 @@ class LivePlayerSeekBar : ReplayPlayerSeekBar {
      */
     override fun getPauseLiveOffset(): Long {
         return if (playerController.isTimeShifted) {
-            playerController.liveBroadcast?.bookmarkStartTime
+            playerController.liveBroadcast?.leadIn
                 ?: super.getLeadInOffset()
         } else {
             playerController.liveBroadcast?.visibleStartTime
