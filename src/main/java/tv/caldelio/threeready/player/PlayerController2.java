@@ -1219,7 +1219,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 return broadcast.isOnAir() && isChannelPlaying2(broadcast.getChannelId());
             case REPLAY_PLAYER:
             case LIVE_REPLAY_PLAYER:
-                return broadcast.isCatchUp() && isReplayPlaying(broadcast.getId());
+                return broadcast.isCatchupTv() && isReplayPlaying(broadcast.getId());
             case RECORDING_PLAYER:
                 return isRecordingPlaying(broadcast.getId());
             default:

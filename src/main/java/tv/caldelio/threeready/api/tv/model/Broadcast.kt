@@ -57,9 +57,9 @@ interface Broadcast : ContentItem {
      * Checks if the broadcast is catch up content, not blacked out, allowed to start over and not locked.
      */
     fun canPlayCatchUp(): Boolean {
-        // Catch up needs all four conditions. A broadcast flagged isCatchUp that is blacked out,
+        // Catch up needs all four conditions. A broadcast flagged isCatchupTv that is blacked out,
         // locked or barred from start over is never playable this way.
-        return isCatchUp && !isBlackout && isRestartTv && !isLocked
+        return isCatchupTv && !isBlackout && isRestartTv && !isLocked
     }
 
     /**
@@ -68,7 +68,7 @@ interface Broadcast : ContentItem {
     fun canReplayBroadcast(): Boolean {
         // Replay is offered from visibleStartTime until endTime, so it covers the visible lead-in
         // before startTime. Restart TV counts just like catch up.
-        return (isRestartTv || isCatchUp) && !isBlackout && isAiringNow() && !isLocked
+        return (isRestartTv || isCatchupTv) && !isBlackout && isAiringNow() && !isLocked
     }
 
     /**

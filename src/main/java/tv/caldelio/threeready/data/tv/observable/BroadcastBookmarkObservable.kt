@@ -59,7 +59,7 @@ class BroadcastBookmarkObservable(context: Context, private val broadcast: Broad
 
     private fun createCatchupBookmark(broadcast: Broadcast): Bookmark<Broadcast>? {
         // Both flags must be set and the position must be positive. Otherwise this returns null.
-        if (broadcast.isCatchUp && broadcast.isRestartTv) {
+        if (broadcast.isCatchupTv && broadcast.isRestartTv) {
             val position = timeout
             if (position > 0) {
                 return Bookmark<Broadcast>(broadcast, null, broadcast.duration, position, 0)

@@ -46,7 +46,7 @@ class CurrentBroadcastObservable(
         var broadcast = cacheProxy.getBroadcastAt(channelId, System.currentTimeMillis())
         // A missing broadcast and one without catch-up are handled alike, so every update emits an
         // item.
-        if (broadcast == null || !broadcast.isCatchUp) {
+        if (broadcast == null || !broadcast.isCatchupTv) {
             broadcast = createDummyBroadcast()
         }
 

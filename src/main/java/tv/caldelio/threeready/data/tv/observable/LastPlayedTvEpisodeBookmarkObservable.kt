@@ -51,7 +51,7 @@ class LastPlayedTvEpisodeBookmarkObservable(context: Context, series : Series<Br
         val upcomingEpisodes = mutableListOf<Broadcast>()
         for (index in episodes.size - 1 downTo 0) {
             val episode = episodes.getOrNull(index) ?: continue
-            if (episode.isCatchUp) {
+            if (episode.isCatchupTv) {
                 episode.isRestartTv
             }
             upcomingEpisodes.add(episode)

@@ -169,7 +169,7 @@ class BroadcastDetailsOverviewPresenter(
                     { onWatchClicked(broadcast) }
                 ))
 
-                if (broadcast.isCatchUp){
+                if (broadcast.isCatchupTv){
                     items.add(Item(0, 0,
                         translator.get("SCREEN_DETAIL_STARTOVER_BUTTON"),
                         ItemType.Watch,

@@ -385,7 +385,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
             // A missing player fragment compares as not false, so the button stays hidden.
             val visible = navigator.playerFragment?.isOverlayVisible == false
                     && broadcast.isOnAir()
-                    && broadcast.isCatchUp
+                    && broadcast.isCatchupTv
 
             startOverButton.visibility = if (visible) View.VISIBLE else View.GONE
             focused?.requestFocus()

@@ -66,7 +66,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
     override fun getStableId(item: Broadcast): Long {
         // Objects.hash returns an Int that is widened to Long, so ids stay in Int range. Two
         // broadcasts that match on id, title, channel and catch-up flag get the same stable id.
-        return Objects.hash(item.id, item.title, item.channelId, item.isCatchUp).toLong()
+        return Objects.hash(item.id, item.title, item.channelId, item.isCatchupTv).toLong()
     }
 
     override fun bindViewHolder(holder: ViewHolder, item: Broadcast) {
@@ -142,7 +142,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
                 ))
 
             // If the program is in startover mode append the startover button.
-            if (item.isCatchUp) {
+            if (item.isCatchupTv) {
                 actions.add(
                     ItemAdapter.Item(
                         0,
