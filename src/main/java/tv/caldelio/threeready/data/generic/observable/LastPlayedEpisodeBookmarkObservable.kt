@@ -89,8 +89,8 @@ abstract class LastPlayedEpisodeBookmarkObservable<TEpisode : ContentItem>(
         when (intent.action) {
             "intent.action.ACTION_BOOKMARK_CHANGED" -> {
                 val changedBookmarkId = intent.getStringExtra("intent.extra.EXTRA_BOOKMARK_ITEM_ID")
-                // Broadcasts are bookmarked by their own bookmark item id, other items by their id.
-                if (episodes.map { if (it is Broadcast) it.logoUrl else it.id }.contains(changedBookmarkId)) {
+                // Broadcasts are bookmarked by their program id, other items by their id.
+                if (episodes.map { if (it is Broadcast) it.programId else it.id }.contains(changedBookmarkId)) {
                     // The reload runs off the broadcast thread. It always queries the whole series
                     // again.
                     Schedulers.io().scheduleDirect {

@@ -44,7 +44,7 @@ class BroadcastBookmarkObservable(context: Context, private val broadcast: Broad
         get() = broadcast
 
     override val itemId: String?
-        get() = broadcast.logoUrl
+        get() = broadcast.programId
 
     private fun createPlaybackBookmark(): Bookmark<Broadcast>? {
         // A bookmark is built only when timeout is greater than zero. Zero or a negative value
