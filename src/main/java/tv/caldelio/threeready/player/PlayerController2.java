@@ -233,7 +233,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             setPlayerType(PlayerType.REPLAY_PLAYER);
 
             // Only broadcasts that have an id and a visible start in the past are started.
-            if (item.getId() != null && item.getVisibleStartTime() < System.currentTimeMillis()) {
+            if (item.getId() != null && item.getStart() < System.currentTimeMillis()) {
                 startReplay2(item, action, pauseLivePosition, startOver);
             }
         }
@@ -248,7 +248,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             setTimeShiftPending(false);
             setPlayerType(PlayerType.REPLAY_PLAYER);
 
-            if (item.getId() != null && item.getVisibleStartTime() < System.currentTimeMillis()) {
+            if (item.getId() != null && item.getStart() < System.currentTimeMillis()) {
                 // -1 is passed as the pause position, and timeshiftPending takes the startOver
                 // argument.
                 return startReplay2(item, action, -1, timeshiftPending);
@@ -1479,7 +1479,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
 
         PlaybackDetails playbackDetails = getPlaybackDetails();
         long currentTime = System.currentTimeMillis();
-        long broadcastStart = broadcast.getVisibleStartTime();
+        long broadcastStart = broadcast.getStart();
         // Time elapsed since the visible start, minus the retry interval. Example: 1800000 ms
         // since the start with a 30000 ms interval gives 1770000. All live and live replay jumps
         // below are measured against this value.
@@ -1874,7 +1874,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
                 // Reached only when the pause has lasted at least the time shift buffer. Example:
                 // with a 3600000 ms buffer, a position 3700000 ms in the past switches playback,
                 // while one 1000000 ms in the past resumes in place.
-                long broadcastLength = update.getVisibleStartTime() - update.getLeadIn();
+                long broadcastLength = update.getStart() - update.getLeadIn();
                 // Example: a visible start 120000 ms after the lead-in start and a position of
                 // 300000 give 180000. Any result under 500 becomes 500, the same floor as
                 // MIN_JUMP_MS in seek.

@@ -280,9 +280,9 @@ abstract class BaseTvCacheProxy(
                     // A placeholder is merged with the stored placeholder that covers its visible
                     // start. That stored row keeps its visible start and takes the incoming start,
                     // unless its start is already EpgLimits.MAX_TIME.
-                    var broadcast = getBroadcastAt(channelId, info.visibleStartTime)
+                    var broadcast = getBroadcastAt(channelId, info.start)
                     if (broadcast != null
-                        && broadcast.visibleStartTime == EpgLimits.MIN_TIME
+                        && broadcast.start == EpgLimits.MIN_TIME
                         && broadcast.startTime == EpgLimits.MAX_TIME
                     ) {
                         // Mask already set don't modify
@@ -300,7 +300,7 @@ abstract class BaseTvCacheProxy(
                         // EpgLimits.MIN_TIME.
                         broadcast = getBroadcastAt(channelId, info.startTime)
                         if (broadcast != null
-                            && broadcast.visibleStartTime == EpgLimits.MIN_TIME
+                            && broadcast.start == EpgLimits.MIN_TIME
                             && broadcast.startTime == EpgLimits.MAX_TIME
                         ) {
                             // Mask already set don't modify
@@ -322,7 +322,7 @@ abstract class BaseTvCacheProxy(
                             broadcast.id ?: info.id,
                             broadcast.title ?: info.title,
                             channelId = broadcast.channelId ?: info.id,
-                            start = broadcast.visibleStartTime,
+                            start = broadcast.start,
                             end = broadcast.startTime
                         )
                         contentValues.add(dbBroadcast.getContentValues(modified))

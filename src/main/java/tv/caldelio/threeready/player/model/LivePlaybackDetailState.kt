@@ -24,7 +24,7 @@ data class LivePlaybackDetailState @JvmOverloads constructor(
         get() = broadcast?.startTime ?: 0
 
     val broadcastStart: Long
-        get() = broadcast?.visibleStartTime ?: 0
+        get() = broadcast?.start ?: 0
 
     val contentIdOrEmpty: String
         get() = broadcast?.id ?: ""

@@ -12,7 +12,7 @@ data class RecordingPlaybackDetailState(override val contentItem: Recording?) :
     val broadcastTitle: String? = contentItem?.seriesId3
 
     val broadcastId: String? = contentItem?.channelId
-    val startTime: Long = contentItem?.visibleStartTime ?: 0
+    val startTime: Long = contentItem?.start ?: 0
 
     val length: Long = contentItem?.startTime ?: 0
 }

@@ -7,7 +7,7 @@ import tv.caldelio.threeready.api.tv.model.Broadcast
  */
 data class ReplayPlaybackDetailState(override val contentItem: Broadcast?) : PlaybackDetailState() {
     val broadcastId: String? = contentItem?.channelId
-    val startTime: Long = contentItem?.visibleStartTime ?: 0
+    val startTime: Long = contentItem?.start ?: 0
 
     val length: Long = contentItem?.startTime ?: 0
 

@@ -104,7 +104,7 @@ public class UiEventReporter {
             Logger.dispatchEvent(
                     new Event<>(event)
                             .putLong(PlaybackField.DURATION, broadcast.getDuration())
-                            .putLong(PlaybackField.START, broadcast.getVisibleStartTime())
+                            .putLong(PlaybackField.START, broadcast.getStart())
                             .putString(PlaybackField.CHANNEL_ID, broadcast.getChannelId())
                             .putString(PlaybackField.PROGRAM_ID, broadcast.getId())
                             .putString(PlaybackField.ITEM_ID, broadcast.getId())

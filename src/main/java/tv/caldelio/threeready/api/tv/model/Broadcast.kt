@@ -66,7 +66,7 @@ interface Broadcast : ContentItem {
      * Field to indicate if broadcast can be replayed.
      */
     fun canReplayBroadcast(): Boolean {
-        // Replay is offered from visibleStartTime until endTime, so it covers the visible lead-in
+        // Replay is offered from start until endTime, so it covers the visible lead-in
         // before startTime. Restart TV counts just like catch up.
         return (isRestartTv || isCatchupTv) && !isBlackout && isAiringNow() && !isLocked
     }
@@ -197,9 +197,9 @@ interface Broadcast : ContentItem {
      * Checks if the broadcast is not yet started.
      */
     fun isNotYetStarted(): Boolean {
-        // This uses visibleStartTime while hasEnded uses startTime. Between the two times, both
+        // This uses start while hasEnded uses startTime. Between the two times, both
         // return false, and that gap is the isOnAir window.
-        return visibleStartTime > System.currentTimeMillis()
+        return start > System.currentTimeMillis()
     }
 
     /**
@@ -214,9 +214,9 @@ interface Broadcast : ContentItem {
      */
     fun isOnAir(): Boolean {
         val now = System.currentTimeMillis()
-        // True only in [visibleStartTime, startTime). If visibleStartTime is not earlier than
+        // True only in [start, startTime). If start is not earlier than
         // startTime, this is never true.
-        return visibleStartTime <= now && now < startTime
+        return start <= now && now < startTime
     }
 
     /**
@@ -236,6 +236,6 @@ interface Broadcast : ContentItem {
     fun isAiringNow(): Boolean {
         val now = System.currentTimeMillis()
         // End is exclusive: at now == endTime this is already false.
-        return visibleStartTime <= now && now < endTime
+        return start <= now && now < endTime
     }
 }

@@ -65,8 +65,8 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
             val last = broadcasts.last()
 
             // Add no information broadcast in the beginning if it is requested.
-            if (first.visibleStartTime > start) {
-                list.add(createNoInfoBroadcast(channelId, start, first.visibleStartTime))
+            if (first.start > start) {
+                list.add(createNoInfoBroadcast(channelId, start, first.start))
             }
 
             // A single broadcast is not added by the loop below.
@@ -79,11 +79,11 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 list.add(broadcasts[i])
 
                 // Create no information broadcast for the gap between the broadcasts.
-                if (broadcasts[i].startTime != broadcasts[i + 1].visibleStartTime) {
+                if (broadcasts[i].startTime != broadcasts[i + 1].start) {
                     list.add(createNoInfoBroadcast(
                         channelId,
                         broadcasts[i].startTime,
-                        broadcasts[i + 1].visibleStartTime
+                        broadcasts[i + 1].start
                     ))
                 }
 

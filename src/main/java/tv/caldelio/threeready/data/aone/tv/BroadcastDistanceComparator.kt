@@ -14,8 +14,8 @@ internal class BroadcastDistanceComparator(
      * (distance 200).
      */
     override fun compare(o1: Broadcast, o2: Broadcast): Int = compareValues(
-        abs(o1.visibleStartTime - startTime),
-        abs(o2.visibleStartTime - startTime)
+        abs(o1.start - startTime),
+        abs(o2.start - startTime)
     )
 
 }

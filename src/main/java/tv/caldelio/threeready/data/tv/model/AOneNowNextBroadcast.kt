@@ -36,7 +36,7 @@ class AOneNowNextBroadcast private constructor(
             return null;
         }
 
-        return DateTimeUtils.formatInDefaultZone(timeFormatter(), broadcast.visibleStartTime)
+        return DateTimeUtils.formatInDefaultZone(timeFormatter(), broadcast.start)
     }
 
     private fun timeFormatter(): DateTimeFormatter {
@@ -64,7 +64,7 @@ class AOneNowNextBroadcast private constructor(
     /**
      * 0 stands for "no such broadcast", so callers cannot tell it apart from an epoch start time.
      */
-    override val nextStartTime: Long get() = previousBroadcast?.visibleStartTime ?: 0L
+    override val nextStartTime: Long get() = previousBroadcast?.start ?: 0L
 
     /**
      * Unlike getNextTitle(), this is never null, because nextBroadcast is non-null.

@@ -71,6 +71,6 @@ class BroadcastBookmarkObservable(context: Context, private val broadcast: Broad
     private fun createLiveBookmark(broadcast: Broadcast): Bookmark<Broadcast> {
         // This is always non-null, so a broadcast with catch-up available but not online or
         // watched always gets a bookmark.
-        return LiveBookmark<Broadcast>(broadcast.visibleStartTime, broadcast.startTime)
+        return LiveBookmark<Broadcast>(broadcast.start, broadcast.startTime)
     }
 }

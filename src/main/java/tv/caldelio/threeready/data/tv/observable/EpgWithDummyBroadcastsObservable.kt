@@ -106,14 +106,14 @@ class EpgWithDummyBroadcastsObservable(
             val firstBlock = broadcasts[0]
             // This fills from windowStart up to the first item's visible start. Nothing is added
             // if the window starts at or after it.
-            broadcasts.addAll(0, createDummyWindow(windowStart, firstBlock.visibleStartTime))
+            broadcasts.addAll(0, createDummyWindow(windowStart, firstBlock.start))
             val lastBlock = broadcasts[broadcasts.size - 1]
             // This fills from the last item's getStartTime() to windowEnd.
             broadcasts.addAll(createDummyWindow(lastBlock.startTime, windowEnd))
             Log.d(
                 EpgWithDummyBroadcastsObservable.TAG,
                 ("Loaded broadcasts for Channel : " + channelIds[0] + " From : " +
-                       DateTimeUtils.formatFileDateTime(firstBlock.visibleStartTime) +
+                       DateTimeUtils.formatFileDateTime(firstBlock.start) +
                         ", to : " +  DateTimeUtils.formatFileDateTime(lastBlock.startTime) +
                         ", WindowStart : " + DateTimeUtils.formatFileDateTime(windowStart) +
                         ", WindowEnd : " + DateTimeUtils.formatFileDateTime(windowEnd)));
@@ -143,8 +143,8 @@ class EpgWithDummyBroadcastsObservable(
         var start = start
         // Only two BroadcastDBModel neighbours can produce a gap, so dummies never trigger
         // filling.
-        if (block is BroadcastDBModel && next is BroadcastDBModel && block.startTime != next.visibleStartTime) {
-            val gap: List<Broadcast> = createDummyWindow(block.startTime, next.visibleStartTime)
+        if (block is BroadcastDBModel && next is BroadcastDBModel && block.startTime != next.start) {
+            val gap: List<Broadcast> = createDummyWindow(block.startTime, next.start)
             broadcasts.addAll(start + 1, gap)
             start += gap.size
         }

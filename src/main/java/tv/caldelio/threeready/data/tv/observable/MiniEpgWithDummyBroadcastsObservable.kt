@@ -109,7 +109,7 @@ class MiniEpgWithDummyBroadcastsObservable(
             // when that start is at or before windowStart.
             broadcasts.addAll(
                 0,
-                createDummyBroadcasts(windowStart, firstBroadcast.visibleStartTime)
+                createDummyBroadcasts(windowStart, firstBroadcast.start)
             )
 
             // Craft dummy broadcasts at the end of the EPG block.
@@ -119,7 +119,7 @@ class MiniEpgWithDummyBroadcastsObservable(
             broadcasts.addAll(
                 createDummyBroadcasts(lastBroadcast.startTime, windowEnd)
             )
-            Log.d(TAG, "Loaded broadcasts for Channel : ${channelIds[0]} From : ${DateTimeUtils.formatFileDateTime(firstBroadcast.visibleStartTime)}, to : ${DateTimeUtils.formatFileDateTime(lastBroadcast.startTime)}, WindowStart : ${DateTimeUtils.formatFileDateTime(windowStart)}, WindowEnd : ${DateTimeUtils.formatFileDateTime(windowEnd)}")
+            Log.d(TAG, "Loaded broadcasts for Channel : ${channelIds[0]} From : ${DateTimeUtils.formatFileDateTime(firstBroadcast.start)}, to : ${DateTimeUtils.formatFileDateTime(lastBroadcast.startTime)}, WindowStart : ${DateTimeUtils.formatFileDateTime(windowStart)}, WindowEnd : ${DateTimeUtils.formatFileDateTime(windowEnd)}")
         }
         return broadcasts
     }

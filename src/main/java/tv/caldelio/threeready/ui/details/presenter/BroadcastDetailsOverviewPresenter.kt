@@ -320,7 +320,7 @@ class BroadcastDetailsOverviewPresenter(
         // bookmark at all.
         val bookmark = if (item.isOnAir()) {
             // Add live progress
-            LiveBookmark(item.visibleStartTime, item.startTime)
+            LiveBookmark(item.start, item.startTime)
         }  else if (!item.isLocked && item.isLive) {
             // Bookmark position relative to broadcast
             val position = item.bookmarkPosition - item.leadIn
@@ -367,7 +367,7 @@ class BroadcastDetailsOverviewPresenter(
             // trigger action on broadcast started
             handler.postDelayed(updateDelayRunnable, broadcast.startTime - System.currentTimeMillis())
         } else if (broadcast.isLocked) {
-            handler.postDelayed(updateDelayRunnable, broadcast.visibleStartTime - System.currentTimeMillis())
+            handler.postDelayed(updateDelayRunnable, broadcast.start - System.currentTimeMillis())
         }
     }
 

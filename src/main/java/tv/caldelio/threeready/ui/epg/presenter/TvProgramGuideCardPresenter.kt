@@ -271,7 +271,7 @@ class TvProgramGuideCardPresenter(context: Context)
         if (broadcast.isOnAir()) {
             handler.postDelayed(task, broadcast.startTime - System.currentTimeMillis())
         } else if (broadcast.isLocked) {
-            handler.postDelayed(task, broadcast.visibleStartTime - System.currentTimeMillis())
+            handler.postDelayed(task, broadcast.start - System.currentTimeMillis())
         }
     }
 
@@ -458,7 +458,7 @@ class TvProgramGuideCardPresenter(context: Context)
     private fun bindTime(holder: ViewHolder, broadcast: Broadcast) {
         // A time label is shown when either start time is non-zero. When both are zero it is
         // hidden and its old text is left in place.
-        val isCast = broadcast.visibleStartTime != 0L || broadcast.startTime != 0L
+        val isCast = broadcast.start != 0L || broadcast.startTime != 0L
         val timeLabel = holder.binding.programGuideCardTime
         timeLabel.visibility = if (isCast) View.VISIBLE else View.GONE
 

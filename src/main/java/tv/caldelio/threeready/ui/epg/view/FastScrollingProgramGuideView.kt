@@ -36,7 +36,7 @@ class FastScrollingProgramGuideView @JvmOverloads constructor(context: Context,
             super.onScrolled(recyclerView, dx, dy)
             val broadcast = selectedBroadcast
             if (broadcast != null && fastScrolling) {
-                val broadcastStart = broadcast.visibleStartTime
+                val broadcastStart = broadcast.start
                 // A visible start of -1 falls back to the current time.
                 binding?.scrollingView?.setTime(if (broadcastStart == -1L) System.currentTimeMillis() else broadcastStart)
             }

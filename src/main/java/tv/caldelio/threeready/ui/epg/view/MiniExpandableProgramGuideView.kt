@@ -88,7 +88,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                     loadProgramsAt(NO_REFERENCE_TIME)
                 } else {
                     loadProgramsAt(
-                        if (broadcast.visibleStartTime != 0L) broadcast.visibleStartTime else NO_REFERENCE_TIME
+                        if (broadcast.start != 0L) broadcast.start else NO_REFERENCE_TIME
                     )
                 }
             }
@@ -341,7 +341,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
 
         for (i in 0 until adapter.size()) {
             val broadcast = if (adapter.get(i) is Broadcast) adapter.get(i) as Broadcast else null
-            if (broadcast == null || broadcast.visibleStartTime > time || broadcast.startTime <= time) {
+            if (broadcast == null || broadcast.start > time || broadcast.startTime <= time) {
                 continue
             }
 
@@ -428,11 +428,11 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                                 val nextDayBroadcast = broadcasts[i + 1]
                                 if (b2 != null && nextDayBroadcast != null) {
                                     val days = TimeFormatter.getDaysBetween(
-                                        b2.visibleStartTime,
-                                        nextDayBroadcast.visibleStartTime
+                                        b2.start,
+                                        nextDayBroadcast.start
                                     )
                                     if (days != 0) {
-                                        list.add(nextDayBroadcast.visibleStartTime)
+                                        list.add(nextDayBroadcast.start)
                                     }
                                 }
                             }
@@ -479,7 +479,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
     private fun hasOnlyNoInfoFor(channelId: String?): Boolean {
         return if (adapter.unmodifiableList<Any>().size == 1 && adapter.get(0) is NoInfoBroadcast
             && (adapter.get(0) as NoInfoBroadcast).channelId == channelId
-            && (adapter.get(0) as NoInfoBroadcast).visibleStartTime == programGuidePastWindowBoundary
+            && (adapter.get(0) as NoInfoBroadcast).start == programGuidePastWindowBoundary
             && (adapter.get(0) as NoInfoBroadcast).startTime == programGuideFutureWindowBoundary
         ) true
         else false
@@ -512,7 +512,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                     if (startTime > programGuidePastWindowBoundary) {
                         // Load the program guide around the replayed broadcast time,
                         // if it is within the loadable range.
-                        val timestamp = visibleStartTime
+                        val timestamp = start
                         initScrollReferenceTime = timestamp
                         onChannelWindowChanged(channel, timestamp, timestamp)
                         return
@@ -526,7 +526,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                 if (PlaybackDomain.Replay == playbackDetailsManager.activePlaybackStatus.domain
                     && channelId == channel.id
                 ) {
-                    initScrollReferenceTime = visibleStartTime
+                    initScrollReferenceTime = start
                 }
             }
 
@@ -726,14 +726,14 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
         when (playbackDetailsManager.playerType) {
             PlayerController2.PlayerType.LIVE_PLAYER, PlayerController2.PlayerType.LIVE_REPLAY_PLAYER -> playbackDetailsManager.liveBroadcast?.let { lb ->
                 if (PlaybackDomain.Replay == playbackDetailsManager.activePlaybackStatus.domain) {
-                    initScrollReferenceTime = lb.visibleStartTime
+                    initScrollReferenceTime = lb.start
                 }
             }
 
             PlayerController2.PlayerType.REPLAY_PLAYER -> playbackDetailsManager.replayBroadcast?.let {
                 if (playbackDetailsManager.currentChannelId.equals(selectedChannel?.id, true)) {
                     initScrollReferenceTime =
-                        it.visibleStartTime
+                        it.start
                 }
             }
 

@@ -1531,7 +1531,7 @@ public abstract class ContentNavigator implements Component {
 
                 Broadcast broadcast = playbackManager.getReplayBroadcast();
                 if (broadcast != null) {
-                    showEpg(broadcast.getChannelId(), broadcast.getVisibleStartTime(), full);
+                    showEpg(broadcast.getChannelId(), broadcast.getStart(), full);
                 } else {
                     showEpg(playbackManager.getCurrentChannelId(), 0, full);
                 }

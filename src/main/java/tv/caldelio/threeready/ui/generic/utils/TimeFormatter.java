@@ -59,17 +59,17 @@ public class TimeFormatter {
     public static String formatBroadcastTimes(Broadcast broadcast, Translator translator) {
         // Same layout as formatTimes. The visible start is used for day, date and start time, and
         // getEndTime for the end.
-        String month = getMonthName(broadcast.getVisibleStartTime(), translator, true);
-        String day = getDayName(broadcast.getVisibleStartTime(), translator, true);
+        String month = getMonthName(broadcast.getStart(), translator, true);
+        String day = getDayName(broadcast.getStart(), translator, true);
 
         DateTimeFormatter timeFormat = DateTimeFormatter.ofPattern("HH:mm");
 
         String date = formatInDefaultZone(
-                DateTimeFormatter.ofPattern(DAY_OF_MONTH_PATTERN), broadcast.getVisibleStartTime());
-        String start = formatInDefaultZone(timeFormat, broadcast.getVisibleStartTime());
+                DateTimeFormatter.ofPattern(DAY_OF_MONTH_PATTERN), broadcast.getStart());
+        String start = formatInDefaultZone(timeFormat, broadcast.getStart());
         String end = formatInDefaultZone(timeFormat, broadcast.getEndTime());
 
-        if (isMoreThanOneDayAway(broadcast.getVisibleStartTime())) {
+        if (isMoreThanOneDayAway(broadcast.getStart())) {
             return String.format("%1$s %2$s %3$s  I  %4$s - %5$s", day, date, month, start, end);
         } else {
             return String.format("%1$s  I  %2$s - %3$s", day, start, end);
@@ -336,12 +336,12 @@ public class TimeFormatter {
      */
     public static String formatBroadcastHours(Broadcast broadcast) {
         // Only both being 0 counts as unset. A single 0 is still formatted as the epoch instant.
-        if (broadcast.getVisibleStartTime() == 0 && broadcast.getEndTime() == 0) {
+        if (broadcast.getStart() == 0 && broadcast.getEndTime() == 0) {
             return "";
         }
 
         DateTimeFormatter timeFormat = DateTimeFormatter.ofPattern("HH:mm");
-        String start = formatInDefaultZone(timeFormat, broadcast.getVisibleStartTime());
+        String start = formatInDefaultZone(timeFormat, broadcast.getStart());
         String end = formatInDefaultZone(timeFormat, broadcast.getEndTime());
 
         return String.format("%1$s - %2$s", start, end);

@@ -209,14 +209,14 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
         val playerType = playbackDetailsManager.getPlayerType()
         // Elapsed wall-clock time since the visible start, shifted by the playback offset; e.g.
         // visible start 10:00:00, offset 0, now 10:05:00 gives 300000 ms.
-        var progress: Long = System.currentTimeMillis() - (currentBroadcast.visibleStartTime + playbackSettings.getStartOffset(TimeUnit.MILLISECONDS))
+        var progress: Long = System.currentTimeMillis() - (currentBroadcast.start + playbackSettings.getStartOffset(TimeUnit.MILLISECONDS))
         val adEventTracker = Components.get(AdEventTracker::class.java)
 
         if (playerType == PlayerType.LIVE_REPLAY_PLAYER) {
             if (playbackDetailsManager.isTimeShifted()) {
                 // The tracker is reset before repositioning so stale ad positions are dropped.
                 adEventTracker.reset()
-                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime, currentBroadcast.startTime)
+                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.start, currentBroadcast.startTime)
                 adEventTracker.setPositionMs(currentBroadcast.leadIn)
 
                 // Keeps the current bar position as playback progress instead of jumping to the
@@ -225,23 +225,23 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
             } else {
                 adEventTracker.reset()
                 progressBar.resetProgress()
-                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime - currentBroadcast.leadIn, currentBroadcast.startTime + currentBroadcast.leadOut)
+                (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.start - currentBroadcast.leadIn, currentBroadcast.startTime + currentBroadcast.leadOut)
 
                 progressBar.setProgressInternal(0, currentBroadcast.leadIn)
 
                 // Measured from the same shifted origin passed to setTimes above, so the bar's
                 // start and the progress stay consistent.
-                progress = System.currentTimeMillis() - (currentBroadcast.visibleStartTime - currentBroadcast.leadIn)
+                progress = System.currentTimeMillis() - (currentBroadcast.start - currentBroadcast.leadIn)
             }
         } else {
             progressBar.resetProgress()
-            (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.visibleStartTime, currentBroadcast.startTime)
+            (progressBar as LivePlayerSeekBar).setTimes(currentBroadcast.start, currentBroadcast.startTime)
             if (playbackDetailsManager.isTimeShifted()) {
                 adEventTracker.reset()
                 progressBar.setShowAdEventBar(
                         playbackDetailsManager.isFastForwardAllowed()
                                 && playbackDetailsManager.isTimeShifted())
-                adEventTracker.setPositionMs(currentBroadcast.visibleStartTime)
+                adEventTracker.setPositionMs(currentBroadcast.start)
             }
             progressBar.setPrimaryProgress(progress)
         }
@@ -424,7 +424,7 @@ class LivePlayerFragment : BroadcastPlayerFragment() {
                 progressBar.setShowAdEventBar(
                         playbackDetailsManager.isFastForwardAllowed()
                                 && playbackDetailsManager.isTimeShifted())
-                adEventTracker.setPositionMs(currentBroadcast.visibleStartTime)
+                adEventTracker.setPositionMs(currentBroadcast.start)
             }
             else -> {
                 // NOOP

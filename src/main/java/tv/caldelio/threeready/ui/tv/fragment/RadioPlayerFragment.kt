@@ -196,7 +196,7 @@ class RadioPlayerFragment : BroadcastPlayerFragment() {
         }
 
         progressBar.resetProgress()
-        (progressBar as ReplayPlayerSeekBar).setTimes(broadcast.visibleStartTime, broadcast.startTime)
+        (progressBar as ReplayPlayerSeekBar).setTimes(broadcast.start, broadcast.startTime)
 
         // Focus requires fast forward to be allowed and a player fragment whose overlay is not
         // visible. A null player fragment or a null overlay flag never makes the bar focusable.

@@ -178,7 +178,7 @@ class ReplayPlayerFragment : BroadcastPlayerFragment() {
         val contentItem = contentItem ?: return
 
         (progressBar as ReplayPlayerSeekBar).setTimes(
-            contentItem.visibleStartTime - contentItem.leadIn,
+            contentItem.start - contentItem.leadIn,
             contentItem.startTime + contentItem.leadOut
         )
 

@@ -39,7 +39,7 @@ class LivePlayerSeekBar : ReplayPlayerSeekBar {
             playerController.liveBroadcast?.leadIn
                 ?: super.getLeadInOffset()
         } else {
-            playerController.liveBroadcast?.visibleStartTime
+            playerController.liveBroadcast?.start
                 ?: 0
         }
     }

@@ -228,7 +228,7 @@ class JumpIndicatorView @JvmOverloads constructor(
                     playbackManager?.liveBroadcast?.let { broadcast ->
                         val playbackDetails = playbackManager?.playbackDetails
                         val timeShiftAvailableDuration =
-                            System.currentTimeMillis() - broadcast.visibleStartTime
+                            System.currentTimeMillis() - broadcast.start
                         playbackDetails?.let {
                             var previousNewPosition =
                                 timeShiftAvailableDuration + playbackDetails.offset
@@ -286,7 +286,7 @@ class JumpIndicatorView @JvmOverloads constructor(
                         playbackManager?.liveBroadcast?.let { broadcast ->
                             val playbackDetails = playbackManager?.playbackDetails
                             val timeShiftAvailableDuration =
-                                System.currentTimeMillis() - broadcast.visibleStartTime
+                                System.currentTimeMillis() - broadcast.start
                             playbackDetails?.let {
                                 val currentPosition =
                                     timeShiftAvailableDuration + playbackDetails.offset + jumpTime

@@ -84,31 +84,31 @@ class BroadcastDataSource(
 
     override fun getBroadcastStart(channelId: String?, startPosition: Long): Int {
         if (broadcasts == null || channelId.isNullOrEmpty() || broadcasts?.containsKey(channelId) == false) return -1
-        // Matches a broadcast whose visibleStartTime is at or before startPosition and whose
+        // Matches a broadcast whose start is at or before startPosition and whose
         // startTime is after it. Returns -1 when none matches.
         return (broadcasts?.get(channelId) ?: emptyList())
-            .indexOfFirst { it.visibleStartTime <= startPosition && startPosition < it.startTime }
+            .indexOfFirst { it.start <= startPosition && startPosition < it.startTime }
     }
 
     override fun getBroadcastWidth(channelId: String?, from: Long, to: Long): Int {
         if (broadcasts == null || channelId.isNullOrEmpty() || broadcasts?.containsKey(channelId) == false) return -1
         val programs = broadcasts?.get(channelId) ?: emptyList()
-        return programs.indexOfFirst { (it.visibleStartTime >= from || it.startTime >= from) && (it.visibleStartTime <= to  || it.startTime >= to) }
+        return programs.indexOfFirst { (it.start >= from || it.startTime >= from) && (it.start <= to  || it.startTime >= to) }
     }
 
     override fun getCellOffset(channelId: String?, position: Long): Int {
         if (broadcasts == null || channelId.isNullOrEmpty() || broadcasts?.containsKey(channelId) == false) return -1
         // Picks the last broadcast starting at or before position, counting only those whose
-        // visibleStartTime is not before the lower limit. The limit is 0 until a TimeManager is
+        // start is not before the lower limit. The limit is 0 until a TimeManager is
         // set.
         return (broadcasts?.get(channelId) ?: emptyList())
-            .indexOfLast { it.startTime <= position && it.visibleStartTime >= (timeManager?.lowerLimit ?: 0) }
+            .indexOfLast { it.startTime <= position && it.start >= (timeManager?.lowerLimit ?: 0) }
     }
 
     override fun getProgramPosition(channelId: String?, position: Long): Int {
         if (broadcasts == null || channelId.isNullOrEmpty() || broadcasts?.containsKey(channelId) == false) return -1
-        // Returns the first broadcast whose visibleStartTime is at or after position, or -1.
-        return (broadcasts?.get(channelId) ?: emptyList()).indexOfFirst { it.visibleStartTime >= position }
+        // Returns the first broadcast whose start is at or after position, or -1.
+        return (broadcasts?.get(channelId) ?: emptyList()).indexOfFirst { it.start >= position }
     }
 
     override fun getChannelRow(channelId: String?): Int {

@@ -367,7 +367,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
      */
     private void moveLeft() {
         Broadcast focus = getSelectedBroadcast();
-        long start = focus.getVisibleStartTime();
+        long start = focus.getStart();
 
         long animationTarget;
         boolean isInstantScroll;
@@ -391,8 +391,8 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
             catchUpAvailable = false;
             // The previous broadcast counts only when its getStartTime() equals the focused
             // visible start. Otherwise -1 is passed as the target.
-            if (prev != null && prev.getStartTime() == focus.getVisibleStartTime()) {
-                animationTarget = prev.getVisibleStartTime();
+            if (prev != null && prev.getStartTime() == focus.getStart()) {
+                animationTarget = prev.getStart();
                 isInstantScroll = animationTarget < timeManager.getStartTime()
                         && prev.getStartTime() >= timeManager.getLowerLimit();
                 // A previous broadcast at or before the lower limit also yields -1 as the target.
@@ -426,7 +426,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
     private void moveRight() {
         Broadcast focus = getSelectedBroadcast();
 
-        long visibleStart = focus.getVisibleStartTime();
+        long visibleStart = focus.getStart();
         long realEnd =  focus.getStartTime();
 
         long animationTarget;
@@ -449,9 +449,9 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
             catchUpAvailable = false;
             // The next broadcast counts only when its visible start equals the focused
             // getStartTime(). A target past the upper limit becomes -1.
-            if (next != null && next.getVisibleStartTime() == focus.getStartTime()) {
+            if (next != null && next.getStart() == focus.getStartTime()) {
                 isInstantScroll = next.getStartTime() > timeManager.getWindowEnd();
-                animationTarget = timeManager.toWindowOffset(next.getVisibleStartTime());
+                animationTarget = timeManager.toWindowOffset(next.getStart());
                 if (animationTarget <= timeManager.getUpperLimit()) {
                     catchUpAvailable = next.isOnAir();
                 } else {
@@ -711,7 +711,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
 
         Broadcast viewBroadcast = view.getBroadcast();
 
-        long visibleStart = viewBroadcast.getVisibleStartTime();
+        long visibleStart = viewBroadcast.getStart();
 
         long startTime = viewBroadcast.getStartTime();
 
@@ -1010,7 +1010,7 @@ public class EpgView extends ViewGroup implements GridEpgListener, GridTimeListe
                             // The dummy runs from startTime + 1 to one millisecond before the
                             // broadcast. For example, startTime 1000 and a visible start of 5001
                             // give a dummy over 1001..5000, added only if 4000 > minGapDuration.
-                            long lastEnd = view.getBroadcast().getVisibleStartTime() - 1;
+                            long lastEnd = view.getBroadcast().getStart() - 1;
 
                             // Fill the gap before the broadcast with a dummy one.
                             if (lastEnd - startTime > minGapDuration) {

@@ -405,8 +405,8 @@ class TimeManager: Component {
      */
     fun isBroadcastVisible(broadcast: Broadcast): Boolean {
         // Truncate to second before comparing.
-        val from = truncateToSecond(broadcast.visibleStartTime)
-        // A broadcast counts as visible from visibleStartTime (inclusive) until startTime
+        val from = truncateToSecond(broadcast.start)
+        // A broadcast counts as visible from start (inclusive) until startTime
         // (exclusive). Both ends are truncated to seconds so millisecond differences do not
         // matter.
         val broadcastTo: Long = truncateToSecond(broadcast.startTime)
