@@ -62,7 +62,7 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
                     binding.badgeImage.setColorFilter(it)
                 }
 
-                layoutConfig.itemHeight?.let {
+                layoutConfig.backgroundColorDark?.let {
                     binding.contentLayout.setBackgroundColor(it)
                 }
             } else {

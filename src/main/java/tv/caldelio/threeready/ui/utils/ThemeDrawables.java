@@ -1006,8 +1006,8 @@ public class ThemeDrawables {
     public static StateListDrawable getSelectedStateDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable state = new StateListDrawable();
-        state.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getItemHeight())));
-        state.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getItemHeight())));
+        state.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getBackgroundColorDark())));
+        state.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getBackgroundColorDark())));
         return state;
     }
 

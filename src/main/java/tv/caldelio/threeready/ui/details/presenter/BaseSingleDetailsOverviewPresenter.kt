@@ -85,7 +85,7 @@ abstract class BaseSingleDetailsOverviewPresenter<THolder : FlavoredBaseDetailsO
         if (!isLightTheme) {
             binding.loadingImage.foreground = ContextCompat.getDrawable(context, R.drawable.details_foreground)
             binding.loadingImageOverlay.setBackgroundColor(
-                layoutConfig.itemHeight ?: Color.BLACK
+                layoutConfig.backgroundColorDark ?: Color.BLACK
             )
         }
         // One field shared by all holders: it always holds the animation of the most recently

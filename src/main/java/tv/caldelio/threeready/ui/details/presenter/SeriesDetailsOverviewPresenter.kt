@@ -169,7 +169,7 @@ abstract class SeriesDetailsOverviewPresenter (
         if (!isLightTheme) {
             holder.baseBinding.loadingImage.foreground = ContextCompat.getDrawable(appContext, R.drawable.details_cover_foreground)
             // Black is used when the layout config has no overlay color.
-            holder.baseBinding.loadingImageOverlay.setBackgroundColor(layoutConfig.itemHeight ?: Color.BLACK)
+            holder.baseBinding.loadingImageOverlay.setBackgroundColor(layoutConfig.backgroundColorDark ?: Color.BLACK)
         }
         // The animator is replaced on every bind, so poster callbacks toggle the animation of the
         // most recently bound holder.

@@ -636,7 +636,7 @@ class TvProgramGuideCardPresenter(context: Context)
                     binding.broadcastSynopsis.setTextColor(accentColor)
                 }
             } else {
-                layoutConfig.itemHeight?.toInt()?.let { newCardColor ->
+                layoutConfig.backgroundColorDark?.toInt()?.let { newCardColor ->
                     binding.divider.setBackgroundColor(newCardColor)
                 }
 

@@ -158,7 +158,7 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
                 }
             }
             else -> {
-                layout.itemHeight?.toInt()?.let { binding.infoDivider.setBackgroundColor(it) }
+                layout.backgroundColorDark?.toInt()?.let { binding.infoDivider.setBackgroundColor(it) }
                 layout.iconSize?.toInt()?.let { binding.infoTitle.setBackgroundColor(it) }
                 layout.primaryTextColorDark?.toInt()?.let {
                     binding.infoTitle.setTextColor(it)

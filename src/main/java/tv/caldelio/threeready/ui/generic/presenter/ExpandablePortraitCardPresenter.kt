@@ -171,8 +171,8 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
             } else {
                 val config: UnsafeLayoutConfig = layoutConfig
                 config.primaryTextColorLight?.toInt()?.also { foreground.setColor(it) }
-                config.itemHeight?.toInt()?.also { listener?.labelView?.setBackgroundColor(it) }
-                config.itemHeight?.toInt()?.also { backgroundView.setBackgroundColor(it) }
+                config.backgroundColorDark?.toInt()?.also { listener?.labelView?.setBackgroundColor(it) }
+                config.backgroundColorDark?.toInt()?.also { backgroundView.setBackgroundColor(it) }
             }
         }
 

@@ -56,7 +56,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
             if (isLightTheme.not()) {
                 loadingImage.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.card_5_foreground)
                 imageBackground.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.card_5_foreground)
-                loadingImageOverlay.setBackgroundColor(layoutConfig.itemHeight ?: Color.BLACK)
+                loadingImageOverlay.setBackgroundColor(layoutConfig.backgroundColorDark ?: Color.BLACK)
             }
         }
 
@@ -69,7 +69,7 @@ class EpgPreviewDetailsFragment : BaseFragment(), EpgBroadcastListener {
 
     private fun applyLayoutColors(binding: ChannelBannerBinding) {
         binding.imageBackground.foreground = ContextCompat.getDrawable(requireContext(), R.drawable.card_5_foreground_configurable)
-        binding.loadingImageOverlay.setBackgroundColor(layoutConfig.itemHeight ?: Color.BLACK)
+        binding.loadingImageOverlay.setBackgroundColor(layoutConfig.backgroundColorDark ?: Color.BLACK)
         layoutConfig.primaryTextColorDark?.let { binding.durationText.setTextColor(it) }
         layoutConfig.secondaryTextColorDark?.let { binding.descriptionText.setTextColor(it) }
         layoutConfig.primaryTextColorDark?.let { binding.clockText.setTextColor(it) }

@@ -145,7 +145,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
             if (isLightTheme) {
                 setBackgroundColor(baseLayoutConfig.getBottomMargin());
             } else {
-                setBackgroundColor(baseLayoutConfig.getItemHeight());
+                setBackgroundColor(baseLayoutConfig.getBackgroundColorDark());
             }
         }
     }

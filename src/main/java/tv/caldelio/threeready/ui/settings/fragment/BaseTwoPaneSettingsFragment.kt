@@ -76,7 +76,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
             }
          }
       } else {
-         layoutConfig.itemHeight.let {
+         layoutConfig.backgroundColorDark.let {
             if (it != null) {
                binding.root.setBackgroundColor(it)
             }

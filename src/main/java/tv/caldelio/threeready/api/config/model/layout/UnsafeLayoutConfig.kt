@@ -230,7 +230,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val separatorHeight: Int?
 
-    val itemHeight: Int?
+    val backgroundColorDark: Int?
 
     val itemWidth: Int?
 

@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * those that name one of these keys are answered from it (background image, title, language,
  * background player type, animation), and the theme colours the screens read under the getters'
  * names: primary text (primaryTextColorDark dark theme and focused, primaryTextColorLight light theme), secondary
- * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (itemHeight dark, bottomMargin light),
+ * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (backgroundColorDark dark, bottomMargin light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
  * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
@@ -239,7 +239,7 @@ data class CcLayoutConfig(
     override val dividerWidth: Int? get() = null
     override val pageSize: Int? get() = null
     override val separatorHeight: Int? get() = null
-    override val itemHeight: Int? get() = tvBackgroundDarkBasePrimary
+    override val backgroundColorDark: Int? get() = tvBackgroundDarkBasePrimary
     override val itemWidth: Int? get() = null
     override val titleHeight: Int? get() = null
     override val titleWidth: Int? get() = null

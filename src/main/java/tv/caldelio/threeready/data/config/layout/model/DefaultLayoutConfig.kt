@@ -79,7 +79,7 @@ class DefaultLayoutConfig() : LayoutConfig {
         return 0xFF000000.toInt()
     }
 
-    override val itemHeight: Int get() {
+    override val backgroundColorDark: Int get() {
         return 0xFF000000.toInt()
     }
 

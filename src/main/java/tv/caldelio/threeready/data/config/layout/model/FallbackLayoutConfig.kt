@@ -45,7 +45,7 @@ public data class FallbackLayoutConfig(
     override val paddingStart: Int get() = target?.paddingStart ?: fallback.paddingStart
     override val paddingEnd: Int get() = target?.paddingEnd ?: fallback.paddingEnd
     override val itemWidth: Int? get() = firstNonNull(target?.itemWidth, fallback.itemWidth)
-    override val itemHeight: Int? get() = firstNonNull(target?.itemHeight, fallback.itemHeight)
+    override val backgroundColorDark: Int? get() = firstNonNull(target?.backgroundColorDark, fallback.backgroundColorDark)
     override val maxItems: Int? get() = firstNonNull(target?.maxItems, fallback.maxItems)
     override val minItems: Int? get() = firstNonNull(target?.minItems, fallback.minItems)
     override val topOffset: Int get() = target?.topOffset ?: fallback.topOffset

@@ -122,7 +122,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
         binding = RowListBinding.inflate(LayoutInflater.from(requireContext()))
 
         // With the light theme, bottomMargin and primaryTextColorLight serve as colors; otherwise
-        // itemHeight and primaryTextColorDark do.
+        // backgroundColorDark and primaryTextColorDark do.
         if (isLightTheme) {
             getLayoutConfig().bottomMargin?.toInt()?.let { bg ->
                 binding?.let {
@@ -135,7 +135,7 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
                 findTitleView()?.setTextColor(text)
             }
         } else {
-            getLayoutConfig().itemHeight?.toInt()?.let { bg ->
+            getLayoutConfig().backgroundColorDark?.toInt()?.let { bg ->
                 binding?.let {
                     it.root.setBackgroundColor(bg)
                 }

@@ -143,7 +143,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
                     it.titleView.setTextColor(it1.toInt()) }
                 (layoutConfig as? UnsafeLayoutConfig)?.secondaryTextColorLight?.let { it1 -> it.subtitleView.setTextColor(it1.toInt()) }
             } else {
-                (layoutConfig as? UnsafeLayoutConfig)?.itemHeight?.let { view?.setBackgroundColor(it.toInt()) }
+                (layoutConfig as? UnsafeLayoutConfig)?.backgroundColorDark?.let { view?.setBackgroundColor(it.toInt()) }
                 (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorDark?.let {
                         it1 -> it.detailView.setTextColor(it1.toInt())
                     it.titleView.setTextColor(it1.toInt()) }

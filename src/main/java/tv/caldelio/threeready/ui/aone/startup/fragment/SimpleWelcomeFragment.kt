@@ -50,7 +50,7 @@ class SimpleWelcomeFragment : BaseStartupFragment() {
                 ?.let { binding.imageView.setBackgroundColor(it) }
             binding.secondImage.setImageResource(R.mipmap.welcome_logo_light)
         } else {
-            (layoutConfig2 as UnsafeLayoutConfig).itemHeight?.toInt()
+            (layoutConfig2 as UnsafeLayoutConfig).backgroundColorDark?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
             binding.secondImage.setImageResource(R.mipmap.welcome_logo_dark)
         }

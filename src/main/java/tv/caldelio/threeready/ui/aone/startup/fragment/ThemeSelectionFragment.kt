@@ -187,7 +187,7 @@ class ThemeSelectionFragment(
 
     private fun applyDarkThemeColors() {
         binding?.apply {
-            layoutConfig.itemHeight?.let {
+            layoutConfig.backgroundColorDark?.let {
                 root.setBackgroundColor(it.toInt())
             }
             layoutConfig.primaryTextColorDark?.let {

@@ -116,7 +116,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
                 layoutConfig.bottomMargin?.let { root.setBackgroundColor(it) }
                 (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorLight?.let { secondaryText.setTextColor(it) }
             } else {
-                layoutConfig.itemHeight?.let { root.setBackgroundColor(it) }
+                layoutConfig.backgroundColorDark?.let { root.setBackgroundColor(it) }
                 (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorDark?.let { secondaryText.setTextColor(it) }
             }
 

@@ -70,7 +70,7 @@ class WelcomeFragment(
         } else {
             (layoutConfig3 as UnsafeLayoutConfig).primaryTextColorDark?.toInt()
                 ?.let { binding.titleText.setTextColor(it) }
-            (layoutConfig3 as UnsafeLayoutConfig).itemHeight?.toInt()
+            (layoutConfig3 as UnsafeLayoutConfig).backgroundColorDark?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
             binding.secondImage.setImageResource(R.mipmap.welcome_logo_dark)
         }

@@ -64,8 +64,8 @@ class JumpIndicatorView @JvmOverloads constructor(
         val background = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(
-                layoutConfig.itemHeight!!,
-                layoutConfig.itemHeight!!
+                layoutConfig.backgroundColorDark!!,
+                layoutConfig.backgroundColorDark!!
             )
         )
         // Eight values set the x and y radius for each of the four corners.

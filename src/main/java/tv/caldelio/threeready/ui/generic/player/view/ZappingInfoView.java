@@ -197,7 +197,7 @@ public class ZappingInfoView extends ConstraintLayout {
         if (!parentalLocked && !isUnsubscribed && !paywallPinLocked) {
             binding.overlayView.setBackgroundResource(R.drawable.zappingBackground);
         } else {
-            binding.overlayView.setBackgroundColor(layoutConfig.getItemHeight());
+            binding.overlayView.setBackgroundColor(layoutConfig.getBackgroundColorDark());
         }
     }
 

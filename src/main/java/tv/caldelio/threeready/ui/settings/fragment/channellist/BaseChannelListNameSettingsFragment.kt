@@ -52,7 +52,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
             }
             layoutConfig.secondaryTextColorLight?.also { binding.descriptionText.setTextColor(it) }
         } else {
-            layoutConfig.itemHeight?.also { binding.root.setBackgroundColor(it) }
+            layoutConfig.backgroundColorDark?.also { binding.root.setBackgroundColor(it) }
             layoutConfig.primaryTextColorDark?.also {
                 binding.hintText.setTextColor(it)
                 binding.searchInput.setTextColor(it)

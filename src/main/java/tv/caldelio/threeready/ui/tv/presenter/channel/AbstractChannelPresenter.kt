@@ -68,7 +68,7 @@ abstract class AbstractChannelPresenter<THolder : AbstractChannelPresenter.Bindi
             layoutConfig.bottomMargin?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
             layoutConfig.secondaryTextColorLight?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
         } else {
-            layoutConfig.itemHeight?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
+            layoutConfig.backgroundColorDark?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
             layoutConfig.secondaryTextColorDark?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
         }
     }

@@ -84,7 +84,7 @@ class VodAssetA2CollectionPortraitCardPresenter(context: Context) :
         private val foregroundDrawable = ColorDrawable()
 
         init {
-            layoutConfig.itemHeight?.let { baseBinding.posterImage.setBackgroundColor(it) }
+            layoutConfig.backgroundColorDark?.let { baseBinding.posterImage.setBackgroundColor(it) }
         }
 
         override val imageView: ImageView get() = baseBinding.posterImage

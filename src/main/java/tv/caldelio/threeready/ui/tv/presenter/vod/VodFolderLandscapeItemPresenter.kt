@@ -62,7 +62,7 @@ class VodFolderLandscapeItemPresenter(
         if (darkMode) {
             layoutConfig.bottomMargin?.let { placeholder.setColor(it) }
         } else {
-            layoutConfig.itemHeight?.let { placeholder.setColor(it) }
+            layoutConfig.backgroundColorDark?.let { placeholder.setColor(it) }
         }
 
         val fallbackDrawable = if (darkMode) R.drawable.dark_fallback else R.drawable.light_fallback

@@ -99,7 +99,7 @@ class VodProductLandscapePresenter(context: Context):BaseModularCardPresenter<Vo
         if (isAlternateTheme) {
             layoutConfig.bottomMargin?.let { placeholder.color = it.toInt() }
         } else {
-            layoutConfig.itemHeight?.let { placeholder.color = it.toInt() }
+            layoutConfig.backgroundColorDark?.let { placeholder.color = it.toInt() }
         }
 
         val thumbnail = if (isAlternateTheme) {

@@ -122,7 +122,7 @@ open class EditorialA2CardPresenter(context: Context) :
                 }
         } else {
             holder.getImageView().foreground =
-                layoutConfig.itemHeight?.let {
+                layoutConfig.backgroundColorDark?.let {
                     ColorDrawable(ColorUtils.adjustAlpha(it, 0.94f))
                 }
         }

@@ -78,7 +78,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
             config.bottomMargin?.toInt()?.let { binding.root.setBackgroundColor(it) }
             config.topMargin?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         } else {
-            config.itemHeight?.toInt()?.let { binding.root.setBackgroundColor(it) }
+            config.backgroundColorDark?.toInt()?.let { binding.root.setBackgroundColor(it) }
             config.bottomOffset?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         }
     }

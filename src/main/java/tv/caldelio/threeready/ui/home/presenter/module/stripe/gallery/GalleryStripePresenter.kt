@@ -151,7 +151,7 @@ open class GalleryStripePresenter(
         // applied.
         Log.d(ModulePresenter.logTag, "onBindHolder() called with: holder = [$stripeHolder], moduleConfig = [${data.moduleConfig}]")
 
-        // The light theme takes the color from bottomMargin, otherwise from itemHeight. If the
+        // The light theme takes the color from bottomMargin, otherwise from backgroundColorDark. If the
         // config or the value is null, the background is left unchanged.
         if (useAlternativeColors) {
             layoutConfig?.bottomMargin?.let {
@@ -160,7 +160,7 @@ open class GalleryStripePresenter(
                 )
             }
         } else {
-            layoutConfig?.itemHeight?.let {
+            layoutConfig?.backgroundColorDark?.let {
                 stripeHolder.galleryView.setBackgroundColor(
                         it.toInt()
                 )
