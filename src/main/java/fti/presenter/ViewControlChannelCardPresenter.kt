@@ -76,7 +76,7 @@ class ViewControlChannelCardPresenter(context: Context) : BaseItemPresenter<View
                     binding.badgeImage.setColorFilter(it)
                 }
 
-                layoutConfig.bottomMargin?.let {
+                layoutConfig.backgroundColorLight?.let {
                     binding.contentLayout.setBackgroundColor(it)
                 }
             }

@@ -172,7 +172,7 @@ public class ThemeDrawables {
         StateListDrawable drawable = new StateListDrawable();
 
         drawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        drawable.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getFooterWidth())));
+        drawable.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable((isLightTheme ? layoutConfig.getBackgroundColorLight(): layoutConfig.getFooterWidth())));
         drawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         return drawable;
     }
@@ -1006,8 +1006,8 @@ public class ThemeDrawables {
     public static StateListDrawable getSelectedStateDrawable(LayoutConfig layoutConfig) {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable state = new StateListDrawable();
-        state.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getBackgroundColorDark())));
-        state.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getBottomMargin(): layoutConfig.getBackgroundColorDark())));
+        state.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getBackgroundColorLight(): layoutConfig.getBackgroundColorDark())));
+        state.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getBackgroundColorLight(): layoutConfig.getBackgroundColorDark())));
         return state;
     }
 
@@ -1059,7 +1059,7 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getBottomMargin(),
+                            layoutConfig.getBackgroundColorLight(),
                             layoutConfig.getPrimaryTextColorLight()});
         } else {
             return new ColorStateList(
@@ -1067,8 +1067,8 @@ public class ThemeDrawables {
                             new int[]{android.R.attr.state_focused},
                             new int[]{}},
                     new int[]{
-                            layoutConfig.getBottomMargin(),
-                            layoutConfig.getBottomMargin()
+                            layoutConfig.getBackgroundColorLight(),
+                            layoutConfig.getBackgroundColorLight()
                     });
         }
 

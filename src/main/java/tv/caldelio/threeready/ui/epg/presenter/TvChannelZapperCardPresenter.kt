@@ -191,7 +191,7 @@ class TvChannelZapperCardPresenter(context: Context) :
             // config value is applied as a color, and a null value leaves the layout's default.
             val layoutConfig = Components.get(LayoutConfig::class.java) as UnsafeLayoutConfig
             if (isLightTheme) {
-                layoutConfig.bottomMargin?.let { view.setBackgroundColor(it) }
+                layoutConfig.backgroundColorLight?.let { view.setBackgroundColor(it) }
                 layoutConfig.primaryTextColorLight?.let {
                     binding.titleText.setTextColor(it)
                     binding.subtitleText.setTextColor(it)

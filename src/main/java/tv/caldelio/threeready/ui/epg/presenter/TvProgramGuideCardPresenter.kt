@@ -613,7 +613,7 @@ class TvProgramGuideCardPresenter(context: Context)
          */
         init {
             if (isLightTheme) {
-                layoutConfig.bottomMargin?.toInt()?.let { newCardColor ->
+                layoutConfig.backgroundColorLight?.toInt()?.let { newCardColor ->
                     binding.divider.setBackgroundColor(newCardColor)
                 }
 

@@ -150,7 +150,7 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
         // Each colour is applied only when configured; otherwise the layout's own colour stays.
         when {
             useAltColors -> {
-                layout.bottomMargin?.toInt()?.let { binding.infoDivider.setBackgroundColor(it) }
+                layout.backgroundColorLight?.toInt()?.let { binding.infoDivider.setBackgroundColor(it) }
                 layout.stepSize?.toInt()?.let { binding.infoTitle.setBackgroundColor(it) }
                 layout.primaryTextColorLight?.toInt()?.let {
                     binding.infoTitle.setTextColor(it)

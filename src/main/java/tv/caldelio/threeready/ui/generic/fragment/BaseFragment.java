@@ -251,7 +251,7 @@ public class BaseFragment extends Fragment {
             // Mini EPG keeps the default color.
             if (!(this instanceof MiniEpgFragment)) {
                 backgroundColor = useAltBackground
-                        ? backgroundConfig.getBottomMargin() : backgroundConfig.getBackgroundColorDark();
+                        ? backgroundConfig.getBackgroundColorLight() : backgroundConfig.getBackgroundColorDark();
             }
 
             Log.d(logTag, "setting background color[" + backgroundColor + "]");

@@ -166,8 +166,8 @@ public abstract class ExpandablePortraitCardPresenter<THolder : ExpandablePortra
             if (useAltLayout) {
                 val config: UnsafeLayoutConfig = layoutConfig
                 config.primaryTextColorDark?.toInt()?.also { foreground.setColor(it) }
-                config.bottomMargin?.toInt()?.also { listener?.labelView?.setBackgroundColor(it) }
-                config.bottomMargin?.toInt()?.also { backgroundView.setBackgroundColor(it) }
+                config.backgroundColorLight?.toInt()?.also { listener?.labelView?.setBackgroundColor(it) }
+                config.backgroundColorLight?.toInt()?.also { backgroundView.setBackgroundColor(it) }
             } else {
                 val config: UnsafeLayoutConfig = layoutConfig
                 config.primaryTextColorLight?.toInt()?.also { foreground.setColor(it) }

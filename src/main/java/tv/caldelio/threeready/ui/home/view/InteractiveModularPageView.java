@@ -143,7 +143,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
         UnsafeLayoutConfig baseLayoutConfig = Components.get(LayoutConfig.class);
         if (baseLayoutConfig != null) {
             if (isLightTheme) {
-                setBackgroundColor(baseLayoutConfig.getBottomMargin());
+                setBackgroundColor(baseLayoutConfig.getBackgroundColorLight());
             } else {
                 setBackgroundColor(baseLayoutConfig.getBackgroundColorDark());
             }

@@ -63,7 +63,7 @@ abstract class BaseTwoPaneSettingsFragment : SettingsNotificationDialog() {
 
       // A null colour leaves the layout's own background or text colour in place.
       if (isLightTheme) {
-         layoutConfig.bottomMargin.let {
+         layoutConfig.backgroundColorLight.let {
             if (it != null) {
                binding.root.setBackgroundColor(it)
             }

@@ -194,7 +194,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val rightMargin: Int?
 
-    val bottomMargin: Int?
+    val backgroundColorLight: Int?
 
     val startIndex: Int?
 

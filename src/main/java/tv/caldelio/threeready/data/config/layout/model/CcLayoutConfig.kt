@@ -12,7 +12,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * those that name one of these keys are answered from it (background image, title, language,
  * background player type, animation), and the theme colours the screens read under the getters'
  * names: primary text (primaryTextColorDark dark theme and focused, primaryTextColorLight light theme), secondary
- * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (backgroundColorDark dark, bottomMargin light),
+ * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (backgroundColorDark dark, backgroundColorLight light),
  * settings grid background (carouselCount dark, badgeSize light), dialog background (bottomOffset
  * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
@@ -223,7 +223,7 @@ data class CcLayoutConfig(
     override val leftMargin: Int? get() = null
     override val topMargin: Int? get() = tvOverlayBackgroundA1GrayLight
     override val rightMargin: Int? get() = null
-    override val bottomMargin: Int? get() = tvBackgroundLightPrimary
+    override val backgroundColorLight: Int? get() = tvBackgroundLightPrimary
     override val startIndex: Int? get() = null
     override val endIndex: Int? get() = null
     override val maxColumns: Int? get() = null

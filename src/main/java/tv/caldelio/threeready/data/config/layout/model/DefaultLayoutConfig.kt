@@ -223,7 +223,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val leftMargin get() = 0xFF000000.toInt()
     override val rightMargin get() = 0xFF000000.toInt()
     override val topMargin get() = 0xFF000000.toInt()
-    override val bottomMargin get() = 0xFF000000.toInt()
+    override val backgroundColorLight get() = 0xFF000000.toInt()
     val leftIcon: String? get() = null
     val rightIcon: String? get() = null
     override val cornerRadius get() = 0xFF000000.toInt()

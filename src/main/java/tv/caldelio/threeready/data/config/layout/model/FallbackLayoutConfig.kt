@@ -110,7 +110,7 @@ public data class FallbackLayoutConfig(
     override val leftMargin: Int? get() = firstNonNull(target?.leftMargin, fallback.leftMargin)
     override val rightMargin: Int? get() = firstNonNull(target?.rightMargin, fallback.rightMargin)
     override val topMargin: Int? get() = firstNonNull(target?.topMargin, fallback.topMargin)
-    override val bottomMargin: Int? get() = firstNonNull(target?.bottomMargin, fallback.bottomMargin)
+    override val backgroundColorLight: Int? get() = firstNonNull(target?.backgroundColorLight, fallback.backgroundColorLight)
     override val iconPadding: Int get() = target?.iconPadding ?: fallback.iconPadding
     override val isCompact: Boolean get() = target?.isCompact ?: fallback.isCompact
     override val caption: String? get() = firstNonBlank(target?.caption, fallback.caption)

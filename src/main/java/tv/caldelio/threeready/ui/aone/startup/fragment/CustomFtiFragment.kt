@@ -121,10 +121,10 @@ class CustomFtiFragment(private val contentScreens: List<FtiCustomScreenContent>
     ): View? {
         binding = RowListBinding.inflate(LayoutInflater.from(requireContext()))
 
-        // With the light theme, bottomMargin and primaryTextColorLight serve as colors; otherwise
+        // With the light theme, backgroundColorLight and primaryTextColorLight serve as colors; otherwise
         // backgroundColorDark and primaryTextColorDark do.
         if (isLightTheme) {
-            getLayoutConfig().bottomMargin?.toInt()?.let { bg ->
+            getLayoutConfig().backgroundColorLight?.toInt()?.let { bg ->
                 binding?.let {
                     it.root.setBackgroundColor(bg)
                 }

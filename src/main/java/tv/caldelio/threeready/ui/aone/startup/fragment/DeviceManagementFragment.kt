@@ -137,7 +137,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
             // UnsafeLayoutConfig; with any other LayoutConfig the views keep their default
             // colours.
             if (isLightTheme) {
-                (layoutConfig as? UnsafeLayoutConfig)?.bottomMargin?.let { view?.setBackgroundColor(it.toInt()) }
+                (layoutConfig as? UnsafeLayoutConfig)?.backgroundColorLight?.let { view?.setBackgroundColor(it.toInt()) }
                 (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorLight?.let {
                     it1 -> it.detailView.setTextColor(it1.toInt())
                     it.titleView.setTextColor(it1.toInt()) }

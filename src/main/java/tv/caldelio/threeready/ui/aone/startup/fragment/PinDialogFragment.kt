@@ -40,8 +40,8 @@ class PinDialogFragment : ChangePinDialog() {
                 binding.hintText.setTextColor(color)
                 binding.titleText.setTextColor(ColorUtils.adjustAlpha(color, 0.6F))
             }
-            // The container background is set only when bottomMargin is non-null.
-            layoutConfig.bottomMargin?.toInt()?.let { binding.contentContainer.setBackgroundColor(it) }
+            // The container background is set only when backgroundColorLight is non-null.
+            layoutConfig.backgroundColorLight?.toInt()?.let { binding.contentContainer.setBackgroundColor(it) }
 
             (binding.footerText.layoutParams as ConstraintLayout.LayoutParams).apply {
                 topMargin = requireContext().resources.getDimensionPixelSize(R.dimen.pin_footer_top_margin)

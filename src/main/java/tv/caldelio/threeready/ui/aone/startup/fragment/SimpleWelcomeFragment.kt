@@ -46,7 +46,7 @@ class SimpleWelcomeFragment : BaseStartupFragment() {
         // The hard cast throws if the LayoutConfig component is not an UnsafeLayoutConfig. A null
         // field leaves the background unchanged.
         if (isLightTheme) {
-            (layoutConfig2 as UnsafeLayoutConfig).bottomMargin?.toInt()
+            (layoutConfig2 as UnsafeLayoutConfig).backgroundColorLight?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
             binding.secondImage.setImageResource(R.mipmap.welcome_logo_light)
         } else {

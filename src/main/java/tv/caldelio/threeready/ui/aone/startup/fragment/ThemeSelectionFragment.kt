@@ -150,7 +150,7 @@ class ThemeSelectionFragment(
     private fun applyLightThemeColors() {
         binding?.apply {
             // A null config value leaves the current background or text colours unchanged.
-            layoutConfig.bottomMargin?.let {
+            layoutConfig.backgroundColorLight?.let {
                 root.setBackgroundColor(it.toInt())
             }
             layoutConfig.primaryTextColorLight?.let {

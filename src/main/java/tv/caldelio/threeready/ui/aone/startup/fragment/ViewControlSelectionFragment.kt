@@ -113,7 +113,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
             titleText.text = textProvider["FTI_VIEW_CONTROL_CONFIRM_SELECTION_BUTTON"]
 
             if (isLightTheme) {
-                layoutConfig.bottomMargin?.let { root.setBackgroundColor(it) }
+                layoutConfig.backgroundColorLight?.let { root.setBackgroundColor(it) }
                 (layoutConfig as? UnsafeLayoutConfig)?.primaryTextColorLight?.let { secondaryText.setTextColor(it) }
             } else {
                 layoutConfig.backgroundColorDark?.let { root.setBackgroundColor(it) }

@@ -64,7 +64,7 @@ class WelcomeFragment(
         if (isLightTheme) {
             (layoutConfig3 as UnsafeLayoutConfig).primaryTextColorLight?.toInt()
                 ?.let { binding.titleText.setTextColor(it) }
-            (layoutConfig3 as UnsafeLayoutConfig).bottomMargin?.toInt()
+            (layoutConfig3 as UnsafeLayoutConfig).backgroundColorLight?.toInt()
                 ?.let { binding.imageView.setBackgroundColor(it) }
             binding.secondImage.setImageResource(R.mipmap.welcome_logo_light)
         } else {

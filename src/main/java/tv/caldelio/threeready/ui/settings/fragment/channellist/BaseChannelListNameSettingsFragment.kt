@@ -45,7 +45,7 @@ abstract class BaseChannelListNameSettingsFragment : SettingsNotificationDialog(
         // The two themes take their colors from different LayoutConfig fields. A null field leaves
         // the layout's own color in place.
         if (useDefaultTheme) {
-            layoutConfig.bottomMargin?.also { binding.root.setBackgroundColor(it) }
+            layoutConfig.backgroundColorLight?.also { binding.root.setBackgroundColor(it) }
             layoutConfig.primaryTextColorLight?.also {
                 binding.hintText.setTextColor(it)
                 binding.searchInput.setTextColor(it)

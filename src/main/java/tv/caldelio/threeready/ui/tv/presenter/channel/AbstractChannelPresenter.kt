@@ -65,7 +65,7 @@ abstract class AbstractChannelPresenter<THolder : AbstractChannelPresenter.Bindi
         // whatever color it already had, which may come from a previously bound item in a recycled
         // holder.
         if (useAltColors) {
-            layoutConfig.bottomMargin?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
+            layoutConfig.backgroundColorLight?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }
             layoutConfig.secondaryTextColorLight?.let { holder.binding.channelNumber.setTextColor(it.toInt()) }
         } else {
             layoutConfig.backgroundColorDark?.let { holder.binding.cardLayout.setBackgroundColor(it.toInt()) }

@@ -60,7 +60,7 @@ class VodFolderLandscapeItemPresenter(
         val placeholder = ColorDrawable()
         // When the configured value is null, no color is set on the placeholder.
         if (darkMode) {
-            layoutConfig.bottomMargin?.let { placeholder.setColor(it) }
+            layoutConfig.backgroundColorLight?.let { placeholder.setColor(it) }
         } else {
             layoutConfig.backgroundColorDark?.let { placeholder.setColor(it) }
         }

@@ -97,7 +97,7 @@ class VodProductLandscapePresenter(context: Context):BaseModularCardPresenter<Vo
 
         val placeholder = ColorDrawable()
         if (isAlternateTheme) {
-            layoutConfig.bottomMargin?.let { placeholder.color = it.toInt() }
+            layoutConfig.backgroundColorLight?.let { placeholder.color = it.toInt() }
         } else {
             layoutConfig.backgroundColorDark?.let { placeholder.color = it.toInt() }
         }

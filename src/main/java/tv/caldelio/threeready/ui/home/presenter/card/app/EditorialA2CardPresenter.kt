@@ -117,7 +117,7 @@ open class EditorialA2CardPresenter(context: Context) :
         // null, the foreground is cleared.
         if (isLightTheme) {
             holder.getImageView().foreground =
-                layoutConfig.bottomMargin?.let {
+                layoutConfig.backgroundColorLight?.let {
                     ColorDrawable(ColorUtils.adjustAlpha(it, 0.94f))
                 }
         } else {

@@ -75,7 +75,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         // may return null, in which case that view keeps its current color. Non-null values are
         // passed as color ints.
         if (alternateLayout) {
-            config.bottomMargin?.toInt()?.let { binding.root.setBackgroundColor(it) }
+            config.backgroundColorLight?.toInt()?.let { binding.root.setBackgroundColor(it) }
             config.topMargin?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         } else {
             config.backgroundColorDark?.toInt()?.let { binding.root.setBackgroundColor(it) }

@@ -151,10 +151,10 @@ open class GalleryStripePresenter(
         // applied.
         Log.d(ModulePresenter.logTag, "onBindHolder() called with: holder = [$stripeHolder], moduleConfig = [${data.moduleConfig}]")
 
-        // The light theme takes the color from bottomMargin, otherwise from backgroundColorDark. If the
+        // The light theme takes the color from backgroundColorLight, otherwise from backgroundColorDark. If the
         // config or the value is null, the background is left unchanged.
         if (useAlternativeColors) {
-            layoutConfig?.bottomMargin?.let {
+            layoutConfig?.backgroundColorLight?.let {
                 stripeHolder.galleryView.setBackgroundColor(
                         it.toInt()
                 )
