@@ -185,7 +185,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
         if (isLightTheme) {
             backgroundColor = this.layoutConfig.getBadgeSize();
         } else {
-            backgroundColor = this.layoutConfig.getCarouselCount();
+            backgroundColor = this.layoutConfig.getSecondaryBackgroundColorDark();
         }
 
         setBackgroundColor(backgroundColor);

@@ -140,10 +140,10 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
                 binding.contentFrame.setBackgroundColor(Color.TRANSPARENT)
             }
         } else {
-            layoutConfig.carouselCount?.let {
+            layoutConfig.secondaryBackgroundColorDark?.let {
                 binding.gridView.setBackgroundColor(it)
             }
-            layoutConfig.carouselCount?.let {
+            layoutConfig.secondaryBackgroundColorDark?.let {
                 binding.titleText.setBackgroundColor(it)
             }
             layoutConfig.primaryTextColorDark?.let {

@@ -51,8 +51,8 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
             layoutConfig.primaryTextColorLight?.toInt()?.let { binding.titleText.setTextColor(it) }
         } else{
 
-            layoutConfig.carouselCount?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
-            layoutConfig.carouselCount?.toInt()?.let { binding.titleText.setBackgroundColor(it) }
+            layoutConfig.secondaryBackgroundColorDark?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
+            layoutConfig.secondaryBackgroundColorDark?.toInt()?.let { binding.titleText.setBackgroundColor(it) }
             layoutConfig.primaryTextColorDark?.toInt()?.let { binding.titleText.setTextColor(it) }
         }
 

@@ -213,7 +213,7 @@ interface UnsafeLayoutConfig: Parcelable {
     val badgeSize: Int?
 
     // The settings grid/title background of the default (dark) theme; badgeSize is the light one's.
-    val carouselCount: Int? get() = null
+    val secondaryBackgroundColorDark: Int? get() = null
 
     // The seek bar track colour: no config sets it, so the seek bar keeps its resource colour.
     val trackColor: Int? get() = null

@@ -187,7 +187,7 @@ class DefaultLayoutConfig() : LayoutConfig {
 
     override val footerWidth get() = 0xFF000000.toInt()
     override val loadingCount get() = 0xFF000000.toInt()
-    override val carouselCount get() = 0xFF000000.toInt()
+    override val secondaryBackgroundColorDark get() = 0xFF000000.toInt()
     override val maxItems get() = 0xFF000000.toInt()
     override val edgeInset get() = 0xFF000000.toInt()
     override val retryCount get() = 0xFF000000.toInt()

@@ -78,7 +78,7 @@ public data class FallbackLayoutConfig(
     override val rowSpacing: Int get() = target?.rowSpacing ?: fallback.rowSpacing
     override val columnSpacing: Int get() = target?.columnSpacing ?: fallback.columnSpacing
     override val badgeSize: Int? get() = firstNonNull(target?.badgeSize, fallback.badgeSize)
-    override val carouselCount: Int? get() = firstNonNull(target?.carouselCount, fallback.carouselCount)
+    override val secondaryBackgroundColorDark: Int? get() = firstNonNull(target?.secondaryBackgroundColorDark, fallback.secondaryBackgroundColorDark)
     override val selectorWidth: Int? get() = firstNonNull(target?.selectorWidth, fallback.selectorWidth)
     override val selectorHeight: Int? get() = firstNonNull(target?.selectorHeight, fallback.selectorHeight)
     override val label: String? get() = firstNonBlank(target?.label, fallback.label)
