@@ -183,7 +183,7 @@ public class InteractiveModularPageView extends ImageCardLayout {
         boolean compactChanel = layoutConfig.isCompact();
         int backgroundColor;
         if (isLightTheme) {
-            backgroundColor = this.layoutConfig.getBadgeSize();
+            backgroundColor = this.layoutConfig.getSecondaryBackgroundColorLight();
         } else {
             backgroundColor = this.layoutConfig.getSecondaryBackgroundColorDark();
         }

@@ -116,10 +116,10 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
         // Each colour getter may return null. Grid and title then keep the layout's own colours.
         val layoutConfig: UnsafeLayoutConfig = Components.get(LayoutConfig::class.java)
         if (isLightTheme) {
-            layoutConfig.badgeSize?.let {
+            layoutConfig.secondaryBackgroundColorLight?.let {
                 binding.gridView.setBackgroundColor(it)
             }
-            layoutConfig.badgeSize?.let {
+            layoutConfig.secondaryBackgroundColorLight?.let {
                 binding.titleText.setBackgroundColor(it)
             }
             layoutConfig.primaryTextColorLight?.let {

@@ -46,8 +46,8 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
         if(isLightTheme) {
             // Each colour is applied only when its config value is non-null; otherwise the view
             // keeps the colour it already has.
-            layoutConfig.badgeSize?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
-            layoutConfig.badgeSize?.toInt()?.let { binding.titleText.setBackgroundColor(it) }
+            layoutConfig.secondaryBackgroundColorLight?.toInt()?.let { binding.gridView.setBackgroundColor(it) }
+            layoutConfig.secondaryBackgroundColorLight?.toInt()?.let { binding.titleText.setBackgroundColor(it) }
             layoutConfig.primaryTextColorLight?.toInt()?.let { binding.titleText.setTextColor(it) }
         } else{
 

@@ -210,9 +210,9 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val focusColorDark: Int?
 
-    val badgeSize: Int?
+    val secondaryBackgroundColorLight: Int?
 
-    // The settings grid/title background of the default (dark) theme; badgeSize is the light one's.
+    // The settings grid/title background of the default (dark) theme; secondaryBackgroundColorLight is the light one's.
     val secondaryBackgroundColorDark: Int? get() = null
 
     // The seek bar track colour: no config sets it, so the seek bar keeps its resource colour.

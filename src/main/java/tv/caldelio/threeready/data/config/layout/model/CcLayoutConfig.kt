@@ -13,7 +13,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * background player type, animation), and the theme colours the screens read under the getters'
  * names: primary text (primaryTextColorDark dark theme and focused, primaryTextColorLight light theme), secondary
  * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (backgroundColorDark dark, backgroundColorLight light),
- * settings grid background (secondaryBackgroundColorDark dark, badgeSize light), dialog background (bottomOffset
+ * settings grid background (secondaryBackgroundColorDark dark, secondaryBackgroundColorLight light), dialog background (bottomOffset
  * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
  * background (weight, the "background" key). Every other value is absent
@@ -231,7 +231,7 @@ data class CcLayoutConfig(
     override val cardSpacing: Int? get() = null
     override val tileWidth: Int? get() = null
     override val focusColorDark: Int? get() = tvButtonBackgroundA1HotRedDarkSelected
-    override val badgeSize: Int? get() = tvBackgroundLightSecondary
+    override val secondaryBackgroundColorLight: Int? get() = tvBackgroundLightSecondary
     override val secondaryBackgroundColorDark: Int? get() = tvBackgroundDarkBaseSecondary
     override val bufferSize: Int? get() = null
     override val preloadCount: Int? get() = null

@@ -261,7 +261,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val shadowRadius get() = 0xFF000000.toInt()
     override val maxWidth get() = 0xFF000000.toInt()
     override val focusColorDark get() = 0xFF000000.toInt()
-    override val badgeSize get() = 0xFF000000.toInt()
+    override val secondaryBackgroundColorLight get() = 0xFF000000.toInt()
     val collapsedHeight get() = 0xFF000000.toInt()
     override val isVisible get() = false
     override val isCompact get() = false

@@ -77,7 +77,7 @@ public data class FallbackLayoutConfig(
     override val focusColorDark: Int? get() = firstNonNull(target?.focusColorDark, fallback.focusColorDark)
     override val rowSpacing: Int get() = target?.rowSpacing ?: fallback.rowSpacing
     override val columnSpacing: Int get() = target?.columnSpacing ?: fallback.columnSpacing
-    override val badgeSize: Int? get() = firstNonNull(target?.badgeSize, fallback.badgeSize)
+    override val secondaryBackgroundColorLight: Int? get() = firstNonNull(target?.secondaryBackgroundColorLight, fallback.secondaryBackgroundColorLight)
     override val secondaryBackgroundColorDark: Int? get() = firstNonNull(target?.secondaryBackgroundColorDark, fallback.secondaryBackgroundColorDark)
     override val selectorWidth: Int? get() = firstNonNull(target?.selectorWidth, fallback.selectorWidth)
     override val selectorHeight: Int? get() = firstNonNull(target?.selectorHeight, fallback.selectorHeight)
