@@ -90,11 +90,11 @@ class BuyVodDialogFragment(private val vodItem: VodItem, private val seriesId: S
         binding?.secondaryText?.text = translator["VOD_UPSELL_BUY_TITLE"]
         binding?.primaryText?.text = vodItem.title
 
-        // Without a configured bottomOffset the resource colour is used.
-        if (layoutConfig?.bottomOffset == null || binding?.root == null) {
+        // Without a configured overlayBackgroundColorDark the resource colour is used.
+        if (layoutConfig?.overlayBackgroundColorDark == null || binding?.root == null) {
             binding?.root?.setBackgroundColor(ResourcesCompat.getColor(resources, R.color.buy_vod_dialog_background, null))
         } else {
-            binding?.root?.setBackgroundColor(layoutConfig?.bottomOffset?.toInt()!!)
+            binding?.root?.setBackgroundColor(layoutConfig?.overlayBackgroundColorDark?.toInt()!!)
         }
 
         populateProducts()

@@ -73,7 +73,7 @@ class RentVodDialogFragment(private val vodItem: VodItem, private val seriesId: 
         binding?.primaryText?.text = vodItem.title
         // Falls back to the default background when no color is configured.
         Components.getOrNull(LayoutConfig::class.java)
-                ?.bottomOffset?.toInt()?.let {
+                ?.overlayBackgroundColorDark?.toInt()?.let {
                     binding?.root?.setBackgroundColor(it)
                 } ?: binding?.root?.setBackgroundColor(
                         ResourcesCompat.getColor(resources, R.color.rent_dialog_background, null))

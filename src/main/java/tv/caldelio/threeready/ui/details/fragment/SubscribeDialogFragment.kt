@@ -83,7 +83,7 @@ class SubscribeDialogFragment(private val vodItem: VodItem, private val seriesId
         binding?.primaryText?.text = vodItem.title
 
         // Both branches populate the products; only the source of the background color differs.
-        val background = layoutConfig?.bottomOffset
+        val background = layoutConfig?.overlayBackgroundColorDark
         if (background != null) {
             binding?.root?.setBackgroundColor(background.toInt())
             populateProducts()

@@ -63,7 +63,7 @@ open class ActionBarDialog : BaseDialog() {
             }
             binding.title.text = model?.title
             binding.subtitle.text = model?.description
-            config.bottomOffset?.let {
+            config.overlayBackgroundColorDark?.let {
                 binding.root.background = ColorDrawable(it)
             }
         }

@@ -131,10 +131,10 @@ open class AlertDialog : BaseDialog() {
             }
         }
 
-        // bottomOffset is used here as a color int for the image background.
-        val bottomOffset = layoutConfig?.bottomOffset
-        if (bottomOffset != null) {
-            binding?.imageView?.setImageDrawable(ColorDrawable(bottomOffset))
+        // overlayBackgroundColorDark is used here as a color int for the image background.
+        val overlayBackgroundColorDark = layoutConfig?.overlayBackgroundColorDark
+        if (overlayBackgroundColorDark != null) {
+            binding?.imageView?.setImageDrawable(ColorDrawable(overlayBackgroundColorDark))
         } else {
             binding?.imageView?.setImageDrawable(ColorDrawable(resources.getColor(R.color.dialogBackground, null)))
         }

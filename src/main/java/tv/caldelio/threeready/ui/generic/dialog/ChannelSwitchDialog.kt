@@ -220,7 +220,7 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
             return ColorUtils.adjustAlpha(backgroundColor, BACKGROUND_ALPHA)
         }
 
-        backgroundColor = Components.get(LayoutConfig::class.java).bottomOffset
+        backgroundColor = Components.get(LayoutConfig::class.java).overlayBackgroundColorDark
             ?: resources.getColor(
                 R.color.default_background,
                 null

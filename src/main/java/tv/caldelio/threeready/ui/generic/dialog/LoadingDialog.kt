@@ -61,8 +61,8 @@ class LoadingDialog : BaseDialogFragment() {
             Components.get(LayoutConfig::class.java)
 
         // The configured colors replace the layout defaults only when they are non-null.
-        layoutConfig.bottomOffset?.let { bottomOffset ->
-            binding?.root?.setBackgroundColor(bottomOffset)
+        layoutConfig.overlayBackgroundColorDark?.let { overlayBackgroundColorDark ->
+            binding?.root?.setBackgroundColor(overlayBackgroundColorDark)
         }
 
         layoutConfig.primaryTextColorDark?.let { textColor ->

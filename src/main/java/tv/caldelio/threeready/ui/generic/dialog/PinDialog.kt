@@ -154,7 +154,7 @@ open class PinDialog : BaseDialogFragment() {
 
             // The background choice applies only when this color is configured. Otherwise the
             // layout's own background stays.
-            layoutConfig.bottomOffset?.toInt()?.let {
+            layoutConfig.overlayBackgroundColorDark?.toInt()?.let {
                 if (showBackground) {
                     contentContainer.setBackgroundColor(it)
                 } else {

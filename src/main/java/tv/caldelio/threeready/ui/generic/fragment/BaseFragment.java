@@ -247,7 +247,7 @@ public class BaseFragment extends Fragment {
 
         if (TextUtils.isEmpty(definition)) {
             // Mini EPG keeps this value. Other fragments choose by theme.
-            int backgroundColor = backgroundConfig.getBottomOffset();
+            int backgroundColor = backgroundConfig.getOverlayBackgroundColorDark();
             // Mini EPG keeps the default color.
             if (!(this instanceof MiniEpgFragment)) {
                 backgroundColor = useAltBackground

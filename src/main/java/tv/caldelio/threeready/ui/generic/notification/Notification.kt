@@ -237,7 +237,7 @@ open class Notification : BaseFragment() {
         layoutConfig.rightOffset
             ?.let { binding.footerLayout.setBackgroundColor(it) }
 
-        layoutConfig.bottomOffset?.let {
+        layoutConfig.overlayBackgroundColorDark?.let {
             binding.descriptionText.setTextColor(it)
             binding.subtitleText.setTextColor(it)
             binding.titleText.setTextColor(it)

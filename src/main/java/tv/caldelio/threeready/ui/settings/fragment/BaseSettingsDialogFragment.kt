@@ -151,7 +151,7 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
             }
 
             if (hasPaneBackground()) {
-                layoutConfig.bottomOffset.let {
+                layoutConfig.overlayBackgroundColorDark.let {
                     if (it != null) {
                         binding.contentFrame.setBackgroundColor(it)
                     } else {

@@ -64,7 +64,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
                 // of keeping the old background.
                 layoutConfig.topMargin?.toInt()?.let { binding.contentFrame.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA)) } ?: binding.contentFrame.setBackgroundColor(0)
             }else{
-                layoutConfig.bottomOffset?.toInt()?.let {
+                layoutConfig.overlayBackgroundColorDark?.toInt()?.let {
                     binding.contentFrame.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA))
                 } ?: binding.contentFrame.setBackgroundColor(0)
             }

@@ -77,7 +77,7 @@ interface LayoutConfig: UnsafeLayoutConfig, Parcelable,Component {
 
     override val topOffset: Int
 
-    override val bottomOffset: Int
+    override val overlayBackgroundColorDark: Int
 
     // Loading & State
     override val isAnimated: Boolean

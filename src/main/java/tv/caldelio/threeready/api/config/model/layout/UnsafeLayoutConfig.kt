@@ -86,7 +86,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val topOffset: Int?
 
-    val bottomOffset: Int?
+    val overlayBackgroundColorDark: Int?
 
     val primaryTextColorDark: Int?
 

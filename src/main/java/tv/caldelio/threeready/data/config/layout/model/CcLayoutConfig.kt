@@ -13,7 +13,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * background player type, animation), and the theme colours the screens read under the getters'
  * names: primary text (primaryTextColorDark dark theme and focused, primaryTextColorLight light theme), secondary
  * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (backgroundColorDark dark, backgroundColorLight light),
- * settings grid background (secondaryBackgroundColorDark dark, secondaryBackgroundColorLight light), dialog background (bottomOffset
+ * settings grid background (secondaryBackgroundColorDark dark, secondaryBackgroundColorLight light), dialog background (overlayBackgroundColorDark
  * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
  * background (weight, the "background" key). Every other value is absent
@@ -171,7 +171,7 @@ data class CcLayoutConfig(
     override val focusColorLight: Int? get() = tvButtonBackgroundA1HotRedLightSelected
     override val focusWidth: Int? get() = null
     override val topOffset: Int? get() = null
-    override val bottomOffset: Int? get() = tvOverlayBackgroundA1GrayDark
+    override val overlayBackgroundColorDark: Int? get() = tvOverlayBackgroundA1GrayDark
     override val primaryTextColorDark: Int? get() = tvLabelColorsA1GrayDarkPrimary
     override val rightOffset: Int? get() = null
     override val isAnimated: Boolean? get() = isPlayAnimated

@@ -193,7 +193,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val retryCount get() = 0xFF000000.toInt()
     override val hint: String? get() = null
     override val topOffset get() = 0xFF000000.toInt()
-    override val bottomOffset get() = 0xFF000000.toInt()
+    override val overlayBackgroundColorDark get() = 0xFF000000.toInt()
     override val primaryTextColorDark get() = 0xFFFFFFFF.toInt()
     override val rightOffset get() = 0xFF000000.toInt()
     override val imageUrl: String? get() = null

@@ -49,7 +49,7 @@ public data class FallbackLayoutConfig(
     override val maxItems: Int? get() = firstNonNull(target?.maxItems, fallback.maxItems)
     override val minItems: Int? get() = firstNonNull(target?.minItems, fallback.minItems)
     override val topOffset: Int get() = target?.topOffset ?: fallback.topOffset
-    override val bottomOffset: Int get() = target?.bottomOffset ?: fallback.bottomOffset
+    override val overlayBackgroundColorDark: Int get() = target?.overlayBackgroundColorDark ?: fallback.overlayBackgroundColorDark
     override val primaryTextColorDark: Int? get() = firstNonNull(target?.primaryTextColorDark, fallback.primaryTextColorDark)
     override val rightOffset: Int? get() = firstNonNull(target?.rightOffset, fallback.rightOffset)
     /**

@@ -275,7 +275,7 @@ class AOneLoginFragment : BaseDialogFragment() {
             c.topMargin?.let { binding.fieldContainer.setBackgroundColor(it.toInt()) }
         } else {
             // Login separator
-            c.bottomOffset?.let { binding.fieldContainer.setBackgroundColor(it.toInt()) }
+            c.overlayBackgroundColorDark?.let { binding.fieldContainer.setBackgroundColor(it.toInt()) }
         }
     }
 

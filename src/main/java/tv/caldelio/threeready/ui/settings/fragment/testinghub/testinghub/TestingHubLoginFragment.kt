@@ -79,7 +79,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
             config.topMargin?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         } else {
             config.backgroundColorDark?.toInt()?.let { binding.root.setBackgroundColor(it) }
-            config.bottomOffset?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
+            config.overlayBackgroundColorDark?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         }
     }
 
