@@ -212,7 +212,7 @@ abstract class ChannelSwitchDialog : BaseDialogFragment() {
         // When the mini EPG overlay is showing, it gets its own color. A configured value takes
         // precedence over the resource color, and both get 0.95 alpha.
         if (navigator.isContentOverlayVisible && navigator.currentFragment is MiniEpgFragment) {
-            backgroundColor = Components.get(LayoutConfig::class.java).topMargin
+            backgroundColor = Components.get(LayoutConfig::class.java).overlayBackgroundColorLight
                 ?: resources.getColor(
                     R.color.mini_epg_background,
                     null

@@ -129,7 +129,7 @@ abstract class BaseSettingsDialogFragment : SettingsNotificationDialog(), EventC
             // Unlike grid and title, the pane falls back to transparent when there is no colour.
             // So it never keeps the layout's own background.
             if (hasPaneBackground()) {
-                layoutConfig.topMargin.let {
+                layoutConfig.overlayBackgroundColorLight.let {
                     if (it != null) {
                         binding.contentFrame.setBackgroundColor(it)
                     } else {

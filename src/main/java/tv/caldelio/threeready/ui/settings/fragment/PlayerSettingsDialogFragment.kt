@@ -62,7 +62,7 @@ class PlayerSettingsDialogFragment : BaseSettingsDialogFragment() {
             if (isLightTheme) {
                 // A missing config value clears the pane to colour 0 (fully transparent) instead
                 // of keeping the old background.
-                layoutConfig.topMargin?.toInt()?.let { binding.contentFrame.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA)) } ?: binding.contentFrame.setBackgroundColor(0)
+                layoutConfig.overlayBackgroundColorLight?.toInt()?.let { binding.contentFrame.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA)) } ?: binding.contentFrame.setBackgroundColor(0)
             }else{
                 layoutConfig.overlayBackgroundColorDark?.toInt()?.let {
                     binding.contentFrame.setBackgroundColor(ColorUtils.adjustAlpha(it, BACKGROUND_ALPHA))

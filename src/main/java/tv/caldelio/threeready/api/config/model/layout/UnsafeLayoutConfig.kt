@@ -190,7 +190,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val leftMargin: Int?
 
-    val topMargin: Int?
+    val overlayBackgroundColorLight: Int?
 
     val rightMargin: Int?
 

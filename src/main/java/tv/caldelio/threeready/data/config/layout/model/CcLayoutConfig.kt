@@ -14,7 +14,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * names: primary text (primaryTextColorDark dark theme and focused, primaryTextColorLight light theme), secondary
  * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (backgroundColorDark dark, backgroundColorLight light),
  * settings grid background (secondaryBackgroundColorDark dark, secondaryBackgroundColorLight light), dialog background (overlayBackgroundColorDark
- * dark, topMargin light), focused button (focusColorDark dark, focusColorLight light), unfocused button
+ * dark, overlayBackgroundColorLight light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
  * background (weight, the "background" key). Every other value is absent
  * (null), so the default layout applies.
@@ -221,7 +221,7 @@ data class CcLayoutConfig(
     override val radius: Int? get() = null
     override val thumbnailSize: Int? get() = null
     override val leftMargin: Int? get() = null
-    override val topMargin: Int? get() = tvOverlayBackgroundA1GrayLight
+    override val overlayBackgroundColorLight: Int? get() = tvOverlayBackgroundA1GrayLight
     override val rightMargin: Int? get() = null
     override val backgroundColorLight: Int? get() = tvBackgroundLightPrimary
     override val startIndex: Int? get() = null

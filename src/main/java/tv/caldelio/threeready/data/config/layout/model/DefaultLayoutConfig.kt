@@ -222,7 +222,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val radius get() = 0xFF000000.toInt()
     override val leftMargin get() = 0xFF000000.toInt()
     override val rightMargin get() = 0xFF000000.toInt()
-    override val topMargin get() = 0xFF000000.toInt()
+    override val overlayBackgroundColorLight get() = 0xFF000000.toInt()
     override val backgroundColorLight get() = 0xFF000000.toInt()
     val leftIcon: String? get() = null
     val rightIcon: String? get() = null

@@ -109,7 +109,7 @@ public data class FallbackLayoutConfig(
     override val description: String? get() = firstNonBlank(target?.description, fallback.description)
     override val leftMargin: Int? get() = firstNonNull(target?.leftMargin, fallback.leftMargin)
     override val rightMargin: Int? get() = firstNonNull(target?.rightMargin, fallback.rightMargin)
-    override val topMargin: Int? get() = firstNonNull(target?.topMargin, fallback.topMargin)
+    override val overlayBackgroundColorLight: Int? get() = firstNonNull(target?.overlayBackgroundColorLight, fallback.overlayBackgroundColorLight)
     override val backgroundColorLight: Int? get() = firstNonNull(target?.backgroundColorLight, fallback.backgroundColorLight)
     override val iconPadding: Int get() = target?.iconPadding ?: fallback.iconPadding
     override val isCompact: Boolean get() = target?.isCompact ?: fallback.isCompact

@@ -272,7 +272,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         }
 
         if (isAlternateTheme) {
-            c.topMargin?.let { binding.fieldContainer.setBackgroundColor(it.toInt()) }
+            c.overlayBackgroundColorLight?.let { binding.fieldContainer.setBackgroundColor(it.toInt()) }
         } else {
             // Login separator
             c.overlayBackgroundColorDark?.let { binding.fieldContainer.setBackgroundColor(it.toInt()) }

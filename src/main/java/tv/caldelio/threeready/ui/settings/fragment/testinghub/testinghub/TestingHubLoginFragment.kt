@@ -76,7 +76,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         // passed as color ints.
         if (alternateLayout) {
             config.backgroundColorLight?.toInt()?.let { binding.root.setBackgroundColor(it) }
-            config.topMargin?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
+            config.overlayBackgroundColorLight?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
         } else {
             config.backgroundColorDark?.toInt()?.let { binding.root.setBackgroundColor(it) }
             config.overlayBackgroundColorDark?.toInt()?.let { binding.fieldContainer.setBackgroundColor(it) }
