@@ -113,7 +113,7 @@ public class ThemeDrawables {
         // This method unboxes them without a check, so a null value throws NullPointerException.
         int focusedColor = (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark());
 
-        int defaultColor = (isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth());
+        int defaultColor = (isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getButtonBackgroundColorDark());
 
         // A StateListDrawable uses the first entry whose states all match. An empty state array
         // matches any state, so the default entry must be added last, or every entry after it is
@@ -148,7 +148,7 @@ public class ThemeDrawables {
         stateListDrawable.addState(selectedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(focusedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(mBlockedFocusState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        stateListDrawable.addState(defaultState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getSelectorWidth(): layoutConfig.getFooterWidth())));
+        stateListDrawable.addState(defaultState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getButtonBackgroundColorDark(): layoutConfig.getFooterWidth())));
         return stateListDrawable;
     }
 
@@ -156,7 +156,7 @@ public class ThemeDrawables {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth())));
+        stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getFooterWidth(): layoutConfig.getButtonBackgroundColorDark())));
         return stateListDrawable;
     }
 
@@ -913,7 +913,7 @@ public class ThemeDrawables {
         stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(focusedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(blockedFocusState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getSelectorWidth(): layoutConfig.getFooterWidth())));
+        stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getButtonBackgroundColorDark(): layoutConfig.getFooterWidth())));
         return stateListDrawable;
     }
 
@@ -1035,7 +1035,7 @@ public class ThemeDrawables {
         stateListDrawable.addState(selectedState, new ColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         // The default fill is passed through ColorUtils.adjustAlpha with 0.36f. The focused fill
         // is used as given.
-        stateListDrawable.addState(defaultState, new ColorDrawable(ColorUtils.adjustAlpha((isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getSelectorWidth()),0.36f)));
+        stateListDrawable.addState(defaultState, new ColorDrawable(ColorUtils.adjustAlpha((isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getButtonBackgroundColorDark()),0.36f)));
         return stateListDrawable;
     }
 
@@ -1047,7 +1047,7 @@ public class ThemeDrawables {
 
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getSelectorWidth())));
+        stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getButtonBackgroundColorDark())));
         return stateListDrawable;
     }
 
@@ -1150,7 +1150,7 @@ public class ThemeDrawables {
         stateListDrawable.addState(selectedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark())));
         stateListDrawable.addState(focusedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark())));
         stateListDrawable.addState(blockedFocusState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), primaryColor));
-        stateListDrawable.addState(defaultState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFooterWidth(): appearanceConfig.getSelectorWidth()), primaryColor));
+        stateListDrawable.addState(defaultState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFooterWidth(): appearanceConfig.getButtonBackgroundColorDark()), primaryColor));
         return stateListDrawable;
     }
 
@@ -1202,7 +1202,7 @@ public class ThemeDrawables {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[]{android.R.attr.state_focused}, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        stateListDrawable.addState(new int[]{}, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getSelectorWidth())));
+        stateListDrawable.addState(new int[]{}, createColorDrawable((isLightTheme ?  layoutConfig.getRowSpacing(): layoutConfig.getButtonBackgroundColorDark())));
         return stateListDrawable;
     }
 

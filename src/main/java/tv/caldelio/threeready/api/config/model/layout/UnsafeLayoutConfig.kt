@@ -136,7 +136,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val selectorHeight: Int?
 
-    val selectorWidth: Int?
+    val buttonBackgroundColorDark: Int?
 
     val isVisible: Boolean?
 

@@ -15,7 +15,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (backgroundColorDark dark, backgroundColorLight light),
  * settings grid background (secondaryBackgroundColorDark dark, secondaryBackgroundColorLight light), dialog background (overlayBackgroundColorDark
  * dark, overlayBackgroundColorLight light), focused button (focusColorDark dark, focusColorLight light), unfocused button
- * (selectorWidth dark, footerWidth light), white (colorWhite) and the login and details screens'
+ * (buttonBackgroundColorDark dark, footerWidth light), white (colorWhite) and the login and details screens'
  * background (weight, the "background" key). Every other value is absent
  * (null), so the default layout applies.
  */
@@ -194,7 +194,7 @@ data class CcLayoutConfig(
     override val isShowTitle: Boolean? get() = null
     override val greyColor: Int? get() = null
     override val selectorHeight: Int? get() = null
-    override val selectorWidth: Int? get() = tvButtonBackgroundA1GrayDarkPrimary
+    override val buttonBackgroundColorDark: Int? get() = tvButtonBackgroundA1GrayDarkPrimary
     override val isVisible: Boolean? get() = null
     override val isCompact: Boolean? get() = null
     override val borderWidth: Int? get() = null

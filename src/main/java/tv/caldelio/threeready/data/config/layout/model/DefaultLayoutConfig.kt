@@ -274,7 +274,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val focusWidth: Int get() = 0xFF000000.toInt()
     override val subtitle: String? get() = null
     override val isShowTitle: Boolean get() = false
-    override val selectorWidth: Int? get() = 0xFF000000.toInt()
+    override val buttonBackgroundColorDark: Int? get() = 0xFF000000.toInt()
     override val speed: Float get() = 0F
     override val delay: Int? get() = 0xFF000000.toInt()
     override val layer: Int? get() = 0xFF000000.toInt()

@@ -79,7 +79,7 @@ public data class FallbackLayoutConfig(
     override val columnSpacing: Int get() = target?.columnSpacing ?: fallback.columnSpacing
     override val secondaryBackgroundColorLight: Int? get() = firstNonNull(target?.secondaryBackgroundColorLight, fallback.secondaryBackgroundColorLight)
     override val secondaryBackgroundColorDark: Int? get() = firstNonNull(target?.secondaryBackgroundColorDark, fallback.secondaryBackgroundColorDark)
-    override val selectorWidth: Int? get() = firstNonNull(target?.selectorWidth, fallback.selectorWidth)
+    override val buttonBackgroundColorDark: Int? get() = firstNonNull(target?.buttonBackgroundColorDark, fallback.buttonBackgroundColorDark)
     override val selectorHeight: Int? get() = firstNonNull(target?.selectorHeight, fallback.selectorHeight)
     override val label: String? get() = firstNonBlank(target?.label, fallback.label)
     override val delay: Int? get() = firstNonNull(target?.delay, fallback.delay)

@@ -94,7 +94,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         if (isAlternateTheme) {
             c.secondaryTextColorLight?.let { view.setHintTextColor(it.toInt()) }
             c.primaryTextColorLight?.let { view.setTextColor(it.toInt()) }
-            c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
+            c.buttonBackgroundColorDark?.let { view.setBackgroundColor(it.toInt()) }
         } else {
             c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
             c.primaryTextColorDark?.let { view.setTextColor(it.toInt()) }
@@ -127,7 +127,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         if (isAlternateTheme) {
             c.secondaryTextColorLight?.let { view.setHintTextColor(it.toInt()) }
             c.primaryTextColorLight?.let { view.setTextColor(it.toInt()) }
-            c.selectorWidth?.let { view.setBackgroundColor(it.toInt()) }
+            c.buttonBackgroundColorDark?.let { view.setBackgroundColor(it.toInt()) }
         } else {
             c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
             c.primaryTextColorDark?.let { view.setTextColor(it.toInt()) }

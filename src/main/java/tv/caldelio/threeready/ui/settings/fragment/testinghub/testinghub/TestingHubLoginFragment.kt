@@ -137,7 +137,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         if (alternateLayout) {
             config.secondaryTextColorLight?.toInt()?.let { secondField.setHintTextColor(it) }
             config.primaryTextColorLight?.toInt()?.let { secondField.setTextColor(it) }
-            config.selectorWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
+            config.buttonBackgroundColorDark?.toInt()?.let { secondField.setBackgroundColor(it) }
         } else {
             config.secondaryTextColorDark?.toInt()?.let { secondField.setHintTextColor(it) }
             config.primaryTextColorDark?.toInt()?.let { secondField.setTextColor(it) }
@@ -189,7 +189,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
                 )
             )
         // The background color is applied regardless of theme, unlike the password field.
-        config.selectorWidth?.toInt()?.let { firstField.setBackgroundColor(it) }
+        config.buttonBackgroundColorDark?.toInt()?.let { firstField.setBackgroundColor(it) }
         firstField.setShowSoftInputOnFocus(false)
         firstField.setOnClickListener(View.OnClickListener { view ->
             AndroidUtils.toggleKeyboard(
