@@ -113,7 +113,7 @@ public class ThemeDrawables {
         // This method unboxes them without a check, so a null value throws NullPointerException.
         int focusedColor = (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark());
 
-        int defaultColor = (isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getButtonBackgroundColorDark());
+        int defaultColor = (isLightTheme ?  layoutConfig.getButtonBackgroundColorLight(): layoutConfig.getButtonBackgroundColorDark());
 
         // A StateListDrawable uses the first entry whose states all match. An empty state array
         // matches any state, so the default entry must be added last, or every entry after it is
@@ -148,7 +148,7 @@ public class ThemeDrawables {
         stateListDrawable.addState(selectedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(focusedState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(mBlockedFocusState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        stateListDrawable.addState(defaultState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getButtonBackgroundColorDark(): layoutConfig.getFooterWidth())));
+        stateListDrawable.addState(defaultState, createRoundedDrawable(context, (isLightTheme ?  layoutConfig.getButtonBackgroundColorDark(): layoutConfig.getButtonBackgroundColorLight())));
         return stateListDrawable;
     }
 
@@ -156,7 +156,7 @@ public class ThemeDrawables {
         boolean isLightTheme = themeSettings.isLightTheme();
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.addState(new int[]{android.R.attr.state_focused},new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getFooterWidth(): layoutConfig.getButtonBackgroundColorDark())));
+        stateListDrawable.addState(new int[]{}, new ColorDrawable((isLightTheme ? layoutConfig.getButtonBackgroundColorLight(): layoutConfig.getButtonBackgroundColorDark())));
         return stateListDrawable;
     }
 
@@ -172,7 +172,7 @@ public class ThemeDrawables {
         StateListDrawable drawable = new StateListDrawable();
 
         drawable.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable((isLightTheme ? layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        drawable.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable((isLightTheme ? layoutConfig.getBackgroundColorLight(): layoutConfig.getFooterWidth())));
+        drawable.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable((isLightTheme ? layoutConfig.getBackgroundColorLight(): layoutConfig.getButtonBackgroundColorLight())));
         drawable.addState(new int[]{}, new ColorDrawable(Color.TRANSPARENT));
         return drawable;
     }
@@ -913,7 +913,7 @@ public class ThemeDrawables {
         stateListDrawable.addState(selectedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(focusedState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         stateListDrawable.addState(blockedFocusState, createColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
-        stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getButtonBackgroundColorDark(): layoutConfig.getFooterWidth())));
+        stateListDrawable.addState(defaultState, createColorDrawable((isLightTheme ?  layoutConfig.getButtonBackgroundColorDark(): layoutConfig.getButtonBackgroundColorLight())));
         return stateListDrawable;
     }
 
@@ -1035,7 +1035,7 @@ public class ThemeDrawables {
         stateListDrawable.addState(selectedState, new ColorDrawable((isLightTheme ?  layoutConfig.getFocusColorLight(): layoutConfig.getFocusColorDark())));
         // The default fill is passed through ColorUtils.adjustAlpha with 0.36f. The focused fill
         // is used as given.
-        stateListDrawable.addState(defaultState, new ColorDrawable(ColorUtils.adjustAlpha((isLightTheme ?  layoutConfig.getFooterWidth(): layoutConfig.getButtonBackgroundColorDark()),0.36f)));
+        stateListDrawable.addState(defaultState, new ColorDrawable(ColorUtils.adjustAlpha((isLightTheme ?  layoutConfig.getButtonBackgroundColorLight(): layoutConfig.getButtonBackgroundColorDark()),0.36f)));
         return stateListDrawable;
     }
 
@@ -1150,7 +1150,7 @@ public class ThemeDrawables {
         stateListDrawable.addState(selectedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark())));
         stateListDrawable.addState(focusedState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark())));
         stateListDrawable.addState(blockedFocusState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFocusColorLight(): appearanceConfig.getFocusColorDark()), primaryColor));
-        stateListDrawable.addState(defaultState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getFooterWidth(): appearanceConfig.getButtonBackgroundColorDark()), primaryColor));
+        stateListDrawable.addState(defaultState, createStrokedGradientDrawable(context, (isLightTheme ?  appearanceConfig.getButtonBackgroundColorLight(): appearanceConfig.getButtonBackgroundColorDark()), primaryColor));
         return stateListDrawable;
     }
 

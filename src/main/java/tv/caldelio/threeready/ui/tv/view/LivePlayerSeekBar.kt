@@ -45,7 +45,7 @@ class LivePlayerSeekBar : ReplayPlayerSeekBar {
     }
 
     override fun getEventColor(layoutConfig: LayoutConfig): Int {
-        return layoutConfig.footerWidth ?: resources.getColor(R.color.live_event_color, null)
+        return layoutConfig.buttonBackgroundColorLight ?: resources.getColor(R.color.live_event_color, null)
     }
 
     override fun syncWithPlayer() {

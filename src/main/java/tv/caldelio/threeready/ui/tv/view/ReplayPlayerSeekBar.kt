@@ -53,7 +53,7 @@ open class ReplayPlayerSeekBar : TrickPlaySeekBar {
 
     override fun getEventColor(layoutConfig: LayoutConfig): Int {
         // A non-null config value wins over the resource color.
-        return layoutConfig.footerWidth ?: resources.getColor(R.color.seek_bar_event, null)
+        return layoutConfig.buttonBackgroundColorLight ?: resources.getColor(R.color.seek_bar_event, null)
     }
 
     override fun syncWithPlayer() {

@@ -553,7 +553,7 @@ public abstract class SeekProgressBar extends View {
      * @return Event color.
      */
     protected int getEventColor(LayoutConfig layoutConfig) {
-        Integer color = layoutConfig.getFooterWidth();
+        Integer color = layoutConfig.getButtonBackgroundColorLight();
         if (color == null) {
             color = getResources().getColor(R.color.eventColor, null);
         }

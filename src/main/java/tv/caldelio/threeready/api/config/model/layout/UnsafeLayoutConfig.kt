@@ -38,7 +38,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val footerHeight: Int?
 
-    val footerWidth: Int?
+    val buttonBackgroundColorLight: Int?
 
     val columnCount: Int?
 

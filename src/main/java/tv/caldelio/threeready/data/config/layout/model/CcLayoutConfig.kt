@@ -15,7 +15,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * text (secondaryTextColorDark dark, secondaryTextColorLight light), screen background (backgroundColorDark dark, backgroundColorLight light),
  * settings grid background (secondaryBackgroundColorDark dark, secondaryBackgroundColorLight light), dialog background (overlayBackgroundColorDark
  * dark, overlayBackgroundColorLight light), focused button (focusColorDark dark, focusColorLight light), unfocused button
- * (buttonBackgroundColorDark dark, footerWidth light), white (colorWhite) and the login and details screens'
+ * (buttonBackgroundColorDark dark, buttonBackgroundColorLight light), white (colorWhite) and the login and details screens'
  * background (weight, the "background" key). Every other value is absent
  * (null), so the default layout applies.
  */
@@ -148,7 +148,7 @@ data class CcLayoutConfig(
     override val headerHeight: Int? get() = null
     override val headerWidth: Int? get() = null
     override val footerHeight: Int? get() = null
-    override val footerWidth: Int? get() = tvButtonBackgroundA1GrayLightPrimary
+    override val buttonBackgroundColorLight: Int? get() = tvButtonBackgroundA1GrayLightPrimary
     override val columnCount: Int? get() = null
     override val rowCount: Int? get() = null
     override val gridGap: Int? get() = null

@@ -185,7 +185,7 @@ class DefaultLayoutConfig() : LayoutConfig {
         return ColorUtils.adjustAlpha(this.colorWhite, 0.5f)
     }
 
-    override val footerWidth get() = 0xFF000000.toInt()
+    override val buttonBackgroundColorLight get() = 0xFF000000.toInt()
     override val loadingCount get() = 0xFF000000.toInt()
     override val secondaryBackgroundColorDark get() = 0xFF000000.toInt()
     override val maxItems get() = 0xFF000000.toInt()

@@ -133,7 +133,7 @@ public data class FallbackLayoutConfig(
     override val iconUrl: String? get() = firstNonBlank(target?.iconUrl, fallback.iconUrl)
     override val cellHeight: Int get() = target?.cellHeight ?: fallback.cellHeight
     override val headerWidth: Int get() = target?.headerWidth ?: fallback.headerWidth
-    override val footerWidth: Int? get() = firstNonNull(target?.footerWidth, fallback.footerWidth)
+    override val buttonBackgroundColorLight: Int? get() = firstNonNull(target?.buttonBackgroundColorLight, fallback.buttonBackgroundColorLight)
     override val loadingCount: Int? get() = firstNonNull(target?.loadingCount, fallback.loadingCount)
     override val retryCount: Int? get() = firstNonNull(target?.retryCount, fallback.retryCount)
     override val maxColumns: Int? get() = firstNonNull(target?.maxColumns, fallback.maxColumns)

@@ -98,7 +98,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         } else {
             c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
             c.primaryTextColorDark?.let { view.setTextColor(it.toInt()) }
-            c.footerWidth?.let { view.setBackgroundColor(it.toInt()) }
+            c.buttonBackgroundColorLight?.let { view.setBackgroundColor(it.toInt()) }
         }
         view.foreground = ThemeDrawables.getFocusBorderDrawable(view.context, Components.get(LayoutConfig::class.java))
 
@@ -131,7 +131,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         } else {
             c.secondaryTextColorDark?.let { view.setHintTextColor(it.toInt()) }
             c.primaryTextColorDark?.let { view.setTextColor(it.toInt()) }
-            c.footerWidth?.let { view.setBackgroundColor(it.toInt()) }
+            c.buttonBackgroundColorLight?.let { view.setBackgroundColor(it.toInt()) }
         }
         view.foreground = ThemeDrawables.getFocusBorderDrawable(view.context, Components.get(LayoutConfig::class.java))
 

@@ -141,7 +141,7 @@ class TestingHubLoginFragment : BaseDialogFragment() {
         } else {
             config.secondaryTextColorDark?.toInt()?.let { secondField.setHintTextColor(it) }
             config.primaryTextColorDark?.toInt()?.let { secondField.setTextColor(it) }
-            config.footerWidth?.toInt()?.let { secondField.setBackgroundColor(it) }
+            config.buttonBackgroundColorLight?.toInt()?.let { secondField.setBackgroundColor(it) }
         }
         secondField
             .setForeground(
