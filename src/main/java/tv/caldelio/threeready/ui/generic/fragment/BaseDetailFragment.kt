@@ -99,7 +99,7 @@ abstract class BaseDetailFragment<TOverviewHolder : FlavoredBaseDetailsOverviewP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setBackgroundColor(Components.get(LayoutConfig::class.java).weight!!)
+        view.setBackgroundColor(Components.get(LayoutConfig::class.java).backgroundColor!!)
     }
 
     /**

@@ -156,7 +156,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val speed: Float?
 
-    val weight: Int?
+    val backgroundColor: Int?
 
     val maxItems: Int?
 

@@ -16,7 +16,7 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * settings grid background (secondaryBackgroundColorDark dark, secondaryBackgroundColorLight light), dialog background (overlayBackgroundColorDark
  * dark, overlayBackgroundColorLight light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (buttonBackgroundColorDark dark, buttonBackgroundColorLight light), white (colorWhite) and the login and details screens'
- * background (weight, the "background" key). Every other value is absent
+ * background (backgroundColor, the "background" key). Every other value is absent
  * (null), so the default layout applies.
  */
 @JsonClass(generateAdapter = true)
@@ -204,7 +204,7 @@ data class CcLayoutConfig(
     override val elevation: Int? get() = null
     override val scale: Float? get() = null
     override val speed: Float? get() = null
-    override val weight: Int? get() = background
+    override val backgroundColor: Int? get() = background
     override val maxItems: Int? get() = null
     override val minItems: Int? get() = null
     override val delay: Int? get() = null

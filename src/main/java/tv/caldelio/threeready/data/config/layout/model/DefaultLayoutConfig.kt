@@ -91,7 +91,7 @@ class DefaultLayoutConfig() : LayoutConfig {
         return null
     }
 
-    override val weight: Int get() {
+    override val backgroundColor: Int get() {
         return 0xFF000000.toInt()
     }
 

@@ -91,7 +91,7 @@ public data class FallbackLayoutConfig(
     override val elevation: Int? get() = firstNonNull(target?.elevation, fallback.elevation)
     override val padding: Int? get() = firstNonNull(target?.padding, fallback.padding)
     override val pageSize: Int? get() = firstNonNull(target?.pageSize, fallback.pageSize)
-    override val weight: Int? get() = firstNonNull(target?.weight, fallback.weight)
+    override val backgroundColor: Int? get() = firstNonNull(target?.backgroundColor, fallback.backgroundColor)
     override val focusWidth: Int get() = target?.focusWidth ?: fallback.focusWidth
     /**
      * Goes one level down on the target side only, and the same fallback stays under every level.

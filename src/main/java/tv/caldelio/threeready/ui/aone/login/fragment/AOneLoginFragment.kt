@@ -241,7 +241,7 @@ class AOneLoginFragment : BaseDialogFragment() {
 
         // The plain colour is set first, so it shows while the image loads and also when no
         // context is available.
-        binding.root.setBackgroundColor(c.weight!!)
+        binding.root.setBackgroundColor(c.backgroundColor!!)
 
         val url = c.imageUrl
         // context is null when the fragment is not attached; the image is then skipped and only
@@ -264,9 +264,9 @@ class AOneLoginFragment : BaseDialogFragment() {
                     .centerInside()
                     .priority(Priority.HIGH)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .fallback(ColorDrawable(c.weight!!))
-                    .error(ColorDrawable(c.weight!!))
-                    .placeholder(ColorDrawable(c.weight!!))
+                    .fallback(ColorDrawable(c.backgroundColor!!))
+                    .error(ColorDrawable(c.backgroundColor!!))
+                    .placeholder(ColorDrawable(c.backgroundColor!!))
                     .into(binding.iconView)
             }
         }
