@@ -36,7 +36,7 @@ interface LayoutConfig: UnsafeLayoutConfig, Parcelable,Component {
     // Header
     override val headerHeight: Int
 
-    override val headerWidth: Int
+    override val colorWhiteAlpha50: Int
 
     // Grid & Layout
     override val columnCount: Int

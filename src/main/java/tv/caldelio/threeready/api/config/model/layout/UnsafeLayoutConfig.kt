@@ -34,7 +34,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val headerHeight: Int?
 
-    val headerWidth: Int?
+    val colorWhiteAlpha50: Int?
 
     val footerHeight: Int?
 

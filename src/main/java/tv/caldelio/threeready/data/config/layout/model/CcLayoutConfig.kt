@@ -146,7 +146,7 @@ data class CcLayoutConfig(
     override val paddingStart: Int? get() = null
     override val paddingEnd: Int? get() = null
     override val headerHeight: Int? get() = null
-    override val headerWidth: Int? get() = null
+    override val colorWhiteAlpha50: Int? get() = null
     override val footerHeight: Int? get() = null
     override val buttonBackgroundColorLight: Int? get() = tvButtonBackgroundA1GrayLightPrimary
     override val columnCount: Int? get() = null

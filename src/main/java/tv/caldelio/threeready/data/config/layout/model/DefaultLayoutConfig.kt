@@ -129,7 +129,7 @@ class DefaultLayoutConfig() : LayoutConfig {
 
     /**
      * Derived from getColorWhite with factor 0.7. Changing getColorWhite also changes this,
-     * getHeaderWidth, getMaxDelay and getZIndex.
+     * getColorWhiteAlpha50, getMaxDelay and getZIndex.
      */
     override val greyColor: Int get() {
         return ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
@@ -181,7 +181,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     /**
      * Same source as getGreyColor but with factor 0.5.
      */
-    override val headerWidth: Int get() {
+    override val colorWhiteAlpha50: Int get() {
         return ColorUtils.adjustAlpha(this.colorWhite, 0.5f)
     }
 

@@ -132,7 +132,7 @@ public data class FallbackLayoutConfig(
     override val colorWhite: Int get() = target?.colorWhite ?: fallback.colorWhite
     override val iconUrl: String? get() = firstNonBlank(target?.iconUrl, fallback.iconUrl)
     override val cellHeight: Int get() = target?.cellHeight ?: fallback.cellHeight
-    override val headerWidth: Int get() = target?.headerWidth ?: fallback.headerWidth
+    override val colorWhiteAlpha50: Int get() = target?.colorWhiteAlpha50 ?: fallback.colorWhiteAlpha50
     override val buttonBackgroundColorLight: Int? get() = firstNonNull(target?.buttonBackgroundColorLight, fallback.buttonBackgroundColorLight)
     override val loadingCount: Int? get() = firstNonNull(target?.loadingCount, fallback.loadingCount)
     override val retryCount: Int? get() = firstNonNull(target?.retryCount, fallback.retryCount)
