@@ -106,7 +106,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val minDelay: Int?
 
-    val maxDelay: Int?
+    val colorWhiteAlpha70: Int?
 
     val label: String?
 

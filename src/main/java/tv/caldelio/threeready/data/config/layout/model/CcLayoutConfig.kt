@@ -181,7 +181,7 @@ data class CcLayoutConfig(
     override val retryCount: Int? get() = null
     override val timeout: Int? get() = null
     override val minDelay: Int? get() = null
-    override val maxDelay: Int? get() = null
+    override val colorWhiteAlpha70: Int? get() = null
     override val label: String? get() = null
     override val hint: String? get() = null
     override val subtitle: String? get() = null

@@ -129,7 +129,7 @@ class DefaultLayoutConfig() : LayoutConfig {
 
     /**
      * Derived from getColorWhite with factor 0.7. Changing getColorWhite also changes this,
-     * getColorWhiteAlpha50, getMaxDelay and getZIndex.
+     * getColorWhiteAlpha50, getColorWhiteAlpha70 and getZIndex.
      */
     override val greyColor: Int get() {
         return ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
@@ -203,7 +203,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     /**
      * Same derivation as getGreyColor, so both always return the same value.
      */
-    override val maxDelay get() = ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
+    override val colorWhiteAlpha70 get() = ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
     val spanCount get() = 0xFF000000.toInt()
     val connectFabSize get() = 0xFF000000.toInt()
     override val minItems get() = 0xFF00FF00.toInt()

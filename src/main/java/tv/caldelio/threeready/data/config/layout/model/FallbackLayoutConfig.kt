@@ -142,7 +142,7 @@ public data class FallbackLayoutConfig(
     override val preloadCount: Int? get() = firstNonNull(target?.preloadCount, fallback.preloadCount)
     override val cacheSize: Int? get() = firstNonNull(target?.cacheSize, fallback.cacheSize)
     override val minDelay: Int? get() = firstNonNull(target?.minDelay, fallback.minDelay)
-    override val maxDelay: Int? get() = firstNonNull(target?.maxDelay, fallback.maxDelay)
+    override val colorWhiteAlpha70: Int? get() = firstNonNull(target?.colorWhiteAlpha70, fallback.colorWhiteAlpha70)
     override val isVisible: Boolean get() = target?.isVisible ?: fallback.isVisible
     override val sectionSpacing: Int get() = target?.sectionSpacing ?: fallback.sectionSpacing
     override val itemSpacing: Int get() = target?.itemSpacing ?: fallback.itemSpacing
