@@ -61,7 +61,7 @@ interface LayoutConfig: UnsafeLayoutConfig, Parcelable,Component {
      */
     override val alpha: Int
 
-    override val zIndex: Int
+    override val colorWhiteAlpha100: Int
 
     override val secondaryTextColorDark: Int
 

@@ -58,7 +58,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val alpha: Int?
 
-    val zIndex: Int?
+    val colorWhiteAlpha100: Int?
 
     val secondaryTextColorLight: Int?
 

@@ -158,7 +158,7 @@ data class CcLayoutConfig(
     override val cornerRadius: Int? get() = null
     override val shadowRadius: Int? get() = null
     override val alpha: Int? get() = null
-    override val zIndex: Int? get() = null
+    override val colorWhiteAlpha100: Int? get() = null
     override val secondaryTextColorLight: Int? get() = tvLabelColorsA1GrayLightSecondary
     override val secondaryTextColorDark: Int? get() = tvLabelColorsA1GrayDarkSecondary
     override val strokeWidth: Int? get() = null

@@ -129,7 +129,7 @@ class DefaultLayoutConfig() : LayoutConfig {
 
     /**
      * Derived from getColorWhite with factor 0.7. Changing getColorWhite also changes this,
-     * getColorWhiteAlpha50, getColorWhiteAlpha70 and getZIndex.
+     * getColorWhiteAlpha50, getColorWhiteAlpha70 and getColorWhiteAlpha100.
      */
     override val greyColor: Int get() {
         return ColorUtils.adjustAlpha(this.colorWhite, 0.7f)
@@ -253,7 +253,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     /**
      * Returns getColorWhite unchanged, which is -1 here.
      */
-    override val zIndex get() = colorWhite
+    override val colorWhiteAlpha100 get() = colorWhite
     fun showTitle() = false
     override val strokeWidth get() = 0xFF000000.toInt()
     override val tileWidth get() = 0xFF000000.toInt()

@@ -61,7 +61,7 @@ public data class FallbackLayoutConfig(
     override val cornerRadius: Int get() = target?.cornerRadius ?: fallback.cornerRadius
     override val shadowRadius: Int get() = target?.shadowRadius ?: fallback.shadowRadius
     override val alpha: Int get() = target?.alpha ?: fallback.alpha
-    override val zIndex: Int get() = target?.zIndex ?: fallback.zIndex
+    override val colorWhiteAlpha100: Int get() = target?.colorWhiteAlpha100 ?: fallback.colorWhiteAlpha100
     override val posterUrl: String? get() = firstNonBlank(target?.posterUrl, fallback.posterUrl)
     /**
      * A target of false overrides a fallback of true. Only a null target value, or no target at
