@@ -25,8 +25,8 @@ import tv.caldelio.threeready.api.tv.model.TvChannel;
 
 /**
  * Reactive counterpart of BlockingAppComponent. Operations that return boolean or void there
- * return Completable here, and value getters return Single. observeBrands and observeRegion
- * pair with fetchBrands and fetchRegion.
+ * return Completable here, and value getters return Single. refreshSession and observeRegion
+ * pair with refreshSession and fetchRegion.
  */
 public interface AppComponent extends Component {
     @NonNull
@@ -48,7 +48,7 @@ public interface AppComponent extends Component {
     Completable saveSettings(@NonNull OnboardingInfo info);
 
     @NonNull
-    Single<AuthResult> observeBrands();
+    Single<AuthResult> refreshSession();
 
     @NonNull
     Completable setChannels(@NonNull List<? extends TvChannel> channels);

@@ -45,11 +45,11 @@ public interface BlockingAppComponent extends Component {
     boolean clearCache();
 
     /**
-     * Only fetchBrands, fetchRegion and logout declare IOException, so callers of those three must
+     * Only refreshSession, fetchRegion and logout declare IOException, so callers of those three must
      * handle it.
      */
     @NonNull
-    AuthResult fetchBrands() throws IOException;
+    AuthResult refreshSession() throws IOException;
 
     @NonNull
     AuthResult fetchRegion(@NonNull String username, @NonNull String password) throws IOException;

@@ -885,7 +885,7 @@ class AOneAccountProxy(
      * @throws IOException In case of communication error.
      */
     @Throws(IOException::class)
-    override fun fetchBrands(): AuthResult {
+    override fun refreshSession(): AuthResult {
         return refreshSessionToken()
     }
 
@@ -980,7 +980,7 @@ class AOneAccountProxy(
             }
 
             // Refresh the session with the new tokens
-            return fetchBrands()
+            return refreshSession()
 
         }
     }

@@ -53,7 +53,7 @@ class AccountRepository(private val app: Application): AccountApi {
         accountProxy: AccountProxy,
         emitter: SingleEmitter<AuthResult>,
     ) {
-        val account = accountProxy.fetchBrands()
+        val account = accountProxy.refreshSession()
 
         // Same order as in doLogin: the session is updated first, then the result is emitted.
         if (account is AuthSuccess) {
@@ -299,7 +299,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }
     }
 
-    override fun observeBrands(): Single<AuthResult> {
+    override fun refreshSession(): Single<AuthResult> {
         val accountProxy = Components.get(AccountProxy::class.java)
 
         return Single.create<AuthResult> { emitter ->

@@ -27,7 +27,7 @@ class AuthenticationStep(val listener: AuthStateListener?) : StartupStep {
         val navigator = Components.get(BaseNavigationFragment::class.java)
 
         Components.get(AppComponent::class.java)
-                .observeBrands()
+                .refreshSession()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<AuthResult> {
                     override fun onSubscribe(d: Disposable) {
