@@ -25,8 +25,8 @@ import tv.caldelio.threeready.api.tv.model.TvChannel;
 
 /**
  * Reactive counterpart of BlockingAppComponent. Operations that return boolean or void there
- * return Completable here, and value getters return Single. refreshSession and observeRegion
- * pair with refreshSession and fetchRegion.
+ * return Completable here, and value getters return Single. refreshSession and login
+ * pair with BlockingAppComponent.refreshSession and login.
  */
 public interface AppComponent extends Component {
     @NonNull
@@ -90,7 +90,7 @@ public interface AppComponent extends Component {
     Completable reloadConfig();
 
     @NonNull
-    Single<AuthResult> observeRegion(@NonNull String username, @NonNull String password);
+    Single<AuthResult> login(@NonNull String username, @NonNull String password);
 
     @NonNull
     Single<Pair<List<DeviceProfile>, Integer>> observeResults();

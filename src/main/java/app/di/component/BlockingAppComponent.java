@@ -45,14 +45,14 @@ public interface BlockingAppComponent extends Component {
     boolean clearCache();
 
     /**
-     * Only refreshSession, fetchRegion and logout declare IOException, so callers of those three must
+     * Only refreshSession, login and logout declare IOException, so callers of those three must
      * handle it.
      */
     @NonNull
     AuthResult refreshSession() throws IOException;
 
     @NonNull
-    AuthResult fetchRegion(@NonNull String username, @NonNull String password) throws IOException;
+    AuthResult login(@NonNull String username, @NonNull String password) throws IOException;
 
     @NonNull
     OnboardingInfo getSettings();

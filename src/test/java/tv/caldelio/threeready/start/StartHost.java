@@ -119,7 +119,7 @@ public class StartHost {
         // The config steps of the start-up flow first (tvSetUpBefore runs them): the session
         // routes come with the config.
         tvSetUpBefore();
-        AuthResult result = Components.get(AppComponent.class).observeRegion(user, password).blockingGet();
+        AuthResult result = Components.get(AppComponent.class).login(user, password).blockingGet();
         if (!(result instanceof AuthSuccess)) {
             throw new IllegalStateException("log in as " + user + ": " + result);
         }

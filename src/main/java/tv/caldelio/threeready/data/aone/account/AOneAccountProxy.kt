@@ -403,7 +403,7 @@ class AOneAccountProxy(
 
         // Without a stored refresh token no backend call is made. The registration and
         // foreign-device paths clear this token through saveLoginTokens(null, ...), so a refresh
-        // there fails with TOKEN_ERROR until fetchRegion stores a new one.
+        // there fails with TOKEN_ERROR until login stores a new one.
         val refreshToken: String = SessionKey.refreshToken.getStringValue(app, null)
             ?: return AuthError(AuthError.ErrorType.TOKEN_ERROR)
 
@@ -609,7 +609,7 @@ class AOneAccountProxy(
         // log out, once device is created - regular login flow will be executed this time
         graphQlClient.executeMutation(LogoutMutation())
 
-        return fetchRegion(username, password)
+        return login(username, password)
     }
 
 
@@ -900,7 +900,7 @@ class AOneAccountProxy(
      * @return Get login result.
      */
     @Throws(IOException::class)
-    override fun fetchRegion(username: String, password: String): AuthResult {
+    override fun login(username: String, password: String): AuthResult {
         // There are three outcomes here. DEVICE_WAS_NOT_FOUND registers the device.
         // NOT_SAME_HOUSEHOLD removes the foreign device and then registers. Success stores the
         // tokens and refreshes the session. Any other error is returned as is.

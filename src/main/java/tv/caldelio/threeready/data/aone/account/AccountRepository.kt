@@ -36,7 +36,7 @@ class AccountRepository(private val app: Application): AccountApi {
         password: String,
         emitter: SingleEmitter<AuthResult>,
     ) {
-        val result = accountProxy.fetchRegion(userName, password)
+        val result = accountProxy.login(userName, password)
 
         // SessionManager is notified before the result is emitted, so subscribers reacting to
         // AuthSuccess see the session already updated.
@@ -391,7 +391,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun observeRegion(userName: String, password: String): Single<AuthResult> {
+    override fun login(userName: String, password: String): Single<AuthResult> {
         // Credentials are captured in the lambda, and a fresh login call runs on every
         // subscription.
         val accountProxy = Components.get(AccountProxy::class.java)

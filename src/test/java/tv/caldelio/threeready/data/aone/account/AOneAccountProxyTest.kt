@@ -42,14 +42,14 @@ class AOneAccountProxyTest {
 
     @Test
     fun wrongPasswordIsRefused() {
-        val result = AOneAccountProxy(app).fetchRegion("demo", "wrong")
+        val result = AOneAccountProxy(app).login("demo", "wrong")
         assertEquals(AuthError.ErrorType.BAD_USER_NAME_OR_PASSWORD, (result as AuthError).errorTypeValue)
         assertEquals(null, SessionKey.refreshToken.getStringValue(app, null))
     }
 
     @Test
     fun unknownDeviceIsRegisteredAndTheSessionStored() {
-        val result = AOneAccountProxy(app).fetchRegion("demo", "demo")
+        val result = AOneAccountProxy(app).login("demo", "demo")
 
         assertTrue(result.toString(), result is AuthSuccess)
         assertTrue(backEnd.requests().any { it.contains("createDevice") })
@@ -63,9 +63,9 @@ class AOneAccountProxyTest {
     fun loginWithALiveSessionConnectsTheDeviceToTheBroker() {
         System.setProperty(ConfigService2.MQTT_URL_PROPERTY, backEnd.mqttUrl())
         val proxy = AOneAccountProxy(app)
-        assertTrue(proxy.fetchRegion("demo", "demo") is AuthSuccess)
+        assertTrue(proxy.login("demo", "demo") is AuthSuccess)
         // A login while the session is valid starts the MQTT connection.
-        assertTrue(proxy.fetchRegion("demo", "demo") is AuthSuccess)
+        assertTrue(proxy.login("demo", "demo") is AuthSuccess)
 
         val end = System.currentTimeMillis() + 10_000
         while (!backEnd.mqttLog().contains(" as newbox42 ") && System.currentTimeMillis() < end) {

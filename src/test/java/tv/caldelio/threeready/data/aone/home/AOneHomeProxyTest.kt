@@ -39,7 +39,7 @@ class AOneHomeProxyTest {
         Components.registerInstance(BackEndSetup.nothing(AppConfig::class.java) as AppConfig)
         Components.registerInstance(BackEndSetup.nothing(TvCacheProxy::class.java) as TvCacheProxy)
         Components.registerInstance(BackEndSetup.nothing(FavoriteProxy::class.java) as FavoriteProxy)
-        AOneAccountProxy(app).fetchRegion("demo", "demo")
+        AOneAccountProxy(app).login("demo", "demo")
     }
 
     @After

@@ -42,7 +42,7 @@ class AOneMyLibraryProxyTest {
         Components.registerInstance(BackEndSetup.nothing(AppConfig::class.java) as AppConfig)
         Components.registerInstance(BackEndSetup.nothing(TvCacheProxy::class.java) as TvCacheProxy)
         Components.registerInstance(AOneFavoriteProxy(app))
-        AOneAccountProxy(app).fetchRegion("demo", "demo")
+        AOneAccountProxy(app).login("demo", "demo")
     }
 
     @After

@@ -297,7 +297,7 @@ class AOneLoginFragment : BaseDialogFragment() {
         val appComponent = Components.get(AppComponent::class.java)
 
         disposables.add(
-            appComponent.observeRegion(
+            appComponent.login(
                 binding.secondInput.text.toString(),
                 binding.firstInput.text.toString()
             )
