@@ -45,7 +45,7 @@ public interface AppComponent extends Component {
     Completable changePinCode(@NonNull String newPin);
 
     @NonNull
-    Completable saveSettings(@NonNull OnboardingInfo info);
+    Completable updateHouseholdOnboarding(@NonNull OnboardingInfo info);
 
     @NonNull
     Single<AuthResult> refreshSession();

@@ -35,7 +35,7 @@ public interface BlockingAppComponent extends Component {
 
     boolean changePinCode(@NonNull String newPin);
 
-    boolean saveSettings(@NonNull OnboardingInfo info);
+    boolean updateHouseholdOnboarding(@NonNull OnboardingInfo info);
 
     boolean setChannels(@NonNull List<? extends TvChannel> channels);
 

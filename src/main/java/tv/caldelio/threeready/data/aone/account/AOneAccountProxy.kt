@@ -1249,7 +1249,7 @@ class AOneAccountProxy(
             )
     }
 
-    override fun saveSettings(onboardingInfo: OnboardingInfo): Boolean {
+    override fun updateHouseholdOnboarding(onboardingInfo: OnboardingInfo): Boolean {
         // set ChangeHouseholdOnboardingInfoInput
         val input = ChangeHouseholdOnboardingInfoInput(
             masterPincodeStepCompleted = if (onboardingInfo.masterPincodeStepCompleted == true) Optional.presentIfNotNull(
@@ -1278,7 +1278,7 @@ class AOneAccountProxy(
 
 
     override fun updateSettings(updateSettings: OnboardingInfo): Boolean {
-        // Same rule as saveSettings, for the profile-level steps.
+        // Same rule as updateHouseholdOnboarding, for the profile-level steps.
         val input = ChangeProfileOnboardingInfoInput(
             ageRatingStepCompleted = if (updateSettings.ageRatingStepCompleted == true) Optional.presentIfNotNull(
                 updateSettings.ageRatingStepCompleted

@@ -102,7 +102,7 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun updateHouseholdOnboarding(onboardingInfo: OnboardingInfo, emitter: CompletableEmitter) {
-        val result = Components.get(AccountProxy::class.java).saveSettings(onboardingInfo)
+        val result = Components.get(AccountProxy::class.java).updateHouseholdOnboarding(onboardingInfo)
         if( result ) {
             emitter.onComplete()
         } else {
@@ -421,7 +421,7 @@ class AccountRepository(private val app: Application): AccountApi {
         return Components.get(AccountProxy::class.java).observeStatus()
     }
 
-    override fun saveSettings(onboardingInfo: OnboardingInfo): Completable {
+    override fun updateHouseholdOnboarding(onboardingInfo: OnboardingInfo): Completable {
         return Completable.create { emitter -> updateHouseholdOnboarding(onboardingInfo, emitter) }
     }
 

@@ -88,7 +88,7 @@ class PinDialogFragment : ChangePinDialog() {
      * The dialog closes on both outcomes. A failed save is only logged.
      */
     private fun updateOnboardingInfo() {
-        accountHandler.saveSettings(OnboardingInfo(masterPincodeStepCompleted = true))
+        accountHandler.updateHouseholdOnboarding(OnboardingInfo(masterPincodeStepCompleted = true))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

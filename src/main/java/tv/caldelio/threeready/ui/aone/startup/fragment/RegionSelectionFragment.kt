@@ -91,7 +91,7 @@ class RegionSelectionFragment(
      * The dialog finishes on success and on failure, so a failed save does not block onboarding.
      */
     private fun updateHouseholdOnboarding() {
-        disposables.add(accountHandler.saveSettings((OnboardingInfo(communityStepCompleted = true)))
+        disposables.add(accountHandler.updateHouseholdOnboarding((OnboardingInfo(communityStepCompleted = true)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -103,7 +103,7 @@ class ViewControlFragment(val callback: CompletionCallback) : BaseDialogFragment
      * only logged and the step still finishes, so a storage error never stalls onboarding.
      */
     private fun updateHouseholdOnboarding() {
-        householdRepository.saveSettings(OnboardingInfo(replayStepCompleted = true))
+        householdRepository.updateHouseholdOnboarding(OnboardingInfo(replayStepCompleted = true))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
