@@ -105,5 +105,5 @@ public interface AppComponent extends Component {
     Observable<SessionState> observeStatus();
 
     @NonNull
-    Completable updateSettings(@NonNull OnboardingInfo info);
+    Completable updateProfileOnboarding(@NonNull OnboardingInfo info);
 }

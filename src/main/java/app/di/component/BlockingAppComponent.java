@@ -83,5 +83,5 @@ public interface BlockingAppComponent extends Component {
     @NonNull
     Observable<SessionState> observeStatus();
 
-    boolean updateSettings(@NonNull OnboardingInfo info);
+    boolean updateProfileOnboarding(@NonNull OnboardingInfo info);
 }

@@ -1277,14 +1277,14 @@ class AOneAccountProxy(
     }
 
 
-    override fun updateSettings(updateSettings: OnboardingInfo): Boolean {
+    override fun updateProfileOnboarding(onboardingInfo: OnboardingInfo): Boolean {
         // Same rule as updateHouseholdOnboarding, for the profile-level steps.
         val input = ChangeProfileOnboardingInfoInput(
-            ageRatingStepCompleted = if (updateSettings.ageRatingStepCompleted == true) Optional.presentIfNotNull(
-                updateSettings.ageRatingStepCompleted
+            ageRatingStepCompleted = if (onboardingInfo.ageRatingStepCompleted == true) Optional.presentIfNotNull(
+                onboardingInfo.ageRatingStepCompleted
             ) else Optional.Absent,
-            privacyStepCompleted = if (updateSettings.privacyStepCompleted == true) Optional.presentIfNotNull(
-                updateSettings.privacyStepCompleted
+            privacyStepCompleted = if (onboardingInfo.privacyStepCompleted == true) Optional.presentIfNotNull(
+                onboardingInfo.privacyStepCompleted
             ) else Optional.Absent
         )
 

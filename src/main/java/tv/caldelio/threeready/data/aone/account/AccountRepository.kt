@@ -132,7 +132,7 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun updateProfileOnboarding(onboardingInfo: OnboardingInfo, emitter: CompletableEmitter) {
-        val result = Components.get(AccountProxy::class.java).updateSettings(onboardingInfo)
+        val result = Components.get(AccountProxy::class.java).updateProfileOnboarding(onboardingInfo)
         if( result ) {
             emitter.onComplete()
         } else {
@@ -293,7 +293,7 @@ class AccountRepository(private val app: Application): AccountApi {
      * No subscribeOn is applied, so the proxy call runs on whichever thread subscribes; callers
      * have to choose a scheduler themselves.
      */
-    override fun updateSettings(onboardingInfo: OnboardingInfo): Completable {
+    override fun updateProfileOnboarding(onboardingInfo: OnboardingInfo): Completable {
         return Completable.create { emitter ->
             updateProfileOnboarding(onboardingInfo,  emitter)
         }

@@ -87,7 +87,7 @@ class AgeRatingSelectionFragment(
     private fun updateOnboardingProfile() {
         // The dialog finishes whether or not the save succeeds, so the user is never left on this
         // screen.
-        accountHandler.updateSettings(OnboardingInfo(ageRatingStepCompleted = true))
+        accountHandler.updateProfileOnboarding(OnboardingInfo(ageRatingStepCompleted = true))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

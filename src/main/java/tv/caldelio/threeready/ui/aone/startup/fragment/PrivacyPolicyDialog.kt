@@ -65,7 +65,7 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
 
     private fun updateHouseholdOnboarding() {
         // Marks the privacy step completed whichever option was chosen.
-        consentService.updateSettings(OnboardingInfo(privacyStepCompleted = true))
+        consentService.updateProfileOnboarding(OnboardingInfo(privacyStepCompleted = true))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onHouseholdUpdated, { throwable ->
