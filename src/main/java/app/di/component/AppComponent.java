@@ -60,7 +60,7 @@ public interface AppComponent extends Component {
     Completable setLanguage(@NonNull IsoLanguage language);
 
     @NonNull
-    Completable clearCache();
+    Completable changePrivacyAgreement();
 
     /**
      * The only synchronous member, with no counterpart in BlockingAppComponent.

@@ -42,7 +42,7 @@ public interface BlockingAppComponent extends Component {
     @NonNull
     List<Community> getChannelList();
 
-    boolean clearCache();
+    boolean changePrivacyAgreement();
 
     /**
      * Only refreshSession, login and logout declare IOException, so callers of those three must

@@ -855,7 +855,7 @@ class AOneAccountProxy(
         return result
     }
 
-    override fun clearCache(): Boolean {
+    override fun changePrivacyAgreement(): Boolean {
         val response = graphQlClient.executeMutation(
             ChangeProfilePreferencesMutation(
                 ChangeProfilePreferencesInput(

@@ -123,7 +123,7 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun changePrivacyAgreement(emitter: CompletableEmitter) {
-        val result = Components.get(AccountProxy::class.java).clearCache()
+        val result = Components.get(AccountProxy::class.java).changePrivacyAgreement()
         if (result) {
             emitter.onComplete()
         } else {
@@ -330,7 +330,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun clearCache(): Completable {
+    override fun changePrivacyAgreement(): Completable {
         return Completable.create { emitter ->
             changePrivacyAgreement(emitter)
         }.subscribeOn(Schedulers.io())

@@ -31,18 +31,18 @@ class PrivacyPolicyDialog(val callback: CompletionCallback) :
     BaseDialogFragment() {
 
     /**
-     * The choice is stored locally first, then the consent cache is cleared. The household update
-     * runs only after the clear succeeds. Either failure still closes the dialog through
+     * The choice is stored locally first, then the privacy agreement is sent. The household update
+     * runs only after the change succeeds. Either failure still closes the dialog through
      * onUpdateFailed.
      */
     private fun updatePrivacyAgreement(allowed: Boolean) {
         SettingKey.privacyPolicyDataUsage.setBooleanValue(context, allowed)
 
-        consentService.clearCache()
+        consentService.changePrivacyAgreement()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onPrivacyAgreementUpdated, { throwable ->
                 Log.e(TAG, "Could not update privacy agreement property", throwable)
-                // A failed clear skips the household update, but the caller's callback still
+                // A failed change skips the household update, but the caller's callback still
                 // fires, so startup continues either way.
                 onUpdateFailed()
             })
