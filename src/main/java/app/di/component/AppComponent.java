@@ -87,7 +87,7 @@ public interface AppComponent extends Component {
     Completable updateItem(@NonNull Community community);
 
     @NonNull
-    Completable reloadConfig();
+    Completable stopUserSession();
 
     @NonNull
     Single<AuthResult> login(@NonNull String username, @NonNull String password);

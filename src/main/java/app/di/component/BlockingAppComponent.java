@@ -22,7 +22,7 @@ import tv.caldelio.threeready.api.tv.model.TvChannel;
 
 /**
  * Synchronous twin of AppComponent, with success reported through the boolean results where they
- * are declared. setDeviceColorTheme, reloadConfig and setLanguage return void and give no result.
+ * are declared. setDeviceColorTheme, stopUserSession and setLanguage return void and give no result.
  */
 public interface BlockingAppComponent extends Component {
     boolean setAudioLanguages(@Nullable IsoLanguage first, @Nullable IsoLanguage second);
@@ -67,7 +67,7 @@ public interface BlockingAppComponent extends Component {
 
     boolean updateItem(@NonNull Community community);
 
-    void reloadConfig();
+    void stopUserSession();
 
     void setLanguage(@NonNull IsoLanguage language);
 

@@ -1121,7 +1121,7 @@ class AOneAccountProxy(
     /**
      * Stop the current user session and its keep alive calls.
      */
-    override fun reloadConfig() {
+    override fun stopUserSession() {
         // cancel keep session alive calls
         Log.d(TAG, "Stop user session called.")
         // Tokens are kept, but listener refreshes are skipped until a refresh completes again.

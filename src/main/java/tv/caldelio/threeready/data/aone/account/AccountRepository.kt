@@ -234,8 +234,8 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun resetAccount(accountProxy: AccountProxy, emitter: CompletableEmitter) {
-        // Completes once reloadConfig returns; nothing from the call is checked.
-        accountProxy.reloadConfig()
+        // Completes once stopUserSession returns; nothing from the call is checked.
+        accountProxy.stopUserSession()
         emitter.onComplete()
     }
 
@@ -383,7 +383,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }
     }
 
-    override fun reloadConfig(): Completable {
+    override fun stopUserSession(): Completable {
         val accountProxy = Components.get(AccountProxy::class.java)
 
         return Completable.create { emitter ->
