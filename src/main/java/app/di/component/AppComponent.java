@@ -84,7 +84,7 @@ public interface AppComponent extends Component {
     Completable logout();
 
     @NonNull
-    Completable updateItem(@NonNull Community community);
+    Completable updateHouseholdCommunity(@NonNull Community community);
 
     @NonNull
     Completable stopUserSession();

@@ -65,7 +65,7 @@ public interface BlockingAppComponent extends Component {
 
     void logout() throws IOException;
 
-    boolean updateItem(@NonNull Community community);
+    boolean updateHouseholdCommunity(@NonNull Community community);
 
     void stopUserSession();
 

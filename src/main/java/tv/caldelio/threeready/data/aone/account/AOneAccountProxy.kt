@@ -1094,7 +1094,7 @@ class AOneAccountProxy(
      * @param selectedItem The new selected community
      * @return true if the household community was changed, false otherwise.
      */
-    override fun updateItem(selectedItem: Community): Boolean {
+    override fun updateHouseholdCommunity(selectedItem: Community): Boolean {
         // A community without an id is rejected before any request.
         if (selectedItem.idText == null) {
             return false

@@ -240,7 +240,7 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun setCommunity(community: Community, emitter: CompletableEmitter) {
-        val result = Components.get(AccountProxy::class.java).updateItem(community)
+        val result = Components.get(AccountProxy::class.java).updateHouseholdCommunity(community)
         if( result ) {
             emitter.onComplete();
         } else {
@@ -377,7 +377,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun updateItem(community: Community): Completable {
+    override fun updateHouseholdCommunity(community: Community): Completable {
         return Completable.create { emitter ->
             setCommunity(community, emitter)
         }

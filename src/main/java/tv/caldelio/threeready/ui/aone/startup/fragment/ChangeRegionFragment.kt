@@ -77,7 +77,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
                     // id even if the update fails.
                     SessionKey.communityId.setStringValue(requireContext(), community.idText)
                     disposables.add(
-                        accountHandler.updateItem(community)
+                        accountHandler.updateHouseholdCommunity(community)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({

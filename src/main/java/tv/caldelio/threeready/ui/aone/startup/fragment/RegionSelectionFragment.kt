@@ -70,7 +70,7 @@ class RegionSelectionFragment(
 
                 // With no stored or picked community, the first visible region is sent.
                 val region = selectedCommunity ?: regions.first()
-                disposables.add(accountHandler.updateItem(region)
+                disposables.add(accountHandler.updateHouseholdCommunity(region)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
