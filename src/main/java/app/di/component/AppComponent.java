@@ -51,7 +51,7 @@ public interface AppComponent extends Component {
     Single<AuthResult> refreshSession();
 
     @NonNull
-    Completable setChannels(@NonNull List<? extends TvChannel> channels);
+    Completable setViewControlList(@NonNull List<? extends TvChannel> channels);
 
     @NonNull
     Single<List<Community>> getChannelList();

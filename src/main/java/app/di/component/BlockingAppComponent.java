@@ -37,7 +37,7 @@ public interface BlockingAppComponent extends Component {
 
     boolean updateHouseholdOnboarding(@NonNull OnboardingInfo info);
 
-    boolean setChannels(@NonNull List<? extends TvChannel> channels);
+    boolean setViewControlList(@NonNull List<? extends TvChannel> channels);
 
     @NonNull
     List<Community> getChannelList();

@@ -802,7 +802,7 @@ class AOneAccountProxy(
         return sessionStateSubject
     }
 
-    override fun setChannels(selectedChannels: List<TvChannel>): Boolean {
+    override fun setViewControlList(selectedChannels: List<TvChannel>): Boolean {
         // set view control list
         val viewControlList = selectedChannels
             .filter { it.id != null }

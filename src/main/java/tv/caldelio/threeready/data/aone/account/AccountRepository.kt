@@ -225,7 +225,7 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun setViewControlList(selectedChannels: List<TvChannel>, emitter: CompletableEmitter) {
-        val result = Components.get(AccountProxy::class.java).setChannels(selectedChannels)
+        val result = Components.get(AccountProxy::class.java).setViewControlList(selectedChannels)
         if( result ) {
             emitter.onComplete()
         } else {
@@ -310,7 +310,7 @@ class AccountRepository(private val app: Application): AccountApi {
     /**
      * No scheduler is set here either; the proxy call runs on the subscribing thread.
      */
-    override fun setChannels(selectedChannels: List<TvChannel>): Completable {
+    override fun setViewControlList(selectedChannels: List<TvChannel>): Completable {
         return Completable.create { emitter ->
             setViewControlList(selectedChannels, emitter)
         }

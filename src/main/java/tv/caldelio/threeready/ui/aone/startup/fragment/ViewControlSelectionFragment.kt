@@ -208,7 +208,7 @@ class ViewControlSelectionFragment(val navigationListener: ContentNavigator.Conf
     private fun confirmSelection() {
         // The returned subscription is not kept. On failure the error message is only logged and
         // the dialog stays open.
-        quotaRepository.setChannels(selectionManager.getSelectedChannels())
+        quotaRepository.setViewControlList(selectionManager.getSelectedChannels())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onConfirmSuccess() }, { Log.e(TAG, it.message.toString()) })
