@@ -93,7 +93,7 @@ public interface AppComponent extends Component {
     Single<AuthResult> login(@NonNull String username, @NonNull String password);
 
     @NonNull
-    Single<Pair<List<DeviceProfile>, Integer>> observeResults();
+    Single<Pair<List<DeviceProfile>, Integer>> getDevices();
 
     /**
      * Emits lists over time, whereas the blocking fetchItems returns a single List.

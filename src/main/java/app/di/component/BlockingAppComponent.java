@@ -72,7 +72,7 @@ public interface BlockingAppComponent extends Component {
     void setLanguage(@NonNull IsoLanguage language);
 
     @NonNull
-    Pair<List<DeviceProfile>, Integer> fetchResults();
+    Pair<List<DeviceProfile>, Integer> getDevices();
 
     @NonNull
     List<ModuleState> fetchItems();

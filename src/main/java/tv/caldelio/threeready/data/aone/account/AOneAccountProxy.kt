@@ -1152,7 +1152,7 @@ class AOneAccountProxy(
         graphQlClient.executeMutation(ChangeDeviceLanguageMutation(input = input))
     }
 
-    override fun fetchResults(): Pair<List<DeviceProfile>, Int> {
+    override fun getDevices(): Pair<List<DeviceProfile>, Int> {
         val deviceList: MutableList<DeviceProfile> = ArrayList()
 
         val profileResult = graphQlClient.executeQuery(LimitedSetupQuery())

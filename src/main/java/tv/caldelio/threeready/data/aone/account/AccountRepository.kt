@@ -201,7 +201,7 @@ class AccountRepository(private val app: Application): AccountApi {
 
     private fun getDevices(emitter: SingleEmitter<Pair<List<DeviceProfile>, Int>>) {
         val result: Pair<List<DeviceProfile>, Int> =
-            Components.get(AccountProxy::class.java).fetchResults()
+            Components.get(AccountProxy::class.java).getDevices()
         emitter.onSuccess(result)
     }
 
@@ -401,7 +401,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun observeResults(): Single<Pair<List<DeviceProfile>, Int>> {
+    override fun getDevices(): Single<Pair<List<DeviceProfile>, Int>> {
         // No subscribeOn is applied; the Int in the Pair is passed through exactly as the proxy
         // returns it.
         return Single.create { emitter ->

@@ -80,7 +80,7 @@ class DeviceManagementFragment : BaseDialogFragment() {
 
     private fun loadDevices() {
         // Results are delivered on the main thread because they change the adapter and the views.
-        disposable = deviceRepository.observeResults()
+        disposable = deviceRepository.getDevices()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
