@@ -22,7 +22,7 @@ public final class ContentComponent implements Component {
     }
     @NonNull()
     public final Observable<List<ModuleState>> observeItems() {
-        return getService().observeItems();
+        return getService().observeViewControlList();
     }
 
 }

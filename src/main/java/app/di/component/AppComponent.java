@@ -96,10 +96,10 @@ public interface AppComponent extends Component {
     Single<Pair<List<DeviceProfile>, Integer>> getDevices();
 
     /**
-     * Emits lists over time, whereas the blocking fetchItems returns a single List.
+     * Emits lists over time, whereas the blocking getViewControlList returns a single List.
      */
     @NonNull
-    Observable<List<ModuleState>> observeItems();
+    Observable<List<ModuleState>> observeViewControlList();
 
     @NonNull
     Observable<SessionState> observeStatus();

@@ -75,7 +75,7 @@ public interface BlockingAppComponent extends Component {
     Pair<List<DeviceProfile>, Integer> getDevices();
 
     @NonNull
-    List<ModuleState> fetchItems();
+    List<ModuleState> getViewControlList();
 
     /**
      * The only reactive return type left here, matching AppComponent.observeStatus.

@@ -1178,7 +1178,7 @@ class AOneAccountProxy(
         return Pair(deviceList, limit)
     }
 
-    override fun fetchItems(): List<ModuleState> {
+    override fun getViewControlList(): List<ModuleState> {
         val result: MutableList<ModuleState> = mutableListOf()
 
         val pagination = Optional.presentIfNotNull(null)

@@ -213,7 +213,7 @@ class AccountRepository(private val app: Application): AccountApi {
      * Each subscription triggers one fetch and emits exactly one list through onNext.
      */
     private fun emitItems(emitter: io.reactivex.rxjava3.core.ObservableEmitter<List<ModuleState>>) {
-        val result = Components.get(AccountProxy::class.java).fetchItems()
+        val result = Components.get(AccountProxy::class.java).getViewControlList()
         emitter.onNext(result)
         emitter.onComplete()
     }
@@ -409,7 +409,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }
     }
 
-    override fun observeItems(): Observable<List<ModuleState>> {
+    override fun observeViewControlList(): Observable<List<ModuleState>> {
         return Observable.create { emitter ->
             emitItems(emitter)
         }
