@@ -54,7 +54,7 @@ public interface AppComponent extends Component {
     Completable setViewControlList(@NonNull List<? extends TvChannel> channels);
 
     @NonNull
-    Single<List<Community>> getChannelList();
+    Single<List<Community>> getAvailableCommunities();
 
     @NonNull
     Completable setLanguage(@NonNull IsoLanguage language);

@@ -40,7 +40,7 @@ public interface BlockingAppComponent extends Component {
     boolean setViewControlList(@NonNull List<? extends TvChannel> channels);
 
     @NonNull
-    List<Community> getChannelList();
+    List<Community> getAvailableCommunities();
 
     boolean changePrivacyAgreement();
 

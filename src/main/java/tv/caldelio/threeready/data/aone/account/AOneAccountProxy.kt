@@ -830,7 +830,7 @@ class AOneAccountProxy(
      *
      * @return Result
      */
-    override fun getChannelList(): List<Community> {
+    override fun getAvailableCommunities(): List<Community> {
         // An empty list means either a failed request or no communities. Null items are skipped.
         val res = graphQlClient.executeQuery(GetAvailableCommunitiesQuery())
         val result: MutableList<Community> = ArrayList()

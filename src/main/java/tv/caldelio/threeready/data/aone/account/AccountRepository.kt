@@ -196,7 +196,7 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun getCommunities(emitter: SingleEmitter<List<Community>>) {
-        emitter.onSuccess(Components.get(AccountProxy::class.java).getChannelList())
+        emitter.onSuccess(Components.get(AccountProxy::class.java).getAvailableCommunities())
     }
 
     private fun getDevices(emitter: SingleEmitter<Pair<List<DeviceProfile>, Int>>) {
@@ -316,7 +316,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }
     }
 
-    override fun getChannelList(): Single<List<Community>> {
+    override fun getAvailableCommunities(): Single<List<Community>> {
         return Single.create { emitter ->
             getCommunities(emitter)
         }

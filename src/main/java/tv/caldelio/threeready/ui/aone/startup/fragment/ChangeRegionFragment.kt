@@ -141,7 +141,7 @@ class ChangeRegionFragment(private val communities: List<Community>? = null, pri
         if (communities != null) {
             showCommunities(communities)
         } else {
-            disposables.add(accountHandler.channelList
+            disposables.add(accountHandler.availableCommunities
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

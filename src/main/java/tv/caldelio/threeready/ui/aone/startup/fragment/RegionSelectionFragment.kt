@@ -117,7 +117,7 @@ class RegionSelectionFragment(
     }
 
     private fun loadRegions() {
-        disposables.add(accountHandler.channelList
+        disposables.add(accountHandler.availableCommunities
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
