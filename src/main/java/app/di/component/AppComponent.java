@@ -69,7 +69,7 @@ public interface AppComponent extends Component {
     Application getApplication();
 
     @NonNull
-    Single<OnboardingInfo> getSettings();
+    Single<OnboardingInfo> getOnboardingInfo();
 
     @NonNull
     Completable changeAgeRating(@NonNull String ageRatingId);

@@ -55,7 +55,7 @@ public interface BlockingAppComponent extends Component {
     AuthResult login(@NonNull String username, @NonNull String password) throws IOException;
 
     @NonNull
-    OnboardingInfo getSettings();
+    OnboardingInfo getOnboardingInfo();
 
     boolean changeAgeRating(@NonNull String ageRatingId);
 

@@ -1227,7 +1227,7 @@ class AOneAccountProxy(
         return result
     }
 
-    override fun getSettings(): OnboardingInfo {
+    override fun getOnboardingInfo(): OnboardingInfo {
         val response = graphQlClient.executeQuery(GetSetupStepsForOnboardingQuery())
         if (response.isFailure) {
             Log.w(

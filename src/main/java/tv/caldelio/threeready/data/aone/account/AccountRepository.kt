@@ -206,7 +206,7 @@ class AccountRepository(private val app: Application): AccountApi {
     }
 
     private fun getOnboardingInfo(emitter: SingleEmitter<OnboardingInfo>) {
-        emitter.onSuccess(Components.get(AccountProxy::class.java).getSettings())
+        emitter.onSuccess(Components.get(AccountProxy::class.java).getOnboardingInfo())
     }
 
     /**
@@ -343,7 +343,7 @@ class AccountRepository(private val app: Application): AccountApi {
     /**
      * The proxy call runs on the subscribing thread, because no subscribeOn is applied.
      */
-    override fun getSettings(): Single<OnboardingInfo> {
+    override fun getOnboardingInfo(): Single<OnboardingInfo> {
         return Single.create<OnboardingInfo> {  emitter ->
             getOnboardingInfo(emitter)
         }

@@ -199,7 +199,7 @@ class ShowOnboardingFlow(
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /**
-     * The settings Single supplies the OnboardingInfo that every step receives and forwards
+     * The onboardingInfo Single supplies the OnboardingInfo that every step receives and forwards
      * unchanged.
      */
     override fun execute(callback: StepCallback) {
@@ -234,7 +234,7 @@ class ShowOnboardingFlow(
         }
 
         // Create the sequential steps of the onboarding
-        var singleResult = accountHandler.settings
+        var singleResult = accountHandler.onboardingInfo
             .subscribeOn(Schedulers.io())
         for (step in pipeline)
             // Each step is subscribed only after the previous one succeeds, so screens appear one
