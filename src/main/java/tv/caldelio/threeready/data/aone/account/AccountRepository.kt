@@ -87,11 +87,11 @@ class AccountRepository(private val app: Application): AccountApi {
 
     private fun changeChannelLanguages(
         channelId: String,
-        language: IsoLanguage?,
         audioLanguage: IsoLanguage?,
+        subtitleLanguage: IsoLanguage?,
         emitter: CompletableEmitter,
     ) {
-        val result = Components.get(AccountProxy::class.java).setChannelLanguages(channelId, language, audioLanguage)
+        val result = Components.get(AccountProxy::class.java).setChannelLanguages(channelId, audioLanguage, subtitleLanguage)
         // A false result is the only failure signal from the proxy, so the error carries a fixed
         // message and no further detail.
         if( result ) {
@@ -258,11 +258,11 @@ class AccountRepository(private val app: Application): AccountApi {
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun setChannelLanguages(channelId: String, language: IsoLanguage?, audioLanguage: IsoLanguage?): Completable {
+    override fun setChannelLanguages(channelId: String, audioLanguage: IsoLanguage?, subtitleLanguage: IsoLanguage?): Completable {
         // The proxy is looked up inside changeChannelLanguages, at subscription time, and the call
         // runs on the io scheduler.
         return Completable.create { emitter ->
-            changeChannelLanguages(channelId, language, audioLanguage, emitter)
+            changeChannelLanguages(channelId, audioLanguage, subtitleLanguage, emitter)
         }.subscribeOn(Schedulers.io())
     }
 
