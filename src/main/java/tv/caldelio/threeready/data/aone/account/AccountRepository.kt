@@ -77,11 +77,11 @@ class AccountRepository(private val app: Application): AccountApi {
     private fun setLanguages(
         accountProxy: AccountProxy,
         language: IsoLanguage?,
-        audioLanguage: IsoLanguage?,
+        secondarySubtitleLanguage: IsoLanguage?,
         emitter: CompletableEmitter,
     ) {
         // Completes whenever the proxy call returns; only an exception fails it.
-        accountProxy.setSubtitleLanguages(language,audioLanguage)
+        accountProxy.setSubtitleLanguages(language,secondarySubtitleLanguage)
         emitter.onComplete()
     }
 
@@ -143,12 +143,12 @@ class AccountRepository(private val app: Application): AccountApi {
     private fun setLanguageSettings(
         accountProxy: AccountProxy,
         language: IsoLanguage?,
-        subtitleLanguage: IsoLanguage?,
+        secondaryAudioLanguage: IsoLanguage?,
         emitter: CompletableEmitter,
     ) {
-        // The subtitle argument is passed straight through in second position; only a thrown
+        // The secondary audio language is passed straight through in second position; only a thrown
         // exception fails this Completable.
-        accountProxy.setAudioLanguages(language,subtitleLanguage)
+        accountProxy.setAudioLanguages(language,secondaryAudioLanguage)
         emitter.onComplete()
     }
 
