@@ -945,7 +945,7 @@ class AOneAccountProxy(
 
                 // This blocks until the backend reports DELETED or NOT_ALLOWED, or until a status
                 // request fails.
-                val result = pollSessionState()
+                val result = pollForeignDeviceDeletionStatus()
 
                 // Error trying to get the session status.
                 if (result.first !is AuthSuccess) {
@@ -1352,7 +1352,7 @@ class AOneAccountProxy(
      */
     @WorkerThread
     @Throws(IOException::class)
-    private fun pollSessionState(): Pair<AuthResult, Boolean> {
+    private fun pollForeignDeviceDeletionStatus(): Pair<AuthResult, Boolean> {
         // Each unresolved status, including a missing one, sleeps one second on the calling thread
         // and asks again. Because of the sleep this must not run on the main thread.
         val resultQuery = graphQlClient.executeQuery(CheckForeignDeviceDeletionStatusQuery(deviceId))
@@ -1367,7 +1367,7 @@ class AOneAccountProxy(
             }
         }
 
-        return pollSessionState()
+        return pollForeignDeviceDeletionStatus()
     }
 
     @get:Throws(IOException::class)
