@@ -49,7 +49,7 @@ class AccountRepository(private val app: Application): AccountApi {
         emitter.onSuccess(result)
     }
 
-    private fun getAccount(
+    private fun refreshSession(
         accountProxy: AccountProxy,
         emitter: SingleEmitter<AuthResult>,
     ) {
@@ -303,7 +303,7 @@ class AccountRepository(private val app: Application): AccountApi {
         val accountProxy = Components.get(AccountProxy::class.java)
 
         return Single.create<AuthResult> { emitter ->
-            getAccount(accountProxy, emitter)
+            refreshSession(accountProxy, emitter)
         }.subscribeOn(Schedulers.io())
     }
 
