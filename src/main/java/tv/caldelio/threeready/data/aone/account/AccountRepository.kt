@@ -233,7 +233,7 @@ class AccountRepository(private val app: Application): AccountApi {
         }
     }
 
-    private fun resetAccount(accountProxy: AccountProxy, emitter: CompletableEmitter) {
+    private fun stopUserSession(accountProxy: AccountProxy, emitter: CompletableEmitter) {
         // Completes once stopUserSession returns; nothing from the call is checked.
         accountProxy.stopUserSession()
         emitter.onComplete()
@@ -387,7 +387,7 @@ class AccountRepository(private val app: Application): AccountApi {
         val accountProxy = Components.get(AccountProxy::class.java)
 
         return Completable.create { emitter ->
-            resetAccount(accountProxy, emitter)
+            stopUserSession(accountProxy, emitter)
         }.subscribeOn(Schedulers.io())
     }
 
