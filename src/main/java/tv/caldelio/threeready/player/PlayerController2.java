@@ -1273,9 +1273,9 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         if (currentPlayerClass == LivePlaybackDetailState.class) {
             return ((LivePlaybackDetailState) playerData).getChannelId();
         } else if (currentPlayerClass == ReplayPlaybackDetailState.class) {
-            return ((ReplayPlaybackDetailState) playerData).getBroadcastId();
+            return ((ReplayPlaybackDetailState) playerData).getChannelId();
         } else if (currentPlayerClass == RecordingPlaybackDetailState.class) {
-            return ((RecordingPlaybackDetailState) playerData).getBroadcastId();
+            return ((RecordingPlaybackDetailState) playerData).getChannelId();
         }
         // Returns an empty string, not null, for other states. isChannelPlaying2 compares against
         // this value.

@@ -11,7 +11,7 @@ data class RecordingPlaybackDetailState(override val contentItem: Recording?) :
 
     val broadcastTitle: String? = contentItem?.seriesId3
 
-    val broadcastId: String? = contentItem?.channelId
+    val channelId: String? = contentItem?.channelId
     val startTime: Long = contentItem?.start ?: 0
 
     val length: Long = contentItem?.startTime ?: 0

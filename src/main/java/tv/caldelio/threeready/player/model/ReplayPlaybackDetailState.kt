@@ -6,7 +6,7 @@ import tv.caldelio.threeready.api.tv.model.Broadcast
  * With a null broadcast, every derived field is null, and the times are 0.
  */
 data class ReplayPlaybackDetailState(override val contentItem: Broadcast?) : PlaybackDetailState() {
-    val broadcastId: String? = contentItem?.channelId
+    val channelId: String? = contentItem?.channelId
     val startTime: Long = contentItem?.start ?: 0
 
     val length: Long = contentItem?.startTime ?: 0
