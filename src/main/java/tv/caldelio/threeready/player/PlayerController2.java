@@ -1382,9 +1382,9 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         if (currentPlayerClass == LivePlaybackDetailState.class) {
             return ((LivePlaybackDetailState) playerData).getBroadcastDuration();
         } else if (currentPlayerClass == ReplayPlaybackDetailState.class) {
-            return ((ReplayPlaybackDetailState) playerData).getLength();
+            return ((ReplayPlaybackDetailState) playerData).getEndTime();
         } else if (currentPlayerClass == RecordingPlaybackDetailState.class) {
-            return ((RecordingPlaybackDetailState) playerData).getLength();
+            return ((RecordingPlaybackDetailState) playerData).getEndTime();
         }
         return 0L;
     }

@@ -14,5 +14,5 @@ data class RecordingPlaybackDetailState(override val contentItem: Recording?) :
     val channelId: String? = contentItem?.channelId
     val startTime: Long = contentItem?.start ?: 0
 
-    val length: Long = contentItem?.startTime ?: 0
+    val endTime: Long = contentItem?.startTime ?: 0
 }

@@ -9,7 +9,7 @@ data class ReplayPlaybackDetailState(override val contentItem: Broadcast?) : Pla
     val channelId: String? = contentItem?.channelId
     val startTime: Long = contentItem?.start ?: 0
 
-    val length: Long = contentItem?.startTime ?: 0
+    val endTime: Long = contentItem?.startTime ?: 0
 
     val logoUrl: String? = contentItem?.imageUrl
 }
