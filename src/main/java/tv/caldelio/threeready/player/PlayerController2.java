@@ -1380,7 +1380,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     public Long getPlaybackDuration() {
         Class<?> currentPlayerClass = playerData.getClass();
         if (currentPlayerClass == LivePlaybackDetailState.class) {
-            return ((LivePlaybackDetailState) playerData).getBroadcastDuration();
+            return ((LivePlaybackDetailState) playerData).getBroadcastEnd();
         } else if (currentPlayerClass == ReplayPlaybackDetailState.class) {
             return ((ReplayPlaybackDetailState) playerData).getEndTime();
         } else if (currentPlayerClass == RecordingPlaybackDetailState.class) {

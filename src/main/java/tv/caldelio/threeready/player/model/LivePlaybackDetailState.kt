@@ -20,7 +20,7 @@ data class LivePlaybackDetailState @JvmOverloads constructor(
     override val contentItem: Broadcast?
         get() = broadcast
 
-    val broadcastDuration: Long
+    val broadcastEnd: Long
         get() = broadcast?.startTime ?: 0
 
     val broadcastStart: Long
