@@ -321,14 +321,14 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
 
     /**
      * Replay continues with the next broadcast of the same channel, using the current playback
-     * duration as its start time. Every type not listed tunes back to the last channel and re-arms
+     * end time as its start time. Every type not listed tunes back to the last channel and re-arms
      * the live notification.
      */
     public void onEndReached() {
         PlayerController2.PlayerType playerType = playbackManager.getPlayerType();
 
         if (playerType == PlayerController2.PlayerType.REPLAY_PLAYER) {
-            loadNextBroadcast(playbackManager.getCurrentChannelId(), playbackManager.getPlaybackDuration());
+            loadNextBroadcast(playbackManager.getCurrentChannelId(), playbackManager.getPlaybackEndTime());
         } else if (playerType == PlayerController2.PlayerType.VOD_PLAYER
                 || playerType == PlayerController2.PlayerType.TRAILER_PLAYER
                 || playerType == PlayerController2.PlayerType.RECORDING_PLAYER) {

@@ -1372,12 +1372,12 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
     }
 
     /**
-     * Get the duration of the currently playing content.
+     * Get the end time of the currently playing content.
      *
      * @return
-     * The duration of the active content item if available, 0 otherwise.
+     * The end time of the active content item if available, 0 otherwise.
      */
-    public Long getPlaybackDuration() {
+    public Long getPlaybackEndTime() {
         Class<?> currentPlayerClass = playerData.getClass();
         if (currentPlayerClass == LivePlaybackDetailState.class) {
             return ((LivePlaybackDetailState) playerData).getBroadcastEnd();
