@@ -11,5 +11,5 @@ data class ReplayPlaybackDetailState(override val contentItem: Broadcast?) : Pla
 
     val endTime: Long = contentItem?.startTime ?: 0
 
-    val logoUrl: String? = contentItem?.imageUrl
+    val imageUrl: String? = contentItem?.imageUrl
 }
