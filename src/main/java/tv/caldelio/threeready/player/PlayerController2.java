@@ -1321,7 +1321,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
         } else if (currentPlayerClass == ReplayPlaybackDetailState.class) {
             return ((ReplayPlaybackDetailState)playerData).getContentId();
         } else if (currentPlayerClass == RecordingPlaybackDetailState.class) {
-            return ((RecordingPlaybackDetailState)playerData).getBroadcastTitle();
+            return ((RecordingPlaybackDetailState)playerData).getRecordingId();
         }
         return null;
     }

@@ -9,7 +9,7 @@ data class RecordingPlaybackDetailState(override val contentItem: Recording?) :
     PlaybackDetailState() {
     val recordingItem: Recording? = contentItem
 
-    val broadcastTitle: String? = contentItem?.seriesId3
+    val recordingId: String? = contentItem?.seriesId3
 
     val channelId: String? = contentItem?.channelId
     val startTime: Long = contentItem?.start ?: 0
