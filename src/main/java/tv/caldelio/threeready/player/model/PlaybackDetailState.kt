@@ -24,7 +24,7 @@ abstract class PlaybackDetailState {
         return contentItem?.duration ?: 0
     }
 
-    fun getIndexValue(): Number? {
+    fun getSeasonNumber(): Number? {
         return contentItem?.seasonNumber
     }
 

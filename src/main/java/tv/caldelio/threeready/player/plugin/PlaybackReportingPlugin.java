@@ -471,7 +471,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
                 report.putString(PlaybackField.PROGRAM_ID, session.getCurrentContentId());
                 report.putString(PlaybackField.ITEM_ID, itemData.getContentId());
                 report.putString(PlaybackField.ITEM_TITLE, itemData.getTitle());
-                report.putNumber(PlaybackField.SEASON_NR, itemData.getIndexValue());
+                report.putNumber(PlaybackField.SEASON_NR, itemData.getSeasonNumber());
                 report.putNumber(PlaybackField.EPISODE_NR, itemData.getCountValue());
                 report.putString(PlaybackField.EPISODE_TITLE, itemData.getDescription());
                 report.putString(PlaybackField.PLAYBACK_URL, session.getCurrentPlaybackId());
