@@ -8,7 +8,7 @@ import tv.caldelio.threeready.api.generic.model.ContentItem
 abstract class PlaybackDetailState {
     abstract val contentItem: ContentItem?
 
-    fun getCountValue(): Number? {
+    fun getEpisodeNumber(): Number? {
         return contentItem?.episodeNumber
     }
 
