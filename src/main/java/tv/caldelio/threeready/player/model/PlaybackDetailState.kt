@@ -12,7 +12,7 @@ abstract class PlaybackDetailState {
         return contentItem?.episodeNumber
     }
 
-    fun getDescription(): String? {
+    fun getOriginalTitle(): String? {
         return contentItem?.originalTitle
     }
 

@@ -473,7 +473,7 @@ public class PlaybackReportingPlugin implements PlaybackPlugin, BroadcastAwareLi
                 report.putString(PlaybackField.ITEM_TITLE, itemData.getTitle());
                 report.putNumber(PlaybackField.SEASON_NR, itemData.getSeasonNumber());
                 report.putNumber(PlaybackField.EPISODE_NR, itemData.getEpisodeNumber());
-                report.putString(PlaybackField.EPISODE_TITLE, itemData.getDescription());
+                report.putString(PlaybackField.EPISODE_TITLE, itemData.getOriginalTitle());
                 report.putString(PlaybackField.PLAYBACK_URL, session.getCurrentPlaybackId());
             } else if (c != null) {
                 final PlaybackDomain requestedDomain = c.getDomain();
