@@ -549,8 +549,8 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
     }
 
     private boolean exceedsBitrate(@NonNull Format format, int maxPixels) {
-        int bitrate = format.getPixelCount();
-        return bitrate != Format.NO_VALUE && bitrate > maxPixels;
+        int pixelCount = format.getPixelCount();
+        return pixelCount != Format.NO_VALUE && pixelCount > maxPixels;
     }
 
     private static boolean supportsTunneling(@Nullable com.google.android.exoplayer2.trackselection.ExoTrackSelection selection, com.google.android.exoplayer2.RendererCapabilities renderer) {
