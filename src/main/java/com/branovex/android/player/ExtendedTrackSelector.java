@@ -548,7 +548,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
         }
     }
 
-    private boolean exceedsBitrate(@NonNull Format format, int maxPixels) {
+    private boolean exceedsPixelCount(@NonNull Format format, int maxPixels) {
         int pixelCount = format.getPixelCount();
         return pixelCount != Format.NO_VALUE && pixelCount > maxPixels;
     }
@@ -830,7 +830,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
             for (TrackCandidate trackCandidate : groupCandidate.tracks) {
                 // minimumPixelCount comes from buildVideoGroup. A value of 0 drops every format
                 // whose H1() is not -1, and Integer.MAX_VALUE drops none.
-                if (!this.exceedsBitrate(trackCandidate.format, groupCandidate.minimumPixelCount)) {
+                if (!this.exceedsPixelCount(trackCandidate.format, groupCandidate.minimumPixelCount)) {
                     VideoTrackQuality videoQuality = new VideoTrackQuality(trackCandidate.format);
                     // The group index and track index are carried in the colour-transfer and
                     // stereo-layout fields. getStereoLayout is read back below as the track index
