@@ -27,25 +27,25 @@ val tag get() = TAG
  *
  * @return true if the value was set.
  */
-fun SettableFuture<ListenableWorker.Result>.isSuccess() = matchesSuccess()
+fun SettableFuture<ListenableWorker.Result>.completeWithSuccess() = setSuccess()
 
 /**
  * Completes the given [SettableFuture] with [ListenableWorker.Result.failure].
  *
  * @return true if the value was set.
  */
-fun SettableFuture<ListenableWorker.Result>.isFailure() = matchesFailure()
+fun SettableFuture<ListenableWorker.Result>.completeWithFailure() = setFailed()
 
 /**
  * Sets [ListenableWorker.Result.success] as the value of this future.
  *
  * @return true if the value was set, otherwise false.
  */
-private fun SettableFuture<ListenableWorker.Result>.matchesSuccess() = set(ListenableWorker.Result.success())
+private fun SettableFuture<ListenableWorker.Result>.setSuccess() = set(ListenableWorker.Result.success())
 
 /**
  * Sets [ListenableWorker.Result.failure] as the value of this future.
  *
  * @return true if the value was set, otherwise false.
  */
-private fun SettableFuture<ListenableWorker.Result>.matchesFailure() = set(ListenableWorker.Result.failure())
+private fun SettableFuture<ListenableWorker.Result>.setFailed() = set(ListenableWorker.Result.failure())
