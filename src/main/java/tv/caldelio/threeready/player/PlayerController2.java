@@ -1532,15 +1532,15 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
             }
         } else if (isLiveReplayPlaybackType()) {
             PlayerSettings player = Components.get(AppConfig.class).getPlayerSettings();
-            long defaultStep = playbackSettings.getRetryInterval(TimeUnit.MILLISECONDS);
-            // A configured seek step wins. Without player settings or a step, the retry interval
+            long defaultMinLiveOffset = playbackSettings.getRetryInterval(TimeUnit.MILLISECONDS);
+            // A configured minimum live offset wins. Without player settings or one, the retry interval
             // is used.
-            long step = player != null && player.getMinAllowableLivePositionOffset() != null ? player.getMinAllowableLivePositionOffset() : defaultStep;
-            // Position relative to the lead-in, one step ahead. Example: position 1700000,
-            // lead-in 0 and step 10000 give 1710000. An amount of 60000 then reaches
+            long minLiveOffset = player != null && player.getMinAllowableLivePositionOffset() != null ? player.getMinAllowableLivePositionOffset() : defaultMinLiveOffset;
+            // Position relative to the lead-in, minLiveOffset ahead. Example: position 1700000,
+            // lead-in 0 and minLiveOffset 10000 give 1710000. An amount of 60000 then reaches
             // 1770000, which equals broadcastDuration in the example above, and playback returns
             // to live.
-            long position = playbackDetails.getPosition() - broadcast.getLeadIn() + step;
+            long position = playbackDetails.getPosition() - broadcast.getLeadIn() + minLiveOffset;
             if (position + amount >= broadcastDuration) {
                 Log.d(TAG, "Switching to LiveTV when jumping [" + amount + "]ms from position[" + position + "]ms with duration[" + broadcastDuration + "]ms");
                 startChannel3(action, getCurrentChannelId(), ChannelChangeMode.Forced);
