@@ -446,7 +446,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
                     }
                 } else {
                     // With limitToViewport on and no viewport set yet, the cap becomes 0. Every
-                    // format whose H1() is not -1 is then dropped in selectVideoTracks.
+                    // format whose getPixelCount() is not Format.NO_VALUE is then dropped in selectVideoTracks.
                     maxGroupScore = 0;
                 }
             }
@@ -829,7 +829,7 @@ public class ExtendedTrackSelector extends com.google.android.exoplayer2.trackse
 
             for (TrackCandidate trackCandidate : groupCandidate.tracks) {
                 // minimumPixelCount comes from buildVideoGroup. A value of 0 drops every format
-                // whose H1() is not -1, and Integer.MAX_VALUE drops none.
+                // whose getPixelCount() is not Format.NO_VALUE, and Integer.MAX_VALUE drops none.
                 if (!this.exceedsPixelCount(trackCandidate.format, groupCandidate.minimumPixelCount)) {
                     VideoTrackQuality videoQuality = new VideoTrackQuality(trackCandidate.format);
                     // The group index and track index are carried in the colour-transfer and
