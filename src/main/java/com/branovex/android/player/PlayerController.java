@@ -3308,7 +3308,7 @@ public class PlayerController {
     public int getBufferSize() {
         PlaybackBuffer buffer = playbackBufferRef.get();
         if (buffer != null && buffer.getAllocator() != null) {
-            return buffer.getBufferSizeBytes();
+            return buffer.getAllocator().getTotalBytesAllocated();
         }
         return -1;
     }

@@ -562,7 +562,7 @@ public class PlayerStatsFragment extends BaseListFragment<PlayerStatsFragment.Me
                 PlayerController playerController = playerSession.getPlayerController();
                 long bufferedAheadUs = playerController.getBufferedDuration();
 
-                long bufferedBytes = playerController.getVideoTrackIndex();
+                long bufferedBytes = playerController.getBufferSize();
                 // getBufferedDuration is in microseconds and is converted to milliseconds for
                 // display.
                 setMetric(currentBufferTimeLabel, FormatUtils.formatTime(TimeUtils.microsToMillis(bufferedAheadUs), false, true));
