@@ -367,7 +367,7 @@ final class ImaAdsLoader implements AdPlayer, AdsLoader.AdsLoadedListener {
             loading = false;
             notifyAdsLoaderIdle();
 
-            return null;
+            return Loader.DONT_RETRY;
         }
 
         @Override
