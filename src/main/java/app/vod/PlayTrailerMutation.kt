@@ -1,6 +1,6 @@
 package app.vod
 
-import app.graphql.PlaybackSelections
+import app.graphql.PlaybackSelections2
 import app.graphql.adapter.SettingsInputAdapter2
 import app.graphql.adapter.StreamAdapters
 import app.graphql.types.ContentDeliveryKind
@@ -45,7 +45,7 @@ data class PlayTrailerMutation(
     override fun adapter(): Adapter<Data> = StreamAdapters.PlayTrailerAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder("data", Nexx4MutationsType.type)
-        .selections(PlaybackSelections.INSTANCE.playRecordingSelections)
+        .selections(PlaybackSelections2.INSTANCE.selections)
         .build()
 
     data class Data(val playTrailer: PlayTrailer) : Mutation.Data

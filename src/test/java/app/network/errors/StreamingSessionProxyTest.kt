@@ -2,7 +2,10 @@ package app.network.errors
 
 import android.app.Application
 import app.http.HttpClients
+import app.graphql.types.PlayTrailerInput
 import app.session.KeepAliveStatus
+import app.vod.PlayTrailerMutation
+import com.apollographql.apollo3.api.CompiledField
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -103,6 +106,12 @@ class StreamingSessionProxyTest {
         val error = assertThrows(BackendException::class.java) { proxy.getLiveSessionProxy("ch-6") }
         assertEquals("0x03000404", error.errorCode)
         assertNull(SessionKey.lastPlaybackSessionId.getStringValue(app, null))
+    }
+
+    @Test
+    fun trailerMutationWalksItsOwnSelections() {
+        val root = PlayTrailerMutation(PlayTrailerInput(trailerId = "tr-1")).rootField()
+        assertEquals(listOf("playTrailer"), root.selections.map { (it as CompiledField).name })
     }
 
     private companion object {
