@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.json.JsonWriter
-import app.graphql.MeQuerySelections
 import app.graphql.types.DeviceType
 import app.graphql.types.ProfileKind
 import app.graphql.types.Nexx4QueriesType
@@ -25,12 +24,12 @@ class MeQuery : Query<MeQuery.Data> {
     }
 
     /**
-     * Root "data" field carrying MeQuerySelections, used to walk the response by its selection
+     * Root "data" field carrying app.graphql.MeQuery.root, used to walk the response by its selection
      * set.
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", Nexx4QueriesType.type)
-            .selections(MeQuerySelections.INSTANCE.selections)
+            .selections(app.graphql.MeQuery.INSTANCE.root)
             .build()
     }
 

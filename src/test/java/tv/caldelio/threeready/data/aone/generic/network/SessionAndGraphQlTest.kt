@@ -13,6 +13,7 @@ import app.session.api.SessionApi
 import app.graphql.types.ProfileKind
 import app.vod.LogoutMutation
 import app.vod.MeQuery
+import com.apollographql.apollo3.api.CompiledField
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -148,6 +149,12 @@ class SessionAndGraphQlTest {
         assertEquals(ProfileKind.FAMILY, profile.kind)
         assertEquals("FSK18", profile.permissions.parentalRating.id)
         assertTrue(household.devices.items.any { it?.clientGeneratedId == DEVICE })
+    }
+
+    @Test
+    fun meQueryRootFieldSelectsWhatItsDocumentAsks() {
+        val me = MeQuery().rootField().selections.single() as CompiledField
+        assertEquals(listOf("id", "userName", "household"), me.selections.map { (it as CompiledField).name })
     }
 
     private class RecordingListener(
