@@ -10,6 +10,11 @@ public abstract class DescribedItem {
     @NonNull
     private Describable source;
 
+    protected DescribedItem(@NonNull String name, @NonNull Describable source) {
+        this.name = name;
+        this.source = source;
+    }
+
     @NonNull
     public String describe() {
         return getSource().getDescription();
