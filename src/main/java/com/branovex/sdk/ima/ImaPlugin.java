@@ -13,7 +13,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 
 /**
  * Ad provider that returns a stream loader when the request carries ImaAdParams, and an ads loader
- * otherwise.
+ * otherwise; while disabled it returns no ad player.
  */
 public class ImaPlugin extends Plugin implements AdProvider {
     private static final String TAG = "ImaPlugin";
@@ -44,8 +44,11 @@ public class ImaPlugin extends Plugin implements AdProvider {
     }
 
     @Override
-    @NonNull
+    @Nullable
     public AdPlayer createAd(@Nullable AdRequest request) {
+        if (!enabled) {
+            return null;
+        }
         if (request != null) {
             final ImaAdParams adParams = ImaAdParams.fromAdRequest(request);
 
