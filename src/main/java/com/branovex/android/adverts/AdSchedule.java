@@ -94,7 +94,7 @@ public final class AdSchedule implements Parcelable {
     /**
      * Position constant for an ad at the end of the stream.
      */
-    public final static int POSITION_POSTROLL = 0;
+    public final static int POSITION_POSTROLL = -1;
 
     /**
      * Builder for {@link AdSchedule} instances.
