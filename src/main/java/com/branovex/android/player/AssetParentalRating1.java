@@ -1148,7 +1148,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
     protected synchronized void releasePlayer2() {
         Player player = getExoPlayer();
         if (player != null) {
-            player.addListener(playerListener2);
+            player.removeListener(playerListener2);
         }
         super.releasePlayer2();
         this.playlistSource = null;
@@ -1264,7 +1264,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
         }
         Player player = getExoPlayer();
         if (player != null) {
-            player.removeListener(playerListener2);
+            player.addListener(playerListener2);
         }
         return playlistSource;
     }
