@@ -196,7 +196,7 @@ public final class BackEnd {
                 return;
             }
             if (p.endsWith("config.json") || p.startsWith("/config")) { json(ex, 200, config(q.getOrDefault("customFilters", ""))); return; }
-            if (p.startsWith("/session/")) { session(ex, path.substring("/session/".length()), q); return; }
+            if (p.startsWith("/session/")) { q.putAll(query(new String(body, StandardCharsets.UTF_8))); session(ex, path.substring("/session/".length()), q); return; }
             json(ex, 404, Map.of("success", false, "err", Map.of("msg", "no route " + path)));
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -10,6 +10,8 @@ import tv.caldelio.threeready.data.aone.account.model.CloneTokenResponse
 import tv.caldelio.threeready.data.aone.account.model.LoginResponse
 import tv.caldelio.threeready.data.aone.account.model.SessionTokenResponse
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -50,10 +52,11 @@ interface SessionApi {
      *
      * @return The refresh and access tokens.
      */
+    @FormUrlEncoded
     @POST
     fun login(
         @Url loginUrl: HttpUrl, @Query("devId") deviceId: String, @Query("user") username: String,
-        @Query("pwd") password: String?,
+        @Field("pwd") password: String?,
         @Query("rqT") requestToken: Boolean,
         @Query("refr") refreshToken: Boolean
     ): Call<LoginResponse>

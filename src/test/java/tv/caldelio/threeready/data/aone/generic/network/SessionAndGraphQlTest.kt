@@ -100,6 +100,12 @@ class SessionAndGraphQlTest {
     }
 
     @Test
+    fun thePasswordGoesInTheLoginBodyNotInItsUrl() {
+        assertTrue(logIn().isNotEmpty())
+        assertTrue(backEnd.requests().toString(), backEnd.requests().none { it.contains("pwd=") })
+    }
+
+    @Test
     fun queryIsAnsweredAndAnEndedSessionIsReportedAsExpired() {
         val wrapper = AOneGraphQlClientWrapper(app)
         val listener = RecordingListener()
