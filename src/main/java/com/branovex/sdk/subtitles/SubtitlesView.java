@@ -147,7 +147,7 @@ public class SubtitlesView extends View {
                 parserHelper.setRenderEdgeBlurRadius(style.edgeType, style.hasEdgeType);
                 parserHelper.setRenderWindowColor(style.windowColor, style.hasWindowColor);
                 parserHelper.setRenderRegionColor(style.shadowColor, style.hasShadowColor);
-                parserHelper.setRenderEdgeType(style.fontType);
+                parserHelper.setRenderEdgeType(style.edgeType);
                 parserHelper.setImageScalingMode(style.windowPadding);
             } else {
                 parserHelper.enableRenderAutoFlowText(false);
