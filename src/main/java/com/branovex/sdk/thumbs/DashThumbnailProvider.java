@@ -35,7 +35,7 @@ class DashThumbnailProvider extends AbstractThumbnailProvider {
         frames.clear();
         // The index is built only when this value is positive. Otherwise frames stays empty and a
         // warning is logged.
-        long duration = player.getCurrentPosition();
+        long duration = player.getDuration();
         if(duration > 0) {
             for (ThumbnailDataTrack track : player.getThumbnailTracks()) {
                 // This is the per-tile interval: the track duration times 1000, split evenly over
