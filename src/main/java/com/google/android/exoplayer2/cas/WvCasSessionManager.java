@@ -508,14 +508,14 @@ public class WvCasSessionManager<T extends CasMediaCrypto> implements CasPlugin<
         private int systemId;
         private String url;
 
-        public SessionConfigBuilder() {
+        public SessionConfigBuilder(MediaCasApi<T> mediaCas) {
             // Default config
             ageRestriction = 0;
             casMode = 0;
             maxSessions = 0;
             initData = null;
             callback = null;
-            mediaCas = null;
+            this.mediaCas = mediaCas;
             url = "";
 
         }
