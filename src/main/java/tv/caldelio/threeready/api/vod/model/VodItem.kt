@@ -57,7 +57,7 @@ interface VodItem : CompleteContentItem {
 
     val relatedItems: List<VideoQuality>
 
-    val playbackInfo: VideoQuality
+    val playbackInfo: VideoQuality?
 
     /**
      *  The categories to which the VOD belongs.

@@ -182,7 +182,7 @@ open class VodPlayerFragment : ContentPlayerFragment<VodItem>() {
         itemInfo ?: return
 
         // load up icons
-        iconsContainer.showQualityIcons(listOf(itemInfo.playbackInfo))
+        iconsContainer.showQualityIcons(listOfNotNull(itemInfo.playbackInfo))
     }
 
     protected open val resumePosition: Long

@@ -59,4 +59,12 @@ class AOneHomeProxyTest {
         val series = modules.first { it.getModuleData().moduleConfig.title == "Series" }.getModuleData().dataSource.items
         assertTrue(series.toString(), series.isNotEmpty() && series.all { it is VodSeriesLandscape })
     }
+
+    @Test
+    fun stripeMoviesWithoutProductsHaveNoPlaybackQuality() {
+        val modules = AOneHomeProxy().getHomeModules(app)
+
+        val movies = modules.first { it.getModuleData().moduleConfig.title == "New movies" }.getModuleData().dataSource.items
+        assertEquals(listOf(null), movies.map { (it as VodItem).playbackInfo }.distinct())
+    }
 }

@@ -56,10 +56,10 @@ abstract class AOneVodItem(
     /**
      * Highest video quality, by enum order, among the related items.
      */
-    override val playbackInfo: VideoQuality get() {
-        // Throws NoSuchElementException when getRelatedItems() is empty, which happens when no
+    override val playbackInfo: VideoQuality? get() {
+        // Null when getRelatedItems() is empty, which happens when no
         // product in the entitlement carries a video quality.
-        return relatedItems.maxBy { it.ordinal }
+        return relatedItems.maxByOrNull { it.ordinal }
     }
 
     override val bookmark: VodItemBookmark? get() {
