@@ -136,11 +136,11 @@ data class CcModuleConfig(
         private var config: CcModuleConfig = moduleConfig
 
         override fun withCasts(casts: List<Cast>?): Builder {
-            // This sets the data source on the config given to the Builder itself, not on a copy.
+            // This sets the data source on a copy, so the config given to the Builder keeps its own.
             // A null data source stays null, and null casts become an empty list.
-            config.dataSource = config.dataSource?.let {
+            config = config.copy(dataSource = config.dataSource?.let {
                 CastModuleDataSource(it, casts ?: listOf())
-            }
+            })
             return this
         }
 
