@@ -145,7 +145,7 @@ class ReplayControl(context: Context, domain: PlaybackDomain)
 
         when {
             // The broadcast was seen to the end.
-            timeSeekedMs >= endOfReplay || bookmark == 0L -> {
+            timeSeekedMs >= endOfReplay -> {
                 val duration = duration
                 streamingSessionProxy.saveBookmark((broadcast?.id), duration.toDuration(DurationUnit.MILLISECONDS).inWholeMilliseconds, RecordingType.REPLAY_EVENT)
                 broadcast?.setBookmarkPosition(duration)
