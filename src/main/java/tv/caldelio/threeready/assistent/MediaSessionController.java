@@ -156,7 +156,7 @@ public class MediaSessionController {
             }
             navigator.dismissDialogsNonBlocking();
             Log.d(TAG, "MediaSessionCallback -> onPlay");
-            playerController.resumePlayback();
+            playerController.resumeOrSwitchToReplay();
             navigator.openPlayerByType();
         }
 

@@ -21,6 +21,7 @@ import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.assistent.MediaSessionController;
 import tv.caldelio.threeready.player.PlaybackEventListener;
 import tv.caldelio.threeready.player.PlayerController2;
+import tv.caldelio.threeready.player.commands.ResumeCommand;
 import tv.caldelio.threeready.player.commands.base.Command;
 import tv.caldelio.threeready.player.contract.FailureReason;
 import tv.caldelio.threeready.player.model.PlaybackDetails;
@@ -101,6 +102,28 @@ public class PlaybackTest extends StartTest {
             StartHost.await(() -> !commands.isEmpty(), 10000);
             assertFalse(KeyEvent.keyCodeToString(key), commands.isEmpty());
         }
+        Reference.reachabilityFence(listener);
+    }
+
+    @Test
+    public void playThroughTheSessionResumes() throws Exception {
+        Activity activity = tuneTheLiveCard("demo");
+        List<Command> commands = new CopyOnWriteArrayList<>();
+        PlaybackEventListener listener = new PlaybackEventListener() {
+            @Override
+            public void onCommandExecuted(Command command, PlaybackDetails details) {
+                commands.add(command);
+            }
+
+            @Override
+            public void onCommandFailed(Command command, PlaybackDetails details, FailureReason reason, Throwable error) {
+                commands.add(command);
+            }
+        };
+        Components.get(PlayerController2.class).registerCallback(listener);
+        mediaButton(activity, KeyEvent.KEYCODE_MEDIA_PLAY);
+        StartHost.await(() -> !commands.isEmpty(), 10000);
+        assertTrue(commands.toString(), !commands.isEmpty() && commands.get(0) instanceof ResumeCommand);
         Reference.reachabilityFence(listener);
     }
 
