@@ -252,7 +252,7 @@ public class PlaybackManager2 implements PlaybackEventListener, PlaybackLifecycl
      */
     public long stopPlayback() {
         long commandId = nextCommandId();
-        executeCommands(commandFactory.createUnmuteCommand(commandId));
+        executeCommands(commandFactory.createStopCommand(commandId));
         return commandId;
     }
 
