@@ -15,7 +15,7 @@ import tv.caldelio.threeready.player.results.EventResult;
  */
 public class StopDiscardableCommand extends DecoratableCommand {
     /**
-     * Same action and target state as StopCommand; only the control call in doExecute differs.
+     * Same action, target state and control call as StopCommand.
      */
     public StopDiscardableCommand(long id) {
         super(id, PlaybackAction.Stop, PlaybackState.Stopped);
@@ -53,6 +53,6 @@ public class StopDiscardableCommand extends DecoratableCommand {
     @Override
     protected void doExecute() {
         // The command id is passed so the control can tie the stop to this command.
-        control.acknowledgeCommand(getId());
+        control.stop(getId());
     }
 }
