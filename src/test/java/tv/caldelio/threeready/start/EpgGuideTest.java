@@ -1,8 +1,11 @@
 package tv.caldelio.threeready.start;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -58,5 +61,29 @@ public class EpgGuideTest extends StartTest {
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains(StartHost.PLAYER_ERROR)
                 && screen.contains(title));
+    }
+
+    @Test
+    public void aBroadcastsDetailsShowItsChannelLogo() throws Exception {
+        backEnd = StartHost.startBackEnd(0);
+        StartHost.logIn("demo", "demo");
+        Activity activity = StartHost.launch();
+        StartHost.awaitHome(activity);
+        for (String key : new String[] {"up", "right", "right", "ok"}) {
+            StartHost.press(activity, key);
+            StartHost.settle(300);
+        }
+        StartHost.await(() -> StartHost.screen(activity).contains("Morning Cartoons"), 60000);
+        StartHost.press(activity, "down");
+        StartHost.settle(500);
+        StartHost.press(activity, "ok");
+        StartHost.await(() -> StartHost.screen(activity).contains("focus: FontTextView \"Пусни\""), 30000);
+        View view = activity.findViewById(R.id.detail_title);
+        while (view.findViewById(R.id.icon_image) == null) {
+            view = (View) view.getParent();
+        }
+        ImageView logo = view.findViewById(R.id.icon_image);
+        StartHost.await(() -> logo.getDrawable() != null, 20000);
+        assertNotNull(logo.getDrawable());
     }
 }

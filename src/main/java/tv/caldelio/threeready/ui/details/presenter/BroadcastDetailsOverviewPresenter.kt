@@ -74,7 +74,7 @@ class BroadcastDetailsOverviewPresenter(
     override fun bindImage(holder: DetailsViewHolder, broadcast: Broadcast) {
         Glide
             .with(context)
-            .load(broadcast.shortDescription)
+            .load(broadcast.providerImageUrl)
             .fitCenter()
             .override(context.resources.getDimensionPixelSize(R.dimen.logo_width),
                 context.resources.getDimensionPixelSize(R.dimen.logo_height))
