@@ -15,8 +15,8 @@ import app.resources6.R;
 /**
  * The TV guide from the home screen's menu: its "TV guide" item opens the EPG grid with the
  * channels of the user's list and their broadcasts from the back end; down enters the grid and OK
- * opens the selected broadcast's details. Those of the programme on air offer Play, with its live
- * progress, and OK on it tunes the channel's live player.
+ * opens the selected broadcast's details. Those of the programme on air show the channel's logo and
+ * offer Play, with its live progress, and OK on it tunes the channel's live player.
  */
 public class EpgGuideTest extends StartTest {
 
@@ -52,6 +52,14 @@ public class EpgGuideTest extends StartTest {
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("focus: FontTextView \"Пусни\""));
         assertTrue(screen, activity.findViewById(R.id.detail_progress).isShown());
+        // Its channel's logo, in the overview.
+        View view = activity.findViewById(R.id.detail_title);
+        while (view.findViewById(R.id.icon_image) == null) {
+            view = (View) view.getParent();
+        }
+        ImageView logo = view.findViewById(R.id.icon_image);
+        StartHost.await(() -> logo.getDrawable() != null, 20000);
+        assertNotNull(logo.getDrawable());
         // OK tunes its channel: the live player shows the programme, up to the licence check's
         // refusal (P208).
         String title = ((TextView) activity.findViewById(R.id.detail_title)).getText().toString();
@@ -61,29 +69,5 @@ public class EpgGuideTest extends StartTest {
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("LivePlayerFragment") && screen.contains(StartHost.PLAYER_ERROR)
                 && screen.contains(title));
-    }
-
-    @Test
-    public void aBroadcastsDetailsShowItsChannelLogo() throws Exception {
-        backEnd = StartHost.startBackEnd(0);
-        StartHost.logIn("demo", "demo");
-        Activity activity = StartHost.launch();
-        StartHost.awaitHome(activity);
-        for (String key : new String[] {"up", "right", "right", "ok"}) {
-            StartHost.press(activity, key);
-            StartHost.settle(300);
-        }
-        StartHost.await(() -> StartHost.screen(activity).contains("Morning Cartoons"), 60000);
-        StartHost.press(activity, "down");
-        StartHost.settle(500);
-        StartHost.press(activity, "ok");
-        StartHost.await(() -> StartHost.screen(activity).contains("focus: FontTextView \"Пусни\""), 30000);
-        View view = activity.findViewById(R.id.detail_title);
-        while (view.findViewById(R.id.icon_image) == null) {
-            view = (View) view.getParent();
-        }
-        ImageView logo = view.findViewById(R.id.icon_image);
-        StartHost.await(() -> logo.getDrawable() != null, 20000);
-        assertNotNull(logo.getDrawable());
     }
 }

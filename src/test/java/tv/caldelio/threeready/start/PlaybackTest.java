@@ -102,28 +102,8 @@ public class PlaybackTest extends StartTest {
             StartHost.await(() -> !commands.isEmpty(), 10000);
             assertFalse(KeyEvent.keyCodeToString(key), commands.isEmpty());
         }
-        Reference.reachabilityFence(listener);
-    }
-
-    @Test
-    public void playThroughTheSessionResumes() throws Exception {
-        Activity activity = tuneTheLiveCard("demo");
-        List<Command> commands = new CopyOnWriteArrayList<>();
-        PlaybackEventListener listener = new PlaybackEventListener() {
-            @Override
-            public void onCommandExecuted(Command command, PlaybackDetails details) {
-                commands.add(command);
-            }
-
-            @Override
-            public void onCommandFailed(Command command, PlaybackDetails details, FailureReason reason, Throwable error) {
-                commands.add(command);
-            }
-        };
-        Components.get(PlayerController2.class).registerCallback(listener);
-        mediaButton(activity, KeyEvent.KEYCODE_MEDIA_PLAY);
-        StartHost.await(() -> !commands.isEmpty(), 10000);
-        assertTrue(commands.toString(), !commands.isEmpty() && commands.get(0) instanceof ResumeCommand);
+        // PLAY resumes the paused player.
+        assertTrue(commands.toString(), commands.get(0) instanceof ResumeCommand);
         Reference.reachabilityFence(listener);
     }
 
