@@ -30,7 +30,7 @@ public class ApplyConfigStep implements StartupStep {
 
     @Override
     public void execute(StepCallback callback) {
-        // The chunk size from the settings is passed to i1 as a count of seconds.
+        // The query timeout from the settings is passed to timeout() as a count of seconds.
         Components.get(ConfigHandler.class)
                 .loadFontConfigs()
                 .timeout(appSettings.getQueryTimeoutSeconds(), TimeUnit.SECONDS)

@@ -27,7 +27,7 @@ public class LoadTranslationsStep implements StartupStep {
     @Override
     public void execute(StepCallback callback) {
         AppSettings appSettings = Components.get(AppSettings.class);
-        // Translations are keyed by language, then by term. The chunk size setting is passed to d2
+        // Translations are keyed by language, then by term. The query timeout setting is passed to timeout()
         // as seconds.
         Components.get(ConfigHandler.class)
                 .observeTranslations()
