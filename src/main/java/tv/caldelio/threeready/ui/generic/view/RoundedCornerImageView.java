@@ -68,7 +68,7 @@ public class RoundedCornerImageView extends AppCompatImageView {
     public void setColorAndRadius(int color, float radius) {
         this.color = color;
         this.cornerRadius = radius;
-        forceLayout();
+        invalidate();
     }
 
     @Override
