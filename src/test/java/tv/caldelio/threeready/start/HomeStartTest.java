@@ -1,22 +1,27 @@
 package tv.caldelio.threeready.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import app.resources6.R;
 import tv.caldelio.threeready.ui.generic.adapter.PresenterAdapter;
 import tv.caldelio.threeready.ui.home.presenter.module.stripe.gallery.FlavoredBroadcastGalleryOverviewPresenter;
+import tv.caldelio.threeready.ui.home.view.NavigationGalleryModuleView;
 
 /**
  * From the start, logged in: the start-up flow ends on the home screen with the main menu, and the
@@ -67,6 +72,15 @@ public class HomeStartTest extends StartTest {
                 collectGalleryCards(((ViewGroup) view).getChildAt(i), cards);
             }
         }
+    }
+
+    @Test
+    public void galleryReloadedWithMorePagesShowsADotPerPage() {
+        NavigationGalleryModuleView gallery = new NavigationGalleryModuleView(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme), null);
+        gallery.setSize(2);
+        gallery.setSize(4);
+        assertEquals(4, gallery.getNavigationBinding().pageIndicator.getChildCount());
     }
 
     @Test

@@ -117,8 +117,8 @@ class GalleryPageIndicatorLayout @JvmOverloads constructor(
      * Checks if the dots need to be refreshed and resets the page indicator.
      */
     private fun refreshDots() {
-        // Dots are created only once. Later calls keep the existing dots and move the selection
-        // back to page 0.
+        // Dots are created once per page count. Later calls with the same count keep the existing
+        // dots and move the selection back to page 0.
         if (dots.size != 0) {
             resetSelection();
         } else {
@@ -130,8 +130,10 @@ class GalleryPageIndicatorLayout @JvmOverloads constructor(
      * Update the total page count of the gallery and update the indicator accordingly.
      */
     fun setPageCount(pageCount: Int) {
+        // A different page count drops the old dots, so refreshDots adds one per new page.
+        if (pageCount != this.pageCount) { removeAllViews(); dots.clear(); currentPage = 0 }
         this.pageCount = pageCount;
-        // With zero or one page the indicator is hidden and the dots are left untouched.
+        // With zero or one page the indicator is hidden and no dots are added.
         if (pageCount <= 1) {
             visibility = View.GONE
         } else {
