@@ -194,7 +194,7 @@ public class MultipleRowStripeView extends RelativeLayout {
                     }
 
                     ApiConfig apiConfig = Components.get(ApiConfig.class);
-                    int maxItemCount = moduleConfig.getSizeOrDefault(apiConfig.getRetryCount());
+                    int maxItemCount = moduleConfig.getSizeOrDefault(apiConfig.getDefaultItemCount());
 
                     if (binding.firstGrid.getFocusedChild() == null) {
                         // No first row focus:

@@ -21,9 +21,9 @@ interface ApiConfig : Parcelable, Component {
     fun getApiKey(): String?
 
     /**
-     * Returns the network call retry count
+     * Returns the default number of items a module shows (the page_size config value)
      */
-    fun getRetryCount(): Int?
+    fun getDefaultItemCount(): Int?
 
     /**
      * Returns the timeout of the network call in milliseconds

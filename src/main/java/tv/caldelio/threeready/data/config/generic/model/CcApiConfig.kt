@@ -48,7 +48,7 @@ data class CcApiConfig(
     override fun getBaseUrl() = webUrl
     override fun getTimeoutMs() = timeoutLimit
     override fun getCacheDuration() = updateInterval
-    override fun getRetryCount() = pageSize
+    override fun getDefaultItemCount() = pageSize
     override val endpoints get() = routes
     override fun getRefreshInterval() = slowLogLimit
 

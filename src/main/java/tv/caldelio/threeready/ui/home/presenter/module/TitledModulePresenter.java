@@ -51,8 +51,8 @@ public abstract class TitledModulePresenter<THolder extends Presenter.ViewHolder
             maxCount = Integer.MAX_VALUE;
         } else if (ids == null || ids.size() <= 0) {
             minCount = 0;
-            Integer retryCount = Components.get(ApiConfig.class).getRetryCount();
-            maxCount = retryCount != null ? retryCount : 0;
+            Integer defaultItemCount = Components.get(ApiConfig.class).getDefaultItemCount();
+            maxCount = defaultItemCount != null ? defaultItemCount : 0;
         } else if (ids.size() == 1) {
             minCount = 0;
             maxCount = ids.get(0);
