@@ -7,6 +7,7 @@ import android.app.Activity;
 import org.junit.Test;
 
 import tv.caldelio.lib.di.Components;
+import tv.caldelio.threeready.api.generic.helper.ConnectivityMonitor;
 import tv.caldelio.threeready.api.tv.TvCacheProxy;
 
 /**
@@ -14,7 +15,8 @@ import tv.caldelio.threeready.api.tv.TvCacheProxy;
  * tunes its channel in the live player (the back end opens the channel's streaming session; the
  * player SDK's refusal, no native libraries so no licence, ends in the app's playback error) and
  * the player shows the channel's current programme. Once the player's overlay has gone, ch+ tunes
- * the next channel and its banner shows it.
+ * the next channel and its banner shows it. When the connection comes back, the player tunes the
+ * channel again.
  */
 public class LiveTvTest extends StartTest {
 
@@ -52,6 +54,17 @@ public class LiveTvTest extends StartTest {
         StartHost.await(() -> StartHost.screen(activity).contains("Sport Plus"), 10000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("3 - Sport Plus"));
+    }
+
+    @Test
+    public void theConnectionComingBackReTunesTheChannel() throws Exception {
+        Activity activity = tuneTheLiveCard();
+        long tunes = backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count();
+        // The network is back: the connectivity monitor checks the internet and reports it.
+        Components.get(ConnectivityMonitor.class).onConnect();
+        StartHost.await(() -> backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes, 10000);
+        assertTrue(StartHost.screen(activity) + "\n" + backEnd.requests(),
+                backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
     }
 
     /**

@@ -28,6 +28,7 @@ import startup.StepCallback;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.config.model.generic.FeatureControl;
 import tv.caldelio.threeready.api.generic.exception.BackendException;
+import tv.caldelio.threeready.api.generic.helper.ConnectivityMonitor;
 import tv.caldelio.threeready.api.generic.helper.ConnectivityStateChangeReceiver;
 import tv.caldelio.threeready.api.generic.helper.LogTag;
 import tv.caldelio.threeready.api.log.Error;
@@ -777,6 +778,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
         Log.d(TAG, "onStart");
 
         postHideOverlay();
+        Components.get(ConnectivityMonitor.class).addListener(internetListener);
 
         if (getActivity() != null){
             AndroidUtils.requestAudioFocus2(getActivity());
@@ -794,6 +796,7 @@ public class PlayerFragment extends BaseFragment implements PlaybackEventListene
         }
 
         RxSchedulers.disposeQuietly(lastTuneDisposable);
+        Components.get(ConnectivityMonitor.class).removeListener(internetListener);
 
         // Always reset the zapping info view visibility when stopped.
         getZappingInfoView().setVisibility(View.GONE);
