@@ -1,6 +1,7 @@
 package tv.caldelio.threeready.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -139,6 +140,24 @@ public class ChannelLineupTest extends StartTest {
         StartHost.await(() -> StartHost.screen(activity).contains("News 24"), 10000);
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("7 - News 24"));
+    }
+
+    @Test
+    public void deleteOfAListOnlyFocusedLeavesNoLoading() throws Exception {
+        Activity activity = openManage();
+        // Down from the create button focuses "My channels" and shows its actions without
+        // selecting it; right to the actions, down to delete, confirmed in the alert.
+        for (String key : new String[] {"down", "down", "right"}) {
+            StartHost.press(activity, key);
+            StartHost.settle(800);
+        }
+        down(activity, 4);
+        SettingsTest.press(activity, "ok", "[AlertDialog]");
+        StartHost.press(activity, "ok");
+        StartHost.settle(1500);
+        awaitSaved(activity);
+        String screen = StartHost.screen(activity);
+        assertFalse(screen, screen.contains("[LoadingDialog]"));
     }
 
     /** The household's lists as the app reads them back from the back end: id=name. */

@@ -212,10 +212,9 @@ class ManageAllChannelListsSettingsFragment(
     private fun deleteChannelList() {
 
         val startTime = System.currentTimeMillis()
-        // Loading starts even if no item is selected.
-        navigator.onHomeSelected()
-        // When nothing is selected, no delete is issued.
+        // When nothing is selected, no delete is issued and no loading is started.
         selectedItem?.let {
+            navigator.onHomeSelected()
             disposables.add(channelListManager.deleteChannelList(it.channelListId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
