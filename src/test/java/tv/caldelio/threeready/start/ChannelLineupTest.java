@@ -5,18 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
 
+import app.channellist.SettingsItem;
+import app.channellist.TvChannelItem;
+import app.events.ChannelItemListener;
+import app.resources6.R;
 import channels.ChannelListManager;
 import tv.caldelio.lib.di.Components;
 import tv.caldelio.threeready.api.tv.TvHandler;
 import tv.caldelio.threeready.api.tv.model.TvChannel;
 import tv.caldelio.threeready.api.tv.model.TvChannelList;
+import tv.caldelio.threeready.ui.settings.fragment.BasePaneListSettingsFragment.PanePosition;
+import tv.caldelio.threeready.ui.settings.presenter.SettingsChannelItemPresenter;
 
 /**
  * Channel line-ups from the start, logged in as demo: Settings > Channel line-up > Manage, the
@@ -158,6 +166,29 @@ public class ChannelLineupTest extends StartTest {
         awaitSaved(activity);
         String screen = StartHost.screen(activity);
         assertFalse(screen, screen.contains("[LoadingDialog]"));
+    }
+
+    @Test
+    public void boundChannelRowsAreNoClicks() throws Exception {
+        Activity activity = openManage();
+        // A row of the channels' panes, bound as the pane's adapter binds it; nobody pressed it.
+        List<SettingsItem> clicked = new ArrayList<>();
+        ChannelItemListener listener = new ChannelItemListener() {
+            @Override
+            public void onItemClicked(SettingsItem item) {
+                clicked.add(item);
+            }
+        };
+        TvChannel channel = Components.get(TvHandler.class).getChannelList().blockingGet().get(0);
+        for (PanePosition pane : PanePosition.values()) {
+            SettingsChannelItemPresenter presenter = new SettingsChannelItemPresenter(activity, pane, listener);
+            SettingsChannelItemPresenter.ViewHolder holder = presenter.createViewHolder(new FrameLayout(activity));
+            holder.view.setTag(R.id.position_limit, 1);
+            holder.view.setTag(R.id.current_position, 0);
+            presenter.bindViewHolder(holder, new TvChannelItem(channel));
+        }
+        StartHost.settle(500);
+        assertEquals(0, clicked.size());
     }
 
     /** The household's lists as the app reads them back from the back end: id=name. */

@@ -120,7 +120,7 @@ class SettingsChannelItemPresenter(
         holder.binding.footerDivider.visibility = if (position == 0) View.VISIBLE else View.GONE
     }
 
-    private fun observeIcon(holder: ViewHolder, item: TvChannelItem) {
+    private fun observeIcon(holder: ViewHolder, item: TvChannelItem, toggled: Boolean = false) {
         holder.binding.iconImage.setImageDrawable(ThemeDrawables.getIconTintDrawable(appContext, layoutConfig))
         // Drops the subscription from the previous item so a reused holder is not updated by it.
         RxSchedulers.disposeQuietly(holder.logoDisposable)
@@ -131,8 +131,8 @@ class SettingsChannelItemPresenter(
             } else {
                 holder.binding.iconImage.setImageDrawable(holder.defaultIcon)
             }
-            // Called on every emission of the added state, not only on user toggles.
-            listener?.onItemClicked(item)
+            // Only a user toggle is a click; a bind just shows the state.
+            if (toggled) listener?.onItemClicked(item)
         }, {
             holder.binding.iconImage.setImageDrawable(null)
         }, {
@@ -349,7 +349,7 @@ class SettingsChannelItemPresenter(
                         // The new icon comes from the added-state subscription made again in
                         // observeIcon (it takes one value), which also tells the listener.
                         item.setAdded(!item.isAdded())
-                        holder?.let { observeIcon(it, item) }
+                        holder?.let { observeIcon(it, item, true) }
                     }
                 }
                 return true
