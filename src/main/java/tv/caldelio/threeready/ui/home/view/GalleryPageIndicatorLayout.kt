@@ -131,7 +131,11 @@ class GalleryPageIndicatorLayout @JvmOverloads constructor(
      */
     fun setPageCount(pageCount: Int) {
         // A different page count drops the old dots, so refreshDots adds one per new page.
-        if (pageCount != this.pageCount) { removeAllViews(); dots.clear(); currentPage = 0 }
+        if (pageCount != this.pageCount) {
+            removeAllViews()
+            dots.clear()
+            currentPage = 0
+        }
         this.pageCount = pageCount;
         // With zero or one page the indicator is hidden and no dots are added.
         if (pageCount <= 1) {
