@@ -50,7 +50,7 @@ public class ChannelZapperTest extends StartTest {
         StartHost.press(activity, "right");
         assertZapperOnAir(activity, ", 3, 4", "ch-3");
 
-        long tunes = backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count();
+        long tunes = count("gqlquery=playChannel");
         StartHost.press(activity, "ok");
         String programme = Components.get(TvCacheProxy.class).getCurrentBroadcast("ch-3").getTitle();
         // The guide's cards show the programme too: await the player in the guide's place.
@@ -59,9 +59,9 @@ public class ChannelZapperTest extends StartTest {
         StartHost.await(() -> tuned.test(StartHost.screen(activity)), 10000);
         String screen = StartHost.screen(activity);
         assertTrue(programme + "\n" + screen, tuned.test(screen));
-        StartHost.await(() -> backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes, 10000);
+        StartHost.await(() -> count("gqlquery=playChannel") > tunes, 10000);
         assertTrue(backEnd.requests().toString(),
-                backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
+                count("gqlquery=playChannel") > tunes);
     }
 
     /** The zapper's row starts at the channel (its number first), the guide at its programme on air. */

@@ -32,14 +32,14 @@ public class LiveTvTest extends StartTest {
 
         // Without a key the player's overlay goes (the player UI's disappear time); then ch+ zaps.
         StartHost.await(() -> !StartHost.screen(activity).contains("LivePlayerFragment"), 20000);
-        long tunes = backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count();
+        long tunes = count("gqlquery=playChannel");
         StartHost.press(activity, "ch+");
         StartHost.await(() -> StartHost.screen(activity).contains("Caldera Two"), 10000);
         screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("2 - Caldera Two"));
-        StartHost.await(() -> backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes, 10000);
+        StartHost.await(() -> count("gqlquery=playChannel") > tunes, 10000);
         assertTrue(backEnd.requests().toString(),
-                backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
+                count("gqlquery=playChannel") > tunes);
     }
 
     @Test
@@ -59,12 +59,12 @@ public class LiveTvTest extends StartTest {
     @Test
     public void theConnectionComingBackReTunesTheChannel() throws Exception {
         Activity activity = tuneTheLiveCard();
-        long tunes = backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count();
+        long tunes = count("gqlquery=playChannel");
         // The network is back: the connectivity monitor checks the internet and reports it.
         Components.get(ConnectivityMonitor.class).onConnect();
-        StartHost.await(() -> backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes, 10000);
+        StartHost.await(() -> count("gqlquery=playChannel") > tunes, 10000);
         assertTrue(StartHost.screen(activity) + "\n" + backEnd.requests(),
-                backEnd.requests().stream().filter(r -> r.contains("gqlquery=playChannel")).count() > tunes);
+                count("gqlquery=playChannel") > tunes);
     }
 
     /**

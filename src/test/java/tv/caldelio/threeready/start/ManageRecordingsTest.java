@@ -65,7 +65,7 @@ public class ManageRecordingsTest extends StartTest {
                 && StartHost.screen(activity).contains("Tennis Live"), 20000);
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("ManageRecordingsFragment") && screen.contains("Live Concert"));
-        assertEquals(2, backEnd.requests().stream().filter(r -> r.contains("gqlquery=deleteRecording&")).count());
+        assertEquals(2, count("gqlquery=deleteRecording&"));
     }
 
     private static void keys(Activity activity, String... keys) {

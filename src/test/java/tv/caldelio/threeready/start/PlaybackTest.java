@@ -123,10 +123,6 @@ public class PlaybackTest extends StartTest {
         dispatch.invoke(session.get(controller.get(activity)), new RemoteUserInfo("android", 1000, 1000), intent);
     }
 
-    private long count(String request) {
-        return backEnd.requests().stream().filter(r -> r.contains(request)).count();
-    }
-
     /**
      * Logged in, from home: down past the hero's actions to the Now on TV card, OK tunes it, until
      * the playback error.

@@ -22,6 +22,11 @@ public abstract class StartTest {
 
     protected BackEnd backEnd;
 
+    /** How many of the back end's requests so far contain the given text. */
+    protected long count(String request) {
+        return backEnd.requests().stream().filter(r -> r.contains(request)).count();
+    }
+
     @After
     public void stopBackEnd() {
         StartHost.closeApp();

@@ -172,7 +172,7 @@ public class VodStoreTest extends StartTest {
         }
         String screen = StartHost.screen(activity);
         assertTrue(screen, screen.contains("VodFolderDetailsFragment") && screen.contains("Classics"));
-        long pages = backEnd.requests().stream().filter(r -> r.contains("getVODFolderDetailsPageData")).count();
+        long pages = count("getVODFolderDetailsPageData");
         assertTrue(backEnd.requests().toString(), pages >= 2);
     }
 
