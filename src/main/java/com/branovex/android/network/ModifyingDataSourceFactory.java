@@ -153,9 +153,8 @@ public class ModifyingDataSourceFactory implements NetworkDataSourceFactory {
 
         @Override
         public long open(DataSpec dataSpec) throws IOException {
-            // Without request modifiers the response modifiers are skipped too, and the spec is
-            // opened unchanged.
-            if (requestModifiers == null || requestModifiers.size() == 0) {
+            // Without any modifier the spec is opened unchanged.
+            if ((requestModifiers == null || requestModifiers.size() == 0) && (responseModifiers == null || responseModifiers.size() == 0)) {
                 Logger.warn(TAG, "No active player controller found, delegating without modification");
                 return upstream.open(dataSpec);
             }
