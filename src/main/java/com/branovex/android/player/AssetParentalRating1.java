@@ -672,7 +672,7 @@ public class AssetParentalRating1 extends com.branovex.android.player.PlayerCont
      * Returns the current playlist index, or C.INDEX_UNSET before one is known.
      */
     @Override
-    public int size2() {
+    public int getCurrentItemIndex() {
         return currentIndex;
     }
 

@@ -31,7 +31,7 @@ public interface PlayerConfigStore2 {
 
     List<PlayerConfig> getAll();
 
-    int size2();
+    int getCurrentItemIndex();
 
     void replace(@NonNull PlayerConfig toBeReplaced, @NonNull PlayerConfig replaceWith);
 

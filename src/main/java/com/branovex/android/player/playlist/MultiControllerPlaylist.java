@@ -1011,7 +1011,7 @@ public class MultiControllerPlaylist extends AbstractPlayerListener implements P
     }
 
     @Override
-    public int size2() {
+    public int getCurrentItemIndex() {
         return getCurrentIndex();
     }
 
