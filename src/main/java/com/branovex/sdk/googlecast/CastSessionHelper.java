@@ -727,7 +727,7 @@ public final class CastSessionHelper {
     long currentPosition = playerHelper.getPlaybackPosition();
     bundle.putLong("INTENT_POSITION_TO_PLAY", currentPosition);
 
-    bundle.putLong(STREAM_DURATION_KEY, playerHelper.getCurrentPosition());
+    bundle.putLong(STREAM_DURATION_KEY, playerHelper.getDuration());
     bundle.putBoolean(STREAM_LIVE_KEY, !playerHelper.isPlayingNonLive());
 
     // Add subtitles and make sure they are enabled and have a path associated with them
