@@ -125,7 +125,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 now,
                 now - cacheSettings.getRefreshTimeout(TimeUnit.MILLISECONDS),
                 now + cacheSettings.getStaleTimeout(TimeUnit.MILLISECONDS),
-                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize().toLong()),
+                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getEpgFutureWindowDays().toLong()),
                 todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity().toLong()),
                 TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
                 cacheSettings.getLastAccessTime().toInt()
@@ -170,7 +170,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
             now,
             start,
             end,
-            now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize().toLong()),
+            now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getEpgFutureWindowDays().toLong()),
             todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity().toLong()),
             TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
             cacheSettings.getLastAccessTime().toInt()
@@ -265,7 +265,7 @@ class AOneTvServiceHandler(app: Application) : BaseTvServiceHandler(app) {
                 now,
                 now - cacheSettings.getRefreshTimeout(TimeUnit.MILLISECONDS),
                 now + cacheSettings.getStaleTimeout(TimeUnit.MILLISECONDS),
-                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getMaxDiskSize().toLong()),
+                now - todayStart.timeInMillis + TimeUnit.DAYS.toMillis(cacheSettings.getEpgFutureWindowDays().toLong()),
                 todayEnd.timeInMillis - now + TimeUnit.DAYS.toMillis(cacheSettings.getInitialCapacity().toLong()),
                 TimeUnit.HOURS.toMillis(cacheSettings.getMinFreeSpace().toLong()),
                 cacheSettings.getLastAccessTime().toInt()

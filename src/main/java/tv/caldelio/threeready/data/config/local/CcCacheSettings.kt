@@ -86,7 +86,7 @@ data class CcCacheSettings(
     override fun getMinFreeSpace(): Long = epgMaximumChunkHours
     override fun getLastAccessTime(): Long = epgMinimumChunkHours
     override fun getMaxEntries(): Int = pastUpdateBroadcastsIntervalDays
-    override fun getMaxDiskSize(): Int = futureUpdateBroadcastsIntervalDays
+    override fun getEpgFutureWindowDays(): Int = futureUpdateBroadcastsIntervalDays
     override fun getInitialCapacity(): Int = epgExtraChannelsCache
 
     // Schedule distribution interval converted to the given unit.

@@ -59,7 +59,7 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
      */
     private var minTime = Components.get(LocalConfig::class.java).cacheSettings.getMaxEntries()
         .let { -TimeUnit.DAYS.toMillis(it.toLong()) }
-    private var maxTime = Components.get(LocalConfig::class.java).cacheSettings.getMaxDiskSize()
+    private var maxTime = Components.get(LocalConfig::class.java).cacheSettings.getEpgFutureWindowDays()
         .let { TimeUnit.DAYS.toMillis(it.toLong()) }
 
     /**

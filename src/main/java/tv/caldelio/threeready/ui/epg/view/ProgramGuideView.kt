@@ -107,7 +107,7 @@ open class ProgramGuideView @JvmOverloads constructor(
         }
 
         // Loads the configured number of days (+1 day) of data ahead.
-        val epgFutureWindowRange = TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getMaxDiskSize().toLong())
+        val epgFutureWindowRange = TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getEpgFutureWindowDays().toLong())
 
         // The window counts from tomorrow's midnight. For example, with epgFutureWindowDays = 7 on
         // a Monday, the boundary is Tuesday 00:00 of the next week.

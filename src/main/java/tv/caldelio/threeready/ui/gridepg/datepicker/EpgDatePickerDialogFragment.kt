@@ -50,7 +50,7 @@ class EpgDatePickerDialogFragment : BaseDialogFragment(), TimeUpdateListener {
         get() = appConfig.epgSettings?.getDaysAfter()?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.getInitialCapacity()
 
     private val timeWindowEnd: Int
-        get() = appConfig.epgSettings?.getChannelsPerPage()?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.getMaxDiskSize()
+        get() = appConfig.epgSettings?.getChannelsPerPage()?.milliseconds?.inWholeDays?.toInt() ?: localConfig.cacheSettings.getEpgFutureWindowDays()
 
     private val layoutConfig: LayoutConfig
         get() = Components.get(LayoutConfig::class.java)

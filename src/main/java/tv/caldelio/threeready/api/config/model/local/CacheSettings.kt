@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 interface CacheSettings : Parcelable, Component {
     fun getMaxEntries(): Int
     fun getEvictionTimeout(unit: TimeUnit): Long
-    fun getMaxDiskSize(): Int
+    fun getEpgFutureWindowDays(): Int
     fun getExpiryDuration(unit: TimeUnit): Long
     fun getMinFreeSpace(): Long
     fun getRefreshTimeout(unit: TimeUnit): Long

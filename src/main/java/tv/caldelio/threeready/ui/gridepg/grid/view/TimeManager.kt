@@ -149,7 +149,7 @@ class TimeManager: Component {
         get() {
             return appConfig.epgSettings?.getChannelsPerPage()?.let {
                 days ->  days.milliseconds.inWholeMilliseconds
-            } ?: TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getMaxDiskSize().toLong())
+            } ?: TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getEpgFutureWindowDays().toLong())
         }
 
     /**
