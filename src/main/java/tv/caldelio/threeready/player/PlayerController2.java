@@ -424,7 +424,7 @@ public class PlayerController2 extends PlaybackManager2 implements BroadcastAwar
 
         setTimeShiftPending(false);
 
-        if (channel.isFavourite()) {
+        if (channel.isEntitledChannel()) {
             super.startChannel2(channel, action);
         } else {
             // For a channel without entitlement, listeners get ChannelNotEntitled before playback

@@ -69,9 +69,9 @@ abstract class TvChannel : Parcelable {
     abstract fun isSubscribed(): Boolean
 
     /**
-     * @return True if the channel is favorite by the user.
+     * @return True if the user is entitled to the channel.
      */
-    abstract fun isFavourite(): Boolean
+    abstract fun isEntitledChannel(): Boolean
 
     /**
      * @return True if the channel has EPG data.

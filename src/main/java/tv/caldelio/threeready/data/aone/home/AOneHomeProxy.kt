@@ -64,12 +64,12 @@ class AOneHomeProxy : HomeProxy {
      * or it is isNew2.
      */
     private fun createLastPlayedChannelModule(context: Context) : ModuleState? {
-        // Runs before the lookup so the favourite fallback reads isFavourite after the sync.
+        // Runs before the lookup so the favourite fallback reads isEntitledChannel after the sync.
         getFavoriteProxy().syncFavorites()
         val tvCacheProxy = getTvCacheProxy()
 
         val channelId = SettingKey.lastPlayedTvChannel.getStringValue(context, "0")
-        val fistFavouriteChannelId = tvCacheProxy.getTvChannels().firstOrNull { it.isFavourite() }
+        val fistFavouriteChannelId = tvCacheProxy.getTvChannels().firstOrNull { it.isEntitledChannel() }
         // Fallback order: last played channel, then first favourite, then the default channel.
         val channel = tvCacheProxy.findChannel(channelId) ?: fistFavouriteChannelId ?: tvCacheProxy.getDefaultChannel()
 

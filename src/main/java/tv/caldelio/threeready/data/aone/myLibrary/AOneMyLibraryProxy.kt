@@ -191,7 +191,7 @@ class AOneMyLibraryProxy : MyLibraryProxy {
         // Get last played channel as first module.
         val lastPlayedId = SettingKey.lastPlayedTvChannel.getStringValue(context, "0")
         val lastPlayedChannel = tvCacheProxy().findChannel(lastPlayedId)
-        val favoriteChannel = tvCacheProxy().getTvChannels().firstOrNull { it.isFavourite() }
+        val favoriteChannel = tvCacheProxy().getTvChannels().firstOrNull { it.isEntitledChannel() }
         // "0" is the stored fallback id when no channel was saved. If it matches no channel, the
         // favorite fallback applies.
         val selectedChannel = lastPlayedChannel ?: favoriteChannel ?: tvCacheProxy().getDefaultChannel()

@@ -105,7 +105,7 @@ data class ChannelDBModel(
         get() = isPinLocked
 
     val isEntitledValue: Boolean
-        get() = isFavourite()
+        get() = isEntitledChannel()
 
     val isNpvrEnabledValue: Boolean
         get() = isRadio
@@ -132,7 +132,7 @@ data class ChannelDBModel(
         return hasEpg
     }
 
-    override fun isFavourite(): Boolean {
+    override fun isEntitledChannel(): Boolean {
         return isEntitled
     }
 
@@ -252,7 +252,7 @@ data class ChannelDBModel(
         if (isPinLocked != model.isPinLocked) {
             return false
         }
-        if (isFavourite() != model.isFavourite()) {
+        if (isEntitledChannel() != model.isEntitledChannel()) {
             return false
         }
         if (isRadio != model.isRadio) {
@@ -290,7 +290,7 @@ data class ChannelDBModel(
         result = 31 * result + (alias?.hashCode() ?: 0)
         result = 31 * result + (channelType?.hashCode() ?: 0)
         result = 31 * result + (if (isPinLocked) 1 else 0)
-        result = 31 * result + (if (isFavourite()) 1 else 0)
+        result = 31 * result + (if (isEntitledChannel()) 1 else 0)
         result = 31 * result + (if (isRadio) 1 else 0)
         result = 31 * result + index
         result = 31 * result + priority

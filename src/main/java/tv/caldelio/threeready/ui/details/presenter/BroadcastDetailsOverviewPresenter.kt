@@ -162,7 +162,7 @@ class BroadcastDetailsOverviewPresenter(
             val channel = getChannel()
             // Play actions need a non-null channel marked favourite; with no channel no play
             // action is added.
-            if (channel != null && channel.isFavourite()) {
+            if (channel != null && channel.isEntitledChannel()) {
                 items.add(Item(0, 0,
                     translator.get("SCREEN_DETAIL_PLAY_BUTTON"),
                     ItemType.Watch,
@@ -179,7 +179,7 @@ class BroadcastDetailsOverviewPresenter(
             }
         } else if (!broadcast.isLocked && broadcast.isLive) {
             val channel = getChannel()
-            if (channel != null && channel.isFavourite()) {
+            if (channel != null && channel.isEntitledChannel()) {
                 // Add play or resume action.
                 val canResume = broadcast.isBookmarkFinished(
                     playerSettings?.getWatchedThreshold())

@@ -127,7 +127,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
     private fun addActions(holder: DetailsViewHolder, item: ProgramEventLandscape) {
         val actions = mutableListOf<Item>()
         if (item.isLive) {
-            if (channel?.isFavourite() == true) {
+            if (channel?.isEntitledChannel() == true) {
                 actions.add(
                     Item(
                         0,
@@ -149,7 +149,7 @@ class BroadcastSeriesDetailsOverviewPresenter(
         }
         // Playable items in the past ( VOD / RECORDING )
         else if (!item.isFuture && item.isVodPlayable) {
-            if (channel?.isFavourite() == true) {
+            if (channel?.isEntitledChannel() == true) {
 
                 val isPlayed =
                     item.isWatchedPastThreshold(playerSettings?.getWatchedThreshold())

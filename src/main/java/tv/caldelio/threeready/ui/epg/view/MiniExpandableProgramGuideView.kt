@@ -571,7 +571,7 @@ open class MiniExpandableProgramGuideView @JvmOverloads constructor(
                 .subscribe({ channel ->
 
                     // Adult-blocked broadcasts and non-favourite channels are tuned by channel number.
-                    if (parentalControlManager.isAdultBlocked(b) || (channel?.isFavourite() == false)) {
+                    if (parentalControlManager.isAdultBlocked(b) || (channel?.isEntitledChannel() == false)) {
                         navigator.hideContentOverlay()
                         navigator.playerFragment?.goToChannel(
                             PlaybackEventAction.CH_NUMBER,

@@ -183,7 +183,7 @@ class AOneTvChannel : TvChannel, ImageUrlSource {
 
 	override fun isSubscribed(): Boolean = viewControlSelected
 
-	override fun isFavourite(): Boolean = isEntitled
+	override fun isEntitledChannel(): Boolean = isEntitled
 
 	override val isEpgAvailable: Boolean get() = hasEpg
 

@@ -113,7 +113,7 @@ public class ZappingInfoView extends ConstraintLayout {
         boolean parentalLocked = isParentalLocked();
         boolean paywallPinLocked = isPaywallBlocked();
         // Throughout this class, a channel that is not a favourite is treated as unsubscribed.
-        boolean isUnsubscribed = !zappingInfo.getChannel().isFavourite();
+        boolean isUnsubscribed = !zappingInfo.getChannel().isEntitledChannel();
 
         binding.posterView.setVisibility(View.VISIBLE);
         // Clears any pending load so a poster still loading for an earlier channel cannot land
@@ -234,7 +234,7 @@ public class ZappingInfoView extends ConstraintLayout {
 
         boolean parentalLocked = isParentalLocked();
         boolean paywallPinLocked = isPaywallBlocked();
-        boolean isUnsubscribed = getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isFavourite();
+        boolean isUnsubscribed = getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isEntitledChannel();
 
         // The overlay stays fully visible while the channel is locked or not subscribed.
         end = parentalLocked || isUnsubscribed || paywallPinLocked ? 1.f : end;
@@ -355,7 +355,7 @@ public class ZappingInfoView extends ConstraintLayout {
         boolean paywallPinLocked = isPaywallBlocked();
         // The same three conditions decide lock handling in bindZappingInfo, createFadeAnimators
         // and zapToPosition.
-        boolean isUnsubscribed = getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isFavourite();
+        boolean isUnsubscribed = getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isEntitledChannel();
 
         List<Animator> animators = new ArrayList<>(createFadeAnimators(true));
 
@@ -471,7 +471,7 @@ public class ZappingInfoView extends ConstraintLayout {
         }
         boolean paywallPinLocked = isPaywallBlocked();
         boolean parentalLocked = isParentalLocked();
-        boolean isSubscribed = zappingInfo.getChannel().isFavourite();
+        boolean isSubscribed = zappingInfo.getChannel().isEntitledChannel();
         // A locked or unsubscribed channel closes the content overlay before the animation.
         boolean hideContentOverlay = !isSubscribed || parentalLocked || paywallPinLocked;
         if (hideContentOverlay && navigationHelper.isContentOverlayVisible()) {
@@ -568,7 +568,7 @@ public class ZappingInfoView extends ConstraintLayout {
      */
     public boolean needsKeyHandling() {
         return isParentalLocked() || isPaywallBlocked()
-                || (getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isFavourite());
+                || (getCurrentZappingInfo() != null && !getCurrentZappingInfo().getChannel().isEntitledChannel());
     }
 
     public boolean isAnimationRunning() {
@@ -680,7 +680,7 @@ public class ZappingInfoView extends ConstraintLayout {
         // OK on a subscribed but locked channel opens the PIN screen.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             if (getCurrentZappingInfo() != null
-                    && getCurrentZappingInfo().getChannel().isFavourite()
+                    && getCurrentZappingInfo().getChannel().isEntitledChannel()
                     && (isParentalLocked() || isPaywallBlocked())) {
                 listenForChannelNumber();
             }

@@ -129,7 +129,7 @@ open class FlavoredBroadcastGalleryOverviewPresenter
         val actions: MutableList<ItemAdapter.Item> = ArrayList()
 
         // Provide watch button if content is playable for the current user.
-        if (channel?.isFavourite() == true && item.isOnAir()) {
+        if (channel?.isEntitledChannel() == true && item.isOnAir()) {
             actions.add(
                 ItemAdapter.Item(
                     0,
