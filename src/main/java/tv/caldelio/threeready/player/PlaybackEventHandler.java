@@ -60,7 +60,7 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
     private final List<Disposable> disposables = new ArrayList<>();
     private final Runnable checkFragmentRunnable;
     private final Runnable closePlayerRunnable;
-    private final Runnable resumeNavigationRunnable;
+    private final Runnable pauseNavigationRunnable;
     /**
      * Holds the id returned by the latest startLiveReplay3 or startReplay3 call made from
      * playBroadcast, and Long.MIN_VALUE until the first one.
@@ -73,7 +73,7 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
     public PlaybackEventHandler() {
         checkFragmentRunnable = this::popToPreviousFragment;
         closePlayerRunnable = this::popVodFragments;
-        resumeNavigationRunnable = this::resumeNavigation;
+        pauseNavigationRunnable = this::pauseNavigation;
     }
 
     private void startBroadcastPlayback(Broadcast broadcast, String source) {
@@ -189,7 +189,7 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
         }
     }
 
-    private void resumeNavigation() {
+    private void pauseNavigation() {
         if (navigator.getActivity().isStateSaved()) {
             return;
         }
@@ -200,7 +200,7 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
     }
 
     private void loadNextBroadcast(String channelId, Long startTime) {
-        scheduleResumeNavigation();
+        schedulePauseNavigation();
 
         // Drops any earlier lookup so a late result for a previous broadcast cannot start playback
         // after this one.
@@ -286,9 +286,9 @@ public class PlaybackEventHandler implements Component, PlaybackEventListener {
         }
     }
 
-    public void scheduleResumeNavigation() {
+    public void schedulePauseNavigation() {
         if (navigator.getActivity() != null) {
-            navigator.getActivity().runOnUiThread(resumeNavigationRunnable);
+            navigator.getActivity().runOnUiThread(pauseNavigationRunnable);
         }
     }
 
