@@ -75,7 +75,7 @@ data class CcCacheSettings(
     val epgExtraChannelsCache: Int = 0
 ) : CacheSettings, Parcelable, Component {
 
-    // The interface names do not match the JSON fields: each getter returns the field of the same
+    // Most interface names do not match the JSON fields: each getter returns the field of the same
     // type at the same position (declaration order), but for the chunk sizes: the EPG range update
     // takes getMinFreeSpace as its largest span and getLastAccessTime as its hour step.
     override fun getEvictionTimeout(unit: TimeUnit): Long = getScheduleDistribution(unit)
@@ -85,7 +85,7 @@ data class CcCacheSettings(
     override fun getWriteDelay(unit: TimeUnit): Long = getEpgLoadingWindowFuture(unit)
     override fun getMinFreeSpace(): Long = epgMaximumChunkHours
     override fun getLastAccessTime(): Long = epgMinimumChunkHours
-    override fun getMaxEntries(): Int = pastUpdateBroadcastsIntervalDays
+    override fun getEpgPastWindowDays(): Int = pastUpdateBroadcastsIntervalDays
     override fun getEpgFutureWindowDays(): Int = futureUpdateBroadcastsIntervalDays
     override fun getInitialCapacity(): Int = epgExtraChannelsCache
 

@@ -57,7 +57,7 @@ class FastScrollingView @JvmOverloads constructor(context: Context?,
      * Day offsets from the cache settings, in milliseconds and relative to now. Example: 7 days is
      * 604 800 000 ms.
      */
-    private var minTime = Components.get(LocalConfig::class.java).cacheSettings.getMaxEntries()
+    private var minTime = Components.get(LocalConfig::class.java).cacheSettings.getEpgPastWindowDays()
         .let { -TimeUnit.DAYS.toMillis(it.toLong()) }
     private var maxTime = Components.get(LocalConfig::class.java).cacheSettings.getEpgFutureWindowDays()
         .let { TimeUnit.DAYS.toMillis(it.toLong()) }

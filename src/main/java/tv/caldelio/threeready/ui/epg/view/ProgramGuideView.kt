@@ -124,7 +124,7 @@ open class ProgramGuideView @JvmOverloads constructor(
             set(Calendar.MILLISECOND, 0)
         }
 
-        val epgPastWindowRange = TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getMaxEntries().toLong())
+        val epgPastWindowRange = TimeUnit.DAYS.toMillis(localConfig.cacheSettings.getEpgPastWindowDays().toLong())
         // With epgPastWindowDays = 2, this is midnight two days before today; 0 leaves today's
         // midnight.
         calendar.timeInMillis -= epgPastWindowRange

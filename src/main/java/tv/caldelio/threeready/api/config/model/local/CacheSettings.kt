@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
  * passes.
  */
 interface CacheSettings : Parcelable, Component {
-    fun getMaxEntries(): Int
+    fun getEpgPastWindowDays(): Int
     fun getEvictionTimeout(unit: TimeUnit): Long
     fun getEpgFutureWindowDays(): Int
     fun getExpiryDuration(unit: TimeUnit): Long
