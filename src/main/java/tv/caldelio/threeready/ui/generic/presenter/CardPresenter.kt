@@ -35,10 +35,10 @@ import tv.caldelio.threeready.ui.tv.view.ProgressIndicatorView
  */
 abstract class CardPresenter<THolder : CardPresenter.CardViewHolder, TItem : BaseContentItem>(context: Context) : BaseCardPresenter2<THolder, TItem>(context), LabelPresenterDelegate<TItem> {
     /**
-     * No layout id is supplied here. The card view is inflated from ResizableCardBinding in
+     * No alignment offset is supplied here. The card view is inflated from ResizableCardBinding in
      * createViewHolder.
      */
-    override fun getLayoutRes(): Int = 0
+    override fun getItemAlignmentOffset(): Int = 0
 
     /**
      * This always returns true, so the cover bottom margin is changed on every select and unbind.

@@ -62,9 +62,9 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
     protected abstract fun getImageHeight(content: TItem): Int
 
     /**
-     * @return The resource id of the item layout.
+     * @return The item alignment offset of the card, in pixels.
      */
-    protected abstract fun getLayoutRes(): Int
+    protected abstract fun getItemAlignmentOffset(): Int
 
     protected abstract fun bindContent(holder: THolder, content: TItem)
 
@@ -179,7 +179,7 @@ public abstract class CoverCardPresenter<THolder : CoverCardPresenter.ViewHolder
         // Only COLLECTION modules keep their layout height. A null config also gets the height
         // set.
         if (config?.variety != ModuleVariety.COLLECTION) {
-            setCardHeight(holder, getLayoutRes())
+            setCardHeight(holder, getItemAlignmentOffset())
         }
 
         // Check if the module is for continue watching.

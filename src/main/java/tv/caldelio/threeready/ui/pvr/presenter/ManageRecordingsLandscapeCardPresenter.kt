@@ -55,9 +55,9 @@ class ManageRecordingsLandscapeCardPresenter(context: Context) : BaseCardPresent
     private val cardDelegate = VodLabelPresenterDelegate<ManageRecordingLandscape>()
 
     /**
-     * createViewHolder inflates CardItemBinding2 directly rather than a layout id.
+     * The card keeps no item alignment offset; createViewHolder inflates CardItemBinding2 directly.
      */
-    override fun getLayoutRes(): Int
+    override fun getItemAlignmentOffset(): Int
         = 0
 
     /**

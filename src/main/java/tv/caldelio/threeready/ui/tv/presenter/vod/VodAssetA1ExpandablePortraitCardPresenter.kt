@@ -52,7 +52,7 @@ open class VodAssetA1ExpandablePortraitCardPresenter(context: Context) : Expanda
         return appContext.resources.getDimensionPixelSize(R.dimen.portrait_card_min_height)
     }
 
-    override fun getLayoutRes(): Int{
+    override fun getItemAlignmentOffset(): Int{
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_layout_offset)
     }
 

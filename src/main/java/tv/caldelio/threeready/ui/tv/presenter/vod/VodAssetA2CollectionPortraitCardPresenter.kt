@@ -72,7 +72,7 @@ class VodAssetA2CollectionPortraitCardPresenter(context: Context) :
         return DEFAULT_SPACING
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getItemAlignmentOffset(): Int {
         return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_layout_offset)
     }
 

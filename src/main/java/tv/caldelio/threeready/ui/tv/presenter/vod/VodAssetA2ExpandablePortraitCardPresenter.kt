@@ -108,7 +108,7 @@ class VodAssetA2ExpandablePortraitCardPresenter(
         labelDelegate.unfocusCard(viewHolder, position)
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getItemAlignmentOffset(): Int {
        return appContext.resources.getDimensionPixelOffset(R.dimen.portrait_card_layout_offset)
     }
 
