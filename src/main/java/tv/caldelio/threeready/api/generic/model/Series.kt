@@ -4,7 +4,7 @@ public interface Series<TContentItem : ContentItem> : BaseContentItem {
     val name: String?
         get() = title
     val seasons: List<Season<TContentItem>>
-    val description: String?
+    val backgroundImageUrl: String?
     val subtitle: String?
     val seasonCount: Int
         get() = seasons.count { it.seasonNumber != null }

@@ -129,7 +129,7 @@ abstract class SeriesDetailsOverviewPresenter (
             R.drawable.series_cover_placeholder
         }
         Glide.with(appContext)
-            .load(series.description)
+            .load(series.backgroundImageUrl)
             .error(resId)
             .into(object : ImageViewTarget<Drawable>(
                     holder.baseBinding.detailsImageCoverBig) {

@@ -40,7 +40,7 @@ class AOneSeries<TContentItem : ContentItem> : Series<TContentItem> {
         return seriesTitle
     }
 
-    override val description: String? get() {
+    override val backgroundImageUrl: String? get() {
         return backgroundUrl
     }
 
