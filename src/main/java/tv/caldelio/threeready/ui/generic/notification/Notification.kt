@@ -234,7 +234,7 @@ open class Notification : BaseFragment() {
 
         val layoutConfig = Components.get(LayoutConfig::class.java)
         // A null value keeps the layout's own colors.
-        layoutConfig.rightOffset
+        layoutConfig.notificationBackgroundColor
             ?.let { binding.footerLayout.setBackgroundColor(it) }
 
         layoutConfig.overlayBackgroundColorDark?.let {

@@ -90,7 +90,7 @@ interface UnsafeLayoutConfig: Parcelable {
 
     val primaryTextColorDark: Int?
 
-    val rightOffset: Int?
+    val notificationBackgroundColor: Int?
 
     val isAnimated: Boolean?
 

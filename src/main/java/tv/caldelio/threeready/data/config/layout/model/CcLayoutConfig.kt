@@ -16,7 +16,8 @@ import tv.caldelio.threeready.api.config.model.layout.UnsafeLayoutConfig
  * settings grid background (secondaryBackgroundColorDark dark, secondaryBackgroundColorLight light), dialog background (overlayBackgroundColorDark
  * dark, overlayBackgroundColorLight light), focused button (focusColorDark dark, focusColorLight light), unfocused button
  * (buttonBackgroundColorDark dark, buttonBackgroundColorLight light), white (colorWhite) and the login and details screens'
- * background (backgroundColor, the "background" key). Every other value is absent
+ * background (backgroundColor, the "background" key), the notification's background
+ * (notificationBackgroundColor, the "notification_background" key). Every other value is absent
  * (null), so the default layout applies.
  */
 @JsonClass(generateAdapter = true)
@@ -173,7 +174,7 @@ data class CcLayoutConfig(
     override val topOffset: Int? get() = null
     override val overlayBackgroundColorDark: Int? get() = tvOverlayBackgroundA1GrayDark
     override val primaryTextColorDark: Int? get() = tvLabelColorsA1GrayDarkPrimary
-    override val rightOffset: Int? get() = null
+    override val notificationBackgroundColor: Int? get() = notificationBackground
     override val isAnimated: Boolean? get() = isPlayAnimated
     override val animationDuration: Int? get() = null
     override val cacheSize: Int? get() = null

@@ -195,7 +195,7 @@ class DefaultLayoutConfig() : LayoutConfig {
     override val topOffset get() = 0xFF000000.toInt()
     override val overlayBackgroundColorDark get() = 0xFF000000.toInt()
     override val primaryTextColorDark get() = 0xFFFFFFFF.toInt()
-    override val rightOffset get() = 0xFF000000.toInt()
+    override val notificationBackgroundColor get() = 0xFF000000.toInt()
     override val imageUrl: String? get() = null
     val aspectRatioX get() = 0xFF000000.toInt()
     val aspectRatioY get() = 0xFF000000.toInt()

@@ -51,7 +51,7 @@ public data class FallbackLayoutConfig(
     override val topOffset: Int get() = target?.topOffset ?: fallback.topOffset
     override val overlayBackgroundColorDark: Int get() = target?.overlayBackgroundColorDark ?: fallback.overlayBackgroundColorDark
     override val primaryTextColorDark: Int? get() = firstNonNull(target?.primaryTextColorDark, fallback.primaryTextColorDark)
-    override val rightOffset: Int? get() = firstNonNull(target?.rightOffset, fallback.rightOffset)
+    override val notificationBackgroundColor: Int? get() = firstNonNull(target?.notificationBackgroundColor, fallback.notificationBackgroundColor)
     /**
      * Enum values follow the number rule: any non-null target value wins.
      */
