@@ -4,7 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import org.junit.Test;
 
@@ -12,8 +16,8 @@ import app.resources6.R;
 
 /**
  * From the start, logged in: a broadcast's details (TV guide, down into the grid, OK) offer Record;
- * OK records it, and My library then shows it in its Recordings stripe. Its details from there stop
- * the recording, and the stripe no longer shows it.
+ * OK records it, its banner reading on its background, and My library then shows it in its
+ * Recordings stripe. Its details from there stop the recording, and the stripe no longer shows it.
  */
 public class RecordingTest extends StartTest {
 
@@ -48,6 +52,12 @@ public class RecordingTest extends StartTest {
         StartHost.await(() -> StartHost.screen(activity).contains("Спри записа"), 20000);
         String details = StartHost.screen(activity);
         assertTrue(details, details.contains("Спри записа") && !details.contains("Откажи записа"));
+        // The banner that tells the recording started reads on its background.
+        StartHost.await(() -> activity.findViewById(R.id.banner_description_text) != null, 10000);
+        TextView started = activity.findViewById(R.id.banner_description_text);
+        int back = ((ColorDrawable) ((View) started.getParent()).getBackground()).getColor();
+        assertTrue(String.format("\"%s\" %08X on %08X", started.getText(), started.getCurrentTextColor(), back),
+                ColorUtils.calculateContrast(started.getCurrentTextColor(), back) >= 3);
         for (int i = 0; i < 4 && !StartHost.screen(activity).split("\n")[0].contains("HomeFragment"); i++) {
             keys(activity, "back");
         }

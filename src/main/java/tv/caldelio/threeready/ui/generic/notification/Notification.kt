@@ -237,7 +237,7 @@ open class Notification : BaseFragment() {
         layoutConfig.notificationBackgroundColor
             ?.let { binding.footerLayout.setBackgroundColor(it) }
 
-        layoutConfig.overlayBackgroundColorDark?.let {
+        layoutConfig.primaryTextColorDark?.let {
             binding.descriptionText.setTextColor(it)
             binding.subtitleText.setTextColor(it)
             binding.titleText.setTextColor(it)
