@@ -2,11 +2,14 @@ package tv.caldelio.threeready.start;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.resources6.R;
 
@@ -149,6 +152,39 @@ public class VodStoreTest extends StartTest {
      */
     @Test
     public void folderCardOpensItsCategoryAndPages() throws Exception {
+        Activity activity = openGenres();
+        for (int i = 0; i < 6 && !StartHost.screen(activity).contains("Classics"); i++) {
+            StartHost.press(activity, "down");
+            StartHost.settle(1000);
+        }
+        String screen = StartHost.screen(activity);
+        assertTrue(screen, screen.contains("VodFolderDetailsFragment") && screen.contains("Classics"));
+        long pages = count("getVODFolderDetailsPageData");
+        assertTrue(backEnd.requests().toString(), pages >= 2);
+    }
+
+    /**
+     * The folder's details shown, the activity recreated (as on a configuration change): the
+     * restored page is the same folder's, its stripes loaded again.
+     */
+    @Test
+    public void folderDetailsComeBackAfterARecreate() throws Exception {
+        Activity activity = openGenres();
+        activity.recreate();
+        try {
+            StartHost.settle(500);
+        } catch (NullPointerException noFrameYet) {
+            // Robolectric's recreate ends by focusing the new window, which draws no frame before
+            // time passes here; the app's own restore is done by then.
+        }
+        Activity restored = ReflectionHelpers.<ActivityController<?>>getField(shadowOf(activity), "controller").get();
+        StartHost.await(() -> StartHost.screen(restored).contains("Drama"), 10000);
+        String screen = StartHost.screen(restored);
+        assertTrue(screen, screen.contains("VodFolderDetailsFragment") && screen.contains("Drama"));
+    }
+
+    /** Menu, Video library, its Genres folder card (down and right), OK: the folder's details, its first stripe. */
+    private Activity openGenres() throws Exception {
         backEnd = StartHost.startBackEnd(0);
         StartHost.logIn("demo", "demo");
         Activity activity = StartHost.launch();
@@ -166,14 +202,7 @@ public class VodStoreTest extends StartTest {
         assertTrue(VodStartTest.focusedTexts(activity).toString(), VodStartTest.focusedTexts(activity).contains("Genres"));
         press(activity, "ok", "VodFolderDetailsFragment");
         StartHost.await(() -> StartHost.screen(activity).contains("Drama"), 10000);
-        for (int i = 0; i < 6 && !StartHost.screen(activity).contains("Classics"); i++) {
-            StartHost.press(activity, "down");
-            StartHost.settle(1000);
-        }
-        String screen = StartHost.screen(activity);
-        assertTrue(screen, screen.contains("VodFolderDetailsFragment") && screen.contains("Classics"));
-        long pages = count("getVODFolderDetailsPageData");
-        assertTrue(backEnd.requests().toString(), pages >= 2);
+        return activity;
     }
 
     /** Home's "Series" stripe, its first card: Harbour Stories' details, the first episode's actions. */

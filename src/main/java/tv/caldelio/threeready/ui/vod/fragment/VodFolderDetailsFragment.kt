@@ -20,7 +20,8 @@ import tv.caldelio.threeready.ui.tv.fragment.DynamicPageFragment
 /**
  * VOD folder detail page fragment.
  */
-class VodFolderDetailsFragment(private val folderId: String) : DynamicPageFragment() {
+class VodFolderDetailsFragment : DynamicPageFragment() {
+    private val folderId get() = requireArguments().getString("folderId")!!
 
     private var showLoadingSpinnerRunnable: Runnable? = null
     /**
@@ -130,7 +131,7 @@ class VodFolderDetailsFragment(private val folderId: String) : DynamicPageFragme
 
     companion object {
         fun newInstance(folderId: String): VodFolderDetailsFragment {
-            return VodFolderDetailsFragment(folderId)
+            return VodFolderDetailsFragment().apply { arguments = Bundle().apply { putString("folderId", folderId) } }
         }
     }
 }
