@@ -40,7 +40,7 @@ import viewcontrol.ViewControlSelectionManager
  * Dialog fragment to select the confirmed replay channels.
  * The user can select channels up to the configured limit and confirm the selection.
  */
-class ViewControlSelectionFragment(val navigationListener: ContentNavigator.ConfirmCallback?) : BaseDialogFragment(), SelectionListener {
+class ViewControlSelectionFragment(val navigationListener: ContentNavigator.ConfirmCallback? = null) : BaseDialogFragment(), SelectionListener {
     lateinit var replayChannelQuotaDisposable: Disposable
 
     private var binding: ConstraintProgressBinding? = null
