@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -16,8 +17,9 @@ import app.resources6.R;
 
 /**
  * From the start, logged in: a broadcast's details (TV guide, down into the grid, OK) offer Record;
- * OK records it, its banner reading on its background, and My library then shows it in its
- * Recordings stripe. Its details from there stop the recording, and the stripe no longer shows it.
+ * OK records it, its banner reading on its background and fading out after a few
+ * seconds, and My library then shows it in its Recordings stripe. Its details from there stop the
+ * recording, and the stripe no longer shows it.
  */
 public class RecordingTest extends StartTest {
 
@@ -58,6 +60,10 @@ public class RecordingTest extends StartTest {
         int back = ((ColorDrawable) ((View) started.getParent()).getBackground()).getColor();
         assertTrue(String.format("\"%s\" %08X on %08X", started.getText(), started.getCurrentTextColor(), back),
                 ColorUtils.calculateContrast(started.getCurrentTextColor(), back) >= 3);
+        // It fades out after its few seconds.
+        View banner = ((ViewGroup) activity.findViewById(R.id.notification_container)).getChildAt(0);
+        StartHost.await(() -> banner.getAlpha() == 0, 15000);
+        assertTrue("banner alpha " + banner.getAlpha(), banner.getAlpha() == 0);
         for (int i = 0; i < 4 && !StartHost.screen(activity).split("\n")[0].contains("HomeFragment"); i++) {
             keys(activity, "back");
         }
