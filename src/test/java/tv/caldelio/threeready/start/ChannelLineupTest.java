@@ -72,10 +72,7 @@ public class ChannelLineupTest extends StartTest {
         // Right selects the first list and shows its actions; left back to the lists, down to
         // demo's own "My channels", OK: the focus goes to its actions (manage, activate, rename,
         // reorder, delete).
-        for (String key : new String[] {"right", "left", "down"}) {
-            StartHost.press(activity, key);
-            StartHost.settle(800);
-        }
+        keys(activity, "right", "left", "down");
         SettingsTest.press(activity, "ok", "SETTINGS_CHANNEL_LINEUP_MANAGE]");
         ChannelListManager manager = Components.get(ChannelListManager.class);
 
@@ -115,10 +112,7 @@ public class ChannelLineupTest extends StartTest {
     public void zappingFollowsTheActivatedList() throws Exception {
         Activity activity = openManage();
         // Demo's own "My channels" (Caldera One, Sport Plus, News 24): its actions, Activate.
-        for (String key : new String[] {"right", "left", "down"}) {
-            StartHost.press(activity, key);
-            StartHost.settle(800);
-        }
+        keys(activity, "right", "left", "down");
         SettingsTest.press(activity, "ok", "SETTINGS_CHANNEL_LINEUP_MANAGE]");
         StartHost.press(activity, "down");
         StartHost.settle(300);
@@ -155,10 +149,7 @@ public class ChannelLineupTest extends StartTest {
         Activity activity = openManage();
         // Down from the create button focuses "My channels" and shows its actions without
         // selecting it; right to the actions, down to delete, confirmed in the alert.
-        for (String key : new String[] {"down", "down", "right"}) {
-            StartHost.press(activity, key);
-            StartHost.settle(800);
-        }
+        keys(activity, "down", "down", "right");
         down(activity, 4);
         SettingsTest.press(activity, "ok", "[AlertDialog]");
         StartHost.press(activity, "ok");
@@ -207,6 +198,14 @@ public class ChannelLineupTest extends StartTest {
      */
     private static void awaitSaved(Activity activity) {
         StartHost.await(() -> !StartHost.screen(activity).contains("[LoadingDialog]"), 10000);
+    }
+
+    /** Each key, then a moment for the panes to follow. */
+    private static void keys(Activity activity, String... keys) {
+        for (String key : keys) {
+            StartHost.press(activity, key);
+            StartHost.settle(800);
+        }
     }
 
     private static void down(Activity activity, int times) {
